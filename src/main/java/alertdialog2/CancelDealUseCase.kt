@@ -1,0 +1,14 @@
+package alertdialog2
+
+import app.binding.adapters.ApiFacade
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+
+/**
+ * Use case built from a rate plan and deal id; it calls getDealDetails on the facade.
+ */
+class CancelDealUseCase(private val dataManager: ApiFacade, private var microserviceToken: MicroserviceToken, private val ratePlanId: String, private val dealId: String) :
+    MicroserviceTokenUseCase(microserviceToken) {
+
+    override suspend fun getUseCase(): Any = dataManager.getDealDetails(microserviceToken, ratePlanId, dealId)
+}

@@ -1,0 +1,20 @@
+package alertdialog2
+
+import app.binding.adapters.ApiFacade
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.UrlRedirectionSelfServeRequest
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+
+/**
+ * Posts the self-serve redirection request with the token it was given, which the base class also
+ * receives.
+ */
+class UrlRedirectionUseCase(
+    private val dataManager: ApiFacade,
+    override var token: MicroserviceToken,
+    private val urlSelfServeRequest: UrlRedirectionSelfServeRequest
+) : MicroserviceTokenUseCase(token) {
+    override suspend fun getUseCase(): Any {
+        return dataManager.postUrlRedirectionSelfServe(token, urlSelfServeRequest)
+    }
+}

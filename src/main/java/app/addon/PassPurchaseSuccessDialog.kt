@@ -1,0 +1,163 @@
+package app.addon
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.base.BaseViewModelFragment
+import app.binding.adapters.AnalyticsEvents
+import app.binding.adapters.handleUrl
+import app.dialog.AlertDialogResult
+import app.preferences.MemoryStore
+import app.resources2.R
+import app.ui.binding.CardLayoutBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.io.Serializable
+import my.com.selmezo.hotlink.model.PassPurchaseCallbackModel
+import my.com.selmezo.hotlink.model.PassPurchaseSuccessModel
+import my.com.selmezo.hotlink.model.ProductMelveVioDetailResponse
+import my.com.selmezo.hotlink.model.UrlModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class PassPurchaseSuccessDialog : BaseViewModelFragment<CardLayoutBinding, AddOnPurchaseViewModel>(), AddOnNavigator,
+    Serializable {
+
+    private var dialogTag = ""
+    val viewModel: AddOnPurchaseViewModel by viewModel()
+
+    override fun provideViewModel(): AddOnPurchaseViewModel = viewModel
+
+    override fun getLayoutResId(): Int = R.layout.fragment_pass_purchase_success_dialog
+
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
+
+    override fun self(): PassPurchaseSuccessDialog = this
+
+    /**
+     * Cancelling, for example with back or an outside tap, reports false just like an explicit
+     * dismiss.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        setResultAndDismiss(false)
+    }
+
+    override fun onPurchaseSuccess(data: ProductMelveVioDetailResponse) {
+        // The purchase payload goes through MemoryStore under "passPurchaseSuccessDialogCallback"
+        // rather than the saved state. The saved state only carries the true/false result. A null
+        // ctaClicked counts as no add-on purchased.
+        MemoryStore.instance.put(
+            "passPurchaseSuccessDialogCallback",
+            PassPurchaseCallbackModel(
+                productMelveVioDetailResponse = data,
+                isAddOnsPurchased = viewModel.ctaClicked.value ?: false,
+                titleText = viewModel.titleText.value
+            )
+        )
+        setResultAndDismiss(true)
+    }
+
+    override fun onDismiss() {
+        setResultAndDismiss(false)
+    }
+
+    /**
+     * Reports a false result and dismisses before handing the URL off. openUrlDirect hands it off
+     * without dismissing.
+     */
+    override fun openUrl(urlModel: UrlModel) {
+        setResultAndDismiss(false)
+        activity?.handleUrl(urlModel = urlModel, navController = findNavController())
+    }
+
+    override fun openUrlDirect(urlModel: UrlModel) {
+        activity?.handleUrl(urlModel = urlModel, navController = findNavController())
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        findNavController().apply {
+            currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
+                // Pop back stack if webview is dismissed
+                if (savedStateHandle.get<Any>("webViewDismissed") == true) {
+                    popBackStack()
+                }
+
+                // The flag is removed whether or not it was true, so a later resume does not pop
+                // the back stack a second time.
+                savedStateHandle.remove<Boolean>("webViewDismissed")
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        arguments?.let {
+            val passPurchaseSuccessModel =
+                it.getSerializable("serializable") as PassPurchaseSuccessModel
+
+            dialogTag = passPurchaseSuccessModel.dialogTag
+            viewModel.bindPassPurchaseSuccess(passPurchaseSuccessModel)
+            if (passPurchaseSuccessModel.shouldDisplayAddOnsAsUpsell) {
+                AnalyticsEvents.instance.logEvent(
+                    event = "view_post_addon",
+                    category = "Internet",
+                    label = "View Post Purchase Add On",
+                    action = passPurchaseSuccessModel.productTitle
+                )
+            }
+        }
+
+        viewModel.setNavigator(this)
+
+        with(viewModel) {
+            // Null emissions are ignored, so the list bound last stays on screen.
+            this.addOnList.observe(viewLifecycleOwner) {
+                if (it != null) {
+                    viewModel.bindAddOnList(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Writes the outcome under "serializable" in the current back stack entry's saved state,
+     * tagged with dialogTag, so the caller can tell which dialog answered. Skipped when the
+     * fragment is detached, because findNavController needs a host; then no result is written and
+     * m8 is not called.
+     */
+    private fun setResultAndDismiss(result: Boolean) {
+        if (activity != null) {
+            findNavController().currentBackStackEntry?.savedStateHandle?.set(
+                "serializable", AlertDialogResult(
+                    dialogTag = dialogTag,
+                    result = result
+                )
+            )
+            m8()
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Opens the sheet fully expanded instead of at its peek height. Dialogs that are not a
+        // BottomSheetDialog are returned unchanged.
+        return super.onCreateDialog(savedInstanceState).apply {
+            (this as? BottomSheetDialog)?.apply {
+                behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+    }
+
+    companion object
+
+    override fun onDialogTagShown(dialogTag: String) {
+        // EMPTY
+    }
+
+    override fun onDialogTagDismissed(dialogTag: String) {
+        // EMPTY
+    }
+}

@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Passes black and non-light icons to the configurable base; the type parameters are unused by it.
+ */
+abstract class BlackStatusBarFragment<T : androidx.databinding.ViewDataBinding, VM : BaseViewModel> : ConfigurableStatusBarFragment(android.R.color.black, false)

@@ -1,0 +1,19 @@
+package app.billing
+
+import app.binding.adapters.ApiFacade
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+
+/**
+ * Fetches postpaid billing methods for the given token.
+ */
+class AccountTokenUseCase(
+        private val dataManager: ApiFacade,
+        override var token: MicroserviceToken
+) :
+        MicroserviceTokenUseCase(token) {
+
+    override suspend fun getUseCase(): Any {
+        return dataManager.postpaidBillingMethods(token)
+    }
+}

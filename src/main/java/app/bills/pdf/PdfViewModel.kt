@@ -1,0 +1,185 @@
+package app.bills.pdf
+
+import android.app.Application
+import android.content.Intent
+import android.util.Base64
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.binding.adapters.ApiFacade
+import app.binding.adapters.FeedbackManager
+import app.binding.adapters.launchLegacyUseCase
+import app.binding.adapters.launchMicroserviceTokenWithTiming
+import app.callback2.ResultPresenter
+import app.callback2.TokenPresenter
+import app.preferences.getExternalFilesPath
+import app.resources2.ResourceIdsPrimary2
+import my.com.selmezo.hotlink.model.BillsStatementsPdfResponse
+import my.com.selmezo.hotlink.model.BillsStatementsResponse
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.network.ApiViolation
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager) {
+    val progress = MutableLiveData(0)
+    lateinit var navigator: LandingPageQuickLinkItemNavigator
+    val pdfFileLiveData = MutableLiveData<File>()
+    private var pdfFile: File? = null
+    private var pdfBytes: ByteArray? = null
+    val pdfUrl: MutableLiveData<String> = MutableLiveData("")
+    private var billNumber: String = ""
+    private var fileExtension: String = ".pdf"
+    private var filePath = ""
+    private var token: MicroserviceToken? = null
+
+    override fun baseNavigator(): LandingPageQuickLinkItemNavigator = navigator
+
+    fun onBackClicked(view: View) {
+        navigator.navigateBack()
+    }
+
+    // Decodes the Base64 document and stores it under the bill number.
+    private fun savePdf(pdfBase64: String) {
+        try {
+            filePath = getExternalFilesPath(getApplication()) + billNumber + fileExtension
+
+            pdfFile = File(filePath)
+            // Malformed Base64 raises IllegalArgumentException, which the IOException handler
+            // below does not catch.
+            pdfBytes = Base64.decode(pdfBase64, Base64.DEFAULT)
+
+            // Append is false, so loading the same bill number again overwrites the earlier file.
+            val  os = FileOutputStream(pdfFile, false)
+            os.write(pdfBytes)
+
+            os.flush()
+            os.close()
+
+            // Observers get the file only after the write finishes. A failed write publishes
+            // nothing.
+            pdfFileLiveData.value = pdfFile
+        } catch (e: IOException) {
+            navigator.showMessage(getApplication<Application>().getString(ResourceIdsPrimary2.errorSavingFile))
+        }
+    }
+
+    /**
+     * Does nothing until a PDF has been saved. Otherwise it rewrites the stored bytes to the same
+     * file and shows its path.
+     */
+    fun savePdfToDownloads(view: View) {
+        if (pdfFile != null) {
+            val os = FileOutputStream(pdfFile, false)
+            os.write(pdfBytes)
+
+            os.flush()
+            os.close()
+
+            Toast.makeText(getApplication(), filePath, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    private fun fetchPdfUrl(token: MicroserviceToken, statementId: String) {
+        launchMicroserviceTokenWithTiming(
+            uiObserver = this,
+            application = getApplication(),
+            useCase = MicroserviceStatementUseCase(dataManager, token, statementId),
+            consumer = PdfUrlCallback(token)
+        )
+    }
+
+    private fun fetchLegacyPdf(token: MicroserviceToken, statementId: String) {
+        launchLegacyUseCase(
+            uiObserver = this,
+            application = getApplication(),
+            useCase = LegacyStatementUseCase(dataManager, token, statementId),
+            consumer = PdfDataCallback()
+        )
+    }
+
+    /**
+     * Legacy statements arrive as Base64 content, which is written to a file.
+     */
+    inner class PdfDataCallback : ResultPresenter<String>(navigator, progress) {
+        override fun onResult(data: String) {
+            savePdf(data)
+        }
+
+        override fun onError(code: Int, error: String) {
+            navigator.showError(code, error)
+        }
+
+        override fun onError(e: Exception) {
+            navigator.showMessage(getApplication<Application>().getString(ResourceIdsPrimary2.errorLoadingPdf))
+        }
+    }
+
+    /**
+     * Microservice statements return a URL rather than bytes, so only pdfUrl is updated.
+     */
+    inner class PdfUrlCallback(token: MicroserviceToken) : TokenPresenter<BillsStatementsPdfResponse>(this@PdfViewModel, token, progress) {
+        override fun onSuccess(data: BillsStatementsPdfResponse) {
+            pdfUrl.setValue(data.url)
+        }
+
+        // Failures leave the URL unchanged.
+        override fun onError(e: Exception) {
+        }
+
+        override fun onApiViolation(apiViolation: ApiViolation) {
+        }
+    }
+
+    override fun onPrepaidToken(token: MicroserviceToken) = Unit
+
+    /**
+     * Only postpaid tokens are kept. A prepaid token leaves the stored token unchanged, so no
+     * statement is fetched.
+     */
+    override fun onPostpaidToken(token: MicroserviceToken) {
+        this.token = token
+    }
+
+    fun sharePdf(view: View) {
+        val file = pdfFile
+        if (file != null) {
+            // The authority is the package name plus ".provider". Read permission is granted so
+            // the receiving app can open the file.
+            val contentUri = FileProvider.getUriForFile(getApplication(), getApplication<Application>().applicationContext.packageName + ".provider", file)
+            Intent().apply {
+                action = Intent.ACTION_SEND
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                type = "application/pdf"
+                putExtra(Intent.EXTRA_STREAM, contentUri)
+            }.also {
+                navigator.startActivity(it)
+            }
+        }
+    }
+
+    fun loadStatement(statement: BillsStatementsResponse.Bills) {
+        // A token is requested first. The fetch below runs only if a token is stored when it is
+        // reached, and an unknown bill source fetches nothing.
+        navigator.activity?.let {
+            requestToken(it)
+        }
+        billNumber = statement.billNumber.toString()
+        // Bill source 1 is served by the microservice, 2 by the legacy endpoint.
+        token?.let {
+            when (statement.billSource) {
+                1 -> fetchPdfUrl(it, billNumber)
+                2 -> fetchLegacyPdf(it, billNumber)
+                else -> Unit
+            }
+        }
+    }
+
+    fun openStatementsPage() {
+        // Tracking is skipped when no postpaid token has been stored.
+        token?.let { FeedbackManager().trackDownloadBill(getApplication(), it) }
+    }
+}

@@ -1,0 +1,11 @@
+package app.binding.adapters
+
+class HfaEventSource : NamedOption {
+    constructor(name: String) : super(name)
+
+    /**
+     * Fixed identifier shared by every HfaEventSource, regardless of name.
+     */
+    override fun getIdentifier(): String = "248b1e44-d117-457a-8dea-4b3198df6843"
+    override fun getLabel(): String = "HFA"
+}

@@ -1,0 +1,28 @@
+package app.callback2
+
+import androidx.lifecycle.MutableLiveData
+import app.base.AcquisitionNavigator
+
+abstract class ResultPresenter(revampNavigator: AcquisitionNavigator, loadingCounter: MutableLiveData<*>) : BasePresenter(revampNavigator, loadingCounter) {
+
+    abstract fun onError(code: Int, message: String?)
+
+    abstract fun onResult(result: Any?)
+
+    /**
+     * Hides the loader first so it is cleared even if onError throws.
+     */
+    fun handleError(parseApiError: Int, error: String) {
+        hideLoader()
+        onError(parseApiError, error)
+    }
+
+    /**
+     * Same order as handleError: hide the loader, then deliver the result.
+     */
+    fun handleResult(result: Any?) {
+        hideLoader()
+        onResult(result)
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.callback2
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.binding.adapters.ViewModelExtensions
+import app.home.BodylessLoginTokenCallback
+import app.home.FetchUsageUseCase
+import login.LoginScreenController
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.network.ApiViolation
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+
+/**
+ * Extends BasePresenter directly, so results come through onSuccess without a model.
+ */
+abstract class TokenActionPresenter(private val viewModel: BaseViewModel, open val token: MicroserviceToken, loadingCounter: MutableLiveData<*>) : BasePresenter(viewModel.navigator, loadingCounter) {
+
+    abstract fun onSuccess()
+
+    abstract fun onApiViolation(apiViolation: ApiViolation)
+
+
+    /**
+     * Unlike TokenPresenter.refreshToken, this launches straight away with no stored-token check.
+     */
+    open fun fetchWithToken(microserviceTokenUseCase: MicroserviceTokenUseCase) {
+        ViewModelExtensions.launchMicroserviceTokenUseCase(viewModel, viewModel.application, FetchUsageUseCase(viewModel.dataManager, token), BodylessLoginTokenCallback(LoginScreenController(viewModel), viewModel, token, microserviceTokenUseCase, this, loadingCounter))
+    }
+
+    /**
+     * The loader is hidden before the callback, so onSuccess may start new loading.
+     */
+    fun handleCompletion() {
+        hideLoader()
+        onSuccess()
+    }
+
+    /**
+     * Same order as completion: hide the loader first, then report the violation to the subclass.
+     */
+    fun handleApiViolation(apiViolation: ApiViolation) {
+        hideLoader()
+        onApiViolation(apiViolation)
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.callback2
+
+import androidx.lifecycle.MutableLiveData
+import app.R
+import app.base.BaseViewModel
+import my.com.selmezo.hotlink.network.ApiViolation
+
+abstract class ViewModelPresenter(val viewModel: BaseViewModel, loadingCounter: MutableLiveData<*>) : BasePresenter(viewModel.navigator, loadingCounter) {
+
+    abstract fun onSuccess(model: Any?)
+
+    override fun onError(e: Exception) {
+        navigator.showMessage(viewModel.application.getString(R.string.reskit_dialog_error_occurred_global))
+    }
+
+    open fun showApiViolation(apiViolation: ApiViolation) {
+        navigator.showApiViolation(apiViolation)
+    }
+
+    open fun reportApiViolation(apiViolation: ApiViolation) {
+        viewModel.handleApiViolation(apiViolation)
+    }
+
+    /**
+     * Calls showApiViolation, not reportApiViolation; the view model only hears of it if an
+     * override forwards it.
+     */
+    fun handleApiViolation(apiViolation: ApiViolation) {
+        hideLoader()
+        showApiViolation(apiViolation)
+    }
+
+    /**
+     * The loader is hidden before onSuccess so success handlers see a settled loading state.
+     */
+    fun handleSuccess(model: Any?) {
+        hideLoader()
+        onSuccess(model)
+    }
+}

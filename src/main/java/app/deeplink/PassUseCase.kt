@@ -1,0 +1,16 @@
+package app.deeplink
+
+import app.binding.adapters.ApiFacade
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+
+/**
+ * Calls getProductClaim for passId. The result is returned untyped as Any.
+ */
+class PassUseCase(private val dataManager: ApiFacade, override var token: MicroserviceToken, private val passId: Int)
+    : MicroserviceTokenUseCase(token) {
+
+    override suspend fun getUseCase(): Any {
+        return dataManager.getProductClaim(token, passId)
+    }
+}

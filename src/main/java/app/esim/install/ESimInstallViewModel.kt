@@ -1,0 +1,349 @@
+package app.esim.install
+
+import android.app.Application
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.binding.adapters.AnalyticsEvents
+import app.binding.adapters.ApiFacade
+import app.binding.adapters.launchBodylessGatewayUseCase
+import app.binding.adapters.launchBodylessGatewayWithErrors
+import app.callback2.ErrorPresenter
+import app.callback2.ViewModelPresenter
+import app.compat.ContextIcons
+import app.resources2.AppDrawables
+import app.resources2.ResourceIdsPrimary2
+import esim.buildFirebaseESimType
+import esim.findSimInfo
+import esim.getOrCreateDeviceId
+import esim.progress.ESimUpdateUseCase
+import esim.saveSimInfos
+import my.com.selmezo.hotlink.model.ESimUpdateRequest
+import my.com.selmezo.hotlink.model.ESimUpdateResponse
+import my.com.selmezo.hotlink.model.GaEventParam
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.SendESimManualInstallationGuideRequest
+import my.com.selmezo.hotlink.model.SimInfo
+import my.com.selmezo.hotlink.network.ApiViolation
+
+/**
+ * Drives the eSIM installation screen through installing, manual-installation and failed states;
+ * the view reads each state through the LiveData getters below.
+ */
+class ESimInstallViewModel(
+    context: Application,
+    dataManager: ApiFacade
+) : BaseViewModel(context, dataManager) {
+
+    /**
+     * Must be set through setNavigator before any click handler runs, otherwise reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var navigator: PostpaidPlanItemNavigator
+
+    /**
+     * Handed to InstallCompleteCallback as its counter; incrementPendingCount and
+     * decrementPendingCount fall back to 0 when the value is null.
+     */
+    private val pendingCount = MutableLiveData<Int>(0)
+    private val progressCount = MutableLiveData<Int>(0)
+
+    private val loading = MutableLiveData<Boolean>(false)
+    private val header = MutableLiveData<Any>()
+    private val title = MutableLiveData(context.getString(ResourceIdsPrimary2.installingTitle))
+    /**
+     * Built in the initializer; the message joins the wait text and the note with a newline.
+     */
+    private val description = MutableLiveData(buildLoadingMessage())
+    private val ctaVisible = MutableLiveData<Boolean>(false)
+    private val primaryButtonText = MutableLiveData(context.getString(ResourceIdsPrimary2.installingPrimaryButton))
+    private val secondaryButtonText = MutableLiveData(context.getString(ResourceIdsPrimary2.installingSecondaryButton))
+    private val retryVisible = MutableLiveData<Boolean>(false)
+    private val manualInstallation = MutableLiveData<Boolean>(false)
+    private val issueFlag = MutableLiveData<Boolean>(false)
+    private val doneFlag = MutableLiveData<Boolean>(false)
+    private val simInfo = MutableLiveData<SimInfo>()
+    private val updateResult = MutableLiveData<Int>(0)
+
+    /**
+     * Stays null until a postpaid or prepaid token arrives; submitInstallationUpdate and
+     * markInstalled return early without it, and the guide request is skipped.
+     */
+    private var currentToken: MicroserviceToken? = null
+
+    private fun buildLoadingMessage(): String {
+        val waitMsg = getApplication().getString(ResourceIdsPrimary2.installingMessage)
+        val processMsg = getApplication().getString(ResourceIdsPrimary2.installingNote)
+        return "$waitMsg\n$processMsg"
+    }
+
+    /**
+     * Looks up the sim info for the token and publishes it when found.
+     */
+    private fun loadSimInfo(token: MicroserviceToken) {
+        // When no stored info matches the token, simInfo keeps its previous value instead of being
+        // cleared.
+        val info = findSimInfo(getApplication(), token) ?: return
+        simInfo.value = info
+    }
+
+    /**
+     * Resets the UI to initial loading state (failed state → retry).
+     */
+    private fun resetInstallState() {
+        // The header and secondary button text are left untouched, so they keep whatever the last
+        // state set.
+        loading.value = false
+        ctaVisible.value = false
+        title.value = getApplication().getString(ResourceIdsPrimary2.installingTitle)
+        description.value = buildLoadingMessage()
+        primaryButtonText.value = getApplication().getString(ResourceIdsPrimary2.installingPrimaryButton)
+        retryVisible.value = false
+        manualInstallation.value = false
+        issueFlag.value = false
+    }
+
+    private fun showManualInstallation() {
+        header.value = ContextIcons.getDrawable(getApplication(), AppDrawables.manualInstallIcon)
+        title.value = getApplication().getString(ResourceIdsPrimary2.manualInstallTitle)
+        description.value = getApplication().getString(
+            ResourceIdsPrimary2.manualInstallMessage,
+            simInfo.value?.maskedEmail ?: ""
+        )
+        loading.value = false
+        // Clearing doneFlag keeps the primary click out of the retry branch while the manual
+        // screen is shown.
+        doneFlag.value = false
+        manualInstallation.value = true
+        issueFlag.value = false
+        ctaVisible.value = true
+        // Manual installation shows the retry control as well as the call to action.
+        retryVisible.value = true
+        primaryButtonText.value = getApplication().getString(ResourceIdsPrimary2.manualInstallPrimaryButton)
+        secondaryButtonText.value = getApplication().getString(ResourceIdsPrimary2.manualInstallSecondaryButton)
+    }
+
+    override fun onPostpaidToken(token: MicroserviceToken) {
+        currentToken = token
+        loadSimInfo(token)
+    }
+
+    override fun onPrepaidToken(token: MicroserviceToken) {
+        currentToken = token
+        loadSimInfo(token)
+    }
+
+    fun getPrimaryButtonText(): MutableLiveData<String> = primaryButtonText
+    /**
+     * Resolved on each call rather than observed, so it reflects simInfo only at the time of the
+     * call; an empty number is used when simInfo is null.
+     */
+    fun getMsisdnMessage(): String = getApplication().getString(ResourceIdsPrimary2.msisdnMessage, simInfo.value?.msisdn ?: "") + "\n" + getApplication().getString(ResourceIdsPrimary2.msisdnMessageNote)
+    fun getHeader(): MutableLiveData<Any> = header
+    fun getDescription(): MutableLiveData<String> = description
+    fun getTitle(): MutableLiveData<String> = title
+    fun getPendingCount(): MutableLiveData<Int> = pendingCount
+    fun getProgressCount(): MutableLiveData<Int> = progressCount
+    fun getUpdateResult(): MutableLiveData<Int> = updateResult
+    fun requireNavigator(): PostpaidPlanItemNavigator = navigator
+    /**
+     * Fails the same way as requireNavigator if setNavigator was never called.
+     */
+    override fun getNavigator(): PostpaidPlanItemNavigator = requireNavigator()
+    fun getSimInfo(): MutableLiveData<SimInfo> = simInfo
+    fun getSecondaryButtonText(): MutableLiveData<String> = secondaryButtonText
+    fun getCtaVisible(): MutableLiveData<Boolean> = ctaVisible
+    fun getManualInstallation(): MutableLiveData<Boolean> = manualInstallation
+    fun getIssueFlag(): MutableLiveData<Boolean> = issueFlag
+    fun getDoneFlag(): MutableLiveData<Boolean> = doneFlag
+    fun getRetryVisible(): MutableLiveData<Boolean> = retryVisible
+    fun getLoading(): MutableLiveData<Boolean> = loading
+
+    /**
+     * The branches are checked in a fixed order: doneFlag first (retry), then manual installation,
+     * and otherwise the installation is treated as complete. Analytics are logged only when
+     * simInfo is present; navigation happens regardless.
+     */
+    fun onPrimaryClick(view: View) {
+        if (doneFlag.value == true) {
+            // Retry flow
+            val info = simInfo.value
+            if (info != null) {
+                AnalyticsEvents.instance.logParamsEvent(
+                    "cta_button",
+                    "eSIM",
+                    "eSIM installation failed",
+                    "Click Retry",
+                    listOf(GaEventParam("eSIM_type", buildFirebaseESimType(info, currentToken))),
+                    if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                )
+            }
+            // The state is reset before the navigator is asked to retry, so the screen is back to
+            // loading when the retry begins.
+            resetInstallState()
+            requireNavigator().retryInstallation()
+            return
+        }
+        if (manualInstallation.value == true) {
+            val info = simInfo.value
+            if (info != null) {
+                AnalyticsEvents.instance.logParamsEvent(
+                    "cta_button",
+                    "eSIM",
+                    "I have installed eSIM manually",
+                    "Manual Installation",
+                    listOf(GaEventParam("eSIM_type", buildFirebaseESimType(info, currentToken))),
+                    if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                )
+            }
+            // The info is persisted as installed before the screen is closed.
+            markInstalled()
+            requireNavigator().finishInstallation()
+            return
+        }
+        // Installation completed
+        val info = simInfo.value
+        if (info != null) {
+            AnalyticsEvents.instance.logParamsEvent(
+                "cta_button",
+                if (info.isP2E) "eSIM_convert" else "eSIM_transfer",
+                "Done",
+                "Installation successful",
+                listOf(GaEventParam("eSIM_type", buildFirebaseESimType(info, currentToken))),
+                if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+            )
+        }
+        requireNavigator().finishInstallation()
+    }
+
+    fun onSecondaryClick(view: View) {
+        // In the issue state this sends the manual guide rather than navigating; the screen
+        // changes only when InstallCompleteCallback reports success.
+        if (issueFlag.value == true) {
+            val info = simInfo.value
+            if (info != null) {
+                val eSimTypeValue = buildFirebaseESimType(info, currentToken)
+                AnalyticsEvents.instance.logParamsEvent(
+                    "cta_button",
+                    "eSIM",
+                    "eSIM installation failed",
+                    "Click Install Manually",
+                    listOf(GaEventParam("eSIM_type", eSimTypeValue)),
+                    if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                )
+            }
+            // Send manual guide flow
+            val currentInfo = simInfo.value
+            // Missing info gives empty IDs in the request instead of aborting it.
+            val request = SendESimManualInstallationGuideRequest(
+                eSimReqId = currentInfo?.eSimRegId ?: "",
+                identificationNumber = currentInfo?.deviceId ?: "",
+                requestFlow = "REQUEST_ACT_CD_QR_EMAIL"
+            )
+            // Without a token nothing is sent and the click has no visible effect.
+            currentToken?.let { token ->
+                launchBodylessGatewayUseCase(
+                    getApplication(),
+                    SendManualGuideUseCase(getDataManager(), token, "", request),
+                    InstallCompleteCallback()
+                )
+            }
+            return
+        }
+        val info = simInfo.value
+        if (info != null) {
+            AnalyticsEvents.instance.logParamsEvent(
+                "cta_button",
+                "eSIM",
+                "I still have issue",
+                "Manual Installation",
+                listOf(GaEventParam("eSIM_type", buildFirebaseESimType(info, currentToken))),
+                if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+            )
+        }
+        requireNavigator().showInstallationIssue()
+    }
+
+    fun setNavigator(t: PostpaidPlanItemNavigator) {
+        this.navigator = t
+    }
+
+    fun incrementPendingCount() {
+        pendingCount.value = (pendingCount.value ?: 0) + 1
+    }
+
+    fun decrementPendingCount() {
+        pendingCount.value = (pendingCount.value ?: 0) - 1
+    }
+
+    /**
+     * Returns silently without a token, without sim info, or when the registration list is missing
+     * or empty; only the first registration is reported.
+     */
+    fun submitInstallationUpdate(success: Boolean) {
+        val token = currentToken ?: return
+        val info = simInfo.value ?: return
+        val registration = info.eSimRegistrationResponse?.eSimRegistration?.firstOrNull() ?: return
+        launchBodylessGatewayWithErrors(
+            getApplication(),
+            ESimUpdateUseCase(
+                token,
+                getDataManager(),
+                "",
+                ESimUpdateRequest(
+                    eSimStatus = registration.eSimStatus,
+                    eSimRegId = registration.eSimRegId,
+                    deviceId = getOrCreateDeviceId(getApplication()),
+                    identificationType = registration.idType ?: "",
+                    identificationValue = registration.idValue ?: "",
+                    profileType = "INSTALLATION",
+                    status = success
+                )
+            ),
+            ESimUpdateCallback()
+        )
+    }
+
+    // Switches to the manual installation screen once the guide has been sent.
+    inner class InstallCompleteCallback : ErrorPresenter(this@ESimInstallViewModel, pendingCount) {
+        override fun onSuccess() {
+            showManualInstallation()
+        }
+    }
+
+    /**
+     * Writes its outcome into updateResult through the base presenter; every override here leaves
+     * the screen unchanged.
+     */
+    inner class ESimUpdateCallback : ViewModelPresenter(this@ESimInstallViewModel, updateResult) {
+        override fun onResult(data: Any) {
+            // The cast throws ClassCastException if the use case delivers any other type.
+            onUpdateSuccess(data as ESimUpdateResponse)
+        }
+
+        fun onUpdateSuccess(data: ESimUpdateResponse) {
+        }
+
+        override fun onError(error: Exception) {
+        }
+
+        override fun showApiViolation(violation: ApiViolation) {
+        }
+    }
+
+    fun getToken(): MicroserviceToken? = currentToken
+
+    /**
+     * Mark the current SIM operation as successfully installed and persist the change.
+     */
+    fun markInstalled() {
+        val info = simInfo.value ?: return
+        // The shared SimInfo instance is changed in place before the token check, so the flag is
+        // set even when nothing is saved.
+        info.successfullyInstalled = true
+        val token = currentToken ?: return
+        saveSimInfos(getApplication(), token, mutableListOf(info))
+        // Refresh cached info
+        loadSimInfo(token)
+    }
+}

@@ -1,0 +1,387 @@
+package app.esim.registration
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.binding.adapters.AnalyticsEvents
+import app.binding.adapters.ApiFacade
+import app.binding.adapters.AppVersionHelper
+import app.binding.adapters.launchBodylessGatewayWithErrors
+import app.callback2.ViewModelPresenter
+import app.esim.clearESimDaftarData
+import app.esim.getESimConfiguration
+import app.esim.getESimRegistrationResponse
+import app.esim.getOrCreateDeviceId
+import app.esim.removeSimInfoByRegId
+import app.esim.saveESimResponse
+import app.esim.updatePostpaidSimInfos
+import esim.progress.ESimRegisterUseCase
+import esim.progress.ESimUpdateUseCase
+import app.preferences.PreferenceStore
+import app.preferences.getLanguageCode
+import app.resources2.AppDrawables
+import app.resources2.ResourceIdsPrimary2
+import app.util.NetworkUtils
+import app.util.getAppVersionName
+import app.util.isVersionInRange
+import hotlink.quicklink.LandingPageQuickLinkItemNavigator
+import hotlink.quicklink.LandingPageQuickLinkParser
+import my.com.selmezo.hotlink.model.ESimRegistrationResponse
+import my.com.selmezo.hotlink.model.ESimUpdateRequest
+import my.com.selmezo.hotlink.model.ESimUpdateResponse
+import my.com.selmezo.hotlink.model.LandingPageQuickLinkUrlModel
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.QuickLinkItem
+import my.com.selmezo.hotlink.network.ApiViolation
+
+/**
+ * View model of the eSIM registration page: shows the state of the stored eSIM registration, registers or cancels it,
+ * and lists the quick links shown before login.
+ */
+class EsimRegistrationViewModel(
+    context: Application,
+    dataManager: ApiFacade
+) : BaseViewModel(context, dataManager), LandingPageQuickLinkItemNavigator {
+
+    val loading = MutableLiveData(0)
+    val title = MutableLiveData<String?>()
+    val message = MutableLiveData<String?>()
+    val registrationResult = MutableLiveData<ESimRegistrationResponse.ESimResponse?>()
+    val iconRes = MutableLiveData(AppDrawables.registrationIcon)
+    val installationFailed = MutableLiveData(false)
+    val quickLinks = MutableLiveData<List<QuickLinkItem?>?>()
+    val greeting = MutableLiveData("")
+
+    lateinit var landingPageNavigator: LandingPageNavigator
+
+    fun bindNavigator(landingPageNavigator: LandingPageNavigator) {
+        this.landingPageNavigator = landingPageNavigator
+    }
+
+    /**
+     * Fetches the registration state. Without [showViolationDialog] the registration id comes from the stored
+     * registration instead of [eSimRegId].
+     */
+    fun registerEsim(
+        showViolationDialog: Boolean,
+        eSimRegId: String? = null
+    ) {
+        // The retry path passes false, so it always uses the stored registration id, not one from
+        // the caller.
+        val resolvedEsimRegId = if (!showViolationDialog) {
+            getESimRegistrationResponse(application)?.getESimRegId()
+        } else {
+            eSimRegId
+        }
+
+        launchBodylessGatewayWithErrors(
+            application,
+            ESimRegisterUseCase(
+                apiDataManager = dataManager,
+                deviceId = getOrCreateDeviceId(application),
+                esimRegId = resolvedEsimRegId.orEmpty()
+            ),
+            RegistrationCallback(showViolationDialog)
+        )
+    }
+
+    fun onContinueClick(view: View) {
+        // Statuses listed under the purchase option of the eSIM configuration; null when no
+        // configuration is stored.
+        val deleteCacheProducts = getESimConfiguration(application)?.getDeleteCacheOpt()?.getPurchase()
+        // Nothing happens without a stored registration.
+        val response = getESimRegistrationResponse(application) ?: return
+
+        // A registration flagged for cache deletion that is already completed leads nowhere from
+        // this button.
+        if (response.getDeleteCache()) {
+            if (!response.isESimCompleted()) {
+                landingPageNavigator.openEsimInstallation()
+            }
+        } else if (deleteCacheProducts != null && deleteCacheProducts.contains(response.getESimStatus())) {
+            landingPageNavigator.openEsimPurchase()
+        } else {
+            landingPageNavigator.openEsimActivation()
+        }
+    }
+
+    /** Drops the stored registration and the shown result. */
+    fun clearRegistration() {
+        clearESimDaftarData(application)
+        registrationResult.value = null
+    }
+
+    /** Picks the icon, title and message for the shown registration result. */
+    fun refreshInstallationState() {
+        // Read on every call, so a stored flag changed since the last call shows up here.
+        val isInstallationFailed = PreferenceStore.getBoolean2(
+            application,
+            "isInstallationFailed",
+            false
+        )
+        installationFailed.value = isInstallationFailed
+
+        (registrationResult.value)?.let { esimResponse ->
+            if (esimResponse.getESimErrorStatusCode() != null ||
+                esimResponse.isReachMaxRetry() == true ||
+                esimResponse.isRetryable() == true
+            ) {
+                // Any error code, max retries or retryable flag shows the error state before the
+                // installation flag is checked.
+                iconRes.value = AppDrawables.registrationErrorIcon
+                title.value = application.getString(ResourceIdsPrimary2.registrationErrorTitle)
+                message.value = application.getString(ResourceIdsPrimary2.registrationErrorMessage)
+                return
+            }
+
+            if (isInstallationFailed) {
+                iconRes.value = AppDrawables.installationFailedIcon
+                title.value = application.getString(ResourceIdsPrimary2.installationFailedTitle)
+                message.value = application.getString(ResourceIdsPrimary2.installationFailedMessage)
+            } else {
+                iconRes.value = AppDrawables.registrationIcon
+                title.value = application.getString(ResourceIdsPrimary2.registrationTitle)
+                message.value = application.getString(ResourceIdsPrimary2.registrationMessage)
+            }
+        }
+    }
+
+    /** Sends a cancellation for the stored registration. */
+    fun cancelRegistration() {
+        // Without a stored registration no cancellation is sent.
+        val response = getESimRegistrationResponse(application) ?: return
+
+        launchBodylessGatewayWithErrors(
+            application,
+            ESimUpdateUseCase(
+                apiDataManager = dataManager,
+                authorization = response.getAuthorization().orEmpty(),
+                body = ESimUpdateRequest(
+                    response.getESimStatus(),
+                    response.getESimRegId(),
+                    getOrCreateDeviceId(application),
+                    response.getIdType().orEmpty(),
+                    response.getIdValue().orEmpty(),
+                    "CANCELLATION"
+                )
+            ),
+            UpdateCallback()
+        )
+    }
+
+    fun onCloseClick(view: View) {
+        landingPageNavigator.close()
+    }
+
+    fun onFaqClick(view: View) {
+        landingPageNavigator.navigateToLogin()
+    }
+
+    /** Publishes the version label, then the stored prelogin quick links or, off the operator network, the help link only. */
+    fun loadQuickLinks() {
+        greeting.value = AppVersionHelper().getAppVersionLabel(application)
+
+        // Off the operator network the stored list is ignored and only the help link is shown.
+        if (NetworkUtils.isOnOperatorNetwork(application)) {
+            loadPreloginQuickLinks()
+        } else {
+            loadDefaultQuickLinks()
+        }
+    }
+
+    // ========== BaseViewModel ==========
+
+    override val navigator: LandingPageNavigator
+        get() = landingPageNavigator
+
+    /**
+     * A retry reads the registration id from storage and shows no not-found dialog.
+     */
+    override fun onRetryClick(view: View) {
+        registerEsim(false)
+    }
+
+    override fun navigateToLoginIfNotLoggedIn() {
+    }
+
+    override fun onPostpaidToken(token: MicroserviceToken) {
+    }
+
+    override fun onPrepaidToken(token: MicroserviceToken) {
+    }
+
+    // ========== LandingPageQuickLinkItemNavigator ==========
+
+    override fun onQuickLinkClick(quickLinkItem: QuickLinkItem) {
+        val linkTitle = quickLinkItem.getLinkTitle()
+
+        // In-app SIM activation links open in the in-app browser with the current language filled in.
+        if ((linkTitle.english == "SIM Activation" || linkTitle.english == "Daftar" ||
+                linkTitle.malay == "SIM Activation" || linkTitle.malay == "Daftar") &&
+            quickLinkItem.getLinkType() == "inapp" &&
+            !quickLinkItem.isChromeTab()
+        ) {
+            // Every "{language}" placeholder is replaced by the current language code.
+            val modifiedUrl = quickLinkItem.getLinkUrl().replace("{language}", getLanguageCode())
+            landingPageNavigator.openInAppBrowser(modifiedUrl)
+        } else {
+            if (quickLinkItem.getLinkUrl() == "hotlinkred://app.example/getsim") {
+                AnalyticsEvents.logEvent(
+                    "login_quick_link",
+                    "Login",
+                    "Click Login Quick Link",
+                    "Get eSIM",
+                    "Login | Start"
+                )
+                // With a stored registration the get-eSIM link reopens this registration page
+                // instead of the quick link target.
+                if (getESimRegistrationResponse(application) != null) {
+                    landingPageNavigator.openEsimRegistration()
+                    return
+                }
+            }
+
+            landingPageNavigator.openQuickLink(
+                LandingPageQuickLinkUrlModel(
+                    quickLinkItem.getLinkUrl(),
+                    quickLinkItem.getLinkType(),
+                    quickLinkItem.getLinkSubType()
+                )
+            )
+        }
+    }
+
+    override fun processDeeplink(activity: Activity): Boolean = false
+
+    // ========== PRIVATE HELPERS ==========
+
+    private fun loadDefaultQuickLinks() {
+        quickLinks.value = ArrayList<QuickLinkItem?>().apply {
+            add(buildHelpQuickLink())
+        }
+    }
+
+    private fun loadPreloginQuickLinks() {
+        val quickLinksJson = PreferenceStore.getString2(application, "PreloginQuickLinks", "")
+        // The help link is handed to the parser along with the stored JSON, which may be the empty
+        // default.
+        val parser = LandingPageQuickLinkParser(quickLinksJson, buildHelpQuickLink())
+
+        quickLinks.value = ArrayList<QuickLinkItem?>().apply {
+            parser.parseQuickLinks().forEach { item ->
+                if (isVersionInRange(item.getMinVersion(), item.getMaxVersion(), getAppVersionName(application))) {
+                    add(item)
+                }
+            }
+        }
+    }
+
+    private fun buildHelpQuickLink(): QuickLinkItem {
+        val linkTitle = QuickLinkItem.LinkTitle(
+            english = application.getString(ResourceIdsPrimary2.helpQuickLinkTitle),
+            malay = application.getString(ResourceIdsPrimary2.helpQuickLinkTitle)
+        )
+        return QuickLinkItem(
+            null,
+            linkTitle,
+            "hotlinkred://app.example/needhelp",
+            "deeplink",
+            "",
+            AppDrawables.helpQuickLinkIcon
+        )
+    }
+
+    // ========== INNER CLASSES ==========
+
+    /** Handles the registration state fetched by [registerEsim]. */
+    inner class RegistrationCallback(private val showViolationDialog: Boolean) :
+        ViewModelPresenter<ESimRegistrationResponse>(this@EsimRegistrationViewModel, loading) {
+
+        /**
+         * Errors are swallowed; the loading counter is handed to the base presenter.
+         */
+        override fun onError(e: Exception) {
+        }
+
+        override fun onNext(t: ESimRegistrationResponse) {
+            handleResponse(t)
+        }
+
+        override fun onFinished() {
+            landingPageNavigator.hideLoading()
+        }
+
+        override fun reportApiViolation(violation: ApiViolation) {
+            landingPageNavigator.hideLoading()
+            landingPageNavigator.showApiViolation(violation)
+        }
+
+        /**
+         * Only the caller-supplied path asks for the not-found dialog; retries stay silent.
+         */
+        override fun showApiViolation(violation: ApiViolation) {
+            if (showViolationDialog) {
+                landingPageNavigator.onRegistrationNotFound()
+            }
+        }
+
+        fun handleResponse(data: ESimRegistrationResponse) {
+            // Only the first registration in the response is looked at; an empty list counts as
+            // not found.
+            data.getESimRegistration().firstOrNull()?.let { responseIntent ->
+                if (responseIntent.getDeleteCache() && responseIntent.isESimCompleted()) {
+                    if (responseIntent.isNewRegistration()) {
+                        // A new registration clears all stored registration data and the shown
+                        // result.
+                        clearRegistration()
+                    } else if (responseIntent.isESimReplacement()) {
+                        // A replacement removes only the stored SIM info for this registration id.
+                        removeSimInfoByRegId(application, responseIntent.getESimRegId())
+                    }
+
+                    if (showViolationDialog) landingPageNavigator.onRegistrationCompleted()
+                } else {
+                    if (responseIntent.isNewRegistration()) {
+                        saveESimResponse(application, responseIntent)
+                        // The shown result is read back from storage after saving, not taken from
+                        // the response.
+                        getESimRegistrationResponse(application)?.let { storedData ->
+                            registrationResult.value = storedData
+                        }
+                    } else if (responseIntent.isESimReplacement()) {
+                        updatePostpaidSimInfos(application, data = responseIntent)
+                        // Replacements go to login instead of showing a result here.
+                        landingPageNavigator.navigateToLogin()
+                    }
+                }
+            } ?: run {
+                if (showViolationDialog) landingPageNavigator.onRegistrationNotFound()
+            }
+        }
+    }
+
+    /** Handles the answer to [cancelRegistration]. */
+    inner class UpdateCallback :
+        ViewModelPresenter<ESimUpdateResponse>(this@EsimRegistrationViewModel, loading) {
+
+        override fun onError(e: Exception) {
+        }
+
+        override fun onNext(t: ESimUpdateResponse) {
+            handleResponse(t)
+        }
+
+        override fun showApiViolation(violation: ApiViolation) {
+        }
+
+        fun handleResponse(data: ESimUpdateResponse) {
+            // Local data is cleared only when the server flags it; otherwise the registration
+            // stays stored.
+            if (data.getDeleteCache()) {
+                clearRegistration()
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.faceid.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import face.detection.SingleLiveEvent
+import kotlinx.coroutines.launch
+import network.ApiResult
+import repository.FaceIdRepository
+
+class DocumentViewModel : ViewModel() {
+
+    /**
+     * One-shot trigger for the upload flow, fired by [triggerUpload].
+     */
+    private val uploadTrigger = SingleLiveEvent<Int>()
+
+    /** Raw API result (Loading → Success / Error) for document upload. */
+    private val uploadResult = MutableLiveData<ApiResult?>()
+
+    /**
+     * One-shot trigger for the fetch flow, fired by [triggerFetch].
+     */
+    private val fetchTrigger = SingleLiveEvent<Int>()
+
+    /** Raw API result (Loading → Success / Error) for document fetch. */
+    private val fetchResult = MutableLiveData<ApiResult?>()
+
+    /**
+     * Fetches a record by its id.
+     * Posts Loading → Success/Error to [getFetchResult].
+     */
+    fun fetchRecord(recordId: String) {
+        // The request runs in viewModelScope, so it is cancelled when this ViewModel is cleared,
+        // and no result is posted after that.
+        viewModelScope.launch {
+            // Loading is posted before the call, so observers always see it ahead of the Success
+            // or Error result for the same fetch.
+            fetchResult.n(ApiResult.loading(null))
+            try {
+                val r = FaceIdRepository.fetchRecord(recordId)
+                fetchResult.n(
+                    if (r.e()) ApiResult.success(r.a()) else ApiResult.error(r, null)
+                )
+            } catch (e: Exception) {
+                // Any Exception from the repository call becomes an error result here instead of
+                // leaving the coroutine, so observers never stay on Loading after a thrown
+                // failure.
+                fetchResult.n(ApiResult.fromException(e))
+            }
+        }
+    }
+
+    private val loading = MutableLiveData<Boolean>(false)
+
+    // ── Getters ──────────────────────────────────────────────────────────────
+
+    val getFetchResult:    MutableLiveData<ApiResult?>  get() = fetchResult
+    /**
+     * These getters hand out the mutable holders themselves, not read-only views.
+     */
+    val getFetchTrigger:   SingleLiveEvent<Int>          get() = fetchTrigger
+    val getUploadResult:   MutableLiveData<ApiResult?>  get() = uploadResult
+    val getUploadTrigger:  SingleLiveEvent<Int>          get() = uploadTrigger
+
+    // ── Actions ───────────────────────────────────────────────────────────────
+
+    fun triggerFetch()  { fetchTrigger.s(1) }
+    fun triggerUpload() { uploadTrigger.s(1) }
+
+    // ── API calls ─────────────────────────────────────────────────────────────
+
+    /**
+     * Uploads a document.
+     * Posts Loading → Success/Error to [getUploadResult].
+     */
+    fun uploadDocument(
+        docType: String,
+        channelId: String,
+        checksum1: String? = null,
+        checksum2: Int,
+        jSONObject: String? = null,
+        jSONArray:  String? = null,
+        remark:     String? = null,
+        force:      Boolean = false
+    ) {
+        viewModelScope.launch {
+            uploadResult.n(ApiResult.loading(null))
+            try {
+                // Arguments are passed by position, so this order must match the repository
+                // signature exactly.
+                val r = FaceIdRepository.uploadDocument(docType, channelId, checksum1, checksum2, jSONObject, jSONArray, remark, force)
+                uploadResult.n(
+                    if (r.e()) ApiResult.success(r.a()) else ApiResult.error(r, null)
+                )
+            } catch (e: Exception) {
+                uploadResult.n(ApiResult.fromException(e))
+            }
+        }
+    }
+}

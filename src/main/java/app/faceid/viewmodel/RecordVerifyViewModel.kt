@@ -1,0 +1,48 @@
+package app.faceid.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import face.detection.SingleLiveEvent
+import kotlinx.coroutines.launch
+import network.ApiResult
+import repository.FaceIdRepository
+
+class RecordVerifyViewModel : ViewModel() {
+
+    val getVerifyTrigger: SingleLiveEvent<Int> get() = verifyTrigger
+    val getVerifyResult:  MutableLiveData<ApiResult?> get() = verifyResult
+
+    /**
+     * One-shot trigger for the verify flow, fired by [verifyRecord].
+     */
+    private val verifyTrigger = SingleLiveEvent<Int>()
+
+    /** Raw API result (Loading → Success / Error) for record verification. */
+    private val verifyResult  = MutableLiveData<ApiResult?>()
+
+    // ── Actions ───────────────────────────────────────────────────────────────
+
+    /**
+     * Verifies a document record.
+     * Posts Loading → Success/Error to [getVerifyResult].
+     */
+    fun verifyRecord(recordId: String, docType: String) {
+        // Unlike submitRecord in the liveness flow, this has no once-only guard: every call fires
+        // the trigger and starts a new request.
+        verifyTrigger.s(1)
+        viewModelScope.launch {
+            // Each call posts Loading first. If calls overlap, results from earlier requests can
+            // still arrive after a later Loading.
+            verifyResult.n(ApiResult.loading(null))
+            try {
+                val r = FaceIdRepository.verifyRecord(recordId, docType)
+                verifyResult.n(
+                    if (r.e()) ApiResult.success(r.a()) else ApiResult.error(r, null)
+                )
+            } catch (e: Exception) {
+                verifyResult.n(ApiResult.fromException(e))
+            }
+        }
+    }
+}

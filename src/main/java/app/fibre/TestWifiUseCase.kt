@@ -1,0 +1,32 @@
+package app.fibre
+
+import app.binding.adapters.ApiFacade
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.TestWifiRequestBody
+import my.com.selmezo.hotlink.model.TestWifiResponse
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+
+/**
+ * Posts the Wi-Fi test request and returns the response that carries the URL to open.
+ */
+class TestWifiUseCase(
+    private val dataManager: ApiFacade,
+    private var token: MicroserviceToken,
+    private val testWifiRequestBody: TestWifiRequestBody,
+) :
+    MicroserviceTokenUseCase(token) {
+    override fun getToken(): MicroserviceToken {
+        return token
+    }
+
+    /**
+     * Reads the token field at call time, so a token replaced through setToken is the one sent.
+     */
+    override suspend fun getUseCase(): TestWifiResponse {
+        return dataManager.postpaidTestWifiUrl(token, testWifiRequestBody)
+    }
+
+    override fun setToken(token: MicroserviceToken) {
+        this.token = token
+    }
+}

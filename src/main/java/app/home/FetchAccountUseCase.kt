@@ -1,0 +1,13 @@
+package app.home
+
+import app.binding.adapters.ApiFacade
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+
+class FetchAccountUseCase(private val dataManager: ApiFacade, override var token: MicroserviceToken) :
+        MicroserviceTokenUseCase(token) {
+
+    override suspend fun getUseCase(): Any? {
+        return dataManager.getValueAddedServiceUrlRedirection(token)
+    }
+}

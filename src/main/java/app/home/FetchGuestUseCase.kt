@@ -1,0 +1,16 @@
+package app.home
+
+import app.binding.adapters.ApiFacade
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+
+/**
+ * Uses the token to fetch the digital spend limit redirection URL.
+ */
+class FetchGuestUseCase(private val dataManager: ApiFacade, override var token: MicroserviceToken) :
+        MicroserviceTokenUseCase(token) {
+
+    override suspend fun getUseCase(): Any? {
+        return dataManager.getDigitalSpendLimitUrlRedirection(token)
+    }
+}

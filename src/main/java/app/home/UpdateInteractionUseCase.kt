@@ -1,0 +1,22 @@
+package app.home
+
+import app.binding.adapters.ApiFacade
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.UpdateInteractionRequest
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+
+/**
+ * Posts the given interaction request using the token.
+ */
+class UpdateInteractionUseCase(private val dataManager: ApiFacade,
+                               override var token: MicroserviceToken,
+                               private val updateInteractionRequest: UpdateInteractionRequest) :
+        MicroserviceTokenUseCase(token) {
+
+    /**
+     * The request is fixed at construction, so each new interaction needs a new instance.
+     */
+    override suspend fun getUseCase(): Any? {
+        return dataManager.postUpdateInteraction(token, updateInteractionRequest)
+    }
+}

@@ -1,0 +1,22 @@
+package app.location
+
+import app.binding.adapters.ApiFacade
+import com.google.android.gms.maps.model.LatLng
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+
+/**
+ * Use case that asks the API facade for a network outage check centred on the given coordinates,
+ * authorised by the microservice token.
+ */
+class NearestLocationUseCase(
+    private val dataManager: ApiFacade,
+    override var token: MicroserviceToken,
+    private val coordinates: LatLng
+) :
+    MicroserviceTokenUseCase(token) {
+
+    override suspend fun getUseCase(): Any {
+        return dataManager.checkNetworkOutage(token = token, center = coordinates)
+    }
+}

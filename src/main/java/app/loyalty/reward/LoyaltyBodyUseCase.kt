@@ -1,0 +1,40 @@
+package app.loyalty.reward
+
+import app.binding.adapters.ApiFacade
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.RewardsLoyaltyResponse
+import my.com.selmezo.hotlink.model.UrlWithLaunchType
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
+
+/**
+ * Posts a stored loyalty body with its urlType to get a launch URL. The token is a var so setToken
+ * can replace it.
+ */
+class LoyaltyBodyUseCase(
+    private val dataManager: ApiFacade,
+    private var token: MicroserviceToken,
+    private val rewardsLoyaltyBody: RewardsLoyaltyResponse.Body,
+    private val urlType: String
+) : MicroserviceTokenUseCase<UrlWithLaunchType>(token) {
+
+    override fun getToken(): MicroserviceToken {
+        return token
+    }
+
+    override fun setToken(token: MicroserviceToken) {
+        this.token = token
+    }
+
+    /**
+     * Reads the token through getToken, so a token replaced via setToken is used.
+     */
+    override suspend fun getUseCase(): Response<UrlWithLaunchType> {
+        return dataManager.postCommerceUrlForBody(
+            getToken(),
+            rewardsLoyaltyBody,
+            urlType
+        )
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.payment
+
+import android.app.Application
+import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.binding.adapters.ApiFacade
+import app.binding.adapters.FeedbackManager
+import app.callback.CustomWebViewClient
+import app.callback.InAppView
+import app.callback.NavWebChromeClient
+import my.com.selmezo.hotlink.model.MicroserviceToken
+
+class PayWebViewModel(
+    context: Application,
+    dataManager: ApiFacade
+) : BaseViewModel(context, dataManager) {
+    val titleLiveData = MutableLiveData("")
+    var currentUrl: String = ""
+
+    val canGoForwardLiveData = MutableLiveData(false)
+    val canGoBackLiveData = MutableLiveData(false)
+    private var token: MicroserviceToken? = null
+    private lateinit var navigator: InAppView
+    /**
+     * Both token callbacks store the token before calling the navigator, so onPaymentFinished can
+     * report it.
+     */
+    override fun onPostpaidToken(token: MicroserviceToken) {
+        this.token = token
+        requireNavigator().o1()
+    }
+
+    override fun onPrepaidToken(token: MicroserviceToken) {
+        this.token = token
+        requireNavigator().o1()
+    }
+
+
+    fun onBackClick(view: View){
+        requireNavigator().H6()
+    }
+
+    fun onCloseClick(){
+        requireNavigator().I6()
+    }
+
+    fun onReload(){
+        requireNavigator().I1()
+    }
+
+    override fun getNavigator(): InAppView {
+        return requireNavigator()
+    }
+
+    /**
+     * The two null arguments are passed as the constructor of CustomWebViewClient accepts them.
+     */
+    fun createWebViewClient(): WebViewClient = CustomWebViewClient(
+        getApplication(),
+        requireNavigator(),
+        null,
+        this,
+        null
+    )
+
+    fun createChromeClient(): WebChromeClient = NavWebChromeClient(titleLiveData, requireNavigator().z3())
+
+    fun updateNavigationState(navBack: Boolean, navForward: Boolean){
+        canGoForwardLiveData.p(navForward)
+        canGoBackLiveData.p(navBack)
+
+    }
+
+    /**
+     * The state is recorded from the history before goBack runs, and each flag passed is negated.
+     */
+    fun goBackIfPossible(webView: WebView){
+        if (webView.canGoBack()){
+            updateNavigationState(
+                webView.canGoBack().not(),
+                webView.canGoForward().not()
+            )
+            webView.goBack()
+        }
+    }
+
+    fun goForwardIfPossible(webView: WebView){
+        if (webView.canGoForward()){
+            updateNavigationState(
+                webView.canGoBack().not(),
+                webView.canGoForward().not())
+            webView.goForward()
+        }
+    }
+    fun setNavigator(t: InAppView) {
+        navigator  = t
+    }
+
+    fun requireNavigator(): InAppView  {
+        // Throws if setNavigator has not run yet, since navigator is lateinit.
+        return navigator
+    }
+
+    /**
+     * Tracking happens only when a token has arrived; the screen closes either way.
+     */
+    fun onPaymentFinished() {
+        token?.let {
+            FeedbackManager().trackPaybill(getApplication(), it)
+        }
+        onCloseClick()
+    }
+}

@@ -1,0 +1,12 @@
+package app.postpaid.plan;
+
+import android.view.View;
+
+import app.postpaid.RateItem;
+
+/**
+ * Called when a row view is bound to its rate item.
+ */
+public interface RateItemListener {
+    void onViewBound(View view, RateItem selectedRate);
+}

@@ -1,0 +1,11 @@
+package app.rewards2
+
+import androidx.lifecycle.Y_2
+import my.com.selmezo.hotlink.model.MyRewardsSegmentLabelModel
+
+/**
+ * Holds a segment label so the label row layout can bind to it.
+ */
+class ItemLabelViewModel(
+     val myRewardsSegmentLabelModel: MyRewardsSegmentLabelModel
+) : Y_2()

@@ -1,0 +1,40 @@
+package app.topup
+
+import app.binding.adapters.ApiFacade
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.PaymentAmountRechargeResponse
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+
+/**
+ * Sends a recharge payment of the given amount; every argument passes through unchanged to the API
+ * facade.
+ */
+class PaymentUseCase(
+    private val dataManager: ApiFacade,
+    private var token: MicroserviceToken,
+    private val amount: Int,
+    private val paymentReturnUrl: String,
+    private val ipAddress: String,
+    private val paymentMethod: String,
+    private val paymentMethodDetails: String,
+    private val paymentToken: String,
+) : MicroserviceTokenUseCase(token) {
+    override fun getToken(): MicroserviceToken {
+        return token
+    }
+
+    /**
+     * Uses the current token field, so after setToken a retry sends the replacement token with
+     * identical payment details.
+     */
+    override suspend fun getUseCase(): PaymentAmountRechargeResponse {
+        return dataManager.maxisPaymentAmountRecharge(
+            token, amount, paymentReturnUrl, ipAddress, paymentMethod,
+            paymentMethodDetails, paymentToken,
+        )
+    }
+
+    override fun setToken(token: MicroserviceToken) {
+        this.token = token
+    }
+}

@@ -1,0 +1,32 @@
+package app.topup
+
+import app.binding.adapters.ApiFacade
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.RequestUrlResponse
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+
+/**
+ * Asks the API for a self-serve redirection URL for the target named by requestUrlFor.
+ */
+class RequestUrlUseCase(
+    private val dataManager: ApiFacade,
+    private var token: MicroserviceToken,
+    private val requestUrlFor: String,
+) :
+    MicroserviceTokenUseCase(token) {
+    override fun getToken(): MicroserviceToken {
+        return token
+    }
+
+    /**
+     * Uses the current token field, so a replacement set through setToken takes effect on the next
+     * call.
+     */
+    override suspend fun getUseCase(): RequestUrlResponse {
+        return dataManager.getSelfServeUrlRedirection(token, requestUrlFor)
+    }
+
+    override fun setToken(token: MicroserviceToken) {
+        this.token = token
+    }
+}

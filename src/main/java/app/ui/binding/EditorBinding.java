@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.detail.EditorViewModel;
+import app.resources2.ResourceIdsPrimary;
+
+/**
+ * Model has type {@link EditorViewModel}
+ */
+public abstract class EditorBinding extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final EditText inputText;
+
+    // variables
+    @Nullable
+    protected EditorViewModel editorViewModel;
+
+    protected EditorBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull EditText inputText) {
+        super(bindingComponent, root, localFieldCount);
+        this.inputText = inputText;
+    }
+
+    /**
+     * Calls DataBindingUtil.d(), then passes a null binding component to the full overload.
+     */
+    public static EditorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        DataBindingUtil.d();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    @NonNull
+
+    public static EditorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // The cast holds only if the editor layout's generated binding extends this class.
+        return (EditorBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.editorLayout, root, attachToRoot, bindingComponent);
+    }
+
+    /**
+     * Null is accepted; the subclass decides how a missing model is shown.
+     */
+    public abstract void setEditorViewModel(@Nullable EditorViewModel editorViewModel);
+
+}

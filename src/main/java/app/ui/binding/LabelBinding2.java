@@ -1,0 +1,129 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import adapters.TextBindingAdapter;
+import internet.InternetViewModel;
+
+/**
+ * Binding that shows the selected internet value in a single label.
+ */
+public class LabelBinding2 extends SelectionBinding {
+
+    private static final androidx.databinding.n_2.i_2 sIncludes = null;
+    /**
+     * No id-only views exist here, so the two slots come from the layout alone: the root at 0 and
+     * the label at 1.
+     */
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private final LinearLayout rootLayout;
+    private final TextView labelView;
+    /**
+     * -1 marks every bit dirty, so the first l() call shows the current selection.
+     */
+    private long dirtyFlags = -1;
+    public LabelBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.n_2.A(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private LabelBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+        );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.labelView = (android.widget.TextView) bindings[1];
+        this.labelView.setTag(null);
+        L(root);
+        x();
+    }
+    private boolean onChangeObservable0(androidx.lifecycle.B_2 Observable0, int fieldId) {
+            if (fieldId == 0) {
+                        synchronized(this) {
+                                // Bit 0x1 is the selected-internet LiveData, passed as local field
+                                // 0 in l().
+                                this.dirtyFlags |= 0x1L;
+                            }
+                        return true;
+            }
+            return false;
+    }
+    @Override
+    protected boolean B(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeObservable0((androidx.lifecycle.B_2) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean M(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 12 is accepted, and it is the same id FormBinding5 uses for its view
+        // model.
+        if (12 == variableId) {
+            setSelection((InternetViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+    @Override
+    public void setSelection(InternetViewModel Selection) {
+        this.viewModel = Selection;
+        synchronized(this) {
+            // Bit 0x2 rereads the selection from the newly set view model.
+            this.dirtyFlags |= 0x2L;
+        }
+        e(12);
+        super.F();
+    }
+    @Override
+    protected void l() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        androidx.lifecycle.y_2 viewModelSelectedInternetWithWriteVal = null;
+        java.lang.String viewModelSelectedInternetWithReadVal = null;
+        InternetViewModel viewModel = this.viewModel;
+        // 0x7 covers the LiveData (0x1), a new view model (0x2) and a full rebind (0x4). Any of
+        // them rewrites the label.
+        if ((dirtyFlags & (0x7L)) != 0) {
+			if (viewModel != null) {
+				viewModelSelectedInternetWithWriteVal = viewModel.getSelectedInternet();
+			}
+			else {
+				viewModelSelectedInternetWithWriteVal = null;
+			}
+			O(0, viewModelSelectedInternetWithWriteVal);
+			// With no view model or no value, the label is set to null text.
+			if (viewModelSelectedInternetWithWriteVal != null) {
+				viewModelSelectedInternetWithReadVal = (java.lang.String)viewModelSelectedInternetWithWriteVal.e();
+            }
+        }
+        if ((dirtyFlags & (0x7L)) != 0) {
+			TextBindingAdapter.setText(labelView, viewModelSelectedInternetWithReadVal);
+        }
+    }
+    @Override
+    public boolean v() {
+        synchronized(this) {
+                return dirtyFlags != 0;
+            }
+    }
+
+    @Override
+    public void x() {
+        synchronized(this) {
+                // Sets only the rebind bit, which falls inside the 0x7 mask that l() checks.
+                this.dirtyFlags = 0x4L;
+            }
+        F();
+    }
+}

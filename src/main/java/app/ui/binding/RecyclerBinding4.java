@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.page.PassesViewModel;
+
+/**
+ * Base binding for a layout holding one RecyclerView bound to a PassesViewModel.
+ */
+public abstract class RecyclerBinding4 extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final RecyclerView recyclerView;
+    // variables
+    protected PassesViewModel viewModel;
+
+    protected RecyclerBinding4(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView) {
+        super(bindingComponent, view, localFieldCount
+        );
+        this.recyclerView = recyclerView;
+    }
+}

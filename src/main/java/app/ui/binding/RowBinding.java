@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources2.ResourceIdsPrimary;
+import app.segment.SegmentPopupIntroItemModel;
+
+/**
+ * Base for the segment popup intro row, holding a SegmentPopupIntroItemModel.
+ */
+public abstract class RowBinding extends ViewDataBinding {
+
+    @Nullable
+    protected SegmentPopupIntroItemModel viewModel;
+
+    protected RowBinding(Object Object0, View View0, int int0) {
+        super(Object0, View0, int0);
+    }
+
+    /**
+     * Delegates with a null binding component. The default component result is not used.
+     */
+    @NonNull
+    public static RowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    /**
+     * The cast holds only while this layout is generated with RowBinding as its type.
+     */
+    @NonNull
+    public static RowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (RowBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.segmentPopupIntroItemLayout, root, attachToRoot, bindingComponent);
+    }
+
+    public abstract void setViewModel(@Nullable SegmentPopupIntroItemModel viewModel);
+
+}

@@ -1,0 +1,24 @@
+package app.ui.directdebit
+
+import app.binding.adapters.ApiFacade
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+
+/**
+ * Keeps its own token copy so setToken can swap in a refreshed token for getUseCase.
+ */
+class DirectDebitDeleteUseCase(private val dataManager: ApiFacade, token: MicroserviceToken) : MicroserviceTokenUseCase(token) {
+    private var token: MicroserviceToken = token
+
+    override fun getToken(): MicroserviceToken {
+        return token
+    }
+
+    override suspend fun getUseCase(): Any? {
+        return dataManager.postpaidDirectDebitDelete(getToken())
+    }
+
+    public override fun setToken(token: MicroserviceToken) {
+        this.token = token
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.directdebit
+
+import app.binding.adapters.ApiFacade
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+
+/**
+ * Same token handling as the delete case; getUseCase uses whichever token was set last.
+ */
+class DirectDebitUseCase(private val dataManager: ApiFacade, token: MicroserviceToken) : MicroserviceTokenUseCase(token) {
+    private var token: MicroserviceToken = token
+
+    override fun getToken(): MicroserviceToken {
+        return token
+    }
+
+    override suspend fun getUseCase(): Any? {
+        return dataManager.postpaidDirectDebit(getToken())
+    }
+
+    public override fun setToken(token: MicroserviceToken) {
+        this.token = token
+    }
+}

@@ -1,0 +1,9 @@
+package app.viewmodel;
+
+import androidx.lifecycle.Y_2;
+
+public final class AppViewModel extends Y_2 {
+
+    public AppViewModel() {
+    }
+}

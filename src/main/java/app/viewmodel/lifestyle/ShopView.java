@@ -1,0 +1,27 @@
+package app.viewmodel.lifestyle;
+
+import shop.QuickLinkNavigator;
+
+import my.com.selmezo.hotlink.model.ShopModel;
+import my.com.selmezo.hotlink.model.UrlModel;
+
+/**
+ * Shop listing screen; it can load and open URLs or finish itself.
+ */
+public interface ShopView extends QuickLinkNavigator {
+
+    void showShopItem(ShopModel hotlinkDeals);
+
+    void loadUrl(UrlModel urlModel);
+
+    void finishView();
+
+    void hideProgress();
+
+    /**
+     * Both methods take the URL plus a title for the opened page.
+     */
+    void openWebPage(String url, String title);
+
+    void openUrl(String url, String title);
+}

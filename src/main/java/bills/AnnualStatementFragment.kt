@@ -1,0 +1,114 @@
+package bills
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.base.BaseFragment
+import app.binding.adapters.getArgumentSerializable
+import app.resources2.ResourceIdsPrimary
+import app.resources2.ResourceIdsPrimary2
+import app.ui.binding.FragmentAnnualStatementBinding
+import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.showBottomSheetWithDirections
+import my.com.selmezo.hotlink.model.BillsPaymentsResponse
+import my.com.selmezo.hotlink.model.BillsStatementsResponse
+import my.com.selmezo.maxishotlinkui.ui.selfcare.bill.BillFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Lists bills and payments passed in as arguments, and offers applying for an annual statement.
+ */
+class AnnualStatementFragment : BaseFragment<FragmentAnnualStatementBinding, BillsViewModel>(), BillsNavigator {
+
+    val viewModel: BillsViewModel by viewModel()
+    private var parentBillFragment: BillFragment? = null
+    private val applyDialogTag = "dialogApplyAnnualStatement"
+
+    override fun getLayoutId() = ResourceIdsPrimary.fragmentAnnualStatement
+
+    override fun createViewModel(): BillsViewModel {
+        return viewModel
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The parent is checked so hasPastBill and canApplyStatement can read the bill screen's
+        // state. Under any other parent both return false.
+        if (parentFragment is BillFragment) {
+            parentBillFragment = parentFragment as BillFragment
+        }
+
+        // Each argument is optional; a missing one leaves its list unset rather than empty.
+        val billsStatementsResponse =
+            getArgumentSerializable("billing_statements", BillsStatementsResponse::class.java) as BillsStatementsResponse?
+
+        val billPaymentsResponse =
+            getArgumentSerializable("billing_payments", BillsPaymentsResponse::class.java) as BillsPaymentsResponse?
+
+        viewModel.navigator = this
+
+        if (billsStatementsResponse != null) {
+            viewModel.setBills(billsStatementsResponse)
+        }
+
+        if (billPaymentsResponse != null) {
+            viewModel.setPaymentList(billPaymentsResponse)
+        }
+    }
+
+    override fun shouldShowBottomNavBar(): Boolean {
+        // The bar is shown unless the argument is explicitly false, both when there are no
+        // arguments and when the key is absent.
+        return arguments?.getBoolean("showBottomNavBar", true) ?: true
+    }
+
+    /**
+     * The confirm button carries applyDialogTag, which onDialogConfirmed uses to open the apply
+     * flow.
+     */
+    override fun showApplyDialog() {
+        getDialogManager().showPrompt(
+            getString(ResourceIdsPrimary2.applyStatementDialogTitle), getString(ResourceIdsPrimary2.applyStatementDialogMessage),
+            getString(android.R.string.cancel), getString(ResourceIdsPrimary2.applyStatementDialogConfirm), applyDialogTag
+        )
+    }
+
+    override fun hasPastBill(): Boolean {
+        // Null anywhere in the chain, or no value yet, counts as false.
+        return parentBillFragment?.viewModel?.hasPastBillData()?.value as Boolean? ?: false
+    }
+
+    override fun canApplyStatement(): Boolean {
+        return parentBillFragment?.viewModel?.canApplyStatementData()?.value as Boolean? ?: false
+    }
+
+    /**
+     * Only confirmations tagged applyDialogTag act; other tags are ignored.
+     */
+    override fun onDialogConfirmed(dialogTag: String) {
+        when (dialogTag) {
+            applyDialogTag -> openApplyStatement()
+        }
+    }
+
+    override fun openApplyStatement() {
+        showBottomSheetWithDirections(findNavController(), Directions.actionApplyAnnualStatement(true, null))
+    }
+
+    override fun openStatement(statement: BillsStatementsResponse.Bills) {
+        findNavController().O(Directions.actionViewStatement(statement))
+    }
+
+    /**
+     * The neutral answer to the apply prompt is received but does nothing.
+     */
+    override fun onDialogNeutral(dialogTag: String) {
+        when (dialogTag) {
+            applyDialogTag -> {
+            }
+        }
+    }
+
+    companion object {
+    }
+}

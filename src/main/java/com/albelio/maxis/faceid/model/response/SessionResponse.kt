@@ -1,0 +1,12 @@
+package com.albelio.maxis.faceid.model.response
+
+import moshi.Json
+import moshi.JsonClass
+import androidx.annotation.Keep
+
+@JsonClass(generateAdapter = true)
+@Keep
+data class SessionResponse(
+    @Json(name = "recordId")
+    val recordId: String?,
+)

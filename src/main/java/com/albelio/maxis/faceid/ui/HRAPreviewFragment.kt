@@ -1,0 +1,282 @@
+package com.albelio.maxis.faceid.ui
+
+import android.os.Bundle
+import android.transition.TransitionManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import api.ApiResult
+import api.ApiResultState
+import base.Analytics
+import app.binding2.DocumentScanBaseBinding
+import com.albelio.maxis.faceid.R
+import com.albelio.maxis.faceid.model.enums.ApiStatusState
+import com.albelio.maxis.faceid.model.request.DocAuthRequest
+import com.albelio.maxis.faceid.model.request.DocAuthResultRequest
+import com.albelio.maxis.faceid.model.response.DocAuthResponse
+import com.albelio.maxis.faceid.model.response.DocAuthResultResponse
+import com.albelio.maxis.faceid.models.FaceIDError
+import java.util.Timer
+import java.util.TimerTask
+import util.buildSystemInfo
+import util.createAlertDialog
+import app.faceid.viewmodel.DocumentCaptureViewModel
+
+class HRAPreviewFragment : Analytics() {
+    private val viewModel: DocumentCaptureViewModel by viewModels()
+
+    private var _binding: DocumentScanBaseBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView. Any access outside that window throws.
+     */
+    private val binding get() = _binding!!
+
+    private var timer: Timer? = null
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = DocumentScanBaseBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        // Cancelling stops a pending reset from running against a binding that has just been
+        // cleared.
+        timer?.cancel()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.loadState()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewModel = viewModel
+        binding.state = sharedViewModel
+        binding.lifecycleOwner = this
+        postLayoutShift()
+        viewModel.rescanEvents.observe(viewLifecycleOwner, ::onRescanClicked)
+        viewModel.confirmEvents.observe(viewLifecycleOwner, ::onConfirmClicked)
+        viewModel.docAuthState.observe(viewLifecycleOwner, ::handleDocAuthState)
+        viewModel.docAuthResultState.observe(viewLifecycleOwner, ::handleResultState)
+    }
+
+    private fun onRescanClicked(it: Any?) {
+        trackEvent("PreviewDocument", "FaceID", "Click", "RescanDocument")
+        findNavController().popBackStack()
+    }
+
+    private fun onConfirmClicked(it: Any?) {
+        trackEvent("PreviewDocument", "FaceID", "Click", "Confirm", "hra")
+        // When the isDigId argument is set, the document auth request is skipped and navigation
+        // goes straight to the DigID result.
+        if (arguments?.getBoolean("isDigId") == true) {
+            findNavController().navigate(R.id.digIdResultFragment)
+        } else {
+            viewModel.requestDocAuth(
+                DocAuthRequest(
+                    vaultCaptureId = sharedViewModel.documentId.value.orEmpty(),
+                    systemInfo = requireContext().buildSystemInfo()
+                )
+            )
+        }
+    }
+
+    private fun handleDocAuthState(result: ApiResult?) {
+        result?.let {
+            when (it.state) {
+                ApiResultState.LOADING -> sharedViewModel.showLoading()
+                ApiResultState.SUCCESS -> {
+                    sharedViewModel.hideLoading()
+                    // A null payload on SUCCESS is ignored, so loading is hidden and nothing else
+                    // happens.
+                    val data = result.data as DocAuthResponse?
+                    data?.let {
+                        if (ApiStatusState.fromStatus(data.status) == ApiStatusState.SUCCESS) {
+                            trackEvent(
+                                "PreviewDocument",
+                                "FaceID",
+                                "ApiSuccess",
+                                "docprocessor/docauth",
+                                sharedViewModel.documentId.value
+                            )
+                            // The result request runs only after doc auth reports success, and
+                            // both calls use the same documentId.
+                            viewModel.requestDocAuthResult(
+                                DocAuthResultRequest(
+                                    vaultCaptureId = sharedViewModel.documentId.value.orEmpty()
+                                )
+                            )
+                        } else {
+                            trackEvent(
+                                "PreviewDocument",
+                                "FaceID",
+                                "ApiFailure",
+                                "docprocessor/docauth",
+                                sharedViewModel.documentId.value
+                            )
+                            // The joined violations are mapped to a known error. If no mapping
+                            // exists, the first violation's message is shown in a dialog instead.
+                            val error = FaceIDError.fromIdCode(
+                                joinViolations(data.violations),
+                                sessionId = sharedViewModel.sessionId.value.orEmpty()
+                            )
+                            if (error != null) {
+                                navigateToError(error)
+                            } else {
+                                requireContext().createAlertDialog(
+                                    titleId = "Error",
+                                    message = data.violations?.get(0)?.message,
+                                ).show()
+                            }
+                        }
+                    }
+                }
+
+                ApiResultState.ERROR -> {
+                    sharedViewModel.hideLoading()
+                    trackEvent("PreviewDocument", "FaceID", "ApiFailure", "docprocessor/docauth")
+                    requireContext().createAlertDialog(
+                        titleId = "Error",
+                        message = result.errorResId?.let { resid ->
+                            getString(resid)
+                        } ?: "${result.errorValue}"
+                    ).show()
+                }
+            }
+        }
+    }
+
+    private fun handleResultState(result: ApiResult?) {
+        result?.let {
+            when (it.state) {
+                ApiResultState.LOADING -> sharedViewModel.showLoading()
+                ApiResultState.SUCCESS -> {
+                    sharedViewModel.hideLoading()
+                    val data = result.data as DocAuthResultResponse?
+                    data?.let {
+                        if (ApiStatusState.fromStatus(data.status) == ApiStatusState.SUCCESS) {
+                            findNavController().navigate(R.id.resultFragment)
+                        } else {
+                            // The result step uses service codes, while the doc auth step above
+                            // uses id codes.
+                            val error =
+                                FaceIDError.fromServiceCode(
+                                    joinViolations(data.violations),
+                                    sessionId = sharedViewModel.sessionId.value.orEmpty()
+                                )
+                            if (error != null) {
+                                navigateToError(error)
+                            } else {
+                                requireContext().createAlertDialog(
+                                    titleId = "Error",
+                                    message = data.violations?.get(0)?.message,
+                                ).show()
+                            }
+                        }
+                    }
+                }
+
+                ApiResultState.ERROR -> {
+                    sharedViewModel.hideLoading()
+                    requireContext().createAlertDialog(
+                        titleId = "Error",
+                        message = result.errorResId?.let { resid ->
+                            getString(resid)
+                        } ?: "${result.errorValue}"
+                    ).show()
+                }
+            }
+        }
+    }
+
+    private fun navigateToError(faceIDError: FaceIDError) {
+        val bundle =
+            bundleOf(
+                "error" to faceIDError,
+                "src_screen" to "ErrorPreview"
+            )
+        // Any goBackSteps value other than 1 or 2 leads to no navigation and no feedback.
+        when (faceIDError.goBackSteps) {
+            1 -> findNavController().navigate(
+                R.id.action_hraPreviewFragment_to_hraErrorFragment,
+                bundle
+            )
+
+            2 -> findNavController().navigate(
+                R.id.action_hraPreviewFragment_to_errorFragment,
+                bundle
+            )
+        }
+    }
+
+    /**
+     * Pushes rootLayout down by its own measured height, then after 700 ms animates it back to its
+     * original bottom constraint. The post is needed because height is zero until the view has
+     * been laid out.
+     */
+    fun postLayoutShift() {
+        binding.rootLayout.post {
+            // Create set object and apply the existing constraints and change the values
+            val root = binding.rootLayout.parent as ConstraintLayout
+            val constraints = ConstraintSet()
+            // Cloning copies the current constraints of every child, so applying the set later
+            // changes only the bottom connection.
+            constraints.clone(root)
+            // A negative margin equal to the view's height puts its bottom one full height below
+            // the parent's bottom, so the content starts off-screen. For example, a 600 px view is
+            // offset by -600.
+            constraints.connect(
+                binding.rootLayout.id,
+                ConstraintSet.BOTTOM, 0,
+                ConstraintSet.BOTTOM, -binding.rootLayout.height
+            )
+            constraints.applyTo(root)
+
+            // Reset the layout to original state  after a delay
+            timer = Timer()
+            // TimerTask runs on a background thread, so the reset has to be posted back to the UI
+            // thread before it touches views.
+            timer?.schedule(object : TimerTask() {
+                override fun run() {
+                    // The timer fires once, so cancelling its thread here stops it from lingering
+                    // after the single run.
+                    timer?.cancel()
+                    // requireActivity throws if the fragment has already detached when the 700 ms
+                    // elapse.
+                    requireActivity().runOnUiThread {
+                        resetLayout(constraints, root)
+                    }
+                }
+
+            }, 700)
+        }
+    }
+
+    private fun resetLayout(constraints: ConstraintSet, root: ConstraintLayout) {
+        // Reusing the same ConstraintSet and setting the margin to 0 restores the original bottom
+        // anchor and keeps all other cloned constraints.
+        constraints.connect(
+            binding.rootLayout.id,
+            ConstraintSet.BOTTOM, 0,
+            ConstraintSet.BOTTOM, 0
+        )
+        // Add animation
+        TransitionManager.beginDelayedTransition(root)
+        // Apply the changes
+        constraints.applyTo(root)
+    }
+}

@@ -1,0 +1,97 @@
+package com.albelio.maxis.faceid.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import databinding.LivelinessTipsBinding
+import app.faceid.viewmodel.RecordVerifyViewModel
+import utils.showAlertDialog
+import ids.ViewIds
+import api.ApiResult
+import api.ApiResultState
+import analytics.Analytics
+import com.albelio.maxis.faceid.model.response.PuzzleResponse
+
+class LivelinessTipsFragment : Analytics() {
+
+    private var binding: LivelinessTipsBinding? = null
+    private val viewModel: RecordVerifyViewModel by viewModels()
+
+    /**
+     * The emitted value is ignored; every trigger logs the same event.
+     */
+    private fun trackProceedClick(it: Any) {
+        logEvent("ready_proceed", "FaceID", "Proceed Scan", "Im Ready")
+    }
+
+    private fun handleState(result: ApiResult<*>) {
+        when (result.status) {
+            ApiResultState.SUCCESS -> {
+                sharedViewModel().hideLoading()
+                logEvent("Liveliness", "FaceID", "ApiSuccess", "puzzle", sharedViewModel().trackingLabel().value)
+
+
+                // A null response or null puzzle yields an empty list, so navigation still happens
+                // with an empty "puzzle" argument.
+                val puzzle = (result.data as PuzzleResponse?)?.puzzle ?: arrayListOf()
+                val args = Bundle().apply {
+                    // The cast assumes the list is an ArrayList; any other List implementation
+                    // throws ClassCastException here.
+                    putStringArrayList("puzzle", puzzle as ArrayList<String>)
+                }
+                findNavController().navigate(ViewIds.puzzleDestination, args)
+            }
+
+            // Loading is shown until SUCCESS or ERROR arrives, both of which hide it.
+            ApiResultState.LOADING -> sharedViewModel().showLoading()
+            ApiResultState.ERROR -> {
+                sharedViewModel().hideLoading()
+                logEvent(
+                    "Liveliness",
+                    "FaceID",
+                    "ApiFailure",
+                    "puzzle",
+                    sharedViewModel().trackingLabel().getValue()
+                )
+
+                // Resolve string resource, else use the raw message
+                val errorMessage = result.messageRes?.let { getString(it) } ?: "${result.message}"
+                showAlertDialog(requireContext(), "Error", errorMessage).show()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = LivelinessTipsBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view reference so the destroyed view is not retained; binding!! after this
+        // point throws.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.viewModel = viewModel
+        binding!!.presenter = sharedViewModel()
+        // Using the fragment rather than viewLifecycleOwner keeps bindings active until the
+        // fragment itself is destroyed.
+        binding!!.lifecycleOwner = this
+
+        logScreen("Liveliness")
+        // Observing with viewLifecycleOwner stops callbacks after onDestroyView, when binding is
+        // already null.
+        viewModel.verifyTrigger.observe(viewLifecycleOwner) { trackProceedClick(it) }
+        viewModel.verifyResult.observe(viewLifecycleOwner) { handleState(it) }
+    }
+}

@@ -1,0 +1,10 @@
+package imaging;
+
+import coroutines.Continuation;
+
+public interface Mapper {
+    /**
+     * Takes a continuation and returns its result as Object.
+     */
+    Object map(Continuation continuation);
+}

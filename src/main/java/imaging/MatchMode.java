@@ -1,0 +1,15 @@
+package imaging;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum MatchMode {
+    EXACT(),
+    INEXACT(),
+    AUTOMATIC();
+
+    /**
+     * Fixed list of all constants, built once from values().
+     */
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,14 @@
+package imaging;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum ScaleType {
+    FILL(),
+    FIT();
+
+    /**
+     * Fixed list of all constants, built once from values().
+     */
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,48 @@
+package listprompt
+
+import android.app.Application
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import app.binding.adapters.ApiFacade
+import app.binding.adapters.bulletLines
+import app.dialog.BaseDialogViewModel
+import my.com.selmezo.hotlink.modelbau.ListPromptDialog
+import alertdialog.AlertDialogNavigator
+
+/**
+ * Holds the texts and click handling for the list prompt dialog.
+ */
+class ListPromptViewModel(context: Application, dataManager: ApiFacade) :
+    BaseDialogViewModel(
+        context,
+        dataManager
+    ) {
+
+    /**
+     * Set only by bindPrompt; clicking a button before that throws.
+     */
+    lateinit var navigator: AlertDialogNavigator
+
+    val titleLiveData = MutableLiveData("")
+    val listLiveData = MutableLiveData<String>()
+    val negativeLiveData = MutableLiveData("")
+    val positiveLiveData = MutableLiveData("")
+
+    override fun provideNavigator(): AlertDialogNavigator = navigator
+
+    fun onNegativeClick(view: View) = navigator.onNegativeClick()
+
+    fun onPositiveClick(view: View) = navigator.onPositiveClick()
+
+    /**
+     * The list is joined into one bulleted string, so the layout shows a single text block.
+     */
+    fun bindPrompt(promptDialog: ListPromptDialog, promptDialogNavigator: AlertDialogNavigator) {
+        titleLiveData.p(promptDialog.title)
+        listLiveData.p(promptDialog.list.bulletLines())
+        negativeLiveData.p(promptDialog.negative)
+        positiveLiveData.p(promptDialog.positive)
+        // Assigned last, after all texts are published.
+        navigator = promptDialogNavigator
+    }
+}

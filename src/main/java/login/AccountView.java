@@ -1,0 +1,13 @@
+package login;
+
+import shop.QuickLinkNavigator;
+
+/**
+ * Account screen contract, including the quick-link navigation it inherits.
+ */
+public interface AccountView extends QuickLinkNavigator {
+    void showProgress();
+    void showToast(String toast);
+    void navigateBack();
+    void refresh();
+}

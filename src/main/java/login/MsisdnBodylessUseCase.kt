@@ -1,0 +1,13 @@
+package login
+
+import app.binding.adapters.ApiFacade
+import my.com.selmezo.hotlink.network.BodylessGatewayUseCase
+
+/**
+ * Requests an OTP for the given msisdn through the gateway.
+ */
+class MsisdnBodylessUseCase(private val dataManager: ApiFacade, private val msisdn: String) : BodylessGatewayUseCase(){
+    override suspend fun getUseCase(): BodylessModel {
+        return dataManager.getUsersOtp(msisdn)
+    }
+}

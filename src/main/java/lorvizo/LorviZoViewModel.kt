@@ -1,0 +1,31 @@
+package lorvizo
+
+import androidx.lifecycle.Y_2
+import my.com.selmezo.hotlink.model.LorviZoModel
+
+/**
+ * Exposes one category's title and its guides to the card layout, plus the navigator handed down
+ * to nested adapters.
+ */
+class LorviZoViewModel(
+    lorviZoModel: LorviZoModel,
+    lorviZoNavigator: OfferListAdapter
+) : Y_2() {
+
+  private val navigator = lorviZoNavigator
+
+  /**
+   * Category and guide list are read once at construction; later changes to the model are not
+   * reflected.
+   */
+  private val guideCategory = lorviZoModel.lorviZoCategory
+
+  private val guideList = lorviZoModel.lorviZoList
+
+  fun getGuideCategory(): String = guideCategory
+
+  fun getGuideList(): List<LorviZoModel.LorviZo> = guideList
+
+  fun getNavigator(): OfferListAdapter = navigator
+
+}

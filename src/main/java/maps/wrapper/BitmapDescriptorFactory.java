@@ -1,0 +1,42 @@
+package maps.wrapper;
+
+import common.Preconditions;
+
+import android.graphics.Bitmap;
+import android.os.RemoteException;
+
+import maps.internal.BitmapDescriptorFactoryDelegate;
+
+/**
+ * Static entry point backed by a single process-wide delegate that must be set before use.
+ */
+public abstract class BitmapDescriptorFactory {
+    private static BitmapDescriptorFactoryDelegate factoryDelegate;
+
+    public static void initialize(BitmapDescriptorFactoryDelegate delegate) {
+        // Only the first initialize call takes effect; later calls, even with a different
+        // delegate, are ignored.
+        if (factoryDelegate != null) {
+            return;
+        }
+
+        factoryDelegate = (BitmapDescriptorFactoryDelegate) Preconditions.checkNotNull(delegate, "delegate must not be null");
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        Preconditions.checkNotNull(image, "image must not be null");
+        try {
+            return new BitmapDescriptor(getDelegate().createDescriptor(image));
+        } catch (RemoteException remoteException) {
+            throw new WrappedRemoteException(remoteException);
+        }
+    }
+
+    /**
+     * Throws with the given message if initialize was never called.
+     */
+    private static BitmapDescriptorFactoryDelegate getDelegate() {
+        return (BitmapDescriptorFactoryDelegate) Preconditions.checkNotNull(factoryDelegate, "IBitmapDescriptorFactory is not initialized");
+    }
+
+}

@@ -1,0 +1,23 @@
+package my.com.selmezo.deals.ui.deals.filter
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Logs stream errors, so a failed view-state stream does not raise an unhandled error.
+ */
+class ErrorLoggingConsumer<T> : Consumer<Throwable> {
+
+    override fun accept(e: Throwable) {
+        n.a.a.f(e, "something went terribly wrong processing view state")
+    }
+
+    companion object {
+
+        /**
+         * Stateless, so one shared instance serves every subscriber.
+         */
+        val instance = ErrorLoggingConsumer<Any>()
+
+    }
+
+}

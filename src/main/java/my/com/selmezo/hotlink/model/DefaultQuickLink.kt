@@ -1,0 +1,18 @@
+package my.com.selmezo.hotlink.model
+
+import java.io.Serializable
+
+/**
+ * The icon URL and the first argument are always null, and clickable and customizable are always
+ * false. Only the local image resource and the given text and link can vary.
+ */
+open class DefaultQuickLink constructor(
+    override val iconImageResource: Int,
+    override val title: String,
+    override val description: String,
+    override val iconText: String?,
+    override var linkValue: String,
+    override val linkType: String,
+    override val isHighlight: Boolean,
+    override val priority: Int
+): QuickLink(null, iconImageResource, null, title, description, iconText, linkValue, linkType, isHighlight, priority, isClickable = false, isCustomizable = false), Serializable

@@ -1,0 +1,42 @@
+package my.com.selmezo.hotlink.model
+
+/**
+ * bannerHomeImage fills two consecutive superclass parameters; only bannerCode and offerCategory
+ * vary per offer, and every other superclass argument is a fixed constant.
+ */
+class HP1STPayCarouselBannerItem(
+    bannerHomeImage: String,
+    bannerTitle: String,
+    bannerLinkType : String,
+    bannerLink: String,
+    bannerCode: String,
+    val eligibleOffer : PostpaidSO1.CynoRa.EligibleOffer,
+    val postpaidAccountDetail : PostpaidAccountDetail,
+    val shortName : String,
+    val longName : String,
+    val offerLongName2 : String,
+    val campaignBanner: String,
+    val coID: String,
+    val tnc : String,
+    offerCategory : String,
+    val cynoRa : PostpaidSO1.CynoRa
+) : CarouselBannerItem("",
+    bannerCode,
+    null,
+    bannerHomeImage,
+    bannerHomeImage,
+    bannerTitle,
+    "",
+    "",
+    bannerLinkType,
+    bannerLink,
+    false,
+    0,
+    "",
+    true,
+    "",
+    0,
+    false,
+    null,
+    null,
+    offerCategory)

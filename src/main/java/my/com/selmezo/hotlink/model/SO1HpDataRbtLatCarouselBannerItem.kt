@@ -1,0 +1,45 @@
+package my.com.selmezo.hotlink.model
+
+/**
+ * Same base arguments as the K2 device banner, but offerCategory comes before cynoRa here, so
+ * positional calls differ between the two classes.
+ */
+class SO1HpDataRbtLatCarouselBannerItem(
+    bannerHomeImage: String,
+    bannerTitle: String,
+    bannerLinkType: String,
+    bannerLink: String,
+    bannerCode: String,
+
+    val eligibleOffer: PostpaidSO1.CynoRa.EligibleOffer,
+    val postpaidAccountDetail: PostpaidAccountDetail,
+    val shortName: String,
+    val longName: String,
+    val offerLongName2: String,
+    val campaignBanner: String,
+    val coID: String,
+    val tnc: String,
+    offerCategory: String,
+    val cynoRa: PostpaidSO1.CynoRa
+) : CarouselBannerItem(
+    "",
+    bannerCode,
+    null,
+    bannerHomeImage,
+    bannerHomeImage,
+    bannerTitle,
+    "",
+    "",
+    bannerLinkType,
+    bannerLink,
+    false,
+    0,
+    "",
+    true,
+    "",
+    0,
+    false,
+    null,
+    null,
+    offerCategory
+)

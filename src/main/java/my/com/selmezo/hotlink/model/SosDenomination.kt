@@ -1,0 +1,50 @@
+package my.com.selmezo.hotlink.model
+
+import B7.e_2
+import java.io.Serializable
+
+/**
+ * Java Serializable lets the whole offer pass between Android components; nested items are not
+ * Serializable.
+ */
+data class SosDenomination(
+    @e_2(name = "reserveId")
+    val reserveId: String?,
+    @e_2(name = "creditLoans")
+    val creditLoans: List<CreditLoanItem>?,
+    @e_2(name = "dataLoans")
+    val dataLoans: List<DataLoanItem>?
+) : Serializable {
+
+    data class CreditLoanItem(
+        private var loanType: String? = null,
+        val creditAmount: Int = 0,
+        val creditFee: Int = 0,
+        var validity: Int = 0,
+        var selected: Boolean = false
+    )
+
+    data class DataLoanItem(
+        val loanType: String? = null,
+        val dataName: String? = null,
+        val dataPrice: Int = 0,
+        val dataFee: Int = 0,
+        val dataValidity: Int = 0,
+        var dataSize: String? = null,
+        var selected: Boolean = false
+    )
+
+    fun deselectCreditLoans() {
+        /**
+         * Clears the flag on every credit loan; a null list is skipped and leaves nothing to
+         * clear.
+         */
+        creditLoans?.forEach { it.selected = false }
+    }
+
+    fun deselectDataLoans() {
+        // Clears the flag on every data loan in place, since selected is a var on shared items; a
+        // null list is skipped.
+        dataLoans?.forEach { it.selected = false }
+    }
+}

@@ -1,0 +1,18 @@
+package my.com.selmezo.hotlink.model
+
+import java.io.Serializable
+
+/**
+ * Thank You Model
+ * Container for Thank You Model
+ */
+class ThankYouModel(
+    val title: String,
+    val message: String,
+    val cta: String,
+    val ctaDeeplink: String,
+    val secondary: String,
+    val secondaryDeeplink: String,
+    val iconResource: Int,
+    val dialogTag: String
+) : Serializable

@@ -1,0 +1,10 @@
+package my.com.selmezo.hotlink.network
+
+import retrofit2.Response
+
+/**
+ * Only takes the Mxl wrapper, so data comes from responsedata.
+ */
+abstract class BodylessMxlUseCase<T> {
+    abstract suspend fun getUseCase(): Response<ApiMxlResponse<T>>
+}

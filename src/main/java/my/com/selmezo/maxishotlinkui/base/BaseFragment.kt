@@ -1,0 +1,238 @@
+package my.com.selmezo.maxishotlinkui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.CallSuper
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.o_2
+import androidx.navigation.fragment.findNavController
+import app.Ids
+import app.SessionNavigation
+import app.Strings
+import common.FragmentProvider
+import core.BaseNavigator
+import core.BaseViewModel
+import dialog.DialogHelper
+import dialog.DialogListener
+import event.NavigationEvent
+import my.com.selmezo.hotlink.RevampMainActivity
+import my.com.selmezo.hotlink.model.UrlModel
+import my.com.selmezo.hotlink.network.ApiViolation
+import navigation.MainNavigator
+import util.AppLogger
+import util.UpdateChecker
+import util.UpdateListener
+import util.UrlHandler
+
+/**
+ * Base for data-bound fragments: inflates layoutId, binds the view model and routes dialog and
+ * navigation callbacks.
+ */
+abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(),
+    DefaultLifecycleObserver, BaseNavigator, DialogListener, o_2,
+    UpdateListener, FragmentProvider {
+
+    val dialogHelper = DialogHelper(this)
+
+    val errorDialogTag = "dialogError"
+
+    private val forceUpdateTag = "FORCE_UPDATE"
+    private val forceUpdateSkipTag = "FORCE_UPDATE_SKIP_ALLOWED"
+
+    @get:LayoutRes
+    protected abstract val layoutId: Int
+
+    lateinit var binding: T
+
+    protected abstract fun obtainViewModel(): VM
+
+    protected abstract val isBottomNavHidden: Boolean
+
+    open val isSwipeRefreshEnabled: Boolean
+        get() = false
+
+    override fun getFragment(): BaseFragment<T, VM> = this
+
+    val isBindingInitialized: Boolean
+        get() = this::binding.isInitialized
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registers itself so the owner-based onPause and onResume below notify the host
+        // MainNavigator.
+        lifecycle.addObserver(this)
+    }
+
+    fun attachViewModel() {
+        activity?.also { activity ->
+            obtainViewModel().attach(activity)
+        }
+    }
+
+    @CallSuper
+    open fun setBottomNavHidden(isHidden: Boolean) {
+        activity?.let {
+            (it as? RevampMainActivity)?.setBottomNavHidden(isHidden)
+        }
+    }
+
+    @CallSuper
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Runs before inflation so the host activity hides or shows bottom navigation only when it
+        // is a RevampMainActivity.
+        setBottomNavHidden(isBottomNavHidden)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        // Binds to the view lifecycle, not the fragment, so observers stop when the view is
+        // destroyed.
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        // Variable id 12 must match the generated binding id for the view model in every layout,
+        // or it is silently not bound.
+        binding.setVariable(12, obtainViewModel())
+        return binding.root
+    }
+
+    @CallSuper
+    override fun onStart() {
+        super.onStart()
+        dialogHelper.onStart()
+    }
+
+    @CallSuper
+    override fun onResume() {
+        super.onResume()
+        activity?.also { activity ->
+            obtainViewModel().onActivityResumed(activity)
+            // Checks for updates on every resume while attached to an activity.
+            UpdateChecker().checkForUpdate(activity, this, true)
+        }
+    }
+
+    override fun navigateToUrl(urlModel: UrlModel) {
+        activity?.let {
+            UrlHandler.openUrl(it, urlModel, findNavController())
+        }
+    }
+
+    @CallSuper
+    override fun onDialogCancel(dialogTag: String) {
+        when (dialogTag) {
+            forceUpdateTag -> {}
+            forceUpdateSkipTag -> {}
+        }
+    }
+
+    override fun showInfoDialog(title: String, message: String) {
+        // Uses the skip tag, so both buttons go through the same tags the update dialogs use;
+        // positive opens the store.
+        context?.let { it ->
+            dialogHelper.showDialog(
+                title, message, it.getString(Strings.info_dialog_positive),
+                it.getString(Strings.dialog_negative),
+                forceUpdateSkipTag
+            )
+        }
+    }
+
+    override fun showApiViolation(apiViolation: ApiViolation) {
+        AppLogger.logError("HRA-9271 showApiViolation who is spawning this?")
+        context?.let { it ->
+            dialogHelper.showApiViolation(it, apiViolation, errorDialogTag)
+        }
+    }
+
+    override fun showError(message: String) {
+        AppLogger.logError("HRA-9271 showError who is spawning this?")
+        context?.let { its ->
+            dialogHelper.showErrorDialog(
+                its.getString(Strings.error_title),
+                message, its.getString(Strings.error_positive), errorDialogTag
+            )
+        }
+    }
+
+    /**
+     * Uses forceUpdateTag, so confirming any such dialog opens the store via onDialogPositive.
+     */
+    override fun showConfirmDialog(title: String, message: String) {
+        context?.let { it ->
+            dialogHelper.showDialog(
+                title,
+                message,
+                it.getString(Strings.confirm_dialog_positive),
+                it.getString(Strings.dialog_negative),
+                forceUpdateTag
+            )
+        }
+    }
+
+    override fun navigateToOffers(event: NavigationEvent) {
+        findNavController().navigate(Ids.offers)
+    }
+
+    @CallSuper
+    override fun onLogout() {
+        // Logout only runs while attached; login navigation then needs a context.
+        activity?.let {
+            obtainViewModel().logout()
+        }
+        context?.let {
+            SessionNavigation.navigateToLogin(findNavController(), it)
+        }
+    }
+
+    override fun navigateToHome() {
+        findNavController().navigate(Ids.home)
+    }
+
+    @CallSuper
+    override fun onErrorCode(code: Int, message: String) {
+        // Every error code ends in the same generic error dialog; the code itself is dropped.
+        showError(message)
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+    }
+
+    override fun onEmpty() {
+
+    }
+
+    /**
+     * Throws ClassCastException if the host context is not a MainNavigator.
+     */
+    override fun onPause(owner: LifecycleOwner) {
+        (context as MainNavigator).onFragmentPaused(this)
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        (context as MainNavigator).onFragmentResumed(this)
+    }
+
+    override fun isFragmentResumed() = isResumed
+
+    /**
+     * Only the two update tags act; other tags are ignored here.
+     */
+    override fun onDialogPositive(dialogTag: String) {
+        if (dialogTag == forceUpdateTag || dialogTag == forceUpdateSkipTag) {
+            activity?.also { activity -> UpdateChecker().openStore(activity) }
+        }
+    }
+
+}

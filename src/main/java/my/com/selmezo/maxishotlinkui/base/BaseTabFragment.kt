@@ -1,0 +1,34 @@
+package my.com.selmezo.maxishotlinkui.base
+
+import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
+import core.BaseViewModel
+
+abstract class BaseTabFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseFragment<T, VM>() {
+
+    var tabTitle: String? = ""
+
+    @get:LayoutRes
+    protected abstract val tabLayoutId: Int
+    protected abstract fun createTabViewModel(): VM
+    protected abstract val isTabFullScreen: Boolean
+
+    override val layoutId: Int
+        get() = tabLayoutId
+
+    /**
+     * Calls createTabViewModel on each use, so subclasses decide whether repeat calls return the
+     * same instance.
+     */
+    override fun obtainViewModel(): VM = createTabViewModel()
+
+    override val isBottomNavHidden: Boolean
+        get() = isTabFullScreen
+
+    override fun onResume() {
+        super.onResume()
+        // Forces a relayout when the tab returns; binding must be set by then, or lateinit access
+        // throws.
+        binding.root.requestLayout()
+    }
+}

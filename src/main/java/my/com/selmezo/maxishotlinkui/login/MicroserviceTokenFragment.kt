@@ -1,0 +1,380 @@
+package my.com.selmezo.maxishotlinkui.login
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.transition.TransitionInflater
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.navigation.fragment.findNavController
+import app.base.InflateErrorHandler
+import app.base.StatusBarFragment
+import app.binding.adapters.AnalyticsEvents
+import app.binding.adapters.ForceUpdateListener
+import app.binding.adapters.SessionTracker
+import app.binding.adapters.StatusBarHelper
+import app.binding.adapters.animateProperty
+import app.binding.adapters.fadeIn
+import app.binding.adapters.getSavedStateValue
+import app.binding.adapters.hideKeyboard
+import app.binding.adapters.setSavedStateValue
+import app.binding.adapters.showKeyboard
+import app.dialog.DialogLauncher
+import app.dialog.DialogListener
+import app.preferences.PreferenceStore
+import app.resources2.ColorRes
+import app.resources2.ResourceIdsPrimary2
+import app.resources2.TransitionResources
+import app.ui.binding.FormWebBinding
+import login.FlagHolder
+import login.LoginView
+import login.LoginViewModel
+import login.LoginWebViewClient
+import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.model.GetUsersOtpResponse
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.network.ApiViolation
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Login screen that hosts a WebView flow and reacts to login results, force-update prompts and API
+ * violations through the view model and dialog callbacks.
+ */
+class MicroserviceTokenFragment :
+    StatusBarFragment(),
+    LoginView,
+    DialogListener,
+    SharedPreferences.OnSharedPreferenceChangeListener,
+    ForceUpdateListener {
+
+    lateinit var webView: WebView
+    private var viewInitialized = false
+    private var binding: FormWebBinding? = null
+    private val loggingInStateKey = "loggingInState"
+    private val animateFromY = 700f
+    private val animateToY = 200f
+    private val dialogHelper = DialogLauncher(this)
+
+    private val viewModel: LoginViewModel by viewModel()
+    private val errorDialogTag = "dialogError"
+    private val forceUpdateDialogTag = "FORCE_UPDATE"
+    private val forceUpdateSkipDialogTag = "FORCE_UPDATE_SKIP_ALLOWED"
+    private val maintenanceDialogTag = "dialogMaintenance"
+
+    private fun getAnalyticsScreenName() = "Login | Mobile Number"
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Any failure while inflating or binding is caught and an error view is returned in its
+        // place, so the screen never crashes during creation.
+        return try {
+            val dataBinding = FormWebBinding.inflate(inflater)
+            binding = dataBinding
+            dataBinding.lifecycleOwner = viewLifecycleOwner
+            dataBinding.viewModel = viewModel
+            webView = dataBinding.microserviceTokenWebView
+
+            AnalyticsEvents.trackScreen(getAnalyticsScreenName())
+            viewModel.setNavigator(this)
+            viewModel.setForceUpdateNavigator(this)
+
+            // Restores the login step saved in onSaveInstanceState so the view model resumes at
+            // the same state after recreation.
+            savedInstanceState?.let {
+                viewModel.setCurrentState(it.getInt(loggingInStateKey))
+            }
+
+            // The entry animation runs only on the first view creation; returning from the back
+            // stack keeps the view at its settled position.
+            if (!viewInitialized) {
+                setupTransitionViews(dataBinding)
+            }
+            viewInitialized = true
+
+            sharedElementEnterTransition = TransitionInflater.from(context)
+                .inflateTransition(TransitionResources.enterTransition)
+
+            dataBinding.root
+        } catch (e: Exception) {
+            InflateErrorHandler.inflateErrorView(e, inflater, this, container)
+        }
+    }
+
+    /**
+     * Slides the background from a translation of 700 down to 200 while the back button fades in.
+     */
+    private fun setupTransitionViews(binding: FormWebBinding) {
+        binding.btnBack.fadeIn()
+        binding.microserviceTokenRectBackground.animateProperty(
+            0.2f,
+            DynamicAnimation.TRANSLATION_Y,
+            animateFromY,
+            animateToY
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Before onCreateView has succeeded, the view model and saved state are not wired, so
+        // nothing is read here.
+        if (viewInitialized) {
+            // Both the token and the postpaid flag must be present; if either one is missing, the
+            // login response is not handled.
+            getSavedStateValue<MicroserviceToken>("microserviceTokenNative")?.let { token ->
+                getSavedStateValue<Boolean>("isPostpaid")?.let { isPostpaid ->
+                    viewModel.handleLoginResponse(token, isPostpaid)
+                }
+            }
+
+            // A true flag left by the next destination closes this screen on return.
+            getSavedStateValue<Boolean>("microserviceTokenFinish")?.let { shouldClose ->
+                if (shouldClose) {
+                    findNavController().popBackStack()
+                }
+            }
+
+            viewModel.resumeFlow()
+
+            binding?.let { currentBinding ->
+                currentBinding.editTextMobileNumber.requestFocus()
+                Handler(Looper.getMainLooper()).postDelayed(
+                    { focusMobileNumberField(this, currentBinding) },
+                    60
+                )
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Saves the state only when the view model was bound; otherwise the key is absent and
+        // restore is skipped.
+        if (viewInitialized) {
+            outState.putInt(loggingInStateKey, viewModel.getCurrentState())
+        }
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onSharedPreferenceChanged(sp: SharedPreferences?, key: String?) {
+        // Only the force-update key triggers a check, and only after the view has been set up.
+        if (viewInitialized && key == "forceUpdate") {
+            viewModel.checkForceUpdate()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialogHelper.observeResult()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        context?.let {
+            // A missing LoginType defaults to native. Native uses the primary color; anything else
+            // uses a white bar with the last flag inverted.
+            val isNativeLogin = PreferenceStore.getString(
+                it,
+                "LoginType",
+                "NATIVE"
+            ) == "NATIVE"
+
+            val statusBarColor = if (isNativeLogin) {
+                ColorRes.colorPrimary
+            } else {
+                android.R.color.white
+            }
+
+            activity?.let { activity ->
+                activity.window?.let { window ->
+                    StatusBarHelper().setStatusBarColor(
+                        activity,
+                        statusBarColor,
+                        window,
+                        isNativeLogin.not()
+                    )
+                }
+            }
+            // An empty string is passed when no number has been cached.
+            viewModel.tacText.p(
+                PreferenceStore.getString(it, "cachedMsisdn", "")
+            )
+        }
+    }
+
+    private fun focusMobileNumberField(fragment: MicroserviceTokenFragment, binding: FormWebBinding) {
+        if (fragment.isResumed) {
+            binding.editTextMobileNumber.showKeyboard()
+        }
+    }
+
+    /**
+     * Client and settings are set before loadUrl so the first page load already reports to the
+     * view model.
+     */
+    override fun showMessage(url: String) {
+        webView.apply {
+            settings.javaScriptEnabled = true
+            settings.loadsImagesAutomatically = true
+            webViewClient = LoginWebViewClient(viewModel)
+        }
+        viewModel.setRequestPending()
+        webView.loadUrl(url)
+    }
+
+    private fun logGoBackEvent(label: String) {
+        AnalyticsEvents.trackEvent(
+            "go_to_prev_page",
+            "Login",
+            "Go To Previous Page",
+            label
+        )
+    }
+
+    private fun popBackIfResumed(fragment: MicroserviceTokenFragment) {
+        if (fragment.isResumed) {
+            fragment.findNavController().popBackStack()
+        }
+    }
+
+    /**
+     * Logs the back event, clears the logging-in flag, hides the keyboard, then pops 60 ms later
+     * if still resumed.
+     */
+    override fun showLoading() {
+        logGoBackEvent("Login - Home")
+        SessionTracker().clearLoggingIn()
+        binding?.let { binding ->
+            binding.editTextMobileNumber?.hideKeyboard()
+        }
+        // Give the keyboard time to close before leaving the screen
+        Handler(Looper.getMainLooper()).postDelayed(
+            { popBackIfResumed(this) },
+            60
+        )
+    }
+
+    override fun onOtpSent(
+        msisdn: String,
+        getUsersOtpResponse: GetUsersOtpResponse
+    ) {
+        val action = Directions.actionToOtp(msisdn, getUsersOtpResponse)
+        findNavController().navigate(action)
+    }
+
+    override fun onErrorMessage(message: String) {
+        context?.let { context ->
+            dialogHelper.showMessageDialog(
+                context.getString(ResourceIdsPrimary2.errorDialogTitle),
+                message,
+                context.getString(ResourceIdsPrimary2.errorDialogButton),
+                errorDialogTag
+            )
+        }
+    }
+
+    override fun showError(error: String) {
+        context?.let { context ->
+            dialogHelper.showMessageDialog(
+                "",
+                error,
+                context.getString(android.R.string.ok),
+                errorDialogTag
+            )
+        }
+    }
+
+    override fun showForceUpdatePrompt(title: String, message: String) {
+        context?.let { context ->
+            dialogHelper.showPrompt(
+                title,
+                message,
+                context.getString(ResourceIdsPrimary2.forceUpdateButton),
+                context.getString(ResourceIdsPrimary2.updateSecondaryButton),
+                forceUpdateDialogTag
+            )
+        }
+    }
+
+    override fun showForceUpdateSkipPrompt(title: String, message: String) {
+        context?.let { context ->
+            dialogHelper.showPrompt(
+                title,
+                message,
+                context.getString(ResourceIdsPrimary2.skippableUpdateButton),
+                context.getString(ResourceIdsPrimary2.updateSecondaryButton),
+                forceUpdateSkipDialogTag
+            )
+        }
+    }
+
+    override fun onDialogDone() = Unit
+
+    override fun onDialogSkipped() = Unit
+
+    override fun onDialogCancel() = Unit
+
+    /**
+     * Dismissing either update prompt falls through to smart login instead of blocking the user.
+     */
+    override fun onDialogDismissed(dialogTag: String) {
+        if (dialogTag == forceUpdateDialogTag || dialogTag == forceUpdateSkipDialogTag) {
+            activity?.let { hostActivity -> viewModel.startSmartLogin(hostActivity) }
+        }
+    }
+
+    override fun onApiViolation(apiViolation: ApiViolation) {
+        context?.let { dialogHelper.showApiViolation(it, apiViolation, errorDialogTag) }
+    }
+
+    /**
+     * Without an action, no dialog is shown.
+     */
+    override fun handleApiViolation2(apiViolation: ApiViolation) {
+        apiViolation.action?.let { action ->
+            context?.let { context ->
+                dialogHelper.showMessageDialog(
+                    action.title,
+                    action.message,
+                    context.getString(ResourceIdsPrimary2.dialogConfirmButton),
+                    maintenanceDialogTag
+                )
+            }
+        }
+    }
+
+    override fun onTokenReceived(microserviceToken: MicroserviceToken) {
+        AnalyticsEvents.logLogin(microserviceToken)
+    }
+
+    /**
+     * Stores the flag for the previous screen to read, then leaves.
+     */
+    override fun setButtonEnabled(enable: Boolean) {
+        setSavedStateValue("successful_login", FlagHolder(enable))
+        findNavController().popBackStack()
+    }
+
+    /**
+     * The mandatory update closes the activity, an error pops this screen, and a skippable update
+     * continues the login.
+     */
+    override fun onResult(dialogTag: String) {
+        if (dialogTag == forceUpdateDialogTag) {
+            activity?.let { hostActivity -> hostActivity.finish() }
+        } else if (dialogTag == errorDialogTag) {
+            findNavController().popBackStack()
+        } else if (dialogTag == forceUpdateSkipDialogTag) {
+            viewModel.startLogin()
+        }
+    }
+
+    override fun isViewResumed(): Boolean = isResumed
+
+    override fun getLoginView(): MicroserviceTokenFragment = this
+}

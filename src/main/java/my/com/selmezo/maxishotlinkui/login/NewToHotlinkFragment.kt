@@ -1,0 +1,185 @@
+package my.com.selmezo.maxishotlinkui.login
+
+import android.os.Bundle
+import android.transition.TransitionInflater
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.navigation.fragment.findNavController
+import app.base.InflateErrorHandler
+import app.base.StatusBarFragment
+import app.binding.adapters.AnalyticsEvents
+import app.binding.adapters.StatusBarHelper
+import app.binding.adapters.animateProperty
+import app.binding.adapters.fadeIn
+import app.binding.adapters.handleUrl
+import app.dialog.DialogLauncher
+import app.dialog.DialogListener
+import app.preferences.PreferenceListener
+import app.resources2.ColorRes
+import app.resources2.ResourceIds
+import app.resources2.ResourceIdsPrimary2
+import app.resources2.TransitionResources
+import app.ui.binding.RecyclerScreenBinding
+import login.AccountView
+import login.QuickLinkViewModel
+import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.model.ESimAlertDialogModel
+import my.com.selmezo.hotlink.model.UrlModel
+import my.com.selmezo.hotlink.network.ApiViolation
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Screen for new users that lists quick links and routes them to in-app pages, external handling
+ * or the eSIM flow.
+ */
+class NewToHotlinkFragment :
+    StatusBarFragment(),
+    AccountView,
+    PreferenceListener,
+    DialogListener {
+
+    private var viewInitialized = false
+    private var binding: RecyclerScreenBinding? = null
+    private val viewModel: QuickLinkViewModel by viewModel()
+    private val eSimProgressDialogTag = "dialogESimProgress"
+    private val dialogHelper = DialogLauncher(this)
+    private val animateFromY = 700f
+    private val animateToY = 200f
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflation errors fall back to an error view instead of propagating.
+        return try {
+            val dataBinding = RecyclerScreenBinding.inflate(inflater)
+            binding = dataBinding
+            dataBinding.lifecycleOwner = viewLifecycleOwner
+            dataBinding.viewModel = viewModel
+
+            viewModel.setNavigator(this)
+            // Quick links load on every view creation and again when their preference key changes.
+            viewModel.loadQuickLinks()
+
+            // Runs the slide-in only the first time; a view rebuilt from the back stack is shown
+            // without animation.
+            if (!viewInitialized) {
+                setupTransitionViews()
+            }
+            viewInitialized = true
+
+            sharedElementEnterTransition = TransitionInflater.from(context)
+                .inflateTransition(TransitionResources.enterTransition)
+
+            dataBinding.root
+        } catch (e: Exception) {
+            InflateErrorHandler.inflateErrorView(e, inflater, this, container)
+        }
+    }
+
+    /**
+     * Moves the background from a translation of 700 to 200 and fades in the back button; nothing
+     * runs if binding is null.
+     */
+    private fun setupTransitionViews() {
+        binding?.let { binding ->
+            binding.btnBack.fadeIn()
+            binding.newToHotlinkRectBackground.animateProperty(
+                0.2f,
+                DynamicAnimation.TRANSLATION_Y,
+                animateFromY,
+                animateToY
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsEvents.trackScreen("SIM Acquisition")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.let { activity ->
+            activity.window?.let { window ->
+                StatusBarHelper().setStatusBarColor(
+                    activity,
+                    ColorRes.colorSecondary,
+                    window,
+                    false
+                )
+            }
+        }
+    }
+
+    override fun onApiViolation(apiViolation: ApiViolation) = Unit
+
+    override fun handleApiViolation2(apiViolation: ApiViolation) = Unit
+
+    override fun onUrlClicked(urlModel: UrlModel) {
+        // Only in-app links that are not marked for a Chrome tab open in the in-app destination;
+        // every other link goes to handleUrl.
+        if (urlModel.type() == "inapp" && urlModel.isChromeTab().not()) {
+            val action = Directions.actionToInAppLink(urlModel.url())
+            findNavController().navigate(action)
+        } else {
+            activity?.handleUrl(urlModel, findNavController())
+        }
+    }
+
+    override fun navigateBack() {
+        findNavController().popBackStack()
+    }
+
+    override fun showToast(linkUrl: String) {
+        val action = Directions.actionToLink(linkUrl, true)
+        findNavController().navigate(action)
+    }
+
+    override fun onErrorMessage(message: String) = Unit
+
+    override fun showProgress() {
+        findNavController().navigate(ResourceIds.simAcquisitionDestination)
+    }
+
+    /**
+     * The eSIM prompt is skipped when the fragment is not attached to a context.
+     */
+    override fun refresh() {
+        context?.let { context ->
+            dialogHelper.showESimAlert(
+                ESimAlertDialogModel(
+                    buttonTextPrimary = context.getString(ResourceIdsPrimary2.eSimDialogTitle),
+                    message = context.getString(ResourceIdsPrimary2.eSimDialogMessage),
+                    buttonTextSecondary = context.getString(ResourceIdsPrimary2.dialogConfirmButton),
+                    tag = eSimProgressDialogTag
+                ),
+                eSimProgressDialogTag
+            )
+        }
+    }
+
+    override fun onDialogDismissed(dialogTag: String) = Unit
+
+    override fun getAccountView(): NewToHotlinkFragment = this
+
+    /**
+     * Reloads only for the quick-links key; other preference changes are ignored.
+     */
+    override fun onPreferenceChanged(key: String) {
+        if (key == "newHotlinkQuickLinks") {
+            viewModel.loadQuickLinks()
+        }
+    }
+
+    override fun onDialogDone() = Unit
+
+    override fun onResult(dialogTag: String) = Unit
+
+    override fun onDialogCancel() = Unit
+
+    override fun isViewResumed(): Boolean = isResumed
+}

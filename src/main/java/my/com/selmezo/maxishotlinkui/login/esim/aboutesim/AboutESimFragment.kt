@@ -1,0 +1,219 @@
+package my.com.selmezo.maxishotlinkui.login.esim.aboutesim
+
+import app.base.StatusBarFragment
+import app.dialog.DialogLauncher
+import app.dialog.DialogListener
+import app.util.DialerListener
+import app.preferences.MemoryStore
+import app.ui.binding.ScreenBinding
+import app.resources2.R
+import app.binding.adapters.AnalyticsEvents
+import esim.getESimRegistrationResponse
+import esim.progress.ESimNavigator
+import esim.progress.ESimProgressViewModel
+import my.com.selmezo.hotlink.RevampMainActivity
+import my.com.selmezo.hotlink.navigateToHomeIfNeeded
+import my.com.selmezo.hotlink.model.ESimAlertDialogModel
+import my.com.selmezo.hotlink.model.ESimCriteriaStatus
+import my.com.selmezo.hotlink.model.ESimRegistrationResponse
+import my.com.selmezo.hotlink.model.GaEventParam
+import my.com.selmezo.hotlink.network.ApiViolation
+import androidx.navigation.fragment.findNavController
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * eSIM info screen. It reads its starting state from MemoryStore and turns navigator callbacks
+ * into navigation.
+ */
+class AboutESimFragment : StatusBarFragment(), DialogListener, ESimNavigator {
+    private var listener: DialerListener? = null
+    private val dialogHelper = DialogLauncher(this)
+    private val errorDialogTag = "dialogError"
+    private val purchaseSuccessDialogTag = "dialogESimPurchaseSuccess"
+    private val maintenanceDialogTag = "dialogMaintenance"
+    val viewModel: ESimProgressViewModel by viewModel()
+
+    override fun getFragment() = this
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val dataBinding = ScreenBinding.inflate(inflater)
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+        dataBinding.viewModel = viewModel
+        viewModel.navigator = this
+
+        // The confetti stays hidden while this screen is on top, and only when the host is
+        // RevampMainActivity.
+        when (val activity = activity) {
+            is RevampMainActivity -> activity.setConfettiVisible(false)
+            else -> Unit
+        }
+
+        // Order matters here. The response is stored and errorEvent is seeded before
+        // updateHeaderTexts runs, so the headers see that state. If "eSimListCriteria" is missing
+        // or has another type, the cast yields null.
+        viewModel.storeESimResponse()
+        viewModel.errorEvent.value = MemoryStore.instance["eSimListCriteria"] as? ESimCriteriaStatus
+        viewModel.updateHeaderTexts()
+
+        viewModel.eSimResponse.observe(viewLifecycleOwner) { handleResponse(it) }
+
+        // If the key is absent, the flag defaults to false. A value that is present but not a
+        // Boolean would throw here.
+        val purchaseSuccess = MemoryStore.instance.getOrDefault("eSimPurchaseSuccess", false) as Boolean
+        if (purchaseSuccess) {
+            showPurchaseSuccess()
+        }
+
+        return dataBinding.root
+    }
+
+    /**
+     * The emitted value is ignored. Every emission just makes the view model re-read its status.
+     */
+    private fun handleResponse(response: ESimRegistrationResponse.ESimResponse?) {
+        viewModel.handleStatusResponse()
+    }
+
+    private fun showPurchaseSuccess() {
+        context?.run {
+            // The status fetch runs before the dialog is shown, whether or not a registration
+            // response exists.
+            viewModel.fetchEsimStatus()
+
+            getESimRegistrationResponse(this)?.run {
+                dialogHelper.showESimAlert(
+                    ESimAlertDialogModel(
+                        getString(R.string.purchase_success),
+                        this@AboutESimFragment.getString(R.string.planPurchaseSuccessMessage, ratePlanName),
+                        this@AboutESimFragment.getString(R.string.finish),
+                        this@AboutESimFragment.getString(R.string.btnSetupESim),
+                        purchaseSuccessDialogTag = purchaseSuccessDialogTag
+                    ), purchaseSuccessDialogTag
+                )
+            }
+            // The flag is cleared after the first display, so a view recreation does not show the
+            // dialog again. This step runs even when no registration response was found.
+            MemoryStore.instance.remove("eSimPurchaseSuccess")
+
+            AnalyticsEvents.instance.logParamsEvent(
+                "esim_success",
+                "eSIM",
+                "Purchase Successful",
+                "eSIM Purchase",
+                listOf(
+                    GaEventParam("esim_plan", getESimRegistrationResponse(this)?.ratePlanName.orEmpty()),
+                    GaEventParam("eSIM_type", "New_Prepaid")
+                ),
+                "eSIM | Purchased"
+            )
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialogHelper.observeResult()
+    }
+
+    override fun showApiViolation(apiViolation: ApiViolation) {
+        context?.run {
+            dialogHelper.showApiViolation(this, apiViolation, errorDialogTag)
+        }
+    }
+
+    override fun showMessage(message: String) {
+        context?.run {
+            dialogHelper.showMessageDialog(
+                getString(R.string.error_message),
+                message,
+                getString(R.string.cancel),
+                errorDialogTag,
+            )
+        }
+    }
+
+    override fun onRetry() {
+    }
+
+    override fun showMaintenance(apiViolation: ApiViolation) {
+        apiViolation.action?.run {
+            context?.run {
+                dialogHelper.showMessageDialog(
+                    title, message, getString(R.string.ok),
+                    maintenanceDialogTag
+                )
+            }
+        }
+    }
+
+    override fun onDismiss() {
+        // The pop comes first, then navigateToHomeIfNeeded runs against the updated back stack.
+        findNavController().popBackStack()
+        context?.run { navigateToHomeIfNeeded(findNavController(), this) }
+    }
+
+    override fun navigateToESimList() {
+        // This screen is popped before LAEsimList is opened, so Back from the list skips this
+        // screen.
+        findNavController().popBackStack()
+        findNavController().navigate(R.id.LAEsimList)
+    }
+
+    override fun navigateToPlans() {
+        findNavController().navigate(R.id.AYPlanList)
+    }
+
+    override fun onClose() {
+        findNavController().popBackStack()
+    }
+
+    override fun isScreenResumed(): Boolean = isResumed
+
+    override fun onNumberSelected(number: String) {
+        listener?.callNumber(number)
+    }
+
+    override fun onDialogConfirm(dialogTag: String) {
+    }
+
+    /**
+     * Cancel on the purchase-success dialog is the "Setup eSIM" button, the negative action, so
+     * only analytics are logged here.
+     */
+    override fun onDialogCancel(dialogTag: String) {
+        if (dialogTag == purchaseSuccessDialogTag) {
+            context?.run {
+                AnalyticsEvents.instance.logParamsEvent(
+                    "cta_button",
+                    "eSIM",
+                    "Setup eSIM",
+                    "eSIM Purchase",
+                    listOf(
+                        GaEventParam(
+                            "esim_plan",
+                            getESimRegistrationResponse(this)?.ratePlanName.orEmpty()
+                        ),
+                        GaEventParam("eSIM_type", "New_Prepaid")
+                    ),
+                    "eSIM | Purchased"
+                )
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // This throws ClassCastException if the host does not implement DialerListener. Until
+        // attach, onNumberSelected does nothing.
+        listener = context as DialerListener
+    }
+
+    companion object
+}

@@ -1,0 +1,281 @@
+package my.com.selmezo.maxishotlinkui.login.esim.installation
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import android.telephony.euicc.DownloadableSubscription
+import android.telephony.euicc.EuiccManager
+import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.navigation.fragment.findNavController
+import app.base.LightStatusBarBaseFragment
+import app.binding.adapters.AnalyticsEvents
+import app.esim.install.ESimInstallViewModel
+import app.esim.install.PostpaidPlanItemNavigator
+import app.esim.install.SimReplacementReceiver
+import app.preferences.PreferenceStore
+import app.resources2.AppDrawables
+import app.resources2.AppLayouts
+import app.resources2.ResourceIds
+import app.resources2.ResourceIdsPrimary2
+import app.ui.binding.ControlsBinding
+import app.util.warmUpCache
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import compat.ContextIcons
+import esim.buildFirebaseESimType
+import my.com.selmezo.hotlink.model.GaEventParam
+import my.com.selmezo.hotlink.model.SimInfo
+import my.com.selmezo.hotlink.navigateToDestination
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Runs the automatic eSIM download for a SIM replacement and switches the shared view model
+ * between failed and successful result screens. The outcome comes back as a broadcast to
+ * SimReplacementReceiver, which is registered for the same action used by the callback intent.
+ */
+class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBinding, ESimInstallViewModel>(),
+    PostpaidPlanItemNavigator {
+
+    val viewModel by viewModel<ESimInstallViewModel>()
+
+    private var euiccManager: EuiccManager? = null
+    lateinit var packageIntent: Intent
+    lateinit var callbackIntent: PendingIntent
+
+    override val layoutId: Int
+        get() = AppLayouts.fragment_sim_replacement_installation
+
+    override fun provideViewModel(): ESimInstallViewModel {
+        return viewModel
+    }
+
+    override fun shouldRetainState(): Boolean {
+        return false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.setNavigator(this)
+        registerDownloadReceiver()
+        // The observer can fire more than once, for example when the view is recreated or simInfo
+        // is posted again. handleSimInfo decides each time whether a download should start.
+        context?.let { ctx ->
+            viewModel.simInfo.observe(viewLifecycleOwner) { info ->
+                handleSimInfo(ctx, info)
+            }
+        }
+
+    }
+
+    private fun handleSimInfo(ctx: Context, info: SimInfo?) {
+        // The stored success flag stops a finished installation from being started again when
+        // simInfo is re-emitted. A null SimInfo never starts a download.
+        val isInstallationSuccess = PreferenceStore.getBoolean(ctx, "isInstallationSuccess", false)
+        if (info != null && !isInstallationSuccess) {
+            startInstallation()
+        }
+    }
+
+    private fun registerDownloadReceiver() {
+        val activity = activity ?: return
+        val context = context ?: return
+
+        // From API 33 the flag overload is used, and RECEIVER_NOT_EXPORTED keeps other apps from
+        // delivering to this receiver. On older releases only the sender permission restricts who
+        // can send the broadcast.
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(
+                SimReplacementReceiver(activity, this),
+                IntentFilter("download_subscription"),
+                "my.com.selmezo.hotlink.production.lpa.permission.BROADCAST",
+                null,
+                Context.RECEIVER_NOT_EXPORTED
+            )
+        } else {
+            context.registerReceiver(
+                SimReplacementReceiver(activity, this),
+                IntentFilter("download_subscription"),
+                "my.com.selmezo.hotlink.production.lpa.permission.BROADCAST",
+                null
+            )
+        }
+    }
+
+    fun startInstallation() {
+        context?.let { ctx ->
+            euiccManager = ctx.getSystemService(Context.EUICC_SERVICE) as EuiccManager?
+            val eSimRegId = viewModel.simInfo.value?.eSimRegId
+            val activationCode = viewModel.simInfo.value?.activationCode
+            // This raises the pending count before any branch runs. The failure and success paths
+            // lower it again through completeInstallationState, so every start must reach one of
+            // them to keep the count balanced.
+            resetInstallationState()
+            // A null or empty activation code goes straight to the failed screen and never
+            // contacts the eUICC.
+            if (!activationCode.isNullOrEmpty()) {
+                // A null manager means the device has no eUICC service.
+                euiccManager?.let {
+                    if (it.isEnabled) {
+                        val downloadableSubscription =
+                            DownloadableSubscription.forActivationCode(activationCode)
+                        // The action must match the receiver's IntentFilter. Setting the package
+                        // makes the broadcast explicit, so it goes only to this app.
+                        packageIntent = Intent("download_subscription").setPackage(ctx.packageName)
+
+                        // FLAG_MUTABLE lets the system add the download result extras when it
+                        // fires this intent. Request code 100 with FLAG_UPDATE_CURRENT reuses a
+                        // single PendingIntent across retries instead of creating a new one each
+                        // time.
+                        callbackIntent = PendingIntent.getBroadcast(
+                            ctx,
+                            100,
+                            packageIntent,
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                        )
+                        // Passing true asks the system to switch to the new profile once the
+                        // download finishes.
+                        it.downloadSubscription(
+                            downloadableSubscription,
+                            true,
+                            callbackIntent
+                        )
+
+                    } else {
+                        showInstallationFailed()
+                        FirebaseCrashlytics.getInstance()
+                            .recordException(Exception("ESim: Embedded subscriptions are currently not enabled on this ESimRegId: $eSimRegId"))
+                    }
+                } ?: run {
+                    FirebaseCrashlytics.getInstance()
+                        .recordException(Exception("ESim: This device is not supported for this ESimRegId: $eSimRegId"))
+                }
+            } else {
+                showInstallationFailed()
+                FirebaseCrashlytics.getInstance()
+                    .recordException(Exception("ESim: Activation code is not found for this ESimRegId: $eSimRegId"))
+            }
+        }
+    }
+
+    private fun resetInstallationState() {
+
+        viewModel.incrementPendingCount()
+    }
+
+    fun completeInstallationState() {
+        viewModel.decrementPendingCount()
+    }
+
+    /**
+     * Puts the shared view model into the failed state, which shows the retry and secondary
+     * actions. The analytics event is logged only when simInfo is present.
+     */
+    fun showInstallationFailed() {
+        context?.let { ctx ->
+
+            val simInfo = viewModel.simInfo.value
+            simInfo?.let {
+                AnalyticsEvents.instance.logParamsEvent(
+                    "esim_error",
+                    "eSIM",
+                    "eSIM installation failed",
+                    "eSIM Purchase",
+                    listOf(
+                        GaEventParam(
+                            "eSIM_type",
+                            buildFirebaseESimType(it, viewModel.token)
+                        )
+                    ),
+                    if (it.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                )
+            }
+            viewModel.header.value = ContextIcons.getDrawable(ctx, AppDrawables.installationFailedImage)
+            viewModel.ctaVisible.value = true
+            viewModel.loading.value = true
+            viewModel.doneFlag.value = true
+            viewModel.title.value = ctx.getString(ResourceIdsPrimary2.installationFailedTitle)
+            viewModel.description.value = ctx.getString(ResourceIdsPrimary2.installationFailedDescription)
+            viewModel.primaryButtonText.value = ctx.getString(ResourceIdsPrimary2.installationFailedPrimaryButton)
+            viewModel.retryVisible.value = true
+            viewModel.manualInstallation.value = false
+            viewModel.issueFlag.value = true
+            viewModel.secondaryButtonText.value = ctx.getString(ResourceIdsPrimary2.installationFailedSecondaryButton)
+            // This balances the increment made in resetInstallationState. The backend is then told
+            // that the installation failed.
+            completeInstallationState()
+            viewModel.submitInstallationUpdate(false)
+        }
+    }
+
+    fun showInstallationSuccess() {
+        context?.let { ctx ->
+            viewModel.header.value = ContextIcons.getDrawable(ctx, AppDrawables.installationSuccessImage)
+            viewModel.ctaVisible.value = true
+            viewModel.loading.value = false
+            viewModel.doneFlag.value = false
+            viewModel.retryVisible.value = false
+            viewModel.title.value = ctx.getString(ResourceIdsPrimary2.installationSuccessTitle)
+            viewModel.description.value = viewModel.msisdnMessage
+            // The profile is marked installed before the result is sent, so the state is recorded
+            // even if the report fails.
+            viewModel.markInstalled()
+            completeInstallationState()
+            viewModel.submitInstallationUpdate(true)
+            val simInfo = viewModel.simInfo.value
+            simInfo?.let {
+                AnalyticsEvents.instance.logParamsEvent(
+                    "esim_status",
+                    if (it.isP2E) "eSIM_convert" else "eSIM_transfer",
+                    "Installation successful",
+                    if (it.isP2E) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
+                    listOf(
+                        GaEventParam(
+                            "eSIM_type",
+                            buildFirebaseESimType(it, viewModel.token)
+                        )
+                    ),
+                    if (it.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                )
+            }
+        }
+    }
+
+    /**
+     * A retry repeats the whole flow, including another pending-count increment and a new download
+     * request.
+     */
+    override fun onInstallClick() {
+        startInstallation()
+    }
+
+    /**
+     * The cache is warmed before navigating to help. Nothing happens if the fragment is detached.
+     */
+    override fun navigateToHelp() {
+        context?.let { ctx ->
+            ctx.warmUpCache()
+            findNavController().navigateToDestination(ResourceIds.helpDestination)
+        }
+    }
+
+    override fun navigateToHome() {
+        findNavController().navigate(ResourceIds.homeDestination)
+    }
+
+    override fun onDestroy() {
+        activity?.let { act ->
+            context?.let {
+                LocalBroadcastManager.getInstance(act).unregisterReceiver(
+                    SimReplacementReceiver(
+                        act, this
+                    )
+                )
+            }
+        }
+        super.onDestroy()
+    }
+
+}

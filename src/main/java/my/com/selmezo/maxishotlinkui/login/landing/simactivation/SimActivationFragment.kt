@@ -1,0 +1,519 @@
+package my.com.selmezo.maxishotlinkui.login.landing.simactivation
+
+import activation.CameraErrorException
+import activation.SimActivationFragmentArgs
+import activation.SimActivationNavigator
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebSettings
+import androidx.camera.view.m_2
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import app.base.InflateErrorHandler
+import app.base.WhiteStatusFragment
+import com.albelio.maxis.faceid.FaceIDManager
+import com.albelio.maxis.faceid.FaceIDParent
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.ui.binding.CameraScreenBinding
+import app.dialog.DialogLauncher
+import app.dialog.DialogListener
+import inapp.InAppView
+import my.com.selmezo.hotlink.RevampMainActivity
+import my.com.selmezo.hotlink.network.ApiViolation
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.resources2.AppDrawables
+import app.resources2.ResourceIdsPrimary2
+import app.scan.BarcodeHandler
+import util.PermissionUtils
+import app.viewmodel.web.WebViewViewModel
+import web.loadUrlWithClients
+import web.restoreWebView
+
+class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavigator, DialogListener, K6.d_2.b_2
+{
+    private lateinit var binding: CameraScreenBinding
+    private val args : SimActivationFragmentArgs by navArgs()
+    private lateinit var navigator: SimActivationNavigator
+    private val viewModel: WebViewViewModel by viewModel()
+    private var barcodeClient: K6.a_2? = null
+    private var cameraController: m_2? = null
+    private var viewCreated = false
+    private var pendingCameraPermission = false
+    private var pendingFaceIdPermission: Boolean = false
+    private var faceIdParams: FaceIdParams? = null
+
+    private val cameraPermissionLauncher =
+        registerForActivityResult(d.c_2()) { isGranted: Boolean -> this.onCameraPermissionResult(isGranted) }
+
+    private val faceIdPermissionLauncher =
+        registerForActivityResult(d.c_2()) { isGranted: Boolean -> this.onFaceIdPermissionResult(isGranted) }
+
+    override val mainActivity: RevampMainActivity
+        get() = m() as RevampMainActivity
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View?
+    {
+        return try {
+            // Initialize the binding
+            binding = CameraScreenBinding.inflate(inflater)
+            binding.K(viewLifecycleOwner)
+            binding.setViewModel(viewModel)
+            val navActivity = m() as? RevampMainActivity
+            navActivity?.setConfettiVisible(false)
+            viewCreated = true
+            binding.root
+        } catch (exception: Exception) {
+            InflateErrorHandler.inflateErrorView(exception, inflater, this, container)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // viewCreated stays false when inflation failed and the error view was returned, and then
+        // binding is uninitialised, so every method that touches binding checks it first.
+        if (!viewCreated) {
+            return
+        }
+
+        viewModel.setNavigator(this)
+        this.navigator = this
+        // Only on a fresh start is the URL loaded; after recreation onViewStateRestored restores
+        // the saved WebView state, and loading again would discard it.
+        if (savedInstanceState == null) {
+            initWebView(args.url, args.showLoadingScreen)
+        }
+
+        binding.galleryButton.setOnClickListener { onFlashClicked() }
+        binding.captureButton.setOnClickListener { onRetryClicked(savedInstanceState) }
+    }
+
+    private fun initWebView(url: String, showLoadingScreen: Boolean) {
+        if (!viewCreated) {
+            return
+        }
+
+        context?.let { context ->
+            binding.webView.apply {
+                // The bridge is exposed to page script under the name "webkit"; each
+                // @JavascriptInterface method below can be called from the loaded page.
+                addJavascriptInterface(JsBridge(context, this@SimActivationFragment, navigator), "webkit")
+                settings.builtInZoomControls = true
+                // Media may play without a tap, and nothing is cached, so each load fetches the
+                // page again.
+                settings.mediaPlaybackRequiresUserGesture = false
+                settings.cacheMode = WebSettings.LOAD_NO_CACHE
+            }
+        }
+        viewModel.loadingState.p(showLoadingScreen)
+        viewModel.startLoad(url)
+    }
+
+    override fun onNavigateBack() {
+        if (!this.isVisible) return
+        androidx.navigation.fragment.a_2.a(this).R()
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?)
+    {
+        super.onViewStateRestored(savedInstanceState)
+        // WebView state is restored only for a recreated view; on a first creation onViewCreated
+        // loads the URL instead.
+        if (!viewCreated || !this::binding.isInitialized || savedInstanceState == null) {
+            return
+        }
+
+        binding.webView.restoreWebView(viewModel.createChromeClient(),
+            viewModel.createWebViewClient(),
+            savedInstanceState)
+    }
+
+    override fun isCameraReady(): Boolean = isResumed
+
+    override fun onScanQrCodeRequested() {
+        showScannerOnUiThread()
+    }
+
+    override fun getFragment(): Fragment = this
+
+    private fun onFlashClicked() {
+        val existingPreference = cameraController?.u()?.e() as? Int
+        // The torch is switched on only if it is currently off (state 0) and the camera reports a
+        // flash unit; state 1 switches it off, and any other or missing state leaves the button
+        // unchanged.
+        val usePersistentTorch = existingPreference == 0 && cameraController?.o()?.t() == true
+
+        if (usePersistentTorch) {
+            cameraController?.m(true)
+            binding.galleryButton.setBackgroundResource(AppDrawables.flashOnBackground)
+            binding.galleryButton.setImageResource(AppDrawables.flashOnIcon)
+        } else if (existingPreference == 1) {
+            cameraController?.m(false)
+            binding.galleryButton.setBackgroundResource(AppDrawables.flashOffBackground)
+            binding.galleryButton.setImageResource(AppDrawables.flashOffIcon)
+        }
+    }
+
+    private fun onRetryClicked(savedInstanceState: Bundle?) {
+        stopCamera()
+        showWebView()
+        // savedInstanceState is the bundle from onViewCreated; when the view was recreated from
+        // saved state, retry only returns to the WebView without reloading it.
+        if (savedInstanceState == null) {
+            initWebView(args.url, args.showLoadingScreen)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        // 101 is the request code passed to FaceIDManager.startFaceID in startFaceIdSdk, so only
+        // that result reaches the page's callback.
+        if (resultCode == Activity.RESULT_OK && requestCode == 101) {
+            if (viewCreated && intent != null) {
+                val resultCode = intent.getIntExtra("status", 400)
+                val recordId = intent.getStringExtra("recordid")
+                // Both values come from the result intent: a missing "status" extra becomes 400,
+                // and a missing "recordid" is interpolated as the text null inside the quotes.
+                binding.webView.evaluateJavascript("javascript:callback(\"$recordId\", $resultCode)", null)
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, intent)
+    }
+
+    override fun onBarcodeScanned(barcodeString: String) {
+        // An empty scan is ignored and keeps the camera running; a real scan stops the camera
+        // before the page is updated.
+        if (!viewCreated || barcodeString.isEmpty()) {
+            return
+        }
+
+        stopCamera()
+        val ndt = Nd.c_2()
+        ndt.h0("qrcode",barcodeString)
+        val barcodeJson = ndt.toString()
+        val activity = m()
+        if (activity != null) {
+            // The scan callback may arrive off the main thread, and WebView calls must run on it;
+            // with no activity attached the result is dropped.
+            activity.runOnUiThread { updateQrCodeInWeb(barcodeJson) }
+        }
+    }
+
+    override fun onApiViolation(apiViolation: ApiViolation) {
+    }
+
+    override fun onApiError(apiViolation: ApiViolation) {
+    }
+
+    override fun onUrl(url: String) {
+    }
+
+    override fun onMessage(message: String) {
+    }
+
+    override fun onHide() {
+    }
+
+    override fun onLoaded(url: String?) {
+    }
+
+    override fun onDismiss() {
+    }
+
+    override fun onShow() {
+    }
+
+    override fun onPageReady() {
+        if (!viewCreated) {
+            return
+        }
+
+        binding.webView.loadUrlWithClients(viewModel.currentUrl, viewModel.createChromeClient(), viewModel.createWebViewClient())
+    }
+
+    override fun onReset() {
+    }
+
+    override fun onRetry() {
+    }
+
+    override fun onClose() {
+    }
+
+    // A zoom request from the detector is passed to the camera, and true is always returned even
+    // when no camera is bound.
+    override fun e6(zoomRatio: Float): Boolean {
+        cameraController?.n()?.f(zoomRatio)
+        return true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (viewCreated && this::binding.isInitialized) {
+            binding.webView.saveState(outState)
+        }
+    }
+
+    fun createNavigator(): DialogLauncher
+    {
+        return DialogLauncher(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        this.createNavigator().observeResult()
+    }
+
+    override fun onDialogPositive(dialogTag: String) {
+        // The tag records which flow asked, so the matching pending flag is set before app
+        // settings opens and is read back in onResume.
+        if (dialogTag == "cameraPermission") {
+            pendingCameraPermission = true
+            context?.let { PermissionUtils.openAppSettings(it) }
+        } else if (dialogTag == "faceidCameraPermission") {
+            pendingFaceIdPermission = true
+            context?.let { PermissionUtils.openAppSettings(it) }
+        }
+    }
+
+    override fun onDialogDismissed(dialogTag: String) {
+        // Dismissing the camera error dialog or a permission prompt hides the scanner overlay and
+        // shows the page again.
+        if (dialogTag == "dialogCameraError" || dialogTag == "cameraPermission" || dialogTag == "faceidCameraPermission") {
+            showWebView()
+        }
+    }
+
+    private fun showCameraError(message: String) {
+        val ctx = context ?: return
+        // The caught exception's message is logged, while the user sees only the fixed error
+        // strings.
+        FirebaseCrashlytics.getInstance().recordException(CameraErrorException(message))
+        val navigator = this.createNavigator()
+
+        val title = ctx.getString(ResourceIdsPrimary2.cameraErrorTitle)
+        val message = ctx.getString(ResourceIdsPrimary2.cameraErrorMessage)
+        navigator.showMessageDialog("", title, message, "dialogCameraError")
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        when {
+            // pendingCameraPermission is set only when the user chose to open app settings, so
+            // returning to the screen retries the scanner and the permission request once; the
+            // flag is cleared first so a later resume does not repeat it.
+            pendingCameraPermission -> {
+                pendingCameraPermission = false
+                showScannerOnUiThread()
+            }
+            // The camera flag wins if both are set; the Face ID flag then stays set until a later
+            // resume.
+            pendingFaceIdPermission -> {
+                pendingFaceIdPermission = false
+                // Re-requesting through the launcher, instead of starting the SDK directly, checks
+                // whether the user actually granted the permission in settings.
+                faceIdPermissionLauncher.a(Manifest.permission.CAMERA)
+            }
+        }
+    }
+
+    private fun showWebView()
+    {
+        binding.overlayFrame.visibility = View.GONE
+        binding.topBar.visibility = View.VISIBLE
+    }
+
+    private fun showScanner() {
+        binding.topBar.visibility = View.GONE
+        binding.overlayFrame.visibility = View.VISIBLE
+    }
+
+    private fun startCamera() {
+        val perimeterContext = context ?: return
+        val albumBadge = m_2(perimeterContext)
+        albumBadge.h0(this)
+        albumBadge.r().addListener({
+            // Binding waits until the controller's initialization future completes, on the main
+            // executor, because camera info and zoom state are read in the analyzer setup.
+            bindCameraAnalyzer(albumBadge, this, perimeterContext)
+        }, t0.b_2.j(perimeterContext))
+        cameraController = albumBadge
+        binding.cameraPreview.setController(albumBadge)
+    }
+
+    fun startFaceIdFlow(docType: String, channelId: String, callbackURL: String, retryNo: Int, language: String, isMyDigitalId: Boolean) {
+        faceIdParams = FaceIdParams(
+            docType = docType,
+            channelId = channelId,
+            callbackURL = callbackURL,
+            retryNo = retryNo,
+            language = language,
+            isMyDigitalId = isMyDigitalId
+        )
+        // The parameters are saved before the request so that startFaceIdSdk can read them once
+        // the permission callback arrives.
+        faceIdPermissionLauncher.a(Manifest.permission.CAMERA)
+    }
+
+    private fun startFaceIdSdk() {
+        val context = context ?: return
+        val effectLooper = context.mainLooper ?: return
+        val uiHandler = Handler(effectLooper)
+        // If no parameters were saved, the SDK is not started.
+        faceIdParams?.let { params ->
+            FaceIDManager.startFaceID(FaceIDParent(this), 101, params.docType, params.channelId, params.callbackURL, params.retryNo, params.language, "HRA", params.isMyDigitalId)
+        }
+    }
+
+    data class FaceIdParams(
+        val docType: String,
+        val channelId: String,
+        val callbackURL: String,
+        val retryNo: Int,
+        val language: String,
+        val isMyDigitalId: Boolean
+    )
+
+    private fun stopCamera() {
+        barcodeClient?.close()
+        cameraController?.i0()
+    }
+
+    private fun updateQrCodeInWeb(qrjsCode: String) {
+        showWebView()
+        // escape for a single-quoted JavaScript string literal
+        val escapedCode = qrjsCode.replace("\\", "\\\\").replace("'", "\\'")
+        binding.webView.evaluateJavascript("javascript: updateQrCode('$escapedCode')", null)
+    }
+
+    private fun requestCameraPermission() {
+        cameraPermissionLauncher.a(Manifest.permission.CAMERA)
+    }
+
+    // The JS bridge calls in from a non-UI thread, and views must be changed on the main thread;
+    // if no activity is attached the request is dropped.
+    private fun showScannerOnUiThread() {
+        m()?.runOnUiThread {
+            showScannerAndRequestPermission(this)
+        }
+    }
+
+    private fun onCameraPermissionResult(isGranted: Boolean) {
+        if (isGranted) {
+            startCamera()
+        } else {
+            val navigator = this.createNavigator()
+            val title = getString(ResourceIdsPrimary2.cameraPermissionTitle)
+            val message = getString(ResourceIdsPrimary2.cameraPermissionMessage)
+            val btnPosiLabel = getString(ResourceIdsPrimary2.permissionPositiveLabel)
+            val btnNegaLabel = getString(ResourceIdsPrimary2.permissionNegativeLabel)
+            navigator.showPrompt(title, message, btnPosiLabel, btnNegaLabel, "cameraPermission")
+        }
+    }
+
+    private fun onFaceIdPermissionResult(isGranted: Boolean) {
+        if (isGranted) {
+            startFaceIdSdk()
+        } else {
+            val navigator = this.createNavigator()
+            val title = getString(ResourceIdsPrimary2.cameraPermissionTitle)
+            val message = getString(ResourceIdsPrimary2.cameraPermissionMessage)
+            val btnPosiLabel = getString(ResourceIdsPrimary2.permissionPositiveLabel)
+            val btnNegaLabel = getString(ResourceIdsPrimary2.permissionNegativeLabel)
+            navigator.showPrompt(title, message, btnPosiLabel, btnNegaLabel, "faceidCameraPermission")
+        }
+    }
+
+    inner class JsBridge(private val context: Context,
+                         private val fragment: SimActivationFragment,
+                         private val navigator: SimActivationNavigator)
+    {
+        @JavascriptInterface
+        fun startFaceID(docType: String, channelId: String, callbackURL: String, retryNo: Int, language: String, isMyDigitalId: Boolean) {
+            startFaceIdFlow(docType, channelId, callbackURL, retryNo, language, isMyDigitalId)
+        }
+
+        @JavascriptInterface
+        fun startFaceID(docType: String, channelId: String, callbackURL: String, retryNo: Int, language: String) {
+            startFaceIdFlow(docType, channelId, callbackURL, retryNo, language, false)
+        }
+
+        @JavascriptInterface
+        fun postScanQrCode(toast: String) {
+            navigator.onScanQrCodeRequested()
+        }
+    }
+
+    companion object {
+        private fun bindCameraAnalyzer(controller: m_2,
+                                       fragment: SimActivationFragment,
+                                       context: Context) {
+            try {
+                val cameraInfo = controller.o()
+                val zoomState = cameraInfo?.y()?.e() as? x.H0_2
+                // With no zoom state available yet the detector options are built with a ratio of
+                // 1.
+                val initialZoomRatio = zoomState?.a() ?: 1f
+                // The camera zoom is set to the larger of the current ratio and 2, so a camera
+                // reporting 1.0 starts at 2.0 while a higher existing ratio is left as is.
+                controller.n()?.f(f8.f_2.g(initialZoomRatio, 2f))
+
+                val client = K6.c_2.a(
+                    K6.b_2.a_2()
+                        .b(1)
+                        .c(K6.d_2.a_2(fragment)
+                            .b(initialZoomRatio)
+                            .a())
+                        .a()
+                )
+
+                controller.K(
+                    t0.b_2.j(context),
+                    V.c_2(
+                        M7.r_2.e(client),
+                        1,
+                        t0.b_2.j(context)
+                    ) { result ->
+                        handleBarcodes(client, fragment, result)
+                    })
+                // The client is stored only after the analyzer is bound, so stopCamera closes
+                // nothing if binding threw part way.
+                fragment.barcodeClient = client
+            } catch (exception: AssertionError) {
+                fragment.showCameraError(exception.message ?: "")
+            } catch (exception: IllegalArgumentException) {
+                fragment.showCameraError(exception.message ?: "")
+            }
+        }
+
+        private fun handleBarcodes(client: K6.a_2,
+                                   fragment: SimActivationFragment,
+                                   result: V.c_2.a_2) {
+            // A null result for this client means no detection for the frame, and the frame is
+            // ignored.
+            val barcodes = result.b(client) ?: return
+            M7.r_2.k0(barcodes)?.let { barcode ->
+                BarcodeHandler(barcode, fragment)
+            }
+        }
+
+        private fun showScannerAndRequestPermission(fragment: SimActivationFragment)
+        {
+            // The overlay is shown before the permission request, so a denial leaves the overlay
+            // up until the prompt dialog is dismissed.
+            fragment.showScanner()
+            fragment.requestCameraPermission()
+        }
+    }
+}

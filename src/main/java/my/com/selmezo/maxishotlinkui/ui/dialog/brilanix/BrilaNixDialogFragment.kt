@@ -1,0 +1,67 @@
+package my.com.selmezo.maxishotlinkui.ui.dialog.brilanix
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.base.BaseViewModelFragment
+import app.ui.binding.DividerBinding
+import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.navigateToDestination
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import brilanix.BrilaNixDialogFragmentArgs
+import brilanix.BrilaNixNavigator
+import brilanix.BrilaNixViewModel
+import app.resources2.ResourceIds
+import app.resources2.ResourceIdsPrimary
+import app.binding.adapters.AnalyticsEvents
+
+class BrilaNixDialogFragment : BaseViewModelFragment<DividerBinding, BrilaNixViewModel>(),
+    BrilaNixNavigator {
+
+    val brilaNixViewModel: BrilaNixViewModel by viewModel()
+
+    override val fragment: BrilaNixDialogFragment
+        get() = this
+
+    override val viewModel: BrilaNixViewModel
+        get() = brilaNixViewModel
+
+    val args: BrilaNixDialogFragmentArgs by navArgs()
+
+    override val layoutId: Int
+        get() = ResourceIdsPrimary.dialogBrilaNix
+
+    override fun onPositiveClick() {
+        // Navigation happens before dismiss so findNavController still resolves while the fragment
+        // is attached.
+        navigateToDestination(findNavController(), ResourceIds.brilaNixDestination)
+        dismiss()
+    }
+
+    override fun navigateToNextScreen() {
+        // Reopens this dialog with the argument true, which onViewCreated then copies into
+        // isEligible.
+        findNavController().navigate(Directions.toBrilaNixDialog(true))
+    }
+
+    override fun onDialogDismiss(dialogTag: String) {}
+    override fun onDialogCancel(dialogTag: String) {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        brilaNixViewModel.setNavigator(this)
+        // The nav argument is pushed into the view model on every view creation, so it replaces
+        // any value kept across recreation.
+        brilaNixViewModel.isEligible.value = args.isEligibleForPtp
+        // Reads isEligible back after setting it, so the logged result always matches the
+        // argument: "Success" for true, "Failed" for false.
+        AnalyticsEvents.logStatus(
+            "ptp_status",
+            "PTP",
+            "Eligibility Check",
+            if (brilaNixViewModel.isEligible.value == true) "Success" else "Failed",
+            "Home"
+        )
+    }
+}

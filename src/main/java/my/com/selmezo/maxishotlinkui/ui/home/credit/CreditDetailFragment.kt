@@ -1,0 +1,90 @@
+package my.com.selmezo.maxishotlinkui.ui.home.credit
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.base.ColoredBaseScreen
+import app.creditbalance.CreditBalanceViewModel
+import app.creditbalance.CreditDetailListener
+import app.ui.binding.DialogButtonsBinding
+import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.model.ValidityPassV2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import resources.R
+import app.analytics.PageRoute
+import app.binding.adapters.AnalyticsEvents
+import utils.navigateDeepLink
+import utils.navigateWithDirections
+
+/**
+ * Credit balance screen whose buttons navigate elsewhere; the update callbacks are required by the
+ * listener and do nothing here.
+ */
+class CreditDetailFragment : ColoredBaseScreen<DialogButtonsBinding, CreditBalanceViewModel>(),
+    CreditDetailListener {
+
+    val viewModel: CreditBalanceViewModel by viewModel()
+
+    override fun getLayoutId(): Int = R.layout.view_dialog_buttons
+
+    override fun onUpdateConfirmed(dialogTag: String) {}
+
+    override fun onSkipConfirmed(dialogTag: String) {}
+
+    override fun provideViewModel(): CreditBalanceViewModel = viewModel
+
+    override fun isViewModelShared(): Boolean = false
+
+    override fun getScreenTitle(): String = "Credit Balance"
+
+    override fun showPassDetails(validityPassV2: ValidityPassV2) {
+        navigateWithDirections(
+            Directions.actionGlobalValidityPass(
+                dataPassV2 = validityPassV2
+            )
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsEvents.logScreenView("Home | Credit Balance")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.trackScreenView()
+        viewModel.setNavigator(this)
+    }
+
+    /**
+     * Pops this screen first so the product detail page opens from the previous destination
+     * instead of stacking on top of this one.
+     */
+    override fun onDetailClicked(view: View) {
+        findNavController().navigateUp()
+        val deeplink = "appscheme://carrier.example/" + PageRoute.PRODUCT_DETAIL_PAGE.path
+        // Skipped with no error if the fragment is detached from its activity.
+        activity?.navigateDeepLink(findNavController(), Uri.parse(deeplink))
+    }
+
+    override fun onViewPlansClicked(view: View) {
+        findNavController().navigate(R.id.tempRouteProductPage)
+    }
+
+    override fun onHomeClicked(view: View) {
+        findNavController().navigate(R.id.homeFragment)
+    }
+
+    override fun onBackClicked(view: View) {
+        findNavController().navigateUp()
+    }
+
+    /**
+     * This matches getScreenTitle, while the logged screen view uses the longer "Home | Credit
+     * Balance" name.
+     */
+    override fun getAnalyticsScreenName(): String = "Credit Balance"
+
+    companion object
+}

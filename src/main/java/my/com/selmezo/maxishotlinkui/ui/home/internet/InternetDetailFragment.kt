@@ -1,0 +1,101 @@
+package my.com.selmezo.maxishotlinkui.ui.home.internet
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.base.WhiteStatusBindingFragment
+import app.ui.binding.ListLoadingBinding
+import app.dialog.DialogListener
+import app.deeplink.DetailViewModel
+import app.deeplink.OfferView
+import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.model.SegmentOfOne
+import my.com.selmezo.hotlink.navigateToHomeIfNeeded
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.resources2.ResourceIds
+import app.resources2.ResourceIdsPrimary
+
+class InternetDetailFragment : WhiteStatusBindingFragment<ListLoadingBinding, DetailViewModel>(), OfferView,
+    SharedPreferences.OnSharedPreferenceChangeListener, DialogListener {
+
+    val viewModel by viewModel<DetailViewModel>()
+
+    override val layoutId: Int
+        get() = ResourceIdsPrimary.fragment_internet_detail
+
+    override fun createViewModel() = viewModel
+
+    override fun openAddOns() {
+        // Add-ons open with item id 0, the fixed type "ADD-ON" and no category filter.
+        val direction = Directions.actionToAddOns(0, "ADD-ON", category = null)
+        findNavController().navigate(direction)
+    }
+
+    override fun openOfferDetail(cynoRa: SegmentOfOne.Offer) {
+        // The business value is always "HotlinkMU" for offers opened from this screen.
+        val direction = Directions.actionToOfferDetail(
+            cynoRa = cynoRa,
+            business = "HotlinkMU"
+        )
+        findNavController().navigate(direction)
+    }
+
+    override fun onViewPlanClicked(view: View) {
+        findNavController().navigate(ResourceIds.action_view_plan)
+    }
+
+    override fun onRedeemClicked() {
+        findNavController().navigate(ResourceIds.action_redeem)
+    }
+
+    override fun showLoginDialog() {
+        // Returning home needs a context, so nothing happens while the fragment is detached.
+        context?.let {
+            findNavController().navigateToHomeIfNeeded(context = it)
+        }
+    }
+
+    override fun onSubscribeClicked() {
+        findNavController().navigate(ResourceIds.action_subscribe)
+    }
+
+    override fun onManageClicked() {
+        findNavController().navigate(ResourceIds.action_manage)
+    }
+
+    override fun navigateBack(view: View) {
+        findNavController().navigateUp()
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreference: SharedPreferences?, key: String?) {
+        // Only a change to "redeemViuIcon" refreshes the screen; every other preference key is
+        // ignored.
+        when (key) {
+            "redeemViuIcon" -> {
+                viewModel.refreshRedeemViuIcon()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view model is given this fragment as its OfferView only after the base class has set
+        // up the view.
+        viewModel.init(this)
+    }
+
+    override val showsBackButton: Boolean
+        get() = false
+
+    /**
+     * Dialog results need no handling here, so confirm and cancel both do nothing.
+     */
+    override fun onDialogConfirmed(dialogTag: String) {
+    }
+
+    override fun onDialogCancelled(dialogTag: String) {
+    }
+
+    companion object
+}

@@ -1,0 +1,55 @@
+package my.com.selmezo.maxishotlinkui.ui.home.whatshot.detail
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.base.BaseViewModelFragment
+import app.resources2.ResourceIdsPrimary
+import app.ui.binding.IconTextBinding3
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import whatshot.WhatsHotNavigator
+import whatshot.WhatsHotViewModel
+
+/**
+ * Detail screen for one banner; it has no toolbar, and back navigation pops the nav stack.
+ */
+class WhatsHotDetailFragment 
+    : BaseViewModelFragment<IconTextBinding3, WhatsHotViewModel>(),
+    WhatsHotNavigator {
+
+    companion object
+
+    val viewModel: WhatsHotViewModel by viewModel()
+
+    override fun getLayoutId(): Int = ResourceIdsPrimary.whatsHotDetailLayout
+
+    override fun onDialogPositiveClick(dialogTag: String) {
+    }
+
+    override fun onDialogNegativeClick(dialogTag: String) {
+    }
+
+    override val navigator: WhatsHotViewModel get() = this.viewModel
+
+    override fun hasToolbar(): Boolean = false
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With no arguments bundle the view model is never asked to load banner details.
+        arguments?.let {
+            val args = WhatsHotDetailFragmentArgs.fromBundle(it)
+            viewModel.loadBannerDetails(args)
+        }
+
+        // The navigator is set after loading is started, so a navigateBack issued during
+        // loadBannerDetails would not reach this fragment.
+        viewModel.setNavigator(this)
+    }
+
+    override fun navigateBack() {
+        // navigateUp returns to the previous destination on the nav graph.
+        findNavController().navigateUp()
+    }
+
+}

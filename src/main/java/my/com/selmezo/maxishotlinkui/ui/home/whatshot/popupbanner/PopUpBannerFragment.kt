@@ -1,0 +1,85 @@
+package my.com.selmezo.maxishotlinkui.ui.home.whatshot.popupbanner
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.base.BottomSheetBaseDialog
+import app.preferences.PreferenceStore
+import app.resources2.ResourceIdsPrimary
+import app.ui.binding.ButtonCardBinding
+import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.model.PopUpBanners
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import popup.PopUpNavigator
+import popup.PopUpViewModel
+
+class PopUpBannerFragment :
+    BottomSheetBaseDialog<ButtonCardBinding, PopUpViewModel>(),
+    PopUpNavigator {
+
+    companion object
+
+    val viewModel: PopUpViewModel by viewModel()
+
+    override val fragment: PopUpBannerFragment get() = this
+
+    override fun getLayoutId(): Int = ResourceIdsPrimary.popUpBannerLayout
+
+    override val navigator: PopUpViewModel get() = viewModel
+
+    /**
+     * The pop-up action is given a null first argument and this banner as the second.
+     */
+    override fun navigateToPopUp(banner: PopUpBanners) = findNavController()
+        .navigate(Directions.actionPopUp(null, banner))
+
+    override fun closePopUp() = dismiss()
+
+    /**
+     * Any dismissal, by button, swipe or outside tap, marks the banner as shown for this msisdn.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // The key is the msisdn followed by "popupBannerShown"; a null msisdn gives the text
+        // "null" as the prefix.
+        PreferenceStore.putBoolean(requireContext(), "${msisdn}popupBannerShown", true)
+    }
+
+    /**
+     * This is read when the fragment is constructed, when context is usually still null, so msisdn
+     * is then null.
+     */
+    private val msisdn: String? = context?.let { PreferenceStore.getString(it, "msisdn", "") }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (requireView().parent as View).setBackgroundColor(Color.TRANSPARENT)
+        // The navigator is set before the banner is bound so callbacks from bindPopUp can reach
+        // this fragment.
+        viewModel.setNavigator(this)
+        arguments?.let {
+            val args = PopUpBannerFragmentArgs.fromBundle(it)
+            applyArguments(args)
+        }
+    }
+
+    private fun applyArguments(args: PopUpBannerFragmentArgs?) {
+        if (args != null) {
+            // popUp is non-null, so this let always runs.
+            args.popUp.let { banner ->
+
+                val uuid = args.uuid
+                val channel = args.channel
+
+                viewModel.bindPopUp(banner)
+                // uuid may be null; channel is never null here.
+                viewModel.setPopUpSourceAndChannel(uuid, channel)
+            }
+        }
+    }
+
+    override fun onDialogPositiveClick(dialogTag: String) {}
+    override fun onDialogNegativeClick(dialogTag: String) {}
+}

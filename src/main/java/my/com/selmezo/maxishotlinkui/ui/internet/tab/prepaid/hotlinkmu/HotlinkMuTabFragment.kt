@@ -1,0 +1,109 @@
+package my.com.selmezo.maxishotlinkui.ui.internet.tab.prepaid.hotlinkmu
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import databinding.HotlinkMuTabBinding
+import hotlinkmu.HotlinkMuListener
+import hotlinkmu.HotlinkMuViewModel
+import my.com.selmezo.hotlink.NavGraphDirections
+import my.com.selmezo.hotlink.model.SegmentOfOne
+import my.com.selmezo.hotlink.model.SegmentOfOne.Offer
+import my.com.selmezo.maxishotlinkui.base.BaseTabFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import resources.R
+import tracking.TrackingHelper
+
+/**
+ * This fragment shows the Hotlink MU offers
+ *
+ * The offers are taken from the bundle argument. The banner to select is given by the
+ * so1BannerCode bundle argument.
+ */
+class HotlinkMuTabFragment :
+    BaseTabFragment<HotlinkMuTabBinding, HotlinkMuViewModel>(),
+    HotlinkMuListener {
+
+    /**
+     * Read from the arguments on each view creation and forwarded to the detail screen; empty when
+     * none was given.
+     */
+    private var entryPoint: String = ""
+
+    override fun getTabLayoutId() = R.layout.f_hotlink_mu_tab
+
+    override fun isTabFullScreen(): Boolean = true
+
+    override fun createTabViewModel(): HotlinkMuViewModel = viewModel
+
+    override fun onDialogPositive(dialogTag: String) {
+        //TODO Not implemented
+    }
+
+    override fun onDialogCancel(dialogTag: String) {
+        //TODO Not implemented
+    }
+
+    val viewModel by viewModel<HotlinkMuViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The key "productType1" must match newInstance; a null value leads to the empty state.
+        val hotlinkMuData = arguments?.getSerializable("productType1") as SegmentOfOne?
+        val entryBannerCode = arguments?.getInt("so1BannerCode", -1)
+        entryPoint = arguments?.getString("entryPoint") ?: ""
+
+        setTabTitle(getString(R.string.hotlink_mu_tab_title))
+
+        // Reset runs before the listener and content are set so a recreated view does not keep
+        // state from the previous one.
+        viewModel.reset()
+        viewModel.setListener(this)
+        // Maintenance takes priority: when present, offers and banner selection are skipped
+        // entirely.
+        hotlinkMuData?.maintenance?.let {
+            viewModel.showMaintenance(it)
+        } ?: if (hotlinkMuData?.offers.isNullOrEmpty()) {
+            viewModel.showEmpty()
+        } else {
+            hotlinkMuData?.offers?.let { viewModel.setOffers(it) }
+            // The banner is selected only after the offers are set, so the selection has offers to
+            // match against.
+            entryBannerCode?.let { viewModel.selectBanner(it) }
+        }
+    }
+
+    override fun onOfferSelected(gaPassScreen: String, offer: Offer) {
+        TrackingHelper.trackOfferClick(getTabTitle(), offer.categoryCode, offer.offerGaTitle, offer)
+
+        findNavController().navigate(
+            NavGraphDirections.actionGlobalProductDetail(
+                gaPassScreen = gaPassScreen,
+                offer = offer,
+                tabName = "HotlinkMU",
+                entryPoint = entryPoint
+            )
+        )
+    }
+
+    companion object {
+        fun newInstance(
+            data: SegmentOfOne?,
+            ratePlanId: Int,
+            so1BannerCode: Int,
+            entryPoint: String?
+        ): HotlinkMuTabFragment {
+            val fragment = HotlinkMuTabFragment()
+            val extra = Bundle().apply {
+                putSerializable("productType1", data)
+                // Stored but not read by this fragment.
+                putInt("ratePlanId", ratePlanId)
+                putInt("so1BannerCode", so1BannerCode)
+                putString("entryPoint", entryPoint)
+            }
+            fragment.arguments = extra
+            return fragment
+        }
+    }
+}

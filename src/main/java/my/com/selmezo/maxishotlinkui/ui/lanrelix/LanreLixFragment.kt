@@ -1,0 +1,454 @@
+package my.com.selmezo.maxishotlinkui.ui.lanrelix
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ScrollView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.base.ColoredBaseScreen
+import app.binding.adapters.AnalyticsEvents
+import app.binding.adapters.AppVersionHelper
+import app.binding.adapters.handleUrl
+import app.binding.adapters.openExternalUrl
+import app.binding.adapters.scrollToOffset
+import app.dialog.DialogListener
+import app.lanrelix.ui.HomeViewModel
+import app.lanrelix.ui.LanreLixFragmentArgs
+import app.lanrelix.ui.RewardsFilterNavigator
+import app.overlay.OverlayListener
+import app.resources2.ResourceIds
+import app.resources2.ResourceIdsPrimary
+import app.resources2.ResourceIdsPrimary2
+import app.ui.binding.LanreLixBinding
+import app.util.DialerListener
+import app.util.LogoutListener
+import app.util.PreferenceUtil
+import analytics.TrackableScreen
+import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.RevampMainActivity
+import my.com.selmezo.hotlink.model.UrlModel
+import my.com.selmezo.hotlink.navigateToHomeIfNeeded
+import my.com.selmezo.hotlink.network.ApiViolation
+import my.com.selmezo.hotlink.setPayBillClicked
+import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialHelper
+import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialItem
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Home screen of the account area; it acts as navigator for HomeViewModel, handles its dialogs by
+ * tag and drives the first-run tutorial.
+ */
+class LanreLixFragment :
+    ColoredBaseScreen<LanreLixBinding, HomeViewModel>(),
+    TrackableScreen,
+    DialogListener,
+    RewardsFilterNavigator,
+    OverlayListener {
+    private var hostActivityListener: DialerListener? = null
+    private var hostNavigationListener: LogoutListener? = null
+    val args by navArgs<LanreLixFragmentArgs>()
+    private val barredDialogTag = "barred"
+    private val longMessageDialogTag = "dialogLongMessage"
+    private val deleteCacheDialogTag = "dialogDeleteCache"
+    private var screenSource = "Account"
+
+    private val viewModel: HomeViewModel by viewModel()
+
+    override fun getPresenter(): HomeViewModel {
+        return viewModel
+    }
+
+    protected override fun getLayoutId(): Int {
+        return ResourceIdsPrimary.fragment_lanrelix
+    }
+
+    protected override fun hasToolbar(): Boolean {
+        return true
+    }
+
+    override fun getAnalyticsScreenName(): String {
+        return "LanreLix"
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Both casts throw if the host activity does not implement DialerListener and
+        // LogoutListener, so this screen can only be attached to such a host.
+        hostActivityListener = context as DialerListener
+        hostNavigationListener = context as LogoutListener
+        trackScreenName()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The login state is checked on each resume, not once, so a session that changed while the
+        // screen was hidden is caught.
+        activity?.let { viewModel.checkLoggedInState(activity = it) }
+
+        AnalyticsEvents.instance.logScreenName("LanreLix")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.setNavigator(this)
+        viewModel.refreshLoginDate()
+        viewModel.trackHomeView()
+        // The tutorial decision waits for the account to load, because the fresh-install path
+        // needs the prepaid or postpaid token.
+        viewModel.accountLoaded.observe(viewLifecycleOwner) {
+            handleTutorialState(this, it)
+        }
+    }
+
+    /**
+     * Two routes start the tutorial. A fresh install with a non-postpaid token shows it with
+     * shouldShowTutorial false and returns early, so the navigation argument is then ignored.
+     * Otherwise showTutorial in the arguments starts it with shouldShowTutorial true. Both routes
+     * need the screen resumed and loaded to be exactly true; null counts as not loaded.
+     */
+    private fun handleTutorialState(fragment: LanreLixFragment, loaded: Boolean?) {
+        // Check for fresh app installation and if tutorial should be shown
+        if (AppVersionHelper().isFreshInstall(fragment.context) &&
+            TutorialHelper.shouldShowLanreLixTutorial(fragment.context)
+        ) {
+            // Prepaid takes precedence; the postpaid token is only read when no prepaid token
+            // exists.
+            val token = fragment.viewModel.prepaidToken ?: fragment.viewModel.postpaidToken
+
+            // Check if token is valid and not postpaid, and fragment is resumed and loaded is true
+            if (token != null && !token.isPostpaid && fragment.isResumed && loaded == true) {
+                // Show tutorial for fresh install (non-postpaid)
+                fragment.shouldShowTutorial = false
+                fragment.scrollToTutorialTarget()
+                return
+            }
+        }
+
+        // Check if fragment is resumed, loaded is true, and showTutorial is set in the navigation arguments
+        if (fragment.isResumed && loaded == true && fragment.args.showTutorial) {
+            fragment.shouldShowTutorial = true
+            fragment.scrollToTutorialTarget()
+        }
+    }
+
+    private fun trackScreenName() {
+        PreferenceUtil.putString(context, "GA_NOTIFICATION_SCREEN_NAME", "Settings")
+    }
+
+    /**
+     * Passed to TutorialHelper when the tutorial is shown, so its value must be settled before
+     * scrollToTutorialTarget runs.
+     */
+    private var shouldShowTutorial = true
+
+    private fun showTutorial(activity: FragmentActivity) {
+        TutorialHelper.showLanreLixTutorial(
+            activity,
+            binding,
+            this,
+            shouldShowTutorial,
+            binding.scrollView,
+        )
+    }
+
+    /**
+     * Scrolls to the top first so tutorial targets are on screen, and sets upgradeEnabled true;
+     * hideLoading sets it false again.
+     */
+    private fun scrollToTutorialTarget() {
+        binding.scrollView.scrollToOffset(0)
+        viewModel.upgradeEnabled.value = true
+        val fragment = this
+        // Show the tutorial after a short delay if the screen is still resumed
+        Handler(Looper.getMainLooper()).postDelayed({
+            activity?.let {
+                if (fragment.isResumed) {
+                    fragment.showTutorial(it)
+                }
+            }
+        }, 1000)
+    }
+
+    private fun hideLoading() {
+        viewModel.upgradeEnabled.value = false
+    }
+
+    /**
+     * Dialog results arrive by tag: barred leads to bill payment, delete cache cancels the eSIM,
+     * and any other tag does nothing.
+     */
+    override fun onDialogConfirmed(dialogTag: String) {
+        if (dialogTag == barredDialogTag) {
+            findNavController().setPayBillClicked()
+        } else if (dialogTag == deleteCacheDialogTag) {
+            viewModel.cancelEsim()
+        }
+    }
+
+    /**
+     * Despite the name, this shows the barred prompt; confirming it goes to bill payment through
+     * onDialogConfirmed.
+     */
+    override fun showLogoutDialog() {
+        dialogLauncher.showPrompt(
+            getString(ResourceIdsPrimary2.barredDialogTitle),
+            getString(ResourceIdsPrimary2.barredDialogMessage),
+            getString(ResourceIdsPrimary2.dialogConfirmButton),
+            getString(ResourceIdsPrimary2.barredDialogCancelButton),
+            barredDialogTag,
+        )
+    }
+
+    override fun navigateToPlans() {
+        findNavController().navigate(ResourceIds.action_to_plans)
+    }
+
+    /**
+     * Only the two known entry points log an event; every value, known or not, still goes to the
+     * help screen.
+     */
+    override fun navigateByEntryPoint(isFrom: String) {
+        if (isFrom == "njjEntryPoint") {
+            AnalyticsEvents.instance.logEvent(
+                "njj_tab", "NJJ", "Click Entry Point", "LanreLix",
+                viewModel.getAnalyticsScreenName(),
+            )
+        } else if (isFrom == "hotlinkAppTutorial") {
+            AnalyticsEvents.instance.logEvent(
+                "lanrelix_menu",
+                "LanreLix",
+                "Hotlink App Tutorial",
+                "Support",
+                viewModel.getAnalyticsScreenName(),
+            )
+        }
+        findNavController().navigate(ResourceIds.newHelpFragment)
+    }
+
+    override fun navigateToApiViolation(apiViolation: ApiViolation) {
+        findNavController().navigate(ResourceIds.action_to_apiViolation)
+    }
+
+    override fun navigateToRatePlan(isConsumer: Boolean) {
+        viewModel.trackPaymentClick("Rate Plan")
+        NavHostFragment.findNavController(this).navigate(
+            Directions.actionGlobalRatePlan(
+                viewModel.ratePlanName.value ?: "",
+                isConsumer,
+            ),
+        )
+    }
+
+    override fun navigateToRewards() {
+        findNavController().navigate(ResourceIds.action_to_rewards)
+    }
+
+    override fun navigateToEStatement() {
+        viewModel.trackPaymentClick("E-Statement")
+        findNavController().navigate(ResourceIds.action_to_eStatement)
+    }
+
+    override fun navigateToBilling() {
+        findNavController().navigate(ResourceIds.action_to_noBilling)
+    }
+
+    override fun navigateToStoreLocator() {
+        findNavController().navigate(ResourceIds.action_to_storeLocator)
+    }
+
+    override fun navigateToFriends() {
+        viewModel.trackPaymentClick("Friends")
+        findNavController().navigate(ResourceIds.action_to_friends)
+    }
+
+    override fun showErrorDialog(message: String) {
+        context?.let {
+            dialogLauncher.showMessageDialog(
+                it.getString(ResourceIdsPrimary2.errorDialogTitle),
+                message,
+                it.getString(ResourceIdsPrimary2.errorDialogButton),
+                screenName,
+            )
+        }
+    }
+
+    override fun showLongMessageDialog(message: String) {
+        dialogLauncher.showMessageDialog(
+            "",
+            message,
+            getString(ResourceIdsPrimary2.longMessageDialogButton),
+            longMessageDialogTag,
+        )
+    }
+
+    override fun showDeleteCacheDialog(message: String) {
+        context?.let {
+            dialogLauncher.showPromptDialog(
+                "",
+                message,
+                getString(ResourceIdsPrimary2.dialogConfirmButton),
+                getString(ResourceIdsPrimary2.deleteCacheCancelButton),
+                deleteCacheDialogTag,
+            )
+        }
+    }
+
+    override fun navigateToCallUs() {
+        viewModel.trackPaymentClick("Call Us")
+        findNavController().navigate(ResourceIds.emailNumberFragment)
+    }
+
+    override fun navigateToSupport() {
+        findNavController().navigate(ResourceIds.helpFragment)
+    }
+
+    override fun navigateToFaq() {
+        viewModel.trackPaymentClick("FAQ")
+        openExternalUrl(context, getString(ResourceIdsPrimary2.faqUrl))
+    }
+
+    override fun navigateToStoreLocatorInfo() {
+        viewModel.trackPaymentClick("Store Locator")
+        openExternalUrl(context, getString(ResourceIdsPrimary2.storeLocatorUrl))
+    }
+
+    override fun showApiViolation(apiViolation: ApiViolation) {
+        context?.let {
+            dialogLauncher.showApiViolation(
+                it,
+                apiViolation,
+                screenName,
+            )
+        }
+    }
+
+    override fun openMyDigitalId(urlModel: UrlModel) {
+        AnalyticsEvents.instance.logEvent(
+            "lanrelix_menu",
+            "LanreLix",
+            "MyDigital ID",
+            "MyDigital ID",
+            viewModel.getAnalyticsScreenName(),
+        )
+        activity?.let {
+            handleUrl(
+                it,
+                urlModel,
+                findNavController(),
+            )
+        }
+    }
+
+    override fun openUrlModel(urlModel: UrlModel) {
+        activity?.let {
+            handleUrl(
+                it,
+                urlModel,
+                findNavController(),
+            )
+        }
+    }
+
+    override fun openAppSettings() {
+        context?.let { navigateToHomeIfNeeded(findNavController(), it) }
+    }
+
+    override fun openUrlModelAlt(urlModel: UrlModel) {
+        activity?.let {
+            handleUrl(
+                it,
+                urlModel,
+                findNavController(),
+            )
+        }
+    }
+
+    override fun openUrlModelThird(urlModel: UrlModel) {
+        activity?.let {
+            handleUrl(
+                it,
+                urlModel,
+                findNavController(),
+            )
+        }
+    }
+
+    override fun navigateToTopUp() {
+        // Navigation only runs while the screen is visible, so a late callback after leaving does
+        // not navigate from a screen no longer shown.
+        if (isVisible) {
+            findNavController().navigate(ResourceIds.action_to_topup)
+        }
+    }
+
+    override fun getTutorialItems(): ArrayList<TutorialItem> {
+        // Returns an empty list when the host is not RevampMainActivity or has no tutorial helper,
+        // so callers never get null.
+        return (activity as? RevampMainActivity)?.tutorialHelper?.getItems() ?: arrayListOf()
+    }
+
+    override fun getScrollView(): ScrollView {
+        return binding.scrollView
+    }
+
+    override fun openWebUrl(url: String) {
+        context?.let {
+            findNavController().navigate(
+                Directions.actionGlobalWebViewExternal(
+                    url,
+                    true,
+                ),
+            )
+        }
+    }
+
+    override fun openUrlInApp(url: String) {
+        findNavController().navigate(
+            Directions.actionGlobalWebView(
+                url,
+            ),
+        )
+    }
+
+    override fun hideLoadingDialog() {
+        hideLoading()
+    }
+
+    override fun onDismissed() {
+    }
+
+    /**
+     * Both labelled actions clear upgradeEnabled before logging, unlike onLabelledActionThird,
+     * which only logs.
+     */
+    override fun onLabelledAction(eventLabel: String, eventAction: String) {
+        hideLoading()
+        trackCtaClick(eventAction, eventLabel)
+    }
+
+    override fun onLabelledActionAlt(eventLabel: String, eventAction: String) {
+        hideLoading()
+        trackCtaClick(eventAction, eventLabel)
+    }
+
+    private fun trackCtaClick(eventAction: String, eventLabel: String) {
+        // The label and action arrive as (label, action) but are logged as action then label.
+        AnalyticsEvents.instance.logEvent(
+            "cta_button", "NJJ", eventAction, eventLabel,
+            viewModel.getAnalyticsScreenName(),
+        )
+    }
+
+    override fun onLabelledActionThird(eventLabel: String, eventAction: String) {
+        trackCtaClick(eventAction, eventLabel)
+    }
+
+    override fun getScreenSource(): String {
+        return screenSource
+    }
+}

@@ -1,0 +1,72 @@
+package my.com.selmezo.maxishotlinkui.ui.maintenance
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.balance.BalanceNavigator
+import app.balance.BalanceViewModel
+import app.base.ColoredStatusBarBaseFragment
+import app.binding.adapters.SessionTracker
+import app.resources2.ResourceIds
+import app.resources2.ResourceIdsPrimary
+import app.ui.binding.RefreshLayoutBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Screen for the maintenance state; it reuses the balance view model and layout binding, and only
+ * supports pull-to-refresh and a return to home.
+ */
+class MaintenanceFragment :
+    ColoredStatusBarBaseFragment<RefreshLayoutBinding, BalanceViewModel>(),
+    BalanceNavigator {
+
+    val viewModel: BalanceViewModel by viewModel()
+
+    override fun getPresenter(): BalanceViewModel {
+        return viewModel
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The navigator is set once the view exists, so view model callbacks such as
+        // hideRefreshing can reach the binding.
+        viewModel.setNavigator(this)
+    }
+
+    override fun getLayoutId(): Int {
+        return ResourceIdsPrimary.fragment_maintenance
+    }
+
+    protected override fun hasToolbar(): Boolean {
+        return false
+    }
+
+    override fun onBackPressed(): Boolean {
+        // Marks cached view models invalid before leaving, so screens shown next reload their data
+        // instead of reusing the state that led here.
+        context?.let { SessionTracker().markViewModelsInvalid(it) }
+        return super.onBackPressed()
+    }
+
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+        return binding.swipeToRefreshDownTime
+    }
+
+    override fun navigateToHome() {
+        // Pops back to the existing home destination, not onto a new copy; false keeps that
+        // destination on the stack.
+        findNavController().popBackStack(ResourceIds.lanreLixFragment, false)
+    }
+
+    override fun hideRefreshing() {
+        getSwipeRefreshLayout().isRefreshing = false
+    }
+
+    override fun onDialogDismissed(dialogTag: String) {
+    }
+
+    override fun onDialogConfirmed(dialogTag: String) {
+    }
+
+}

@@ -1,0 +1,58 @@
+package my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.deals.location
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.base.WhiteStatusBindingFragment
+import databinding.ImageButtonBinding
+import ralvovel.RalvoVelArgs
+import ralvovel.RalvoVelNavigator
+import ralvovel.RalvoVelViewModel
+import app.dialog.DialogListener
+import maps.openMap
+import my.com.selmezo.hotlink.model.DealDetails
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import resources.R
+import utils.copyToClipboard
+
+class RalvoVelFragment :
+    WhiteStatusBindingFragment<ImageButtonBinding, RalvoVelViewModel>(),
+    RalvoVelNavigator,
+    DialogListener {
+
+    override val hasToolbar: Boolean = false
+
+    override val layoutId: Int = R.layout.fragment_deal_locations
+
+    val viewModel: RalvoVelViewModel by viewModel()
+    val navArgs: RalvoVelArgs by navArgs()
+
+    override fun getPresenter(): RalvoVelViewModel = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The navigator is attached before the locations are handed over, so the view model can
+        // call back into this fragment from its first event.
+        viewModel.setup(this, navArgs.title, navArgs.dealDetails.locations)
+    }
+    override fun navigateBack() {
+        findNavController().popBackStack()
+    }
+
+    override fun openInMaps(location: DealDetails.Location) {
+        // Context is null once the fragment is detached; the map is then simply not opened.
+        context?.openMap(location.latitude, location.longitude, location.name)
+    }
+
+    override fun copyCoordinates(location: DealDetails.Location) {
+        context?.run {
+            // Coordinates go to the clipboard as "latitude,longitude" with no space, e.g.
+            // "3.1,101.7".
+            copyToClipboard("${location.latitude},${location.longitude}", this)
+            Toast.makeText(this, R.string.copied, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.guide.first
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.base.ColoredStatusBarBaseFragment
+import app.ui.binding.CardButtonBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import resources.R
+import rewardshow.CardViewModel
+import rewardshow.RewardsHowNavigator
+import utils.RewardsHowListener
+import utils.fadeInTagged
+import utils.replayTaggedAnimation
+import utils.slideOutTagged
+import utils.slideOutTaggedWithCallback
+
+class RewardsHowFragment :
+    ColoredStatusBarBaseFragment<CardButtonBinding, CardViewModel>(),
+    RewardsHowNavigator, RewardsHowListener {
+
+    override val hasToolbar: Boolean = false
+
+    override val layoutId: Int = R.layout.fragment_rewards_how
+
+    val viewModel: CardViewModel by viewModel()
+
+    override fun getPresenter(): CardViewModel = viewModel
+
+    private fun startAnimation() {
+        // The played flag lives in the view model, so returning to this screen replays the shorter
+        // horizontal animation instead of the first-run slide.
+        if (viewModel.isAnimationPlayed()) {
+            replayTaggedAnimation(requireView(), "anim", "translationX", true, this)
+        } else {
+            slideOutTaggedWithCallback(requireView(), "anim", "translationY", rewardsHowListener = this)
+            // Set only after the first slide starts, so it runs once per view model.
+            viewModel.setAnimationPlayed(true)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.attachView(this)
+        startAnimation()
+    }
+
+    override fun navigateBack() {
+        findNavController().popBackStack()
+    }
+
+    override fun navigateToNext() {
+        // Animation callbacks can arrive after the fragment is hidden or popped; navigating then
+        // would act on the wrong back stack entry.
+        if (isVisible) {
+            findNavController().navigate(R.id.action_to_rewards_enable_location_fragment)
+        }
+    }
+
+    override fun animateOut() {
+        slideOutTagged(requireView(), "anim", "translationX", this)
+    }
+
+    /**
+     * Guarded like navigateToNext because it is also reached from an animation callback.
+     */
+    override fun skipAnimation() {
+        if (isVisible) {
+            fadeInTagged(requireView(), "animSkip")
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.guide.preference
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import animation.RewardsFilterNavigator
+import animation.collectTaggedVisibleViews
+import animation.fadeInTagged
+import animation.slideInTagged
+import animation.slideOutTagged
+import app.base.ColoredStatusBarBaseFragment
+import app.ui.binding.SectionBinding
+import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.model.Subcategories
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import resources.R
+import rewards.OnPreferenceCategoriesClickedListener
+import rewards.RewardsPreferencesViewModel
+
+/**
+ * Preference categories step; this fragment is the view model's navigator and the slide-out
+ * callback for views tagged "anim".
+ */
+class RewardsPreferenceCategoriesFragment :
+    ColoredStatusBarBaseFragment<SectionBinding, RewardsPreferencesViewModel>(),
+    OnPreferenceCategoriesClickedListener, RewardsFilterNavigator {
+    override val viewModel: RewardsPreferencesViewModel by viewModel()
+    override fun getLayoutId(): Int = R.layout.fragment_rewards_preference_categories
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.navigator = this
+        observeCategoryChanges()
+    }
+
+    private fun observeCategoryChanges() {
+        viewModel.saveEnabled.observe(viewLifecycleOwner) {
+            // Animates only when saving becomes enabled; the 100 ms post to the main looper runs
+            // after the current layout pass.
+            if (it) Handler(Looper.getMainLooper()).postDelayed({
+                animateCategoriesIn()
+            }, 100)
+        }
+    }
+
+    // Slides the tagged views in; otherwise shows them at once and fades in the alpha-tagged ones.
+    private fun animateCategoriesIn() {
+        // Slides in only when the fragment is visible and the view model is already dirty; any
+        // other call shows the views directly.
+        if (isVisible && viewModel.isDirty)
+            slideInTagged(binding, "anim", "translationX", true)
+        else {
+            val viewGroup = binding.root as ViewGroup
+            viewGroup.collectTaggedVisibleViews("anim")
+                .forEach { it.alpha = 1f }
+            // Marks the view model dirty so later calls, while visible, take the slide-in path.
+            viewModel.isDirty = true
+            fadeInTagged(binding, "animAlpha")
+        }
+    }
+
+    override fun stopAnimation() {
+        slideOutTagged(
+            binding = binding,
+            tag = "anim",
+            property = "translationX",
+            callback = this
+        )
+    }
+
+    override fun navigateBack() {
+        findNavController().popBackStack()
+    }
+
+    /**
+     * Runs only while visible, so a callback after leaving the screen does not navigate from a
+     * detached fragment.
+     */
+    override fun openSubcategories() {
+        if (isVisible) {
+            // Without an account id nothing happens; no subcategories screen opens.
+            viewModel.accountId.value?.let { accountId ->
+                val action = Directions.actionRewardsPreferenceCategoriesFragmentToRewardsPreferenceSubcategoriesFragment(
+                    subcategories = Subcategories(viewModel.selectedCategories, accountId)
+                )
+                findNavController().navigate(action)
+            }
+
+        }
+    }
+
+    override val isToolbarVisible: Boolean
+        get() = false
+
+    override fun navigateHome() {
+        // Pops back to the rewards_preference destination and keeps it on the stack.
+        findNavController().popBackStack(R.id.rewards_preference, false)
+    }
+
+    override fun onEmptyCallback() {
+    }
+}

@@ -1,0 +1,91 @@
+package my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.myrewards.filter
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.base.BaseViewModelFragment
+import app.ui.binding.ViewModelBinding2
+import app.detail.DetailHeader
+import app.detail.RewardsFilterViewModel
+import my.com.selmezo.hotlink.model.FilterResult
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.resources2.ResourceIdsPrimary
+
+class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, RewardsFilterViewModel>(), DetailHeader {
+    val viewModel: RewardsFilterViewModel by viewModel()
+
+    override fun layoutId(): Int = ResourceIdsPrimary.rewardsRevampFilterLayout
+
+    override fun hostFragment() = this
+
+    override fun provideViewModel(): RewardsFilterViewModel = viewModel
+
+    override fun onDialogButtonClicked(dialogTag: String, buttonTag: String) {
+        // Every exit sends a FilterResult under "myRewardsFilterResult"; only one of index, button
+        // tag or the cleared flag is set per result.
+        findNavController().A()?.j()?.h(
+            "myRewardsFilterResult",
+            FilterResult(dialogTag, null, buttonTag, false)
+        )
+        findNavController().R()
+    }
+
+    override fun onItemSelected(dialogTag: String, i: Int) {
+        // Choices from "dialogFilter" close at once; any other dialog waits one second before the
+        // result is sent and the screen closes.
+        val delay = if (dialogTag == "dialogFilter") 0L else 1000L
+
+        Handler(Looper.getMainLooper()).postDelayed({
+            // The delayed post can run after the fragment has left the screen, so the result is
+            // only sent while it is still visible.
+            if (isVisible) {
+                findNavController().A()?.j()?.h(
+                    "myRewardsFilterResult",
+                    FilterResult(dialogTag, i, null, false)
+                )
+                findNavController().R()
+            }
+        }, delay)
+    }
+
+    override fun onFilterCleared(dialogTag: String) {
+        // The cleared flag is true only here, telling the caller to drop its current filter.
+        findNavController().A()?.j()?.h(
+            "myRewardsFilterResult",
+            FilterResult(dialogTag, null, null, true)
+        )
+        findNavController().R()
+    }
+
+    override fun onDialogCancelled(dialogTag: String) {
+        // No action needed
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.setNavigator(this)
+
+        // Without arguments or with a null list the view model is never bound.
+        arguments?.let { args ->
+            RewardsRevampFilterFragmentArgs.fromBundle(args).rewardsList?.let {
+                viewModel.bind(it)
+            }
+        }
+    }
+
+    /**
+     * Ticking an item only updates the view model and leaves the screen open.
+     */
+    override fun onItemChecked(dialogTag: String, i: Int) {
+        viewModel.onFilterSelected(i)
+    }
+
+    override fun onDialogDismissed(dialogTag: String) {
+        // No action needed
+    }
+
+    companion object
+}

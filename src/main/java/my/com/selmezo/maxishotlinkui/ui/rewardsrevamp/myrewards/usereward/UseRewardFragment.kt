@@ -1,0 +1,65 @@
+package my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.myrewards.usereward
+
+import adapters.navigateWithDirections
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.base.WhiteStatusBindingFragment
+import app.ui.binding.ListBinding3
+import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.model.Deals
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.resources2.ResourceIdsPrimary
+import app.rewards.voucher.RewardsNavigator
+import app.rewards.voucher.UseRewardFragmentArgs
+import app.rewards.voucher.UseRewardViewModel
+
+class UseRewardFragment : WhiteStatusBindingFragment<ListBinding3, UseRewardViewModel>(), RewardsNavigator {
+
+    val viewModel: UseRewardViewModel by viewModel()
+
+    val navArgs: UseRewardFragmentArgs by navArgs()
+    override fun layoutResId(): Int = ResourceIdsPrimary.useRewardLayout
+
+    override fun hasToolbar(): Boolean {
+        return false
+    }
+
+    override fun screenViewModel(): UseRewardViewModel {
+        return viewModel
+    }
+
+    /**
+     * Back only pops this destination and sends no result.
+     */
+    override fun onBackClick(view: View) {
+        findNavController().R()
+    }
+
+    override fun openDeal(ratePlanId: String, deal: Deals.Deal, categoryName: String) {
+        // The deal screen opens in the rewards revamp mode, always showing the voucher held in the
+        // view model, which may be null if none was bound.
+        navigateWithDirections(
+            directions = Directions.actionDealDetails(
+                ratePlanId = ratePlanId,
+                deal = deal,
+                tabName = categoryName,
+                isRevampRewards = true,
+                voucher = viewModel.selectedVoucher,
+                shouldShowVoucher = true
+            )
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The navigator is attached before the voucher is bound, so callbacks raised while binding
+        // can reach this fragment.
+        viewModel.attachNavigator(this)
+        // With no voucher argument nothing is bound and the view model keeps its own state.
+        navArgs.voucher?.let {
+            viewModel.bindVoucher(it)
+        }
+    }
+}

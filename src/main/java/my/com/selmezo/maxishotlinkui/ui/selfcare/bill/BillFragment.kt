@@ -1,0 +1,97 @@
+package my.com.selmezo.maxishotlinkui.ui.selfcare.bill
+
+import app.binding.adapters.AnalyticsEvents
+import adapters.handleUrl
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.base.BottomSheetBaseDialog
+import app.billing.BillFragmentArgs
+import app.billing.BillsNavigator
+import app.billing.BillsViewModel
+import app.ui.binding.MainScreenBinding2
+import app.dialog.DialogListener
+import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.model.UrlModel
+import my.com.selmezo.hotlink.showBottomSheetWithDirections
+import my.com.selmezo.hotlink.tryPopBackStack
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.resources2.ResourceIds
+import app.resources2.ResourceIdsPrimary
+
+class BillFragment : BottomSheetBaseDialog<MainScreenBinding2, BillsViewModel>(),
+    BillsNavigator,
+    DialogListener {
+    val viewModel: BillsViewModel by viewModel()
+
+    override val layoutId: Int
+        get() = ResourceIdsPrimary.fragment_bill
+
+    override fun provideViewModel(): BillsViewModel {
+        return viewModel
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The arguments are resolved lazily from the fragment's navigation arguments the first
+        // time args is read.
+        val args: BillFragmentArgs by navArgs<BillFragmentArgs>()
+        viewModel.setNavigator(this)
+        // markNavigatorReady is only called when the screen was opened with launchPayBill set.
+        // Otherwise the view model is not told the navigator is ready.
+        if (args.launchPayBill) {
+            viewModel.markNavigatorReady()
+        }
+        AnalyticsEvents.logScreenView("My Bills")
+
+        val navController = findNavController()
+        // The check short-circuits, so contact_us is only popped if popping manage fails. If
+        // either pop succeeds, first load is turned off.
+        if (navController.tryPopBackStack(ResourceIds.manage) || navController.tryPopBackStack(ResourceIds.contact_us)) {
+            viewModel.setFirstLoad(false)
+        }
+    }
+
+    override fun navigateToEmailBill(email: String, totalDebt: Int, billDueDate: String) {
+        findNavController().navigate(Directions.actionGlobalEmailBill(email, totalDebt, billDueDate))
+    }
+
+    override fun navigateToPayment(view: View) {
+        findNavController().navigate(ResourceIds.action_my_bill_to_nav_payment)
+    }
+
+    override fun openLink(view: View, url: String?) {
+        // The url may be null and is passed through as is. The link opens in a bottom sheet rather
+        // than a full screen.
+        findNavController().showBottomSheetWithDirections(Directions.actionGlobalOpenLink(false, url))
+    }
+
+    override fun openUrl(urlModel: UrlModel) {
+        // If the fragment has no activity, the URL is not handled at all.
+        activity?.handleUrl(urlModel, findNavController())
+    }
+
+    /**
+     * Dialog button clicks have no effect on this screen.
+     */
+    override fun onDialogPositiveClick(dialogTag: String) {
+
+    }
+
+    override fun onDialogNegativeClick(dialogTag: String) {
+
+    }
+
+    override fun asBillFragment(): BillFragment {
+        return this
+    }
+
+    override fun asFragment(): Fragment {
+        return this
+    }
+
+    companion object
+
+}

@@ -1,0 +1,61 @@
+package my.com.selmezo.maxishotlinkui.ui.selfcare.bill.next
+
+import android.os.Bundle
+import android.view.View
+import core.R
+import databinding.NextBillBinding
+import my.com.selmezo.hotlink.model.LineChargesUnbilledResponse
+import my.com.selmezo.hotlink.model.PostpaidAccountDetail
+import my.com.selmezo.maxishotlinkui.base.BaseFragment
+import nextbill.NextBillNavigator
+import nextbill.NextBillViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.readArgument
+
+/**
+ * Shows the upcoming bill from the account detail and unbilled line charges passed in as
+ * arguments.
+ */
+class NextBillFragment : BaseFragment<NextBillBinding, NextBillViewModel>(),
+    NextBillNavigator {
+
+    val viewModel: NextBillViewModel by viewModel()
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_next_bill
+    }
+
+
+    override fun onDialogPositive(dialogTag: String) {
+
+    }
+
+    override fun onDialogCancel(dialogTag: String) {
+
+    }
+
+    override fun obtainViewModel(): NextBillViewModel {
+        return viewModel
+    }
+
+    override fun isBottomNavHidden(): Boolean {
+        return true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Unlike the current bill tab, both arguments are read and passed on even when arguments
+        // are absent, so the view model must accept nulls.
+        val accountDetail =
+            readArgument(this, "accountDetails", PostpaidAccountDetail.AccountDetail::class.java)
+        val unbilledLineCharges =
+            readArgument(this, "unbilledLineCharges", LineChargesUnbilledResponse::class.java)
+
+        // The navigator is set before initData, so the view model may navigate while initialising.
+        viewModel.setNavigator(this)
+        viewModel.initData(accountDetail, unbilledLineCharges)
+    }
+
+    companion object {}
+}

@@ -1,0 +1,67 @@
+package my.com.selmezo.maxishotlinkui.ui.selfcare.bill.pay
+
+import app.binding.adapters.AnalyticsEvents
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.base.BaseViewModelFragment
+import databinding.SearchBarBinding
+import app.dialog.DialogListener
+import my.com.selmezo.hotlink.HomeViewModelDirections
+import my.com.selmezo.maxishotlinkui.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import paybill.FormViewModel
+import paybill.PayBillArgs
+import paybill.PayBillNavigator
+
+class PayBillFragment :
+    BaseViewModelFragment<SearchBarBinding, FormViewModel>(), PayBillNavigator, DialogListener {
+    override fun getLayoutId(): Int = R.layout.fragment_pay_bill
+
+    override fun navigateToUrl(url: String) {
+        // Every URL opens through the global web view action, whatever the current destination.
+        val direction = HomeViewModelDirections.actionGlobalWebViewFragment(url)
+        findNavController().navigate(direction)
+    }
+
+    override fun getSelf(): PayBillFragment = this
+
+    override fun resolveViewModel(): FormViewModel = viewModel
+    val viewModel by viewModel<FormViewModel>()
+
+    override fun closeDialog() {
+        dismiss()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args by navArgs<PayBillArgs>()
+        // Arguments are set before the observer is added so the first emitted amount applies to
+        // this bill.
+        viewModel.setupArguments(args.amount, args.accountNumber, args.billId)
+        viewModel.amountLiveData.observe(this) {
+            try {
+                // A null value throws NullPointerException here, which this catch does not handle;
+                // a non-numeric string resets the amount to 0.
+                viewModel.setAmount(it!!.toFloat())
+            } catch (ignored: NumberFormatException) {
+                viewModel.setAmount(0f)
+            }
+        }
+        // The view is attached after the observer is set up, so navigator callbacks come once the
+        // amount is being tracked.
+        viewModel.attachView(this)
+        AnalyticsEvents.logPageView("Pay My Bills")
+    }
+
+    override fun onDialogClosed(dialogTag: String) {
+
+    }
+
+    override fun onDialogDismissed(dialogTag: String) {
+
+    }
+
+    companion object
+}

@@ -1,0 +1,48 @@
+package my.com.selmezo.maxishotlinkui.ui.selfcare.topup
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.resources2.ResourceIds
+import app.resources2.ResourceIdsPrimary
+import app.resources2.ResourceIdsPrimary2
+import my.com.selmezo.hotlink.modelbau.PromptDialog
+import my.com.selmezo.hotlink.popBackStackTo
+import my.com.selmezo.maxishotlinkui.ui.dialog.prompt.PromptDialogFragment
+
+class GracePeriodFragment : PromptDialogFragment() {
+    companion object {
+    }
+
+    override val layoutId: Int
+        get() = ResourceIdsPrimary.fragment_prompt_dialog
+
+    override fun onNegativeClick() {
+        dismiss()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This runs after super so the dialog view model exists before its prompt text is set.
+        mViewModel.setUp(PromptDialog(getString(ResourceIdsPrimary2.top_up_grace_title),getString(ResourceIdsPrimary2.top_up_grace_description),getString(ResourceIdsPrimary2.top_up_grace_option_1),getString(ResourceIdsPrimary2.external_account_option_2),dialogTag),this)
+    }
+
+    override fun onDialogCancel(dialogTag: String) {}
+
+    override fun getFragment(): GracePeriodFragment = this
+
+    override fun onPositiveClick() {
+        // Confirming pops everything above the dashboard rather than just closing this dialog.
+        findNavController().popBackStackTo(ResourceIds.dashboardIndexFragment)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        // Cancelling by back press or an outside tap acts like the negative button and just
+        // dismisses.
+        onNegativeClick()
+    }
+
+    override fun onDialogDismiss(dialogTag: String) {}
+}

@@ -1,0 +1,191 @@
+package my.com.selmezo.maxishotlinkui.ui.selfcare.topup.maxispay
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.base.WhiteStatusBindingFragment
+import app.binding.adapters.AnalyticsEvents
+import app.binding.adapters.PaymentFlagStore
+import app.binding.adapters.PriceFormatter
+import adapters.openExternalUrl
+import format.PaymentDetailsFormatter
+import kotlinx.serialization.json.Json
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.payment.MaxisPayWebFragmentArgs
+import app.payment.PayWebViewModel
+import app.preferences.PreferenceStore
+import app.resources2.ResourceIds
+import app.resources2.ResourceIdsPrimary
+import app.ui.binding.WebPageBinding3
+import inapp.InAppView
+import util.loadUrlWithClients
+import util.restoreWebView
+import util.warmUpCache
+import my.com.selmezo.hotlink.RevampMainActivity
+import my.com.selmezo.hotlink.model.HomeArgumentsModel
+
+class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebViewModel>(), InAppView {
+
+    val presenter: PayWebViewModel by viewModel()
+
+    val args: MaxisPayWebFragmentArgs by navArgs()
+
+    override val layoutResId = ResourceIdsPrimary.maxisPayWebLayout
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.setNavigator(this)
+        presenter.currentUrl = args.url
+        presenter.titleLiveData.value = args.paymentMethod
+    }
+
+    override val isToolbarEnabled: Boolean
+        get() = false
+
+    /**
+     * Nothing loads until the binding exists.
+     */
+    override fun configureWebView() {
+        if (!isViewReady) return
+        with(binding.webView) {
+            loadUrlWithClients(
+                url = presenter.currentUrl,
+                chromeClient = presenter.createChromeClient(),
+                webClient = presenter.createWebViewClient()
+            )
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // A restore happens only when a saved bundle exists; the first creation loads the URL
+        // through configureWebView instead.
+        if (!isViewReady || savedInstanceState == null) return
+        with(binding.webView) {
+            restoreWebView(
+                chromeClient = presenter.createChromeClient(),
+                webClient = presenter.createWebViewClient(),
+                savedInstanceState = savedInstanceState
+            )
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (!isViewReady) return
+        // The web view history goes into the fragment's own bundle, so onViewStateRestored can
+        // rebuild the page after recreation.
+        with(binding.webView) { saveState(outState) }
+    }
+
+    /**
+     * Marks the web view as dismissed in the back stack entry's saved state before popping back.
+     */
+    override fun handleBackPressed(): Boolean {
+        // findNavController throws IllegalStateException when the fragment is no longer in a
+        // navigation host; that case is swallowed so the base back handling still runs.
+        try {
+            if (isVisible) {
+                // The flag is set on the entry that is current before the pop.
+                findNavController().currentBackStackEntry
+                    ?.savedStateHandle
+                    ?.set("webViewDismissed", true)
+                findNavController().popBackStack()
+            }
+        } catch (e: IllegalStateException) {
+        }
+        return super.handleBackPressed()
+    }
+
+    override fun closePage() {
+        if (isVisible) findNavController().popBackStack()
+    }
+
+    override fun onLoadStart() {
+
+    }
+
+    override fun onPageFinished() {
+
+    }
+
+    override fun onUrlChanged(url: String) {
+
+    }
+
+    override fun refreshPage() {
+        // Payment completion is only reported while the page is visible.
+        if (isVisible) presenter.onPaymentFinished()
+    }
+
+    override fun showToast(url: String?) {
+        if (isVisible) context.openExternalUrl(url)
+    }
+
+    /**
+     * Success handling runs only while visible, so a background callback neither logs nor
+     * navigates.
+     */
+    override fun onTopUpSuccess() {
+        if (!isVisible) return
+        context?.apply {
+            AnalyticsEvents.instance.logCreditTopUpChannelEvent(
+                "topup_success",
+                "Top Up",
+                "Top Up Success",
+                if (!args.isQuickTopUp) "Success" else "Success - Quick Top Up",
+                args.creditBalance,
+                PaymentDetailsFormatter.formatPaymentMethod(this, args.paymentMethod, "").displayName(),
+                PriceFormatter.formatPrice(args.topupAmount, true),
+                "NA"
+            )
+            // The home screen arguments are stored as JSON under "homeArgument" because the pop to
+            // home carries no arguments.
+            val homeModel = HomeArgumentsModel(
+                refreshCreditUsage = true,
+                postpaidSuccess = args.showViewSavedCards
+            )
+            PreferenceStore.putString(
+                this,
+                "homeArgument",
+                Json.encodeToString(
+                    HomeArgumentsModel.serializer(),
+                    homeModel
+                )
+            )
+        }
+        context?.warmUpCache()
+        // Pops back to the home destination, which is kept; the payment pages above it are
+        // removed.
+        findNavController().popBackStack(ResourceIds.homeDestination, false)
+    }
+
+    override val mainActivity: RevampMainActivity
+        get() = activity as RevampMainActivity
+
+    override fun createPresenter(): PayWebViewModel = presenter
+
+    override fun asFragment(): MaxisPayWebFragment = this
+
+    override fun onResume() {
+        super.onResume()
+        // The in-payment flag is set on every resume and cleared only in onDestroy, so it stays
+        // set while the fragment is paused or on the back stack.
+        PaymentFlagStore().setInPayment()
+    }
+
+    override fun onDestroy() {
+        PaymentFlagStore().clearInPayment()
+        super.onDestroy()
+    }
+
+    override fun onDialogResult(dialogTag: String) {
+    }
+
+    override fun onDialogDismissed(dialogTag: String) {
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,174 @@
+package my.com.selmezo.maxishotlinkui.util.tutorial
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import app.overlay.HoleShape
+import app.resources2.AppDrawables
+import resources.AppStrings
+import app.resources2.DimenRes
+import resources.FontFiles
+
+/**
+ * Draws one step's hole and animates it from the previous step's rect; verticalOffset is added to
+ * every top and bottom used for drawing.
+ */
+class TutorialHighlight(
+    private val verticalOffset: Int,
+    width: Int,
+    height: Int,
+    private val tutorialModel: TutorialModel,
+    private val context: Context,
+    private val tutorialView: TutorialActivity.TutorialView,
+    private val tutorialActivity: TutorialActivity
+) : HoleShape(width, height) {
+
+    private val left = tutorialModel.getRectF().getLeft()
+    private val top = tutorialModel.getRectF().getTop()
+    private val right = tutorialModel.getRectF().getRight()
+    private val bottom = tutorialModel.getRectF().getBottom()
+    private val padding = tutorialModel.getPadding()
+    /**
+     * Captured once at construction; the previous rect in init depends on this index staying
+     * matched to tutorialModels.
+     */
+    private val index = tutorialActivity.getCurrentIndex()
+    private val tutorialModels = tutorialActivity.getTutorialModels()
+    private val rectRadius = tutorialModel.getRectRadius()
+    private var height = tutorialModel.getRectF().getHeight()
+    private var width = tutorialModel.getRectF().getWidth()
+    private var previousHeight : Float
+    private var previousWidth : Float
+    private var previousLeft : Float
+    private var previousTop : Float
+
+    init {
+        // The hole animates from the previous step's rect; without one it starts from the full size
+        val previousRect = tutorialModels?.getOrNull(index-1)?.getRectF()
+        // The fallback uses this step's own size, so the first step (index 0, getOrNull(-1) is
+        // null) grows from its final size at position 0,0.
+        previousHeight = previousRect?.getHeight() ?: height.toFloat()
+        previousWidth = previousRect?.getWidth() ?: width.toFloat()
+        previousLeft  = previousRect?.getLeft() ?: 0f
+        previousTop = previousRect?.getTop() ?: 0f
+
+    }
+
+    private fun startAnimation() {
+        val animator = ValueAnimator.ofFloat(0f, 1f)
+        animator.addUpdateListener { applyAnimationFrame(this@TutorialHighlight,it) }
+        animator.duration = 700 // milliseconds
+        animator.start()
+    }
+
+    private fun applyAnimationFrame(highlight: TutorialHighlight, valueAnimator: ValueAnimator) {
+        val f = valueAnimator.animatedValue as Float
+        // Linear interpolation per frame: with previousWidth 100, width 300 and f 0.5, the hole
+        // width is 200.
+        this@TutorialHighlight.tutorialActivity.setHoleWidth(highlight.previousWidth + (highlight.width - highlight.previousWidth) * f)
+        this@TutorialHighlight.tutorialActivity.setHoleHeight(highlight.previousHeight + (highlight.height - highlight.previousHeight) * f)
+        this@TutorialHighlight.tutorialActivity.setHoleLeft(highlight.previousLeft + (highlight.left - highlight.previousLeft) * f)
+        // Offset appears on both ends, so it cancels in the difference; the top moves from
+        // previousTop + offset to top + offset.
+        this@TutorialHighlight.tutorialActivity.setHoleTop((highlight.previousTop + verticalOffset) + (((highlight.top + verticalOffset) - (highlight.previousTop + verticalOffset)) * f))
+        // Set on every frame so the activity keeps treating the hole as animating for the whole
+        // 700 ms run.
+        this@TutorialHighlight.tutorialActivity.setHoleAnimating(true)
+        tutorialView.invalidate()
+    }
+
+    override fun drawHole(
+        position: Int,
+        canvas: Canvas
+    ) {
+        super.drawHole(position, canvas)
+        val tutorialTextColor = Color.WHITE
+        val tutorialTextOffset =
+            context.resources.getDimensionPixelSize(DimenRes.tutorialTextOffset)
+        val tutorialQuickLinkTextOffset =
+            context.resources.getDimensionPixelSize(DimenRes.tutorialQuickLinkTextOffset)
+        val tutorialTextSize =
+            context.resources.getDimensionPixelSize(DimenRes.tutorialTextSize)
+        val tutorialQuickLinkTextSize =  context.resources.getDimensionPixelSize(DimenRes.tutorialQuickLinkTextSize)
+        val tutorialTextTypeface = ResourcesCompat.getFont(context, FontFiles.messageFont)
+        val topDrawable =
+            ContextCompat.getDrawable(context, AppDrawables.top_up_quicklinks)
+        val quickLinkTextTypeFace = ResourcesCompat.getFont(context, FontFiles.labelFont)
+
+        // Padding grows the hole outward on each side; a null padding leaves the view bounds
+        // unchanged.
+        val viewLeft = this@TutorialHighlight.tutorialActivity.getViewLeft().toFloat() - (padding?.getStartPadding() ?: 0)
+        val viewTop = (this@TutorialHighlight.tutorialActivity.getViewTop() - (padding?.getTopPadding() ?: 0)).toFloat()
+        val viewRight = (this@TutorialHighlight.tutorialActivity.getViewLeft() + this@TutorialHighlight.tutorialActivity.getViewWidth() + (padding?.getEndPadding() ?: 0)).toFloat()
+        val viewBottom = (this@TutorialHighlight.tutorialActivity.getViewTop() + this@TutorialHighlight.tutorialActivity.getViewHeight() + (padding?.getBottomPadding() ?: 0)).toFloat()
+        val holeRect = RectF(viewLeft, viewTop, viewRight, viewBottom)
+        // Until the highlight is shown, each draw starts a new animator instead of drawing the
+        // rounded rect; the activity's flag decides when drawing switches to the static hole.
+        if (!this@TutorialHighlight.tutorialActivity.isHighlightShown()) {
+            startAnimation()
+
+        } else {
+            // Both corner radii use the top radius, so all four corners are rounded at first.
+            canvas.drawRoundRect(holeRect, rectRadius.getTopRadius(), rectRadius.getTopRadius(), paint)
+            // With no bottom radius, this rect covers the hole below the top-radius band, squaring
+            // the bottom corners.
+            if (rectRadius.getBottomRadius() == 0f) {
+                canvas.drawRect(
+                    holeRect.left,
+                    holeRect.top + rectRadius.getTopRadius(),
+                    holeRect.right,
+                    holeRect.bottom, paint
+                )
+            }
+        }
+        tutorialModel.getWelcomeText()?.let {
+            val textPaint = Paint().apply {
+                typeface = tutorialTextTypeface
+                color = tutorialTextColor
+                textSize =
+                    tutorialTextSize.toFloat()
+                textAlign = Paint.Align.CENTER
+            }
+            // Centered horizontally above the hole; tutorialTextOffset sets the baseline's gap
+            // above the padded top.
+            canvas.drawText(
+                it,
+                holeRect.centerX(),
+                holeRect.top - tutorialTextOffset,
+                textPaint
+            )
+        }
+        // Only this event label gets the quick-link icon, drawn over the model's rect, not the
+        // padded activity rect.
+        if(tutorialModel.getEventLabel() == "Top Up-Quicklinks")
+            topDrawable?.let {
+                it.setBounds(
+                    left.toInt(),
+                    top.toInt() + verticalOffset,
+                    right.toInt(),
+                    bottom.toInt() + verticalOffset
+                )
+                it.draw(canvas)
+                val quickLinkTextPaint = Paint().apply {
+                    typeface = quickLinkTextTypeFace
+                    color = tutorialTextColor
+                    textSize =
+                        tutorialQuickLinkTextSize.toFloat()
+                    textAlign = Paint.Align.CENTER
+                }
+                // The label baseline sits tutorialQuickLinkTextOffset below the icon's bottom
+                // edge, centered under it.
+                canvas.drawText(
+                    context.getString(AppStrings.topUpQuicklinksLabel),
+                    it.bounds.centerX().toFloat(),
+                    bottom + verticalOffset + tutorialQuickLinkTextOffset,
+                    quickLinkTextPaint
+                )
+            }
+    }
+}

@@ -1,0 +1,19 @@
+package roaming
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import common.TextChangeListener
+
+class RoamingSearchViewModel(
+    initialSearchText: String,
+    private val roamingNavigator: RoamingNavigator
+) : ViewModel(), TextChangeListener {
+    /**
+     * Seeds the field only; edits are passed to the navigator rather than kept here.
+     */
+    val searchTextLiveData: MutableLiveData<String> = MutableLiveData(initialSearchText)
+
+    override fun onTextChanged(text: String) {
+        roamingNavigator.onTextChanged(text)
+    }
+}

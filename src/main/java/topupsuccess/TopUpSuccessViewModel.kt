@@ -1,0 +1,93 @@
+package topupsuccess
+
+import android.app.Application
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import app.base.ConfigurableViewModel
+import app.binding.adapters.ApiFacade
+import adapters.launchMicroserviceTokenWithTiming
+import app.callback2.TokenPresenter
+import home.SubmitTopUpUseCase
+import app.resources2.ResourceIdsPrimary2
+import my.com.selmezo.hotlink.model.MaxisPaymentMethodResponse
+import my.com.selmezo.hotlink.model.MicroserviceToken
+
+class TopUpSuccessViewModel(context: Application, dataManager: ApiFacade) : ConfigurableViewModel(context, dataManager) {
+
+    private val title = MutableLiveData<String>("")
+    private val subtitle = MutableLiveData<String>("")
+    private val buttonLabel = MutableLiveData<String>("")
+    val messageText = MutableLiveData<String?>("")
+    val savedCardsVisible = MutableLiveData<Boolean>(false)
+    val selectedIndex = MutableLiveData(0)
+
+    override fun onPostpaidToken(token: MicroserviceToken) {
+    }
+
+    override fun onPrepaidToken(token: MicroserviceToken) {
+        this.token = token
+    }
+
+    override val screenName2: String
+        get() = ""
+
+    override val tag: String
+        get() = ""
+
+    lateinit var navigator: TopUpSuccessNavigator
+
+    override fun navigator(): TopUpSuccessNavigator = navigator
+
+    fun attachNavigator(topupSuccessDialogNavigator: TopUpSuccessNavigator) {
+        navigator = topupSuccessDialogNavigator
+    }
+
+    fun onPrimaryClick(view: View) {
+        navigator.onButtonClick(view)
+    }
+
+    private var token: MicroserviceToken? = null
+
+    /**
+     * Does nothing until a prepaid token has arrived; postpaid tokens are ignored, so postpaid
+     * users never submit from here.
+     */
+    fun onSubmitClicked(view: View) {
+        token?.let { token ->
+            launchMicroserviceTokenWithTiming(
+                liveData = this,
+                app = getApplication2(),
+                useCase = SubmitTopUpUseCase(getDataManager(), token),
+                presenter = PaymentMethodCallback(
+                    token,
+                    selectedIndex,
+                    navigator
+                )
+            )
+        }
+    }
+
+    /**
+     * Inner class so onError can reach getApplication2(); selectedIndex is passed to the presenter
+     * as its loading value.
+     */
+    inner class PaymentMethodCallback(
+        token: MicroserviceToken,
+        loading: MutableLiveData<Int>,
+        private val topupSuccessDialogNavigator: TopUpSuccessNavigator
+    ) : TokenPresenter<MaxisPaymentMethodResponse>(this@TopUpSuccessViewModel, token, loading) {
+        override fun onSuccess(data: MaxisPaymentMethodResponse) {
+            // The payment method response is passed straight on as the URL to open.
+            topupSuccessDialogNavigator.onUrlSelected(data)
+        }
+
+        override fun onError(e: Exception) {
+            // The server's exception text is dropped; the user always sees the fixed payment
+            // method error string.
+            val message = getApplication2().getString(ResourceIdsPrimary2.paymentMethodError)
+            topupSuccessDialogNavigator.showError(message)
+        }
+
+    }
+
+}
