@@ -1,3 +1,6 @@
+@file:JvmName("ViewBindingAdapters")
+@file:JvmMultifileClass
+
 package app.binding.adapters
 
 import addons.AddOn
@@ -1885,34 +1888,6 @@ fun setClickableLinkText(
 
 fun loadImageUrlWithPlaceholder(imageView: ImageView, imageUrl: String, placeholder: Int) {
     loadMaskedImage(imageView, imageUrl, placeholder)
-}
-
-// While disabled, an item touch listener swallows all touches; it is kept in the tag so it can be removed again.
-fun touchEnabled(recyclerView: RecyclerView, enable: Boolean) {
-    recyclerView.isEnabled = enable
-    if (!enable) {
-        val interceptTouch = object : RecyclerView.OnItemTouchListener {
-            override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
-            }
-
-            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                // Intercepts touches only while the view is disabled, so the events never reach
-                // the child views.
-                return !rv.isEnabled
-            }
-
-            override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
-            }
-        }
-        recyclerView.m(interceptTouch)
-        recyclerView.tag = interceptTouch
-        return
-    }
-    val interceptTouch = recyclerView.tag as? RecyclerView.OnItemTouchListener
-    if (interceptTouch != null) {
-        recyclerView.requestDisallowInterceptTouchEvent(true)
-        recyclerView.k1(interceptTouch)
-    }
 }
 
 fun setESimStepAdapter(recyclerView: RecyclerView, list: List<ESimStep>?) {
