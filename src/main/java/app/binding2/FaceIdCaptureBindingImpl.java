@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.albelio.maxis.faceid.components.MyKadMask;
 import com.albelio.maxis.faceid.components.PassportMask;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.faceid.viewmodel.DocProcessorViewModel;
 import callback.ClickListener;
 import core.BR;

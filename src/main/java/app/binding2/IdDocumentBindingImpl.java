@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.BR;
 import app.StringIds;
 import app.UiState;

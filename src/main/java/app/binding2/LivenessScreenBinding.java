@@ -26,8 +26,7 @@ import app.faceid.viewmodel.LivenessViewModel;
 
 import common.UnitValue;
 
-import adapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 import functions.Provider;
 
 import face.detection.BindingAdapters;

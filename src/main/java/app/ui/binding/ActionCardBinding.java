@@ -14,8 +14,7 @@ import androidx.lifecycle.y_2;
 
 import app.binding.adapters.ViewBindingAdapters;
 import loan.CreditLoanItemViewModel;
-import text.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 /**
  * Data-binding class for a selectable card; bits 0x1 to 0x8 are the four LiveData fields, 0x10 the
  * view model and 0x20 the full-rebind bit.

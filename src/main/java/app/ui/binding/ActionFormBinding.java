@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.action.ActionViewModel;
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.resources2.ResourceIds;
 
 /**

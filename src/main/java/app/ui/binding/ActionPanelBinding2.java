@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.databinding.adapters.ImageBindingAdapter;
-import app.databinding.adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.esim.install.ESimInstallationViewModel;
 import app.resources2.ResourceIds;
 

@@ -18,7 +18,6 @@ import androidx.lifecycle.y_2;
 import app.addon.AddOnPurchaseViewModel;
 import app.binding.adapters.ViewBindingAdapters;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binding for a panel with a scroll container, icon, title text and action button, driven by an
  * AddOnPurchaseViewModel. Dirty bits 0x1 to 0x10 track the five observed LiveData slots, 0x20 the

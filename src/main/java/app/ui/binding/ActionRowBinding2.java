@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.support.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.rows.RowViewModel;
 
 /**

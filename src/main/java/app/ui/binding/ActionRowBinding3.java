@@ -12,7 +12,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import fnf.FnfItemViewModel;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds an FnfItemViewModel's name, phone number and button state to a two-row item. It uses one
  * dirty bit per LiveData value.

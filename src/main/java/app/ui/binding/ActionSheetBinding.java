@@ -15,7 +15,6 @@ import androidx.lifecycle.B_2;
 import androidx.lifecycle.y_2;
 import app.resources2.ResourceIds;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binding for the alert dialog layout. It maps six views and observes two fields: slot 0 holds the
  * message and slot 1 holds the title.

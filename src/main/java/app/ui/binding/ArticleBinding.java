@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import login.LoginViewModel;
 
 /**

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import textbinding.TextBindingAdapter;
 import app.resources2.ResourceIds;
 
 public class ArticleDetailBinding extends app.ui.binding.ArticleDetailBaseBinding {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.databinding.adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.location.FavouriteLocationItemViewModel;
 import app.resources2.ResourceIds;
 

@@ -25,7 +25,7 @@ import androidx.lifecycle.B_2;
 import androidx.lifecycle.y_2;
 
 import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import callback.ViewClickHandler;
 import app.resources2.AppDrawables;
 import app.resources2.ResourceIds;

@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 
 import app.roaming.RoamingViewModel;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds RoamingViewModel timer text onto a single button. Bit 0 is the timer LiveData, bit 1 a new
  * model and bit 2 a full invalidation.

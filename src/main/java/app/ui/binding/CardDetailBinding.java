@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ClickBindingAdapter;
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.detail.DetailHeader;
 import app.detail.RewardsFilterViewModel;
 import app.binding.adapters.ViewBindingAdapters;

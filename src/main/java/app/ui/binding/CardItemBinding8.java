@@ -5,8 +5,7 @@ import android.view.View;
 
 import app.binding.adapters.ViewBindingAdapters;
 import shop.item.ShopItemViewModel;
-import text.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 /**
  * Binds a shop item card. Bits 0x1 through 0x8 are imageUrl, category, title and description, in
  * field ids 0 through 3. 0x10 is the view model and 0x20 means rebind everything.

@@ -19,7 +19,7 @@ import androidx.lifecycle.y_2;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.resources2.ResourceIds;
 import app.rewards.RewardViewModel;
 

@@ -15,7 +15,6 @@ import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.roaming2.PostpaidRoamingPlanViewModel;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds a postpaid roaming plan card: four observed values fill the quota label, the icon, the
  * title and the subtitle, and the model supplies the card click handler.

@@ -15,7 +15,7 @@ import androidx.lifecycle.y_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.resources2.ResourceIds;
 import app.shop.ShopViewModel;
 

@@ -22,8 +22,7 @@ import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import html.HtmlBindingAdapter;
 import cynora.CynoRaViewModel;
-import text.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 /**
  * Binds the offer detail dialog to one CynoRaViewModel. Bits 0 to 14 of mDirtyFlags each mark
  * one observed LiveData field, bit 15 (32768) marks a new view model and bit 16 (65536) marks a

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.B_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.z_2;
-import app.binding.adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.lanrelix.ui.HomeViewModel;
 import app.resources2.ResourceIds;

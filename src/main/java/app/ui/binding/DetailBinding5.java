@@ -22,8 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.ViewBindingAdapters;
 import app.creditbalance.CreditBalanceViewModel;
 import app.resources2.ResourceIds;
-import textadapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 import java.util.List;
 
 public class DetailBinding5 extends DialogButtonsBinding  {

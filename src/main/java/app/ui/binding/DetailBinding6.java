@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
-import app.textbinding.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.topup3.SosTopUpViewModel;
 
 /**

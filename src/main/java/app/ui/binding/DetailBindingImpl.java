@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewBindingAdapters;
 import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import html.HtmlBindingAdapter;
 import app.postpaid.plan.PostpaidPlanItemViewModel;
 import app.resources2.ResourceIds;

@@ -15,7 +15,6 @@ import androidx.lifecycle.y_2;
 import app.binding.adapters.ViewBindingAdapters;
 import quicktopup.QuickTopUpItemViewModel;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binding for a list item showing payment method, card digits, amount and selection state from a
  * QuickTopUpItemViewModel. Bits 0x1 to 0x8 are the four LiveData slots, 0x10 the model and 0x20 a

@@ -21,8 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import alertdialog2.RewardDetailViewModel;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
-import bindingadapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 public class DetailFragmentBinding extends ProfileBinding  {
 
     @Nullable

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.support.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import mu.passes.OfferItemViewModel;
 
 /**

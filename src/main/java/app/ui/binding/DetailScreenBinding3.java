@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.ViewBindingAdapters;
 import app.upsell.UpsellViewModel;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds the upsell detail screen: twelve observable view model fields plus the view model variable
  * drive text, color, visibility and click listeners of the views held here and in the superclass.

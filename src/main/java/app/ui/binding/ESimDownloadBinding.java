@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.esim.registration.EsimRegistrationViewModel;
 import my.com.selmezo.hotlink.model.ESimRegistrationResponse;

@@ -20,7 +20,7 @@ import androidx.lifecycle.B_2;
 import androidx.lifecycle.y_2;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.resources2.ResourceIds;
 import esim2.ESimDetailViewModel;
 import my.com.selmezo.hotlink.model.ESimRegistrationResponse;

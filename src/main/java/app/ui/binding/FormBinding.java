@@ -17,7 +17,7 @@ import androidx.lifecycle.y_2;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.binding.html.HtmlBindingAdapter;
-import app.binding.text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import whatshot.WhatsHotViewModel;
 
 /**

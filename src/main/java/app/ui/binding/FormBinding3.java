@@ -26,7 +26,6 @@ import res.AppStrings;
 import app.resources2.ResourceIds;
 import reportissue.ReportIssueViewModel;
 import textbinding.TextBindingAdapter;
-
 import java.util.List;
 
 public class FormBinding3 extends AutocompleteFormBinding {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapters.ListBindingAdapter;
 import adapters.SpinnerBindingAdapter;
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import form.FormViewModel;
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;

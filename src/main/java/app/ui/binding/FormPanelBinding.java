@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import fnf.FnfAddViewModel;
 
 /**

@@ -23,8 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.billing.BillsViewModel;
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
-import app.textbinding.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 import my.com.selmezo.hotlink.model.BillsMethodsResponse;
 import my.com.selmezo.hotlink.model.BillsPaymentsResponse;
 import my.com.selmezo.hotlink.model.BillsStatementsResponse;

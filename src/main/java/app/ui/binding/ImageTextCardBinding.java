@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textadapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import troubleshoot.TroubleshootActionViewModel;
 
 /**

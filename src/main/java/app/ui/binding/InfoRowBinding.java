@@ -13,7 +13,7 @@ import androidx.lifecycle.B_2;
 import androidx.lifecycle.y_2;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import fnf.FnfHeaderViewModel;
 
 /**

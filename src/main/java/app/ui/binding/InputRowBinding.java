@@ -17,7 +17,6 @@ import androidx.lifecycle.MutableLiveData;
 import form.TextModel;
 import app.resources2.ResourceIds;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds a text model to an editable title with two-way binding and to a read-only label.
  */

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
-import bindingadapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import card.CardViewModel;
 import app.resources2.ResourceIds;
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.binding.adapters.ViewBindingAdapters;
 import bindingadapters.BackgroundBindingAdapter;
 import bindingadapters.ColorStateBindings;
-import bindingadapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import my.com.selmezo.hotlink.model.QuickLink;
 import quicklink.QuickLinkViewModel;
 

@@ -17,7 +17,6 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.detail.RewardsFilterItemViewModel;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds a RewardsFilterItemViewModel to a summary row. Bits 0 to 5 are the six observed LiveData,
  * bit 6 (0x40) a new model, bit 7 (0x80) a full invalidation, so each mask contains 192.

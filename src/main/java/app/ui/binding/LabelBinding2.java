@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import internet.InternetViewModel;
 
 /**

@@ -30,8 +30,7 @@ import app.viewmodel.lifestyle.HomeViewModel;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
 import app.binding.adapters.ViewBindingAdapters;
-import adapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 /**
  * Binds the lifestyle home screen to a HomeViewModel, including two shimmer layouts that must be
  * kept in step for lifecycle, invalidation and pending-binding checks.

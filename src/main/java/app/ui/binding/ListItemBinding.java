@@ -13,7 +13,6 @@ import app.binding.adapters.ViewBindingAdapters;
 import hotlink.quicklink.HeaderState;
 import quicklink.QuickLinkSectionViewModel;
 import textbinding.TextBindingAdapter;
-
 import java.util.List;
 
 /**

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import actions.ItemHandler;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds one list item to an ItemHandler: four action rows take click listeners, and a title text
  * observes the handler's title.

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.ViewBindingAdapters;
 import inbox.InboxItemViewModel;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds one inbox list row: five observed values from InboxItemViewModel feed four views, the root
  * background and the root click listener.

@@ -21,8 +21,7 @@ import androidx.lifecycle.y_2;
 import app.binding.adapters.ViewBindingAdapters;
 import app.esim.tac.ESimTacVerificationViewModel;
 import app.resources2.ResourceIds;
-import bindingadapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 /**
  * Binding for the TAC verification form. It observes seven LiveData fields, plus bits for the view
  * model and a full rebind.

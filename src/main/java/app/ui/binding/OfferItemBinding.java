@@ -19,8 +19,7 @@ import app.R;
 import html.HtmlBindingAdapter;
 import my.com.selmezo.maxishotlinkui.util.ObliqueStrikeTextView;
 import app.shop.ItemViewModel;
-import text.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 /**
  * Data-binding class for an offer item layout; each LiveData field of the view model has one bit
  * in mDirtyFlags, and executeBindings only touches views whose bits are set.

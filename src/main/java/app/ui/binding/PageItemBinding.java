@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import analytics.AnalyticsTracker;
 import passes.PassesNavigator;
 import passes.PassesViewModel;

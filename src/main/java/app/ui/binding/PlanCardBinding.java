@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
-import bindingadapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import rewards.whatshot.WhatsHotViewModel;
 
 /**

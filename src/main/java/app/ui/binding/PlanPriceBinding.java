@@ -21,7 +21,6 @@ import app.ui.passes.PassItemViewModel;
 import my.com.selmezo.maxishotlinkui.util.ObliqueStrikeTextView;
 import html.HtmlBindingAdapter;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds a PassItemViewModel to the plan price row. Dirty bits 0 to 10 each mark one observed
  * LiveData (field ids 0 to 10), bit 11 (0x800) marks a new view model and bit 12 (0x1000) marks a

@@ -17,7 +17,6 @@ import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.voucherdetail.VoucherDetailViewModel;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds a VoucherDetailViewModel to the voucher detail row. Each of the model's 14 LiveData values
  * owns one dirty bit, so a change repaints only the views that depend on that value.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 import app.binding.adapters.HtmlBindingAdapter;
-import app.binding.adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.postpaid.plan.PostpaidPlanHomeFragmentViewModel;
 

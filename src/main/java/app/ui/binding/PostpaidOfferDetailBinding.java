@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.HtmlBindingAdapter;
-import app.binding.adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.offers.so1.So1CrpExclusiveOfferViewModel;
 import app.resources2.ResourceIds;

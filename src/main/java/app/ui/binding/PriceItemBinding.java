@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.resources2.ResourceIds;
 import calvirel.products.ProductItemViewModel;
 import my.com.selmezo.maxishotlinkui.util.ObliqueStrikeTextView;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import troubleshoot.TroubleshootStepsViewModel;
 

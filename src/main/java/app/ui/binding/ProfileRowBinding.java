@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.support.BackgroundBindingAdapter;
 import app.binding.support.ColorStateBindings;
-import app.binding.support.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.whatshot.BannerItemViewModel;
 

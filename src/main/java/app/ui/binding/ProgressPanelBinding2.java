@@ -19,7 +19,6 @@ import app.resources2.ColorRes;
 import app.resources2.DimenRes;
 import resources.StringRes;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds a network check panel. Dirty bits: 1 busy, 2 search text, 4 status, 8 view model replaced,
  * 16 full rebind. Bits above 16 are set only on the local copy and decide branches within one

@@ -15,8 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import my.com.selmezo.hotlink.model.QuickLinkItem;
 import hotlink.quicklink.LandingPageQuickLinkItemViewModel;
-import textadapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 /**
  * Binds a quick link item. Dirty bits: 0x1 title LiveData, 0x2 viewModel, 0x4 full rebind.
  */

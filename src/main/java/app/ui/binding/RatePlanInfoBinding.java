@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.postpaid.plan.MoreInfoViewModel;
-import bindingadapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 import my.com.selmezo.hotlink.model.GetRatePlanDetails;
 
 /**

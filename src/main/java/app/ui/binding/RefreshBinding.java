@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import textbinding.TextBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -15,7 +15,7 @@ import androidx.lifecycle.y_2;
 
 import addon.AddOnItemViewModel;
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.resources2.ResourceDimens;
 import app.resources2.ResourceIds;
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.binding.common.ImageBindingAdapter;
-import app.binding.common.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.binding.html.HtmlBindingAdapter;
 import app.loyalty.LoyaltyRewardsViewModel;
 import app.resources2.ResourceIds;

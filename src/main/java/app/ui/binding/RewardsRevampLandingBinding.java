@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.common.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.binding.common.ViewDimensionBindingAdapter;
 import app.binding.html.HtmlBindingAdapter;
 import app.resources2.DimenRes;

@@ -15,7 +15,7 @@ import androidx.lifecycle.B_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.y_2;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.R;
 import app.binding.adapters.ViewBindingAdapters;
 import app.roaming.RoamingViewModel;

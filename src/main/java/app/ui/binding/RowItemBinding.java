@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.R;
 import app.bill.BillDetailsViewModel;
 import app.binding.adapters.ViewBindingAdapters;

@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.CompoundButtonBindingAdapter;
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import html.HtmlBindingAdapter;

@@ -14,8 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.promptdialog.PromptDialogViewModel;
 import app.resources2.ResourceIds;
-import text.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 /**
  * Binds a scrollable prompt with title, message and two buttons. Dirty bits: 0x1 primary text, 0x2
  * message, 0x4 title, 0x8 secondary text, 0x10 view model, 0x20 invalidateAll.

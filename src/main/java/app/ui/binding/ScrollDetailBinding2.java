@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.B_2;
 import androidx.lifecycle.y_2;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import listprompt.ListPromptViewModel;
 import app.binding.adapters.ViewBindingAdapters;
 

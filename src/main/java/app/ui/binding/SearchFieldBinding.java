@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.ViewBindingAdapters;
 import editor.EditorViewModel;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds an EditText to the editor view model's text and its done action.
  */

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewBindingAdapters;
-import text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.resources2.ResourceIds;
 import app.ui.listeners.DetailViewModel;
 

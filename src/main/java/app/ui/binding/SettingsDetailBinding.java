@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.binding.helpers.CheckedBindingAdapter;
-import app.binding.helpers.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
 import app.settings.SettingsViewModel;

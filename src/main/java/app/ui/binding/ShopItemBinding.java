@@ -20,8 +20,7 @@ import app.binding.adapters.ViewBindingAdapters;
 import app.viewmodel.lifestyle.ProfileViewModel;
 import my.com.selmezo.hotlink.model.ShopModel;
 import app.resources2.ResourceIds;
-import textadapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 /**
  * Binds a shop item row to a ProfileViewModel. Dirty bits: 0x1 contactVisible, 0x2 emailVisible,
  * 0x4 emailText, 0x8 phoneText, 0x10 viewModel, 0x20 rebind everything, 0x40/0x80 contactVisible

@@ -21,8 +21,7 @@ import androidx.lifecycle.y_2;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import postpaid.ui.PostpaidPlanViewModel;
-import bindingadapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 /**
  * Generated data binding for a layout with one view model variable. Observable fields 0..8 each
  * own one dirty bit (0x1..0x100), 0x200 marks the view model variable itself and 0x400 is the

@@ -20,7 +20,6 @@ import app.binding.adapters.ViewBindingAdapters;
 import app.rateplan.ui.WelviZoViewModel;
 import app.resources2.ResourceIds;
 import textbinding.TextBindingAdapter;
-
 /**
  * Concrete binding for the slider page. Each observed live data source owns one bit of dirtyFlags
  * (0x1 to 0x100), 0x200 marks a view model change and 0x400 marks a full refresh.

@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.rateplan.ui.InternetPassViewModel;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds a title, body and subtitle to the view model's LiveData. Dirty bits: 1 subtitle, 2 body, 4
  * title, 8 view model replaced, 16 full rebind.

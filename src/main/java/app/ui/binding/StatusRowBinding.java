@@ -16,8 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.rewards.RewardViewModel;
-import bindingadapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 /**
  * Binds a reward view model to a banner row. The bits in dirtyFlags are: 1 icon text, 2
  * description, 4 deal flag, 8 voucher flag, 16 short title, 32 view model replaced, 64 full

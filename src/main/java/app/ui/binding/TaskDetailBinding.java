@@ -21,8 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.ViewBindingAdapters;
 import app.deeplink.DetailViewModel;
 import app.resources2.ResourceIds;
-import app.textbinding.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import java.util.List;

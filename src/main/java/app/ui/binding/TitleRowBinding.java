@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.B_2;
 import androidx.lifecycle.LiveData;
 
-import app.binding.text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.estatement.EStatementDetailViewModel;
 
 /**

@@ -13,7 +13,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import item.ItemViewModel;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds an item view model's title and subtitle LiveData to two text views.
  */

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import bindingadapters.CompoundButtonBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import ebill.EBillViewModel;
 
 /**

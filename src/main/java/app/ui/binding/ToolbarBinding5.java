@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.toolbar.ToolbarViewModel;
 
 /**

@@ -15,8 +15,7 @@ import androidx.lifecycle.y_2;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.rewards.youtube.UnlimitedYoutubeViewModel;
-import bindingadapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 /**
  * Fields 0..4 own bits 0x1..0x10, 0x20 is the view model and 0x40 is invalidate-all. Each mask is
  * a field bit combined with 0x60.
