@@ -69,7 +69,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pdfview.PDFView
 import com.smarteist.autoimageslider.SliderView
 import content.ContextResources
-import databinding.FragmentBillBinding
+import app.ui.binding.FragmentBillBinding
 import deals.DealLocation
 import deals.DealLocationsAdapter
 import deals.DealLocationsNavigator
@@ -100,12 +100,12 @@ import groups.ItemGroupAdapter
 import herobanner.HeroBanner
 import herobanner.HeroBannerNavigator
 import app.herobanner.HeroBannerSliderAdapter
-import images.loadBackground
-import images.loadBlurredImage
-import images.loadGrayscaleImage
-import images.loadImageWithSvg
-import images.loadMaskedImage
-import images.loadResourceImage
+import app.preferences.loadBackground
+import app.preferences.loadBlurredImage
+import app.preferences.loadGrayscaleImage
+import app.preferences.loadImageWithSvg
+import app.preferences.loadMaskedImage
+import app.preferences.loadResourceImage
 import inbox.InboxAdapter
 import inbox.InboxItem
 import inbox.InboxItemNavigator
@@ -1929,3 +1929,66 @@ fun setImageResourceOrHide(imageView: ImageView, resourceId: Int) {
     imageView.visibility = if (resourceId != 0) View.VISIBLE else View.GONE
     imageView.setImageResource(resourceId)
 }
+
+// The names below are the ones the bindings call; each binds the same list as the adapter named
+// in its body.
+
+fun setLoanAdapter(
+    recyclerView: RecyclerView,
+    list: List<DataLoanOfferGroup>?,
+    onLoanItemSelectedListener: OnLoanItemSelectedListener
+) = setCreditLoanAdapter(recyclerView, list, onLoanItemSelectedListener)
+
+fun setLoanAdapterAlt(
+    recyclerView: RecyclerView,
+    list: List<DataLoanOfferGroup>?,
+    onLoanItemSelectedListener: OnLoanItemSelectedListener
+) = setDataLoanAdapter(recyclerView, list, onLoanItemSelectedListener)
+
+fun setNewToHotlinkAdapterAlt(
+    recyclerView: RecyclerView,
+    list: List<QuickLinkViewType>?,
+    newToHotlinkQuickLinkItemNavigator: NewToHotlinkQuickLinkItemNavigator
+) = setNewToHotlinkSectionAdapter(recyclerView, list, newToHotlinkQuickLinkItemNavigator)
+
+fun setPostpaidInternetAdapterAlt(
+    recyclerView: RecyclerView,
+    list: List<PostpaidInternetItem>?,
+    expanded: Boolean,
+    postpaidInternetDetailNavigator: PostpaidInternetDetailNavigator
+) = setPostpaidInternetExpandableAdapter(recyclerView, list, expanded, postpaidInternetDetailNavigator)
+
+fun setWelviZoItems(recyclerView: RecyclerView, list: List<WelviZoItem>?, welviZoItemNavigator: WelviZoItemNavigator) =
+    setWelviZoAdapter(recyclerView, list, welviZoItemNavigator)
+
+fun setInboxItems(recyclerView: RecyclerView, list: List<InboxItem>?, inboxItemNavigator: InboxItemNavigator) =
+    setInboxAdapter(recyclerView, list, inboxItemNavigator)
+
+fun setTicketImage(view: CustomTicketView, url: String?) = setTicketImageUrl(view, url)
+
+fun setCriteria(recyclerView: RecyclerView, list: ESimCheckList?) = setPurchaseChecklist(recyclerView, list)
+
+fun setItemsWithViewModel(recyclerView: RecyclerView, statements: List<FlatStatement>?, pastBillViewModel: BillsViewModel) =
+    setPastBillAdapter(recyclerView, statements, pastBillViewModel)
+
+fun setSavedLocations(
+    recyclerView: RecyclerView,
+    list: List<FavouriteLocation>?,
+    favouriteLocationItemNavigator: FavouriteLocationItemNavigator
+) = setFavouriteLocationAdapter(recyclerView, list, favouriteLocationItemNavigator)
+
+fun setHorizontalList(recyclerView: RecyclerView, list: List<LifestyleItem>?) = setLifestyleItemsAdapter(recyclerView, list)
+
+fun setSliderViewModel(sliderView: SliderView, viewModel: PostpaidPlanViewModel) = bindSecondSlider(sliderView, viewModel)
+
+fun setPlanListAdapterB(recyclerView: RecyclerView, planList: List<TextItem>?) = setSegmentInformationAdapter(recyclerView, planList)
+
+fun setLayoutAnimated(linearLayout: LinearLayout, animate: Boolean) = animateLayout(linearLayout, animate)
+
+fun loadImage(imageView: ImageView, url: String?) = loadImageUrl(imageView, url)
+
+fun loadImage(imageView: ImageView, url: String?, placeholder: Int) {
+    url?.also { loadImageUrlWithPlaceholder(imageView, it, placeholder) }
+}
+
+fun bindImageUrl(imageView: ImageView, url: String?) = loadImageUrlOrHide(imageView, url)
