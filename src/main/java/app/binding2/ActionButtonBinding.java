@@ -19,7 +19,6 @@ import app.BR;
 import app.StringIds;
 import app.UiState;
 import app.ViewIds;
-
 import callback.ClickListener;
 
 public class ActionButtonBinding extends CameraActionBinding implements ClickListener.ClickCallback {

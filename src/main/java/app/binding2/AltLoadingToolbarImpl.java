@@ -14,7 +14,6 @@ import androidx.lifecycle.y_2;
 import app.BR;
 import app.UiState;
 import app.ViewIds;
-
 /**
  * Same loading-driven visibility as the main toolbar, bound to the alternative layout.
  */

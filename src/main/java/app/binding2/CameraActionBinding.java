@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.faceid.viewmodel.ActionViewModel;
 
-import app.LayoutIds;
+import app.resources3.LayoutIds;
 import app.UiState;
 
 /**

@@ -15,7 +15,7 @@ import androidx.databinding.n_2;
 import com.albelio.maxis.faceid.components.MyKadMaskHRA;
 import com.albelio.maxis.faceid.components.PassportMaskHRA;
 
-import app.faceid.LayoutIds;
+import app.resources3.LayoutIds;
 import app.faceid.UiState;
 import app.faceid.viewmodel.DocumentCaptureViewModel;
 

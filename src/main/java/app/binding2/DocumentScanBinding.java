@@ -21,9 +21,9 @@ import androidx.lifecycle.LiveData;
 import face.detection.BindingAdapters;
 import callback.ClickListener;
 import faceid.BR;
-import faceid.StringIds;
+import app.StringIds;
 import faceid.UiState;
-import faceid.ViewIds;
+import app.ViewIds;
 import state.FaceIdStatus;
 import app.faceid.viewmodel.DocUploadViewModel;
 

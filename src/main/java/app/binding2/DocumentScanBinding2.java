@@ -19,9 +19,9 @@ import com.albelio.maxis.faceid.components.PassportMaskHRA;
 
 import app.callback.ClickListener;
 import app.faceid.BR;
-import app.faceid.StringIds;
+import app.StringIds;
 import app.faceid.UiState;
-import app.faceid.ViewIds;
+import app.ViewIds;
 import app.faceid.viewmodel.CardSizeSpec;
 import app.faceid.viewmodel.DocumentCaptureViewModel;
 import face.detection.BindingAdapters;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.LayoutIds;
+import app.resources3.LayoutIds;
 import app.UiState;
 import app.faceid.viewmodel.SummaryViewModel;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.BR;
-import app.LayoutIds;
+import app.resources3.LayoutIds;
 import app.StringIds;
 import app.UiState;
 import app.ViewIds;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import faceid.LayoutIds;
+import app.resources3.LayoutIds;
 import faceid.UiState;
 import app.faceid.viewmodel.ErrorViewModel;
 

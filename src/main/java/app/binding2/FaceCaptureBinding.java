@@ -11,7 +11,7 @@ import androidx.camera.view.PreviewView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.LayoutIds;
+import app.resources3.LayoutIds;
 import app.UiState;
 import com.airbnb.lottie.LottieAnimationView;
 import com.albelio.maxis.faceid.components.OvalMaskView;

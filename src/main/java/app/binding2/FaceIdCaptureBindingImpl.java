@@ -23,9 +23,9 @@ import textbinding.TextBindingAdapter;
 import app.faceid.viewmodel.DocProcessorViewModel;
 import callback.ClickListener;
 import core.BR;
-import core.StringIds;
+import app.StringIds;
 import core.UiState;
-import core.ViewIds;
+import app.ViewIds;
 import face.detection.BindingAdapters;
 import state.FaceIdStatus;
 

@@ -20,7 +20,7 @@ import com.albelio.maxis.faceid.components.MyKadMaskHRA;
 import com.albelio.maxis.faceid.components.PassportMaskHRA;
 
 import app.faceid.viewmodel.DocUploadViewModel;
-import core.LayoutIds;
+import app.resources3.LayoutIds;
 import core.UiState;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.faceid.viewmodel.ErrorViewModel;
-import core.LayoutIds;
+import app.resources3.LayoutIds;
 import core.UiState;
 
 /**

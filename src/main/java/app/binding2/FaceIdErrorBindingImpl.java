@@ -21,8 +21,8 @@ import com.albelio.maxis.faceid.models.FaceIDError;
 import app.faceid.viewmodel.ErrorViewModel;
 import callback.ClickListener;
 import core.BR;
-import core.LayoutIds;
-import core.StringIds;
+import app.resources3.LayoutIds;
+import app.StringIds;
 import core.UiState;
 import face.detection.BindingAdapters;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.f_2;
 import androidx.databinding.n_2;
 
-import app.faceid.LayoutIds;
+import app.resources3.LayoutIds;
 import app.faceid.UiState;
 import app.faceid.viewmodel.HeaderViewModel;
 

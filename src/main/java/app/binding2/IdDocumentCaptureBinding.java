@@ -17,7 +17,7 @@ import com.albelio.maxis.faceid.components.PassportMask;
 
 import app.faceid.viewmodel.DocProcessorViewModel;
 
-import app.LayoutIds;
+import app.resources3.LayoutIds;
 import app.UiState;
 
 /**

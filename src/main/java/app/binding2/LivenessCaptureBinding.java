@@ -21,9 +21,9 @@ import com.albelio.maxis.faceid.models.LivelinessState;
 
 import app.callback.LivenessClickListener;
 import app.faceid.BR;
-import app.faceid.LayoutIds;
+import app.resources3.LayoutIds;
 import app.faceid.UiState;
-import app.faceid.ViewIds;
+import app.ViewIds;
 import app.faceid.viewmodel.LivenessViewModel2;
 import face.detection.BindingAdapters;
 

@@ -19,7 +19,6 @@ import com.albelio.maxis.faceid.models.AILivelinessState;
 import app.BR;
 import app.UiState;
 import app.ViewIds;
-
 import callback.LivenessClickListener;
 
 import app.faceid.viewmodel.LivenessViewModel;

@@ -14,7 +14,6 @@ import androidx.lifecycle.y_2;
 import app.BR;
 import app.UiState;
 import app.ViewIds;
-
 /**
  * Shows the toolbar container and progress bar only while the view model's loading value is true.
  */

@@ -12,7 +12,7 @@ import androidx.camera.view.PreviewView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import faceid.LayoutIds;
+import app.resources3.LayoutIds;
 import faceid.UiState;
 import app.faceid.viewmodel.LivenessViewModel2;
 

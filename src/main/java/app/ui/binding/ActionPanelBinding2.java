@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.databinding.adapters.ImageBindingAdapter;
+import adapters.ImageBindingAdapter;
 import textbinding.TextBindingAdapter;
 import app.esim.install.ESimInstallationViewModel;
 import app.resources2.ResourceIds;

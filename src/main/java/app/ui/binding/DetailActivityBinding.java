@@ -259,7 +259,7 @@ public class DetailActivityBinding extends BaseItemBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            app.binding.html.HtmlBindingAdapter.setHtmlText(this.mSubtitleView, viewModelMessageDataGetGetValue);
+            html.HtmlBindingAdapter.setHtmlText(this.mSubtitleView, viewModelMessageDataGetGetValue);
             app.binding.adapters.ViewBindingAdapters.setVisibilityFromBool(this.mSubtitleView, messageIsEmptyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x19L) != 0) {

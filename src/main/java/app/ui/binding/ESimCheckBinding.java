@@ -14,7 +14,7 @@ import androidx.lifecycle.B_2;
 import androidx.lifecycle.y_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.html.HtmlBindingAdapter;
+import html.HtmlBindingAdapter;
 import textbinding.TextBindingAdapter;
 import app.resources2.ResourceIds;
 import esim.ui.EsimEligibilityViewModel;

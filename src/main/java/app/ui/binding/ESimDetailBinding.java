@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.html.HtmlBindingAdapter;
+import html.HtmlBindingAdapter;
 import app.resources2.AppDrawables;
 import app.resources2.ColorRes;
 import app.resources2.ResourceIds;

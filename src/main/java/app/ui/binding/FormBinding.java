@@ -16,7 +16,7 @@ import androidx.lifecycle.B_2;
 import androidx.lifecycle.y_2;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.html.HtmlBindingAdapter;
+import html.HtmlBindingAdapter;
 import textbinding.TextBindingAdapter;
 import whatshot.WhatsHotViewModel;
 

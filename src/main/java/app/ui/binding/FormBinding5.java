@@ -12,8 +12,7 @@ import textbinding.TextBindingAdapter;
 import form.FormViewModel;
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
-import widgets.HtmlBindingAdapter;
-
+import html.HtmlBindingAdapter;
 import java.util.List;
 
 /**

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.html.HtmlBindingAdapter;
+import html.HtmlBindingAdapter;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
 import app.spinwheel.GiveawayViewModel;

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.binding.adapters.HtmlBindingAdapter;
+import html.HtmlBindingAdapter;
 import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.postpaid.plan.PostpaidPlanHomeFragmentViewModel;

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.adapters.HtmlBindingAdapter;
+import html.HtmlBindingAdapter;
 import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.offers.so1.So1CrpExclusiveOfferViewModel;

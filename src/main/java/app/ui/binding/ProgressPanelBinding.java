@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
-import extensions.HtmlBindingAdapter;
+import html.HtmlBindingAdapter;
 import app.favouritelocation.SaveLocationViewModel;
 import app.resources2.ResourceIds;
 

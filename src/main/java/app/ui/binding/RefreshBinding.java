@@ -505,7 +505,7 @@ public class RefreshBinding extends RefreshLayoutBinding  {
 
             // The maintenance message is rendered as HTML in the title view, while the maintenance
             // title goes into the subtitle view as plain text.
-            app.binding.html.HtmlBindingAdapter.setHtmlText(this.mTitleView, modelMaintenanceMessageGet);
+            html.HtmlBindingAdapter.setHtmlText(this.mTitleView, modelMaintenanceMessageGet);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 

@@ -18,9 +18,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.common.ImageBindingAdapter;
+import adapters.ImageBindingAdapter;
 import textbinding.TextBindingAdapter;
-import app.binding.html.HtmlBindingAdapter;
+import html.HtmlBindingAdapter;
 import app.loyalty.LoyaltyRewardsViewModel;
 import app.resources2.ResourceIds;
 

@@ -33,7 +33,7 @@ import java.util.List;
 import app.binding.adapters.ViewBindingAdapters;
 import textbinding.TextBindingAdapter;
 import app.binding.common.ViewDimensionBindingAdapter;
-import app.binding.html.HtmlBindingAdapter;
+import html.HtmlBindingAdapter;
 import app.resources2.DimenRes;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;

@@ -32,8 +32,7 @@ import app.binding2.LoadingToolbarImpl;
 import app.binding2.ActionButtonBinding;
 import app.binding2.ProfileViewBinding;
 import app.binding2.SelectionItemBindingImpl;
-import res.LayoutIds;
-
+import app.resources3.LayoutIds;
 /**
  * Maps resource layout ids to their binding classes in two steps. First the resource id is
  * translated to a small internal constant (1..22), then that constant is switched on. Adding a

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.binding2.LoadingToolbarBinding
-import common.StringIds
+import app.StringIds
 import common.UiState
 import util.DialogUtils
 import util.WrappedResources

@@ -18,7 +18,7 @@ import util.DialogHelper
 import util.LocalizedResources
 
 import core.MaskColors
-import core.StringIds
+import app.StringIds
 import core.UiState
 
 /**

@@ -1,8 +1,7 @@
 package com.albelio.maxis.faceid.models
 
 import androidx.annotation.Keep
-import resources.StringIds
-
+import app.StringIds
 /**
  * Ready is the only state with an alternate string; FaceCaptured shares Capturing's text and
  * ReadyToProcess shares Completed's.

@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import resources.IconIds
-import resources.StringIds
-
+import app.StringIds
 @Keep
 enum class FaceIDError(val icon: Int, val iconHra: Int, val errorTitle: Int, val errorMessage: Int, val showVideoGuide: Boolean, val canRetry: Boolean, val goBackSteps: Int): Parcelable {
     SessionExpired(IconIds.genericError, IconIds.genericErrorHra, StringIds.sessionExpiredTitle, StringIds.sessionExpiredMessage, false, false, 1),

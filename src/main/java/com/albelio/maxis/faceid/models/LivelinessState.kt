@@ -1,8 +1,7 @@
 package com.albelio.maxis.faceid.models
 
 import androidx.annotation.Keep
-import resources.StringIds
-
+import app.StringIds
 /**
  * Initializing and Ready show the same primary and alternate strings; only Ready has an alternate
  * apart from Initializing, and every other state passes null.

@@ -18,7 +18,7 @@ import com.albelio.maxis.faceid.model.response.DocProcessorResponse
 import com.albelio.maxis.faceid.models.FaceIDError
 import k3.RawSounds
 import k3.UiState
-import k3.ViewIds
+import app.ViewIds
 import l3.ApiResult
 import l3.ApiResultState
 import m3.Analytics

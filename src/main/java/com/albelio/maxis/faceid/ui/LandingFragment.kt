@@ -19,7 +19,7 @@ import com.albelio.maxis.faceid.model.response.BaseResponse
 import com.albelio.maxis.faceid.model.response.SessionResponse
 import com.albelio.maxis.faceid.models.FaceIDError
 import core.RewardsFilterNavigator
-import core.ViewIds
+import app.ViewIds
 import api.ApiResultState
 import base.Analytics
 

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import databinding.LivelinessTipsBinding
 import app.faceid.viewmodel.RecordVerifyViewModel
 import utils.showAlertDialog
-import ids.ViewIds
+import app.ViewIds
 import api.ApiResult
 import api.ApiResultState
 import analytics.Analytics

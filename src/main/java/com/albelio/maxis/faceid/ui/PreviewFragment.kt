@@ -23,7 +23,7 @@ import util.AlertDialogs
 import util.SystemInfoProvider
 import java.util.Timer
 import java.util.TimerTask
-import resources.ViewIds
+import app.ViewIds
 import api.ApiResult
 import api.ApiResultState
 import base.Analytics

@@ -15,7 +15,7 @@ import com.albelio.maxis.faceid.model.response.DocUploadResponse
 import com.albelio.maxis.faceid.models.FaceIDError
 import common.DialogHelper
 import imaging.ImageUtils
-import resources.ViewIds
+import app.ViewIds
 import network.ApiResult
 import network.ApiResultState
 import base.Analytics

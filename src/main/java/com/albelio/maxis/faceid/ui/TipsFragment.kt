@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import base.Analytics
 import app.binding2.DocumentActionsBinding
 import livedata.LiveEvent
-import res.ViewIds
+import app.ViewIds
 import app.faceid.viewmodel.ActionsViewModel
 
 /**

@@ -20,7 +20,7 @@ import common.FragmentProvider
 import core.BaseNavigator
 import core.BaseViewModel
 import dialog.DialogHelper
-import dialog.DialogListener
+import app.dialog.DialogListener
 import event.NavigationEvent
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.UrlModel

@@ -20,7 +20,7 @@ import common.ParentListener
 import common.PrefsHelper
 import data.BillingHistory
 import dialog.DialogHelper
-import dialog.DialogListener
+import app.dialog.DialogListener
 import my.com.selmezo.hotlink.NavGraphDirections
 import my.com.selmezo.hotlink.R
 import my.com.selmezo.hotlink.RevampMainActivity

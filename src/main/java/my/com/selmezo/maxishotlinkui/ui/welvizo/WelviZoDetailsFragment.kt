@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import databinding.DigitalPlanDetailsBinding
-import dialog.DialogListener
+import app.dialog.DialogListener
 import welvizo.WelviZoDetailsArgs
 import welvizo.WelviZoDetailsSliderAdapter
 import welvizo.WelviZoDetailsView
