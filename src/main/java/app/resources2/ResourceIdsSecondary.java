@@ -15,4 +15,11 @@ public abstract class ResourceIdsSecondary {
     public static int resourceIdg = 2131951624;
     public static int resourceIdh = 2131951629;
     public static int resourceIdi = 2131951630;
+
+    // Plurals the code reads by name, from R
+    public static int chanceCount = R.plurals.chanceCount;
+    public static int locationCount = R.plurals.locationCount;
+    public static int obtainableTokens = R.plurals.obtainableTokens;
+    public static int secondsPlural = R.plurals.secondsPlural;
+    public static int validity_days = R.plurals.validity_days;
 }

@@ -8,4 +8,8 @@ public abstract class ResourceIdsSecondary2 {
    public static int resIdB_n = 2132148565;
    public static int resIdC_n = 2132148819;
    public static int resIdD_n = 2132148886;
+
+    // Text appearances of the bill due date, from R
+    public static int dueDateNormal = R.style.dueDateNormal;
+    public static int dueDateWarning = R.style.dueDateWarning;
 }
