@@ -78,18 +78,18 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
             null
         }
         model?.let {
-            attempts.p(it.attempts)
-            interval.p(it.interval)
+            attempts.setValue(it.attempts)
+            interval.setValue(it.interval)
         }
     }
 
     private fun claimReward() {
-        isClaimable.p(false)
+        isClaimable.setValue(false)
         // A missing or non-numeric transaction id is sent as 0.
         val transactionId = claimedDeal?.transactionid?.toIntOrNull() ?: 0
 
         // Nothing is requested until a token has arrived.
-        tokenLiveData.e()?.let { token ->
+        tokenLiveData.value?.let { token ->
             launchMicroserviceTokenWithTiming(
                 getApplication2(),
                 RewardTransactionUseCase(getDataManager(), token, transactionId),
@@ -99,7 +99,7 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
     }
 
     private fun redeemDeal(token: MicroserviceToken, ratePlanId: String) {
-        isClaimable.p(false)
+        isClaimable.setValue(false)
 
         // No redeem request is made until setClaimedDeal has stored a transaction id.
         transactionId?.let {
@@ -108,23 +108,23 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
     }
 
     override fun onPrepaidToken(token: MicroserviceToken) {
-        this.tokenLiveData.p(token)
+        this.tokenLiveData.setValue(token)
 
         // Only ask for the claim status while the code or barcode is still blank
         if (claimedDeal?.voucherCode?.isBlank() == true || claimedDeal?.barcodeFormat?.isBlank() == true) {
             // retryCount goes up once per status request and comes down in the callback, so it
             // stays above zero while a request is pending.
-            retryCount.p(retryCount.e()?.plus(+1))
+            retryCount.setValue(retryCount.value?.plus(+1))
             claimReward()
         }
     }
 
     override fun onPostpaidToken(token: MicroserviceToken) {
-        tokenLiveData.p(token)
+        tokenLiveData.setValue(token)
 
         // Same rule as for prepaid: only poll while the code or barcode is blank.
         if (claimedDeal?.voucherCode?.isBlank() == true || claimedDeal?.barcodeFormat?.isBlank() == true) {
-            retryCount.p(retryCount.e()?.plus(+1))
+            retryCount.setValue(retryCount.value?.plus(+1))
             claimReward()
         }
     }
@@ -137,7 +137,7 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
             getApplication2(),
             getApplication2().getString(ResourceIdsPrimary2.voucherCodeCopied)
         )
-        voucherCodeText.e()?.let {
+        voucherCodeText.value?.let {
             copyVoucherCode(getApplication2(), it)
         }
     }
@@ -204,7 +204,7 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
     fun isOnlineDeal() = isOnlineDeal
 
     fun onWebsiteClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        websiteUrl.e()?.let {
+        websiteUrl.value?.let {
             dealVoucherCodeNavigator.openWebsite(it)
         }
     }
@@ -215,14 +215,14 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
         }
 
         // Redeeming needs both a token and a rate plan id; otherwise the click does nothing.
-        tokenLiveData.e()?.let {
+        tokenLiveData.value?.let {
             ratePlanId?.let { id -> redeemDeal(it, id) }
         }
     }
 
     fun onCloseClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         // An unclaimed deal is closed through a separate path from plain back navigation.
-        if (isClaimed.e() == true) {
+        if (isClaimed.value == true) {
             this.dealVoucherCodeNavigator.navigateBack()
         } else {
             this.dealVoucherCodeNavigator.closeWithoutClaiming()
@@ -239,21 +239,21 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
      */
     fun setClaimedDeal(claimedDeal: DealVoucherCodeDetails, isClaimed: Boolean) {
         this.claimedDeal = claimedDeal
-        this.aboutText.p(claimedDeal.about)
-        this.isOnlineDeal.p(claimedDeal.isOnlineDeal)
-        this.isEvoucher.p(claimedDeal.isEvoucher)
-        this.websiteUrl.p(claimedDeal.website)
-        this.headingText.p(underlineText(getApplication2().getString(ResourceIdsPrimary2.dealHeading, claimedDeal.name)))
-        claimedDeal.name?.let { this.dealName.p(it) }
-        this.voucherCodeText.p(claimedDeal.voucherCode)
-        this.barcodeFormatText.p(claimedDeal.barcodeFormat)
+        this.aboutText.setValue(claimedDeal.about)
+        this.isOnlineDeal.setValue(claimedDeal.isOnlineDeal)
+        this.isEvoucher.setValue(claimedDeal.isEvoucher)
+        this.websiteUrl.setValue(claimedDeal.website)
+        this.headingText.setValue(underlineText(getApplication2().getString(ResourceIdsPrimary2.dealHeading, claimedDeal.name)))
+        claimedDeal.name?.let { this.dealName.setValue(it) }
+        this.voucherCodeText.setValue(claimedDeal.voucherCode)
+        this.barcodeFormatText.setValue(claimedDeal.barcodeFormat)
         this.transactionId = claimedDeal.transactionid
-        this.isClaimed.p(isClaimed)
-        this.isClaimable.p(!isClaimed)
+        this.isClaimed.setValue(isClaimed)
+        this.isClaimable.setValue(!isClaimed)
         if (isClaimed) {
             // This relies on isEvoucher having been set a few lines above, in the same call.
-            this.subtitleText.p(
-                if (isEvoucher.e() == true) getApplication2().getString(ResourceIdsPrimary2.evoucherClaimedSubtitle)
+            this.subtitleText.setValue(
+                if (isEvoucher.value == true) getApplication2().getString(ResourceIdsPrimary2.evoucherClaimedSubtitle)
                 else getApplication2().getString(ResourceIdsPrimary2.dealClaimedSubtitle)
             )
         }
@@ -271,7 +271,7 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
 
     fun showShareDialog() {
         claimedDeal?.let { claimedDeal ->
-            tokenLiveData.e()?.let { latestToken ->
+            tokenLiveData.value?.let { latestToken ->
                 FeedbackManager().trackDownloadDeal(
                     getApplication2(),
                     getApplication2().getString(ResourceIdsPrimary2.downloadDealMessage, claimedDeal.name, claimedDeal.about),
@@ -317,11 +317,11 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
         }
 
         fun handleTransactionResponse(transactionResponse: DealTransactionResponse) {
-            subtitleText.p(
-                if (isEvoucher.e() == true) getApplication2().getString(ResourceIdsPrimary2.evoucherClaimedSubtitle)
+            subtitleText.setValue(
+                if (isEvoucher.value == true) getApplication2().getString(ResourceIdsPrimary2.evoucherClaimedSubtitle)
                 else getApplication2().getString(ResourceIdsPrimary2.dealClaimedSubtitle)
             )
-            titleText.p("")
+            titleText.setValue("")
 
             if (dealVoucherCodeNavigator.isFromRewards()) {
                 // Flag the rewards list for a refresh
@@ -344,20 +344,20 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
             // Success needs status 1 and both the barcode format and the voucher code to be
             // non-blank.
             if (statusModel.status == 1 && !statusModel.barcodeformat.isNullOrBlank() && !statusModel.vouchercode.isNullOrBlank()) {
-                retryCount.p(retryCount.e()?.minus(1))
-                isClaimable.p(true)
-                barcodeFormatText.p(statusModel.barcodeformat)
-                voucherCodeText.p(statusModel.vouchercode)
+                retryCount.setValue(retryCount.value?.minus(1))
+                isClaimable.setValue(true)
+                barcodeFormatText.setValue(statusModel.barcodeformat)
+                voucherCodeText.setValue(statusModel.vouchercode)
             } else if (statusModel.errormessage.isNullOrEmpty()) {
                 // Poll again after the configured interval until the attempts run out
-                if (attempts.e() == refreshCount) {
+                if (attempts.value == refreshCount) {
                     dealVoucherCodeNavigator.showClaimFailed()
                 } else {
                     refreshCount++
                     this@DealVoucherCodeViewModel.viewModelScope.launch {
                         // interval is in seconds; for example, 5 gives a 5000 ms wait, and a null
                         // value polls again at once.
-                        delay((interval.e() ?: 0) * 1000L)
+                        delay((interval.value ?: 0) * 1000L)
                         // retryCount is not raised again here, so every repeated poll reuses the
                         // count from the first request.
                         claimReward()
@@ -373,12 +373,12 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
 
         override fun onError(e: Exception) {
             // A failed request or an API violation ends polling and lowers the pending count.
-            retryCount.p(retryCount.e()?.dec())
+            retryCount.setValue(retryCount.value?.dec())
             dealVoucherCodeNavigator.showClaimFailed()
         }
 
         override fun showApiViolation(apiViolation: ApiViolation) {
-            retryCount.p(retryCount.e()?.dec())
+            retryCount.setValue(retryCount.value?.dec())
             dealVoucherCodeNavigator.showClaimFailed()
         }
     }

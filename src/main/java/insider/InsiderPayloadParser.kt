@@ -1,8 +1,8 @@
 package insider
 
-import B7.h_2
-import B7.r_2
-import D7.b_2
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
 import my.com.selmezo.hotlink.model.FirebaseInsiderPayload
 
@@ -13,13 +13,13 @@ class InsiderPayloadParser(private val json: String) {
      */
     fun parse(): FirebaseInsiderPayload? {
         try {
-            val jsonMapper = r_2.a_2()
-                    .a(b_2())
-                    .b()
+            val jsonMapper = Moshi.Builder()
+                    .add(KotlinJsonAdapterFactory())
+                    .build()
             return jsonMapper
-                    .c(FirebaseInsiderPayload::class.java)
-                    .c(json)
-        } catch (e: h_2) {
+                    .adapter(FirebaseInsiderPayload::class.java)
+                    .fromJson(json)
+        } catch (e: JsonDataException) {
             return null
         } catch (e: IOException) {
             return null

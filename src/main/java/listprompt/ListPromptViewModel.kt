@@ -38,10 +38,10 @@ class ListPromptViewModel(context: Application, dataManager: ApiFacade) :
      * The list is joined into one bulleted string, so the layout shows a single text block.
      */
     fun bindPrompt(promptDialog: ListPromptDialog, promptDialogNavigator: AlertDialogNavigator) {
-        titleLiveData.p(promptDialog.title)
-        listLiveData.p(promptDialog.list.bulletLines())
-        negativeLiveData.p(promptDialog.negative)
-        positiveLiveData.p(promptDialog.positive)
+        titleLiveData.setValue(promptDialog.title)
+        listLiveData.setValue(promptDialog.list.bulletLines())
+        negativeLiveData.setValue(promptDialog.negative)
+        positiveLiveData.setValue(promptDialog.positive)
         // Assigned last, after all texts are published.
         navigator = promptDialogNavigator
     }

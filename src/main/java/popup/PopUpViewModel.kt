@@ -125,14 +125,14 @@ class PopUpViewModel(context: Application, private val analyticsManager: Analyti
     }
 
     fun bindPopUp(popUp: PopUpBanners) {
-        titleLiveData.p(popUp.bannerTitle)
-        imageLiveData.p(popUp.popupImage)
-        descriptionLiveData.p(popUp.bannerDescription)
+        titleLiveData.setValue(popUp.bannerTitle)
+        imageLiveData.setValue(popUp.popupImage)
+        descriptionLiveData.setValue(popUp.bannerDescription)
         // Visibility is fed a drawable resource id rather than View.VISIBLE or GONE.
-        bannerVisibilityLiveData.p(AppDrawables.popup_banner_image)
-        ctaTextLiveData.p(popUp.bannerCtaText)
-        linkLiveData.p(popUp.bannerLink)
-        linkTypeLiveData.p(popUp.bannerLinkType)
+        bannerVisibilityLiveData.setValue(AppDrawables.popup_banner_image)
+        ctaTextLiveData.setValue(popUp.bannerCtaText)
+        linkLiveData.setValue(popUp.bannerLink)
+        linkTypeLiveData.setValue(popUp.bannerLinkType)
         // A null flag leaves earlier popUpBanners and bannerInfoFlag values untouched.
         popUp.bannerInfoFlag?.let {
             this.popUpBanners = popUp

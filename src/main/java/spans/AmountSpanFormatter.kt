@@ -3,7 +3,7 @@ package spans
 import android.content.Context
 import android.text.SpannableString
 import app.binding.adapters.DateUtils
-import utils.relativeSizeRange
+import app.binding.adapters.relativeSizeRange
 
 class AmountSpanFormatter : SpanFormatter {
     override fun format(context: Context, amount: Double): SpannableString {

@@ -3,7 +3,7 @@ package spans
 import android.content.Context
 import android.text.SpannableString
 import resources.R
-import utils.relativeSizeRange
+import app.binding.adapters.relativeSizeRange
 import java.util.Locale
 
 class UppercaseSpanFormatter : SpanFormatter {

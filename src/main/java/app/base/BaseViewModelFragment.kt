@@ -15,7 +15,7 @@ import app.dialog.DialogListener
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIds
 import app.resources2.ResourceIds2
-import app.resources2.StyleIds
+import app.resources3.StyleIds
 import app.util.trackDialogDismissal
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import my.com.selmezo.hotlink.model.UrlModel

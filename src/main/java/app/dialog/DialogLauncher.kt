@@ -1,8 +1,8 @@
 package app.dialog
 
 import dialogresult.AlertDialogResult
-import optionprompt.OptionPromptDialogFragment
-import thankyou.ThankYouDialogFragment
+import ui.internetclaimed.OptionPromptDialogFragment
+import thankyou.dialog.ThankYouDialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable

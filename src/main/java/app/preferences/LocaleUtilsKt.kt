@@ -41,6 +41,10 @@ fun getLanguageCode(): String {
     }
 }
 
+// The same value for the callers that read it as a property.
+val spacingType: Int
+    @JvmName("spacingType") get() = getSpacingType()
+
 fun getSpacingType() : Int {
     val languageIso = getLanguage()
     val result = when {

@@ -92,4 +92,25 @@ object PreferenceStore {
     fun putBoolean2(context: Context, key: String, value: Boolean): Boolean {
         return getPrefs(context).edit().putBoolean(key, value).commit()
     }
+
+    // The same reads and writes under the names most callers use.
+    fun getInt(context: Context, key: String, defaultValue: Int) = getInt2(context, key, defaultValue)
+
+    fun getLong(context: Context, key: String, defaultValue: Long) = getLong2(context, key, defaultValue)
+
+    fun getString(context: Context, key: String, defaultValue: String) = getString2(context, key, defaultValue)
+
+    fun getBoolean(context: Context, key: String, value: Boolean) = getBoolean2(context, key, value)
+
+    fun remove(context: Context, key: String) = remove2(context, key)
+
+    fun putInt(context: Context, key: String, value: Int) = putInt2(context, key, value)
+
+    fun putLong(context: Context, key: String, value: Long) = putLong2(context, key, value)
+
+    fun putString(context: Context, key: String, value: String) = putString2(context, key, value)
+
+    fun put(context: Context, key: String, value: String) = putString2(context, key, value)
+
+    fun putBoolean(context: Context, key: String, value: Boolean) = putBoolean2(context, key, value)
 }

@@ -256,3 +256,20 @@ fun animateSegmentContent(animateStart: Boolean, binding: MainContentBinding?, a
         })
     }
 }
+
+// The same functions for the callers that reach them through SegmentUtils.
+object SegmentUtils {
+    fun getCachedSegment(context: Context) = app.segment.getCachedSegment(context)
+
+    fun getSegmentShortName(context: Context) = app.segment.getSegmentShortName(context)
+
+    fun isYouthSegment(context: Context) = app.segment.isYouthSegment(context)
+
+    fun hasDealId(context: Context, id: Int) = app.segment.hasDealId(context, id)
+
+    fun removeSegmentTooltip(context: Context) = app.segment.removeSegmentTooltip(context)
+
+    fun isVoucherForSegment(voucher: Vouchers.Voucher, context: Context) = voucher.isVoucherForSegment(context)
+
+    fun isYouthVoucher(voucher: Vouchers.Voucher) = voucher.isYouthVoucher()
+}

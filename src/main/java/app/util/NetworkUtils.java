@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import java.util.Map;
 
-import app.preferences.AppException;
+import app.errors.AppException;
 
 public abstract class NetworkUtils {
     /**

@@ -48,7 +48,7 @@ import my.com.selmezo.hotlink.model.WhatsHotTokenBody
 import my.com.selmezo.hotlink.network.ApiGatewayBearerClient
 import my.com.selmezo.hotlink.network.ApiGatewayClient
 import my.com.selmezo.hotlink.network.GoogleGeocoderGatewayClient
-import preferences.spacingType
+import app.preferences.spacingType
 
 /**
  * Every call goes through one of three clients. Most calls build the auth headers fresh from the

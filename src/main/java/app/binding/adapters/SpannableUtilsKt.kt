@@ -553,7 +553,7 @@ private fun onSubmitEditorAction(
         val content = editTextView.text.toString()
 
         // The query is stored before the search runs with the same text.
-        viewModel.searchText.p(content)
+        viewModel.searchText.setValue(content)
         viewModel.searchVouchers(content)
 
         true

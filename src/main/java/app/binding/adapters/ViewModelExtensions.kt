@@ -24,8 +24,8 @@ import app.preferences.PreferenceStore
 import app.resources2.ResourceIdsPrimary2
 import retrofit2.HttpException
 import retrofit2.Response
-import util.isLocalFakeResponseEnabled
-import util.isSameEndpoint
+import app.util.isLocalFakeResponseEnabled
+import app.util.isSameEndpoint
 
 // ============ ViewModel Extension Functions ============
 

@@ -18,7 +18,7 @@ import app.SessionNavigation
 import app.Strings
 import common.FragmentProvider
 import core.BaseNavigator
-import core.BaseViewModel
+import app.base.BaseViewModel
 import dialog.DialogHelper
 import app.dialog.DialogListener
 import event.NavigationEvent
@@ -26,7 +26,7 @@ import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.network.ApiViolation
 import navigation.MainNavigator
-import util.AppLogger
+import app.binding.adapters.AppLogger
 import util.UpdateChecker
 import util.UpdateListener
 import util.UrlHandler

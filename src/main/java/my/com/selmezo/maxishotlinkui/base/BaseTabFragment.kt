@@ -2,7 +2,7 @@ package my.com.selmezo.maxishotlinkui.base
 
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import core.BaseViewModel
+import app.base.BaseViewModel
 
 abstract class BaseTabFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseFragment<T, VM>() {
 

@@ -1,7 +1,7 @@
 package my.com.selmezo.maxishotlinkui.base
 
 import androidx.databinding.ViewDataBinding
-import core.BaseViewModel
+import app.base.BaseViewModel
 import tracking.Trackable
 
 /**

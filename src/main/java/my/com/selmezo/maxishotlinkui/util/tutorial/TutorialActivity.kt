@@ -1,10 +1,10 @@
 package my.com.selmezo.maxishotlinkui.util.tutorial
 
-import adapters.getStatusBarOffset
-import adapters.pxToDp
-import adapters.scrollToOffset
-import adapters.scrollToTop
-import adapters.setMargins
+import app.binding.adapters.getStatusBarOffset
+import app.binding.adapters.pxToDp
+import app.binding.adapters.scrollToOffset
+import app.binding.adapters.scrollToTop
+import app.binding.adapters.setMargins
 import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Rect

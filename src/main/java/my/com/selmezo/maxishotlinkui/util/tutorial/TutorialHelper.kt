@@ -1,13 +1,13 @@
 package my.com.selmezo.maxishotlinkui.util.tutorial
 
 import M7.ListUtils
-import V9.DimenRes
+import app.resources2.DimenRes
 import V9.ResourceIds
-import V9.ResourceIdsPrimary2
-import X9.AbstractHomeBinding
-import X9.MainScreenBinding
-import X9.ContentScreenBinding
-import X9.TabbedPageBinding
+import app.resources2.ResourceIdsPrimary2
+import app.ui.binding.AbstractHomeBinding
+import app.ui.binding.MainScreenBinding
+import app.ui.binding.ContentScreenBinding
+import app.ui.binding.TabbedPageBinding
 import X9.LanreLixBinding
 
 import android.content.Context

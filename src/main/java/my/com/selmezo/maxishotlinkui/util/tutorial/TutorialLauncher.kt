@@ -1,7 +1,7 @@
 package my.com.selmezo.maxishotlinkui.util.tutorial
 
-import adapters.getTutorialRect
-import adapters.scrollToOffset
+import app.binding.adapters.getTutorialRect
+import app.binding.adapters.scrollToOffset
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
