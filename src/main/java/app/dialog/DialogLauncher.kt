@@ -162,11 +162,11 @@ class DialogLauncher(private val dialogFragmentListener: DialogListener) {
         // observed.
         val fragment = dialogFragmentListener.getFragment() ?: return
         val liveData: LiveData<AlertDialogResult> = fragment.findNavController()
-                .t()?.savedStateHandle?.getLiveData<AlertDialogResult>("serializable") ?: return
+                .currentBackStackEntry?.savedStateHandle?.getLiveData<AlertDialogResult>("serializable") ?: return
 
         // The observer is bound to the view lifecycle, so it is removed when the view is
         // destroyed.
-        if (!liveData.h()) {
+        if (!liveData.hasObservers()) {
             liveData.observe(fragment.viewLifecycleOwner) { result ->
                 dispatchResult(fragment, this, result)
             }

@@ -1,9 +1,11 @@
 package app.dispatch
 
-import C9.L0_2
-import C9.Y_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Sealed, so every subclass must be declared in this module and package.
  */
-internal sealed class MainDispatcher : L0_2(), Y_2
+@OptIn(InternalCoroutinesApi::class)
+internal sealed class MainDispatcher : MainCoroutineDispatcher(), Delay

@@ -2,7 +2,6 @@ package app.module
 
 import app.error.AlreadyDefinedException
 import app.injection.Factory
-import M7.r_2
 
 object ModuleGraph {
 
@@ -12,7 +11,7 @@ object ModuleGraph {
      */
     fun resolveModules(modules: List<Module>): Set<Module> {
         val result = linkedSetOf<Module>()
-        val stack = ArrayDeque<Module>(r_2.Q(modules))
+        val stack = ArrayDeque<Module>(modules.reversed())
 
         while (stack.isNotEmpty()) {
             val module = stack.removeLast()

@@ -2,26 +2,26 @@ package app.util
 
 import android.content.Context
 import app.binding.adapters.AnalyticsEvents
-import j1.H_2
-import j1.z_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import java.util.Locale
 
-fun z_2.getLastPathSegment(): String {
+fun NavBackStackEntry.getLastPathSegment(): String {
     // Takes the text after the last "/", e.g. "a/b/c" gives "c"; with no "/" the whole string is
     // returned.
-    return d().q().split(
+    return destination.displayName.split(
         "/"
     ).last()
 }
 
-fun H_2.describeBackNavigation(): String {
-    // With no value from A(), "Android Home" is used.
-    val from = A()
+fun NavController.describeBackNavigation(): String {
+    // With no previous entry, "Android Home" is used.
+    val from = previousBackStackEntry
         ?.getLastPathSegment()
         ?: "Android Home"
 
     // May be null, which String.format writes as "null".
-    val to = t()
+    val to = currentBackStackEntry
         ?.getLastPathSegment()
 
     // Result reads "<to> back to <from>", e.g. "home back to details".
@@ -39,9 +39,9 @@ fun H_2.describeBackNavigation(): String {
  * @param resId navigation destination identifier
  * @return `true` if the call succeeded; `false` if it threw
  */
-fun H_2.tryNavigateTo(resId: Int): Boolean {
+fun NavController.tryNavigateTo(resId: Int): Boolean {
     return try {
-        r(resId)
+        navigate(resId)
         true
     } catch (e: Throwable) {
         false
@@ -51,7 +51,7 @@ fun H_2.tryNavigateTo(resId: Int): Boolean {
 /**
  * Report dismissal of dialog event to analytics.
  */
-fun H_2.trackDialogDismissal(context: Context, className: String) {
+fun NavController.trackDialogDismissal(context: Context, className: String) {
     // e.g. "MyDialog/home back to details".
     val place = "$className/${describeBackNavigation()}"
     AnalyticsEvents.logEvent("android_dismiss_dialog", "Android Dismiss Dialog", "Android Dismiss Dialog", place)
