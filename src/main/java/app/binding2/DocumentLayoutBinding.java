@@ -20,7 +20,7 @@ import app.faceid.BR;
 import app.faceid.R;
 import app.faceid.UiState;
 import app.faceid.listener.ClickListener;
-import app.faceid.resources.ContextIcons;
+import compat.ContextIcons;
 import app.faceid.viewmodel.ActionsViewModel;
 import face.detection.BindingAdapters;
 

@@ -10,7 +10,7 @@ import app.binding.adapters.launchBodylessGatewayUseCase
 import app.binding.adapters.launchBodylessGatewayWithErrors
 import app.callback2.ErrorPresenter
 import app.callback2.ViewModelPresenter
-import app.compat.ContextIcons
+import compat.ContextIcons
 import app.resources2.AppDrawables
 import app.resources2.ResourceIdsPrimary2
 import esim.buildFirebaseESimType

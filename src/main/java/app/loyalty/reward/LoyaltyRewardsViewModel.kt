@@ -10,7 +10,7 @@ import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.TokenPresenter
-import app.icons.ContextIcons
+import compat.ContextIcons
 import app.preferences.getSpacingType
 import app.resources2.AppDrawables
 import my.com.selmezo.hotlink.model.LoyaltyRewardsItem

@@ -30,7 +30,7 @@ import callback.ViewClickHandler;
 import app.resources2.AppDrawables;
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
-import util.ContextIcons;
+import compat.ContextIcons;
 import app.viewmodel.web.WebViewViewModel;
 
 /**

@@ -23,8 +23,7 @@ import app.resources2.ResourceIds;
 import app.esim.ESimIntroViewModel;
 import N0.j_2;
 import html.HtmlBindingAdapter;
-import content.ContextIcons;
-
+import compat.ContextIcons;
 /**
  * The same bit scheme as the other bindings: 0x1 is the eSimStatus LiveData, 0x2 is the view model
  * and 0x4 is invalidate-all. 0x8..0x100 are extra bits that record which compatibility branch was

@@ -19,7 +19,6 @@ import app.resources2.AppDrawables;
 import app.resources2.ResourceIds;
 import replacelocation.FavouriteLocationItemViewModel;
 import compat.ContextIcons;
-
 /**
  * Row binding that reads plain getters, with no live values. Bits: 0x1 view model, 0x2
  * invalidate-all. 0x4 and 0x8 are set locally only.

@@ -18,7 +18,6 @@ import app.R;
 import app.binding.adapters.ViewBindingAdapters;
 import app.location.NetworkCheckerViewModel;
 import compat.ContextIcons;
-
 /**
  * Binds the network-status panel to a NetworkCheckerViewModel and forwards the same model and
  * lifecycle owner to three included layouts. Bits: 0x1 details-expanded LiveData, 0x2

@@ -22,7 +22,7 @@ import app.resources2.AppDrawables;
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
 import adapters.ImageBindingAdapter;
-import drawables.ContextIcons;
+import compat.ContextIcons;
 import listeners.ViewClickHandler;
 
 /**

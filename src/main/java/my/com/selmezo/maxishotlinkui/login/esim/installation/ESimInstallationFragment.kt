@@ -22,7 +22,7 @@ import esim.ESimUtils
 import esiminstallation.ESimInstallationNavigator
 import app.esim.install.ESimInstallationViewModel
 import app.esim.install.EsimInstallationReceiver
-import icons.ContextIcons
+import compat.ContextIcons
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.GaEventParam
