@@ -2,7 +2,7 @@ package app.rewards2
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 import app.binding.adapters.DateUtils
 import app.resources2.ResourceIdsPrimary2
 import my.com.selmezo.hotlink.model.DownloadedDeals
@@ -14,7 +14,7 @@ class DownloadDealsItemViewModel(
     private val context: Context,
     private val rewardsRevampMyRewardsAdapter: MyRewardsAdapter,
     private val downloadedDeals: DownloadedDeals
-) : Y_2() {
+) : ViewModel() {
     val name = downloadedDeals.name
     val imageUrl = downloadedDeals.imageUrl
     val endDateText = context.getString(

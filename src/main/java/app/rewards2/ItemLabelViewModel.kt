@@ -1,6 +1,6 @@
 package app.rewards2
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 import my.com.selmezo.hotlink.model.MyRewardsSegmentLabelModel
 
 /**
@@ -8,4 +8,4 @@ import my.com.selmezo.hotlink.model.MyRewardsSegmentLabelModel
  */
 class ItemLabelViewModel(
      val myRewardsSegmentLabelModel: MyRewardsSegmentLabelModel
-) : Y_2()
+) : ViewModel()

@@ -1,14 +1,14 @@
 package app.rewards2
 
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Backs the trailing "view all" row of the rewards list.
  */
 class PastRewardsItemViewModel(
     private val rewardsRevampMyRewardsAdapter: MyRewardsAdapter
-) : Y_2() {
+) : ViewModel() {
     fun onViewAllClicked(view: View) {
         rewardsRevampMyRewardsAdapter.onPastRewardsClicked()
     }

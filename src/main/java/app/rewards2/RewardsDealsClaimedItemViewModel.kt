@@ -2,7 +2,7 @@ package app.rewards2
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 import app.binding.adapters.DateUtils
 import app.resources2.ResourceIdsPrimary2
 import my.com.selmezo.hotlink.model.ClaimedDeal
@@ -14,7 +14,7 @@ class RewardsDealsClaimedItemViewModel(
     private val context: Context,
     private val rewardsRevampMyRewardsAdapter: MyRewardsAdapter,
     private val claimedDeal: ClaimedDeal
-) : Y_2() {
+) : ViewModel() {
     val name = claimedDeal.name
     val about = claimedDeal.about
     /**

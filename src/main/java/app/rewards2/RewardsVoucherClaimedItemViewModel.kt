@@ -2,7 +2,7 @@ package app.rewards2
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 import app.binding.adapters.DateUtils
 import app.resources2.ResourceIdsPrimary2
 import app.segment.SegmentUtils
@@ -16,7 +16,7 @@ class RewardsVoucherClaimedItemViewModel(
     private val rewardsRevampMyRewardsAdapter: MyRewardsAdapter,
     private val voucher: Vouchers.Voucher,
     val isSegmentVoucher: Boolean
-) : Y_2() {
+) : ViewModel() {
     val title = voucher.title
     val shortTitle = voucher.shortTitle
     /**

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModel;
 
-public final class AppViewModel extends Y_2 {
+public final class AppViewModel extends ViewModel {
 
     public AppViewModel() {
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spanned
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 import app.util.HtmlFormatter
 import my.com.selmezo.hotlink.R
 import my.com.selmezo.hotlink.model.GetRatePlanDetails
@@ -14,7 +14,7 @@ class RatePlanItemViewModel(
   private val viewModel: WelviZoViewModel,
   item: GetRatePlanDetails.RatePlan,
   isCurrentPlan: Boolean
-) : Y_2() {
+) : ViewModel() {
   private val title = MutableLiveData(item.title)
   /**
    * The current plan always shows the current-plan label, and its promo label is ignored.
