@@ -1,18 +1,17 @@
 package com.pelteno.insider;
 
-import Q1.O_2;
-import Q1.d_2;
-import Q1.j_2;
-import Q1.w_2;
-import Q1.y_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.c_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,16 +26,16 @@ public class SessionPayloadWorker extends Worker {
     /**
      * Built once and shared, so every enqueue uses the same constraints and request object.
      */
-    private static final d_2 constraints = new d_2.a_2()
-            .b(w_2.CONNECTED)
-            .a();
+    private static final Constraints constraints = new Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build();
 
     // Runs twelve seconds after being enqueued, once a network connection exists
-    private static final y_2 workRequest =
-            new y_2.a_2(SessionPayloadWorker.class)
-                    .h(constraints)
-                    .j(12, TimeUnit.SECONDS)
-                    .a();
+    private static final OneTimeWorkRequest workRequest =
+            new OneTimeWorkRequest.Builder(SessionPayloadWorker.class)
+                    .setConstraints(constraints)
+                    .setInitialDelay(12, TimeUnit.SECONDS)
+                    .build();
 
     public SessionPayloadWorker(Context context, WorkerParameters params) {
         super(context, params);
@@ -54,19 +53,20 @@ public class SessionPayloadWorker extends Worker {
         }
         try {
             // KEEP leaves an already queued request with the same name in place
-            O_2.g(context).e("__session_payload_worker",
-                    j_2.KEEP, workRequest);
+            WorkManager.getInstance(context).enqueueUniqueWork("__session_payload_worker",
+                    ExistingWorkPolicy.KEEP, workRequest);
             SdkLogger.log(LogMessage.sessionPayloadWorkerScheduled, Log.INFO);
         } catch (Exception e) {
             Insider.Instance.putException(e);
         }
     }
 
+    @NonNull
     @Override
-    public c_2.a_2 l() {
+    public Result doWork() {
         SdkLogger.log(LogMessage.sessionPayloadWorkerStarted, Log.INFO);
 
-        Context applicationContext = this.a();
+        Context applicationContext = getApplicationContext();
         SharedPreferences prefs = SharedPreferencesHelper.getPreferences(applicationContext, SdkPrefsKey.INSIDER.getValue());
         DebugConfig.debugMode = prefs.getBoolean(PrefsKey.DEBUG_MODE.getKey(), false);
         String key = PrefsKey.STORED_LATEST_SESSION_DATA.getKey();
@@ -81,7 +81,7 @@ public class SessionPayloadWorker extends Worker {
             try {
                 if (Insider.Instance.isSdkFrozen()) {
                     SdkLogger.logWithMessage(LogMessage.sessionPayloadWorkerStopped, Log.INFO, "SDK is disabled and no stored data");
-                    return c_2.a_2.a();
+                    return Result.success();
                 }
             } catch (Exception e) {
                 Insider.Instance.putException(e);
@@ -104,13 +104,13 @@ public class SessionPayloadWorker extends Worker {
             SdkLogger.log(LogMessage.sessionPayloadWorkerSendingData, Log.INFO);
             SdkLogger.logWithData(LogMessage.sessionStopRequest, Log.INFO, jsonObject);
             // No listener is passed, and the same result is returned whatever the send does.
-            new SessionSender(this.a()).send(jsonObject);
+            new SessionSender(getApplicationContext()).send(jsonObject);
             SdkLogger.log(LogMessage.sessionPayloadWorkerStopped, Log.INFO);
-            return c_2.a_2.a();
+            return Result.success();
         }
 
         SdkLogger.log(LogMessage.sessionPayloadWorkerNothingToSend, Log.INFO);
         SdkLogger.log(LogMessage.sessionPayloadWorkerStopped, Log.INFO);
-        return c_2.a_2.a();
+        return Result.success();
     }
 }
