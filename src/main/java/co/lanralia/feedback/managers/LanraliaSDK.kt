@@ -32,7 +32,7 @@ object LanraliaSDK {
     }
 
     fun show(
-        viewMode: ViewMode = ViewMode.DEFAULT,
+        viewMode: ViewMode? = ViewMode.DEFAULT,
         title: Title? = null,
         flowId: String? = null,
         language: String? = null,
@@ -44,7 +44,7 @@ object LanraliaSDK {
             if (!NetworkHelper.isConnect(context)) return
             // With no cached SDK detail, getAll is used instead of getTrigger and is passed the
             // raw customer.
-            if (MobileSdk.getInstance() == null) {
+            if (MobileSdk.instance == null) {
                 LoggerHelper.log(
                     TAG, "Lanralia SDK init Failed before, getting SDK Detail..."
                 )
@@ -78,7 +78,7 @@ object LanraliaSDK {
                 return
             }
 
-            if (MobileSdk.getInstance() == null) {
+            if (MobileSdk.instance == null) {
                 LoggerHelper.log(
                     TAG, "Lanralia SDK init Failed before, getting SDK Detail..."
                 )
@@ -122,7 +122,7 @@ object LanraliaSDK {
      * Wipes every stored preference, but the cached Trigger instance stays in memory.
      */
     fun clearAction() {
-        val prefManager = LanraliaSharedPrefManager.getInstance()
+        val prefManager = LanraliaSharedPrefManager.instance
         prefManager?.clear()
     }
 

@@ -7,9 +7,9 @@ object LocaleHelper {
      * Looks the string resource up by name at runtime; returns null when no such resource exists,
      * since the zero identifier makes getString throw.
      */
-    fun Context.getStringByName(name: String): String? {
+    fun getStringByName(context: Context, name: String): String? {
         return try {
-            getString(resources.getIdentifier(name, "string", packageName))
+            context.getString(context.resources.getIdentifier(name, "string", context.packageName))
         } catch (e: Exception) {
             null
         }

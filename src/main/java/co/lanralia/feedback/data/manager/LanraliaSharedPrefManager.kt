@@ -22,7 +22,7 @@ class LanraliaSharedPrefManager private constructor() {
      * dropped.
      */
     private val preferences: SharedPreferences? =
-        LanraliaSDK.context?.getSharedPreferences("LANRALIA_AUTH_STORE", Context.MODE_PRIVATE)
+        LanraliaSDK.getContext()?.getSharedPreferences("LANRALIA_AUTH_STORE", Context.MODE_PRIVATE)
 
     companion object {
         // Lazily created and not synchronized; a constructor failure leaves it null so the next

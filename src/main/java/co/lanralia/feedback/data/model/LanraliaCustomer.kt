@@ -8,5 +8,5 @@ data class LanraliaCustomer(
     val externalId: String? = null,
     val email: String? = null,
     val phoneNumber: String? = null,
-    val customAttributes: HashMap<String, Any?>? = null
+    val customAttributes: Map<String, Any?>? = null
 )

@@ -49,7 +49,7 @@ class MobileSdk {
      * becomes the in-memory copy.
      */
     fun saveSdkDetail() {
-        val sharePref = LanraliaSharedPrefManager.getInstance()
+        val sharePref = LanraliaSharedPrefManager.instance
         sharePref?.writeObject("LANRALIA_MOBILE_CACHE", this)
         mobileSdkDetail = this
     }
@@ -62,7 +62,7 @@ class MobileSdk {
          * Must read the same key that saveSdkDetail and deleteSdkDetail use.
          */
         private fun loadSdkDetail(): MobileSdk? {
-            val sharePref = LanraliaSharedPrefManager.getInstance()
+            val sharePref = LanraliaSharedPrefManager.instance
             return sharePref?.readObject("LANRALIA_MOBILE_CACHE", MobileSdk::class.java)
         }
 
@@ -71,7 +71,7 @@ class MobileSdk {
          * storage.
          */
         fun deleteSdkDetail() {
-            val sharePref = LanraliaSharedPrefManager.getInstance()
+            val sharePref = LanraliaSharedPrefManager.instance
             sharePref?.remove("LANRALIA_MOBILE_CACHE")
             mobileSdkDetail = null
         }
@@ -79,7 +79,7 @@ class MobileSdk {
         /**
          * A null load result is not cached, so every call retries storage until a detail exists.
          */
-        fun getInstance(): MobileSdk? {
+        val instance: MobileSdk? get() {
             if (mobileSdkDetail == null) {
                 mobileSdkDetail = loadSdkDetail()
             }

@@ -37,7 +37,7 @@ class Trigger {
         private var trigger: Trigger? = null
 
         private fun loadTrigger(): Trigger? {
-            val prefManager = LanraliaSharedPrefManager.getInstance()
+            val prefManager = LanraliaSharedPrefManager.instance
             return prefManager?.readObject("LANRALIA_TRIGGER_CACHE", Trigger::class.java)
         }
 
@@ -46,7 +46,7 @@ class Trigger {
          * preferences again.
          */
         fun deleteTrigger() {
-            val prefManager = LanraliaSharedPrefManager.getInstance()
+            val prefManager = LanraliaSharedPrefManager.instance
             prefManager?.remove("LANRALIA_TRIGGER_CACHE")
             trigger = null
         }
@@ -69,7 +69,7 @@ class Trigger {
      * written.
      */
     fun saveTrigger() {
-        val prefManager = LanraliaSharedPrefManager.getInstance()
+        val prefManager = LanraliaSharedPrefManager.instance
         prefManager?.writeObject("LANRALIA_TRIGGER_CACHE", this)
         trigger = this
     }

@@ -157,7 +157,7 @@ class LanraliaActivity : AppCompatActivity() {
     }
 
     private fun setupToolBar() {
-        val closeButton: TextView = findViewById(R.id.closeButton)
+        val closeButton: TextView = findViewById(R.id.closeButton)!!
         closeButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 LoggerHelper.log(TAG, "=== LANRALIA ACTIVITY CLOSE BUTTON CLICKED ===")
@@ -236,7 +236,7 @@ class LanraliaActivity : AppCompatActivity() {
                 e.message.toString()
             )
         }
-        trigger = Trigger.Companion.instance
+        trigger = Trigger.getInstance()
         if (LanraliaSDK.manager == null) {
             finish()
         }
@@ -271,9 +271,9 @@ class LanraliaActivity : AppCompatActivity() {
             setContentView(R.layout.activity_lanralia)
             mWebView = findViewById(R.id.full_screen_web_view)
             setUpWebViewDefaults(mWebView)
-            val toolbar: Toolbar = findViewById(R.id.toolbar_default)
+            val toolbar: Toolbar = findViewById(R.id.toolbar_default)!!
 
-            val toolbarTitle = toolbar.findViewById<TextView>(R.id.toolbar_title_default)
+            val toolbarTitle = toolbar.findViewById<TextView>(R.id.toolbar_title_default)!!
             toolbarTitle.text = titleText
             toolbarTitle.textSize = titleTextSize!!
             titleFontStyle?.let {
@@ -294,7 +294,7 @@ class LanraliaActivity : AppCompatActivity() {
                 supportActionBar?.hide()
             }
             setupToolBar()
-            BottomSheetWebView.ActivityInstanceClass.handler = Handler(Looper.getMainLooper())
+            ActivityInstanceClass.handler = Handler(Looper.getMainLooper())
             initWebView()
             load()
         } else {
