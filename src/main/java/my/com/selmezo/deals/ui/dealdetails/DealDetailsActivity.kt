@@ -28,7 +28,7 @@ import my.com.selmezo.deals.DateFormatUtils
 import my.com.selmezo.deals.DialogCallback
 import my.com.selmezo.deals.DialogHelper
 import my.com.selmezo.deals.R
-import my.com.selmezo.deals.base.BaseActivity
+import deals.sdk.core.base.ui.activity.BaseActivity
 import my.com.selmezo.deals.base.dialog.MessageDialogFragment
 import my.com.selmezo.deals.data.model.DealDetails
 import my.com.selmezo.deals.data.model.DownloadedDeal

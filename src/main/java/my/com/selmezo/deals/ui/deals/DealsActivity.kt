@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.Menu
 import androidx.appcompat.widget.Toolbar
 import deals.sdk.core.base.R
-import deals.sdk.core.base.ui.BaseActivity
+import deals.sdk.core.base.ui.activity.BaseActivity
 import my.com.selmezo.deals.ui.deals.feature.DealsFeature
 
 /**

@@ -9,7 +9,7 @@ import g.a.p.d_2
 
 import deals.lib.core.app.DealState
 import deals.lib.core.app.R
-import deals.lib.core.app.base.feature.BaseFeatureActivity
+import deals.sdk.core.base.ui.feature.BaseFeatureActivity
 
 import my.com.selmezo.deals.ui.deals.feature.FeatureViewState
 

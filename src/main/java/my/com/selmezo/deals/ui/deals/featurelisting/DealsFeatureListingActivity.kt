@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.LazyThreadSafetyMode
 
 import deals.lib.core.app.R
-import deals.lib.core.app.base.BaseActivity
+import deals.sdk.core.base.ui.activity.BaseActivity
 
 import my.com.selmezo.deals.ui.dealdetails.DealDetailsActivity
 import my.com.selmezo.deals.ui.deals.DealClickListener
