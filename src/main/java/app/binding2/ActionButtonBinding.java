@@ -84,7 +84,7 @@ public class ActionButtonBinding extends CameraActionBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeEnabled(androidx.lifecycle.B_2 ViewModelEnabled, int fieldId) {
+    private boolean onChangeEnabled(androidx.lifecycle.MutableLiveData ViewModelEnabled, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -98,7 +98,7 @@ public class ActionButtonBinding extends CameraActionBinding implements ClickLis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEnabled((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -152,7 +152,7 @@ public class ActionButtonBinding extends CameraActionBinding implements ClickLis
         }
         ActionViewModel ViewModel = this.viewModel;
         String androidResourcesString = null;
-        androidx.lifecycle.y_2 viewModelEnabled = null;
+        androidx.lifecycle.LiveData viewModelEnabled = null;
         boolean viewModelEnabledNot = false;
         // 0xd covers the enabled change (0x1), a new view model (0x4) and a full rebind (0x8).
         if ((dirtyFlags & 0xdL) != 0) {
@@ -165,7 +165,7 @@ public class ActionButtonBinding extends CameraActionBinding implements ClickLis
 
 
                 // the button is enabled while the flag is false or unset
-                viewModelEnabledNot = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelEnabled != null ? (Boolean) viewModelEnabled.e() : null));
+                viewModelEnabledNot = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelEnabled != null ? (Boolean) viewModelEnabled.getValue() : null));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.actionButton.setEnabled(viewModelEnabledNot);

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.BR;
 import app.UiState;
@@ -53,12 +53,12 @@ public class AltLoadingToolbarImpl extends AltLoadingToolbarBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEnabled((B_2) object, fieldId);
+                return onChangeEnabled((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeEnabled(B_2 Enabled, int fieldId) {
+    private boolean onChangeEnabled(MutableLiveData Enabled, int fieldId) {
         // Only BR._all counts as a change; a change to a single property leaves the views as they
         // are.
         if (fieldId == BR._all) {
@@ -106,7 +106,7 @@ public class AltLoadingToolbarImpl extends AltLoadingToolbarBinding {
         long j = dirtyFlags & 7;
         int visibility = 0;
         if (j != 0) {
-            y_2 Enabled;
+            LiveData Enabled;
             if (vm != null) {
                 Enabled = vm.getLoading();
             } else {
@@ -116,7 +116,7 @@ public class AltLoadingToolbarImpl extends AltLoadingToolbarBinding {
             updateLiveDataRegistration(0, Enabled);
             Boolean tmpEnabled = null;
             if (Enabled != null) {
-                tmpEnabled = (Boolean) Enabled.e();
+                tmpEnabled = (Boolean) Enabled.getValue();
             }
 
             if (j != 0) {

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import app.faceid.BR;
 import app.faceid.R;
@@ -46,7 +46,7 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
   }
 
   /**
-   * Starts with all bits set so that nothing reads as clean before x() resets the mask to 0x80.
+   * Starts with all bits set so that nothing reads as clean before invalidateAll() resets the mask to 0x80.
    */
   private long mDirtyFlags = -1L;
 
@@ -79,58 +79,58 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
     this.confirmButton.setTag(null);
     // Each include is registered as a child binding so that its own invalidation also marks this
     // binding as pending.
-    this.J(header);
-    this.J(item1);
-    this.J(item2);
-    this.J(item3);
+    this.setContainedBinding(header);
+    this.setContainedBinding(item1);
+    this.setContainedBinding(item2);
+    this.setContainedBinding(item3);
     this.frontImageLayout = (ConstraintLayout) bindings[0];
     this.frontImageLayout.setTag(null);
     this.backImageLayout = (ConstraintLayout) bindings[1];
     this.backImageLayout.setTag(null);
     this.title.setTag(null);
     this.subtitle.setTag(null);
-    this.L(root);
+    this.setRootTag(root);
     // listeners
     this.clickCallback = new ClickListener(this, 1);
     // Must come last, after every field and listener is assigned, because it schedules the first
-    // l() pass that reads them.
-    x();
+    // executeBindings() pass that reads them.
+    invalidateAll();
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (header.v()) {
+    if (header.hasPendingBindings()) {
         return true;
     }
-    if (item3.v()) {
+    if (item3.hasPendingBindings()) {
         return true;
     }
-    if (item1.v()) {
+    if (item1.hasPendingBindings()) {
         return true;
     }
-    if (item2.v()) {
+    if (item2.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Assigns rather than ORs, so earlier bits are dropped; 0x80 runs the static setup in l(),
+        // Assigns rather than ORs, so earlier bits are dropped; 0x80 runs the static setup in executeBindings(),
         // and the 0xa4 mask also includes it, so the type-dependent values are rebuilt as well.
         mDirtyFlags = 128L;
     }
-    header.x();
-    item3.x();
-    item1.x();
-    item2.x();
-    F();
+    header.invalidateAll();
+    item3.invalidateAll();
+    item1.invalidateAll();
+    item2.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -172,7 +172,7 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
     }
     return false;
   }
-  private boolean onChangeLiveData(final B_2 liveData, final int fieldId) {
+  private boolean onChangeLiveData(final MutableLiveData liveData, final int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -194,7 +194,7 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
       case 1 :
         return onChangeFrontImage((ImageContainerBinding) object, fieldId);
       case 2 :
-        return onChangeLiveData((B_2) object, fieldId);
+        return onChangeLiveData((MutableLiveData) object, fieldId);
       case 3 :
         return onChangeBackImage((ImageContainerBinding) object, fieldId);
       case 4 :
@@ -204,12 +204,12 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
   }
 
   @Override
-  public void K(@Nullable final r_2 lifecycleOwner) {
-    super.K(lifecycleOwner);
-    this.header.K(lifecycleOwner);
-    this.item3.K(lifecycleOwner);
-    this.item1.K(lifecycleOwner);
-    this.item2.K(lifecycleOwner);
+  public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.header.setLifecycleOwner(lifecycleOwner);
+    this.item3.setLifecycleOwner(lifecycleOwner);
+    this.item1.setLifecycleOwner(lifecycleOwner);
+    this.item2.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -233,8 +233,8 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
     synchronized(this) {
         mDirtyFlags |= 0x20L;
     }
-    e(BR.viewModel);
-    super.F();
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
   @Override
   public void setActionsState(@Nullable final ActionsViewModel ActionsState) {
@@ -242,8 +242,8 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
     synchronized(this) {
         mDirtyFlags |= 0x40L;
     }
-    e(BR.actionsState);
-    super.F();
+    notifyPropertyChanged(BR.actionsState);
+    super.requestRebind();
   }
   /**
    * With no actions state set, the click does nothing.
@@ -259,7 +259,7 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     // Default weight for item1 and item2; item3 gets 24, twice as much.
     final Float weight = 12.0f;
     long dirtyFlags = 0;
@@ -280,7 +280,7 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
 
     // 0xa4 is viewModel (0x20), document-type data (0x4) and the first pass (0x80).
     if ((dirtyFlags & 0xa4L) != 0) {
-        y_2 liveDataFlagValue;
+        LiveData liveDataFlagValue;
         if (viewModel != null) {
           liveDataFlagValue = viewModel.getDocumentType();
         }
@@ -289,10 +289,10 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
         }
         // Re-points observer slot 2 at the current live data, or stops observing it when null, so
         // later value changes set bit 0x4.
-        this.O(2, liveDataFlagValue);
+        this.updateLiveDataRegistration(2, liveDataFlagValue);
 
         if (liveDataFlagValue != null) {
-          flagValue = (java.lang.String) liveDataFlagValue.e();
+          flagValue = (java.lang.String) liveDataFlagValue.getValue();
         }
         if (flagValue != null) {
           // Any other value, or null, chooses the MyKad resources and hides item3.
@@ -316,7 +316,7 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
         sideIcon = null;
     }
 
-    // Runs only on the first pass or after x(); none of these values depend on view model state.
+    // Runs only on the first pass or after invalidateAll(); none of these values depend on view model state.
     if ((dirtyFlags & 0x80L) != 0) {
       this.confirmButton.setOnClickListener(clickCallback);
       BindingAdapters.setButtonText(this.confirmButton, this.confirmButton.getResources().getString(R.string.confirmButtonLabel));
@@ -345,7 +345,7 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
        BindingAdapters.setText(this.title, titleString);
     }
 
-    // Child bindings are run in the same order that v() and x() use.
+    // Child bindings are run in the same order that hasPendingBindings() and invalidateAll() use.
     executeBindingsOn(header);
     executeBindingsOn(item3);
     executeBindingsOn(item1);

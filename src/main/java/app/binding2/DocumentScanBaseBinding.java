@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.albelio.maxis.faceid.components.MyKadMaskHRA;
 import com.albelio.maxis.faceid.components.PassportMaskHRA;
@@ -23,7 +23,7 @@ import app.faceid.viewmodel.DocumentCaptureViewModel;
  * Abstract base for the document scan layout. It holds the bound views and the two variables that
  * the generated subclass applies.
  */
-public abstract class DocumentScanBaseBinding extends n_2 {
+public abstract class DocumentScanBaseBinding extends ViewDataBinding {
     public final AppCompatButton confirmButton;
     public final View cardFrame;
     public final TextView hintText1;
@@ -69,17 +69,17 @@ public abstract class DocumentScanBaseBinding extends n_2 {
     public abstract void setViewModel(DocumentCaptureViewModel viewModel);
 
     /**
-     * Inflates with the default binding component; f_2.d() is called first and its result is
+     * Inflates with the default binding component; DataBindingUtil.getDefaultComponent() is called first and its result is
      * unused.
      */
     public static DocumentScanBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static DocumentScanBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The result is cast to this base type. The layout must therefore be bound to a subclass
         // of it.
-        return (DocumentScanBaseBinding) n_2.w(inflater, LayoutIds.document_scan, root, attachToRoot, component);
+        return (DocumentScanBaseBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.document_scan, root, attachToRoot, component);
     }
 }

@@ -15,7 +15,7 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import face.detection.BindingAdapters;
@@ -136,20 +136,20 @@ public class DocumentScanBinding extends DocumentScanBindingBase implements Clic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return flagDirtyAt1((B_2) object, fieldId);
+                return flagDirtyAt1((MutableLiveData) object, fieldId);
             case 1:
-                return flagDirtyAt2((B_2) object, fieldId);
+                return flagDirtyAt2((MutableLiveData) object, fieldId);
             case 2:
-                return flagDirtyAt4((B_2) object, fieldId);
+                return flagDirtyAt4((MutableLiveData) object, fieldId);
             case 3:
-                return flagDirtyAt8((B_2) object, fieldId);
+                return flagDirtyAt8((MutableLiveData) object, fieldId);
             case 4:
-                return flagDirtyAt16((B_2) object, fieldId);
+                return flagDirtyAt16((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean flagDirtyAt1(B_2 object, int fieldId) {
+    private boolean flagDirtyAt1(MutableLiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -159,7 +159,7 @@ public class DocumentScanBinding extends DocumentScanBindingBase implements Clic
         return false;
     }
 
-    private boolean flagDirtyAt2(B_2 object, int fieldId) {
+    private boolean flagDirtyAt2(MutableLiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L << 1;
@@ -169,7 +169,7 @@ public class DocumentScanBinding extends DocumentScanBindingBase implements Clic
         return false;
     }
 
-    private boolean flagDirtyAt4(B_2 object, int fieldId) {
+    private boolean flagDirtyAt4(MutableLiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L << 2;
@@ -179,7 +179,7 @@ public class DocumentScanBinding extends DocumentScanBindingBase implements Clic
         return false;
     }
 
-    private boolean flagDirtyAt8(B_2 object, int fieldId) {
+    private boolean flagDirtyAt8(MutableLiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L << 3;
@@ -189,7 +189,7 @@ public class DocumentScanBinding extends DocumentScanBindingBase implements Clic
         return false;
     }
 
-    private boolean flagDirtyAt16(B_2 object, int fieldId) {
+    private boolean flagDirtyAt16(MutableLiveData object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L << 4;
@@ -448,11 +448,11 @@ public class DocumentScanBinding extends DocumentScanBindingBase implements Clic
         if ((dirtyFlags & 0x100L) != 0) {
             this.btnSubmit.setOnClickListener(this.primaryClickListener);
             final AppCompatButton button = this.btnSubmit;
-            N0.i_2.e(button, button.getResources().getString(StringIds.submitButton));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(button, button.getResources().getString(StringIds.submitButton));
 
             this.btnAction.setOnClickListener(this.secondaryClickListener);
 
-            N0.c_2.b(this.chkConsent, null, this.invalidateCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.chkConsent, null, this.invalidateCallback);
 
             final TextView view = txtLoading;
             String title = view.getResources().getString(StringIds.loadingText);
@@ -483,7 +483,7 @@ public class DocumentScanBinding extends DocumentScanBindingBase implements Clic
             BindingAdapters.setAspectRatio(cardFrame, cardSize);
             mykadMask.setVisibility(myKadMaskVisibility);
             passportMask.setVisibility(passportMaskVisibility);
-            N0.i_2.e(txtHeaderTitle, cardFrameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(txtHeaderTitle, cardFrameText);
         }
         if ((dirtyFlags & 0x122L) != 0) {
             imgCaptured.setVisibility(imageTakenVisibility);

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.albelio.maxis.faceid.components.MyKadMaskHRA;
 import com.albelio.maxis.faceid.components.PassportMaskHRA;
@@ -32,18 +32,18 @@ import face.detection.BindingAdapters;
  */
 public class DocumentScanBinding2 extends DocumentScanBaseBinding implements ClickListener.ClickCallback {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewIds;
     private final ConstraintLayout screenRoot;
     private final View.OnClickListener cancelClickListener;
     private final View.OnClickListener confirmClickListener;
     private long mDirtyFlags;
 
-    public DocumentScanBinding2(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.A(bindingComponent, root, 13, sIncludes, sViewIds));
+    public DocumentScanBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewIds));
     }
 
-    private DocumentScanBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private DocumentScanBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5,
                 (AppCompatButton) bindings[11], (Button) bindings[10], (View) bindings[4], (ImageView) bindings[1],
                 (TextView) bindings[5], (MyKadMaskHRA) bindings[2], (PassportMaskHRA) bindings[3],
@@ -63,24 +63,24 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
         this.subtitleText.setTag(null);
         this.hintText1.setTag(null);
         this.hintText2.setTag(null);
-        L(root);
+        setRootTag(root);
         this.cancelClickListener = new ClickListener(this, 2);
         this.confirmClickListener = new ClickListener(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x80 alone triggers the one-time set-up of listeners and fixed strings. The first
             // rebind still sees all bits, because the constructor set them to -1.
             this.mDirtyFlags = 128L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -93,24 +93,24 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
      * Slots 0, 2, 3 and 4 come from the UiState; slot 1 (card size) comes from the view model.
      */
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSubtitle((B_2) object, fieldId);
+                return onChangeSubtitle((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeCardSize((B_2) object, fieldId);
+                return onChangeCardSize((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDocumentType((B_2) object, fieldId);
+                return onChangeDocumentType((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeTitle((B_2) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeCapturedImage((B_2) object, fieldId);
+                return onChangeCapturedImage((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeTitle(B_2 liveData, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -120,7 +120,7 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
         return false;
     }
 
-    private boolean onChangeCardSize(B_2 liveData, int fieldId) {
+    private boolean onChangeCardSize(MutableLiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
         return false;
     }
 
-    private boolean onChangeDocumentType(B_2 liveData, int fieldId) {
+    private boolean onChangeDocumentType(MutableLiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -140,7 +140,7 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
         return false;
     }
 
-    private boolean onChangeCapturedImage(B_2 liveData, int fieldId) {
+    private boolean onChangeCapturedImage(MutableLiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -150,7 +150,7 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
         return false;
     }
 
-    private boolean onChangeSubtitle(B_2 liveData, int fieldId) {
+    private boolean onChangeSubtitle(MutableLiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -161,7 +161,7 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (BR.uiState == variableId) {
             setState((UiState) variable);
             return true;
@@ -179,8 +179,8 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        e(BR.uiState);
-        super.F();
+        notifyPropertyChanged(BR.uiState);
+        super.requestRebind();
         return;
     }
 
@@ -190,8 +190,8 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        e(BR.viewModel);
-        super.F();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         Bitmap bitmap;
 
@@ -240,9 +240,9 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
             // 0xE6 covers the document type, the card size, the state, the view model and the
             // initial bit. Each of these can change the choice of card spec text below.
             if ((0xE6L & dirtyFlags) != 0) {
-                y_2 data2 = state != null ? state.getDocumentType() : null;
-                O(2, data2);
-                text1 = data2 != null ? (String) data2.e() : null;
+                LiveData data2 = state != null ? state.getDocumentType() : null;
+                updateLiveDataRegistration(2, data2);
+                text1 = data2 != null ? (String) data2.getValue() : null;
                 // The exact, case-sensitive string "Passport" selects the passport layout. Null or
                 // any other value selects MyKad.
                 flag = text1 != null && text1.equals("Passport");
@@ -267,25 +267,25 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
             }
 
             if ((0xA1L & dirtyFlags) != 0) {
-                y_2 data1 = state != null ? state.getSubtitle() : null;
-                O(0, data1);
-                text3 = data1 != null ? (String) data1.e() : null;
+                LiveData data1 = state != null ? state.getSubtitle() : null;
+                updateLiveDataRegistration(0, data1);
+                text3 = data1 != null ? (String) data1.getValue() : null;
             } else {
                 text3 = null;
             }
 
             if ((0xA8L & dirtyFlags) != 0) {
-                y_2 titleData = state != null ? state.getTitle() : null;
-                O(3, titleData);
-                text2 = titleData != null ? (String) titleData.e() : null;
+                LiveData titleData = state != null ? state.getTitle() : null;
+                updateLiveDataRegistration(3, titleData);
+                text2 = titleData != null ? (String) titleData.getValue() : null;
             } else {
                 text2 = null;
             }
 
             if ((0xB0L & dirtyFlags) != 0) {
-                y_2 bitmapData = state != null ? state.getCapturedImage() : null;
-                O(4, bitmapData);
-                bitmap = bitmapData != null ? (Bitmap) bitmapData.e() : null;
+                LiveData bitmapData = state != null ? state.getCapturedImage() : null;
+                updateLiveDataRegistration(4, bitmapData);
+                bitmap = bitmapData != null ? (Bitmap) bitmapData.getValue() : null;
             } else {
                 bitmap = null;
             }
@@ -301,10 +301,10 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
         // The value is read only if the document type branch ran in this pass and set 0x400 or
         // 0x800. If the card size alone changed, neither bit is set and nothing is read.
         if ((0xC00L & dirtyFlags) != 0) {
-            y_2 data = vm != null ? vm.getCardSize() : null;
-            O(1, data);
+            LiveData data = vm != null ? vm.getCardSize() : null;
+            updateLiveDataRegistration(1, data);
 
-            CardSizeSpec specs = data != null ? (CardSizeSpec) data.e() : null;
+            CardSizeSpec specs = data != null ? (CardSizeSpec) data.getValue() : null;
 
             if ((dirtyFlags & 0x400L) != 0) {
                 width = specs != null ? specs.getMyKadTextRes() : 0;
@@ -356,11 +356,11 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
         }
 
         if ((0xA8L & dirtyFlags) != 0) {
-            N0.i_2.e(this.titleText, text2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, text2);
         }
 
         if ((0xA1L & dirtyFlags) != 0) {
-            N0.i_2.e(this.subtitleText, text3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, text3);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import face.detection.BindingAdapters;
@@ -99,10 +99,10 @@ public class FaceIdErrorBinding2 extends ErrorBindingBase implements ClickListen
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeErrorInfo((B_2) object, fieldId);
+        return onChangeErrorInfo((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeErrorInfo(B_2 errorInfo, int fieldId) {
+    private boolean onChangeErrorInfo(MutableLiveData errorInfo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.faceid.LayoutIds;
 import app.faceid.UiState;
@@ -18,7 +18,7 @@ import app.faceid.viewmodel.HeaderViewModel;
  * Abstract base for the face result layout: a status image, a title and a message, bound from a
  * UiState and a HeaderViewModel.
  */
-public abstract class FaceResultBaseBinding extends n_2 {
+public abstract class FaceResultBaseBinding extends ViewDataBinding {
     public final ImageView statusImage;
     public final TextView messageText;
     protected UiState state;
@@ -46,7 +46,7 @@ public abstract class FaceResultBaseBinding extends n_2 {
 
     public static FaceResultBaseBinding inflate(LayoutInflater inflater,
                                                 ViewGroup root, boolean attachToRoot) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -55,7 +55,7 @@ public abstract class FaceResultBaseBinding extends n_2 {
                                                 Object component) {
         // Inflates the face_result layout, casting to this base, with an optional binding
         // component.
-        return (FaceResultBaseBinding) n_2.w(inflater,
+        return (FaceResultBaseBinding) ViewDataBinding.inflateInternal(inflater,
                 LayoutIds.face_result, root, attachToRoot, component);
     }
 }

@@ -16,7 +16,7 @@ import face.detection.BindingAdapters;
 
 /**
  * Header binding with fixed text only: it has no variables and no observed fields, so it binds
- * once per x().
+ * once per invalidateAll().
  */
 public class HeaderBindingImpl extends HeaderBinding {
 
@@ -58,12 +58,12 @@ public class HeaderBindingImpl extends HeaderBinding {
     this.rootLayout.setTag(null);
     this.valueText = (TextView) bindings[1];
     this.valueText.setTag(null);
-    this.L(root);
-    x();
+    this.setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -73,12 +73,12 @@ public class HeaderBindingImpl extends HeaderBinding {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
         // Only one bit exists; it gates every string this binding sets.
         mDirtyFlags = 1L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
@@ -93,14 +93,14 @@ public class HeaderBindingImpl extends HeaderBinding {
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
 
-    // Each resource is read from its own view's resources; these are re-applied only after x().
+    // Each resource is read from its own view's resources; these are re-applied only after invalidateAll().
     if ((dirtyFlags & 0x1L) != 0) {
        BindingAdapters.setText(this.titleText, this.titleText.getResources().getString(R.string.titleTextString));
            BindingAdapters.setText(this.subtitleText, this.subtitleText.getResources().getString(R.string.subtitleTextString));

@@ -86,7 +86,7 @@ public class IdDocumentBindingImpl extends IdDocumentBinding
      * Each onChange handler only marks one dirty bit. The rebind is requested by the caller, and
      * it only happens when the handler returns true.
      */
-    private boolean onChangeModelPassport(androidx.lifecycle.B_2 liveData,
+    private boolean onChangeModelPassport(androidx.lifecycle.MutableLiveData liveData,
                                    int i) {
         if (i == BR.all) {
             synchronized (this) {
@@ -97,7 +97,7 @@ public class IdDocumentBindingImpl extends IdDocumentBinding
         return false;
     }
 
-    private boolean onChangeModelFront(androidx.lifecycle.B_2 liveData, int i) {
+    private boolean onChangeModelFront(androidx.lifecycle.MutableLiveData liveData, int i) {
         if (i == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -107,7 +107,7 @@ public class IdDocumentBindingImpl extends IdDocumentBinding
         return false;
     }
 
-    private boolean onChangeModelBack(androidx.lifecycle.B_2 liveData, int i) {
+    private boolean onChangeModelBack(androidx.lifecycle.MutableLiveData liveData, int i) {
         if (i == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -117,7 +117,7 @@ public class IdDocumentBindingImpl extends IdDocumentBinding
         return false;
     }
 
-    private boolean onChangeModelSelfie(androidx.lifecycle.B_2 liveData,
+    private boolean onChangeModelSelfie(androidx.lifecycle.MutableLiveData liveData,
                                    int i) {
         if (i == BR.all) {
             synchronized (this) {
@@ -128,7 +128,7 @@ public class IdDocumentBindingImpl extends IdDocumentBinding
         return false;
     }
 
-    private boolean onChangeModelStatus(androidx.lifecycle.B_2 liveData,
+    private boolean onChangeModelStatus(androidx.lifecycle.MutableLiveData liveData,
                                    int i) {
         if (i == BR.all) {
             synchronized (this) {
@@ -148,19 +148,19 @@ public class IdDocumentBindingImpl extends IdDocumentBinding
     protected boolean onFieldChange(int i, Object obj, int j) {
         switch (i) {
             case 0:
-                return onChangeModelFront((androidx.lifecycle.B_2) obj, j);
+                return onChangeModelFront((androidx.lifecycle.MutableLiveData) obj, j);
 
             case 1:
-                return onChangeModelStatus((androidx.lifecycle.B_2) obj, j);
+                return onChangeModelStatus((androidx.lifecycle.MutableLiveData) obj, j);
 
             case 2:
-                return onChangeModelBack((androidx.lifecycle.B_2) obj, j);
+                return onChangeModelBack((androidx.lifecycle.MutableLiveData) obj, j);
 
             case 3:
-                return onChangeModelPassport((androidx.lifecycle.B_2) obj, j);
+                return onChangeModelPassport((androidx.lifecycle.MutableLiveData) obj, j);
 
             case 4:
-                return onChangeModelSelfie((androidx.lifecycle.B_2) obj, j);
+                return onChangeModelSelfie((androidx.lifecycle.MutableLiveData) obj, j);
         }
         return false;
     }

@@ -19,7 +19,7 @@ import face.detection.BindingAdapters;
 
 /**
  * Bits: 0x1 label, 0x2 weight, 0x4 caption, 0x8 endIcon, 0x10 rightIcon, 0x20 startIcon, 0x40
- * subtitle, 0x80 visible, 0x100 first pass. Each mask in l() is one bit ORed with 0x100.
+ * subtitle, 0x80 visible, 0x100 first pass. Each mask in executeBindings() is one bit ORed with 0x100.
  */
 public class ImageContainerBindingImpl extends ImageContainerBinding {
 
@@ -53,12 +53,12 @@ public class ImageContainerBindingImpl extends ImageContainerBinding {
     this.rootLayout.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
-    this.L(root);
-    x();
+    this.setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -68,13 +68,13 @@ public class ImageContainerBindingImpl extends ImageContainerBinding {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
         // Assigns 0x100, which satisfies every mask, so all views are rewritten from the current
         // fields.
         mDirtyFlags = 256L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
@@ -122,8 +122,8 @@ public class ImageContainerBindingImpl extends ImageContainerBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    e(BR.label);
-    super.F();
+    notifyPropertyChanged(BR.label);
+    super.requestRebind();
   }
   @Override
   public void setStartIcon(@Nullable final Drawable StartIcon) {
@@ -131,8 +131,8 @@ public class ImageContainerBindingImpl extends ImageContainerBinding {
     synchronized(this) {
         mDirtyFlags |= 0x20L;
     }
-    e(BR.startIcon);
-    super.F();
+    notifyPropertyChanged(BR.startIcon);
+    super.requestRebind();
   }
   @Override
   public void setEndIcon(@Nullable final Drawable EndIcon) {
@@ -140,8 +140,8 @@ public class ImageContainerBindingImpl extends ImageContainerBinding {
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    e(BR.endIcon);
-    super.F();
+    notifyPropertyChanged(BR.endIcon);
+    super.requestRebind();
   }
   @Override
   public void setSubtitle(@Nullable final java.lang.String Subtitle) {
@@ -149,8 +149,8 @@ public class ImageContainerBindingImpl extends ImageContainerBinding {
     synchronized(this) {
         mDirtyFlags |= 0x40L;
     }
-    e(BR.subtitle);
-    super.F();
+    notifyPropertyChanged(BR.subtitle);
+    super.requestRebind();
   }
   @Override
   public void setWeight(@Nullable final java.lang.Float Weight) {
@@ -158,8 +158,8 @@ public class ImageContainerBindingImpl extends ImageContainerBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    e(BR.weight);
-    super.F();
+    notifyPropertyChanged(BR.weight);
+    super.requestRebind();
   }
   @Override
   public void setRightIcon(@Nullable final Drawable RightIcon) {
@@ -167,8 +167,8 @@ public class ImageContainerBindingImpl extends ImageContainerBinding {
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
-    e(BR.rightIcon);
-    super.F();
+    notifyPropertyChanged(BR.rightIcon);
+    super.requestRebind();
   }
   @Override
   public void setCaption(@Nullable final java.lang.String Caption) {
@@ -176,8 +176,8 @@ public class ImageContainerBindingImpl extends ImageContainerBinding {
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    e(BR.caption);
-    super.F();
+    notifyPropertyChanged(BR.caption);
+    super.requestRebind();
   }
   @Override
   public void setVisible(@Nullable final java.lang.Boolean Visible) {
@@ -185,12 +185,12 @@ public class ImageContainerBindingImpl extends ImageContainerBinding {
     synchronized(this) {
         mDirtyFlags |= 0x80L;
     }
-    e(BR.visible);
-    super.F();
+    notifyPropertyChanged(BR.visible);
+    super.requestRebind();
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

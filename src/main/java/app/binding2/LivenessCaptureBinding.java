@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.y_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.albelio.maxis.faceid.components.OvalMaskView;
@@ -29,11 +29,11 @@ import face.detection.BindingAdapters;
 
 /**
  * Binds the liveness capture layout: each LiveData exposed by the presenter gets one dirty bit,
- * and l() re-reads and re-applies only the views that hang on the bits that changed.
+ * and executeBindings() re-reads and re-applies only the views that hang on the bits that changed.
  */
 public class LivenessCaptureBinding extends OvalCaptureBinding implements LivenessClickListener.ClickCallback {
 
-    private static final n_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewIds;
     private final ConstraintLayout rootLayout;
     private final Z7.a_2 clickListener;
@@ -43,26 +43,26 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
      * Reads 11 view slots from the root. Slot 9 is filled by the included tips layout and slot 10
      * by the id lookup declared in the static block.
      */
-    public LivenessCaptureBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.A(bindingComponent, root, 11, sIncludes, sViewIds));
+    public LivenessCaptureBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewIds));
     }
 
     /**
      * The slot indices passed to the superclass must match the static include and id tables. A
      * wrong index casts the wrong view and fails at runtime.
      */
-    private LivenessCaptureBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private LivenessCaptureBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 8,
                 (CardActionsBinding) bindings[9], (ImageView) bindings[8], (ImageView) bindings[5],
                 (FrameLayout) bindings[6], (LottieAnimationView) bindings[10], (OvalMaskView) bindings[3],
                 (OvalProgressView) bindings[4], (TextView) bindings[7], (TextView) bindings[1],
                 (PreviewView) bindings[2]);
-        // All bits start set, so the first pass treats every binding as changed. x() then narrows
+        // All bits start set, so the first pass treats every binding as changed. invalidateAll() then narrows
         // the flags to the single initial-pass bit.
         this.mDirtyFlags = -1L;
-        // Hands the included tips binding to the parent, so that its pending changes count in v()
+        // Hands the included tips binding to the parent, so that its pending changes count in hasPendingBindings()
         // and it is executed together with this one.
-        J(this.headerBinding);
+        setContainedBinding(this.headerBinding);
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
         this.previewFrame.setTag(null);
@@ -73,54 +73,54 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
         this.instructionText.setTag(null);
         this.statusText.setTag(null);
         this.previewView.setTag(null);
-        L(root);
+        setRootTag(root);
         // Listener id 1 is passed back to onViewModelCallback; this binding has only one clickable
         // callback, so it ignores the id.
         this.clickListener = new LivenessClickListener(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1024L;
         }
-        this.headerBinding.x();
-        F();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.headerBinding.v()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStatusText((B_2) object, fieldId);
+                return onChangeStatusText((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeHighlighted((B_2) object, fieldId);
+                return onChangeHighlighted((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeLivelinessState((B_2) object, fieldId);
+                return onChangeLivelinessState((MutableLiveData) object, fieldId);
             case 3:
-                return onChangePreviewVisible((B_2) object, fieldId);
+                return onChangePreviewVisible((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeInstructionText((B_2) object, fieldId);
+                return onChangeInstructionText((MutableLiveData) object, fieldId);
             case 5:
                 return onChangeState((CardActionsBinding) object, fieldId);
             case 6:
-                return onChangeInstructionVisible((B_2) object, fieldId);
+                return onChangeInstructionVisible((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeLeftIconVisible((B_2) object, fieldId);
+                return onChangeLeftIconVisible((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -140,7 +140,7 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
         return false;
     }
 
-    private boolean onChangeHighlighted(B_2 liveData, int fieldId) {
+    private boolean onChangeHighlighted(MutableLiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
         return false;
     }
 
-    private boolean onChangeLivelinessState(B_2 liveData, int fieldId) {
+    private boolean onChangeLivelinessState(MutableLiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -160,7 +160,7 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
         return false;
     }
 
-    private boolean onChangePreviewVisible(B_2 liveData, int fieldId) {
+    private boolean onChangePreviewVisible(MutableLiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -170,7 +170,7 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
         return false;
     }
 
-    private boolean onChangeInstructionText(B_2 liveData, int fieldId) {
+    private boolean onChangeInstructionText(MutableLiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -180,7 +180,7 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
         return false;
     }
 
-    private boolean onChangeInstructionVisible(B_2 liveData, int fieldId) {
+    private boolean onChangeInstructionVisible(MutableLiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -190,7 +190,7 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
         return false;
     }
 
-    private boolean onChangeLeftIconVisible(B_2 liveData, int fieldId) {
+    private boolean onChangeLeftIconVisible(MutableLiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
@@ -200,7 +200,7 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
         return false;
     }
 
-    private boolean onChangeStatusText(B_2 liveData, int fieldId) {
+    private boolean onChangeStatusText(MutableLiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -211,14 +211,14 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
     }
 
     @Override
-    public void K(r_2 lifecycleOwner) {
-        super.K(lifecycleOwner);
-        this.headerBinding.K(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
         return;
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (BR.uiState == variableId) {
             setViewModel((UiState) variable);
             return true;
@@ -242,13 +242,13 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
         synchronized (this) {
             this.mDirtyFlags |= 0x200L;
         }
-        e(BR.viewModel);
-        super.F();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
         return;
     }
 
     @Override
-    public final L7.M_2 onViewModelCallback(int callbackId) {
+    public final kotlin.Unit onViewModelCallback(int callbackId) {
         LivenessViewModel2 vm = this.presenter;
         if (vm != null) {
             vm.onActionClick();
@@ -257,7 +257,7 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -278,27 +278,27 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
         // bit 0x400.
         if ((dirtyFlags & 0x6DFL) != 0) {
             if ((dirtyFlags & 0x601L) != 0) {
-                // O() swaps the observed LiveData for this slot. With a null presenter it stops
+                // updateLiveDataRegistration() swaps the observed LiveData for this slot. With a null presenter it stops
                 // observing, and the text becomes null.
-                y_2 data1 = vm != null ? vm.getStatusText() : null;
-                O(0, data1);
-                value1 = data1 != null ? (String) data1.e() : null;
+                LiveData data1 = vm != null ? vm.getStatusText() : null;
+                updateLiveDataRegistration(0, data1);
+                value1 = data1 != null ? (String) data1.getValue() : null;
             } else {
                 value1 = null;
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                y_2 data2 = vm != null ? vm.getHighlighted() : null;
-                O(1, data2);
-                Boolean value2Boxed = data2 != null ? (Boolean) data2.e() : null;
+                LiveData data2 = vm != null ? vm.getHighlighted() : null;
+                updateLiveDataRegistration(1, data2);
+                Boolean value2Boxed = data2 != null ? (Boolean) data2.getValue() : null;
                 // Unboxes the value, so a null or missing LiveData value counts as false.
-                value2 = n_2.I(value2Boxed);
+                value2 = ViewDataBinding.safeUnbox(value2Boxed);
             } else {
                 value2 = false;
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                y_2 data3 = vm != null ? vm.getLivelinessState() : null;
-                O(2, data3);
-                LivelinessState state = data3 != null ? (LivelinessState) data3.e() : null;
+                LiveData data3 = vm != null ? vm.getLivelinessState() : null;
+                updateLiveDataRegistration(2, data3);
+                LivelinessState state = data3 != null ? (LivelinessState) data3.getValue() : null;
                 // Only Ready makes the left icon clickable and hides the progress oval (8 = GONE).
                 // A null state counts as not Ready, not Processing and not Completed.
                 isReady = (state == LivelinessState.Ready);
@@ -325,10 +325,10 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
                 progressVis = 0;
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                y_2 data4 = vm != null ? vm.getPreviewVisible() : null;
-                O(3, data4);
-                Boolean value4Boxed = data4 != null ? (Boolean) data4.e() : null;
-                boolean previewVisible = n_2.I(value4Boxed);
+                LiveData data4 = vm != null ? vm.getPreviewVisible() : null;
+                updateLiveDataRegistration(3, data4);
+                Boolean value4Boxed = data4 != null ? (Boolean) data4.getValue() : null;
+                boolean previewVisible = ViewDataBinding.safeUnbox(value4Boxed);
                 if ((dirtyFlags & 0x608L) != 0) {
                     dirtyFlags |= previewVisible ? 0x4000L : 0x2000L;
                 }
@@ -343,17 +343,17 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
                 maskVis = 0;
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                y_2 data5 = vm != null ? vm.getInstructionText() : null;
-                O(4, data5);
-                value3 = data5 != null ? (String) data5.e() : null;
+                LiveData data5 = vm != null ? vm.getInstructionText() : null;
+                updateLiveDataRegistration(4, data5);
+                value3 = data5 != null ? (String) data5.getValue() : null;
             } else {
                 value3 = null;
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                y_2 data6 = vm != null ? vm.getInstructionVisible() : null;
-                O(6, data6);
-                Boolean value6Boxed = data6 != null ? (Boolean) data6.e() : null;
-                boolean instructionVisible = n_2.I(value6Boxed);
+                LiveData data6 = vm != null ? vm.getInstructionVisible() : null;
+                updateLiveDataRegistration(6, data6);
+                Boolean value6Boxed = data6 != null ? (Boolean) data6.getValue() : null;
+                boolean instructionVisible = ViewDataBinding.safeUnbox(value6Boxed);
                 if ((dirtyFlags & 0x640L) != 0) {
                     dirtyFlags |= instructionVisible ? 0x10000L : 0x8000L;
                 }
@@ -366,10 +366,10 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
                 instructionVis = 0;
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                y_2 data7 = vm != null ? vm.getLeftIconVisible() : null;
-                O(7, data7);
-                Boolean value7Boxed = data7 != null ? (Boolean) data7.e() : null;
-                boolean leftIconVisible = n_2.I(value7Boxed);
+                LiveData data7 = vm != null ? vm.getLeftIconVisible() : null;
+                updateLiveDataRegistration(7, data7);
+                Boolean value7Boxed = data7 != null ? (Boolean) data7.getValue() : null;
+                boolean leftIconVisible = ViewDataBinding.safeUnbox(value7Boxed);
                 if ((dirtyFlags & 0x680L) != 0) {
                     dirtyFlags |= leftIconVisible ? 0x400000L : 0x200000L;
                 }
@@ -419,25 +419,25 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
             this.previewView.setVisibility(maskVis);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            N0.i_2.e(this.instructionText, value3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.instructionText, value3);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             this.instructionText.setVisibility(instructionVis);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            N0.i_2.e(this.statusText, value1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, value1);
         }
         // Runs the included binding's own pending updates after this binding has pushed its
         // values.
-        n_2.n(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 
     static {
         // The root (index 0) includes the tips layout into slot 9. The lottie view is resolved by
         // id into slot 10.
-        n_2.i_2 includes = new n_2.i_2(11);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes = includes;
-        includes.a(0, new String[]{"bottom_sheet_liveliness_tips"}, new int[]{9}, new int[]{LayoutIds.bottom_sheet_liveliness_tips});
+        includes.setIncludes(0, new String[]{"bottom_sheet_liveliness_tips"}, new int[]{9}, new int[]{LayoutIds.bottom_sheet_liveliness_tips});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewIds = sparseIntArray;
         sparseIntArray.put(ViewIds.lottie_animation, 10);

@@ -112,7 +112,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
      * Each onChange handler marks one bit (0x1 to 0x40) matching the local field id it receives,
      * so only the dependent views are rebound.
      */
-    private boolean onChangeDoneFlag(androidx.lifecycle.B_2 ViewModelDoneFlag, int fieldId) {
+    private boolean onChangeDoneFlag(androidx.lifecycle.MutableLiveData ViewModelDoneFlag, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -121,7 +121,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
         }
         return false;
     }
-    private boolean onChangeProcessingFlag(androidx.lifecycle.B_2 ViewModelProcessingFlag, int fieldId) {
+    private boolean onChangeProcessingFlag(androidx.lifecycle.MutableLiveData ViewModelProcessingFlag, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -130,7 +130,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
         }
         return false;
     }
-    private boolean onChangeStatusText(androidx.lifecycle.B_2 ViewModelStatusText, int fieldId) {
+    private boolean onChangeStatusText(androidx.lifecycle.MutableLiveData ViewModelStatusText, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
         }
         return false;
     }
-    private boolean onChangeFaceVisible(androidx.lifecycle.B_2 ViewModelFaceVisible, int fieldId) {
+    private boolean onChangeFaceVisible(androidx.lifecycle.MutableLiveData ViewModelFaceVisible, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -148,7 +148,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
         }
         return false;
     }
-    private boolean onChangeCompletedFlag(androidx.lifecycle.B_2 ViewModelCompletedFlag, int fieldId) {
+    private boolean onChangeCompletedFlag(androidx.lifecycle.MutableLiveData ViewModelCompletedFlag, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -157,7 +157,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
         }
         return false;
     }
-    private boolean onChangeReadyFlag(androidx.lifecycle.B_2 ViewModelReadyFlag, int fieldId) {
+    private boolean onChangeReadyFlag(androidx.lifecycle.MutableLiveData ViewModelReadyFlag, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -166,7 +166,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
         }
         return false;
     }
-    private boolean onChangeMessageText(androidx.lifecycle.B_2 ViewModelMessageText, int fieldId) {
+    private boolean onChangeMessageText(androidx.lifecycle.MutableLiveData ViewModelMessageText, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -182,19 +182,19 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
         // executeBindings; renumbering one side without the other rebinds the wrong views.
         switch (localFieldId) {
             case 0 :
-                return onChangeStatusText((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeStatusText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeReadyFlag((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeReadyFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeDoneFlag((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeDoneFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeCompletedFlag((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeCompletedFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeProcessingFlag((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeProcessingFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeMessageText((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeMessageText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeFaceVisible((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFaceVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -254,25 +254,25 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
         String statusTextGet = null;
         LivenessViewModel ViewModel = this.viewModel;
         boolean capturing = false;
-        androidx.lifecycle.y_2 viewModelStatusText = null;
-        androidx.lifecycle.y_2 viewModelCapturing = null;
+        androidx.lifecycle.LiveData viewModelStatusText = null;
+        androidx.lifecycle.LiveData viewModelCapturing = null;
         AILivelinessState livelinessStateGet = null;
         boolean viewModelLivenessStateReady = false;
         boolean viewModelLivenessStateDone = false;
         int viewModelLivenessStateCompletedViewVISIBLEViewGONE = 0;
         int viewModelLivenessStateReadyViewGONEViewVISIBLE = 0;
         boolean viewModelLivenessStateCompleted = false;
-        androidx.lifecycle.y_2 viewModelEnabled = null;
+        androidx.lifecycle.LiveData viewModelEnabled = null;
         int viewModelEnabledViewVISIBLEViewINVISIBLE = 0;
-        androidx.lifecycle.y_2 viewModelFaceImage = null;
+        androidx.lifecycle.LiveData viewModelFaceImage = null;
         String viewModelFaceImageGet = null;
-        androidx.lifecycle.y_2 viewModelLivenessState = null;
-        androidx.lifecycle.y_2 viewModelTipVisible = null;
+        androidx.lifecycle.LiveData viewModelLivenessState = null;
+        androidx.lifecycle.LiveData viewModelTipVisible = null;
         int viewModelTipVisibleViewVISIBLEViewGONE = 0;
         boolean viewModelLivenessStateReadyToProcess = false;
         boolean viewModelLivenessStateProcessing = false;
         int viewModelLivenessStateProcessingViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.y_2 viewModelHintVisible = null;
+        androidx.lifecycle.LiveData viewModelHintVisible = null;
         int viewModelHintVisibleViewVISIBLEViewGONE = 0;
         // 0x37f is the union of the seven LiveData bits, 0x100 and 0x200; the bits set at 0x400
         // and above only record which branch was taken.
@@ -285,7 +285,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
                 // observer is dropped.
                 updateLiveDataRegistration(0, viewModelStatusText);
                 if (viewModelStatusText != null) {
-                    statusTextGet = (String) viewModelStatusText.e();
+                    statusTextGet = (String) viewModelStatusText.getValue();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -295,7 +295,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
                 updateLiveDataRegistration(1, viewModelCapturing);
                 // safeUnbox turns a null value into false, so an unset LiveData reads as "not
                 // capturing".
-                capturing = ViewDataBinding.safeUnbox(viewModelCapturing != null ? (Boolean) viewModelCapturing.e() : null);
+                capturing = ViewDataBinding.safeUnbox(viewModelCapturing != null ? (Boolean) viewModelCapturing.getValue() : null);
             }
             if ((dirtyFlags & 0x304L) != 0) {
                 if (ViewModel != null) {
@@ -303,7 +303,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
                 }
                 updateLiveDataRegistration(2, viewModelLivenessState);
                 if (viewModelLivenessState != null) {
-                    livelinessStateGet = (AILivelinessState) viewModelLivenessState.e();
+                    livelinessStateGet = (AILivelinessState) viewModelLivenessState.getValue();
                 }
                 viewModelLivenessStateReady = (livelinessStateGet) == (AILivelinessState.Ready);
                 viewModelLivenessStateDone = (livelinessStateGet) == (AILivelinessState.Done);
@@ -340,7 +340,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
                     viewModelEnabled = ViewModel.getEnabled();
                 }
                 updateLiveDataRegistration(3, viewModelEnabled);
-                boolean viewModelEnabledGet = ViewDataBinding.safeUnbox(viewModelEnabled != null ? (Boolean) viewModelEnabled.e() : null);
+                boolean viewModelEnabledGet = ViewDataBinding.safeUnbox(viewModelEnabled != null ? (Boolean) viewModelEnabled.getValue() : null);
                 if((dirtyFlags & 0x308L) != 0) {
                         if(viewModelEnabledGet) {
                                 dirtyFlags |= 0x2000L;
@@ -357,7 +357,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
                 }
                 updateLiveDataRegistration(4, viewModelFaceImage);
                 if (viewModelFaceImage != null) {
-                    viewModelFaceImageGet = (String) viewModelFaceImage.e();
+                    viewModelFaceImageGet = (String) viewModelFaceImage.getValue();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
@@ -365,7 +365,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
                     viewModelTipVisible = ViewModel.getTipVisible();
                 }
                 updateLiveDataRegistration(5, viewModelTipVisible);
-                boolean viewModelTipVisibleGet = ViewDataBinding.safeUnbox(viewModelTipVisible != null ? (Boolean) viewModelTipVisible.e() : null);
+                boolean viewModelTipVisibleGet = ViewDataBinding.safeUnbox(viewModelTipVisible != null ? (Boolean) viewModelTipVisible.getValue() : null);
                 if((dirtyFlags & 0x320L) != 0) {
                         if(viewModelTipVisibleGet) {
                                 dirtyFlags |= 0x20000L;
@@ -381,7 +381,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
                     viewModelHintVisible = ViewModel.getHintVisible();
                 }
                 updateLiveDataRegistration(6, viewModelHintVisible);
-                boolean viewModelHintVisibleGet = ViewDataBinding.safeUnbox(viewModelHintVisible != null ? (Boolean) viewModelHintVisible.e() : null);
+                boolean viewModelHintVisibleGet = ViewDataBinding.safeUnbox(viewModelHintVisible != null ? (Boolean) viewModelHintVisible.getValue() : null);
                 if((dirtyFlags & 0x340L) != 0) {
                         if(viewModelHintVisibleGet) {
                                 dirtyFlags |= 0x2000000L;

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.BR;
 import app.UiState;
@@ -54,12 +54,12 @@ public class LoadingToolbarImpl extends LoadingToolbarBinding {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the only observed field; any other slot is ignored.
-                return onChangeEnabled((B_2) object, fieldId);
+                return onChangeEnabled((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeEnabled(B_2 Enabled, int fieldId) {
+    private boolean onChangeEnabled(MutableLiveData Enabled, int fieldId) {
         // Only a whole-value change marks bit 1; a change to a single property is not treated as a
         // change.
         if (fieldId == BR._all) {
@@ -108,7 +108,7 @@ public class LoadingToolbarImpl extends LoadingToolbarBinding {
         long j = dirtyFlags & 7;
         int visibility = 0;
         if (j != 0) {
-            y_2 Enabled;
+            LiveData Enabled;
             if (vm != null) {
                 Enabled = vm.getLoading();
             } else {
@@ -119,7 +119,7 @@ public class LoadingToolbarImpl extends LoadingToolbarBinding {
             updateLiveDataRegistration(0, Enabled);
             Boolean tmpEnabled = null;
             if (Enabled != null) {
-                tmpEnabled = (Boolean) Enabled.e();
+                tmpEnabled = (Boolean) Enabled.getValue();
             }
 
             if (j != 0) {

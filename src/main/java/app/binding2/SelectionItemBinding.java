@@ -37,7 +37,7 @@ public abstract class SelectionItemBinding extends ViewDataBinding {
   protected SummaryViewModel callback;
 
   /**
-   * Boxed, so it can be null: l() unboxes null to 0, while onClick passes it through unchanged.
+   * Boxed, so it can be null: executeBindings() unboxes null to 0, while onClick passes it through unchanged.
    */
   protected Integer index;
 

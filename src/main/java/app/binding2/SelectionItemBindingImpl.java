@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.faceid.BR;
 import app.faceid.R;
@@ -70,14 +70,14 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Cl
     this.iconView3 = (ImageView) bindings[4];
     this.iconView3.setTag(null);
     this.labelView.setTag(null);
-    this.L(root);
+    this.setRootTag(root);
     // listeners
     this.clickCallback = new ClickListener(this, 1);
-    x();
+    invalidateAll();
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -87,15 +87,15 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Cl
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
         // Only 0x20, which sits inside masks 0x27 and 0x28, so every view is rebound.
         mDirtyFlags = 32L;
     }
-    F();
+    requestRebind();
   }
 
-  private boolean onChangeLiveData(final B_2 liveData, final int fieldId) {
+  private boolean onChangeLiveData(final MutableLiveData liveData, final int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Cl
   protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeLiveData((B_2) object, fieldId);
+        return onChangeLiveData((MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -141,8 +141,8 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Cl
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    e(BR.index);
-    super.F();
+    notifyPropertyChanged(BR.index);
+    super.requestRebind();
   }
   @Override
   public void setViewModel(@Nullable final UiState ViewModel) {
@@ -150,8 +150,8 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Cl
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    e(BR.viewModel);
-    super.F();
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
   @Override
   public void setTitle(@Nullable final java.lang.String Title) {
@@ -159,8 +159,8 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Cl
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    e(BR.title);
-    super.F();
+    notifyPropertyChanged(BR.title);
+    super.requestRebind();
   }
   @Override
   public void setCallback(@Nullable final SummaryViewModel Callback) {
@@ -168,8 +168,8 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Cl
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
-    e(BR.callback);
-    super.F();
+    notifyPropertyChanged(BR.callback);
+    super.requestRebind();
   }
   /**
    * A click with no callback set is ignored; index may reach select as null.
@@ -187,7 +187,7 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Cl
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -203,7 +203,7 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Cl
     // 0.
     if ((dirtyFlags & 0x27L) != 0) {
         final int indexUnboxed = safeUnbox(index);
-        y_2 liveDataIcon;
+        LiveData liveDataIcon;
         if (viewModel != null) {
           liveDataIcon = viewModel.getImage(indexUnboxed);
         }
@@ -212,10 +212,10 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Cl
         }
         // Moves the observer to the live data for the current index so that an image update marks
         // bit 0x1.
-        this.O(0, liveDataIcon);
+        this.updateLiveDataRegistration(0, liveDataIcon);
 
         if (liveDataIcon != null) {
-          iconBitmap = (Bitmap) liveDataIcon.e();
+          iconBitmap = (Bitmap) liveDataIcon.getValue();
         }
         final boolean iconBitmapNull = iconBitmap == null;
         if ((dirtyFlags & 0x27L) != 0) {

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
@@ -89,7 +89,7 @@ public class ActionButtonBinding extends DividerBinding {
         requestRebind();
     }
 
-    private boolean onStateChanged(final B_2 liveData, final int fieldId) {
+    private boolean onStateChanged(final MutableLiveData liveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -107,7 +107,7 @@ public class ActionButtonBinding extends DividerBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((B_2) object, fieldId);
+                return onStateChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -148,7 +148,7 @@ public class ActionButtonBinding extends DividerBinding {
         Boolean state = null;
         boolean footerVisible = false;
         BrilaNixViewModel viewModel = this.mViewModel;
-        y_2 state1 = null;
+        LiveData state1 = null;
         ActionSecondaryClickListener secondaryClick = null;
         ActionPrimaryClickListener primaryClick = null;
 
@@ -165,7 +165,7 @@ public class ActionButtonBinding extends DividerBinding {
 
                 if (state1 != null) {
                     // read viewModel.isEligible.getValue()
-                    state = (Boolean) state1.e();
+                    state = (Boolean) state1.getValue();
                 }
 
                 // A null or unset value unboxes to false, which hides the footer.

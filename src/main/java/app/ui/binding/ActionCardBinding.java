@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import loan.CreditLoanItemViewModel;
@@ -63,7 +63,7 @@ public class ActionCardBinding extends TextInflateBinding {
         requestRebind();
     }
 
-    private boolean onChangeIcon(B_2 Icon, int fieldId) {
+    private boolean onChangeIcon(MutableLiveData Icon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -73,7 +73,7 @@ public class ActionCardBinding extends TextInflateBinding {
         return false;
     }
 
-    private boolean onChangeSelected(B_2 Selected, int fieldId) {
+    private boolean onChangeSelected(MutableLiveData Selected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -83,7 +83,7 @@ public class ActionCardBinding extends TextInflateBinding {
         return false;
     }
 
-    private boolean onChangeLabel(B_2 Label, int fieldId) {
+    private boolean onChangeLabel(MutableLiveData Label, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -93,7 +93,7 @@ public class ActionCardBinding extends TextInflateBinding {
         return false;
     }
 
-    private boolean onChangeSubLabel(B_2 SubLabel, int fieldId) {
+    private boolean onChangeSubLabel(MutableLiveData SubLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -111,13 +111,13 @@ public class ActionCardBinding extends TextInflateBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIcon((B_2) object, fieldId);
+                return onChangeIcon((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeSelected((B_2) object, fieldId);
+                return onChangeSelected((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeLabel((B_2) object, fieldId);
+                return onChangeLabel((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeSubLabel((B_2) object, fieldId);
+                return onChangeSubLabel((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -162,9 +162,9 @@ public class ActionCardBinding extends TextInflateBinding {
             // 0x37 groups fields 0, 1 and 2 because the selectable background needs the selected
             // flag and both drawables together; a change to any one re-reads all three.
             if ((dirtyFlags & 0x37L) != 0) {
-                y_2 __Icon = null;
-                y_2 __Selected = null;
-                y_2 __Label = null;
+                LiveData __Icon = null;
+                LiveData __Selected = null;
+                LiveData __Label = null;
                 if (viewModel != null) {
                     __Icon = viewModel.getSelectedBackground();
                     __Selected = viewModel.getSelected();
@@ -175,27 +175,27 @@ public class ActionCardBinding extends TextInflateBinding {
                 updateLiveDataRegistration(2, __Label);
 
                 if (__Icon != null) {
-                    drawable = (Drawable) __Icon.e();
+                    drawable = (Drawable) __Icon.getValue();
                 }
                 if (__Selected != null) {
-                    stateValue = (Boolean) __Selected.e();
+                    stateValue = (Boolean) __Selected.getValue();
                 }
                 if (__Label != null) {
-                    stateSelected = (Drawable) __Label.e();
+                    stateSelected = (Drawable) __Label.getValue();
                 }
 
                 // A missing selected value counts as false, so the unselected drawable is shown.
                 selected = ViewDataBinding.safeUnbox(stateValue);
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                y_2 __SubLabel = null;
+                LiveData __SubLabel = null;
                 if (viewModel != null) {
                     __SubLabel = viewModel.getLabel();
                 }
                 updateLiveDataRegistration(3, __SubLabel);
 
                 if (__SubLabel != null) {
-                    value = (Spannable) __SubLabel.e();
+                    value = (Spannable) __SubLabel.getValue();
                 }
             }
             if ((dirtyFlags & 0x30L) != 0) {

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
@@ -125,33 +125,33 @@ public class ActionItemBinding extends MessageInputBinding {
         // here and the dirty bits below must stay in the same order (id n -> bit 1<<n).
         switch (localFieldId) {
             case 0 :
-                return onChangeResendEnabled((B_2<Boolean>) object, fieldId);
+                return onChangeResendEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeTacValid((B_2<Boolean>) object, fieldId);
+                return onChangeTacValid((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeStatusColor((B_2<Integer>) object, fieldId);
+                return onChangeStatusColor((MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeTacText((B_2<String>) object, fieldId);
+                return onChangeTacText((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeTimerText((B_2<Integer>) object, fieldId);
+                return onChangeTimerText((MutableLiveData<Integer>) object, fieldId);
             case 5 :
-                return onChangeResendLabel((B_2<String>) object, fieldId);
+                return onChangeResendLabel((MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeTimerDone((B_2<Boolean>) object, fieldId);
+                return onChangeTimerDone((MutableLiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeActionEnabled((B_2<Boolean>) object, fieldId);
+                return onChangeActionEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 8 :
-                return onChangeStatusText((B_2<String>) object, fieldId);
+                return onChangeStatusText((MutableLiveData<String>) object, fieldId);
             case 9 :
-                return onChangeStatusIcon((B_2<Integer>) object, fieldId);
+                return onChangeStatusIcon((MutableLiveData<Integer>) object, fieldId);
             case 10 :
-                return onChangeSubmitting((B_2<Integer>) object, fieldId);
+                return onChangeSubmitting((MutableLiveData<Integer>) object, fieldId);
             case 11 :
-                return onChangeResendTextColor((B_2<Integer>) object, fieldId);
+                return onChangeResendTextColor((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeResendEnabled(B_2<Boolean> ViewModelResendEnabled, int fieldId) {
+    private boolean onChangeResendEnabled(MutableLiveData<Boolean> ViewModelResendEnabled, int fieldId) {
         // fieldId 0 is the whole-value change of the LiveData. Other ids are ignored, and false
         // tells the caller no rebind is needed.
         switch (fieldId) {
@@ -164,7 +164,7 @@ public class ActionItemBinding extends MessageInputBinding {
         }
         return false;
     }
-    private boolean onChangeTacValid(B_2<Boolean> ViewModelTacValid, int fieldId) {
+    private boolean onChangeTacValid(MutableLiveData<Boolean> ViewModelTacValid, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -175,7 +175,7 @@ public class ActionItemBinding extends MessageInputBinding {
         }
         return false;
     }
-    private boolean onChangeStatusColor(B_2<Integer> ViewModelStatusColor, int fieldId) {
+    private boolean onChangeStatusColor(MutableLiveData<Integer> ViewModelStatusColor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -186,7 +186,7 @@ public class ActionItemBinding extends MessageInputBinding {
         }
         return false;
     }
-    private boolean onChangeTacText(B_2<String> ViewModelTacText, int fieldId) {
+    private boolean onChangeTacText(MutableLiveData<String> ViewModelTacText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -197,7 +197,7 @@ public class ActionItemBinding extends MessageInputBinding {
         }
         return false;
     }
-    private boolean onChangeTimerText(B_2<Integer> ViewModelTimerText, int fieldId) {
+    private boolean onChangeTimerText(MutableLiveData<Integer> ViewModelTimerText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -208,7 +208,7 @@ public class ActionItemBinding extends MessageInputBinding {
         }
         return false;
     }
-    private boolean onChangeResendLabel(B_2<String> ViewModelResendLabel, int fieldId) {
+    private boolean onChangeResendLabel(MutableLiveData<String> ViewModelResendLabel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -219,7 +219,7 @@ public class ActionItemBinding extends MessageInputBinding {
         }
         return false;
     }
-    private boolean onChangeTimerDone(B_2<Boolean> ViewModelTimerDone, int fieldId) {
+    private boolean onChangeTimerDone(MutableLiveData<Boolean> ViewModelTimerDone, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -230,7 +230,7 @@ public class ActionItemBinding extends MessageInputBinding {
         }
         return false;
     }
-    private boolean onChangeActionEnabled(B_2<Boolean> ViewModelActionEnabled, int fieldId) {
+    private boolean onChangeActionEnabled(MutableLiveData<Boolean> ViewModelActionEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -241,7 +241,7 @@ public class ActionItemBinding extends MessageInputBinding {
         }
         return false;
     }
-    private boolean onChangeStatusText(B_2<String> ViewModelStatusText, int fieldId) {
+    private boolean onChangeStatusText(MutableLiveData<String> ViewModelStatusText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -252,7 +252,7 @@ public class ActionItemBinding extends MessageInputBinding {
         }
         return false;
     }
-    private boolean onChangeStatusIcon(B_2<Integer> ViewModelStatusIcon, int fieldId) {
+    private boolean onChangeStatusIcon(MutableLiveData<Integer> ViewModelStatusIcon, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -263,7 +263,7 @@ public class ActionItemBinding extends MessageInputBinding {
         }
         return false;
     }
-    private boolean onChangeSubmitting(B_2<Integer> ViewModelSubmitting, int fieldId) {
+    private boolean onChangeSubmitting(MutableLiveData<Integer> ViewModelSubmitting, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -274,7 +274,7 @@ public class ActionItemBinding extends MessageInputBinding {
         }
         return false;
     }
-    private boolean onChangeResendTextColor(B_2<Integer> ViewModelResendTextColor, int fieldId) {
+    private boolean onChangeResendTextColor(MutableLiveData<Integer> ViewModelResendTextColor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -348,7 +348,7 @@ public class ActionItemBinding extends MessageInputBinding {
                 // Mask pattern: 0x3000 | field bit. For example 0x3001 = invalidate-all 0x2000 +
                 // view model 0x1000 + resendEnabled 0x1.
                 if ((dirtyFlags & 0x3001L) != 0) {
-                    y_2<Boolean> viewModelResendEnabled = null;
+                    LiveData<Boolean> viewModelResendEnabled = null;
                         if (viewModel != null) {
                             // read viewModel.resendEnabled
                             viewModelResendEnabled = viewModel.getResendEnabled();
@@ -357,10 +357,10 @@ public class ActionItemBinding extends MessageInputBinding {
                     // previous LiveData observer for id 0.
                     updateLiveDataRegistration(0, viewModelResendEnabled);
                         // read viewModel.resendEnabled.getValue()
-                        viewModelResendEnabledValue = ViewDataBinding.safeUnbox(viewModelResendEnabled != null ? viewModelResendEnabled.e() : null);
+                        viewModelResendEnabledValue = ViewDataBinding.safeUnbox(viewModelResendEnabled != null ? viewModelResendEnabled.getValue() : null);
                 }
                 if ((dirtyFlags & 0x3002L) != 0) {
-                    y_2<Boolean> viewModelTacValid = null;
+                    LiveData<Boolean> viewModelTacValid = null;
                         if (viewModel != null) {
                             // read viewModel.tacValid
                             viewModelTacValid = viewModel.getTacValid();
@@ -370,20 +370,20 @@ public class ActionItemBinding extends MessageInputBinding {
                         }
                     updateLiveDataRegistration(1, viewModelTacValid);
                         // read viewModel.tacValid.getValue()
-                        viewModelTacValidValue = ViewDataBinding.safeUnbox(viewModelTacValid != null ? viewModelTacValid.e() : null);
+                        viewModelTacValidValue = ViewDataBinding.safeUnbox(viewModelTacValid != null ? viewModelTacValid.getValue() : null);
                 }
                 if ((dirtyFlags & 0x3004L) != 0) {
-                    y_2<Integer> viewModelStatusColor = null;
+                    LiveData<Integer> viewModelStatusColor = null;
                         if (viewModel != null) {
                             // read viewModel.statusColor
                             viewModelStatusColor = viewModel.getStatusColor();
                         }
                     updateLiveDataRegistration(2, viewModelStatusColor);
                         // read viewModel.statusColor.getValue()
-                        viewModelStatusColorValue = ViewDataBinding.safeUnbox(viewModelStatusColor != null ? viewModelStatusColor.e() : null);
+                        viewModelStatusColorValue = ViewDataBinding.safeUnbox(viewModelStatusColor != null ? viewModelStatusColor.getValue() : null);
                 }
                 if ((dirtyFlags & 0x3008L) != 0) {
-                    y_2<String> viewModelTacText = null;
+                    LiveData<String> viewModelTacText = null;
                         if (viewModel != null) {
                             // read viewModel.tacText
                             viewModelTacText = viewModel.getTacText();
@@ -391,7 +391,7 @@ public class ActionItemBinding extends MessageInputBinding {
                     updateLiveDataRegistration(3, viewModelTacText);
                     if (viewModelTacText != null) {
                         // read viewModel.tacText.getValue()
-                        viewModelTacTextValue = viewModelTacText.e();
+                        viewModelTacTextValue = viewModelTacText.getValue();
                     }
                 }
                 // The back and request listeners and htmlText are not LiveData, so they refresh
@@ -408,17 +408,17 @@ public class ActionItemBinding extends MessageInputBinding {
                             viewModelOnRequestTacClicked = tertiaryListener.bind(viewModel);
                 }
                 if ((dirtyFlags & 0x3010L) != 0) {
-                    y_2<Integer> viewModelTimerText = null;
+                    LiveData<Integer> viewModelTimerText = null;
                         if (viewModel != null) {
                             // read viewModel.timerText
                             viewModelTimerText = viewModel.getTimerText();
                         }
                     updateLiveDataRegistration(4, viewModelTimerText);
                         // read viewModel.timerText.getValue()
-                        viewModelTimerTextValue = ViewDataBinding.safeUnbox(viewModelTimerText != null ? viewModelTimerText.e() : null);
+                        viewModelTimerTextValue = ViewDataBinding.safeUnbox(viewModelTimerText != null ? viewModelTimerText.getValue() : null);
                 }
                 if ((dirtyFlags & 0x3020L) != 0) {
-                    y_2<String> viewModelResendLabel = null;
+                    LiveData<String> viewModelResendLabel = null;
                         if (viewModel != null) {
                             // read viewModel.resendLabel
                             viewModelResendLabel = viewModel.getResendLabel();
@@ -426,31 +426,31 @@ public class ActionItemBinding extends MessageInputBinding {
                     updateLiveDataRegistration(5, viewModelResendLabel);
                     if (viewModelResendLabel != null) {
                         // read viewModel.resendLabel.getValue()
-                        viewModelResendLabelValue = viewModelResendLabel.e();
+                        viewModelResendLabelValue = viewModelResendLabel.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x3040L) != 0) {
-                    y_2<Boolean> viewModelTimerDone = null;
+                    LiveData<Boolean> viewModelTimerDone = null;
                         if (viewModel != null) {
                             // read viewModel.timerDone
                             viewModelTimerDone = viewModel.getTimerDone();
                         }
                     updateLiveDataRegistration(6, viewModelTimerDone);
                         // read viewModel.timerDone.getValue()
-                        viewModelTimerDoneValue = ViewDataBinding.safeUnbox(viewModelTimerDone != null ? viewModelTimerDone.e() : null);
+                        viewModelTimerDoneValue = ViewDataBinding.safeUnbox(viewModelTimerDone != null ? viewModelTimerDone.getValue() : null);
                 }
                 if ((dirtyFlags & 0x3080L) != 0) {
-                    y_2<Boolean> viewModelActionEnabled = null;
+                    LiveData<Boolean> viewModelActionEnabled = null;
                         if (viewModel != null) {
                             // read viewModel.actionEnabled
                             viewModelActionEnabled = viewModel.getActionEnabled();
                         }
                     updateLiveDataRegistration(7, viewModelActionEnabled);
                         // read viewModel.actionEnabled.getValue()
-                        viewModelActionEnabledValue = ViewDataBinding.safeUnbox(viewModelActionEnabled != null ? viewModelActionEnabled.e() : null);
+                        viewModelActionEnabledValue = ViewDataBinding.safeUnbox(viewModelActionEnabled != null ? viewModelActionEnabled.getValue() : null);
                 }
                 if ((dirtyFlags & 0x3100L) != 0) {
-                    y_2<String> viewModelStatusText = null;
+                    LiveData<String> viewModelStatusText = null;
                         if (viewModel != null) {
                             // read viewModel.statusText
                             viewModelStatusText = viewModel.getStatusText();
@@ -458,11 +458,11 @@ public class ActionItemBinding extends MessageInputBinding {
                     updateLiveDataRegistration(8, viewModelStatusText);
                     if (viewModelStatusText != null) {
                         // read viewModel.statusText.getValue()
-                        viewModelStatusTextValue = viewModelStatusText.e();
+                        viewModelStatusTextValue = viewModelStatusText.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x3200L) != 0) {
-                    y_2<Integer> viewModelStatusIcon = null;
+                    LiveData<Integer> viewModelStatusIcon = null;
                         if (viewModel != null) {
                             // read viewModel.statusIcon
                             viewModelStatusIcon = viewModel.getStatusIcon();
@@ -470,28 +470,28 @@ public class ActionItemBinding extends MessageInputBinding {
                     updateLiveDataRegistration(9, viewModelStatusIcon);
                     if (viewModelStatusIcon != null) {
                         // read viewModel.statusIcon.getValue()
-                        viewModelStatusIconValue = viewModelStatusIcon.e();
+                        viewModelStatusIconValue = viewModelStatusIcon.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x3400L) != 0) {
-                    y_2<Integer> viewModelSubmitting = null;
+                    LiveData<Integer> viewModelSubmitting = null;
                         if (viewModel != null) {
                             // read viewModel.submitting
                             viewModelSubmitting = viewModel.getSubmitting();
                         }
                     updateLiveDataRegistration(10, viewModelSubmitting);
                         // read viewModel.submitting.getValue()
-                        viewModelSubmittingValue = ViewDataBinding.safeUnbox(viewModelSubmitting != null ? viewModelSubmitting.e() : null);
+                        viewModelSubmittingValue = ViewDataBinding.safeUnbox(viewModelSubmitting != null ? viewModelSubmitting.getValue() : null);
                 }
                 if ((dirtyFlags & 0x3800L) != 0) {
-                    y_2<Integer> viewModelResendTextColor = null;
+                    LiveData<Integer> viewModelResendTextColor = null;
                         if (viewModel != null) {
                             // read viewModel.resendTextColor
                             viewModelResendTextColor = viewModel.getResendTextColor();
                         }
                     updateLiveDataRegistration(11, viewModelResendTextColor);
                         // read viewModel.resendTextColor.getValue()
-                        viewModelResendTextColorValue = ViewDataBinding.safeUnbox(viewModelResendTextColor != null ? viewModelResendTextColor.e() : null);
+                        viewModelResendTextColorValue = ViewDataBinding.safeUnbox(viewModelResendTextColor != null ? viewModelResendTextColor.getValue() : null);
                 }
         }
         // Only view-model-level values are applied here. Each block below uses exactly the mask of

@@ -137,29 +137,29 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
         // dirty bit to set. Example: slot 6 (progress) sets 0x40.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRetryCount((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelRetryCount((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelMessage((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelSecondaryButtonText((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelSecondaryButtonText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelIsManualInstallEnabled((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelIsManualInstallEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelProgress((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelShowInstallButton((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelShowInstallButton((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelIcon((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelButtonText((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelButtonText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRetryCount(androidx.lifecycle.B_2 ViewModelRetryCount, int fieldId) {
+    private boolean onChangeViewModelRetryCount(androidx.lifecycle.MutableLiveData ViewModelRetryCount, int fieldId) {
         // Field id 0 means the observed value itself changed. Any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -169,7 +169,7 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.B_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.B_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -187,7 +187,7 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelMessage(androidx.lifecycle.B_2 ViewModelMessage, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.lifecycle.MutableLiveData ViewModelMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -196,7 +196,7 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSecondaryButtonText(androidx.lifecycle.B_2 ViewModelSecondaryButtonText, int fieldId) {
+    private boolean onChangeViewModelSecondaryButtonText(androidx.lifecycle.MutableLiveData ViewModelSecondaryButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -205,7 +205,7 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsManualInstallEnabled(androidx.lifecycle.B_2 ViewModelIsManualInstallEnabled, int fieldId) {
+    private boolean onChangeViewModelIsManualInstallEnabled(androidx.lifecycle.MutableLiveData ViewModelIsManualInstallEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -214,7 +214,7 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelProgress(androidx.lifecycle.B_2 ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(androidx.lifecycle.MutableLiveData ViewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -223,7 +223,7 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelShowInstallButton(androidx.lifecycle.B_2 ViewModelShowInstallButton, int fieldId) {
+    private boolean onChangeViewModelShowInstallButton(androidx.lifecycle.MutableLiveData ViewModelShowInstallButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -232,7 +232,7 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIcon(androidx.lifecycle.B_2 ViewModelIcon, int fieldId) {
+    private boolean onChangeViewModelIcon(androidx.lifecycle.MutableLiveData ViewModelIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -241,7 +241,7 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelButtonText(androidx.lifecycle.B_2 ViewModelButtonText, int fieldId) {
+    private boolean onChangeViewModelButtonText(androidx.lifecycle.MutableLiveData ViewModelButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -275,7 +275,7 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
         // 0xfff covers all twelve bits: ten fields, the model swap and invalidate.
         if ((dirtyFlags & 0xfffL) != 0) {
             if ((dirtyFlags & 0xc01L) != 0) {
-                    androidx.lifecycle.y_2 viewModelRetryCount = null;
+                    androidx.lifecycle.LiveData viewModelRetryCount = null;
                     if (viewModel != null) {
                         // read viewModel.retryCount
                         viewModelRetryCount = viewModel.getRetryCount();
@@ -284,20 +284,20 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
                     // being observed.
                     updateLiveDataRegistration(0, viewModelRetryCount);
                     // read safeUnbox(viewModel.retryCount.getValue())
-                    viewModelRetryCountValue = ViewDataBinding.safeUnbox(viewModelRetryCount != null ? (java.lang.Integer) viewModelRetryCount.e() : null);
+                    viewModelRetryCountValue = ViewDataBinding.safeUnbox(viewModelRetryCount != null ? (java.lang.Integer) viewModelRetryCount.getValue() : null);
             }
             if ((dirtyFlags & 0xc02L) != 0) {
-                    androidx.lifecycle.y_2 viewModelIsLoading = null;
+                    androidx.lifecycle.LiveData viewModelIsLoading = null;
                     if (viewModel != null) {
                         // read viewModel.isLoading
                         viewModelIsLoading = viewModel.getIsLoading();
                     }
                     updateLiveDataRegistration(1, viewModelIsLoading);
                     // read safeUnbox(viewModel.isLoading.getValue())
-                    viewModelIsLoadingValue = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? (java.lang.Boolean) viewModelIsLoading.e() : null);
+                    viewModelIsLoadingValue = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? (java.lang.Boolean) viewModelIsLoading.getValue() : null);
             }
             if ((dirtyFlags & 0xc04L) != 0) {
-                    androidx.lifecycle.y_2 viewModelTitle = null;
+                    androidx.lifecycle.LiveData viewModelTitle = null;
                     if (viewModel != null) {
                         // read viewModel.title
                         viewModelTitle = viewModel.getTitle();
@@ -305,11 +305,11 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
                     updateLiveDataRegistration(2, viewModelTitle);
                     if (viewModelTitle != null) {
                         // read viewModel.title.getValue()
-                        viewModelTitleGetValue = (java.lang.String) viewModelTitle.e();
+                        viewModelTitleGetValue = (java.lang.String) viewModelTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0xc08L) != 0) {
-                    androidx.lifecycle.y_2 viewModelMessage = null;
+                    androidx.lifecycle.LiveData viewModelMessage = null;
                     if (viewModel != null) {
                         // read viewModel.message
                         viewModelMessage = viewModel.getMessage();
@@ -317,11 +317,11 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
                     updateLiveDataRegistration(3, viewModelMessage);
                     if (viewModelMessage != null) {
                         // read viewModel.message.getValue()
-                        viewModelMessageText = (java.lang.String) viewModelMessage.e();
+                        viewModelMessageText = (java.lang.String) viewModelMessage.getValue();
                     }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
-                    androidx.lifecycle.y_2 viewModelSecondaryButtonText = null;
+                    androidx.lifecycle.LiveData viewModelSecondaryButtonText = null;
                     if (viewModel != null) {
                         // read viewModel.secondaryButtonText
                         viewModelSecondaryButtonText = viewModel.getSecondaryButtonText();
@@ -329,18 +329,18 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
                     updateLiveDataRegistration(4, viewModelSecondaryButtonText);
                     if (viewModelSecondaryButtonText != null) {
                         // read viewModel.secondaryButtonText.getValue()
-                        viewModelSecondaryButtonTextGetValue = (java.lang.String) viewModelSecondaryButtonText.e();
+                        viewModelSecondaryButtonTextGetValue = (java.lang.String) viewModelSecondaryButtonText.getValue();
                     }
             }
             if ((dirtyFlags & 0xc20L) != 0) {
-                    androidx.lifecycle.y_2 viewModelIsManualInstallEnabled = null;
+                    androidx.lifecycle.LiveData viewModelIsManualInstallEnabled = null;
                     if (viewModel != null) {
                         // read viewModel.isManualInstallEnabled
                         viewModelIsManualInstallEnabled = viewModel.getIsManualInstallEnabled();
                     }
                     updateLiveDataRegistration(5, viewModelIsManualInstallEnabled);
                     // read safeUnbox(viewModel.isManualInstallEnabled.getValue())
-                    viewModelIsManualInstallEnabledValue = ViewDataBinding.safeUnbox(viewModelIsManualInstallEnabled != null ? (java.lang.Boolean) viewModelIsManualInstallEnabled.e() : null);
+                    viewModelIsManualInstallEnabledValue = ViewDataBinding.safeUnbox(viewModelIsManualInstallEnabled != null ? (java.lang.Boolean) viewModelIsManualInstallEnabled.getValue() : null);
             }
             // The listeners depend only on the model, so they refresh only on a swap or a full
             // invalidate. A null model leaves both null, which removes the clicks.
@@ -356,28 +356,28 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
                     primaryClickListener = primaryListener.setValue(viewModel);
             }
             if ((dirtyFlags & 0xc40L) != 0) {
-                    androidx.lifecycle.y_2 viewModelProgress = null;
+                    androidx.lifecycle.LiveData viewModelProgress = null;
                     if (viewModel != null) {
                         // read viewModel.progress
                         viewModelProgress = viewModel.getProgress();
                     }
                     updateLiveDataRegistration(6, viewModelProgress);
                     // read safeUnbox(viewModel.progress.getValue())
-                    viewModelProgressValue = ViewDataBinding.safeUnbox(viewModelProgress != null ? (java.lang.Integer) viewModelProgress.e() : null);
+                    viewModelProgressValue = ViewDataBinding.safeUnbox(viewModelProgress != null ? (java.lang.Integer) viewModelProgress.getValue() : null);
             }
             if ((dirtyFlags & 0xc80L) != 0) {
-                    androidx.lifecycle.y_2 viewModelShowInstallButton = null;
+                    androidx.lifecycle.LiveData viewModelShowInstallButton = null;
                     if (viewModel != null) {
                         // read viewModel.showInstallButton
                         viewModelShowInstallButton = viewModel.getShowInstallButton();
                     }
                     updateLiveDataRegistration(7, viewModelShowInstallButton);
                     // read safeUnbox(viewModel.showInstallButton.getValue())
-                    viewModelShowInstallButtonValue = ViewDataBinding.safeUnbox(viewModelShowInstallButton != null ? (java.lang.Boolean) viewModelShowInstallButton.e() : null);
+                    viewModelShowInstallButtonValue = ViewDataBinding.safeUnbox(viewModelShowInstallButton != null ? (java.lang.Boolean) viewModelShowInstallButton.getValue() : null);
             }
             // 0xd00 is 0x100 (icon) combined with 0xc00.
             if ((dirtyFlags & 0xd00L) != 0) {
-                    androidx.lifecycle.y_2 viewModelIcon = null;
+                    androidx.lifecycle.LiveData viewModelIcon = null;
                     if (viewModel != null) {
                         // read viewModel.icon
                         viewModelIcon = viewModel.getIcon();
@@ -385,12 +385,12 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
                     updateLiveDataRegistration(8, viewModelIcon);
                     if (viewModelIcon != null) {
                         // read viewModel.icon.getValue()
-                        viewModelIconGetValue = (Drawable) viewModelIcon.e();
+                        viewModelIconGetValue = (Drawable) viewModelIcon.getValue();
                     }
             }
             // 0xe00 is 0x200 (button text) combined with 0xc00.
             if ((dirtyFlags & 0xe00L) != 0) {
-                    androidx.lifecycle.y_2 viewModelButtonText = null;
+                    androidx.lifecycle.LiveData viewModelButtonText = null;
                     if (viewModel != null) {
                         // read viewModel.buttonText
                         viewModelButtonText = viewModel.getButtonText();
@@ -398,7 +398,7 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
                     updateLiveDataRegistration(9, viewModelButtonText);
                     if (viewModelButtonText != null) {
                         // read viewModel.buttonText.getValue()
-                        viewModelButtonTextGetValue = (java.lang.String) viewModelButtonText.e();
+                        viewModelButtonTextGetValue = (java.lang.String) viewModelButtonText.getValue();
                     }
             }
         }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.addon.AddOnPurchaseViewModel;
 import app.binding.adapters.ViewBindingAdapters;
@@ -77,15 +77,15 @@ public class ActionPanelBinding3 extends ListBinding5 {
         // cases must stay in step with those calls in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeLoadingState((B_2) object, fieldId);
+                return onChangeLoadingState((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeTitleState((B_2) object, fieldId);
+                return onChangeTitleState((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDataState((B_2) object, fieldId);
+                return onChangeDataState((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeEnabledState((B_2) object, fieldId);
+                return onChangeEnabledState((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeIconState((B_2) object, fieldId);
+                return onChangeIconState((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -150,7 +150,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
             // 0x73 covers the model, invalidate, and the showThankYou, isAutoRenew and
             // showRedeemViuTv slots, because the button and icon depend on all three.
             if ((dirtyFlags & 0x73L) != 0) {
-                y_2 showThankYou = null;
+                LiveData showThankYou = null;
                 if (viewModel != null) {
                     // read viewModel.showThankYou
                     showThankYou = viewModel.getShowThankYou();
@@ -159,7 +159,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
                 // dropped.
                 updateLiveDataRegistration(1, showThankYou);
                 showThankYouTaken = ViewDataBinding.safeUnbox(
-                        showThankYou != null ? (Boolean) showThankYou.e() : null);
+                        showThankYou != null ? (Boolean) showThankYou.getValue() : null);
                 if ((dirtyFlags & 0x73L) != 0) {
                     // Records which branch was taken: 0x400 means isAutoRenew must be read next,
                     // 0x200 means it is not needed.
@@ -174,7 +174,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
             }
 
             if ((dirtyFlags & 0x64L) != 0) {
-                y_2 isLoading = null;
+                LiveData isLoading = null;
                 if (viewModel != null) {
                     // read viewModel.isLoading
                     isLoading = viewModel.getIsLoading();
@@ -182,20 +182,20 @@ public class ActionPanelBinding3 extends ListBinding5 {
                 updateLiveDataRegistration(2, isLoading);
                 // read !viewModel.isLoading
                 addOnAutoRenew = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
-                        isLoading != null ? (Boolean) isLoading.e() : null));
+                        isLoading != null ? (Boolean) isLoading.getValue() : null));
             } else {
                 addOnAutoRenew = false;
             }
 
             if ((dirtyFlags & 0x68L) != 0) {
-                y_2 message = null;
+                LiveData message = null;
                 if (viewModel != null) {
                     // read viewModel.thankYouMessage
                     message = viewModel.getThankYouMessage();
                 }
                 updateLiveDataRegistration(3, message);
                 if (message != null) {
-                    thankYouMessage = (Spannable) message.e();
+                    thankYouMessage = (Spannable) message.getValue();
                 } else {
                     thankYouMessage = null;
                 }
@@ -213,7 +213,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
         // isAutoRenew is read only when showThankYou was true. Otherwise slot 0 stays registered
         // from earlier passes.
         if ((dirtyFlags & 0x400L) != 0) {
-            y_2 isAutoRenew = null;
+            LiveData isAutoRenew = null;
             if (viewModel != null) {
                 // read viewModel.isAutoRenew
                 isAutoRenew = viewModel.getIsAutoRenew();
@@ -221,7 +221,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
             updateLiveDataRegistration(0, isAutoRenew);
             // read !viewModel.isAutoRenew
             addOnAutoRenewTaken = !ViewDataBinding.safeUnbox(
-                    isAutoRenew != null ? (Boolean) isAutoRenew.e() : null);
+                    isAutoRenew != null ? (Boolean) isAutoRenew.getValue() : null);
         } else {
             addOnAutoRenewTaken = false;
         }
@@ -246,7 +246,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
 
         boolean viuTvRedeemed;
         if ((dirtyFlags & 0x100L) != 0) {
-            y_2 showRedeemViuTv = null;
+            LiveData showRedeemViuTv = null;
             if (viewModel != null) {
                 // read viewModel.showRedeemViuTv
                 showRedeemViuTv = viewModel.getShowRedeemViuTv();
@@ -254,7 +254,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
             updateLiveDataRegistration(4, showRedeemViuTv);
             // read !viewModel.showRedeemViuTv
             viuTvRedeemed = !ViewDataBinding.safeUnbox(
-                    showRedeemViuTv != null ? (Boolean) showRedeemViuTv.e() : null);
+                    showRedeemViuTv != null ? (Boolean) showRedeemViuTv.getValue() : null);
         } else {
             viuTvRedeemed = false;
         }
@@ -308,7 +308,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
         requestRebind();
     }
 
-    private boolean onChangeLoadingState(B_2 data, int fieldId) {
+    private boolean onChangeLoadingState(MutableLiveData data, int fieldId) {
         // Only field id 0, the whole-value change, marks the binding dirty. Other ids are ignored
         // and return false.
         if (fieldId == 0) {
@@ -320,7 +320,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
         return false;
     }
 
-    private boolean onChangeTitleState(B_2 data, int fieldId) {
+    private boolean onChangeTitleState(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -330,7 +330,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
         return false;
     }
 
-    private boolean onChangeDataState(B_2 data, int fieldId) {
+    private boolean onChangeDataState(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -340,7 +340,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
         return false;
     }
 
-    private boolean onChangeEnabledState(B_2 data, int fieldId) {
+    private boolean onChangeEnabledState(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -350,7 +350,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
         return false;
     }
 
-    private boolean onChangeIconState(B_2 data, int fieldId) {
+    private boolean onChangeIconState(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;

@@ -78,13 +78,13 @@ public class ActionRowBinding2 extends SimpleItemBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onSubtitleChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.B_2 itemTitle, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData itemTitle, int fieldId) {
         // Only field id 0 marks the row dirty; any other id is ignored and reported as unhandled.
         if (fieldId == 0) {
             synchronized (this) {
@@ -94,7 +94,7 @@ public class ActionRowBinding2 extends SimpleItemBinding2  {
         }
         return false;
     }
-    private boolean onSubtitleChanged(androidx.lifecycle.B_2 itemSubtitle, int fieldId) {
+    private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData itemSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;

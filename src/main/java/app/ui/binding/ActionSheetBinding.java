@@ -11,8 +11,8 @@ import alertdialog2.AlertDialogViewModel;
 import app.binding.adapters.ViewBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import app.resources2.ResourceIds;
 import textbinding.TextBindingAdapter;
 
@@ -90,7 +90,7 @@ public class ActionSheetBinding extends TextPairBinding3 {
 	 * Only fieldId 0 marks the message dirty. Any other id returns false, so no rebind is
 	 * scheduled.
 	 */
-	private boolean onFirstObservableChanged(B_2 messageData, int fieldId) {
+	private boolean onFirstObservableChanged(MutableLiveData messageData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public class ActionSheetBinding extends TextPairBinding3 {
 		}
 		return false;
 	}
-	private boolean onSecondObservableChanged(B_2 titleData, int fieldId) {
+	private boolean onSecondObservableChanged(MutableLiveData titleData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x2L;
@@ -113,9 +113,9 @@ public class ActionSheetBinding extends TextPairBinding3 {
 		// An unknown local field id returns false and causes no rebind.
 		switch (localFieldId) {
 			case 0 :
-				return onFirstObservableChanged((B_2) object, fieldId);
+				return onFirstObservableChanged((MutableLiveData) object, fieldId);
 			case 1 :
-				return onSecondObservableChanged((B_2) object, fieldId);
+				return onSecondObservableChanged((MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
@@ -169,7 +169,7 @@ public class ActionSheetBinding extends TextPairBinding3 {
 			// 0xd means message, view model or full rebind. For example, a message-only change
 			// (0x1) passes this check, but 0x1 & 0xe is 0, so the title is skipped.
 			if ((dirtyFlags & 0xdL) != 0L) {
-				y_2 messageData;
+				LiveData messageData;
 				if (localViewModel != null) {
 					messageData = localViewModel.getMessage();
 				} else {
@@ -179,7 +179,7 @@ public class ActionSheetBinding extends TextPairBinding3 {
 				// for the title.
 				updateLiveDataRegistration(0, messageData);
 				if (messageData != null) {
-					viewModelMessage = (Spannable) messageData.e();
+					viewModelMessage = (Spannable) messageData.getValue();
 				} else {
 					viewModelMessage = null;
 				}
@@ -187,7 +187,7 @@ public class ActionSheetBinding extends TextPairBinding3 {
 				viewModelMessage = null;
 			}
 			if ((dirtyFlags & 0xeL) != 0L) {
-				y_2 titleData;
+				LiveData titleData;
 				if (localViewModel != null) {
 					titleData = localViewModel.getTitle();
 				} else {
@@ -195,7 +195,7 @@ public class ActionSheetBinding extends TextPairBinding3 {
 				}
 				updateLiveDataRegistration(1, titleData);
 				if (titleData != null) {
-					viewModelTitle = (String) titleData.e();
+					viewModelTitle = (String) titleData.getValue();
 				}
 			}
 		} else {

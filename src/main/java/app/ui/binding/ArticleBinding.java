@@ -105,7 +105,7 @@ public class ArticleBinding extends FormWebBinding {
     * 0x2, terms text; case 2 sets 0x4, resend count; case 3 sets 0x8, loading; case 4 sets 0x10,
     * msisdn validity.
     */
-   private boolean onChangeTitle(androidx.lifecycle.B_2 data, int fieldId) {
+   private boolean onChangeTitle(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -115,7 +115,7 @@ public class ArticleBinding extends FormWebBinding {
       return false;
    }
 
-   private boolean onChangeSubtitle(androidx.lifecycle.B_2 data, int fieldId) {
+   private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 2L;
@@ -125,7 +125,7 @@ public class ArticleBinding extends FormWebBinding {
       return false;
    }
 
-   private boolean onChangeEnabled(androidx.lifecycle.B_2 data, int fieldId) {
+   private boolean onChangeEnabled(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 16L;
@@ -135,7 +135,7 @@ public class ArticleBinding extends FormWebBinding {
       return false;
    }
 
-   private boolean onChangeProgress(androidx.lifecycle.B_2 data, int fieldId) {
+   private boolean onChangeProgress(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 4L;
@@ -145,7 +145,7 @@ public class ArticleBinding extends FormWebBinding {
       return false;
    }
 
-   private boolean onChangeVisibility(androidx.lifecycle.B_2 data, int fieldId) {
+   private boolean onChangeVisibility(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 8L;
@@ -161,15 +161,15 @@ public class ArticleBinding extends FormWebBinding {
       // executeBindings.
       switch(localFieldId) {
       case 0:
-         return this.onChangeTitle((androidx.lifecycle.B_2)object, fieldId);
+         return this.onChangeTitle((androidx.lifecycle.MutableLiveData)object, fieldId);
       case 1:
-         return this.onChangeSubtitle((androidx.lifecycle.B_2)object, fieldId);
+         return this.onChangeSubtitle((androidx.lifecycle.MutableLiveData)object, fieldId);
       case 2:
-         return this.onChangeProgress((androidx.lifecycle.B_2)object, fieldId);
+         return this.onChangeProgress((androidx.lifecycle.MutableLiveData)object, fieldId);
       case 3:
-         return this.onChangeVisibility((androidx.lifecycle.B_2)object, fieldId);
+         return this.onChangeVisibility((androidx.lifecycle.MutableLiveData)object, fieldId);
       case 4:
-         return this.onChangeEnabled((androidx.lifecycle.B_2)object, fieldId);
+         return this.onChangeEnabled((androidx.lifecycle.MutableLiveData)object, fieldId);
       default:
          return false;
       }
@@ -218,20 +218,20 @@ public class ArticleBinding extends FormWebBinding {
       // fetched.
       if ((dirtyFlags & 0x7fL) != 0L) {
          if ((dirtyFlags & 0x61L) != 0L) {
-            androidx.lifecycle.y_2 pendingRequestsData;
+            androidx.lifecycle.LiveData pendingRequestsData;
             if (viewModel != null) {
                pendingRequestsData = viewModel.getPendingRequests();
             } else {
                pendingRequestsData = null;
             }
             this.updateLiveDataRegistration(0, pendingRequestsData);
-            pendingRequests = safeUnbox(pendingRequestsData != null ? (Integer)pendingRequestsData.e() : null);
+            pendingRequests = safeUnbox(pendingRequestsData != null ? (Integer)pendingRequestsData.getValue() : null);
          } else {
             pendingRequests = 0;
          }
 
          if ((dirtyFlags & 0x62L) != 0L) {
-            androidx.lifecycle.y_2 tacData;
+            androidx.lifecycle.LiveData tacData;
             if (viewModel != null) {
                tacData = viewModel.getTacText();
             } else {
@@ -239,7 +239,7 @@ public class ArticleBinding extends FormWebBinding {
             }
             this.updateLiveDataRegistration(1, tacData);
             if (tacData != null) {
-               tacText = (String)tacData.e();
+               tacText = (String)tacData.getValue();
             } else {
                tacText = null;
             }
@@ -248,27 +248,27 @@ public class ArticleBinding extends FormWebBinding {
          }
 
          if ((dirtyFlags & 0x64L) != 0L) {
-            androidx.lifecycle.y_2 resendCountData;
+            androidx.lifecycle.LiveData resendCountData;
             if (viewModel != null) {
                resendCountData = viewModel.getResendCount();
             } else {
                resendCountData = null;
             }
             this.updateLiveDataRegistration(2, resendCountData);
-            resendCount = safeUnbox(resendCountData != null ? (Integer)resendCountData.e() : null);
+            resendCount = safeUnbox(resendCountData != null ? (Integer)resendCountData.getValue() : null);
          } else {
             resendCount = 0;
          }
 
          if ((dirtyFlags & 0x68L) != 0L) {
-            androidx.lifecycle.y_2 loadingData;
+            androidx.lifecycle.LiveData loadingData;
             if (viewModel != null) {
                loadingData = viewModel.getLoadingState();
             } else {
                loadingData = null;
             }
             this.updateLiveDataRegistration(3, loadingData);
-            loading = safeUnbox(loadingData != null ? (Boolean)loadingData.e() : null);
+            loading = safeUnbox(loadingData != null ? (Boolean)loadingData.getValue() : null);
             // When the loading value is null it unboxes to false, so notLoading becomes true and
             // the form stays visible.
             notLoading = safeUnbox(!loading);
@@ -280,7 +280,7 @@ public class ArticleBinding extends FormWebBinding {
          // The submit listener is rebuilt here under mask 0x70, so a change in validity also
          // rebinds the submit click.
          if ((dirtyFlags & 0x70L) != 0L) {
-            androidx.lifecycle.y_2 msisdnValidData;
+            androidx.lifecycle.LiveData msisdnValidData;
             if (viewModel != null) {
                ArticleBinding.PrimaryClickListener listener = this.clickListenerA;
                if (listener == null) {
@@ -295,7 +295,7 @@ public class ArticleBinding extends FormWebBinding {
             }
             this.updateLiveDataRegistration(4, msisdnValidData);
             // A null validity reads as false, which disables the button and input action.
-            msisdnValid = safeUnbox(msisdnValidData != null ? (Boolean)msisdnValidData.e() : null);
+            msisdnValid = safeUnbox(msisdnValidData != null ? (Boolean)msisdnValidData.getValue() : null);
          } else {
             submitListener = null;
             msisdnValid = false;

@@ -106,21 +106,21 @@ public class ArticleDetailBinding extends app.ui.binding.ArticleDetailBaseBindin
     // its own dirty bit.
     switch (localFieldId) {
       case 0 :
-        return onChangeFlagOne((androidx.lifecycle.B_2) object, fieldId);
+        return onChangeFlagOne((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeFlagTwo((androidx.lifecycle.B_2) object, fieldId);
+        return onChangeFlagTwo((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeFlagFour((androidx.lifecycle.B_2) object, fieldId);
+        return onChangeFlagFour((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeFlagEight((androidx.lifecycle.B_2) object, fieldId);
+        return onChangeFlagEight((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4 :
-        return onChangeFlagTen((androidx.lifecycle.B_2) object, fieldId);
+        return onChangeFlagTen((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 5 :
-        return onChangeFlagTwenty((androidx.lifecycle.B_2) object, fieldId);
+        return onChangeFlagTwenty((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeFlagOne(androidx.lifecycle.B_2 ViewModelPrimaryText, int fieldId) {
+  private boolean onChangeFlagOne(androidx.lifecycle.MutableLiveData ViewModelPrimaryText, int fieldId) {
     // Only fieldId 0, a change to the whole value, sets the bit; any other id returns false and
     // schedules nothing.
     if (fieldId == 0) {
@@ -131,7 +131,7 @@ public class ArticleDetailBinding extends app.ui.binding.ArticleDetailBaseBindin
     }
     return false;
   }
-  private boolean onChangeFlagTwo(androidx.lifecycle.B_2 ViewModelTitleText, int fieldId) {
+  private boolean onChangeFlagTwo(androidx.lifecycle.MutableLiveData ViewModelTitleText, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class ArticleDetailBinding extends app.ui.binding.ArticleDetailBaseBindin
     }
     return false;
   }
-  private boolean onChangeFlagFour(androidx.lifecycle.B_2 ViewModelLabelText, int fieldId) {
+  private boolean onChangeFlagFour(androidx.lifecycle.MutableLiveData ViewModelLabelText, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
@@ -149,7 +149,7 @@ public class ArticleDetailBinding extends app.ui.binding.ArticleDetailBaseBindin
     }
     return false;
   }
-  private boolean onChangeFlagEight(androidx.lifecycle.B_2 ViewModelHintText, int fieldId) {
+  private boolean onChangeFlagEight(androidx.lifecycle.MutableLiveData ViewModelHintText, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x8L;
@@ -158,7 +158,7 @@ public class ArticleDetailBinding extends app.ui.binding.ArticleDetailBaseBindin
     }
     return false;
   }
-  private boolean onChangeFlagTen(androidx.lifecycle.B_2 ViewModelInfoText, int fieldId) {
+  private boolean onChangeFlagTen(androidx.lifecycle.MutableLiveData ViewModelInfoText, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x10L;
@@ -167,7 +167,7 @@ public class ArticleDetailBinding extends app.ui.binding.ArticleDetailBaseBindin
     }
     return false;
   }
-  private boolean onChangeFlagTwenty(androidx.lifecycle.B_2 ViewModelBadgeText, int fieldId) {
+  private boolean onChangeFlagTwenty(androidx.lifecycle.MutableLiveData ViewModelBadgeText, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x20L;
@@ -214,7 +214,7 @@ public class ArticleDetailBinding extends app.ui.binding.ArticleDetailBaseBindin
         if ((dirtyFlags & 0xc1L) == 0) {
           break dirtyFlags61;
         }
-        androidx.lifecycle.y_2 ViewModelPrimaryText = null;
+        androidx.lifecycle.LiveData ViewModelPrimaryText = null;
         if (viewModel != null) {
           ViewModelPrimaryText = viewModel.getPrimaryText();
         }
@@ -222,7 +222,7 @@ public class ArticleDetailBinding extends app.ui.binding.ArticleDetailBaseBindin
         // model's data.
         updateLiveDataRegistration(0, ViewModelPrimaryText);
         if (ViewModelPrimaryText != null) {
-          value1 = (java.lang.String) ViewModelPrimaryText.e();
+          value1 = (java.lang.String) ViewModelPrimaryText.getValue();
         }
       }
       dirtyFlags62: {
@@ -247,65 +247,65 @@ public class ArticleDetailBinding extends app.ui.binding.ArticleDetailBaseBindin
         if ((dirtyFlags & 0xc2L) == 0) {
           break dirtyFlags63;
         }
-        androidx.lifecycle.y_2 ViewModelTitleText = null;
+        androidx.lifecycle.LiveData ViewModelTitleText = null;
         if (viewModel != null) {
           ViewModelTitleText = viewModel.getTitleText();
         }
         updateLiveDataRegistration(1, ViewModelTitleText);
         if (ViewModelTitleText != null) {
-          value2 = (java.lang.String) ViewModelTitleText.e();
+          value2 = (java.lang.String) ViewModelTitleText.getValue();
         }
       }
       dirtyFlags64: {
         if ((dirtyFlags & 0xc4L) == 0) {
           break dirtyFlags64;
         }
-        androidx.lifecycle.y_2 ViewModelLabelText = null;
+        androidx.lifecycle.LiveData ViewModelLabelText = null;
         if (viewModel != null) {
           ViewModelLabelText = viewModel.getLabelText();
         }
         updateLiveDataRegistration(2, ViewModelLabelText);
         if (ViewModelLabelText != null) {
-          value5 = (android.text.Spannable) ViewModelLabelText.e();
+          value5 = (android.text.Spannable) ViewModelLabelText.getValue();
         }
       }
       dirtyFlags65: {
         if ((dirtyFlags & 0xc8L) == 0) {
           break dirtyFlags65;
         }
-        androidx.lifecycle.y_2 ViewModelHintText = null;
+        androidx.lifecycle.LiveData ViewModelHintText = null;
         if (viewModel != null) {
           ViewModelHintText = viewModel.getHintText();
         }
         updateLiveDataRegistration(3, ViewModelHintText);
         if (ViewModelHintText != null) {
-          value6 = (java.lang.String) ViewModelHintText.e();
+          value6 = (java.lang.String) ViewModelHintText.getValue();
         }
       }
       dirtyFlags66: {
         if ((dirtyFlags & 0xd0L) == 0) {
           break dirtyFlags66;
         }
-        androidx.lifecycle.y_2 ViewModelInfoText = null;
+        androidx.lifecycle.LiveData ViewModelInfoText = null;
         if (viewModel != null) {
           ViewModelInfoText = viewModel.getInfoText();
         }
         updateLiveDataRegistration(4, ViewModelInfoText);
         if (ViewModelInfoText != null) {
-          value7 = (java.lang.String) ViewModelInfoText.e();
+          value7 = (java.lang.String) ViewModelInfoText.getValue();
         }
       }
       dirtyFlags67: {
         if ((dirtyFlags & 0xe0L) == 0) {
           break dirtyFlags67;
         }
-        androidx.lifecycle.y_2 ViewModelBadgeText = null;
+        androidx.lifecycle.LiveData ViewModelBadgeText = null;
         if (viewModel != null) {
           ViewModelBadgeText = viewModel.getBadgeText();
         }
         updateLiveDataRegistration(5, ViewModelBadgeText);
         if (ViewModelBadgeText != null) {
-          value8 = (java.lang.String) ViewModelBadgeText.e();
+          value8 = (java.lang.String) ViewModelBadgeText.getValue();
         }
       }
     }

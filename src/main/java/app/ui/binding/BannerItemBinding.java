@@ -103,27 +103,27 @@ public class BannerItemBinding extends BaseBannerBinding  {
             case 0: {
                 // Slot 0 holds endIcon. Any of slots 0 to 2 triggers the combined background block
                 // through mask 0x67.
-                return onVisibleChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onVisibleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onSubtitleChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onBadgeChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onBadgeChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 3: {
                 // Slot 3 holds validity, which goes to the validity text.
-                return onTitleChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 4: {
                 // Slot 4 holds dataSize, which goes to the size text.
-                return onImageChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onImageChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onVisibleChanged(androidx.lifecycle.B_2 Visible, int fieldId)  {
+    private boolean onVisibleChanged(androidx.lifecycle.MutableLiveData Visible, int fieldId)  {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class BannerItemBinding extends BaseBannerBinding  {
         return false;
     }
 
-    private boolean onSubtitleChanged(androidx.lifecycle.B_2 Subtitle, int fieldId)  {
+    private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData Subtitle, int fieldId)  {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class BannerItemBinding extends BaseBannerBinding  {
         return false;
     }
 
-    private boolean onBadgeChanged(androidx.lifecycle.B_2 Badge, int fieldId)  {
+    private boolean onBadgeChanged(androidx.lifecycle.MutableLiveData Badge, int fieldId)  {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
@@ -153,7 +153,7 @@ public class BannerItemBinding extends BaseBannerBinding  {
         return false;
     }
 
-    private boolean onTitleChanged(androidx.lifecycle.B_2 Title, int fieldId)  {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData Title, int fieldId)  {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
@@ -163,7 +163,7 @@ public class BannerItemBinding extends BaseBannerBinding  {
         return false;
     }
 
-    private boolean onImageChanged(androidx.lifecycle.B_2 Image, int fieldId)  {
+    private boolean onImageChanged(androidx.lifecycle.MutableLiveData Image, int fieldId)  {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x10L;

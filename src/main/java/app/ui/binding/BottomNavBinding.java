@@ -121,23 +121,23 @@ public class BottomNavBinding extends MainNavBinding {
     // outside 0–6 is ignored.
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelTabFourVisible((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelTabFourVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelHomeTabVisible((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelHomeTabVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeViewModelTabThreeVisibility((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelTabThreeVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 3 :
-            return onChangeViewModelTabOneVisible((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelTabOneVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 4 :
-            return onChangeViewModelLoading((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 5 :
-            return onChangeViewModelRefreshing((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelRefreshing((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 6 :
-            return onChangeViewModelTabTwoVisibility((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelTabTwoVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelTabFourVisible(androidx.lifecycle.B_2 viewModelTabFourVisible, int fieldId) {
+  private boolean onChangeViewModelTabFourVisible(androidx.lifecycle.MutableLiveData viewModelTabFourVisible, int fieldId) {
     // Only fieldId 0, a change of the whole value, marks the field dirty. Other ids return false
     // and do not trigger a rebind.
     if (fieldId == 0) {
@@ -148,7 +148,7 @@ public class BottomNavBinding extends MainNavBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelHomeTabVisible(androidx.lifecycle.B_2 viewModelHomeTabVisible, int fieldId) {
+  private boolean onChangeViewModelHomeTabVisible(androidx.lifecycle.MutableLiveData viewModelHomeTabVisible, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class BottomNavBinding extends MainNavBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelTabThreeVisibility(androidx.lifecycle.B_2 viewModelTabThreeVisibility, int fieldId) {
+  private boolean onChangeViewModelTabThreeVisibility(androidx.lifecycle.MutableLiveData viewModelTabThreeVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -166,7 +166,7 @@ public class BottomNavBinding extends MainNavBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelTabOneVisible(androidx.lifecycle.B_2 viewModelTabOneVisible, int fieldId) {
+  private boolean onChangeViewModelTabOneVisible(androidx.lifecycle.MutableLiveData viewModelTabOneVisible, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -175,7 +175,7 @@ public class BottomNavBinding extends MainNavBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelLoading(androidx.lifecycle.B_2 viewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData viewModelLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -184,7 +184,7 @@ public class BottomNavBinding extends MainNavBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelRefreshing(androidx.lifecycle.B_2 viewModelRefreshing, int fieldId) {
+  private boolean onChangeViewModelRefreshing(androidx.lifecycle.MutableLiveData viewModelRefreshing, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -193,7 +193,7 @@ public class BottomNavBinding extends MainNavBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelTabTwoVisibility(androidx.lifecycle.B_2 viewModelTabTwoVisibility, int fieldId) {
+  private boolean onChangeViewModelTabTwoVisibility(androidx.lifecycle.MutableLiveData viewModelTabTwoVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
@@ -250,7 +250,7 @@ public class BottomNavBinding extends MainNavBinding {
             // Each mask is one field bit plus 0x180, the model and full-rebind bits. For example,
             // 0x181 = 0x1 | 0x80 | 0x100.
             if ((flows & 0x181L) != 0) {
-                    androidx.lifecycle.y_2 viewModelTabFourVisible;
+                    androidx.lifecycle.LiveData viewModelTabFourVisible;
                     if (viewModel != null) {
                         // read viewModel.tabFourVisible
                         viewModelTabFourVisible = viewModel.getTabFourVisible();
@@ -261,12 +261,12 @@ public class BottomNavBinding extends MainNavBinding {
                     // model's LiveData when the model changes.
                     updateLiveDataRegistration(0, viewModelTabFourVisible);
                     // A null LiveData or null value unboxes to false.
-                    viewModelTabFourVisibleValue = ViewDataBinding.safeUnbox(viewModelTabFourVisible != null ? (Boolean) viewModelTabFourVisible.e() : null);
+                    viewModelTabFourVisibleValue = ViewDataBinding.safeUnbox(viewModelTabFourVisible != null ? (Boolean) viewModelTabFourVisible.getValue() : null);
             } else {
                     viewModelTabFourVisibleValue = false;
             }
             if ((flows & 0x182L) != 0) {
-                    androidx.lifecycle.y_2 viewModelHomeTabVisible;
+                    androidx.lifecycle.LiveData viewModelHomeTabVisible;
                     if (viewModel != null) {
                         // read viewModel.homeTabVisible
                         viewModelHomeTabVisible = viewModel.getHomeTabVisible();
@@ -274,12 +274,12 @@ public class BottomNavBinding extends MainNavBinding {
                         viewModelHomeTabVisible = null;
                     }
                     updateLiveDataRegistration(1, viewModelHomeTabVisible);
-                    viewModelHomeTabVisibleValue = ViewDataBinding.safeUnbox(viewModelHomeTabVisible != null ? (Boolean) viewModelHomeTabVisible.e() : null);
+                    viewModelHomeTabVisibleValue = ViewDataBinding.safeUnbox(viewModelHomeTabVisible != null ? (Boolean) viewModelHomeTabVisible.getValue() : null);
             } else {
                     viewModelHomeTabVisibleValue = false;
             }
             if ((flows & 0x184L) != 0) {
-                    androidx.lifecycle.y_2 viewModelTabThreeVisibility;
+                    androidx.lifecycle.LiveData viewModelTabThreeVisibility;
                     if (viewModel != null) {
                         // read viewModel.tabThreeVisibility
                         viewModelTabThreeVisibility = viewModel.getTabThreeVisibility();
@@ -288,12 +288,12 @@ public class BottomNavBinding extends MainNavBinding {
                     }
                     updateLiveDataRegistration(2, viewModelTabThreeVisibility);
                     // This holds a raw View visibility int. Null unboxes to 0, which is VISIBLE.
-                    viewModelTabThreeVisibilityValue = ViewDataBinding.safeUnbox(viewModelTabThreeVisibility != null ? (Integer) viewModelTabThreeVisibility.e() : null);
+                    viewModelTabThreeVisibilityValue = ViewDataBinding.safeUnbox(viewModelTabThreeVisibility != null ? (Integer) viewModelTabThreeVisibility.getValue() : null);
             } else {
                     viewModelTabThreeVisibilityValue = 0;
             }
             if ((flows & 0x188L) != 0) {
-                    androidx.lifecycle.y_2 viewModelTabOneVisible;
+                    androidx.lifecycle.LiveData viewModelTabOneVisible;
                     if (viewModel != null) {
                         // read viewModel.tabOneVisible
                         viewModelTabOneVisible = viewModel.getTabOneVisible();
@@ -301,12 +301,12 @@ public class BottomNavBinding extends MainNavBinding {
                         viewModelTabOneVisible = null;
                     }
                     updateLiveDataRegistration(3, viewModelTabOneVisible);
-                    viewModelTabOneVisibleValue = ViewDataBinding.safeUnbox(viewModelTabOneVisible != null ? (Boolean) viewModelTabOneVisible.e() : null);
+                    viewModelTabOneVisibleValue = ViewDataBinding.safeUnbox(viewModelTabOneVisible != null ? (Boolean) viewModelTabOneVisible.getValue() : null);
             } else {
                     viewModelTabOneVisibleValue = false;
             }
             if ((flows & 0x190L) != 0) {
-                    androidx.lifecycle.y_2 viewModelLoading;
+                    androidx.lifecycle.LiveData viewModelLoading;
                     if (viewModel != null) {
                         // read viewModel.loading
                         viewModelLoading = viewModel.getLoading();
@@ -314,12 +314,12 @@ public class BottomNavBinding extends MainNavBinding {
                         viewModelLoading = null;
                     }
                     updateLiveDataRegistration(4, viewModelLoading);
-                    viewModelLoadingValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.e() : null);
+                    viewModelLoadingValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
             } else {
                     viewModelLoadingValue = false;
             }
             if ((flows & 0x1a0L) != 0) {
-                    androidx.lifecycle.y_2 viewModelRefreshing;
+                    androidx.lifecycle.LiveData viewModelRefreshing;
                     if (viewModel != null) {
                         // read viewModel.refreshing
                         viewModelRefreshing = viewModel.getRefreshing();
@@ -327,12 +327,12 @@ public class BottomNavBinding extends MainNavBinding {
                         viewModelRefreshing = null;
                     }
                     updateLiveDataRegistration(5, viewModelRefreshing);
-                    viewModelRefreshingValue = ViewDataBinding.safeUnbox(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.e() : null);
+                    viewModelRefreshingValue = ViewDataBinding.safeUnbox(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.getValue() : null);
             } else {
                     viewModelRefreshingValue = false;
             }
             if ((flows & 0x1c0L) != 0) {
-                    androidx.lifecycle.y_2 viewModelTabTwoVisibility;
+                    androidx.lifecycle.LiveData viewModelTabTwoVisibility;
                     if (viewModel != null) {
                         // read viewModel.tabTwoVisibility
                         viewModelTabTwoVisibility = viewModel.getTabTwoVisibility();
@@ -340,7 +340,7 @@ public class BottomNavBinding extends MainNavBinding {
                         viewModelTabTwoVisibility = null;
                     }
                     updateLiveDataRegistration(6, viewModelTabTwoVisibility);
-                    viewModelTabTwoVisibilityValue = ViewDataBinding.safeUnbox(viewModelTabTwoVisibility != null ? (Integer) viewModelTabTwoVisibility.e() : null);
+                    viewModelTabTwoVisibilityValue = ViewDataBinding.safeUnbox(viewModelTabTwoVisibility != null ? (Integer) viewModelTabTwoVisibility.getValue() : null);
             } else {
                     viewModelTabTwoVisibilityValue = 0;
             }

@@ -21,8 +21,8 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import adapters.ImageBindingAdapter;
 import adapters.TextBindingAdapter;
@@ -131,21 +131,21 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ViewCli
         // sets bit 1 << n.
         switch (localFieldId) {
             case 0:
-                return markDirtyBit0((B_2) object, fieldId);
+                return markDirtyBit0((MutableLiveData) object, fieldId);
             case 1:
-                return markDirtyBit1((B_2) object, fieldId);
+                return markDirtyBit1((MutableLiveData) object, fieldId);
             case 2:
-                return markDirtyBit2((B_2) object, fieldId);
+                return markDirtyBit2((MutableLiveData) object, fieldId);
             case 3:
-                return markDirtyBit3((B_2) object, fieldId);
+                return markDirtyBit3((MutableLiveData) object, fieldId);
             case 4:
-                return markDirtyBit4((B_2) object, fieldId);
+                return markDirtyBit4((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean markDirtyBit4(B_2 object, int fieldId) {
+    private boolean markDirtyBit4(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -155,7 +155,7 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ViewCli
         return false;
     }
 
-    private boolean markDirtyBit2(B_2 object, int fieldId) {
+    private boolean markDirtyBit2(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -165,7 +165,7 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ViewCli
         return false;
     }
 
-    private boolean markDirtyBit1(B_2 object, int fieldId) {
+    private boolean markDirtyBit1(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -175,7 +175,7 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ViewCli
         return false;
     }
 
-    private boolean markDirtyBit0(B_2 object, int fieldId) {
+    private boolean markDirtyBit0(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -185,7 +185,7 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ViewCli
         return false;
     }
 
-    private boolean markDirtyBit3(B_2 object, int fieldId) {
+    private boolean markDirtyBit3(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -246,22 +246,22 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ViewCli
             this.dirtyFlags = 0;
         }
         Drawable viewModelCloseButtonRunJavaLangObjectViewModelViewJavaLangObjectCloseDarkJavaLangObjectCloseDark = null;
-        y_2 viewModelCanGoBack = null;
+        LiveData viewModelCanGoBack = null;
         String viewModelCurrentUrl = null;
         String viewModelChromeTitle = null;
         WebViewClient viewModelCreateWebViewClient = null;
         boolean value = false;
         BrowserScreenBinding.BrowserClickListener viewModelSwitchCameraButtonAndroidViewViewOnClickListener = null;
         boolean value1 = false;
-        y_2 viewModelLoadingState = null;
-        y_2 viewModelStepIndex = null;
+        LiveData viewModelLoadingState = null;
+        LiveData viewModelStepIndex = null;
         WebViewViewModel viewModel = this.viewModel;
         int viewModelStepIndexGetValue = 0;
         boolean viewModelLoadingStateGetValue = false;
         Drawable viewModelFlashButtonRunJavaLangObjectViewModelViewJavaLangObjectFlashDarkJavaLangObjectFlashDark = null;
         android.webkit.WebChromeClient viewModelCreateChromeClient = null;
         boolean value2 = false;
-        y_2 viewModelCanGoForward = null;
+        LiveData viewModelCanGoForward = null;
         // 0x7f is every bit up to 0x40. For example, canGoBack uses 0x01 | 0x20 | 0x40 = 0x61.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
@@ -271,7 +271,7 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ViewCli
                 }
                 updateLiveDataRegistration(0, viewModelCanGoBack);
                 // read viewModel.canGoBack.getValue(), null counts as false
-                value = ViewDataBinding.safeUnbox(viewModelCanGoBack != null ? (Boolean) viewModelCanGoBack.e() : null);
+                value = ViewDataBinding.safeUnbox(viewModelCanGoBack != null ? (Boolean) viewModelCanGoBack.getValue() : null);
                 if ((dirtyFlags & 0x61L) != 0) {
                     if (value) {
                         // These bits record which drawable branch was taken. They are set only in
@@ -300,7 +300,7 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ViewCli
                     viewModelLoadingState = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(1, viewModelLoadingState);
-                viewModelLoadingStateGetValue = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? (Boolean) viewModelLoadingState.e() : null);
+                viewModelLoadingStateGetValue = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? (Boolean) viewModelLoadingState.getValue() : null);
                 // value2 is the inverse of loading. Navigation buttons and the caption show while
                 // not loading, and firstLabel shows while loading.
                 value2 = ViewDataBinding.safeUnbox(!viewModelLoadingStateGetValue);
@@ -327,14 +327,14 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ViewCli
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 // read viewModel.getChromeTitle()
-                y_2 chromeTitle = null;
+                LiveData chromeTitle = null;
                 if (viewModel != null) {
                     chromeTitle = viewModel.getChromeTitle();
                 }
                 updateLiveDataRegistration(2, chromeTitle);
                 if (chromeTitle != null) {
                     // read viewModel.chromeTitle.getValue()
-                    viewModelChromeTitle = (String) chromeTitle.e();
+                    viewModelChromeTitle = (String) chromeTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -345,7 +345,7 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ViewCli
                 updateLiveDataRegistration(3, viewModelStepIndex);
                 // A null step counts as 0, which leaves the progress bar in its non-positive state
                 // and the WebView in its other state.
-                viewModelStepIndexGetValue = ViewDataBinding.safeUnbox(viewModelStepIndex != null ? (Integer) viewModelStepIndex.e() : null);
+                viewModelStepIndexGetValue = ViewDataBinding.safeUnbox(viewModelStepIndex != null ? (Integer) viewModelStepIndex.getValue() : null);
 
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -356,7 +356,7 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ViewCli
                 updateLiveDataRegistration(4, viewModelCanGoForward);
                 // read viewModel.canGoForward.getValue(), null counts as false
                 value1 = ViewDataBinding.safeUnbox(
-                        viewModelCanGoForward != null ? (Boolean) viewModelCanGoForward.e() : null);
+                        viewModelCanGoForward != null ? (Boolean) viewModelCanGoForward.getValue() : null);
                 if ((dirtyFlags & 0x70L) != 0) {
                     if (value1) {
                         dirtyFlags |= 0x400L;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.roaming.RoamingViewModel;
@@ -47,7 +47,7 @@ public class ButtonBarBinding extends HeaderBinding {
     protected boolean onFieldChange(int fieldId, Object object, int changeType) {
         switch (fieldId) {
             case 0:
-                return onTimerTextChanged((B_2) object, changeType);
+                return onTimerTextChanged((MutableLiveData) object, changeType);
             default:
                 return false;
         }
@@ -113,7 +113,7 @@ public class ButtonBarBinding extends HeaderBinding {
         super.requestRebind();
     }
 
-    private boolean onTimerTextChanged(B_2 liveData, int changeType) {
+    private boolean onTimerTextChanged(MutableLiveData liveData, int changeType) {
         // Only change type 0 marks the timer dirty.
         if (changeType == 0) {
             synchronized (this) {

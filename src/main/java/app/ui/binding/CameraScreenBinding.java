@@ -128,7 +128,7 @@ public abstract class CameraScreenBinding extends ViewDataBinding {
     @NonNull
     public static CameraScreenBinding inflate(@NonNull LayoutInflater inflater) {
         // This call runs before inflating with a null component; its effect is not shown here.
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

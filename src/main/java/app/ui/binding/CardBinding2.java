@@ -43,10 +43,10 @@ public abstract class CardBinding2 extends ViewDataBinding {
     }
 
     /**
-     * Calls DataBindingUtil.d() before inflating, then delegates with a null binding component.
+     * Calls DataBindingUtil.getDefaultComponent() before inflating, then delegates with a null binding component.
      */
     public static CardBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

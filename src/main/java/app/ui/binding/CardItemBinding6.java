@@ -105,7 +105,7 @@ public class CardItemBinding6 extends ProfileItemBinding {
     /**
      * Any change on the expiry LiveData marks only bit 0x1, so only the expiry text is rebound.
      */
-    private boolean onViewModelChanged(androidx.lifecycle.B_2 LiveData_, int fieldId) {
+    private boolean onViewModelChanged(androidx.lifecycle.MutableLiveData LiveData_, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class CardItemBinding6 extends ProfileItemBinding {
             case 0:
                 // Local field id 0 is the slot given to updateLiveDataRegistration for the expiry
                 // text.
-                return onViewModelChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onViewModelChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -225,20 +225,20 @@ public class CardItemBinding6 extends ProfileItemBinding {
             ViewBindingAdapters.setImageOrHide(this.mBadgeImage, viewModelIconRes);
             ViewBindingAdapters.setTextAndVisibilityString(this.title, viewModelSectionTitle);
             ViewBindingAdapters.setVisibilityFromBool(this.divider, viewModelIsGreyed);
-            N0.i_2.e(this.subtitle, viewModelGreyedCtaText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelGreyedCtaText);
             ViewBindingAdapters.setVisibilityFromBool(this.subtitle, viewModelIsGreyed);
-            N0.j_2.c(this.card, viewModelOnShowCodeClickAndroidViewViewAndroidViewViewOnClickListener, viewModelIsActiveN);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.card, viewModelOnShowCodeClickAndroidViewViewAndroidViewViewOnClickListener, viewModelIsActiveN);
             ViewBindingAdapters.setTextAndVisibilityString(this.leftLabel, viewModelPromoLabel);
-            N0.i_2.e(this.rightLabel, viewModelShortTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightLabel, viewModelShortTitle);
             ViewBindingAdapters.setTextAndVisibilityString(this.footerLabel, viewModelQuantityText);
-            N0.i_2.e(this.mNameText, viewModelTitle);
-            N0.i_2.e(this.mEmailText, viewModelCtaText);
-            N0.j_2.c(this.mEmailText, viewModelOnVoucherClickAndroidViewViewAndroidViewViewOnClickListener, viewModelIsActiveN);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNameText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mEmailText, viewModelCtaText);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mEmailText, viewModelOnVoucherClickAndroidViewViewAndroidViewViewOnClickListener, viewModelIsActiveN);
         }
         // Runs on any dirty bit, so the expiry text refreshes on model swaps and on LiveData
         // changes alike.
         if ((dirtyFlags & 0x7L) != 0) {
-            N0.i_2.e(this.mRoleText, viewModelExpiryTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRoleText, viewModelExpiryTextGetValue);
         }
     }
 

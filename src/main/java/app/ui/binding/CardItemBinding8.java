@@ -75,17 +75,17 @@ public class CardItemBinding8 extends CardItemBinding7  {
     ) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveDataA((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveDataA((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeLiveDataB((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveDataB((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeLiveDataC((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveDataC((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeLiveDataD((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveDataD((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveDataA(androidx.lifecycle.B_2 LiveData, int fieldId) {
+    private boolean onChangeLiveDataA(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     pendingFlags |= 0x1L;
@@ -94,7 +94,7 @@ public class CardItemBinding8 extends CardItemBinding7  {
         }
         return false;
     }
-    private boolean onChangeLiveDataB(androidx.lifecycle.B_2 LiveData, int fieldId) {
+    private boolean onChangeLiveDataB(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     pendingFlags |= 0x2L;
@@ -103,7 +103,7 @@ public class CardItemBinding8 extends CardItemBinding7  {
         }
         return false;
     }
-    private boolean onChangeLiveDataC(androidx.lifecycle.B_2 LiveData, int fieldId) {
+    private boolean onChangeLiveDataC(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     pendingFlags |= 0x4L;
@@ -112,7 +112,7 @@ public class CardItemBinding8 extends CardItemBinding7  {
         }
         return false;
     }
-    private boolean onChangeLiveDataD(androidx.lifecycle.B_2 LiveData, int fieldId) {
+    private boolean onChangeLiveDataD(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     pendingFlags |= 0x8L;
@@ -158,10 +158,10 @@ public class CardItemBinding8 extends CardItemBinding7  {
         java.lang.String contentTitleGetValue = null;
         ShopItemViewModel content = this.content;
         CardClickHandler contentOnItemClickViewImpl = null;
-        androidx.lifecycle.y_2 contentDetail = null;
-        androidx.lifecycle.y_2 contentSubtitle = null;
-        androidx.lifecycle.y_2 contentImageUrl = null;
-        androidx.lifecycle.y_2 contentTitle = null;
+        androidx.lifecycle.LiveData contentDetail = null;
+        androidx.lifecycle.LiveData contentSubtitle = null;
+        androidx.lifecycle.LiveData contentImageUrl = null;
+        androidx.lifecycle.LiveData contentTitle = null;
     
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -177,7 +177,7 @@ public class CardItemBinding8 extends CardItemBinding7  {
 
                 if (contentDetail != null) {
                         // read content.description.getValue()
-                        contentDetailGetValue = (java.lang.String) contentDetail.e();
+                        contentDetailGetValue = (java.lang.String) contentDetail.getValue();
                 }
             }
             // The subtitle view shows content.getTitle() and uses field id 2 and bit 0x4.
@@ -192,7 +192,7 @@ public class CardItemBinding8 extends CardItemBinding7  {
 
                 if (contentSubtitle != null) {
                         // read content.title.getValue()
-                        contentSubtitleGetValue = (java.lang.String) contentSubtitle.e();
+                        contentSubtitleGetValue = (java.lang.String) contentSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x31L) != 0) {
@@ -208,7 +208,7 @@ public class CardItemBinding8 extends CardItemBinding7  {
 
                 if (contentImageUrl != null) {
                         // read content.imageUrl.getValue()
-                        contentImageUrlGetValue = (java.lang.String) contentImageUrl.e();
+                        contentImageUrlGetValue = (java.lang.String) contentImageUrl.getValue();
                 }
             }
             if ((dirtyFlags & 0x30L) != 0) {
@@ -233,7 +233,7 @@ public class CardItemBinding8 extends CardItemBinding7  {
 
                 if (contentTitle != null) {
                         // read content.category.getValue()
-                        contentTitleGetValue = (java.lang.String) contentTitle.e();
+                        contentTitleGetValue = (java.lang.String) contentTitle.getValue();
                 }
             }
         }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -117,28 +117,28 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
         }
         RewardViewModel entry = this.entry;
         String labelLive = null;
-        y_2 tagLive = null;
-        y_2 descLive = null;
+        LiveData tagLive = null;
+        LiveData descLive = null;
         Spannable oldPriceLive = null;
-        y_2 dateLive = null;
+        LiveData dateLive = null;
         Spannable priceSpan = null;
-        y_2 imageUrlLive = null;
+        LiveData imageUrlLive = null;
         String imageUrl = null;
-        y_2 actionLive = null;
+        LiveData actionLive = null;
         Boolean showPersonalizeButton = null;
         boolean gone = false;
         int statusIm = 0;
         ClickListener boundClickListener = null;
         boolean statusGone = false;
-        y_2 statusDrawableLive = null;
+        LiveData statusDrawableLive = null;
         Drawable statusLive = null;
-        y_2 subtitleTextLive = null;
+        LiveData subtitleTextLive = null;
         String subtitleText = null;
-        y_2 titleTextLive = null;
+        LiveData titleTextLive = null;
         String titleText = null;
-        y_2 descTextLive = null;
+        LiveData descTextLive = null;
         String descText = null;
-        y_2 badgeLive = null;
+        LiveData badgeLive = null;
         int badgeRes = 0;
         // 0xfff covers all twelve bits; each inner mask pairs one LiveData bit with 0xc00 (entry
         // change or invalidateAll), so a new entry re-reads every field.
@@ -151,7 +151,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
                 // LiveData is dropped.
                 updateLiveDataRegistration(0, tagLive);
                 if (tagLive != null) {
-                    labelLive = (String) tagLive.e();
+                    labelLive = (String) tagLive.getValue();
                 }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
@@ -160,7 +160,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
                 }
                 updateLiveDataRegistration(1, descLive);
                 if (descLive != null) {
-                    oldPriceLive = (Spannable) descLive.e();
+                    oldPriceLive = (Spannable) descLive.getValue();
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
@@ -169,7 +169,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
                 }
                 updateLiveDataRegistration(2, dateLive);
                 if (dateLive != null) {
-                    priceSpan = (Spannable) dateLive.e();
+                    priceSpan = (Spannable) dateLive.getValue();
                 }
             }
             if ((dirtyFlags & 0xc08L) != 0) {
@@ -178,7 +178,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
                 }
                 updateLiveDataRegistration(3, imageUrlLive);
                 if (imageUrlLive != null) {
-                    imageUrl = (String) imageUrlLive.e();
+                    imageUrl = (String) imageUrlLive.getValue();
                 }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
@@ -187,7 +187,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
                 }
                 updateLiveDataRegistration(4, actionLive);
                 if (actionLive != null) {
-                    showPersonalizeButton = (Boolean) actionLive.e();
+                    showPersonalizeButton = (Boolean) actionLive.getValue();
                 }
                 // Visibility flag is the negation of the value; a null or missing Boolean unboxes
                 // to false, which makes gone true.
@@ -214,7 +214,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
                 }
                 updateLiveDataRegistration(5, statusDrawableLive);
                 if (statusDrawableLive != null) {
-                    statusLive = (Drawable) statusDrawableLive.e();
+                    statusLive = (Drawable) statusDrawableLive.getValue();
                 }
             }
             if ((dirtyFlags & 0xc40L) != 0) {
@@ -223,7 +223,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
                 }
                 updateLiveDataRegistration(6, subtitleTextLive);
                 if (subtitleTextLive != null) {
-                    subtitleText = (String) subtitleTextLive.e();
+                    subtitleText = (String) subtitleTextLive.getValue();
                 }
             }
             if ((dirtyFlags & 0xc80L) != 0) {
@@ -232,7 +232,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
                 }
                 updateLiveDataRegistration(7, titleTextLive);
                 if (titleTextLive != null) {
-                    titleText = (String) titleTextLive.e();
+                    titleText = (String) titleTextLive.getValue();
                 }
             }
             // Bit 0x100 pairs with 0xc00 to give mask 0xd00; bit 0x200 gives 0xe00.
@@ -242,7 +242,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
                 }
                 updateLiveDataRegistration(8, descTextLive);
                 if (descTextLive != null) {
-                    descText = (String) descTextLive.e();
+                    descText = (String) descTextLive.getValue();
                 }
             }
             if ((dirtyFlags & 0xe00L) != 0) {
@@ -251,7 +251,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
                 }
                 updateLiveDataRegistration(9, badgeLive);
                 // A null LiveData or value unboxes to 0, which then goes to setBackgroundResource.
-                badgeRes = ViewDataBinding.safeUnbox(badgeLive != null ? (Integer) badgeLive.e() : null);
+                badgeRes = ViewDataBinding.safeUnbox(badgeLive != null ? (Integer) badgeLive.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xc00L) != 0) {
@@ -316,30 +316,30 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
         // index.
         switch (index) {
             case 0:
-                return onChangeLabelLive((B_2) object, fieldId);
+                return onChangeLabelLive((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeDescLive((B_2) object, fieldId);
+                return onChangeDescLive((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDateLive((B_2) object, fieldId);
+                return onChangeDateLive((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeSubtitleLive((B_2) object, fieldId);
+                return onChangeSubtitleLive((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeActionLive((B_2) object, fieldId);
+                return onChangeActionLive((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeStatusLive((B_2) object, fieldId);
+                return onChangeStatusLive((MutableLiveData) object, fieldId);
             case 6:
-                return onChangePriceLive((B_2) object, fieldId);
+                return onChangePriceLive((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeImageLive((B_2) object, fieldId);
+                return onChangeImageLive((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeTitleLive((B_2) object, fieldId);
+                return onChangeTitleLive((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeBadgeLive((B_2) object, fieldId);
+                return onChangeBadgeLive((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLabelLive(B_2 liveData, int fieldId) {
+    private boolean onChangeLabelLive(MutableLiveData liveData, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the field dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -350,7 +350,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
         return false;
     }
 
-    private boolean onChangeDescLive(B_2 liveData, int fieldId) {
+    private boolean onChangeDescLive(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingDirtyFlags |= 0x2L;
@@ -360,7 +360,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
         return false;
     }
 
-    private boolean onChangeDateLive(B_2 liveData, int fieldId) {
+    private boolean onChangeDateLive(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingDirtyFlags |= 0x4L;
@@ -370,7 +370,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
         return false;
     }
 
-    private boolean onChangeSubtitleLive(B_2 liveData, int fieldId) {
+    private boolean onChangeSubtitleLive(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingDirtyFlags |= 0x8L;
@@ -380,7 +380,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
         return false;
     }
 
-    private boolean onChangeActionLive(B_2 liveData, int fieldId) {
+    private boolean onChangeActionLive(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingDirtyFlags |= 0x10L;
@@ -390,7 +390,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
         return false;
     }
 
-    private boolean onChangeStatusLive(B_2 liveData, int fieldId) {
+    private boolean onChangeStatusLive(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingDirtyFlags |= 0x20L;
@@ -400,7 +400,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
         return false;
     }
 
-    private boolean onChangePriceLive(B_2 liveData, int fieldId) {
+    private boolean onChangePriceLive(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingDirtyFlags |= 0x40L;
@@ -410,7 +410,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
         return false;
     }
 
-    private boolean onChangeImageLive(B_2 liveData, int fieldId) {
+    private boolean onChangeImageLive(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingDirtyFlags |= 0x80L;
@@ -420,7 +420,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
         return false;
     }
 
-    private boolean onChangeTitleLive(B_2 liveData, int fieldId) {
+    private boolean onChangeTitleLive(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingDirtyFlags |= 0x100L;
@@ -430,7 +430,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
         return false;
     }
 
-    private boolean onChangeBadgeLive(B_2 liveData, int fieldId) {
+    private boolean onChangeBadgeLive(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingDirtyFlags |= 0x200L;

@@ -57,7 +57,7 @@ public class CardTextBinding extends CardBinding2 {
         invalidateAll();
     }
 
-    private boolean onChangeViewModelFooter(androidx.lifecycle.B_2 modelFooter, int index) {
+    private boolean onChangeViewModelFooter(androidx.lifecycle.MutableLiveData modelFooter, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -67,7 +67,7 @@ public class CardTextBinding extends CardBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.B_2 modelSubtitle, int index) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData modelSubtitle, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -77,7 +77,7 @@ public class CardTextBinding extends CardBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelBody(androidx.lifecycle.B_2 modelBody, int index) {
+    private boolean onChangeViewModelBody(androidx.lifecycle.MutableLiveData modelBody, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -87,7 +87,7 @@ public class CardTextBinding extends CardBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.B_2 modelTitle, int index) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData modelTitle, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -101,13 +101,13 @@ public class CardTextBinding extends CardBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
-            return onChangeViewModelTitle((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 1:
-            return onChangeViewModelSubtitle((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2:
-            return onChangeViewModelBody((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelBody((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 3:
-            return onChangeViewModelFooter((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelFooter((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -155,42 +155,42 @@ public class CardTextBinding extends CardBinding2 {
 
             if ((dirtyFlags & 0x31L) != 0) {
                 // Slot 0 holds the quota text, despite the local variable names.
-                androidx.lifecycle.y_2 viewModelIconUrl = ((viewModel != null) ? viewModel.getQuotaText() : null);
+                androidx.lifecycle.LiveData viewModelIconUrl = ((viewModel != null) ? viewModel.getQuotaText() : null);
                 updateLiveDataRegistration(0, viewModelIconUrl);
 
                 if (viewModelIconUrl != null) {
-                    viewModelIconUrlGet = (String) viewModelIconUrl.e();
+                    viewModelIconUrlGet = (String) viewModelIconUrl.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x32L) != 0) {
                 // Slot 1 holds the icon URL; it drives both the quota label's visibility and the
                 // icon image.
-                androidx.lifecycle.y_2 viewModelTitle = ((viewModel != null) ? viewModel.getIconUrl() : null);
+                androidx.lifecycle.LiveData viewModelTitle = ((viewModel != null) ? viewModel.getIconUrl() : null);
                 updateLiveDataRegistration(1, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    viewModelTitleGet = (String) viewModelTitle.e();
+                    viewModelTitleGet = (String) viewModelTitle.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x34L) != 0) {
-                androidx.lifecycle.y_2 viewModelBody = ((viewModel != null) ? viewModel.getNameText() : null);
+                androidx.lifecycle.LiveData viewModelBody = ((viewModel != null) ? viewModel.getNameText() : null);
                 updateLiveDataRegistration(2, viewModelBody);
 
                 if (viewModelBody != null) {
-                    viewModelBodyGet = (String) viewModelBody.e();
+                    viewModelBodyGet = (String) viewModelBody.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x38L) != 0) {
-                androidx.lifecycle.y_2 viewModelImageUrl = ((viewModel != null) ? viewModel.getAmountText() : null);
+                androidx.lifecycle.LiveData viewModelImageUrl = ((viewModel != null) ? viewModel.getAmountText() : null);
                 updateLiveDataRegistration(3, viewModelImageUrl);
 
                 if (viewModelImageUrl != null) {
                     // The amount is read as a Spannable, so the subtitle can keep its styled
                     // spans.
-                    amountText = (Spannable) viewModelImageUrl.e();
+                    amountText = (Spannable) viewModelImageUrl.getValue();
                 }
             }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
@@ -52,7 +52,7 @@ public class ClickableInfoRowBindingImpl extends ListItemBinding5
         this.invalidateAll();
     }
     
-    private boolean onTitleVisibleChanged(final B_2 liveData, final int n) {
+    private boolean onTitleVisibleChanged(final MutableLiveData liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -62,7 +62,7 @@ public class ClickableInfoRowBindingImpl extends ListItemBinding5
         return false;
     }
     
-    private boolean onDividerChanged(final B_2 liveData, final int n) {
+    private boolean onDividerChanged(final MutableLiveData liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -72,7 +72,7 @@ public class ClickableInfoRowBindingImpl extends ListItemBinding5
         return false;
     }
     
-    private boolean onPrimaryTextChanged(final B_2 liveData, final int n) {
+    private boolean onPrimaryTextChanged(final MutableLiveData liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -82,7 +82,7 @@ public class ClickableInfoRowBindingImpl extends ListItemBinding5
         return false;
     }
     
-    private boolean onSecondaryTextChanged(final B_2 liveData, final int n) {
+    private boolean onSecondaryTextChanged(final MutableLiveData liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -103,16 +103,16 @@ public class ClickableInfoRowBindingImpl extends ListItemBinding5
                 return false;
             }
             case 3: {
-                return this.onSecondaryTextChanged((B_2)o, n2);
+                return this.onSecondaryTextChanged((MutableLiveData)o, n2);
             }
             case 2: {
-                return this.onPrimaryTextChanged((B_2)o, n2);
+                return this.onPrimaryTextChanged((MutableLiveData)o, n2);
             }
             case 1: {
-                return this.onTitleVisibleChanged((B_2)o, n2);
+                return this.onTitleVisibleChanged((MutableLiveData)o, n2);
             }
             case 0: {
-                return this.onDividerChanged((B_2)o, n2);
+                return this.onDividerChanged((MutableLiveData)o, n2);
             }
         }
     }

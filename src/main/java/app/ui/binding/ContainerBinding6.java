@@ -33,20 +33,20 @@ public class ContainerBinding6 extends ContainerBinding5  {
         rootLayout.setTag(null);
 
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit is enough because nothing can be partly dirty.
             dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class ContainerBinding6 extends ContainerBinding5  {
 
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Clearing the flag is all a bind does, since there are no expressions to evaluate.
         synchronized(this) {
             this.dirtyFlags = 0;

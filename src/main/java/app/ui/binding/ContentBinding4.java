@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewBindingAdapters;
@@ -119,21 +119,21 @@ public class ContentBinding4 extends ListScreenBinding3 {
     // true marks the binding dirty, so a rebind is requested.
     switch (localFieldId) {
       case 0 :
-        return onChangeFooterState((y_2) object, fieldId);
+        return onChangeFooterState((LiveData) object, fieldId);
       case 1 :
-        return onChangeLoadingState((B_2) object, fieldId);
+        return onChangeLoadingState((MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeHeaderState((B_2) object, fieldId);
+        return onChangeHeaderState((MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeAdapter((B_2) object, fieldId);
+        return onChangeAdapter((MutableLiveData) object, fieldId);
       case 4 :
-        return onChangeTitleState((B_2) object, fieldId);
+        return onChangeTitleState((MutableLiveData) object, fieldId);
       case 5 :
-        return onChangeEmptyOffers((B_2) object, fieldId);
+        return onChangeEmptyOffers((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeFooterState(y_2 footerState, int fieldId) {
+  private boolean onChangeFooterState(LiveData footerState, int fieldId) {
     // Only field id 0, the whole value, is acted on. Any other field id is ignored and returns
     // false.
     if (fieldId == 0) {
@@ -144,7 +144,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
     }
     return false;
   }
-  private boolean onChangeLoadingState(B_2 loadingState, int fieldId) {
+  private boolean onChangeLoadingState(MutableLiveData loadingState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -153,7 +153,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
     }
     return false;
   }
-  private boolean onChangeHeaderState(B_2 headerState, int fieldId) {
+  private boolean onChangeHeaderState(MutableLiveData headerState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -162,7 +162,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
     }
     return false;
   }
-  private boolean onChangeAdapter(B_2 adapter, int fieldId) {
+  private boolean onChangeAdapter(MutableLiveData adapter, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -171,7 +171,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
     }
     return false;
   }
-  private boolean onChangeTitleState(B_2 titleState, int fieldId) {
+  private boolean onChangeTitleState(MutableLiveData titleState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -180,7 +180,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
     }
     return false;
   }
-  private boolean onChangeEmptyOffers(B_2 emptyOffers, int fieldId) {
+  private boolean onChangeEmptyOffers(MutableLiveData emptyOffers, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -202,7 +202,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
     ShopViewModel viewModel = this.viewModel;
     boolean footerVisible = false;
     ClickHandler continueListener;
-    y_2 loadingState;
+    LiveData loadingState;
     Integer loadingStateValue;
     boolean headerVisible;
     List adapterValue;
@@ -235,7 +235,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
         // loading state. A null source drops the previous observer.
         updateLiveDataRegistration(1, loadingState);
         if (loadingState != null) {
-          loadingStateValue = (Integer) loadingState.e();
+          loadingStateValue = (Integer) loadingState.getValue();
         } else {
           loadingStateValue = null;
         }
@@ -248,19 +248,19 @@ public class ContentBinding4 extends ListScreenBinding3 {
         loadingStateValue = null;
       }
       if ((dirtyFlags & 0xc4L) != 0L) {
-        y_2 headerState;
+        LiveData headerState;
         if (viewModel != null) {
           headerState = viewModel.getHeaderState();
         } else {
           headerState = null;
         }
         updateLiveDataRegistration(2, headerState);
-        headerVisible = ViewDataBinding.safeUnbox(headerState != null ? (Boolean) headerState.e() : null);
+        headerVisible = ViewDataBinding.safeUnbox(headerState != null ? (Boolean) headerState.getValue() : null);
       } else {
         headerVisible = false;
       }
       if ((dirtyFlags & 0xc8L) != 0L) {
-        y_2 adapter;
+        LiveData adapter;
         if (viewModel != null) {
           adapter = viewModel.getAdapter();
         } else {
@@ -268,7 +268,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
         }
         updateLiveDataRegistration(3, adapter);
         if (adapter != null) {
-          adapterValue = (List) adapter.e();
+          adapterValue = (List) adapter.getValue();
         } else {
           adapterValue = null;
         }
@@ -276,7 +276,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
         adapterValue = null;
       }
       if ((dirtyFlags & 0xd0L) != 0L) {
-        y_2 titleState;
+        LiveData titleState;
         if (viewModel != null) {
           titleState = viewModel.getTitleState();
         } else {
@@ -284,7 +284,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
         }
         updateLiveDataRegistration(4, titleState);
         if (titleState != null) {
-          titleValue = (Spannable) titleState.e();
+          titleValue = (Spannable) titleState.getValue();
         } else {
           titleValue = null;
         }
@@ -295,14 +295,14 @@ public class ContentBinding4 extends ListScreenBinding3 {
       // state.
       long emptyOffersDirty = dirtyFlags & 0xe3L;
       if (emptyOffersDirty != 0L) {
-        y_2 emptyOffersState;
+        LiveData emptyOffersState;
         if (viewModel != null) {
           emptyOffersState = viewModel.getEmptyOffers();
         } else {
           emptyOffersState = null;
         }
         updateLiveDataRegistration(5, emptyOffersState);
-        emptyOffers = ViewDataBinding.safeUnbox(emptyOffersState != null ? (Boolean) emptyOffersState.e() : null);
+        emptyOffers = ViewDataBinding.safeUnbox(emptyOffersState != null ? (Boolean) emptyOffersState.getValue() : null);
         if (emptyOffersDirty != 0L) {
           // 0x800 and 0x400 record whether offers are empty, for the footer logic after this
           // block.
@@ -333,7 +333,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
         loadingState = viewModel.getLoadingState();
       }
       updateLiveDataRegistration(1, loadingState);
-      loadingStateInt = ViewDataBinding.safeUnbox(loadingState != null ? (Integer) loadingState.e() : loadingStateValue);
+      loadingStateInt = ViewDataBinding.safeUnbox(loadingState != null ? (Integer) loadingState.getValue() : loadingStateValue);
       if (loadingStateInt == 0) {
         showEmptyFooter = true;
       } else {
@@ -366,14 +366,14 @@ public class ContentBinding4 extends ListScreenBinding3 {
     // its LiveData registered. If the footer is forced visible, slot 0 keeps its old registration
     // for this pass.
     if ((dirtyFlags & 0x100L) != 0L) {
-      y_2 footerState;
+      LiveData footerState;
       if (viewModel != null) {
         footerState = viewModel.getFooterState();
       } else {
         footerState = null;
       }
       updateLiveDataRegistration(0, footerState);
-      footerStateValue = ViewDataBinding.safeUnbox(footerState != null ? (Boolean) footerState.e() : null);
+      footerStateValue = ViewDataBinding.safeUnbox(footerState != null ? (Boolean) footerState.getValue() : null);
     } else {
       footerStateValue = false;
     }

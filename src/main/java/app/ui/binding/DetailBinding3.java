@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
@@ -113,7 +113,7 @@ public class DetailBinding3 extends DialogActionsBinding {
      * Each onChangeObservableN sets only bit N, so a change to one LiveData rebinds only the views
      * that depend on it. A field id other than 0 is not handled and returns false.
      */
-    private boolean onChangeObservable0(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable0(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -123,7 +123,7 @@ public class DetailBinding3 extends DialogActionsBinding {
         return true;
     }
 
-    private boolean onChangeObservable1(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable1(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -133,7 +133,7 @@ public class DetailBinding3 extends DialogActionsBinding {
         return true;
     }
 
-    private boolean onChangeObservable10(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable10(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -143,7 +143,7 @@ public class DetailBinding3 extends DialogActionsBinding {
         return true;
     }
 
-    private boolean onChangeObservable11(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable11(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -153,7 +153,7 @@ public class DetailBinding3 extends DialogActionsBinding {
         return true;
     }
 
-    private boolean onChangeObservable12(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable12(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -163,7 +163,7 @@ public class DetailBinding3 extends DialogActionsBinding {
         return true;
     }
 
-    private boolean onChangeObservable13(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable13(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -173,7 +173,7 @@ public class DetailBinding3 extends DialogActionsBinding {
         return true;
     }
 
-    private boolean onChangeObservable14(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable14(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -183,7 +183,7 @@ public class DetailBinding3 extends DialogActionsBinding {
         return true;
     }
 
-    private boolean onChangeObservable2(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable2(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -193,7 +193,7 @@ public class DetailBinding3 extends DialogActionsBinding {
         return true;
     }
 
-    private boolean onChangeObservable3(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable3(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -203,7 +203,7 @@ public class DetailBinding3 extends DialogActionsBinding {
         return true;
     }
 
-    private boolean onChangeObservable4(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable4(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -213,7 +213,7 @@ public class DetailBinding3 extends DialogActionsBinding {
         return true;
     }
 
-    private boolean onChangeObservable5(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable5(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -223,7 +223,7 @@ public class DetailBinding3 extends DialogActionsBinding {
         return true;
     }
 
-    private boolean onChangeObservable6(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable6(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -233,7 +233,7 @@ public class DetailBinding3 extends DialogActionsBinding {
         return true;
     }
 
-    private boolean onChangeObservable7(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable7(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -243,7 +243,7 @@ public class DetailBinding3 extends DialogActionsBinding {
         return true;
     }
 
-    private boolean onChangeObservable8(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable8(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -253,7 +253,7 @@ public class DetailBinding3 extends DialogActionsBinding {
         return true;
     }
 
-    private boolean onChangeObservable9(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable9(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -269,35 +269,35 @@ public class DetailBinding3 extends DialogActionsBinding {
         // Both numbering schemes must stay in step with the bit set by each handler.
         switch (i) {
             case 0:
-                return onChangeObservable0((B_2) obj, i2);
+                return onChangeObservable0((MutableLiveData) obj, i2);
             case 1:
-                return onChangeObservable1((B_2) obj, i2);
+                return onChangeObservable1((MutableLiveData) obj, i2);
             case 2:
-                return onChangeObservable2((B_2) obj, i2);
+                return onChangeObservable2((MutableLiveData) obj, i2);
             case 3:
-                return onChangeObservable3((B_2) obj, i2);
+                return onChangeObservable3((MutableLiveData) obj, i2);
             case 4:
-                return onChangeObservable4((B_2) obj, i2);
+                return onChangeObservable4((MutableLiveData) obj, i2);
             case 5:
-                return onChangeObservable5((B_2) obj, i2);
+                return onChangeObservable5((MutableLiveData) obj, i2);
             case 6:
-                return onChangeObservable6((B_2) obj, i2);
+                return onChangeObservable6((MutableLiveData) obj, i2);
             case 7:
-                return onChangeObservable7((B_2) obj, i2);
+                return onChangeObservable7((MutableLiveData) obj, i2);
             case 8:
-                return onChangeObservable8((B_2) obj, i2);
+                return onChangeObservable8((MutableLiveData) obj, i2);
             case 9:
-                return onChangeObservable9((B_2) obj, i2);
+                return onChangeObservable9((MutableLiveData) obj, i2);
             case 10:
-                return onChangeObservable10((B_2) obj, i2);
+                return onChangeObservable10((MutableLiveData) obj, i2);
             case 11:
-                return onChangeObservable11((B_2) obj, i2);
+                return onChangeObservable11((MutableLiveData) obj, i2);
             case 12:
-                return onChangeObservable12((B_2) obj, i2);
+                return onChangeObservable12((MutableLiveData) obj, i2);
             case 13:
-                return onChangeObservable13((B_2) obj, i2);
+                return onChangeObservable13((MutableLiveData) obj, i2);
             case 14:
-                return onChangeObservable14((B_2) obj, i2);
+                return onChangeObservable14((MutableLiveData) obj, i2);
             default:
                 return false;
         }
@@ -359,62 +359,62 @@ public class DetailBinding3 extends DialogActionsBinding {
             // Each mask is 98304 plus that field's own bit. For example, 98305 = 65536 + 32768 +
             // 1, for deviceNameLabel at bit 0.
             if ((j & 98305) != 0) {
-                y_2<Spannable> deviceNameLabel = cynoRaViewModel != null ? cynoRaViewModel.getDeviceNameLabel() : null;
+                LiveData<Spannable> deviceNameLabel = cynoRaViewModel != null ? cynoRaViewModel.getDeviceNameLabel() : null;
                 // Registration happens even when the LiveData is null, so a previous observer is
                 // dropped when the view model is cleared or replaced.
                 updateLiveDataRegistration(0, deviceNameLabel);
-                spannable2 = deviceNameLabel != null ? deviceNameLabel.e() : null;
+                spannable2 = deviceNameLabel != null ? deviceNameLabel.getValue() : null;
             } else {
                 spannable2 = null;
             }
             if ((j & 98306) != 0) {
-                y_2<String> offerPriceString = cynoRaViewModel != null ? cynoRaViewModel.getOfferPriceString() : null;
+                LiveData<String> offerPriceString = cynoRaViewModel != null ? cynoRaViewModel.getOfferPriceString() : null;
                 updateLiveDataRegistration(1, offerPriceString);
-                str4 = offerPriceString != null ? offerPriceString.e() : null;
+                str4 = offerPriceString != null ? offerPriceString.getValue() : null;
             } else {
                 str4 = null;
             }
             if ((j & 98308) != 0) {
-                y_2<String> deviceColor = cynoRaViewModel != null ? cynoRaViewModel.getDeviceColor() : null;
+                LiveData<String> deviceColor = cynoRaViewModel != null ? cynoRaViewModel.getDeviceColor() : null;
                 updateLiveDataRegistration(2, deviceColor);
-                str3 = deviceColor != null ? deviceColor.e() : null;
+                str3 = deviceColor != null ? deviceColor.getValue() : null;
             } else {
                 str3 = null;
             }
             if ((j & 98312) != 0) {
-                y_2<String> shortName = cynoRaViewModel != null ? cynoRaViewModel.getShortName() : null;
+                LiveData<String> shortName = cynoRaViewModel != null ? cynoRaViewModel.getShortName() : null;
                 updateLiveDataRegistration(3, shortName);
-                str6 = shortName != null ? shortName.e() : null;
+                str6 = shortName != null ? shortName.getValue() : null;
             } else {
                 str6 = null;
             }
             if ((j & 98320) != 0) {
-                y_2<String> longName = cynoRaViewModel != null ? cynoRaViewModel.getLongName() : null;
+                LiveData<String> longName = cynoRaViewModel != null ? cynoRaViewModel.getLongName() : null;
                 updateLiveDataRegistration(4, longName);
-                str8 = longName != null ? longName.e() : null;
+                str8 = longName != null ? longName.getValue() : null;
             } else {
                 str8 = null;
             }
             if ((j & 98336) != 0) {
-                y_2<Boolean> repaymentVisible = cynoRaViewModel != null ? cynoRaViewModel.getRepaymentVisible() : null;
+                LiveData<Boolean> repaymentVisible = cynoRaViewModel != null ? cynoRaViewModel.getRepaymentVisible() : null;
                 updateLiveDataRegistration(5, repaymentVisible);
                 // safeUnbox maps a null Boolean to false, so the repayment views stay hidden until
                 // a value arrives.
-                z = safeUnbox(repaymentVisible != null ? repaymentVisible.e() : null);
+                z = safeUnbox(repaymentVisible != null ? repaymentVisible.getValue() : null);
             } else {
                 z = false;
             }
             if ((j & 98368) != 0) {
-                y_2<Spannable> deviceRrpLabel = cynoRaViewModel != null ? cynoRaViewModel.getDeviceRrpLabel() : null;
+                LiveData<Spannable> deviceRrpLabel = cynoRaViewModel != null ? cynoRaViewModel.getDeviceRrpLabel() : null;
                 updateLiveDataRegistration(6, deviceRrpLabel);
-                spannable3 = deviceRrpLabel != null ? deviceRrpLabel.e() : null;
+                spannable3 = deviceRrpLabel != null ? deviceRrpLabel.getValue() : null;
             } else {
                 spannable3 = null;
             }
             if ((j & 98432) != 0) {
-                y_2<String> ratePlanName = cynoRaViewModel != null ? cynoRaViewModel.getRatePlanName() : null;
+                LiveData<String> ratePlanName = cynoRaViewModel != null ? cynoRaViewModel.getRatePlanName() : null;
                 updateLiveDataRegistration(7, ratePlanName);
-                str5 = ratePlanName != null ? ratePlanName.e() : null;
+                str5 = ratePlanName != null ? ratePlanName.getValue() : null;
             } else {
                 str5 = null;
             }
@@ -440,51 +440,51 @@ public class DetailBinding3 extends DialogActionsBinding {
                 secondClickListener = secondClickListener2.setViewModel(cynoRaViewModel);
             }
             if ((j & 98560) != 0) {
-                y_2<String> deviceImageUrl = cynoRaViewModel != null ? cynoRaViewModel.getDeviceImageUrl() : null;
+                LiveData<String> deviceImageUrl = cynoRaViewModel != null ? cynoRaViewModel.getDeviceImageUrl() : null;
                 updateLiveDataRegistration(8, deviceImageUrl);
-                str2 = deviceImageUrl != null ? deviceImageUrl.e() : null;
+                str2 = deviceImageUrl != null ? deviceImageUrl.getValue() : null;
             } else {
                 str2 = null;
             }
             if ((j & 98816) != 0) {
-                y_2<Spannable> rebateLabel = cynoRaViewModel != null ? cynoRaViewModel.getRebateLabel() : null;
+                LiveData<Spannable> rebateLabel = cynoRaViewModel != null ? cynoRaViewModel.getRebateLabel() : null;
                 updateLiveDataRegistration(9, rebateLabel);
-                spannable = rebateLabel != null ? rebateLabel.e() : null;
+                spannable = rebateLabel != null ? rebateLabel.getValue() : null;
             } else {
                 spannable = null;
             }
             if ((j & 99328) != 0) {
-                y_2<Spannable> advancePriceLabel = cynoRaViewModel != null ? cynoRaViewModel.getAdvancePriceLabel() : null;
+                LiveData<Spannable> advancePriceLabel = cynoRaViewModel != null ? cynoRaViewModel.getAdvancePriceLabel() : null;
                 updateLiveDataRegistration(10, advancePriceLabel);
-                spannable4 = advancePriceLabel != null ? advancePriceLabel.e() : null;
+                spannable4 = advancePriceLabel != null ? advancePriceLabel.getValue() : null;
             } else {
                 spannable4 = null;
             }
             if ((j & 100352) != 0) {
-                y_2<Spannable> offerPriceText = cynoRaViewModel != null ? cynoRaViewModel.getOfferPriceText() : null;
+                LiveData<Spannable> offerPriceText = cynoRaViewModel != null ? cynoRaViewModel.getOfferPriceText() : null;
                 updateLiveDataRegistration(11, offerPriceText);
-                spannable5 = offerPriceText != null ? offerPriceText.e() : null;
+                spannable5 = offerPriceText != null ? offerPriceText.getValue() : null;
             } else {
                 spannable5 = null;
             }
             if ((j & 102400) != 0) {
-                y_2<Spannable> tenureLabel = cynoRaViewModel != null ? cynoRaViewModel.getTenureLabel() : null;
+                LiveData<Spannable> tenureLabel = cynoRaViewModel != null ? cynoRaViewModel.getTenureLabel() : null;
                 updateLiveDataRegistration(12, tenureLabel);
-                spannable6 = tenureLabel != null ? tenureLabel.e() : null;
+                spannable6 = tenureLabel != null ? tenureLabel.getValue() : null;
             } else {
                 spannable6 = null;
             }
             if ((j & 106496) != 0) {
-                y_2<Spannable> upfrontPriceLabel = cynoRaViewModel != null ? cynoRaViewModel.getUpfrontPriceLabel() : null;
+                LiveData<Spannable> upfrontPriceLabel = cynoRaViewModel != null ? cynoRaViewModel.getUpfrontPriceLabel() : null;
                 updateLiveDataRegistration(13, upfrontPriceLabel);
-                spannable7 = upfrontPriceLabel != null ? upfrontPriceLabel.e() : null;
+                spannable7 = upfrontPriceLabel != null ? upfrontPriceLabel.getValue() : null;
             } else {
                 spannable7 = null;
             }
             if ((j & 114688) != 0) {
-                y_2<String> repaymentLabel = cynoRaViewModel != null ? cynoRaViewModel.getRepaymentLabel() : null;
+                LiveData<String> repaymentLabel = cynoRaViewModel != null ? cynoRaViewModel.getRepaymentLabel() : null;
                 updateLiveDataRegistration(14, repaymentLabel);
-                str7 = repaymentLabel != null ? repaymentLabel.e() : null;
+                str7 = repaymentLabel != null ? repaymentLabel.getValue() : null;
             } else {
                 str7 = null;
             }

@@ -15,9 +15,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MediatorLiveData;
 import app.binding.adapters.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.lanrelix.ui.HomeViewModel;
@@ -224,41 +224,41 @@ public class DetailBinding4 extends DetailBindingBase {
     protected boolean onFieldChange(int androidDataBindingLibraryRowIndex, Object obj, int androidDataBindingLibraryFieldId) {
         switch (androidDataBindingLibraryRowIndex) {
             case 0:
-                return onChangeServiceTypeEnabled((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangeServiceTypeEnabled((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 1:
-                return onChangeFiveGEnabled((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangeFiveGEnabled((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 2:
-                return onChangeLoading((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangeLoading((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 3:
-                return onChangePrepaidActions((z_2) obj, androidDataBindingLibraryFieldId);
+                return onChangePrepaidActions((MediatorLiveData) obj, androidDataBindingLibraryFieldId);
             case 4:
-                return onChangeMyDigitalIdTitle((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangeMyDigitalIdTitle((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 5:
-                return onChangeGsmAvailable((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangeGsmAvailable((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 6:
-                return onChangeRatePlanName2((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangeRatePlanName2((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 7:
-                return onChangeFriendzEnabled((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangeFriendzEnabled((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 8:
-                return onChangeDataLoaded((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangeDataLoaded((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 9:
-                return onChangeActiv10Enabled((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangeActiv10Enabled((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 10:
-                return onChangePostpaidMode((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangePostpaidMode((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 11:
-                return onChangeESimReplacementEnabled((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangeESimReplacementEnabled((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 12:
-                return onChangeLifestyleEnabled((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangeLifestyleEnabled((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 13:
-                return onChangePostpaidActions((z_2) obj, androidDataBindingLibraryFieldId);
+                return onChangePostpaidActions((MediatorLiveData) obj, androidDataBindingLibraryFieldId);
             case 14:
-                return onChangeCancelCardHidden((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangeCancelCardHidden((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 15:
-                return onChange5GDetailsEnabled((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChange5GDetailsEnabled((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 16:
-                return onChangePrepaidEInvoiceEnabled((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangePrepaidEInvoiceEnabled((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             case 17:
-                return onChangeMyDigitalIdEnabled((B_2) obj, androidDataBindingLibraryFieldId);
+                return onChangeMyDigitalIdEnabled((MutableLiveData) obj, androidDataBindingLibraryFieldId);
             default:
                 return false;
         }
@@ -280,7 +280,7 @@ public class DetailBinding4 extends DetailBindingBase {
      * Each onChange handler acts only on field id 0, which is a change of the LiveData's value. It
      * sets this slot's bit under the lock and returns true to request a rebind.
      */
-    private boolean onChangeFiveGEnabled(B_2 liveData, int i) {
+    private boolean onChangeFiveGEnabled(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -290,7 +290,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangePostpaidActions(z_2 liveData, int i) {
+    private boolean onChangePostpaidActions(MediatorLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192;
@@ -300,7 +300,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangePostpaidMode(B_2 liveData, int i) {
+    private boolean onChangePostpaidMode(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024;
@@ -310,7 +310,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeServiceTypeEnabled(B_2 liveData, int i) {
+    private boolean onChangeServiceTypeEnabled(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -323,7 +323,7 @@ public class DetailBinding4 extends DetailBindingBase {
     /**
      * Bit 14 is only read again when bit 23 is set, that is, when postpaid actions are on.
      */
-    private boolean onChangeCancelCardHidden(B_2 liveData, int i) {
+    private boolean onChangeCancelCardHidden(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16384L;
@@ -333,7 +333,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangePrepaidActions(z_2 liveData, int i) {
+    private boolean onChangePrepaidActions(MediatorLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -343,7 +343,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeLoading(B_2 liveData, int i) {
+    private boolean onChangeLoading(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -353,7 +353,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeMyDigitalIdTitle(B_2 liveData, int i) {
+    private boolean onChangeMyDigitalIdTitle(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -363,7 +363,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeRatePlanName2(B_2 liveData, int i) {
+    private boolean onChangeRatePlanName2(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
@@ -373,7 +373,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChange5GDetailsEnabled(B_2 liveData, int i) {
+    private boolean onChange5GDetailsEnabled(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32768;
@@ -383,7 +383,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeFriendzEnabled(B_2 liveData, int i) {
+    private boolean onChangeFriendzEnabled(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
@@ -393,7 +393,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeActiv10Enabled(B_2 liveData, int i) {
+    private boolean onChangeActiv10Enabled(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
@@ -403,7 +403,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangePrepaidEInvoiceEnabled(B_2 liveData, int i) {
+    private boolean onChangePrepaidEInvoiceEnabled(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 65536;
@@ -413,7 +413,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeESimReplacementEnabled(B_2 liveData, int i) {
+    private boolean onChangeESimReplacementEnabled(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048;
@@ -423,7 +423,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeGsmAvailable(B_2 liveData, int i) {
+    private boolean onChangeGsmAvailable(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
@@ -433,7 +433,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeLifestyleEnabled(B_2 liveData, int i) {
+    private boolean onChangeLifestyleEnabled(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096;
@@ -443,7 +443,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeMyDigitalIdEnabled(B_2 liveData, int i) {
+    private boolean onChangeMyDigitalIdEnabled(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 131072L;
@@ -453,7 +453,7 @@ public class DetailBinding4 extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeDataLoaded(B_2 liveData, int i) {
+    private boolean onChangeDataLoaded(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;

@@ -23,7 +23,7 @@ import app.topup3.SosTopUpViewModel;
 
 /**
  * Binds one SosTopUpViewModel to the detail layout. Every live value it reads owns one bit in
- * dirtyFlags, and l() updates only the views whose bits are set.
+ * dirtyFlags, and executeBindings() updates only the views whose bits are set.
  */
 public class DetailBinding6 extends ItemDetailBinding3  {
 
@@ -181,21 +181,21 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         this.contentLayout.setTag(null);
         // Links the root view to this binding.
         setRootTag(root);
-        // Called last, after every view field is assigned, so the first pass of l() can touch all
+        // Called last, after every view field is assigned, so the first pass of executeBindings() can touch all
         // of them.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x100000L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -217,7 +217,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
     }
 
     /**
-     * Marks bit 0x80000. Every mask in l() includes this bit, so a new view model rebinds
+     * Marks bit 0x80000. Every mask in executeBindings() includes this bit, so a new view model rebinds
      * everything, including the click listeners.
      */
     public void setViewModel(SosTopUpViewModel ViewModel) {
@@ -227,54 +227,54 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         // 12 is the same id that setVariable accepts.
         notifyPropertyChanged(12);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFieldChanged0((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged0((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onFieldChanged1((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged1((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onFieldChanged2((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged2((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onFieldChanged3((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged3((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onFieldChanged4((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged4((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onFieldChanged5((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged5((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onFieldChanged6((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged6((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onFieldChanged7((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged7((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onFieldChanged8((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged8((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onFieldChanged9((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged9((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10 :
-                return onFieldChanged10((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged10((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11 :
-                return onFieldChanged11((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged11((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12 :
-                return onFieldChanged12((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged12((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13 :
-                return onFieldChanged13((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged13((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14 :
-                return onFieldChanged14((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged14((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 15 :
-                return onFieldChanged15((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged15((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 16 :
-                return onFieldChanged16((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged16((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 17 :
-                return onFieldChanged17((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged17((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 18 :
-                return onFieldChanged18((androidx.lifecycle.B_2) object, fieldId);
+                return onFieldChanged18((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onFieldChanged0(androidx.lifecycle.B_2 ViewModelConfirmLoading, int fieldId) {
+    private boolean onFieldChanged0(androidx.lifecycle.MutableLiveData ViewModelConfirmLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -283,7 +283,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged1(androidx.lifecycle.B_2 ViewModelPendingCount, int fieldId) {
+    private boolean onFieldChanged1(androidx.lifecycle.MutableLiveData ViewModelPendingCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -292,7 +292,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged2(androidx.lifecycle.B_2 ViewModelDataLoansLive, int fieldId) {
+    private boolean onFieldChanged2(androidx.lifecycle.MutableLiveData ViewModelDataLoansLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -301,7 +301,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged3(androidx.lifecycle.B_2 ViewModelCreditFeeText, int fieldId) {
+    private boolean onFieldChanged3(androidx.lifecycle.MutableLiveData ViewModelCreditFeeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -310,7 +310,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged4(androidx.lifecycle.B_2 ViewModelSosLoading, int fieldId) {
+    private boolean onFieldChanged4(androidx.lifecycle.MutableLiveData ViewModelSosLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -319,7 +319,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged5(androidx.lifecycle.B_2 ViewModelErrorMessage, int fieldId) {
+    private boolean onFieldChanged5(androidx.lifecycle.MutableLiveData ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
@@ -328,7 +328,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged6(androidx.lifecycle.B_2 ViewModelHasDebt, int fieldId) {
+    private boolean onFieldChanged6(androidx.lifecycle.MutableLiveData ViewModelHasDebt, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x40L;
@@ -337,7 +337,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged7(androidx.lifecycle.B_2 ViewModelConfirmed, int fieldId) {
+    private boolean onFieldChanged7(androidx.lifecycle.MutableLiveData ViewModelConfirmed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x80L;
@@ -346,7 +346,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged8(androidx.lifecycle.B_2 ViewModelLoadFailed, int fieldId) {
+    private boolean onFieldChanged8(androidx.lifecycle.MutableLiveData ViewModelLoadFailed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x100L;
@@ -355,7 +355,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged9(androidx.lifecycle.B_2 ViewModelItemDetailText, int fieldId) {
+    private boolean onFieldChanged9(androidx.lifecycle.MutableLiveData ViewModelItemDetailText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x200L;
@@ -364,7 +364,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged10(androidx.lifecycle.B_2 ViewModelBalanceText, int fieldId) {
+    private boolean onFieldChanged10(androidx.lifecycle.MutableLiveData ViewModelBalanceText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x400L;
@@ -373,7 +373,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged11(androidx.lifecycle.B_2 ViewModelDataLoansVisible, int fieldId) {
+    private boolean onFieldChanged11(androidx.lifecycle.MutableLiveData ViewModelDataLoansVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x800L;
@@ -382,7 +382,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged12(androidx.lifecycle.B_2 ViewModelCreditLoansVisible, int fieldId) {
+    private boolean onFieldChanged12(androidx.lifecycle.MutableLiveData ViewModelCreditLoansVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1000L;
@@ -391,7 +391,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged13(androidx.lifecycle.B_2 ViewModelAmountText, int fieldId) {
+    private boolean onFieldChanged13(androidx.lifecycle.MutableLiveData ViewModelAmountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2000L;
@@ -400,7 +400,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged14(androidx.lifecycle.B_2 ViewModelCreditLoansLive, int fieldId) {
+    private boolean onFieldChanged14(androidx.lifecycle.MutableLiveData ViewModelCreditLoansLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4000L;
@@ -409,7 +409,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged15(androidx.lifecycle.B_2 ViewModelTotalText, int fieldId) {
+    private boolean onFieldChanged15(androidx.lifecycle.MutableLiveData ViewModelTotalText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8000L;
@@ -418,7 +418,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged16(androidx.lifecycle.B_2 ViewModelCreditAmountText, int fieldId) {
+    private boolean onFieldChanged16(androidx.lifecycle.MutableLiveData ViewModelCreditAmountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10000L;
@@ -427,7 +427,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged17(androidx.lifecycle.B_2 ViewModelErrorVisible, int fieldId) {
+    private boolean onFieldChanged17(androidx.lifecycle.MutableLiveData ViewModelErrorVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x20000L;
@@ -436,7 +436,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         }
         return false;
     }
-    private boolean onFieldChanged18(androidx.lifecycle.B_2 ViewModelItemSelected, int fieldId) {
+    private boolean onFieldChanged18(androidx.lifecycle.MutableLiveData ViewModelItemSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x40000L;
@@ -447,7 +447,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so a change that arrives during this
         // pass sets fresh bits and triggers another pass instead of being lost.
@@ -464,7 +464,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         List creditLoans;
         Boolean itemSelectedValue;
         Spannable creditFeeText;
-        androidx.lifecycle.y_2 confirmedLive;
+        androidx.lifecycle.LiveData confirmedLive;
         String amountText;
         Boolean loadFailedValue;
         SecondaryClickListener secondaryListener;
@@ -481,9 +481,9 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         Spannable balanceText;
         boolean confirmed;
         int confirmLoading;
-        androidx.lifecycle.y_2 loadFailedLive;
+        androidx.lifecycle.LiveData loadFailedLive;
         String itemDetailText;
-        androidx.lifecycle.y_2 itemSelectedLive;
+        androidx.lifecycle.LiveData itemSelectedLive;
         boolean loadFailed;
         int pendingCount;
 
@@ -491,7 +491,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         // this local copy and steer later steps of the same pass.
         if ((dirtyFlags & 0x1fffffL) != 0L) {
             if ((dirtyFlags & 0x180001L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getConfirmLoading();
                 } else {
@@ -501,24 +501,24 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 // Here 0 sets 0x1.
                 updateLiveDataRegistration(0, live);
                 // A null view model or a null value unboxes to 0.
-                confirmLoading = ViewDataBinding.safeUnbox(live != null ? (Integer) live.e() : null);
+                confirmLoading = ViewDataBinding.safeUnbox(live != null ? (Integer) live.getValue() : null);
             } else {
                 confirmLoading = 0;
             }
             if ((dirtyFlags & 0x180002L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getPendingCount();
                 } else {
                     live = null;
                 }
                 updateLiveDataRegistration(1, live);
-                pendingCount = ViewDataBinding.safeUnbox(live != null ? (Integer) live.e() : null);
+                pendingCount = ViewDataBinding.safeUnbox(live != null ? (Integer) live.getValue() : null);
             } else {
                 pendingCount = 0;
             }
             if ((dirtyFlags & 0x180004L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getDataLoansLive();
                 } else {
@@ -526,7 +526,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 }
                 updateLiveDataRegistration(2, live);
                 if (live != null) {
-                    dataLoans = (List) live.e();
+                    dataLoans = (List) live.getValue();
                 } else {
                     dataLoans = null;
                 }
@@ -534,7 +534,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 dataLoans = null;
             }
             if ((dirtyFlags & 0x180008L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getCreditFeeText();
                 } else {
@@ -542,7 +542,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 }
                 updateLiveDataRegistration(3, live);
                 if (live != null) {
-                    creditFeeText = (Spannable) live.e();
+                    creditFeeText = (Spannable) live.getValue();
                 } else {
                     creditFeeText = null;
                 }
@@ -550,19 +550,19 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 creditFeeText = null;
             }
             if ((dirtyFlags & 0x180010L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getSosLoading();
                 } else {
                     live = null;
                 }
                 updateLiveDataRegistration(4, live);
-                sosLoading = ViewDataBinding.safeUnbox(live != null ? (Integer) live.e() : null);
+                sosLoading = ViewDataBinding.safeUnbox(live != null ? (Integer) live.getValue() : null);
             } else {
                 sosLoading = 0;
             }
             if ((dirtyFlags & 0x180020L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getErrorMessage();
                 } else {
@@ -570,7 +570,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 }
                 updateLiveDataRegistration(5, live);
                 if (live != null) {
-                    errorMessage = (String) live.e();
+                    errorMessage = (String) live.getValue();
                 } else {
                     errorMessage = null;
                 }
@@ -578,14 +578,14 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 errorMessage = null;
             }
             if ((dirtyFlags & 0x180040L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getHasDebt();
                 } else {
                     live = null;
                 }
                 updateLiveDataRegistration(6, live);
-                hasDebt = ViewDataBinding.safeUnbox(live != null ? (Boolean) live.e() : null);
+                hasDebt = ViewDataBinding.safeUnbox(live != null ? (Boolean) live.getValue() : null);
                 // noDebt and hasDebt are always opposites once this block runs, so exactly one
                 // label pair (first/second or third/fourth) is shown.
                 noDebt = ViewDataBinding.safeUnbox(!hasDebt);
@@ -603,7 +603,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 }
                 updateLiveDataRegistration(7, confirmedLive);
                 if (confirmedLive != null) {
-                    confirmedValue = (Boolean) confirmedLive.e();
+                    confirmedValue = (Boolean) confirmedLive.getValue();
                 } else {
                     confirmedValue = null;
                 }
@@ -648,7 +648,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 }
                 updateLiveDataRegistration(8, loadFailedLive);
                 if (loadFailedLive != null) {
-                    loadFailedValue = (Boolean) loadFailedLive.e();
+                    loadFailedValue = (Boolean) loadFailedLive.getValue();
                 } else {
                     loadFailedValue = null;
                 }
@@ -659,7 +659,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 loadFailed = false;
             }
             if ((dirtyFlags & 0x180200L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getItemDetailText();
                 } else {
@@ -667,7 +667,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 }
                 updateLiveDataRegistration(9, live);
                 if (live != null) {
-                    itemDetailText = (String) live.e();
+                    itemDetailText = (String) live.getValue();
                 } else {
                     itemDetailText = null;
                 }
@@ -694,7 +694,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 secondaryListener = null;
             }
             if ((dirtyFlags & 0x180400L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getBalanceText();
                 } else {
@@ -702,7 +702,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 }
                 updateLiveDataRegistration(10, live);
                 if (live != null) {
-                    balanceText = (Spannable) live.e();
+                    balanceText = (Spannable) live.getValue();
                 } else {
                     balanceText = null;
                 }
@@ -712,14 +712,14 @@ public class DetailBinding6 extends ItemDetailBinding3  {
             // The mask includes confirmed (0x80) because the panel is shown only while not
             // confirmed. Bit 0x400000 (visible) later triggers a fresh read of confirmed.
             if ((dirtyFlags & 0x180880L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getDataLoansVisible();
                 } else {
                     live = null;
                 }
                 updateLiveDataRegistration(11, live);
-                dataLoansVisible = ViewDataBinding.safeUnbox(live != null ? (Boolean) live.e() : null);
+                dataLoansVisible = ViewDataBinding.safeUnbox(live != null ? (Boolean) live.getValue() : null);
                 dirtyFlags |= dataLoansVisible ? 0x400000L : 0x200000L;
             } else {
                 dataLoansVisible = false;
@@ -727,20 +727,20 @@ public class DetailBinding6 extends ItemDetailBinding3  {
             // Same pattern for the options list. Bit 0x40000000 (visible) triggers the re-read of
             // confirmed.
             if ((dirtyFlags & 0x181080L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getCreditLoansVisible();
                 } else {
                     live = null;
                 }
                 updateLiveDataRegistration(12, live);
-                creditLoansVisible = ViewDataBinding.safeUnbox(live != null ? (Boolean) live.e() : null);
+                creditLoansVisible = ViewDataBinding.safeUnbox(live != null ? (Boolean) live.getValue() : null);
                 dirtyFlags |= creditLoansVisible ? 0x40000000L : 0x20000000L;
             } else {
                 creditLoansVisible = false;
             }
             if ((dirtyFlags & 0x182000L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getAmountText();
                 } else {
@@ -748,7 +748,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 }
                 updateLiveDataRegistration(13, live);
                 if (live != null) {
-                    amountText = (String) live.e();
+                    amountText = (String) live.getValue();
                 } else {
                     amountText = null;
                 }
@@ -756,7 +756,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 amountText = null;
             }
             if ((dirtyFlags & 0x184000L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getCreditLoansLive();
                 } else {
@@ -764,7 +764,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 }
                 updateLiveDataRegistration(14, live);
                 if (live != null) {
-                    creditLoans = (List) live.e();
+                    creditLoans = (List) live.getValue();
                 } else {
                     creditLoans = null;
                 }
@@ -772,7 +772,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 creditLoans = null;
             }
             if ((dirtyFlags & 0x188000L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getTotalText();
                 } else {
@@ -780,7 +780,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 }
                 updateLiveDataRegistration(15, live);
                 if (live != null) {
-                    totalText = (Spannable) live.e();
+                    totalText = (Spannable) live.getValue();
                 } else {
                     totalText = null;
                 }
@@ -788,7 +788,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 totalText = null;
             }
             if ((dirtyFlags & 0x190000L) != 0L) {
-                androidx.lifecycle.y_2 live;
+                androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
                     live = viewModel.getCreditAmountText();
                 } else {
@@ -796,7 +796,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 }
                 updateLiveDataRegistration(16, live);
                 if (live != null) {
-                    creditAmountText = (Spannable) live.e();
+                    creditAmountText = (Spannable) live.getValue();
                 } else {
                     creditAmountText = null;
                 }
@@ -813,7 +813,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 }
                 updateLiveDataRegistration(18, itemSelectedLive);
                 if (itemSelectedLive != null) {
-                    itemSelectedValue = (Boolean) itemSelectedLive.e();
+                    itemSelectedValue = (Boolean) itemSelectedLive.getValue();
                 } else {
                     itemSelectedValue = null;
                 }
@@ -873,9 +873,9 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         // current for showPanel and showOptions even if the block above was skipped. If there is
         // no view model, it falls back to the values read earlier.
         if ((dirtyFlags & 0x40400000L) != 0L) {
-            androidx.lifecycle.y_2 live = viewModel != null ? viewModel.getConfirmed() : confirmedLive;
+            androidx.lifecycle.LiveData live = viewModel != null ? viewModel.getConfirmed() : confirmedLive;
             updateLiveDataRegistration(7, live);
-            confirmed = ViewDataBinding.safeUnbox(live != null ? (Boolean) live.e() : confirmedValue);
+            confirmed = ViewDataBinding.safeUnbox(live != null ? (Boolean) live.getValue() : confirmedValue);
             notConfirmed = !confirmed;
             if ((dirtyFlags & 0x1a0080L) != 0L) {
                 if (!confirmed) {
@@ -900,7 +900,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
             }
             updateLiveDataRegistration(8, loadFailedLive);
             if (loadFailedLive != null) {
-                loadFailedValue = (Boolean) loadFailedLive.e();
+                loadFailedValue = (Boolean) loadFailedLive.getValue();
             }
             loadFailed = ViewDataBinding.safeUnbox(loadFailedValue);
             notLoadFailed = !loadFailed;
@@ -934,14 +934,14 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         // errorVisible is read and registered (id 17) only when bit 0x4000000 was set, that is,
         // while not confirmed. Otherwise it stays false.
         if ((dirtyFlags & 0x4000000L) != 0L) {
-            androidx.lifecycle.y_2 live;
+            androidx.lifecycle.LiveData live;
             if (viewModel != null) {
                 live = viewModel.getErrorVisible();
             } else {
                 live = null;
             }
             updateLiveDataRegistration(17, live);
-            errorVisible = ViewDataBinding.safeUnbox(live != null ? (Boolean) live.e() : null);
+            errorVisible = ViewDataBinding.safeUnbox(live != null ? (Boolean) live.getValue() : null);
         } else {
             errorVisible = false;
         }
@@ -952,7 +952,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
                 itemSelectedLive = viewModel.getItemSelected();
             }
             updateLiveDataRegistration(18, itemSelectedLive);
-            itemSelected = ViewDataBinding.safeUnbox(itemSelectedLive != null ? (Boolean) itemSelectedLive.e() : itemSelectedValue);
+            itemSelected = ViewDataBinding.safeUnbox(itemSelectedLive != null ? (Boolean) itemSelectedLive.getValue() : itemSelectedValue);
             if (itemSelectedDirty != 0L) {
                 if (itemSelected) {
                     dirtyFlags |= 0x1000000L;
@@ -981,9 +981,9 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         // For a selected item, loadFailed is read again so the title check below uses the current
         // value.
         if ((dirtyFlags & 0x1000000L) != 0L) {
-            androidx.lifecycle.y_2 live = viewModel != null ? viewModel.getLoadFailed() : loadFailedLive;
+            androidx.lifecycle.LiveData live = viewModel != null ? viewModel.getLoadFailed() : loadFailedLive;
             updateLiveDataRegistration(8, live);
-            loadFailed = ViewDataBinding.safeUnbox(live != null ? (Boolean) live.e() : loadFailedValue);
+            loadFailed = ViewDataBinding.safeUnbox(live != null ? (Boolean) live.getValue() : loadFailedValue);
             notLoadFailed = !loadFailed;
         }
         long titleDirty = dirtyFlags & 0x1c0100L;

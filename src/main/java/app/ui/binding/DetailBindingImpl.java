@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewBindingAdapters;
@@ -136,23 +136,23 @@ public class DetailBindingImpl extends DetailBindingBase  {
         // stay in the same order or a change will dirty the wrong view.
         switch (localFieldId) {
             case 0 :
-                return onChangeChooseButtonTextColor((B_2) object, fieldId);
+                return onChangeChooseButtonTextColor((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeCount((B_2) object, fieldId);
+                return onChangeCount((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeIsChooseButtonVisible((B_2) object, fieldId);
+                return onChangeIsChooseButtonVisible((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeItems((B_2) object, fieldId);
+                return onChangeItems((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeStatus((B_2) object, fieldId);
+                return onChangeStatus((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeDescription((B_2) object, fieldId);
+                return onChangeDescription((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeChooseButtonText((B_2) object, fieldId);
+                return onChangeChooseButtonText((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeChooseButtonTextColor(B_2 ViewModelChooseButtonTextColor, int fieldId) {
+    private boolean onChangeChooseButtonTextColor(MutableLiveData ViewModelChooseButtonTextColor, int fieldId) {
         // Only field id 0 counts as a value change; any other id is ignored and leaves the flags
         // as they are.
         if (fieldId == 0) {
@@ -163,7 +163,7 @@ public class DetailBindingImpl extends DetailBindingBase  {
         }
         return false;
     }
-    private boolean onChangeCount(B_2 ViewModelCount, int fieldId) {
+    private boolean onChangeCount(MutableLiveData ViewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class DetailBindingImpl extends DetailBindingBase  {
         }
         return false;
     }
-    private boolean onChangeIsChooseButtonVisible(B_2 ViewModelIsChooseButtonVisible, int fieldId) {
+    private boolean onChangeIsChooseButtonVisible(MutableLiveData ViewModelIsChooseButtonVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -181,7 +181,7 @@ public class DetailBindingImpl extends DetailBindingBase  {
         }
         return false;
     }
-    private boolean onChangeItems(B_2 ViewModelItems, int fieldId) {
+    private boolean onChangeItems(MutableLiveData ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -190,7 +190,7 @@ public class DetailBindingImpl extends DetailBindingBase  {
         }
         return false;
     }
-    private boolean onChangeStatus(B_2 ViewModelStatus, int fieldId) {
+    private boolean onChangeStatus(MutableLiveData ViewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -199,7 +199,7 @@ public class DetailBindingImpl extends DetailBindingBase  {
         }
         return false;
     }
-    private boolean onChangeDescription(B_2 ViewModelDescription, int fieldId) {
+    private boolean onChangeDescription(MutableLiveData ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -208,7 +208,7 @@ public class DetailBindingImpl extends DetailBindingBase  {
         }
         return false;
     }
-    private boolean onChangeChooseButtonText(B_2 ViewModelChooseButtonText, int fieldId) {
+    private boolean onChangeChooseButtonText(MutableLiveData ViewModelChooseButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -229,23 +229,23 @@ public class DetailBindingImpl extends DetailBindingBase  {
         }
         PostpaidPlanItemViewModel ViewModel = viewModel;
         int chooseButtonTextColorValue = 0;
-        y_2 ViewModelChooseButtonTextColor = null;
+        LiveData ViewModelChooseButtonTextColor = null;
         String countValue = null;
-        y_2 ViewModelCount = null;
+        LiveData ViewModelCount = null;
         SpannableStringBuilder viewModelPrice = null;
         Drawable viewModelCardBackground = null;
         boolean isChooseButtonVisibleValue = false;
-        y_2 ViewModelIsChooseButtonVisible = null;
+        LiveData ViewModelIsChooseButtonVisible = null;
         Drawable viewModelChooseButtonBackground = null;
         List itemsValue = null;
-        y_2 ViewModelItems = null;
+        LiveData ViewModelItems = null;
         Spannable statusValue = null;
-        y_2 ViewModelStatus = null;
+        LiveData ViewModelStatus = null;
         DetailClickListener viewModelOnChoosePlanClick = null;
         String descriptionValue = null;
-        y_2 ViewModelDescription = null;
+        LiveData ViewModelDescription = null;
         String chooseButtonTextValue = null;
-        y_2 ViewModelChooseButtonText = null;
+        LiveData ViewModelChooseButtonText = null;
 
         // 0x1ff covers all nine bits; each inner mask is one field bit plus 0x180, so a field
         // rebinds when it changes itself, when the view model is replaced, or on a full
@@ -265,7 +265,7 @@ public class DetailBindingImpl extends DetailBindingBase  {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.getChooseButtonTextColor())
-                    chooseButtonTextColorValue = ViewDataBinding.safeUnbox(ViewModelChooseButtonTextColor != null ? (Integer) ViewModelChooseButtonTextColor.e() : null);
+                    chooseButtonTextColorValue = ViewDataBinding.safeUnbox(ViewModelChooseButtonTextColor != null ? (Integer) ViewModelChooseButtonTextColor.getValue() : null);
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
@@ -276,7 +276,7 @@ public class DetailBindingImpl extends DetailBindingBase  {
                     updateLiveDataRegistration(1, ViewModelCount);
 
 
-                    countValue = ViewModelCount != null ? (String) ViewModelCount.e() : null;
+                    countValue = ViewModelCount != null ? (String) ViewModelCount.getValue() : null;
             }
             // These values are plain getters, not observables, so they refresh only when the view
             // model is set or everything is invalidated.
@@ -305,7 +305,7 @@ public class DetailBindingImpl extends DetailBindingBase  {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.getIsChooseButtonVisible())
-                    isChooseButtonVisibleValue = ViewDataBinding.safeUnbox(ViewModelIsChooseButtonVisible != null ? (Boolean) ViewModelIsChooseButtonVisible.e() : null);
+                    isChooseButtonVisibleValue = ViewDataBinding.safeUnbox(ViewModelIsChooseButtonVisible != null ? (Boolean) ViewModelIsChooseButtonVisible.getValue() : null);
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
@@ -316,7 +316,7 @@ public class DetailBindingImpl extends DetailBindingBase  {
                     updateLiveDataRegistration(3, ViewModelItems);
 
 
-                    itemsValue = ViewModelItems != null ? (List) ViewModelItems.e() : null;
+                    itemsValue = ViewModelItems != null ? (List) ViewModelItems.getValue() : null;
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
@@ -327,7 +327,7 @@ public class DetailBindingImpl extends DetailBindingBase  {
                     updateLiveDataRegistration(4, ViewModelStatus);
 
 
-                    statusValue = ViewModelStatus != null ? (Spannable) ViewModelStatus.e() : null;
+                    statusValue = ViewModelStatus != null ? (Spannable) ViewModelStatus.getValue() : null;
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -338,7 +338,7 @@ public class DetailBindingImpl extends DetailBindingBase  {
                     updateLiveDataRegistration(5, ViewModelDescription);
 
 
-                    descriptionValue = ViewModelDescription != null ? (String) ViewModelDescription.e() : null;
+                    descriptionValue = ViewModelDescription != null ? (String) ViewModelDescription.getValue() : null;
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 
@@ -349,7 +349,7 @@ public class DetailBindingImpl extends DetailBindingBase  {
                     updateLiveDataRegistration(6, ViewModelChooseButtonText);
 
 
-                    chooseButtonTextValue = ViewModelChooseButtonText != null ? (String) ViewModelChooseButtonText.e() : null;
+                    chooseButtonTextValue = ViewModelChooseButtonText != null ? (String) ViewModelChooseButtonText.getValue() : null;
             }
         }
         // Views are written after all values are read, each under the same mask that read its

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
@@ -80,21 +80,21 @@ public class DetailCardBinding extends CardBindingBase {
             case 3: {
                 // Slot 3 carries the title value even though the handler is called
                 // onFooterChanged; only its bit, 0x8, is used.
-                return this.onFooterChanged((B_2) object, fieldId);
+                return this.onFooterChanged((MutableLiveData) object, fieldId);
             }
             case 2: {
-                return this.onPriceChanged((B_2) object, fieldId);
+                return this.onPriceChanged((MutableLiveData) object, fieldId);
             }
             case 1: {
-                return this.onSubtitleChanged((B_2) object, fieldId);
+                return this.onSubtitleChanged((MutableLiveData) object, fieldId);
             }
             case 0: {
-                return this.onTitleChanged((B_2) object, fieldId);
+                return this.onTitleChanged((MutableLiveData) object, fieldId);
             }
         }
     }
 
-    private boolean onTitleChanged(final B_2 liveData, final int fieldId) {
+    private boolean onTitleChanged(final MutableLiveData liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -104,7 +104,7 @@ public class DetailCardBinding extends CardBindingBase {
         }
     }
 
-    private boolean onSubtitleChanged(final B_2 liveData, final int fieldId) {
+    private boolean onSubtitleChanged(final MutableLiveData liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -114,7 +114,7 @@ public class DetailCardBinding extends CardBindingBase {
         }
     }
 
-    private boolean onPriceChanged(final B_2 liveData, final int fieldId) {
+    private boolean onPriceChanged(final MutableLiveData liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -124,7 +124,7 @@ public class DetailCardBinding extends CardBindingBase {
         }
     }
 
-    private boolean onFooterChanged(final B_2 liveData, final int fieldId) {
+    private boolean onFooterChanged(final MutableLiveData liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -188,7 +188,7 @@ public class DetailCardBinding extends CardBindingBase {
         String s3;
         if ((0x3FL & dirtyFlags) != 0x0L) {
             if ((dirtyFlags & 0x31L) != 0x0L) {
-                y_2 promoLabel;
+                LiveData promoLabel;
                 if (viewModel != null) {
                     promoLabel = viewModel.getPromoLabel();
                 } else {
@@ -196,7 +196,7 @@ public class DetailCardBinding extends CardBindingBase {
                 }
                 this.updateLiveDataRegistration(0, promoLabel);
                 if (promoLabel != null) {
-                    s = (String) promoLabel.e();
+                    s = (String) promoLabel.getValue();
                 } else {
                     s = null;
                 }
@@ -204,7 +204,7 @@ public class DetailCardBinding extends CardBindingBase {
                 s = null;
             }
             if ((dirtyFlags & 0x32L) != 0x0L) {
-                y_2 promoVisible;
+                LiveData promoVisible;
                 if (viewModel != null) {
                     promoVisible = viewModel.isPromoVisible();
                 } else {
@@ -213,7 +213,7 @@ public class DetailCardBinding extends CardBindingBase {
                 this.updateLiveDataRegistration(1, promoVisible);
                 // safeUnbox turns a null Boolean into false, so a missing value behaves as
                 // not-invisible.
-                b = ViewDataBinding.safeUnbox(promoVisible != null ? (Boolean) promoVisible.e() : null);
+                b = ViewDataBinding.safeUnbox(promoVisible != null ? (Boolean) promoVisible.getValue() : null);
             }
             // Both listeners are rebuilt together because they share mask 0x30, and both are null
             // without a model.
@@ -235,7 +235,7 @@ public class DetailCardBinding extends CardBindingBase {
                 detailClickListener = null;
             }
             if ((dirtyFlags & 0x34L) != 0x0L) {
-                y_2 highlights;
+                LiveData highlights;
                 if (viewModel != null) {
                     highlights = viewModel.getHighlights();
                 } else {
@@ -243,7 +243,7 @@ public class DetailCardBinding extends CardBindingBase {
                 }
                 this.updateLiveDataRegistration(2, highlights);
                 if (highlights != null) {
-                    list = (List) highlights.e();
+                    list = (List) highlights.getValue();
                 } else {
                     list = null;
                 }
@@ -251,7 +251,7 @@ public class DetailCardBinding extends CardBindingBase {
                 list = null;
             }
             if ((dirtyFlags & 0x38L) != 0x0L) {
-                y_2 title;
+                LiveData title;
                 if (viewModel != null) {
                     title = viewModel.getTitle();
                 } else {
@@ -259,7 +259,7 @@ public class DetailCardBinding extends CardBindingBase {
                 }
                 this.updateLiveDataRegistration(3, title);
                 if (title != null) {
-                    s3 = (String) title.e();
+                    s3 = (String) title.getValue();
                 } else {
                     s3 = null;
                 }

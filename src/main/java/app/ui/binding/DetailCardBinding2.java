@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import quicktopup.QuickTopUpItemViewModel;
@@ -64,13 +64,13 @@ public class DetailCardBinding2 extends ListItemBinding11 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitleState((B_2) object, fieldId);
+                return onChangeTitleState((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeSubtitleState((B_2) object, fieldId);
+                return onChangeSubtitleState((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDescriptionState((B_2) object, fieldId);
+                return onChangeDescriptionState((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeActionState((B_2) object, fieldId);
+                return onChangeActionState((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -110,7 +110,7 @@ public class DetailCardBinding2 extends ListItemBinding11 {
         DetailCardClickHandler dataClickHandler = null;
         // One local is reused for each LiveData in turn. Each block assigns it only when the model
         // is non-null, so with a null model it stays null from initialisation.
-        y_2 description = null;
+        LiveData description = null;
         QuickTopUpItemViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -139,7 +139,7 @@ public class DetailCardBinding2 extends ListItemBinding11 {
 
                 if (description != null) {
                     // read viewModel.paymentMethod.getValue()
-                    paymentMethod = (String) description.e();
+                    paymentMethod = (String) description.getValue();
                 }
             }
 
@@ -157,7 +157,7 @@ public class DetailCardBinding2 extends ListItemBinding11 {
 
                 if (description != null) {
                     // read viewModel.cardDigits.getValue()
-                    title = (String) description.e();
+                    title = (String) description.getValue();
                 }
             }
 
@@ -176,7 +176,7 @@ public class DetailCardBinding2 extends ListItemBinding11 {
 
                 if (description != null) {
                     // read viewModel.amount.getValue()
-                    subTitle = (String) description.e();
+                    subTitle = (String) description.getValue();
                 }
             }
 
@@ -192,7 +192,7 @@ public class DetailCardBinding2 extends ListItemBinding11 {
 
                 // read viewModel.selected.getValue()
                 dataSelected = ViewDataBinding.safeUnbox(
-                        description != null ? (Boolean) description.e() : null);
+                        description != null ? (Boolean) description.getValue() : null);
             }
         }
 
@@ -244,7 +244,7 @@ public class DetailCardBinding2 extends ListItemBinding11 {
         requestRebind();
     }
 
-    private boolean onChangeTitleState(B_2 data, int fieldId) {
+    private boolean onChangeTitleState(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -254,7 +254,7 @@ public class DetailCardBinding2 extends ListItemBinding11 {
         return false;
     }
 
-    private boolean onChangeSubtitleState(B_2 data, int fieldId) {
+    private boolean onChangeSubtitleState(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -264,7 +264,7 @@ public class DetailCardBinding2 extends ListItemBinding11 {
         return false;
     }
 
-    private boolean onChangeDescriptionState(B_2 data, int fieldId) {
+    private boolean onChangeDescriptionState(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -274,7 +274,7 @@ public class DetailCardBinding2 extends ListItemBinding11 {
         return false;
     }
 
-    private boolean onChangeActionState(B_2 data, int fieldId) {
+    private boolean onChangeActionState(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;

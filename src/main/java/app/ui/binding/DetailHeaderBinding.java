@@ -58,21 +58,21 @@ public class DetailHeaderBinding extends ListItemBinding6  {
 
         setRootTag(root);
         // Forces the first full bind before any variable is set.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 alone hits every mask in l(), since each mask includes 0x10, so every view is
+            // 0x10 alone hits every mask in executeBindings(), since each mask includes 0x10, so every view is
             // rebound.
             dirtyFlags = 0x10L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the lock because the flags are also changed from observer callbacks.
             if (dirtyFlags != 0) {
@@ -101,11 +101,11 @@ public class DetailHeaderBinding extends ListItemBinding6  {
             dirtyFlags |= 0x8L;
         }
         e(12);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, and then used unlocked. A change that
         // arrives during the bind is kept for the next pass.
         long dirtyFlags = 0;
@@ -135,17 +135,17 @@ public class DetailHeaderBinding extends ListItemBinding6  {
             // 0x19 adds bit 0x1, which is set when the bookmark field changes.
             boolean imageView = (dirtyFlags & 0x19L) != 0;
             if (imageView) {
-                androidx.lifecycle.y_2 bookmarkVisible = null;
+                androidx.lifecycle.LiveData bookmarkVisible = null;
                 if (viewModel != null) {
                     bookmarkVisible = viewModel.getBookmarkVisible();
                 }
                 // Re-registers field 0 on each bind, so a replaced observable is the one that gets
                 // watched.
-                O(0, bookmarkVisible);
+                updateLiveDataRegistration(0, bookmarkVisible);
 
                 Boolean bookmarkVisibleValue = null;
                 if (bookmarkVisible != null) {
-                    bookmarkVisibleValue = (Boolean) bookmarkVisible.e();
+                    bookmarkVisibleValue = (Boolean) bookmarkVisible.getValue();
                 }
                 // A null observable or a null value unboxes to false, which hides the divider.
                 value1 = ViewDataBinding.safeUnbox(bookmarkVisibleValue);
@@ -154,28 +154,28 @@ public class DetailHeaderBinding extends ListItemBinding6  {
             boolean nameView = (dirtyFlags & 0x1aL) != 0;
             if (nameView) {
 
-                androidx.lifecycle.y_2 name = null;
+                androidx.lifecycle.LiveData name = null;
                 if (viewModel != null) {
                     name = viewModel.getName();
                 }
                 // Field 1 is watched here; when it changes, bit 0x2 selects the 0x1a branch.
-                O(1, name);
+                updateLiveDataRegistration(1, name);
 
                 if (name != null) {
-                    binding0 = (String) name.e();
+                    binding0 = (String) name.getValue();
                 }
             }
             boolean addressView = (dirtyFlags & 0x1cL) != 0;
             if (addressView) {
-                androidx.lifecycle.y_2 address = null;
+                androidx.lifecycle.LiveData address = null;
                 if (viewModel != null) {
                     address = viewModel.getAddress();
                 }
                 // Field 2 sets bit 0x4, which is part of the 0x1c mask.
-                O(2, address);
+                updateLiveDataRegistration(2, address);
 
                 if (address != null) {
-                    binding1 = (String) address.e();
+                    binding1 = (String) address.getValue();
                 }
             }
 
@@ -207,19 +207,19 @@ public class DetailHeaderBinding extends ListItemBinding6  {
     @Override
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each id maps to the bit its branch in l() tests; unknown ids return false.
+        // Each id maps to the bit its branch in executeBindings() tests; unknown ids return false.
         switch (localFieldId) {
             case 0:
-                return onFirstObservableChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onFirstObservableChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onSecondObservableChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onSecondObservableChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onThirdObservableChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onThirdObservableChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFirstObservableChanged(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onFirstObservableChanged(androidx.lifecycle.MutableLiveData object, int fieldId) {
         // Only fieldId 0 is treated as a change here; other ids leave the flags alone.
         if (fieldId == 0) {
             synchronized(this) {
@@ -229,7 +229,7 @@ public class DetailHeaderBinding extends ListItemBinding6  {
         }
         return false;
     }
-    private boolean onSecondObservableChanged(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onSecondObservableChanged(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -238,7 +238,7 @@ public class DetailHeaderBinding extends ListItemBinding6  {
         }
         return false;
     }
-    private boolean onThirdObservableChanged(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onThirdObservableChanged(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

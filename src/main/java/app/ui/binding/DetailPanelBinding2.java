@@ -102,21 +102,21 @@ public class DetailPanelBinding2 extends ListItemBinding2  {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onTitleTextChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onTitleTextChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onSubtitleChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onBodyTextChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onBodyTextChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onCaptionChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onCaptionChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onFlagChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onFlagChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onLabelChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onLabelChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleTextChanged(androidx.lifecycle.B_2 itemSubtitleText, int fieldId) {
+    private boolean onTitleTextChanged(androidx.lifecycle.MutableLiveData itemSubtitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class DetailPanelBinding2 extends ListItemBinding2  {
         }
         return false;
     }
-    private boolean onSubtitleChanged(androidx.lifecycle.B_2 itemTitle, int fieldId) {
+    private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData itemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class DetailPanelBinding2 extends ListItemBinding2  {
         }
         return false;
     }
-    private boolean onBodyTextChanged(androidx.lifecycle.B_2 itemTitleText, int fieldId) {
+    private boolean onBodyTextChanged(androidx.lifecycle.MutableLiveData itemTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -143,7 +143,7 @@ public class DetailPanelBinding2 extends ListItemBinding2  {
         }
         return false;
     }
-    private boolean onCaptionChanged(androidx.lifecycle.B_2 itemCountText, int fieldId) {
+    private boolean onCaptionChanged(androidx.lifecycle.MutableLiveData itemCountText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -152,7 +152,7 @@ public class DetailPanelBinding2 extends ListItemBinding2  {
         }
         return false;
     }
-    private boolean onFlagChanged(androidx.lifecycle.B_2 itemBadgeVisible, int fieldId) {
+    private boolean onFlagChanged(androidx.lifecycle.MutableLiveData itemBadgeVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x10L;
@@ -161,7 +161,7 @@ public class DetailPanelBinding2 extends ListItemBinding2  {
         }
         return false;
     }
-    private boolean onLabelChanged(androidx.lifecycle.B_2 itemImageUrl, int fieldId) {
+    private boolean onLabelChanged(androidx.lifecycle.MutableLiveData itemImageUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x20L;

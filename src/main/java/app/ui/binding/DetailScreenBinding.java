@@ -102,7 +102,7 @@ public class DetailScreenBinding extends WebPageBinding  {
         return false;
     }
 
-    private boolean onFirstFieldChanged(androidx.lifecycle.B_2 viewModelSecondaryTitle, int fieldId) {
+    private boolean onFirstFieldChanged(androidx.lifecycle.MutableLiveData viewModelSecondaryTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -113,7 +113,7 @@ public class DetailScreenBinding extends WebPageBinding  {
         }
         return false;
     }
-    private boolean onSecondFieldChanged(androidx.lifecycle.B_2 viewModelFooterText, int fieldId) {
+    private boolean onSecondFieldChanged(androidx.lifecycle.MutableLiveData viewModelFooterText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -124,7 +124,7 @@ public class DetailScreenBinding extends WebPageBinding  {
         }
         return false;
     }
-    private boolean onThirdFieldChanged(androidx.lifecycle.B_2 viewModelPrimaryItems, int fieldId) {
+    private boolean onThirdFieldChanged(androidx.lifecycle.MutableLiveData viewModelPrimaryItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -135,7 +135,7 @@ public class DetailScreenBinding extends WebPageBinding  {
         }
         return false;
     }
-    private boolean onFourthFieldChanged(androidx.lifecycle.B_2 viewModelSecondaryItems, int fieldId) {
+    private boolean onFourthFieldChanged(androidx.lifecycle.MutableLiveData viewModelSecondaryItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -146,7 +146,7 @@ public class DetailScreenBinding extends WebPageBinding  {
         }
         return false;
     }
-    private boolean onFifthFieldChanged(androidx.lifecycle.B_2 viewModelLoadingState, int fieldId) {
+    private boolean onFifthFieldChanged(androidx.lifecycle.MutableLiveData viewModelLoadingState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -157,7 +157,7 @@ public class DetailScreenBinding extends WebPageBinding  {
         }
         return false;
     }
-    private boolean onSixthFieldChanged(androidx.lifecycle.B_2 viewModelWebContent, int fieldId) {
+    private boolean onSixthFieldChanged(androidx.lifecycle.MutableLiveData viewModelWebContent, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -175,17 +175,17 @@ public class DetailScreenBinding extends WebPageBinding  {
         // items, 3 footer, 4 secondary title, 5 loading state.
         switch (localFieldId) {
             case 0 :
-                return onSixthFieldChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onSixthFieldChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onFourthFieldChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onFourthFieldChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onThirdFieldChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onThirdFieldChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onSecondFieldChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onSecondFieldChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onFirstFieldChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onFirstFieldChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onFifthFieldChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onFifthFieldChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -249,7 +249,7 @@ public class DetailScreenBinding extends WebPageBinding  {
                 viewModelOnBackClicked = secondClickListener.setValue(viewModel);
             }
             if ((dirtyFlags & 0xc1L) != 0) {
-                androidx.lifecycle.y_2 viewModelWebContent = null;
+                androidx.lifecycle.LiveData viewModelWebContent = null;
                 if (viewModel != null) {
                     // read viewModel.getWebContent()
                     viewModelWebContent = viewModel.getWebContent();
@@ -259,14 +259,14 @@ public class DetailScreenBinding extends WebPageBinding  {
                 updateLiveDataRegistration(0, viewModelWebContent);
 
                 if (viewModelWebContent != null) {
-                    viewModelWebContentValue = (String) viewModelWebContent.e();
+                    viewModelWebContentValue = (String) viewModelWebContent.getValue();
                 }
             }
             // 0xd2 joins secondary items 0x2 and secondary title 0x10, because setSecondaryItems
             // takes both. Either change re-reads both.
             if ((dirtyFlags & 0xd2L) != 0) {
-                androidx.lifecycle.y_2 viewModelSecondaryItems = null;
-                androidx.lifecycle.y_2 viewModelSecondaryTitle = null;
+                androidx.lifecycle.LiveData viewModelSecondaryItems = null;
+                androidx.lifecycle.LiveData viewModelSecondaryTitle = null;
                 if (viewModel != null) {
                     // read viewModel.getSecondaryItems() and viewModel.getSecondaryTitle()
                     viewModelSecondaryItems = viewModel.getSecondaryItems();
@@ -276,14 +276,14 @@ public class DetailScreenBinding extends WebPageBinding  {
                 updateLiveDataRegistration(4, viewModelSecondaryTitle);
 
                 if (viewModelSecondaryItems != null) {
-                    viewModelSecondaryItemsValue = (List) viewModelSecondaryItems.e();
+                    viewModelSecondaryItemsValue = (List) viewModelSecondaryItems.getValue();
                 }
                 if (viewModelSecondaryTitle != null) {
-                    viewModelSecondaryTitleValue = (String) viewModelSecondaryTitle.e();
+                    viewModelSecondaryTitleValue = (String) viewModelSecondaryTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                androidx.lifecycle.y_2 viewModelPrimaryItems = null;
+                androidx.lifecycle.LiveData viewModelPrimaryItems = null;
                 if (viewModel != null) {
                     // read viewModel.getPrimaryItems()
                     viewModelPrimaryItems = viewModel.getPrimaryItems();
@@ -291,11 +291,11 @@ public class DetailScreenBinding extends WebPageBinding  {
                 updateLiveDataRegistration(2, viewModelPrimaryItems);
 
                 if (viewModelPrimaryItems != null) {
-                    viewModelPrimaryItemsValue = (List) viewModelPrimaryItems.e();
+                    viewModelPrimaryItemsValue = (List) viewModelPrimaryItems.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                androidx.lifecycle.y_2 viewModelFooterText = null;
+                androidx.lifecycle.LiveData viewModelFooterText = null;
                 if (viewModel != null) {
                     // read viewModel.getFooterText()
                     viewModelFooterText = viewModel.getFooterText();
@@ -303,11 +303,11 @@ public class DetailScreenBinding extends WebPageBinding  {
                 updateLiveDataRegistration(3, viewModelFooterText);
 
                 if (viewModelFooterText != null) {
-                    viewModelFooterTextValue = (String) viewModelFooterText.e();
+                    viewModelFooterTextValue = (String) viewModelFooterText.getValue();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                androidx.lifecycle.y_2 viewModelLoadingState = null;
+                androidx.lifecycle.LiveData viewModelLoadingState = null;
                 if (viewModel != null) {
                     // read viewModel.getLoadingState()
                     viewModelLoadingState = viewModel.getLoadingState();
@@ -315,7 +315,7 @@ public class DetailScreenBinding extends WebPageBinding  {
                 updateLiveDataRegistration(5, viewModelLoadingState);
 
                 // A null loading state unboxes to 0.
-                viewModelLoadingStateInt = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? (Integer) viewModelLoadingState.e() : null);
+                viewModelLoadingStateInt = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? (Integer) viewModelLoadingState.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xc0L) != 0) {

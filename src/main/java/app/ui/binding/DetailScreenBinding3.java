@@ -94,33 +94,33 @@ public class DetailScreenBinding3 extends SummaryBinding2
             case 0 :
                 // Each local id is dispatched to its own handler so that a change sets only the
                 // bit for that field and the next pass refreshes only the views that depend on it.
-                return onChangeField0((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeField0((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeField1((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeField1((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeField2((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeField2((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeField3((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeField3((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeField4((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeField4((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeField5((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeField5((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeField6((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeField6((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeField7((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeField7((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeField8((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeField8((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeField9((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeField9((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeField10((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeField10((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeField11((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeField11((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeField0(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onChangeField0(androidx.lifecycle.MutableLiveData object, int fieldId) {
         // Only field id 0 marks the binding dirty; any other id from the observable is ignored and
         // returns false, so no rebind is requested.
         if (fieldId == 0) {
@@ -131,7 +131,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         return false;
     }
-    private boolean onChangeField1(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onChangeField1(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= (long) 0x2L;
@@ -140,7 +140,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         return false;
     }
-    private boolean onChangeField2(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onChangeField2(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= (long) 0x4L;
@@ -149,7 +149,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         return false;
     }
-    private boolean onChangeField3(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onChangeField3(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= (long) 0x8L;
@@ -158,7 +158,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         return false;
     }
-    private boolean onChangeField4(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onChangeField4(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= (long) 0x10L;
@@ -167,7 +167,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         return false;
     }
-    private boolean onChangeField5(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onChangeField5(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= (long) 0x20L;
@@ -176,7 +176,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         return false;
     }
-    private boolean onChangeField6(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onChangeField6(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= (long) 0x40L;
@@ -185,7 +185,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         return false;
     }
-    private boolean onChangeField7(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onChangeField7(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= (long) 0x80L;
@@ -194,7 +194,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         return false;
     }
-    private boolean onChangeField8(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onChangeField8(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= (long) 0x100L;
@@ -203,7 +203,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         return false;
     }
-    private boolean onChangeField9(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onChangeField9(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= (long) 0x200L;
@@ -212,7 +212,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         return false;
     }
-    private boolean onChangeField10(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onChangeField10(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= (long) 0x400L;
@@ -221,7 +221,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         return false;
     }
-    private boolean onChangeField11(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onChangeField11(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= (long) 0x800L;
@@ -280,18 +280,18 @@ public class DetailScreenBinding3 extends SummaryBinding2
         OnRetryClickListener viewModelOnRetryClick = null;
         int viewModelCreditLoading = 0;
         Spannable viewModelCreditBalance = null;
-        androidx.lifecycle.y_2 viewModelUpgradeDescription1 = null;
-        androidx.lifecycle.y_2 viewModelUpgradeWarning1 = null;
-        androidx.lifecycle.y_2 viewModelDescription1 = null;
-        androidx.lifecycle.y_2 viewModelCreditBalance1 = null;
-        androidx.lifecycle.y_2 viewModelMessage1 = null;
-        androidx.lifecycle.y_2 viewModelBaseVisible1 = null;
-        androidx.lifecycle.y_2 viewModelBaseDescription1 = null;
-        androidx.lifecycle.y_2 viewModelProductLoading1 = null;
-        androidx.lifecycle.y_2 viewModelTitle1 = null;
-        androidx.lifecycle.y_2 viewModelClaimLoading1 = null;
-        androidx.lifecycle.y_2 viewModelTextColor1 = null;
-        androidx.lifecycle.y_2 viewModelCreditLoading1 = null;
+        androidx.lifecycle.LiveData viewModelUpgradeDescription1 = null;
+        androidx.lifecycle.LiveData viewModelUpgradeWarning1 = null;
+        androidx.lifecycle.LiveData viewModelDescription1 = null;
+        androidx.lifecycle.LiveData viewModelCreditBalance1 = null;
+        androidx.lifecycle.LiveData viewModelMessage1 = null;
+        androidx.lifecycle.LiveData viewModelBaseVisible1 = null;
+        androidx.lifecycle.LiveData viewModelBaseDescription1 = null;
+        androidx.lifecycle.LiveData viewModelProductLoading1 = null;
+        androidx.lifecycle.LiveData viewModelTitle1 = null;
+        androidx.lifecycle.LiveData viewModelClaimLoading1 = null;
+        androidx.lifecycle.LiveData viewModelTextColor1 = null;
+        androidx.lifecycle.LiveData viewModelCreditLoading1 = null;
 
         // 0x3fff covers all fourteen bits; when none is set, every value keeps its default and no
         // view is touched.
@@ -310,7 +310,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
 
                     if (viewModelUpgradeDescription1 != null) {
                         // read viewModel.upgradeDescription.getValue()
-                        viewModelUpgradeDescription = (Spannable) viewModelUpgradeDescription1.e();
+                        viewModelUpgradeDescription = (Spannable) viewModelUpgradeDescription1.getValue();
                     }
             }
             if ((dirtyFlags & 0x3002L) != 0) {
@@ -323,7 +323,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
 
                     if (viewModelBaseDescription1 != null) {
                         // read viewModel.baseDescription.getValue()
-                        viewModelBaseDescription = (Spannable) viewModelBaseDescription1.e();
+                        viewModelBaseDescription = (Spannable) viewModelBaseDescription1.getValue();
                     }
             }
             if ((dirtyFlags & 0x3004L) != 0) {
@@ -335,7 +335,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
 
                     // A null source or null value unboxes to false, so the action text ends up
                     // disabled.
-                    viewModelBaseVisible = ViewDataBinding.safeUnbox(viewModelBaseVisible1 != null ? (java.lang.Boolean) viewModelBaseVisible1.e() : null);
+                    viewModelBaseVisible = ViewDataBinding.safeUnbox(viewModelBaseVisible1 != null ? (java.lang.Boolean) viewModelBaseVisible1.getValue() : null);
             }
             if ((dirtyFlags & 0x3008L) != 0) {
                     if (viewModel != null) {
@@ -346,7 +346,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
 
                     // A missing value unboxes to 0; the visible-if-positive and gone-if-positive
                     // adapters both treat 0 as not loading.
-                    viewModelCreditLoading = ViewDataBinding.safeUnbox(viewModelCreditLoading1 != null ? (java.lang.Integer) viewModelCreditLoading1.e() : null);
+                    viewModelCreditLoading = ViewDataBinding.safeUnbox(viewModelCreditLoading1 != null ? (java.lang.Integer) viewModelCreditLoading1.getValue() : null);
             }
             if ((dirtyFlags & 0x3010L) != 0) {
                     if (viewModel != null) {
@@ -355,7 +355,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
                     }
                     updateLiveDataRegistration(4, viewModelTextColor1);
 
-                    viewModelTextColor = ViewDataBinding.safeUnbox(viewModelTextColor1 != null ? (java.lang.Integer) viewModelTextColor1.e() : null);
+                    viewModelTextColor = ViewDataBinding.safeUnbox(viewModelTextColor1 != null ? (java.lang.Integer) viewModelTextColor1.getValue() : null);
             }
             if ((dirtyFlags & 0x3020L) != 0) {
                     if (viewModel != null) {
@@ -364,7 +364,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
                     }
                     updateLiveDataRegistration(5, viewModelClaimLoading1);
 
-                    viewModelClaimLoading = ViewDataBinding.safeUnbox(viewModelClaimLoading1 != null ? (java.lang.Integer) viewModelClaimLoading1.e() : null);
+                    viewModelClaimLoading = ViewDataBinding.safeUnbox(viewModelClaimLoading1 != null ? (java.lang.Integer) viewModelClaimLoading1.getValue() : null);
             }
             // Listeners are rebuilt only when the view model itself changes; with a null view
             // model they stay null and clicks are cleared.
@@ -387,7 +387,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
 
                     if (viewModelMessage1 != null) {
                         // read viewModel.upgradeMessage.getValue()
-                        viewModelUpgradeMessage = (Spannable) viewModelMessage1.e();
+                        viewModelUpgradeMessage = (Spannable) viewModelMessage1.getValue();
                     }
             }
             if ((dirtyFlags & 0x3080L) != 0) {
@@ -400,7 +400,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
 
                     if (viewModelTitle1 != null) {
                         // read viewModel.title.getValue()
-                        viewModelTitle = (java.lang.String) viewModelTitle1.e();
+                        viewModelTitle = (java.lang.String) viewModelTitle1.getValue();
                     }
             }
             if ((dirtyFlags & 0x3100L) != 0) {
@@ -413,7 +413,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
 
                     if (viewModelDescription1 != null) {
                         // read viewModel.description.getValue()
-                        viewModelDescription = (java.lang.String) viewModelDescription1.e();
+                        viewModelDescription = (java.lang.String) viewModelDescription1.getValue();
                     }
             }
             if ((dirtyFlags & 0x3200L) != 0) {
@@ -423,7 +423,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
                     }
                     updateLiveDataRegistration(9, viewModelProductLoading1);
 
-                    viewModelProductLoading = ViewDataBinding.safeUnbox(viewModelProductLoading1 != null ? (java.lang.Integer) viewModelProductLoading1.e() : null);
+                    viewModelProductLoading = ViewDataBinding.safeUnbox(viewModelProductLoading1 != null ? (java.lang.Integer) viewModelProductLoading1.getValue() : null);
             }
             if ((dirtyFlags & 0x3400L) != 0) {
                     if (viewModel != null) {
@@ -435,7 +435,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
 
                     if (viewModelCreditBalance1 != null) {
                         // read viewModel.creditBalance.getValue()
-                        viewModelCreditBalance = (Spannable) viewModelCreditBalance1.e();
+                        viewModelCreditBalance = (Spannable) viewModelCreditBalance1.getValue();
                     }
             }
             if ((dirtyFlags & 0x3800L) != 0) {
@@ -445,7 +445,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
                     }
                     updateLiveDataRegistration(11, viewModelUpgradeWarning1);
 
-                    viewModelUpgradeWarning = ViewDataBinding.safeUnbox(viewModelUpgradeWarning1 != null ? (java.lang.Boolean) viewModelUpgradeWarning1.e() : null);
+                    viewModelUpgradeWarning = ViewDataBinding.safeUnbox(viewModelUpgradeWarning1 != null ? (java.lang.Boolean) viewModelUpgradeWarning1.getValue() : null);
             }
         }
         // Claim loading swaps the action text for the loading bar: with a value of 1 the bar is
