@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.html.HtmlBindingAdapter;
@@ -112,15 +112,15 @@ public class ESimCheckBinding extends ActionPanelBinding  {
         // incompatible description.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((B_2) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeSubtitle((B_2) object, fieldId);
+                return onChangeSubtitle((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeStatus((B_2) object, fieldId);
+                return onChangeStatus((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(B_2 ViewModelIncompatibleTitle, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData ViewModelIncompatibleTitle, int fieldId) {
         // Only field id 0, a whole-value change, marks the binding dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -130,7 +130,7 @@ public class ESimCheckBinding extends ActionPanelBinding  {
         }
         return false;
     }
-    private boolean onChangeSubtitle(B_2 ViewModelCompatibilityStatus, int fieldId) {
+    private boolean onChangeSubtitle(MutableLiveData ViewModelCompatibilityStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class ESimCheckBinding extends ActionPanelBinding  {
         }
         return false;
     }
-    private boolean onChangeStatus(B_2 ViewModelIncompatibleDescription, int fieldId) {
+    private boolean onChangeStatus(MutableLiveData ViewModelIncompatibleDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -165,12 +165,12 @@ public class ESimCheckBinding extends ActionPanelBinding  {
         String viewModelIncompatibleTitle = null;
         String viewModelIncompatibleDescription = null;
         ESimCheckClickListener clickListenerSetDataViewModelAndViewModelNull = null;
-        y_2 viewModelIncompatibleTitleLiveData = null;
+        LiveData viewModelIncompatibleTitleLiveData = null;
         ESimCheckList viewModelCompatibilityStatusDeviceCriteria = null;
 
         ESimCheckClickListener clickListener = null;
-        y_2 viewModelCompatibilityStatusLiveData = null;
-        y_2 viewModelIncompatibleDescriptionLiveData = null;
+        LiveData viewModelCompatibilityStatusLiveData = null;
+        LiveData viewModelIncompatibleDescriptionLiveData = null;
         EsimEligibilityViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x1fL) != 0) {
                 // 0x19 is title value, model or invalidateAll.
@@ -184,7 +184,7 @@ public class ESimCheckBinding extends ActionPanelBinding  {
 
                     if (viewModelIncompatibleTitleLiveData != null) {
                         // read viewModel.incompatibleTitle.getValue()
-                        viewModelIncompatibleTitle = (String) viewModelIncompatibleTitleLiveData.e();
+                        viewModelIncompatibleTitle = (String) viewModelIncompatibleTitleLiveData.getValue();
                     }
                 }
                 // The listener is rebuilt only for a new model or invalidateAll (0x18), not for
@@ -211,7 +211,7 @@ public class ESimCheckBinding extends ActionPanelBinding  {
 
                     if (viewModelCompatibilityStatusLiveData != null) {
                         // read viewModel.compatibilityStatus.getValue()
-                        viewModelCompatibilityStatus = (ESimCriteriaStatus) viewModelCompatibilityStatusLiveData.e();
+                        viewModelCompatibilityStatus = (ESimCriteriaStatus) viewModelCompatibilityStatusLiveData.getValue();
                     }
 
                     // A null status leaves the title, subtitle and list null and the icon at 0,
@@ -237,7 +237,7 @@ public class ESimCheckBinding extends ActionPanelBinding  {
 
                     if (viewModelIncompatibleDescriptionLiveData != null) {
                         // read viewModel.incompatibleDescription.getValue()
-                        viewModelIncompatibleDescription = (String) viewModelIncompatibleDescriptionLiveData.e();
+                        viewModelIncompatibleDescription = (String) viewModelIncompatibleDescriptionLiveData.getValue();
                     }
                 }
         }

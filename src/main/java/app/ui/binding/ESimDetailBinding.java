@@ -830,8 +830,8 @@ public class ESimDetailBinding extends ScreenBinding {
                 // The drawable and colour are taken from the views' own contexts, so they resolve
                 // against the theme those views were inflated with.
                 actionBackground = showPaymentFailed
-                    ? f.a_2.b(actionContainer.getContext(), AppDrawables.activeBackground)
-                    : f.a_2.b(actionContainer.getContext(), AppDrawables.inactiveBackground);
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(actionContainer.getContext(), AppDrawables.activeBackground)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(actionContainer.getContext(), AppDrawables.inactiveBackground);
                 dividerColor = showPaymentFailed
                     ? ViewDataBinding.getColorFromResource(dividerView, ColorRes.activeColor)
                     : ViewDataBinding.getColorFromResource(dividerView, ColorRes.inactiveColor);
@@ -950,7 +950,7 @@ public class ESimDetailBinding extends ScreenBinding {
             secondaryButton.setEnabled(secondaryEnabled);
         }
         if ((dirtyFlags & 0xc40000L) != 0L) {
-            N0.i_2.e(secondaryButton, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryButton, buttonText);
             ViewBindingAdapters.setVisibilityFromBool(secondaryButton, buttonTextVisible);
         }
         if ((dirtyFlags & 0xc80000L) != 0L) {
@@ -973,7 +973,7 @@ public class ESimDetailBinding extends ScreenBinding {
             ViewBindingAdapters.setVisibleElseInvisible(statusIcon, showFailedIcon);
         }
         if ((dirtyFlags & 0xc02000L) != 0L) {
-            N0.i_2.e(titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, titleText);
         }
         if ((dirtyFlags & 0xc00010L) != 0L) {
             ViewBindingAdapters.setTextAndVisibilityString(subtitleView, messageText);
@@ -986,8 +986,8 @@ public class ESimDetailBinding extends ScreenBinding {
             ViewBindingAdapters.setTextAndVisibilityString(statusTextView, timerText);
         }
         if ((dirtyFlags & 0xd00000L) != 0L) {
-            N0.j_2.b(dividerView, N0.d_2.a(dividerColor));
-            N0.j_2.b(actionContainer, actionBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(dividerView, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(actionContainer, actionBackground);
         }
         if ((dirtyFlags & 0xe00000L) != 0L) {
             ViewBindingAdapters.setVisibilityFromBool(noticeLayout, somethingWrongVisible);
@@ -1002,7 +1002,7 @@ public class ESimDetailBinding extends ScreenBinding {
             ViewBindingAdapters.setVisibilityFromBool(criteriaContainer, downloadReadyVisible);
         }
         if ((dirtyFlags & 0xc00008L) != 0L) {
-            N0.i_2.e(summaryView, toolbarTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(summaryView, toolbarTitle);
         }
         if ((dirtyFlags & 0xc08000L) != 0L) {
             ViewBindingAdapters.setAdapterItems(criteriaList, qrCodes);
@@ -1024,13 +1024,13 @@ public class ESimDetailBinding extends ScreenBinding {
             ViewBindingAdapters.setVisibilityFromBool(actionContainer, hasResponse);
         }
         if ((dirtyFlags & 0xc00100L) != 0L) {
-            N0.i_2.e(subtitleText, ratePlanText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, ratePlanText);
         }
         if ((dirtyFlags & 0xc00002L) != 0L) {
             ViewBindingAdapters.setSpannableText(detailText3, pendingRequest);
         }
         if ((dirtyFlags & 0xc00200L) != 0L) {
-            N0.i_2.e(detailText4, regIdState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText4, regIdState);
         }
     }
 

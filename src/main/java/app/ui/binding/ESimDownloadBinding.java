@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
@@ -158,25 +158,25 @@ public class ESimDownloadBinding extends DashboardBinding  {
         // marks the matching dirty bit; other ids are ignored and return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTitle((B_2) object, fieldId);
+                return onChangeModelTitle((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeModelSubtitle((B_2) object, fieldId);
+                return onChangeModelSubtitle((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeModelLoading((B_2) object, fieldId);
+                return onChangeModelLoading((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeModelError((B_2) object, fieldId);
+                return onChangeModelError((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeModelProgress((B_2) object, fieldId);
+                return onChangeModelProgress((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeModelButtonText((B_2) object, fieldId);
+                return onChangeModelButtonText((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeModelVisibility((B_2) object, fieldId);
+                return onChangeModelVisibility((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeModelResponse((B_2) object, fieldId);
+                return onChangeModelResponse((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelTitle(B_2 ModelTitle, int fieldId) {
+    private boolean onChangeModelTitle(MutableLiveData ModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -185,7 +185,7 @@ public class ESimDownloadBinding extends DashboardBinding  {
         }
         return false;
     }
-    private boolean onChangeModelSubtitle(B_2 ModelSubtitle, int fieldId) {
+    private boolean onChangeModelSubtitle(MutableLiveData ModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -194,7 +194,7 @@ public class ESimDownloadBinding extends DashboardBinding  {
         }
         return false;
     }
-    private boolean onChangeModelLoading(B_2 ModelLoading, int fieldId) {
+    private boolean onChangeModelLoading(MutableLiveData ModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -203,7 +203,7 @@ public class ESimDownloadBinding extends DashboardBinding  {
         }
         return false;
     }
-    private boolean onChangeModelError(B_2 ModelError, int fieldId) {
+    private boolean onChangeModelError(MutableLiveData ModelError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -212,7 +212,7 @@ public class ESimDownloadBinding extends DashboardBinding  {
         }
         return false;
     }
-    private boolean onChangeModelProgress(B_2 ModelProgress, int fieldId) {
+    private boolean onChangeModelProgress(MutableLiveData ModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -221,7 +221,7 @@ public class ESimDownloadBinding extends DashboardBinding  {
         }
         return false;
     }
-    private boolean onChangeModelButtonText(B_2 ModelButtonText, int fieldId) {
+    private boolean onChangeModelButtonText(MutableLiveData ModelButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -230,7 +230,7 @@ public class ESimDownloadBinding extends DashboardBinding  {
         }
         return false;
     }
-    private boolean onChangeModelVisibility(B_2 ModelVisibility, int fieldId) {
+    private boolean onChangeModelVisibility(MutableLiveData ModelVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
@@ -239,7 +239,7 @@ public class ESimDownloadBinding extends DashboardBinding  {
         }
         return false;
     }
-    private boolean onChangeModelResponse(B_2 ModelResponse, int fieldId) {
+    private boolean onChangeModelResponse(MutableLiveData ModelResponse, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;

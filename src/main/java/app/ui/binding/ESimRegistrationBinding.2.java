@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.binding.text.TextBindingAdapter;
@@ -145,7 +145,7 @@ public class ESimRegistrationBinding extends DetailBinding2 {
         requestRebind();
     }
 
-    private boolean onPlanChanged(final B_2 liveData, final int fieldId) {
+    private boolean onPlanChanged(final MutableLiveData liveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -158,7 +158,7 @@ public class ESimRegistrationBinding extends DetailBinding2 {
         }
         return false;
     }
-    private boolean onIdChanged(final B_2 liveData, final int fieldId) {
+    private boolean onIdChanged(final MutableLiveData liveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -169,7 +169,7 @@ public class ESimRegistrationBinding extends DetailBinding2 {
         }
         return false;
     }
-    private boolean onDetailChanged(final B_2 liveData, final int fieldId) {
+    private boolean onDetailChanged(final MutableLiveData liveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -180,7 +180,7 @@ public class ESimRegistrationBinding extends DetailBinding2 {
         }
         return false;
     }
-    private boolean onMsisdnChanged(final B_2 liveData, final int fieldId) {
+    private boolean onMsisdnChanged(final MutableLiveData liveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -191,7 +191,7 @@ public class ESimRegistrationBinding extends DetailBinding2 {
         }
         return false;
     }
-    private boolean onSimStatusChanged(final B_2 liveData, final int fieldId) {
+    private boolean onSimStatusChanged(final MutableLiveData liveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -209,15 +209,15 @@ public class ESimRegistrationBinding extends DetailBinding2 {
         // must match that in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onSimStatusChanged((B_2) object, fieldId);
+                return onSimStatusChanged((MutableLiveData) object, fieldId);
             case 1 :
-                return onMsisdnChanged((B_2) object, fieldId);
+                return onMsisdnChanged((MutableLiveData) object, fieldId);
             case 2 :
-                return onDetailChanged((B_2) object, fieldId);
+                return onDetailChanged((MutableLiveData) object, fieldId);
             case 3 :
-                return onIdChanged((B_2) object, fieldId);
+                return onIdChanged((MutableLiveData) object, fieldId);
             case 4 :
-                return onPlanChanged((B_2) object, fieldId);
+                return onPlanChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -268,22 +268,22 @@ public class ESimRegistrationBinding extends DetailBinding2 {
             // Mask 0x61 is loading change, view model change or full rebind; when unset, the 0
             // default is never written to a view because the update uses the same mask.
             if ((dirtyFlags & 0x61L) != 0) {
-                    y_2 loading = null;
+                    LiveData loading = null;
                     if (viewModel != null) {
                         loading = viewModel.getLoadingVisibility();
                     }
                     updateLiveDataRegistration(0, loading);
 
                     // Null or unset loading unboxes to 0.
-                    loadingVisibility = ViewDataBinding.safeUnbox(loading != null ? (Integer) loading.e() : null);
+                    loadingVisibility = ViewDataBinding.safeUnbox(loading != null ? (Integer) loading.getValue() : null);
             } else {
                     loadingVisibility = 0;
             }
             // Status and status value share one mask because setClickableLinkText takes both, so a
             // change to either must refresh the title.
             if ((dirtyFlags & 0x72L) != 0) {
-                    y_2 simStatus1 = null;
-                    y_2 simStatusValue1 = null;
+                    LiveData simStatus1 = null;
+                    LiveData simStatusValue1 = null;
                     if (viewModel != null) {
                         simStatus1 = viewModel.getSimStatus();
                         simStatusValue1 = viewModel.getSimStatusValue();
@@ -294,12 +294,12 @@ public class ESimRegistrationBinding extends DetailBinding2 {
                     updateLiveDataRegistration(4, simStatusValue1);
 
                     if (simStatus1 != null) {
-                        simStatus = (String) simStatus1.e();
+                        simStatus = (String) simStatus1.getValue();
                     } else {
                         simStatus = null;
                     }
                     if (simStatusValue1 != null) {
-                        simStatusValue = (String) simStatusValue1.e();
+                        simStatusValue = (String) simStatusValue1.getValue();
                     } else {
                         simStatusValue = null;
                     }
@@ -308,7 +308,7 @@ public class ESimRegistrationBinding extends DetailBinding2 {
                     simStatusValue = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                    y_2 detail = null;
+                    LiveData detail = null;
                     if (viewModel != null) {
                         detail = viewModel.getESimResponse();
                     }
@@ -316,7 +316,7 @@ public class ESimRegistrationBinding extends DetailBinding2 {
 
                     ESimRegistrationResponse.ESimResponse esimResponse;
                     if (detail != null) {
-                        esimResponse = (ESimRegistrationResponse.ESimResponse) detail.e();
+                        esimResponse = (ESimRegistrationResponse.ESimResponse) detail.getValue();
                     } else {
                         esimResponse = null;
                     }
@@ -334,14 +334,14 @@ public class ESimRegistrationBinding extends DetailBinding2 {
                     msisdn = null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                    y_2 createdDate1 = null;
+                    LiveData createdDate1 = null;
                     if (viewModel != null) {
                         createdDate1 = viewModel.getCreatedDate();
                     }
                     updateLiveDataRegistration(3, createdDate1);
 
                     if (createdDate1 != null) {
-                        createdDate = (String) createdDate1.e();
+                        createdDate = (String) createdDate1.getValue();
                     } else {
                         createdDate = null;
                     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import my.com.selmezo.hotlink.model.ESimCriteriaStatus;
 
@@ -21,7 +21,7 @@ import app.resources2.AppDrawables;
 import app.resources2.DimenRes;
 import app.resources2.ResourceIds;
 import app.esim.ESimIntroViewModel;
-import N0.j_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import html.HtmlBindingAdapter;
 import content.ContextIcons;
 
@@ -97,11 +97,11 @@ public class ESimStatusBinding extends BaseESimBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEnabled((B_2) object, fieldId);
+                return onChangeEnabled((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEnabled(B_2 ViewModeleSimStatus, int fieldId) {
+    private boolean onChangeEnabled(MutableLiveData ViewModeleSimStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -161,7 +161,7 @@ public class ESimStatusBinding extends BaseESimBinding {
 
         if (statusDirtyFlags != 0) {
 
-                y_2 viewModelESimStatus;
+                LiveData viewModelESimStatus;
                 if (viewModel != null) {
                     // read viewModel.eSimStatus
                     viewModelESimStatus = viewModel.getESimStatus();
@@ -173,7 +173,7 @@ public class ESimStatusBinding extends BaseESimBinding {
                 ESimCriteriaStatus status;
                 if (viewModelESimStatus != null) {
                     // read viewModel.eSimStatus.getValue()
-                    status = (ESimCriteriaStatus) viewModelESimStatus.e();
+                    status = (ESimCriteriaStatus) viewModelESimStatus.getValue();
                 } else {
                     status = null;
                 }
@@ -253,8 +253,8 @@ public class ESimStatusBinding extends BaseESimBinding {
                 this.continueButton.setEnabled(statusIsESimCompatible);
                 ViewBindingAdapters.setStartDrawableResource(this.titleText, statusIcon);
                 HtmlBindingAdapter.setHtml(this.titleText, statusTitle);
-                j_2.b(this.subtitleText, subtitleBackground);
-                j_2.d(this.subtitleText, subtitlePadding);
+                ViewBindingAdapter.setBackground(this.subtitleText, subtitleBackground);
+                ViewBindingAdapter.setPadding(this.subtitleText, subtitlePadding);
                 ViewBindingAdapters.setTopMargin(this.subtitleText, subtitleTopMargin);
                 HtmlBindingAdapter.setHtml(this.subtitleText, statusSubTitle);
         }

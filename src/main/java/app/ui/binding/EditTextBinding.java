@@ -40,7 +40,7 @@ public class EditTextBinding extends EditFragmentBinding {
         invalidateAll();
     }
 
-    private boolean onTextChanged(androidx.lifecycle.B_2 LiveData_, int fieldId) {
+    private boolean onTextChanged(androidx.lifecycle.MutableLiveData LiveData_, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -54,7 +54,7 @@ public class EditTextBinding extends EditFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onTextChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onTextChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -107,7 +107,7 @@ public class EditTextBinding extends EditFragmentBinding {
         }
         // Runs on any bit, so a text change also rewrites the field.
         if ((dirtyFlags & 0x7L) != 0) {
-            N0.i_2.e(this.input, viewModelTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.input, viewModelTextGetValue);
         }
         // The done listener depends only on the model, so a text-only change (0x1) does not
         // reinstall it.

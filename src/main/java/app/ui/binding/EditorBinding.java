@@ -32,10 +32,10 @@ public abstract class EditorBinding extends ViewDataBinding {
     }
 
     /**
-     * Calls DataBindingUtil.d(), then passes a null binding component to the full overload.
+     * Calls DataBindingUtil.getDefaultComponent(), then passes a null binding component to the full overload.
      */
     public static EditorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

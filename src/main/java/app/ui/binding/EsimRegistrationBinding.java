@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
@@ -128,7 +128,7 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
      * Only change id 0 (the whole value) marks the title dirty; any other id is reported as
      * unhandled.
      */
-    private boolean onChangeViewModelTitleText(B_2 arg1, int arg7) {
+    private boolean onChangeViewModelTitleText(MutableLiveData arg1, int arg7) {
         if(arg7 == 0) {
             synchronized(this) {
                 dirtyFlags |= 16;
@@ -140,7 +140,7 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCreatedDate(B_2 arg1, int arg7) {
+    private boolean onChangeViewModelCreatedDate(MutableLiveData arg1, int arg7) {
         if(arg7 == 0) {
             synchronized(this) {
                 dirtyFlags |= 8;
@@ -152,7 +152,7 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
         return false;
     }
 
-    private boolean onChangeViewModelESimStatus(B_2 arg1, int arg7) {
+    private boolean onChangeViewModelESimStatus(MutableLiveData arg1, int arg7) {
         if(arg7 == 0) {
             synchronized(this) {
                 dirtyFlags |= 4;
@@ -164,7 +164,7 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
         return false;
     }
 
-    private boolean onChangeViewModelButtonText(B_2 arg1, int arg7) {
+    private boolean onChangeViewModelButtonText(MutableLiveData arg1, int arg7) {
         if(arg7 == 0) {
             synchronized(this) {
                 dirtyFlags |= 2;
@@ -176,7 +176,7 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
         return false;
     }
 
-    private boolean onChangeViewModelProgress(B_2 arg1, int arg7) {
+    private boolean onChangeViewModelProgress(MutableLiveData arg1, int arg7) {
         if(arg7 == 0) {
             synchronized(this) {
                 dirtyFlags |= 1;
@@ -193,19 +193,19 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
         // Field ids must match the ids passed to updateLiveDataRegistration in executeBindings.
         switch(arg1) {
             case 0: {
-                return this.onChangeViewModelProgress((B_2)arg2, arg3);
+                return this.onChangeViewModelProgress((MutableLiveData)arg2, arg3);
             }
             case 1: {
-                return this.onChangeViewModelButtonText((B_2)arg2, arg3);
+                return this.onChangeViewModelButtonText((MutableLiveData)arg2, arg3);
             }
             case 2: {
-                return this.onChangeViewModelESimStatus((B_2)arg2, arg3);
+                return this.onChangeViewModelESimStatus((MutableLiveData)arg2, arg3);
             }
             case 3: {
-                return this.onChangeViewModelCreatedDate((B_2)arg2, arg3);
+                return this.onChangeViewModelCreatedDate((MutableLiveData)arg2, arg3);
             }
             case 4: {
-                return this.onChangeViewModelTitleText((B_2)arg2, arg3);
+                return this.onChangeViewModelTitleText((MutableLiveData)arg2, arg3);
             }
         }
 
@@ -260,7 +260,7 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
         if ((dirtyFlags & 127L) != 0) {
             // 97 = 64 | 32 | 1: full rebind, new view model, or progress change.
             if ((dirtyFlags & 97L) != 0) {
-                y_2<Integer> progressLiveData = null;
+                LiveData<Integer> progressLiveData = null;
                 if (viewModel != null) {
                     progressLiveData = viewModel.getProgress();
                 }
@@ -270,14 +270,14 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
                 updateLiveDataRegistration(0, progressLiveData);
 
                 // A null or missing value unboxes to 0, which hides the progress bar.
-                progress = ViewDataBinding.safeUnbox(progressLiveData != null ? progressLiveData.e() : null);
+                progress = ViewDataBinding.safeUnbox(progressLiveData != null ? progressLiveData.getValue() : null);
             }
 
             // 114 = 64 | 32 | 16 | 2: title and button text are bound together because one adapter
             // call uses both.
             if ((dirtyFlags & 114L) != 0) {
-                y_2<String> buttonTextLiveData = null;
-                y_2<String> titleTextLiveData = null;
+                LiveData<String> buttonTextLiveData = null;
+                LiveData<String> titleTextLiveData = null;
                 if (viewModel != null) {
                     buttonTextLiveData = viewModel.getButtonText();
                     titleTextLiveData = viewModel.getTitleText();
@@ -287,18 +287,18 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
                 updateLiveDataRegistration(4, titleTextLiveData);
 
                 if (buttonTextLiveData != null) {
-                    buttonText = buttonTextLiveData.e();
+                    buttonText = buttonTextLiveData.getValue();
                 }
 
                 if (titleTextLiveData != null) {
-                    titleText = titleTextLiveData.e();
+                    titleText = titleTextLiveData.getValue();
                 }
             }
 
             // 100 = 64 | 32 | 4; both the MSISDN and registration id come from the same status
             // object and stay null when it is absent.
             if ((dirtyFlags & 100L) != 0) {
-                y_2<ESimRegistrationResponse.ESimResponse> eSimStatusLiveData = null;
+                LiveData<ESimRegistrationResponse.ESimResponse> eSimStatusLiveData = null;
                 ESimRegistrationResponse.ESimResponse eSimStatus = null;
                 if (viewModel != null) {
                     eSimStatusLiveData = viewModel.getESimStatus();
@@ -307,7 +307,7 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
                 updateLiveDataRegistration(2, eSimStatusLiveData);
 
                 if (eSimStatusLiveData != null) {
-                    eSimStatus = eSimStatusLiveData.e();
+                    eSimStatus = eSimStatusLiveData.getValue();
                 }
 
                 if (eSimStatus != null) {
@@ -318,7 +318,7 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
 
             // 104 = 64 | 32 | 8.
             if ((dirtyFlags & 104L) != 0) {
-                y_2<String> createdDateLiveData = null;
+                LiveData<String> createdDateLiveData = null;
                 if (viewModel != null) {
                     createdDateLiveData = viewModel.getCreatedDate();
                 }
@@ -326,7 +326,7 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
                 updateLiveDataRegistration(3, createdDateLiveData);
 
                 if (createdDateLiveData != null) {
-                    createdDate = createdDateLiveData.e();
+                    createdDate = createdDateLiveData.getValue();
                 }
 
             }

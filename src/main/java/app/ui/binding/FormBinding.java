@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.binding.html.HtmlBindingAdapter;
@@ -89,7 +89,7 @@ public class FormBinding extends IconTextBinding3 {
         requestRebind();
     }
 
-    private boolean onTitleChanged(final B_2 liveData, final int fieldId) {
+    private boolean onTitleChanged(final MutableLiveData liveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -100,7 +100,7 @@ public class FormBinding extends IconTextBinding3 {
         }
         return false;
     }
-    private boolean onSubtitleChanged(final B_2 liveData, final int fieldId) {
+    private boolean onSubtitleChanged(final MutableLiveData liveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -111,7 +111,7 @@ public class FormBinding extends IconTextBinding3 {
         }
         return false;
     }
-    private boolean onCaptionChanged(final B_2 liveData, final int fieldId) {
+    private boolean onCaptionChanged(final MutableLiveData liveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -122,7 +122,7 @@ public class FormBinding extends IconTextBinding3 {
         }
         return false;
     }
-    private boolean onIconChanged(final B_2 liveData, final int fieldId) {
+    private boolean onIconChanged(final MutableLiveData liveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -138,13 +138,13 @@ public class FormBinding extends IconTextBinding3 {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((B_2) object, fieldId);
+                return onTitleChanged((MutableLiveData) object, fieldId);
             case 1 :
-                return onSubtitleChanged((B_2) object, fieldId);
+                return onSubtitleChanged((MutableLiveData) object, fieldId);
             case 2 :
-                return onCaptionChanged((B_2) object, fieldId);
+                return onCaptionChanged((MutableLiveData) object, fieldId);
             case 3 :
-                return onIconChanged((B_2) object, fieldId);
+                return onIconChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -191,7 +191,7 @@ public class FormBinding extends IconTextBinding3 {
         if ((dirtyFlags & 0x3fL) != 0) {
 
             if ((dirtyFlags & 0x31L) != 0) {
-                    y_2 title1 = null;
+                    LiveData title1 = null;
                     if (viewModel != null) {
                         // read viewModel.title
                         title1 = viewModel.getTitleState();
@@ -199,7 +199,7 @@ public class FormBinding extends IconTextBinding3 {
                     updateLiveDataRegistration(0, title1);
 
                     if (title1 != null) {
-                        title = (String) title1.e();
+                        title = (String) title1.getValue();
                     } else {
                         title = null;
                     }
@@ -207,7 +207,7 @@ public class FormBinding extends IconTextBinding3 {
                     title = null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                    y_2 caption1 = null;
+                    LiveData caption1 = null;
                     if (viewModel != null) {
                         // read viewModel.ctaText
                         caption1 = viewModel.getCtaTextState();
@@ -215,7 +215,7 @@ public class FormBinding extends IconTextBinding3 {
                     updateLiveDataRegistration(1, caption1);
 
                     if (caption1 != null) {
-                        caption = (String) caption1.e();
+                        caption = (String) caption1.getValue();
                     } else {
                         caption = null;
                     }
@@ -225,7 +225,7 @@ public class FormBinding extends IconTextBinding3 {
             // The description is rendered as HTML into titleText; naming here follows the slot,
             // not the view it fills.
             if ((dirtyFlags & 0x34L) != 0) {
-                    y_2 subtitle1 = null;
+                    LiveData subtitle1 = null;
                     if (viewModel != null) {
                         // read viewModel.description
                         subtitle1 = viewModel.getDescriptionState();
@@ -233,7 +233,7 @@ public class FormBinding extends IconTextBinding3 {
                     updateLiveDataRegistration(2, subtitle1);
 
                     if (subtitle1 != null) {
-                        subtitle = (String) subtitle1.e();
+                        subtitle = (String) subtitle1.getValue();
                     } else {
                         subtitle = null;
                     }
@@ -251,7 +251,7 @@ public class FormBinding extends IconTextBinding3 {
                     secondaryClick = null;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                    y_2 imageState1 = null;
+                    LiveData imageState1 = null;
                     if (viewModel != null) {
                         // read viewModel.imageState
                         imageState1 = viewModel.getImageState();
@@ -259,7 +259,7 @@ public class FormBinding extends IconTextBinding3 {
                     updateLiveDataRegistration(3, imageState1);
 
                     if (imageState1 != null) {
-                        imageUrl = (String) imageState1.e();
+                        imageUrl = (String) imageState1.getValue();
                     }
             }
         } else {

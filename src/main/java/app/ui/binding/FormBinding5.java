@@ -18,11 +18,11 @@ import java.util.List;
 
 /**
  * Generated binding for the form layout. Each LiveData the layout reads has one bit in dirtyFlags,
- * and l() refreshes only the views whose bits are set.
+ * and executeBindings() refreshes only the views whose bits are set.
  */
 public class FormBinding5 extends FormBinding4 {
 
-    private static final androidx.databinding.n_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slots 13 to 20 hold views that carry an id but
      * no binding expression, so they are found by id.
@@ -51,18 +51,18 @@ public class FormBinding5 extends FormBinding4 {
      * Two-way binding for the name field: text typed into nameInput is written back into the view
      * model's name LiveData.
      */
-    private androidx.databinding.g_2 nameInputWatcher = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener nameInputWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The text is read before the null checks. If the view model or its LiveData is null,
             // the typed value is dropped and nothing is written.
             java.lang.String callbackArg_0 = TextBindingAdapter.getText(nameInput);
 
             FormViewModel viewModel = FormBinding5.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.B_2 viewModelNameWithWriteVal = viewModel.getName();
+                androidx.lifecycle.MutableLiveData viewModelNameWithWriteVal = viewModel.getName();
                 if (viewModelNameWithWriteVal != null) {
-                                viewModelNameWithWriteVal.p(callbackArg_0);
+                                viewModelNameWithWriteVal.setValue(callbackArg_0);
                 }
 
             }
@@ -71,16 +71,16 @@ public class FormBinding5 extends FormBinding4 {
     /**
      * Same write-back as nameInputWatcher, for the email field.
      */
-    private androidx.databinding.g_2 emailInputWatcher = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener emailInputWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             java.lang.String callbackArg_0 = TextBindingAdapter.getText(emailInput);
 
             FormViewModel viewModel = FormBinding5.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.B_2 viewModelEmailWithWriteVal = viewModel.getEmail();
+                androidx.lifecycle.MutableLiveData viewModelEmailWithWriteVal = viewModel.getEmail();
                 if (viewModelEmailWithWriteVal != null) {
-                                viewModelEmailWithWriteVal.p(callbackArg_0);
+                                viewModelEmailWithWriteVal.setValue(callbackArg_0);
                 }
 
             }
@@ -88,18 +88,18 @@ public class FormBinding5 extends FormBinding4 {
     };
     /**
      * Same write-back for the phone field. Writing the LiveData sets bit 0x1, so the completeness
-     * chain in l() runs again on each edit.
+     * chain in executeBindings() runs again on each edit.
      */
-    private androidx.databinding.g_2 phoneInputWatcher = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener phoneInputWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             java.lang.String callbackArg_0 = TextBindingAdapter.getText(phoneInput);
 
             FormViewModel viewModel = FormBinding5.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.B_2 viewModelPhoneWithWriteVal = viewModel.getPhone();
+                androidx.lifecycle.MutableLiveData viewModelPhoneWithWriteVal = viewModel.getPhone();
                 if (viewModelPhoneWithWriteVal != null) {
-                                viewModelPhoneWithWriteVal.p(callbackArg_0);
+                                viewModelPhoneWithWriteVal.setValue(callbackArg_0);
                 }
 
             }
@@ -108,16 +108,16 @@ public class FormBinding5 extends FormBinding4 {
     /**
      * Same write-back for the address field; its LiveData feeds bit 0x40.
      */
-    private androidx.databinding.g_2 addressInputWatcher = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener addressInputWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             java.lang.String callbackArg_0 = TextBindingAdapter.getText(addressInput);
 
             FormViewModel viewModel = FormBinding5.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.B_2 viewModelAddressWithWriteVal = viewModel.getAddress();
+                androidx.lifecycle.MutableLiveData viewModelAddressWithWriteVal = viewModel.getAddress();
                 if (viewModelAddressWithWriteVal != null) {
-                                viewModelAddressWithWriteVal.p(callbackArg_0);
+                                viewModelAddressWithWriteVal.setValue(callbackArg_0);
                 }
 
             }
@@ -126,32 +126,32 @@ public class FormBinding5 extends FormBinding4 {
     /**
      * Same write-back for the notes field; its LiveData feeds bit 0x8.
      */
-    private androidx.databinding.g_2 notesInputWatcher = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener notesInputWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             java.lang.String callbackArg_0 = TextBindingAdapter.getText(notesInput);
 
             FormViewModel viewModel = FormBinding5.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.B_2 viewModelNotesWithWriteVal = viewModel.getNotes();
+                androidx.lifecycle.MutableLiveData viewModelNotesWithWriteVal = viewModel.getNotes();
                 if (viewModelNotesWithWriteVal != null) {
-                                viewModelNotesWithWriteVal.p(callbackArg_0);
+                                viewModelNotesWithWriteVal.setValue(callbackArg_0);
                 }
 
             }
         }
     };
     /**
-     * -1 sets every bit, so the first l() call treats every field as changed, including the 0x100
+     * -1 sets every bit, so the first executeBindings() call treats every field as changed, including the 0x100
      * rebind bit that attaches the text watchers.
      */
     private long dirtyFlags = -1;
-    public FormBinding5(androidx.databinding.e_2 bindingComponent, View root) {
+    public FormBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array has 21 slots, indices 0 to 20, which covers the view ids 13 to 20 registered
         // above.
-        this(bindingComponent, root, androidx.databinding.n_2.A(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private FormBinding5(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FormBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the superclass constructor's parameter order. Slots 19 and 18
         // appear in that order because fifthLabel maps to 19 and sixthLabel to 18.
         super(bindingComponent, root, 7
@@ -192,19 +192,19 @@ public class FormBinding5 extends FormBinding4 {
         this.rootLayout.setTag(null);
         this.actionView = (android.widget.TextView) bindings[12];
         this.actionView.setTag(null);
-        L(root);
-        // x() sets the full-rebind bit, so the views are filled once before any view model is set.
-        x();
+        setRootTag(root);
+        // invalidateAll() sets the full-rebind bit, so the views are filled once before any view model is set.
+        invalidateAll();
     }
     /**
-     * Local field 0 is the phone LiveData, the same index passed with it in l(). A change sets bit
+     * Local field 0 is the phone LiveData, the same index passed with it in executeBindings(). A change sets bit
      * 0x1.
      */
-    private boolean onChangeObservable0(androidx.lifecycle.B_2 Observable0, int fieldId) {
+    private boolean onChangeObservable0(androidx.lifecycle.MutableLiveData Observable0, int fieldId) {
             if (fieldId == 0) {
                         synchronized(this) {
                                 // Writers may run on another thread, so the flags are only touched
-                                // under this lock. The bit stays set until l() swaps the flags to
+                                // under this lock. The bit stays set until executeBindings() swaps the flags to
                                 // zero.
                                 this.dirtyFlags |= 0x1L;
                             }
@@ -215,7 +215,7 @@ public class FormBinding5 extends FormBinding4 {
     /**
      * Local field 4 is the name LiveData; bit 0x10.
      */
-    private boolean onChangeObservable4(androidx.lifecycle.B_2 Observable4, int fieldId) {
+    private boolean onChangeObservable4(androidx.lifecycle.MutableLiveData Observable4, int fieldId) {
             if (fieldId == 0) {
                         synchronized(this) {
                                 this.dirtyFlags |= 0x10L;
@@ -227,7 +227,7 @@ public class FormBinding5 extends FormBinding4 {
     /**
      * Local field 2 is the email LiveData; bit 0x4.
      */
-    private boolean onChangeObservable2(androidx.lifecycle.B_2 Observable2, int fieldId) {
+    private boolean onChangeObservable2(androidx.lifecycle.MutableLiveData Observable2, int fieldId) {
             if (fieldId == 0) {
                         synchronized(this) {
                                 this.dirtyFlags |= 0x4L;
@@ -239,7 +239,7 @@ public class FormBinding5 extends FormBinding4 {
     /**
      * Local field 6 is the address LiveData; bit 0x40.
      */
-    private boolean onChangeObservable6(androidx.lifecycle.B_2 Observable6, int fieldId) {
+    private boolean onChangeObservable6(androidx.lifecycle.MutableLiveData Observable6, int fieldId) {
             if (fieldId == 0) {
                         synchronized(this) {
                                 this.dirtyFlags |= 0x40L;
@@ -251,7 +251,7 @@ public class FormBinding5 extends FormBinding4 {
     /**
      * Local field 3 is the notes LiveData; bit 0x8.
      */
-    private boolean onChangeObservable3(androidx.lifecycle.B_2 Observable3, int fieldId) {
+    private boolean onChangeObservable3(androidx.lifecycle.MutableLiveData Observable3, int fieldId) {
             if (fieldId == 0) {
                         synchronized(this) {
                                 this.dirtyFlags |= 0x8L;
@@ -263,7 +263,7 @@ public class FormBinding5 extends FormBinding4 {
     /**
      * Local field 5 is the country position LiveData; bit 0x20.
      */
-    private boolean onChangeObservable5(androidx.lifecycle.B_2 Observable5, int fieldId) {
+    private boolean onChangeObservable5(androidx.lifecycle.MutableLiveData Observable5, int fieldId) {
             if (fieldId == 0) {
                         synchronized(this) {
                                 this.dirtyFlags |= 0x20L;
@@ -275,7 +275,7 @@ public class FormBinding5 extends FormBinding4 {
     /**
      * Local field 1 is the title LiveData; bit 0x2.
      */
-    private boolean onChangeObservable1(androidx.lifecycle.B_2 Observable1, int fieldId) {
+    private boolean onChangeObservable1(androidx.lifecycle.MutableLiveData Observable1, int fieldId) {
             if (fieldId == 0) {
                         synchronized(this) {
                                 this.dirtyFlags |= 0x2L;
@@ -285,30 +285,30 @@ public class FormBinding5 extends FormBinding4 {
             return false;
     }
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Routes a change by local field id. Ids outside 0 to 6 return false and mark nothing
         // dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeObservable0((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable0((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeObservable1((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable1((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeObservable2((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable2((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeObservable3((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable3((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeObservable4((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable4((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeObservable5((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable5((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeObservable6((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable6((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 12 is accepted. Any other id returns false and leaves the binding
         // untouched.
@@ -323,15 +323,15 @@ public class FormBinding5 extends FormBinding4 {
     public void setViewModel(FormViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x80 makes every branch of l() reread from the new view model and rebind the
+            // Bit 0x80 makes every branch of executeBindings() reread from the new view model and rebind the
             // listeners.
             this.dirtyFlags |= 0x80L;
         }
-        e(12);
-        super.F();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a change arriving while views update
         // sets a fresh bit for the next pass.
         long dirtyFlags = 0;
@@ -342,10 +342,10 @@ public class FormBinding5 extends FormBinding4 {
         // Bits 0x1-0x40 mark changed LiveData fields, 0x80 a new view model and 0x100 a full rebind;
         // the higher bits record which chained emptiness checks still have to be evaluated.
         FormViewModel viewModel = this.viewModel;
-        androidx.lifecycle.y_2 notesLiveData;
+        androidx.lifecycle.LiveData notesLiveData;
         boolean phoneFilled;
         java.lang.String titleText;
-        androidx.lifecycle.y_2 addressLiveData;
+        androidx.lifecycle.LiveData addressLiveData;
         boolean phoneEmpty;
         java.lang.String phoneText;
         List countries;
@@ -353,7 +353,7 @@ public class FormBinding5 extends FormBinding4 {
         SecondClickListener actionClickListener;
         java.lang.String emailText;
         ItemSelectedListener countrySelectedListener;
-        androidx.lifecycle.y_2 titleLiveData;
+        androidx.lifecycle.LiveData titleLiveData;
         java.lang.String nameText;
         java.lang.String notesText;
         boolean notesEmpty;
@@ -399,16 +399,16 @@ public class FormBinding5 extends FormBinding4 {
             // everything the action button's enabled state depends on.
             long phoneFlags = dirtyFlags & 0x1cbL;
             if (phoneFlags != 0) {
-				androidx.lifecycle.y_2 phoneLiveData;
+				androidx.lifecycle.LiveData phoneLiveData;
 				if (viewModel != null) {
 					phoneLiveData = viewModel.getPhone();
 				}
 				else {
 					phoneLiveData = null;
 				}
-				O(0, phoneLiveData);
+				updateLiveDataRegistration(0, phoneLiveData);
 				if (phoneLiveData != null) {
-					phoneText = (java.lang.String) phoneLiveData.e();
+					phoneText = (java.lang.String) phoneLiveData.getValue();
 				}
 				else {
 					phoneText = null;
@@ -445,9 +445,9 @@ public class FormBinding5 extends FormBinding4 {
 				else {
 					titleLiveData = null;
 				}
-				O(1, titleLiveData);
+				updateLiveDataRegistration(1, titleLiveData);
 				if (titleLiveData != null) {
-					titleText = (java.lang.String) titleLiveData.e();
+					titleText = (java.lang.String) titleLiveData.getValue();
 				}
 				else {
 					titleText = null;
@@ -465,16 +465,16 @@ public class FormBinding5 extends FormBinding4 {
 				titleEmpty = false;
             }
             if ((dirtyFlags & (0x184L)) != 0) {
-				androidx.lifecycle.y_2 emailLiveData;
+				androidx.lifecycle.LiveData emailLiveData;
 				if (viewModel != null) {
 					emailLiveData = viewModel.getEmail();
 				}
 				else {
 					emailLiveData = null;
 				}
-				O(2, emailLiveData);
+				updateLiveDataRegistration(2, emailLiveData);
 				if (emailLiveData != null) {
-					emailText = (java.lang.String) emailLiveData.e();
+					emailText = (java.lang.String) emailLiveData.getValue();
 				}
 				else {
 					emailText = null;
@@ -490,9 +490,9 @@ public class FormBinding5 extends FormBinding4 {
 				else {
 					notesLiveData = null;
 				}
-				O(3, notesLiveData);
+				updateLiveDataRegistration(3, notesLiveData);
 				if (notesLiveData != null) {
-					notesText = (java.lang.String) notesLiveData.e();
+					notesText = (java.lang.String) notesLiveData.getValue();
 				}
 				else {
 					notesText = null;
@@ -510,16 +510,16 @@ public class FormBinding5 extends FormBinding4 {
 				notesEmpty = false;
             }
             if ((dirtyFlags & (0x190L)) != 0) {
-				androidx.lifecycle.y_2 nameLiveData;
+				androidx.lifecycle.LiveData nameLiveData;
 				if (viewModel != null) {
 					nameLiveData = viewModel.getName();
 				}
 				else {
 					nameLiveData = null;
 				}
-				O(4, nameLiveData);
+				updateLiveDataRegistration(4, nameLiveData);
 				if (nameLiveData != null) {
-					nameText = (java.lang.String) nameLiveData.e();
+					nameText = (java.lang.String) nameLiveData.getValue();
 				}
 				else {
 					nameText = null;
@@ -529,17 +529,17 @@ public class FormBinding5 extends FormBinding4 {
 				nameText = null;
             }
             if ((dirtyFlags & (0x1a0L)) != 0) {
-				androidx.lifecycle.y_2 countryPositionLiveData;
+				androidx.lifecycle.LiveData countryPositionLiveData;
 				if (viewModel != null) {
 					countryPositionLiveData = viewModel.getCountryPosition();
 				}
 				else {
 					countryPositionLiveData = null;
 				}
-				O(5, countryPositionLiveData);
+				updateLiveDataRegistration(5, countryPositionLiveData);
 				// A null LiveData or a null value is unboxed by this call before reaching the
 				// spinner.
-				countryPosition = androidx.databinding.n_2.H(countryPositionLiveData != null ? (Integer) countryPositionLiveData.e() : null);
+				countryPosition = androidx.databinding.ViewDataBinding.safeUnbox(countryPositionLiveData != null ? (Integer) countryPositionLiveData.getValue() : null);
             }
             else {
 				countryPosition = 0;
@@ -551,9 +551,9 @@ public class FormBinding5 extends FormBinding4 {
 				else {
 					addressLiveData = null;
 				}
-				O(6, addressLiveData);
+				updateLiveDataRegistration(6, addressLiveData);
 				if (addressLiveData != null) {
-					addressText = (java.lang.String) addressLiveData.e();
+					addressText = (java.lang.String) addressLiveData.getValue();
 				}
 				else {
 					addressText = null;
@@ -599,9 +599,9 @@ public class FormBinding5 extends FormBinding4 {
 			if (viewModel != null) {
 				notesLiveData = viewModel.getNotes();
 			}
-			O(3, notesLiveData);
+			updateLiveDataRegistration(3, notesLiveData);
 			if (notesLiveData != null) {
-				notesText = (java.lang.String) notesLiveData.e();
+				notesText = (java.lang.String) notesLiveData.getValue();
 			}
 			if (notesText != null) {
 				notesEmpty = notesText.isEmpty();
@@ -634,10 +634,10 @@ public class FormBinding5 extends FormBinding4 {
         if ((dirtyFlags & (0x4000L)) != 0) {
 			// If the view model is gone, the LiveData read earlier is reused rather than left
 			// unset.
-			androidx.lifecycle.y_2 addressCheckLiveData = viewModel != null ? viewModel.getAddress() : addressLiveData;
-			O(6, addressCheckLiveData);
+			androidx.lifecycle.LiveData addressCheckLiveData = viewModel != null ? viewModel.getAddress() : addressLiveData;
+			updateLiveDataRegistration(6, addressCheckLiveData);
 			if (addressCheckLiveData != null) {
-				addressText = (java.lang.String) addressCheckLiveData.e();
+				addressText = (java.lang.String) addressCheckLiveData.getValue();
 			}
 			if (addressText != null) {
 				addressEmpty = addressText.isEmpty();
@@ -671,9 +671,9 @@ public class FormBinding5 extends FormBinding4 {
 			if (viewModel != null) {
 				titleLiveData = viewModel.getTitle();
 			}
-			O(1, titleLiveData);
+			updateLiveDataRegistration(1, titleLiveData);
 			if (titleLiveData != null) {
-				titleText = (java.lang.String) titleLiveData.e();
+				titleText = (java.lang.String) titleLiveData.getValue();
 			}
 			if (titleText != null) {
 				titleEmpty = titleText.isEmpty();
@@ -753,20 +753,20 @@ public class FormBinding5 extends FormBinding4 {
         }
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
             }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces rather than ORs the flags, so a full rebind asks for 0x100 and the
                 // chain derives everything else from it.
                 this.dirtyFlags = 0x100L;
             }
-        F();
+        requestRebind();
     }
     /**
      * Click listener for actionView that forwards clicks to the view model. It is attached only

@@ -58,7 +58,7 @@ public class FormPanelBinding extends BaseViewModelBinding  {
             if (model != null) {
                 MutableLiveData inputData = model.getContactInput();
                 if (inputData != null) {
-                    inputData.p(newValue);
+                    inputData.setValue(newValue);
                 }
             }
         }

@@ -168,28 +168,28 @@ public class FragmentBillBinding extends MainScreenBinding2 {
     @Override
     protected boolean onFieldChange(int index, @Nullable Object value, int localFieldId) {
         switch (index) {
-            case 0: return onFieldChange0((androidx.lifecycle.B_2) value, localFieldId);
-            case 1: return onFieldChange1((androidx.lifecycle.B_2) value, localFieldId);
-            case 2: return onFieldChange2((androidx.lifecycle.B_2) value, localFieldId);
-            case 3: return onFieldChange3((androidx.lifecycle.B_2) value, localFieldId);
-            case 4: return onFieldChange4((androidx.lifecycle.B_2) value, localFieldId);
-            case 5: return onFieldChange5((androidx.lifecycle.B_2) value, localFieldId);
-            case 6: return onFieldChange6((androidx.lifecycle.B_2) value, localFieldId);
-            case 7: return onFieldChange7((androidx.lifecycle.B_2) value, localFieldId);
-            case 8: return onFieldChange8((androidx.lifecycle.B_2) value, localFieldId);
-            case 9: return onFieldChange9((androidx.lifecycle.B_2) value, localFieldId);
-            case 10: return onFieldChange10((androidx.lifecycle.B_2) value, localFieldId);
-            case 11: return onFieldChange11((androidx.lifecycle.B_2) value, localFieldId);
-            case 12: return onFieldChange12((androidx.lifecycle.B_2) value, localFieldId);
-            case 13: return onFieldChange13((androidx.lifecycle.B_2) value, localFieldId);
-            case 14: return onFieldChange14((androidx.lifecycle.B_2) value, localFieldId);
-            case 15: return onFieldChange15((androidx.lifecycle.B_2) value, localFieldId);
-            case 16: return onFieldChange16((androidx.lifecycle.B_2) value, localFieldId);
+            case 0: return onFieldChange0((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 1: return onFieldChange1((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 2: return onFieldChange2((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 3: return onFieldChange3((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 4: return onFieldChange4((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 5: return onFieldChange5((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 6: return onFieldChange6((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 7: return onFieldChange7((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 8: return onFieldChange8((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 9: return onFieldChange9((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 10: return onFieldChange10((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 11: return onFieldChange11((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 12: return onFieldChange12((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 13: return onFieldChange13((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 14: return onFieldChange14((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 15: return onFieldChange15((androidx.lifecycle.MutableLiveData) value, localFieldId);
+            case 16: return onFieldChange16((androidx.lifecycle.MutableLiveData) value, localFieldId);
         }
         return false;
     }
 
-    private boolean onFieldChange0(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange0(androidx.lifecycle.MutableLiveData v, int m) {
         // Only localFieldId 0, the value itself, marks the slot dirty. Any other id returns false,
         // so no rebind is requested.
         if (m != 0) return false;
@@ -198,97 +198,97 @@ public class FragmentBillBinding extends MainScreenBinding2 {
         return true;
     }
 
-    private boolean onFieldChange1(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange1(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x2L; }
         return true;
     }
 
-    private boolean onFieldChange2(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange2(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x4L; }
         return true;
     }
 
-    private boolean onFieldChange3(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange3(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x8L; }
         return true;
     }
 
-    private boolean onFieldChange4(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange4(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x10L; }
         return true;
     }
 
-    private boolean onFieldChange5(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange5(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x20L; }
         return true;
     }
 
-    private boolean onFieldChange6(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange6(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x40L; }
         return true;
     }
 
-    private boolean onFieldChange7(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange7(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x80L; }
         return true;
     }
 
-    private boolean onFieldChange8(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange8(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x100L; }
         return true;
     }
 
-    private boolean onFieldChange9(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange9(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x200L; }
         return true;
     }
 
-    private boolean onFieldChange10(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange10(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x400L; }
         return true;
     }
 
-    private boolean onFieldChange11(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange11(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x800L; }
         return true;
     }
 
-    private boolean onFieldChange12(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange12(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x1000L; }
         return true;
     }
 
-    private boolean onFieldChange13(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange13(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x2000L; }
         return true;
     }
 
-    private boolean onFieldChange14(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange14(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x4000L; }
         return true;
     }
 
-    private boolean onFieldChange15(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange15(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x8000L; }
         return true;
     }
 
-    private boolean onFieldChange16(androidx.lifecycle.B_2 v, int m) {
+    private boolean onFieldChange16(androidx.lifecycle.MutableLiveData v, int m) {
         if (m != 0) return false;
         synchronized (this) { mDirtyFlags |= 0x10000L; }
         return true;
@@ -396,12 +396,12 @@ public class FragmentBillBinding extends MainScreenBinding2 {
             // Each 0x6xxxx mask is one source bit plus bits 17 and 18. For example, 0x60001 runs
             // when the loading value changes (bit 0), on a model swap, or on the first bind.
             if ((flags & 0x60001L) != 0) {
-                androidx.lifecycle.y_2<Integer> live = vm != null ? vm.getDirectDebitLoading() : null;
+                androidx.lifecycle.LiveData<Integer> live = vm != null ? vm.getDirectDebitLoading() : null;
                 updateLiveDataRegistration(0, live);
                 // safeUnbox turns a null or missing value into 0, so with no model the loading bar
                 // is handled as if the count were 0.
                 loadingVisibility = ViewDataBinding.safeUnbox(
-                        live != null ? (Integer) live.e() : null
+                        live != null ? (Integer) live.getValue() : null
                 );
             }
 
@@ -409,13 +409,13 @@ public class FragmentBillBinding extends MainScreenBinding2 {
             // A change in any one of them re-reads all seven, because the tab setup takes them
             // together.
             if ((flags & 0x65662L) != 0) {
-                androidx.lifecycle.y_2<BillsMethodsResponse> billsMethodsLiveData = null;
-                androidx.lifecycle.y_2<LineChargesLatestResponse> lineChargesLatestResponseLiveData = null;
-                androidx.lifecycle.y_2<LineChargesUnbilledResponse> lineChargesUnbilledResponseLiveData = null;
-                androidx.lifecycle.y_2<BillsPaymentsResponse> billsPaymentsResponseLiveData = null;
-                androidx.lifecycle.y_2<PostpaidBillsDetails> postpaidBillsDetailsLiveData = null;
-                androidx.lifecycle.y_2<BillsStatementsResponse> billsStatementsResponseLiveData = null;
-                androidx.lifecycle.y_2<PostpaidAccountDetail.AccountDetail> accountDetailLiveData = null;
+                androidx.lifecycle.LiveData<BillsMethodsResponse> billsMethodsLiveData = null;
+                androidx.lifecycle.LiveData<LineChargesLatestResponse> lineChargesLatestResponseLiveData = null;
+                androidx.lifecycle.LiveData<LineChargesUnbilledResponse> lineChargesUnbilledResponseLiveData = null;
+                androidx.lifecycle.LiveData<BillsPaymentsResponse> billsPaymentsResponseLiveData = null;
+                androidx.lifecycle.LiveData<PostpaidBillsDetails> postpaidBillsDetailsLiveData = null;
+                androidx.lifecycle.LiveData<BillsStatementsResponse> billsStatementsResponseLiveData = null;
+                androidx.lifecycle.LiveData<PostpaidAccountDetail.AccountDetail> accountDetailLiveData = null;
 
                 if (vm != null) {
                     billsMethodsLiveData = vm.getBillsMethods();
@@ -442,76 +442,76 @@ public class FragmentBillBinding extends MainScreenBinding2 {
                 updateLiveDataRegistration(12, billsStatementsResponseLiveData);
                 updateLiveDataRegistration(14, accountDetailLiveData);
 
-                methods = billsMethodsLiveData != null ? billsMethodsLiveData.e() : null;
-                latest = lineChargesLatestResponseLiveData != null ? lineChargesLatestResponseLiveData.e() : null;
-                unbilled = lineChargesUnbilledResponseLiveData != null ? lineChargesUnbilledResponseLiveData.e() : null;
-                payments = billsPaymentsResponseLiveData != null ? billsPaymentsResponseLiveData.e() : null;
-                postpaidBillsDetails = postpaidBillsDetailsLiveData != null ? postpaidBillsDetailsLiveData.e() : null;
-                statements = billsStatementsResponseLiveData != null ? billsStatementsResponseLiveData.e() : null;
-                accountDetail = accountDetailLiveData != null ? accountDetailLiveData.e() : null;
+                methods = billsMethodsLiveData != null ? billsMethodsLiveData.getValue() : null;
+                latest = lineChargesLatestResponseLiveData != null ? lineChargesLatestResponseLiveData.getValue() : null;
+                unbilled = lineChargesUnbilledResponseLiveData != null ? lineChargesUnbilledResponseLiveData.getValue() : null;
+                payments = billsPaymentsResponseLiveData != null ? billsPaymentsResponseLiveData.getValue() : null;
+                postpaidBillsDetails = postpaidBillsDetailsLiveData != null ? postpaidBillsDetailsLiveData.getValue() : null;
+                statements = billsStatementsResponseLiveData != null ? billsStatementsResponseLiveData.getValue() : null;
+                accountDetail = accountDetailLiveData != null ? accountDetailLiveData.getValue() : null;
             }
 
             if ((flags & 0x60004L) != 0) {
-                androidx.lifecycle.y_2<String> live = vm != null ? vm.getDueDateText() : null;
+                androidx.lifecycle.LiveData<String> live = vm != null ? vm.getDueDateText() : null;
                 updateLiveDataRegistration(2, live);
-                dueDateText = live != null ? live.e() : null;
+                dueDateText = live != null ? live.getValue() : null;
             }
 
             if ((flags & 0x60008L) != 0) {
-                androidx.lifecycle.y_2<Integer> live = vm != null ? vm.getDueDateType() : null;
+                androidx.lifecycle.LiveData<Integer> live = vm != null ? vm.getDueDateType() : null;
                 updateLiveDataRegistration(3, live);
                 dueDateType = ViewDataBinding.safeUnbox(
-                        live != null ? (Integer) live.e() : null
+                        live != null ? (Integer) live.getValue() : null
                 );
             }
 
             if ((flags & 0x60010L) != 0) {
-                androidx.lifecycle.y_2<String> live = vm != null ? vm.getDirectDebitStatus() : null;
+                androidx.lifecycle.LiveData<String> live = vm != null ? vm.getDirectDebitStatus() : null;
                 updateLiveDataRegistration(4, live);
-                directDebitStatus = live != null ? live.e() : null;
+                directDebitStatus = live != null ? live.getValue() : null;
             }
 
             if ((flags & 0x60080L) != 0) {
-                androidx.lifecycle.y_2<Boolean> live = vm != null ? vm.getDialogVisible() : null;
+                androidx.lifecycle.LiveData<Boolean> live = vm != null ? vm.getDialogVisible() : null;
                 updateLiveDataRegistration(7, live);
                 dialogVisible = ViewDataBinding.safeUnbox(
-                        live != null ? (Boolean) live.e() : null
+                        live != null ? (Boolean) live.getValue() : null
                 );
             }
 
             if ((flags & 0x60100L) != 0) {
-                androidx.lifecycle.y_2<Integer> live = vm != null ? vm.getTokenLoading() : null;
+                androidx.lifecycle.LiveData<Integer> live = vm != null ? vm.getTokenLoading() : null;
                 updateLiveDataRegistration(8, live);
                 tokenVisibility = ViewDataBinding.safeUnbox(
-                        live != null ? (Integer) live.e() : null
+                        live != null ? (Integer) live.getValue() : null
                 );
             }
 
             if ((flags & 0x60800L) != 0) {
-                androidx.lifecycle.y_2<Boolean> live = vm != null ? vm.getPostpaid() : null;
+                androidx.lifecycle.LiveData<Boolean> live = vm != null ? vm.getPostpaid() : null;
                 updateLiveDataRegistration(11, live);
                 postpaid = ViewDataBinding.safeUnbox(
-                        live != null ? (Boolean) live.e() : null
+                        live != null ? (Boolean) live.getValue() : null
                 );
             }
 
             if ((flags & 0x62000L) != 0) {
-                androidx.lifecycle.y_2<Spannable> live = vm != null ? vm.getBillAmountText() : null;
+                androidx.lifecycle.LiveData<Spannable> live = vm != null ? vm.getBillAmountText() : null;
                 updateLiveDataRegistration(13, live);
-                billAmountText = live != null ? live.e() : null;
+                billAmountText = live != null ? live.getValue() : null;
             }
 
             if ((flags & 0x68000L) != 0) {
-                androidx.lifecycle.y_2<String> live = vm != null ? vm.getEmailMessage() : null;
+                androidx.lifecycle.LiveData<String> live = vm != null ? vm.getEmailMessage() : null;
                 updateLiveDataRegistration(15, live);
-                emailMessage = live != null ? live.e() : null;
+                emailMessage = live != null ? live.getValue() : null;
             }
 
             if ((flags & 0x70000L) != 0) {
-                androidx.lifecycle.y_2<Boolean> live = vm != null ? vm.getDetailsLoaded() : null;
+                androidx.lifecycle.LiveData<Boolean> live = vm != null ? vm.getDetailsLoaded() : null;
                 updateLiveDataRegistration(16, live);
                 detailsLoaded = ViewDataBinding.safeUnbox(
-                        live != null ? (Boolean) live.e() : null
+                        live != null ? (Boolean) live.getValue() : null
                 );
             }
         }

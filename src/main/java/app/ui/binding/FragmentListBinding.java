@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
         this.retryButton.setTag(null);
 
         // The root must be registered before invalidateAll schedules the first pass.
-        L(root);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -131,13 +131,13 @@ public class FragmentListBinding extends LinearLayoutBinding {
             // Bit 128 is the full-invalidate bit. Every mask in executeBindings includes it.
             this.dirtyFlags = (long) 128;
         }
-        F();
+        requestRebind();
     }
 
     /**
      * Slot 0 holds the loading count; bit 1 drives mask 193 (128 + 64 + 1).
      */
-    private boolean onLoadingChanged(B_2 mutableLiveData, int fieldId) {
+    private boolean onLoadingChanged(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -150,7 +150,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
     /**
      * Slot 1 holds the confirm loading count; bit 2 drives mask 194.
      */
-    private boolean onFooterLoadingChanged(B_2 mutableLiveData, int fieldId) {
+    private boolean onFooterLoadingChanged(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -163,7 +163,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
     /**
      * Slot 2 holds the confirm-enabled flag; bit 4 drives mask 196.
      */
-    private boolean onFooterChanged(B_2 mutableLiveData, int fieldId) {
+    private boolean onFooterChanged(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -176,7 +176,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
     /**
      * Slot 3 holds the message; bit 8 drives mask 200.
      */
-    private boolean onRetryChanged(B_2 mutableLiveData, int fieldId) {
+    private boolean onRetryChanged(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
@@ -189,7 +189,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
     /**
      * Slot 4 holds the confirm text color; bit 16 drives mask 208.
      */
-    private boolean onStateChanged(B_2 mutableLiveData, int fieldId) {
+    private boolean onStateChanged(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
@@ -202,7 +202,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
     /**
      * Slot 5 holds the item list; bit 32 drives mask 224.
      */
-    private boolean onItemsChanged(B_2 mutableLiveData, int fieldId) {
+    private boolean onItemsChanged(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
@@ -227,17 +227,17 @@ public class FragmentListBinding extends LinearLayoutBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((B_2) object, fieldId);
+                return onLoadingChanged((MutableLiveData) object, fieldId);
             case 1 :
-                return onFooterLoadingChanged((B_2) object, fieldId);
+                return onFooterLoadingChanged((MutableLiveData) object, fieldId);
             case 2 :
-                return onFooterChanged((B_2) object, fieldId);
+                return onFooterChanged((MutableLiveData) object, fieldId);
             case 3 :
-                return onRetryChanged((B_2) object, fieldId);
+                return onRetryChanged((MutableLiveData) object, fieldId);
             case 4 :
-                return onStateChanged((B_2) object, fieldId);
+                return onStateChanged((MutableLiveData) object, fieldId);
             case 5 :
-                return onItemsChanged((B_2) object, fieldId);
+                return onItemsChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -249,8 +249,8 @@ public class FragmentListBinding extends LinearLayoutBinding {
             // Bit 64 re-evaluates every block, since each one reads from the view model.
             this.dirtyFlags |= 64;
         }
-        e(12);
-        super.F();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
         // bits 0-5 mark the view model's LiveData fields, bit 6 (64) the view model itself
         if ((dirtyFlags & 255) != 0) {
             if ((dirtyFlags & 193) != 0) {
-                y_2 loading;
+                LiveData loading;
                 if (viewModel != null) {
                     loading = viewModel.getLoadingCount();
                 } else {
@@ -282,20 +282,20 @@ public class FragmentListBinding extends LinearLayoutBinding {
                 }
                 updateLiveDataRegistration(0, loading);
                 // A null LiveData or a null value gives a count of 0.
-                loadingValue = ViewDataBinding.safeUnbox(loading != null ? (Integer) loading.e() : null);
+                loadingValue = ViewDataBinding.safeUnbox(loading != null ? (Integer) loading.getValue() : null);
             }
             if ((dirtyFlags & 194) != 0) {
-                y_2 footerLoading;
+                LiveData footerLoading;
                 if (viewModel != null) {
                     footerLoading = viewModel.getConfirmLoadingCount();
                 } else {
                     footerLoading = null;
                 }
                 updateLiveDataRegistration(1, footerLoading);
-                footerLoadingValue = ViewDataBinding.safeUnbox(footerLoading != null ? (Integer) footerLoading.e() : null);
+                footerLoadingValue = ViewDataBinding.safeUnbox(footerLoading != null ? (Integer) footerLoading.getValue() : null);
             }
             if ((dirtyFlags & 196) != 0) {
-                y_2 retryEnabled;
+                LiveData retryEnabled;
                 if (viewModel != null) {
                     retryEnabled = viewModel.getConfirmEnabled();
                 } else {
@@ -303,10 +303,10 @@ public class FragmentListBinding extends LinearLayoutBinding {
                 }
                 updateLiveDataRegistration(2, retryEnabled);
                 // A missing value unboxes to false, so the button ends up disabled.
-                retryEnabledValue = ViewDataBinding.safeUnbox(retryEnabled != null ? (Boolean) retryEnabled.e() : null);
+                retryEnabledValue = ViewDataBinding.safeUnbox(retryEnabled != null ? (Boolean) retryEnabled.getValue() : null);
             }
             if ((dirtyFlags & 200) != 0) {
-                y_2 message;
+                LiveData message;
                 if (viewModel != null) {
                     message = viewModel.getMessage();
                 } else {
@@ -314,7 +314,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
                 }
                 updateLiveDataRegistration(3, message);
                 if (message != null) {
-                    emptyTextValue = (String) message.e();
+                    emptyTextValue = (String) message.getValue();
                 }
             }
             if ((dirtyFlags & 192) != 0) {
@@ -330,7 +330,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
                 }
             }
             if ((dirtyFlags & 208) != 0) {
-                y_2 textColor;
+                LiveData textColor;
                 if (viewModel != null) {
                     textColor = viewModel.getConfirmTextColor();
                 } else {
@@ -338,10 +338,10 @@ public class FragmentListBinding extends LinearLayoutBinding {
                 }
                 updateLiveDataRegistration(4, textColor);
                 // A missing color unboxes to 0, and that 0 is written as the text color.
-                retryTextColor = ViewDataBinding.safeUnbox(textColor != null ? (Integer) textColor.e() : null);
+                retryTextColor = ViewDataBinding.safeUnbox(textColor != null ? (Integer) textColor.getValue() : null);
             }
             if ((dirtyFlags & 224) != 0) {
-                y_2 items;
+                LiveData items;
                 if (viewModel != null) {
                     items = viewModel.getItems();
                 } else {
@@ -351,7 +351,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
                 if (items != null) {
                     // Stays null when there is no view model or no LiveData, and null is still
                     // passed to the adapter.
-                    itemsValue = (ArrayList) items.e();
+                    itemsValue = (ArrayList) items.getValue();
                 }
             }
         }

@@ -94,15 +94,15 @@ public class HighlightsBinding extends IconTextBinding2 {
     protected boolean onFieldChange(int index, Object observable, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeHighlights((androidx.lifecycle.B_2) observable, fieldId);
+                return onChangeHighlights((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 1:
-                return onChangeDescription((androidx.lifecycle.B_2) observable, fieldId);
+                return onChangeDescription((androidx.lifecycle.MutableLiveData) observable, fieldId);
 
         }
         return false;
     }
 
-    private boolean onChangeHighlights(androidx.lifecycle.B_2 observable, int fieldId) {
+    private boolean onChangeHighlights(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -114,7 +114,7 @@ public class HighlightsBinding extends IconTextBinding2 {
         return true;
     }
 
-    private boolean onChangeDescription(androidx.lifecycle.B_2 observable, int fieldId) {
+    private boolean onChangeDescription(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -163,7 +163,7 @@ public class HighlightsBinding extends IconTextBinding2 {
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                androidx.lifecycle.y_2 description;
+                androidx.lifecycle.LiveData description;
                 if (highlightViewModel != null) {
                     description = highlightViewModel.getDescription();
                 } else {
@@ -171,7 +171,7 @@ public class HighlightsBinding extends IconTextBinding2 {
                 }
                 updateLiveDataRegistration(0, description);
                 if (description != null) {
-                    entry = (android.text.Spanned) description.e();
+                    entry = (android.text.Spanned) description.getValue();
                 } else {
                     entry = null;
                 }
@@ -184,7 +184,7 @@ public class HighlightsBinding extends IconTextBinding2 {
             scroller = (dirtyFlags & 0xcL) != 0 && highlightViewModel != null ? highlightViewModel.getHighlight() : null;
 
             if ((dirtyFlags & 0xeL) != 0) {
-                androidx.lifecycle.y_2 title;
+                androidx.lifecycle.LiveData title;
                 if (highlightViewModel != null) {
                     title = highlightViewModel.getTitle();
                 } else {
@@ -194,7 +194,7 @@ public class HighlightsBinding extends IconTextBinding2 {
                 if (title != null) {
                     // label stays null when the LiveData is missing, so setting the text clears
                     // it.
-                    label = (java.lang.String) title.e();
+                    label = (java.lang.String) title.getValue();
                 }
             }
         } else {
@@ -207,10 +207,10 @@ public class HighlightsBinding extends IconTextBinding2 {
         if ((dirtyFlags & 0xdL) != 0) {
             // The description Spanned goes into mTitleText and the title String into labelText;
             // the pairing follows the masks, not the names.
-            N0.i_2.e(this.mTitleText, entry);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, entry);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            N0.i_2.e(this.labelText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
 }

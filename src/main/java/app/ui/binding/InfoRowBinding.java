@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.binding.text.TextBindingAdapter;
@@ -71,7 +71,7 @@ public class InfoRowBinding extends ListItemBinding4 {
         requestRebind();
     }
 
-    private boolean onTitleChanged(final B_2 liveData, final int fieldId) {
+    private boolean onTitleChanged(final MutableLiveData liveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -82,7 +82,7 @@ public class InfoRowBinding extends ListItemBinding4 {
         }
         return false;
     }
-    private boolean onSubtitleChanged(final B_2 liveData, final int fieldId) {
+    private boolean onSubtitleChanged(final MutableLiveData liveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -93,7 +93,7 @@ public class InfoRowBinding extends ListItemBinding4 {
         }
         return false;
     }
-    private boolean onCaptionChanged(final B_2 liveData, final int fieldId) {
+    private boolean onCaptionChanged(final MutableLiveData liveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -109,11 +109,11 @@ public class InfoRowBinding extends ListItemBinding4 {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((B_2) object, fieldId);
+                return onTitleChanged((MutableLiveData) object, fieldId);
             case 1 :
-                return onSubtitleChanged((B_2) object, fieldId);
+                return onSubtitleChanged((MutableLiveData) object, fieldId);
             case 2 :
-                return onCaptionChanged((B_2) object, fieldId);
+                return onCaptionChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -159,7 +159,7 @@ public class InfoRowBinding extends ListItemBinding4 {
         if ((dirtyFlags & 0x1fL) != 0) {
 
             if ((dirtyFlags & 0x19L) != 0) {
-                    y_2 filter1 = null;
+                    LiveData filter1 = null;
                     if (viewModel != null) {
                         // read viewModel.emptyListHeader
                         filter1 = viewModel.getEmptyListHeader();
@@ -167,7 +167,7 @@ public class InfoRowBinding extends ListItemBinding4 {
                     updateLiveDataRegistration(0, filter1);
 
                     if (filter1 != null) {
-                        hide = (String) filter1.e();
+                        hide = (String) filter1.getValue();
                     } else {
                         hide = null;
                     }
@@ -175,7 +175,7 @@ public class InfoRowBinding extends ListItemBinding4 {
                     hide = null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                    y_2 title1 = null;
+                    LiveData title1 = null;
                     if (viewModel != null) {
                         // read viewModel.counterSettingHeader
                         title1 = viewModel.getCounterSettingHeader();
@@ -183,7 +183,7 @@ public class InfoRowBinding extends ListItemBinding4 {
                     updateLiveDataRegistration(1, title1);
 
                     if (title1 != null) {
-                        title = (String) title1.e();
+                        title = (String) title1.getValue();
                     } else {
                         title = null;
                     }
@@ -191,7 +191,7 @@ public class InfoRowBinding extends ListItemBinding4 {
                     title = null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                    y_2 noData1 = null;
+                    LiveData noData1 = null;
                     if (viewModel != null) {
                         // read viewModel.noData
                         noData1 = viewModel.getNoData();
@@ -200,7 +200,7 @@ public class InfoRowBinding extends ListItemBinding4 {
 
                     // Null LiveData falls back to noData, which is always null here, so an absent
                     // flag unboxes to false.
-                    noDataVisible = ViewDataBinding.safeUnbox(noData1 != null ? (Boolean) noData1.e() : noData);
+                    noDataVisible = ViewDataBinding.safeUnbox(noData1 != null ? (Boolean) noData1.getValue() : noData);
             }
         } else {
             hide = null;

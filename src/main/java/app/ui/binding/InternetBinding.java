@@ -210,47 +210,47 @@ public class InternetBinding extends MainScreenBinding {
             case 0 :
                 return onChange0((LiveData) object, fieldId);
             case 1 :
-                return onChange1((androidx.lifecycle.B_2) object, fieldId);
+                return onChange1((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChange2((androidx.lifecycle.B_2) object, fieldId);
+                return onChange2((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChange3((androidx.lifecycle.B_2) object, fieldId);
+                return onChange3((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChange4((androidx.lifecycle.B_2) object, fieldId);
+                return onChange4((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChange5((androidx.lifecycle.B_2) object, fieldId);
+                return onChange5((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChange6((androidx.lifecycle.B_2) object, fieldId);
+                return onChange6((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChange7((androidx.lifecycle.B_2) object, fieldId);
+                return onChange7((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onChange8((androidx.lifecycle.B_2) object, fieldId);
+                return onChange8((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onChange9((androidx.lifecycle.B_2) object, fieldId);
+                return onChange9((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10 :
-                return onChange10((androidx.lifecycle.B_2) object, fieldId);
+                return onChange10((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11 :
-                return onChange11((androidx.lifecycle.B_2) object, fieldId);
+                return onChange11((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12 :
-                return onChange12((androidx.lifecycle.B_2) object, fieldId);
+                return onChange12((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13 :
-                return onChange13((androidx.lifecycle.B_2) object, fieldId);
+                return onChange13((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14 :
-                return onChange14((androidx.lifecycle.B_2) object, fieldId);
+                return onChange14((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 15 :
-                return onChange15((androidx.lifecycle.B_2) object, fieldId);
+                return onChange15((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 16 :
-                return onChange16((androidx.lifecycle.B_2) object, fieldId);
+                return onChange16((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 17 :
-                return onChange17((androidx.lifecycle.B_2) object, fieldId);
+                return onChange17((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 18 :
-                return onChange18((androidx.lifecycle.B_2) object, fieldId);
+                return onChange18((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 19 :
-                return onChange19((androidx.lifecycle.B_2) object, fieldId);
+                return onChange19((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 20 :
-                return onChange20((androidx.lifecycle.B_2) object, fieldId);
+                return onChange20((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 21 :
-                return onChange21((androidx.lifecycle.B_2) object, fieldId);
+                return onChange21((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -267,7 +267,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange1(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange1(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -276,7 +276,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange2(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange2(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -285,7 +285,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange3(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange3(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -294,7 +294,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange4(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange4(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -303,7 +303,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange5(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange5(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -312,7 +312,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange6(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange6(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -321,7 +321,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange7(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange7(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -330,7 +330,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange8(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange8(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -339,7 +339,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange9(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange9(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -348,7 +348,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange10(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange10(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -357,7 +357,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange11(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange11(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -366,7 +366,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange12(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange12(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -375,7 +375,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange13(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange13(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -384,7 +384,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange14(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange14(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -393,7 +393,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange15(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange15(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -402,7 +402,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange16(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange16(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -411,7 +411,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange17(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange17(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -420,7 +420,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange18(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange18(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -429,7 +429,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange19(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange19(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -438,7 +438,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange20(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange20(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
@@ -447,7 +447,7 @@ public class InternetBinding extends MainScreenBinding {
         }
         return false;
     }
-    private boolean onChange21(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChange21(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;

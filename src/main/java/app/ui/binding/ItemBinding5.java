@@ -42,10 +42,10 @@ public abstract class ItemBinding5 extends ViewDataBinding {
     }
 
     /**
-     * Calls DataBindingUtil.d() first, then inflates with no binding component.
+     * Calls DataBindingUtil.getDefaultComponent() first, then inflates with no binding component.
      */
     public static ItemBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

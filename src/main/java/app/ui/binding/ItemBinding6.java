@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import voucher.VoucherViewModel;
@@ -44,7 +44,7 @@ public class ItemBinding6 extends BaseListBinding {
         invalidateAll();
     }
 
-    private boolean onChangeObservable0(@NonNull B_2 observable, int i) {
+    private boolean onChangeObservable0(@NonNull MutableLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -59,7 +59,7 @@ public class ItemBinding6 extends BaseListBinding {
         if (i != 0) {
             return false;
         }
-        return onChangeObservable0((B_2) obj, i2);
+        return onChangeObservable0((MutableLiveData) obj, i2);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -92,10 +92,10 @@ public class ItemBinding6 extends BaseListBinding {
         VoucherViewModel voucherViewModel = this.mViewModel;
         // 7 = 1 + 2 + 4, so any pending change re-reads emptyState and re-registers the observer.
         if ((j & 7) != 0) {
-            y_2<Boolean> emptyState = voucherViewModel != null ? voucherViewModel.getEmptyState() : null;
+            LiveData<Boolean> emptyState = voucherViewModel != null ? voucherViewModel.getEmptyState() : null;
             updateLiveDataRegistration(0, emptyState);
             // A missing view model or LiveData value unboxes to false.
-            z = safeUnbox(emptyState != null ? emptyState.e() : null);
+            z = safeUnbox(emptyState != null ? emptyState.getValue() : null);
         } else {
             z = false;
         }

@@ -115,7 +115,7 @@ public class ItemCardBinding3 extends StatsBinding {
     /**
      * Sets bit 9 (512) when the observable registered under id 9 reports a change.
      */
-    private boolean onBadgeTextChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onBadgeTextChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -128,7 +128,7 @@ public class ItemCardBinding3 extends StatsBinding {
         return isChanged;
     }
 
-    private boolean onTagChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onTagChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -141,7 +141,7 @@ public class ItemCardBinding3 extends StatsBinding {
         return isChanged;
     }
 
-    private boolean onPriceChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onPriceChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -155,7 +155,7 @@ public class ItemCardBinding3 extends StatsBinding {
     }
 
 
-    private boolean onOutlineChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onOutlineChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -169,7 +169,7 @@ public class ItemCardBinding3 extends StatsBinding {
     }
 
 
-    private boolean onTitleChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -181,7 +181,7 @@ public class ItemCardBinding3 extends StatsBinding {
         }
         return isChanged;
     }
-    private boolean onRibbonChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onRibbonChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -193,7 +193,7 @@ public class ItemCardBinding3 extends StatsBinding {
         }
         return isChanged;
     }
-    private boolean onSubtitleChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -206,7 +206,7 @@ public class ItemCardBinding3 extends StatsBinding {
         return isChanged;
     }
 
-    private boolean onIconChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onIconChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -235,7 +235,7 @@ public class ItemCardBinding3 extends StatsBinding {
         return isChanged;
     }
 
-    private boolean onNameChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onNameChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -264,7 +264,7 @@ public class ItemCardBinding3 extends StatsBinding {
         return isChanged;
     }
 
-    private boolean onImageChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onImageChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -277,7 +277,7 @@ public class ItemCardBinding3 extends StatsBinding {
         return isChanged;
     }
 
-    private boolean onCountChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onCountChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -290,7 +290,7 @@ public class ItemCardBinding3 extends StatsBinding {
         return isChanged;
     }
 
-    private boolean onLabelChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onLabelChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -303,7 +303,7 @@ public class ItemCardBinding3 extends StatsBinding {
         return isChanged;
     }
 
-    private boolean onLockedChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onLockedChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -315,7 +315,7 @@ public class ItemCardBinding3 extends StatsBinding {
         }
         return isChanged;
     }
-    private boolean onStatusChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onStatusChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -328,7 +328,7 @@ public class ItemCardBinding3 extends StatsBinding {
         return isChanged;
     }
 
-    private boolean onHintChanged(androidx.lifecycle.B_2 item, int fieldId) {
+    private boolean onHintChanged(androidx.lifecycle.MutableLiveData item, int fieldId) {
         boolean isChanged = false;
         switch (fieldId) {
             case 0:
@@ -350,39 +350,39 @@ public class ItemCardBinding3 extends StatsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onLabelChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onLabelChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onNameChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onNameChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onTitleChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onPriceChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onPriceChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onCountChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onCountChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onLockedChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onLockedChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
                 return onSelectedChanged((LiveData) object, fieldId);
             case 7:
                 return onEnabledChanged((LiveData) object, fieldId);
             case 8:
-                return onImageChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onImageChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return onBadgeTextChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onBadgeTextChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
-                return onTagChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onTagChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11:
-                return onIconChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onIconChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12:
-                return onHintChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onHintChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13:
-                return onStatusChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onStatusChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14:
-                return onSubtitleChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 15:
-                return onRibbonChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onRibbonChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 16:
-                return onOutlineChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onOutlineChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

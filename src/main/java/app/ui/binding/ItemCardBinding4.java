@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.binding.text.TextBindingAdapter;
@@ -107,7 +107,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
 
         // The root must be registered before invalidateAll, so the scheduled rebind has a binding
         // to run.
-        L(root);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -129,7 +129,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
             // one rebind refreshes all views.
             this.dirtyFlags = (long) 64;
         }
-        F();
+        requestRebind();
     }
 
     /**
@@ -137,7 +137,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
      * status block (mask 97). Only fieldId 0, a whole-value change, counts; anything else reports
      * no change.
      */
-    private boolean onTitleChanged(B_2 mutableLiveData, int fieldId) {
+    private boolean onTitleChanged(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -150,7 +150,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
     /**
      * Slot 1 holds the subtitle LiveData; bit 2 drives mask 98.
      */
-    private boolean onSubtitleChanged(B_2 mutableLiveData, int fieldId) {
+    private boolean onSubtitleChanged(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -163,7 +163,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
     /**
      * Slot 2 holds the icon resource LiveData; bit 4 drives mask 100.
      */
-    private boolean onStatusChanged(B_2 mutableLiveData, int fieldId) {
+    private boolean onStatusChanged(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -176,7 +176,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
     /**
      * Slot 3 holds the title LiveData; bit 8 drives mask 104.
      */
-    private boolean onLabelChanged(B_2 mutableLiveData, int fieldId) {
+    private boolean onLabelChanged(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
@@ -189,7 +189,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
     /**
      * Slot 4 holds the action text LiveData; bit 16 drives mask 112.
      */
-    private boolean onActionChanged(B_2 mutableLiveData, int fieldId) {
+    private boolean onActionChanged(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
@@ -220,15 +220,15 @@ public class ItemCardBinding4 extends ScreenBinding3 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((B_2) object, fieldId);
+                return onTitleChanged((MutableLiveData) object, fieldId);
             case 1 :
-                return onSubtitleChanged((B_2) object, fieldId);
+                return onSubtitleChanged((MutableLiveData) object, fieldId);
             case 2 :
-                return onStatusChanged((B_2) object, fieldId);
+                return onStatusChanged((MutableLiveData) object, fieldId);
             case 3 :
-                return onLabelChanged((B_2) object, fieldId);
+                return onLabelChanged((MutableLiveData) object, fieldId);
             case 4 :
-                return onActionChanged((B_2) object, fieldId);
+                return onActionChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -242,8 +242,8 @@ public class ItemCardBinding4 extends ScreenBinding3 {
             this.dirtyFlags |= 32;
         }
         // Notifies observers of variable 12 before a rebind is requested.
-        e(12);
-        super.F();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
         // bits 0-4 mark the view model's LiveData fields, bit 5 (32) the view model itself
         if ((dirtyFlags & 127) != 0) {
             if ((dirtyFlags & 97) != 0) {
-                y_2 status;
+                LiveData status;
                 if (viewModel != null) {
                     status = viewModel.getStatusText();
                 } else {
@@ -276,11 +276,11 @@ public class ItemCardBinding4 extends ScreenBinding3 {
                 // view model unregisters the slot.
                 updateLiveDataRegistration(0, status);
                 if (status != null) {
-                    statusValue = (String) status.e();
+                    statusValue = (String) status.getValue();
                 }
             }
             if ((dirtyFlags & 98) != 0) {
-                y_2 subtitle;
+                LiveData subtitle;
                 if (viewModel != null) {
                     subtitle = viewModel.getSubtitle();
                 } else {
@@ -288,11 +288,11 @@ public class ItemCardBinding4 extends ScreenBinding3 {
                 }
                 updateLiveDataRegistration(1, subtitle);
                 if (subtitle != null) {
-                    subtitleValue = (String) subtitle.e();
+                    subtitleValue = (String) subtitle.getValue();
                 }
             }
             if ((dirtyFlags & 100) != 0) {
-                y_2 iconRes;
+                LiveData iconRes;
                 if (viewModel != null) {
                     iconRes = viewModel.getIconRes();
                 } else {
@@ -300,10 +300,10 @@ public class ItemCardBinding4 extends ScreenBinding3 {
                 }
                 updateLiveDataRegistration(2, iconRes);
                 // A null LiveData or a null value both unbox to 0.
-                iconResId = ViewDataBinding.safeUnbox(iconRes != null ? (Integer) iconRes.e() : null);
+                iconResId = ViewDataBinding.safeUnbox(iconRes != null ? (Integer) iconRes.getValue() : null);
             }
             if ((dirtyFlags & 104) != 0) {
-                y_2 title;
+                LiveData title;
                 if (viewModel != null) {
                     title = viewModel.getTitle();
                 } else {
@@ -311,11 +311,11 @@ public class ItemCardBinding4 extends ScreenBinding3 {
                 }
                 updateLiveDataRegistration(3, title);
                 if (title != null) {
-                    titleValue = (String) title.e();
+                    titleValue = (String) title.getValue();
                 }
             }
             if ((dirtyFlags & 112) != 0) {
-                y_2 action;
+                LiveData action;
                 if (viewModel != null) {
                     action = viewModel.getActionText();
                 } else {
@@ -323,7 +323,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
                 }
                 updateLiveDataRegistration(4, action);
                 if (action != null) {
-                    actionValue = (String) action.e();
+                    actionValue = (String) action.getValue();
                 }
             }
             // Listeners only depend on the view model (bits 32 and 64). With a null view model

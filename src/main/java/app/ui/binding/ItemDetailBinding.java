@@ -182,41 +182,41 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         // false, so no rebind is scheduled for them.
         switch (localFieldId) {
             case 0 :
-                return onChangeObservable0((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable0((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeObservable1((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable1((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeObservable2((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable2((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeObservable3((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable3((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeObservable4((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable4((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeObservable5((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable5((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeObservable6((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable6((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeObservable7((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable7((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeObservable8((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable8((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeObservable9((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable9((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeObservable10((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable10((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeObservable11((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable11((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12 :
-                return onChangeObservable12((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable12((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13 :
-                return onChangeObservable13((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable13((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14 :
-                return onChangeObservable14((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable14((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 15 :
-                return onChangeObservable15((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable15((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeObservable0(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable0(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         // Only fieldId 0, the whole-value change of a LiveData, is treated as a change. Returning
         // true marks this binding as needing a rebind.
         if (fieldId == 0) {
@@ -227,7 +227,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable1(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable1(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -236,7 +236,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable2(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable2(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -245,7 +245,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable3(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable3(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -254,7 +254,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable4(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable4(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -263,7 +263,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable5(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable5(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -272,7 +272,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable6(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable6(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -281,7 +281,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable7(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable7(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -290,7 +290,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable8(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable8(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -299,7 +299,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable9(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable9(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -308,7 +308,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable10(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable10(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -317,7 +317,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable11(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable11(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -326,7 +326,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable12(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable12(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -335,7 +335,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable13(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable13(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -344,7 +344,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable14(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable14(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -353,7 +353,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeObservable15(androidx.lifecycle.B_2 Observable, int fieldId) {
+    private boolean onChangeObservable15(androidx.lifecycle.MutableLiveData Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -407,7 +407,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
                 // a full invalidation re-reads every LiveData. For example, 0x30001 is slot 0
                 // (topUpMethods) plus the view model and invalidate bits.
                 if ((dirtyFlags & 0x30001L) != 0) {
-                        androidx.lifecycle.y_2 viewModelTopUpMethods = null;
+                        androidx.lifecycle.LiveData viewModelTopUpMethods = null;
                         if(viewModel != null) {
                             // read viewModel.topUpMethods
                             viewModelTopUpMethods = viewModel.getTopUpMethods();
@@ -420,11 +420,11 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelTopUpMethods != null) {
-                            viewModelTopUpMethodsObserveValue = (java.util.List) viewModelTopUpMethods.e();
+                            viewModelTopUpMethodsObserveValue = (java.util.List) viewModelTopUpMethods.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x30002L) != 0) {
-                        androidx.lifecycle.y_2 viewModelTopUpAmountLoading = null;
+                        androidx.lifecycle.LiveData viewModelTopUpAmountLoading = null;
                         if(viewModel != null) {
                             // read viewModel.topUpAmountLoading
                             viewModelTopUpAmountLoading = viewModel.getTopUpAmountLoading();
@@ -433,7 +433,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelTopUpAmountLoading != null) {
-                            java.lang.Integer viewModelTopUpAmountLoadingObserveValue = (java.lang.Integer) viewModelTopUpAmountLoading.e();
+                            java.lang.Integer viewModelTopUpAmountLoadingObserveValue = (java.lang.Integer) viewModelTopUpAmountLoading.getValue();
 
                             // safeUnbox turns a null Integer into 0, so a LiveData that has no
                             // value yet behaves like "not loading" in the visibility adapters.
@@ -441,7 +441,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
                         }
                 }
                 if ((dirtyFlags & 0x30004L) != 0) {
-                        androidx.lifecycle.y_2 viewModelExchangeOffer = null;
+                        androidx.lifecycle.LiveData viewModelExchangeOffer = null;
                         if(viewModel != null) {
                             // read viewModel.exchangeOffer
                             viewModelExchangeOffer = viewModel.getExchangeOffer();
@@ -450,7 +450,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelExchangeOffer != null) {
-                            java.lang.Boolean viewModelExchangeOfferObserveValue = (java.lang.Boolean) viewModelExchangeOffer.e();
+                            java.lang.Boolean viewModelExchangeOfferObserveValue = (java.lang.Boolean) viewModelExchangeOffer.getValue();
 
                             viewModelExchangeOfferBooleanGetValue1 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelExchangeOfferObserveValue);
                         }
@@ -490,7 +490,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
                         ;
                 }
                 if ((dirtyFlags & 0x30008L) != 0) {
-                        androidx.lifecycle.y_2 viewModelTopUpOffers = null;
+                        androidx.lifecycle.LiveData viewModelTopUpOffers = null;
                         if(viewModel != null) {
                             // read viewModel.topUpOffers
                             viewModelTopUpOffers = viewModel.getTopUpOffers();
@@ -499,11 +499,11 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelTopUpOffers != null) {
-                            viewModelTopUpOffersObserveValue1 = (java.util.List) viewModelTopUpOffers.e();
+                            viewModelTopUpOffersObserveValue1 = (java.util.List) viewModelTopUpOffers.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x30010L) != 0) {
-                        androidx.lifecycle.y_2 viewModelShareLoading = null;
+                        androidx.lifecycle.LiveData viewModelShareLoading = null;
                         if(viewModel != null) {
                             // read viewModel.shareLoading
                             viewModelShareLoading = viewModel.getShareLoading();
@@ -512,13 +512,13 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelShareLoading != null) {
-                            java.lang.Integer viewModelShareLoadingObserveValue = (java.lang.Integer) viewModelShareLoading.e();
+                            java.lang.Integer viewModelShareLoadingObserveValue = (java.lang.Integer) viewModelShareLoading.getValue();
 
                             viewModelTopUpLoadingObserveIntGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShareLoadingObserveValue);
                         }
                 }
                 if ((dirtyFlags & 0x30020L) != 0) {
-                        androidx.lifecycle.y_2 viewModelTopUpTitle = null;
+                        androidx.lifecycle.LiveData viewModelTopUpTitle = null;
                         if(viewModel != null) {
                             // read viewModel.topUpTitle
                             viewModelTopUpTitle = viewModel.getTopUpTitle();
@@ -527,11 +527,11 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelTopUpTitle != null) {
-                            viewModelTopUpTitleObserve = (android.text.Spannable) viewModelTopUpTitle.e();
+                            viewModelTopUpTitleObserve = (android.text.Spannable) viewModelTopUpTitle.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x30040L) != 0) {
-                        androidx.lifecycle.y_2 viewModelTopUpAmount = null;
+                        androidx.lifecycle.LiveData viewModelTopUpAmount = null;
                         if(viewModel != null) {
                             // read viewModel.topUpAmount
                             viewModelTopUpAmount = viewModel.getTopUpAmount();
@@ -540,11 +540,11 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelTopUpAmount != null) {
-                            viewModelTopUpGenericNoticeTextObserve = (java.lang.String) viewModelTopUpAmount.e();
+                            viewModelTopUpGenericNoticeTextObserve = (java.lang.String) viewModelTopUpAmount.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x30080L) != 0) {
-                        androidx.lifecycle.y_2 viewModelQrRedeemText = null;
+                        androidx.lifecycle.LiveData viewModelQrRedeemText = null;
                         if(viewModel != null) {
                             // read viewModel.qrRedeemText
                             viewModelQrRedeemText = viewModel.getQrRedeemText();
@@ -553,11 +553,11 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelQrRedeemText != null) {
-                            viewModelQrRedeemTextObserve = (android.text.Spannable) viewModelQrRedeemText.e();
+                            viewModelQrRedeemTextObserve = (android.text.Spannable) viewModelQrRedeemText.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x30100L) != 0) {
-                        androidx.lifecycle.y_2 viewModelQrRedeemLoading = null;
+                        androidx.lifecycle.LiveData viewModelQrRedeemLoading = null;
                         if(viewModel != null) {
                             // read viewModel.qrRedeemLoading
                             viewModelQrRedeemLoading = viewModel.getQrRedeemLoading();
@@ -566,13 +566,13 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelQrRedeemLoading != null) {
-                            java.lang.Integer viewModelQrRedeemLoadingObserveValue = (java.lang.Integer) viewModelQrRedeemLoading.e();
+                            java.lang.Integer viewModelQrRedeemLoadingObserveValue = (java.lang.Integer) viewModelQrRedeemLoading.getValue();
 
                             viewModelQrRedeemLoadingObserveIntGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelQrRedeemLoadingObserveValue);
                         }
                 }
                 if ((dirtyFlags & 0x30200L) != 0) {
-                        androidx.lifecycle.y_2 viewModelTopUpMethodsList = null;
+                        androidx.lifecycle.LiveData viewModelTopUpMethodsList = null;
                         if(viewModel != null) {
                             // read viewModel.topUpMethodsList
                             viewModelTopUpMethodsList = viewModel.getTopUpMethodsList();
@@ -581,11 +581,11 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelTopUpMethodsList != null) {
-                            viewModelTopUpMethodsListValue1 = (java.util.List) viewModelTopUpMethodsList.e();
+                            viewModelTopUpMethodsListValue1 = (java.util.List) viewModelTopUpMethodsList.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x30400L) != 0) {
-                        androidx.lifecycle.y_2 viewModelPaymentErrorMessage = null;
+                        androidx.lifecycle.LiveData viewModelPaymentErrorMessage = null;
                         if(viewModel != null) {
                             // read viewModel.paymentErrorMessage
                             viewModelPaymentErrorMessage = viewModel.getPaymentErrorMessage();
@@ -594,11 +594,11 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelPaymentErrorMessage != null) {
-                            viewModelQuickTopUpTitleObserve = (android.text.Spannable) viewModelPaymentErrorMessage.e();
+                            viewModelQuickTopUpTitleObserve = (android.text.Spannable) viewModelPaymentErrorMessage.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x30800L) != 0) {
-                        androidx.lifecycle.y_2 viewModelShowEmptyState = null;
+                        androidx.lifecycle.LiveData viewModelShowEmptyState = null;
                         if(viewModel != null) {
                             // read viewModel.showEmptyState
                             viewModelShowEmptyState = viewModel.getShowEmptyState();
@@ -607,13 +607,13 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelShowEmptyState != null) {
-                            java.lang.Boolean viewModelShowEmptyStateObserveValue = (java.lang.Boolean) viewModelShowEmptyState.e();
+                            java.lang.Boolean viewModelShowEmptyStateObserveValue = (java.lang.Boolean) viewModelShowEmptyState.getValue();
 
                             viewModelShowEmptyStateBooleanGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowEmptyStateObserveValue);
                         }
                 }
                 if ((dirtyFlags & 0x31000L) != 0) {
-                        androidx.lifecycle.y_2 viewModelPayPalDisabled = null;
+                        androidx.lifecycle.LiveData viewModelPayPalDisabled = null;
                         if(viewModel != null) {
                             // read viewModel.payPalDisabled
                             viewModelPayPalDisabled = viewModel.getPayPalDisabled();
@@ -622,7 +622,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelPayPalDisabled != null) {
-                            java.lang.Boolean viewModelPayPalDisabledObserveValue = (java.lang.Boolean) viewModelPayPalDisabled.e();
+                            java.lang.Boolean viewModelPayPalDisabledObserveValue = (java.lang.Boolean) viewModelPayPalDisabled.getValue();
 
                             viewModelPayPalDisabledObserveBooleanGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPayPalDisabledObserveValue);
                         }
@@ -635,7 +635,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
                         viewModelPayPalDisabledObserveBooleanGetValue1 = androidx.databinding.ViewDataBinding.safeUnbox(!viewModelPayPalDisabledObserveBooleanGetValue);
                 }
                 if ((dirtyFlags & 0x32000L) != 0) {
-                        androidx.lifecycle.y_2 viewModelGenericNoticeText = null;
+                        androidx.lifecycle.LiveData viewModelGenericNoticeText = null;
                         if(viewModel != null) {
                             // read viewModel.genericNoticeText
                             viewModelGenericNoticeText = viewModel.getGenericNoticeText();
@@ -644,11 +644,11 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelGenericNoticeText != null) {
-                            viewModelGenericNoticeTextObserve = (java.lang.String) viewModelGenericNoticeText.e();
+                            viewModelGenericNoticeTextObserve = (java.lang.String) viewModelGenericNoticeText.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x34000L) != 0) {
-                        androidx.lifecycle.y_2 viewModelQuickTopUpLoading = null;
+                        androidx.lifecycle.LiveData viewModelQuickTopUpLoading = null;
                         if(viewModel != null) {
                             // read viewModel.quickTopUpLoading
                             viewModelQuickTopUpLoading = viewModel.getQuickTopUpLoading();
@@ -657,13 +657,13 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelQuickTopUpLoading != null) {
-                            java.lang.Integer viewModelQuickTopUpLoadingObserveValue = (java.lang.Integer) viewModelQuickTopUpLoading.e();
+                            java.lang.Integer viewModelQuickTopUpLoadingObserveValue = (java.lang.Integer) viewModelQuickTopUpLoading.getValue();
 
                             viewModelQuickTopUpLoadingObserveIntGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelQuickTopUpLoadingObserveValue);
                         }
                 }
                 if ((dirtyFlags & 0x38000L) != 0) {
-                        androidx.lifecycle.y_2 viewModelExchangeOfferText = null;
+                        androidx.lifecycle.LiveData viewModelExchangeOfferText = null;
                         if(viewModel != null) {
                             // read viewModel.exchangeOfferText
                             viewModelExchangeOfferText = viewModel.getExchangeOfferText();
@@ -672,7 +672,7 @@ public class ItemDetailBinding extends BaseItemDetailBinding  {
 
 
                         if(viewModelExchangeOfferText != null) {
-                            viewModelExchangeOfferTextObserve = (android.text.Spannable) viewModelExchangeOfferText.e();
+                            viewModelExchangeOfferTextObserve = (android.text.Spannable) viewModelExchangeOfferText.getValue();
                         }
                 }
         }

@@ -102,7 +102,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
      * Field id 0 is the only change that counts. Any other id returns false and leaves the flags
      * untouched.
      */
-    private boolean onFirstFieldChanged(androidx.lifecycle.B_2 viewModelConfirmText, int fieldId) {
+    private boolean onFirstFieldChanged(androidx.lifecycle.MutableLiveData viewModelConfirmText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -113,7 +113,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
         }
         return false;
     }
-    private boolean onSecondFieldChanged(androidx.lifecycle.B_2 viewModelTitle, int fieldId) {
+    private boolean onSecondFieldChanged(androidx.lifecycle.MutableLiveData viewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -124,7 +124,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
         }
         return false;
     }
-    private boolean onThirdFieldChanged(androidx.lifecycle.B_2 viewModelImageResource, int fieldId) {
+    private boolean onThirdFieldChanged(androidx.lifecycle.MutableLiveData viewModelImageResource, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -135,7 +135,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
         }
         return false;
     }
-    private boolean onFourthFieldChanged(androidx.lifecycle.B_2 viewModelImageUrl, int fieldId) {
+    private boolean onFourthFieldChanged(androidx.lifecycle.MutableLiveData viewModelImageUrl, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -146,7 +146,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
         }
         return false;
     }
-    private boolean onFifthFieldChanged(androidx.lifecycle.B_2 viewModelSubtitle, int fieldId) {
+    private boolean onFifthFieldChanged(androidx.lifecycle.MutableLiveData viewModelSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -164,15 +164,15 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
         // 2 image url, 3 title, 4 confirm text. The handler names do not follow that numbering.
         switch (localFieldId) {
             case 0 :
-                return onFifthFieldChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onFifthFieldChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onThirdFieldChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onThirdFieldChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onFourthFieldChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onFourthFieldChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onSecondFieldChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onSecondFieldChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onFirstFieldChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onFirstFieldChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -223,7 +223,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
         if ((dirtyFlags & 0x7fL) != 0) {
             // 0x61 means the subtitle bit 0x1, a new view model 0x20, or a full refresh 0x40.
             if ((dirtyFlags & 0x61L) != 0) {
-                androidx.lifecycle.y_2 viewModelSubtitle = null;
+                androidx.lifecycle.LiveData viewModelSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.getSubtitle()
                     viewModelSubtitle = viewModel.getSubtitle();
@@ -233,7 +233,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
                 updateLiveDataRegistration(0, viewModelSubtitle);
 
                 if (viewModelSubtitle != null) {
-                    viewModelSubtitleValue = (String) viewModelSubtitle.e();
+                    viewModelSubtitleValue = (String) viewModelSubtitle.getValue();
                 }
             }
             // With a null view model the listeners stay null, and the buttons lose their click
@@ -260,8 +260,8 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
             // 0x66 covers both image sources, 0x2 and 0x4, because loadImage needs the url and the
             // resource together. A change in either one reloads the image.
             if ((dirtyFlags & 0x66L) != 0) {
-                androidx.lifecycle.y_2 viewModelImageResource = null;
-                androidx.lifecycle.y_2 viewModelImageUrl = null;
+                androidx.lifecycle.LiveData viewModelImageResource = null;
+                androidx.lifecycle.LiveData viewModelImageUrl = null;
                 if (viewModel != null) {
                     // read viewModel.getImageResource() and viewModel.getImageUrl()
                     viewModelImageResource = viewModel.getImageResource();
@@ -270,15 +270,15 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
                 updateLiveDataRegistration(1, viewModelImageResource);
                 updateLiveDataRegistration(2, viewModelImageUrl);
 
-                Integer viewModelImageResourceValue = viewModelImageResource != null ? (Integer) viewModelImageResource.e() : null;
+                Integer viewModelImageResourceValue = viewModelImageResource != null ? (Integer) viewModelImageResource.getValue() : null;
                 if (viewModelImageUrl != null) {
-                    viewModelImageUrlValue = (String) viewModelImageUrl.e();
+                    viewModelImageUrlValue = (String) viewModelImageUrl.getValue();
                 }
                 // A null Integer unboxes to 0 here instead of throwing.
                 viewModelImageResourceInt = ViewDataBinding.safeUnbox(viewModelImageResourceValue);
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                androidx.lifecycle.y_2 viewModelTitle = null;
+                androidx.lifecycle.LiveData viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.getTitle()
                     viewModelTitle = viewModel.getTitle();
@@ -286,11 +286,11 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
                 updateLiveDataRegistration(3, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    viewModelTitleValue = (String) viewModelTitle.e();
+                    viewModelTitleValue = (String) viewModelTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                androidx.lifecycle.y_2 viewModelConfirmText = null;
+                androidx.lifecycle.LiveData viewModelConfirmText = null;
                 if (viewModel != null) {
                     // read viewModel.getConfirmText()
                     viewModelConfirmText = viewModel.getConfirmText();
@@ -298,7 +298,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
                 updateLiveDataRegistration(4, viewModelConfirmText);
 
                 if (viewModelConfirmText != null) {
-                    viewModelConfirmTextValue = (String) viewModelConfirmText.e();
+                    viewModelConfirmTextValue = (String) viewModelConfirmText.getValue();
                 }
             }
         }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
@@ -109,18 +109,18 @@ public class ItemHeaderBinding extends HeaderBinding3 {
                 return false;
             }
             case 2: {
-                return this.onIconChanged((B_2) object, fieldId);
+                return this.onIconChanged((MutableLiveData) object, fieldId);
             }
             case 1: {
-                return this.onSubtitleChanged((B_2) object, fieldId);
+                return this.onSubtitleChanged((MutableLiveData) object, fieldId);
             }
             case 0: {
-                return this.onTitleChanged((B_2) object, fieldId);
+                return this.onTitleChanged((MutableLiveData) object, fieldId);
             }
         }
     }
 
-    private boolean onTitleChanged(final B_2 liveData, final int fieldId) {
+    private boolean onTitleChanged(final MutableLiveData liveData, final int fieldId) {
         // Only field id 0, the whole value changing, marks the slot dirty; other ids are ignored.
         if (fieldId != 0) {
             return false;
@@ -131,7 +131,7 @@ public class ItemHeaderBinding extends HeaderBinding3 {
         }
     }
 
-    private boolean onSubtitleChanged(final B_2 liveData, final int fieldId) {
+    private boolean onSubtitleChanged(final MutableLiveData liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -141,7 +141,7 @@ public class ItemHeaderBinding extends HeaderBinding3 {
         }
     }
 
-    private boolean onIconChanged(final B_2 liveData, final int fieldId) {
+    private boolean onIconChanged(final MutableLiveData liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -169,7 +169,7 @@ public class ItemHeaderBinding extends HeaderBinding3 {
         // runs.
         if ((0x1FL & dirtyFlags) != 0x0L) {
             if ((dirtyFlags & 0x19L) != 0x0L) {
-                y_2 imageUrl;
+                LiveData imageUrl;
                 if (viewModel != null) {
                     imageUrl = viewModel.getImageUrl();
                 } else {
@@ -179,7 +179,7 @@ public class ItemHeaderBinding extends HeaderBinding3 {
                 // old live value is dropped.
                 this.updateLiveDataRegistration(0, imageUrl);
                 if (imageUrl != null) {
-                    imageUrlValue = (String) imageUrl.e();
+                    imageUrlValue = (String) imageUrl.getValue();
                 } else {
                     imageUrlValue = null;
                 }
@@ -187,7 +187,7 @@ public class ItemHeaderBinding extends HeaderBinding3 {
                 imageUrlValue = null;
             }
             if ((dirtyFlags & 0x1AL) != 0x0L) {
-                y_2 selectedIcon;
+                LiveData selectedIcon;
                 if (viewModel != null) {
                     selectedIcon = viewModel.getSelectedIcon();
                 } else {
@@ -195,7 +195,7 @@ public class ItemHeaderBinding extends HeaderBinding3 {
                 }
                 this.updateLiveDataRegistration(1, selectedIcon);
                 if (selectedIcon != null) {
-                    iconValue = (Integer) selectedIcon.e();
+                    iconValue = (Integer) selectedIcon.getValue();
                 } else {
                     iconValue = null;
                 }
@@ -203,7 +203,7 @@ public class ItemHeaderBinding extends HeaderBinding3 {
                 iconValue = null;
             }
             if ((dirtyFlags & 0x1CL) != 0x0L) {
-                y_2 name;
+                LiveData name;
                 if (viewModel != null) {
                     name = viewModel.getName();
                 } else {
@@ -211,7 +211,7 @@ public class ItemHeaderBinding extends HeaderBinding3 {
                 }
                 this.updateLiveDataRegistration(2, name);
                 if (name != null) {
-                    nameValue = (String) name.e();
+                    nameValue = (String) name.getValue();
                 } else {
                     nameValue = null;
                 }

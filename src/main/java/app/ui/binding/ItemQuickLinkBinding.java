@@ -61,7 +61,7 @@ public class ItemQuickLinkBinding extends ImageBinding3  {
         invalidateAll();
     }
 
-    private boolean onChangeLinkTitle(androidx.lifecycle.B_2 androidXMutableLiveDataR, int fieldId) {
+    private boolean onChangeLinkTitle(androidx.lifecycle.MutableLiveData androidXMutableLiveDataR, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -70,7 +70,7 @@ public class ItemQuickLinkBinding extends ImageBinding3  {
         }
         return false;
     }
-    private boolean onChangeLinkIcon(androidx.lifecycle.B_2 androidXMutableLiveDataR, int fieldId) {
+    private boolean onChangeLinkIcon(androidx.lifecycle.MutableLiveData androidXMutableLiveDataR, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -79,7 +79,7 @@ public class ItemQuickLinkBinding extends ImageBinding3  {
         }
         return false;
     }
-    private boolean onChangeLinkSubtitle(androidx.lifecycle.B_2 androidXMutableLiveDataR, int fieldId) {
+    private boolean onChangeLinkSubtitle(androidx.lifecycle.MutableLiveData androidXMutableLiveDataR, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -93,11 +93,11 @@ public class ItemQuickLinkBinding extends ImageBinding3  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLinkIcon((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLinkIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeLinkTitle((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLinkTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeLinkSubtitle((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLinkSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -134,12 +134,12 @@ public class ItemQuickLinkBinding extends ImageBinding3  {
         QuickLink imageViewModelLinkIcon = null;
         QuickLinkClickListener imageModelOnClickListener = null;
         QuickLinkViewModel viewModel = this.mViewModel;
-        androidx.lifecycle.y_2 viewModelTitle = null;
+        androidx.lifecycle.LiveData viewModelTitle = null;
         String viewModelTitleGetValue = null;
-        androidx.lifecycle.y_2 viewModelRewardDotVisible = null;
+        androidx.lifecycle.LiveData viewModelRewardDotVisible = null;
         int viewModelIconBackgroundColor = 0;
         boolean viewModelRewardDotVisibleGetValue = false;
-        androidx.lifecycle.y_2 viewModelIconText = null;
+        androidx.lifecycle.LiveData viewModelIconText = null;
         String viewModelIconTextGetValue = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -156,7 +156,7 @@ public class ItemQuickLinkBinding extends ImageBinding3  {
                     }
                     updateLiveDataRegistration(0, viewModelTitle);
                     if (viewModelTitle != null) {
-                        viewModelTitleGetValue = (String) viewModelTitle.e();
+                        viewModelTitleGetValue = (String) viewModelTitle.getValue();
                     }
                 }
 
@@ -165,7 +165,7 @@ public class ItemQuickLinkBinding extends ImageBinding3  {
                         viewModelRewardDotVisible = viewModel.getRewardDotVisible();
                     }
                     updateLiveDataRegistration(1, viewModelRewardDotVisible);
-                    viewModelRewardDotVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRewardDotVisible != null ? (Boolean) viewModelRewardDotVisible.e() : null);
+                    viewModelRewardDotVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRewardDotVisible != null ? (Boolean) viewModelRewardDotVisible.getValue() : null);
                 }
 
                 if ((dirtyFlags & 0x1cL) != 0) {
@@ -174,7 +174,7 @@ public class ItemQuickLinkBinding extends ImageBinding3  {
                     }
                     updateLiveDataRegistration(2, viewModelIconText);
                     if (viewModelIconText != null) {
-                        viewModelIconTextGetValue = (String) viewModelIconText.e();
+                        viewModelIconTextGetValue = (String) viewModelIconText.getValue();
                     }
                 }
         }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
@@ -69,17 +69,17 @@ public class ItemSummaryBinding extends ItemBinding3 {
     protected boolean onFieldChange(int fieldId, Object object, int changeType) {
         switch (fieldId) {
             case 0:
-                return onTitleChanged((B_2) object, changeType);
+                return onTitleChanged((MutableLiveData) object, changeType);
             case 1:
-                return onEnabledChanged((B_2) object, changeType);
+                return onEnabledChanged((MutableLiveData) object, changeType);
             case 2:
-                return onSubtitleChanged((B_2) object, changeType);
+                return onSubtitleChanged((MutableLiveData) object, changeType);
             case 3:
-                return onLabelChanged((B_2) object, changeType);
+                return onLabelChanged((MutableLiveData) object, changeType);
             case 4:
-                return onCaptionChanged((B_2) object, changeType);
+                return onCaptionChanged((MutableLiveData) object, changeType);
             case 5:
-                return onIconChanged((B_2) object, changeType);
+                return onIconChanged((MutableLiveData) object, changeType);
             default:
                 return false;
         }
@@ -212,7 +212,7 @@ public class ItemSummaryBinding extends ItemBinding3 {
         super.requestRebind();
     }
 
-    private boolean onTitleChanged(B_2 liveData, int changeType) {
+    private boolean onTitleChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -222,7 +222,7 @@ public class ItemSummaryBinding extends ItemBinding3 {
         return false;
     }
 
-    private boolean onEnabledChanged(B_2 liveData, int changeType) {
+    private boolean onEnabledChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -232,7 +232,7 @@ public class ItemSummaryBinding extends ItemBinding3 {
         return false;
     }
 
-    private boolean onSubtitleChanged(B_2 liveData, int changeType) {
+    private boolean onSubtitleChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 4;
@@ -242,7 +242,7 @@ public class ItemSummaryBinding extends ItemBinding3 {
         return false;
     }
 
-    private boolean onLabelChanged(B_2 liveData, int changeType) {
+    private boolean onLabelChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 8;
@@ -252,7 +252,7 @@ public class ItemSummaryBinding extends ItemBinding3 {
         return false;
     }
 
-    private boolean onCaptionChanged(B_2 liveData, int changeType) {
+    private boolean onCaptionChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 16;
@@ -262,7 +262,7 @@ public class ItemSummaryBinding extends ItemBinding3 {
         return false;
     }
 
-    private boolean onIconChanged(B_2 liveData, int changeType) {
+    private boolean onIconChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 32;

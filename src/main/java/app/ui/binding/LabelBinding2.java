@@ -13,7 +13,7 @@ import internet.InternetViewModel;
  */
 public class LabelBinding2 extends SelectionBinding {
 
-    private static final androidx.databinding.n_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No id-only views exist here, so the two slots come from the layout alone: the root at 0 and
      * the label at 1.
@@ -23,27 +23,27 @@ public class LabelBinding2 extends SelectionBinding {
     private final LinearLayout rootLayout;
     private final TextView labelView;
     /**
-     * -1 marks every bit dirty, so the first l() call shows the current selection.
+     * -1 marks every bit dirty, so the first executeBindings() call shows the current selection.
      */
     private long dirtyFlags = -1;
-    public LabelBinding2(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.n_2.A(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public LabelBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private LabelBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LabelBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelView = (android.widget.TextView) bindings[1];
         this.labelView.setTag(null);
-        L(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
-    private boolean onChangeObservable0(androidx.lifecycle.B_2 Observable0, int fieldId) {
+    private boolean onChangeObservable0(androidx.lifecycle.MutableLiveData Observable0, int fieldId) {
             if (fieldId == 0) {
                         synchronized(this) {
                                 // Bit 0x1 is the selected-internet LiveData, passed as local field
-                                // 0 in l().
+                                // 0 in executeBindings().
                                 this.dirtyFlags |= 0x1L;
                             }
                         return true;
@@ -51,16 +51,16 @@ public class LabelBinding2 extends SelectionBinding {
             return false;
     }
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeObservable0((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeObservable0((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 12 is accepted, and it is the same id FormBinding5 uses for its view
         // model.
@@ -79,17 +79,17 @@ public class LabelBinding2 extends SelectionBinding {
             // Bit 0x2 rereads the selection from the newly set view model.
             this.dirtyFlags |= 0x2L;
         }
-        e(12);
-        super.F();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.y_2 viewModelSelectedInternetWithWriteVal = null;
+        androidx.lifecycle.LiveData viewModelSelectedInternetWithWriteVal = null;
         java.lang.String viewModelSelectedInternetWithReadVal = null;
         InternetViewModel viewModel = this.viewModel;
         // 0x7 covers the LiveData (0x1), a new view model (0x2) and a full rebind (0x4). Any of
@@ -101,10 +101,10 @@ public class LabelBinding2 extends SelectionBinding {
 			else {
 				viewModelSelectedInternetWithWriteVal = null;
 			}
-			O(0, viewModelSelectedInternetWithWriteVal);
+			updateLiveDataRegistration(0, viewModelSelectedInternetWithWriteVal);
 			// With no view model or no value, the label is set to null text.
 			if (viewModelSelectedInternetWithWriteVal != null) {
-				viewModelSelectedInternetWithReadVal = (java.lang.String)viewModelSelectedInternetWithWriteVal.e();
+				viewModelSelectedInternetWithReadVal = (java.lang.String)viewModelSelectedInternetWithWriteVal.getValue();
             }
         }
         if ((dirtyFlags & (0x7L)) != 0) {
@@ -112,18 +112,18 @@ public class LabelBinding2 extends SelectionBinding {
         }
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
             }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only the rebind bit, which falls inside the 0x7 mask that l() checks.
+                // Sets only the rebind bit, which falls inside the 0x7 mask that executeBindings() checks.
                 this.dirtyFlags = 0x4L;
             }
-        F();
+        requestRebind();
     }
 }

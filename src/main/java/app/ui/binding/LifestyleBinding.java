@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -89,7 +89,7 @@ public class LifestyleBinding extends HomeScreenBinding {
         this.invalidateAll();
     }
 
-    private boolean onChangeFirstObservable(B_2 ob, int indx) {
+    private boolean onChangeFirstObservable(MutableLiveData ob, int indx) {
         if (indx != 0) {
             return false;
         } else {
@@ -101,7 +101,7 @@ public class LifestyleBinding extends HomeScreenBinding {
         }
     }
 
-    private boolean onChangeSecondObservable(B_2 ob, int indx) {
+    private boolean onChangeSecondObservable(MutableLiveData ob, int indx) {
         if (indx != 0) {
             return false;
         } else {
@@ -113,7 +113,7 @@ public class LifestyleBinding extends HomeScreenBinding {
         }
     }
 
-    private boolean onChangeThirdObservable(B_2 ob, int indx) {
+    private boolean onChangeThirdObservable(MutableLiveData ob, int indx) {
         if (indx != 0) {
             return false;
         } else {
@@ -129,11 +129,11 @@ public class LifestyleBinding extends HomeScreenBinding {
     protected boolean onFieldChange(int localFieldId, Object ob, int indx) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeFirstObservable((B_2) ob, indx);
+                return this.onChangeFirstObservable((MutableLiveData) ob, indx);
             case 1:
-                return this.onChangeSecondObservable((B_2) ob, indx);
+                return this.onChangeSecondObservable((MutableLiveData) ob, indx);
             case 2:
-                return this.onChangeThirdObservable((B_2) ob, indx);
+                return this.onChangeThirdObservable((MutableLiveData) ob, indx);
             default:
                 return false;
         }
@@ -181,7 +181,7 @@ public class LifestyleBinding extends HomeScreenBinding {
         boolean isNotLoading = false;
         boolean isSuccess = false;
         int shimmerVisibility = 0;
-        y_2 responseObservable = null;
+        LiveData responseObservable = null;
         LifestyleBinding.LifestyleClickListener clickListener = null;
         Integer shimmerVis = null;
         SpannableStringBuilder titleStr = null;
@@ -196,7 +196,7 @@ public class LifestyleBinding extends HomeScreenBinding {
 
                 this.updateLiveDataRegistration(0, responseObservable);
                 if (responseObservable != null) {
-                    shimmerVis = (Integer) responseObservable.e();
+                    shimmerVis = (Integer) responseObservable.getValue();
                 }
 
                 shimmerVisibility = ViewDataBinding.safeUnbox(shimmerVis);
@@ -224,7 +224,7 @@ public class LifestyleBinding extends HomeScreenBinding {
 
                 this.updateLiveDataRegistration(1, responseObservable);
                 if (responseObservable != null) {
-                    itemList = (List) responseObservable.e();
+                    itemList = (List) responseObservable.getValue();
                 }
             }
 
@@ -236,7 +236,7 @@ public class LifestyleBinding extends HomeScreenBinding {
                 }
 
                 this.updateLiveDataRegistration(2, responseObservable);
-                isSuccess = ViewDataBinding.safeUnbox(responseObservable != null ? (Boolean) responseObservable.e() : null);
+                isSuccess = ViewDataBinding.safeUnbox(responseObservable != null ? (Boolean) responseObservable.getValue() : null);
                 isNotLoading = !isSuccess;
                 if ((dirtyFlags & 29L) != 0L) {
                     if (isSuccess) {
@@ -259,7 +259,7 @@ public class LifestyleBinding extends HomeScreenBinding {
 
             this.updateLiveDataRegistration(0, responseObservable);
             if (responseObservable != null) {
-                shimmerVis = (Integer) responseObservable.e();
+                shimmerVis = (Integer) responseObservable.getValue();
             }
 
             shimmerVisibility = ViewDataBinding.safeUnbox(shimmerVis);

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewBindingAdapters;
@@ -38,7 +38,7 @@ public class ListBinding2 extends RecyclerBinding3 {
         invalidateAll();
     }
 
-    private boolean onChangeViewModelLiveData(B_2 arg1, int arg7) {
+    private boolean onChangeViewModelLiveData(MutableLiveData arg1, int arg7) {
         // Only change id 0 marks the list dirty; other ids are reported as unhandled.
         if(arg7 == 0) {
             synchronized(this) {
@@ -55,7 +55,7 @@ public class ListBinding2 extends RecyclerBinding3 {
     protected boolean onFieldChange(int arg1, Object arg2, int arg3) {
         switch(arg1) {
             case 0: {
-                return this.onChangeViewModelLiveData((B_2)arg2, arg3);
+                return this.onChangeViewModelLiveData((MutableLiveData)arg2, arg3);
             }
         }
 
@@ -95,7 +95,7 @@ public class ListBinding2 extends RecyclerBinding3 {
         ListViewModel listViewModel = this.viewModel;
         List items = null;
         if((dirtyFlags & 7L) != 0) {
-            y_2 itemsLiveData = null;
+            LiveData itemsLiveData = null;
             if (listViewModel != null) {
                 itemsLiveData = listViewModel.getItemsLiveData();
             }
@@ -104,7 +104,7 @@ public class ListBinding2 extends RecyclerBinding3 {
             updateLiveDataRegistration(0, itemsLiveData);
 
             if (itemsLiveData != null) {
-                items = (List) itemsLiveData.e();
+                items = (List) itemsLiveData.getValue();
             }
         }
 

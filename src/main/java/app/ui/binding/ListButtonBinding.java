@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -85,8 +85,8 @@ public class ListButtonBinding extends ImageButtonBinding3 {
         DealListener itemsListener = null;
         List items = null;
         String labelLive = null;
-        y_2 titleLive = null;
-        y_2 labelLive1 = null;
+        LiveData titleLive = null;
+        LiveData labelLive1 = null;
         ListButtonViewModel viewModel = this.viewModel;
         ClickListener javaLangObjectNullClickListener = null;
         // Mask 0xd is items plus the view model bit plus invalidateAll; 0xe is the same with label
@@ -103,7 +103,7 @@ public class ListButtonBinding extends ImageButtonBinding3 {
                 // removed.
                 updateLiveDataRegistration(0, titleLive);
                 if (titleLive != null) {
-                    items = (List) titleLive.e();
+                    items = (List) titleLive.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -112,7 +112,7 @@ public class ListButtonBinding extends ImageButtonBinding3 {
                 }
                 updateLiveDataRegistration(1, labelLive1);
                 if (labelLive1 != null) {
-                    labelLive = (String) labelLive1.e();
+                    labelLive = (String) labelLive1.getValue();
                 }
             }
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
@@ -162,14 +162,14 @@ public class ListButtonBinding extends ImageButtonBinding3 {
     protected boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeTitleLive((B_2) object, fieldId);
+                return onChangeTitleLive((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeLabelLive((B_2) object, fieldId);
+                return onChangeLabelLive((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitleLive(B_2 liveData, int fieldId) {
+    private boolean onChangeTitleLive(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingDirtyFlags |= 0x1L;
@@ -179,7 +179,7 @@ public class ListButtonBinding extends ImageButtonBinding3 {
         return false;
     }
 
-    private boolean onChangeLabelLive(B_2 liveData, int fieldId) {
+    private boolean onChangeLabelLive(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingDirtyFlags |= 0x2L;

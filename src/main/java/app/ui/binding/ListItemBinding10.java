@@ -63,11 +63,11 @@ public class ListItemBinding10 extends SimpleBinding2
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeField0((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeField0((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeField0(androidx.lifecycle.B_2 object, int fieldId) {
+    private boolean onChangeField0(androidx.lifecycle.MutableLiveData object, int fieldId) {
         // Only field id 0 marks the title dirty; any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -110,7 +110,7 @@ public class ListItemBinding10 extends SimpleBinding2
         ItemHandler handler = this.itemHandler;
         OnEditClickListener itemHandlerOnEditClick = null;
         OnDeleteClickListener itemHandlerOnDeleteClick = null;
-        androidx.lifecycle.y_2 itemHandlerTitleData = null;
+        androidx.lifecycle.LiveData itemHandlerTitleData = null;
         OnShareClickListener itemHandlerOnShareClick = null;
         OnOpenClickListener itemHandlerOnOpenClick = null;
         java.lang.String itemHandlerTitle = null;
@@ -145,7 +145,7 @@ public class ListItemBinding10 extends SimpleBinding2
 
             if (itemHandlerTitleData != null) {
                 // read itemHandler.title.getValue()
-                itemHandlerTitle = (java.lang.String) itemHandlerTitleData.e();
+                itemHandlerTitle = (java.lang.String) itemHandlerTitleData.getValue();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -53,7 +53,7 @@ public class ListItemBinding7 extends ItemBinding5 {
      * Field 4 sets bit 0x10, which executeBindings reads as background color; the field id and the
      * bit do not follow the method name.
      */
-    private boolean onChangeViewModelTitle(androidx.lifecycle.B_2 modelTitle, int index) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData modelTitle, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -63,7 +63,7 @@ public class ListItemBinding7 extends ItemBinding5 {
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.B_2 modelSubtitle, int index) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData modelSubtitle, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -73,7 +73,7 @@ public class ListItemBinding7 extends ItemBinding5 {
         return false;
     }
 
-    private boolean onChangeViewModelDate(androidx.lifecycle.B_2 modelDate, int index) {
+    private boolean onChangeViewModelDate(androidx.lifecycle.MutableLiveData modelDate, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -83,7 +83,7 @@ public class ListItemBinding7 extends ItemBinding5 {
         return false;
     }
 
-    private boolean onChangeViewModelId(androidx.lifecycle.B_2 modelId, int index) {
+    private boolean onChangeViewModelId(androidx.lifecycle.MutableLiveData modelId, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -93,7 +93,7 @@ public class ListItemBinding7 extends ItemBinding5 {
         return false;
     }
 
-    private boolean onChangeViewModelImage(androidx.lifecycle.B_2 modelImage, int index) {
+    private boolean onChangeViewModelImage(androidx.lifecycle.MutableLiveData modelImage, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -107,15 +107,15 @@ public class ListItemBinding7 extends ItemBinding5 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
-            return onChangeViewModelId((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelId((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 1:
-            return onChangeViewModelSubtitle((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2:
-            return onChangeViewModelImage((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelImage((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 3:
-            return onChangeViewModelDate((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelDate((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 4:
-            return onChangeViewModelTitle((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -161,8 +161,8 @@ public class ListItemBinding7 extends ItemBinding5 {
         String viewModelDateGet = null;
         String viewModelSubtitleGet = null;
         String imageUrl = null;
-        androidx.lifecycle.y_2 viewModelImageUrl = null;
-        androidx.lifecycle.y_2 viewModelBackgroundColor = null;
+        androidx.lifecycle.LiveData viewModelImageUrl = null;
+        androidx.lifecycle.LiveData viewModelBackgroundColor = null;
 
         // Mask 0x7f covers the five field bits, the model bit and the invalidate bit; any one of
         // them means values must be read.
@@ -177,7 +177,7 @@ public class ListItemBinding7 extends ItemBinding5 {
                 updateLiveDataRegistration(0, viewModelImageUrl);
 
                 if (viewModelImageUrl != null) {
-                    imageUrl = (String) viewModelImageUrl.e();
+                    imageUrl = (String) viewModelImageUrl.getValue();
                 }
             }
 
@@ -195,29 +195,29 @@ public class ListItemBinding7 extends ItemBinding5 {
             }
 
             if ((dirtyFlags & 0x62L) != 0) {
-                androidx.lifecycle.y_2 viewModelDate = ((viewModel != null) ? viewModel.getDate() : null);
+                androidx.lifecycle.LiveData viewModelDate = ((viewModel != null) ? viewModel.getDate() : null);
                 updateLiveDataRegistration(1, viewModelDate);
 
                 if (viewModelDate != null) {
-                    viewModelDateGet = (String) viewModelDate.e();
+                    viewModelDateGet = (String) viewModelDate.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x64L) != 0) {
-                androidx.lifecycle.y_2 viewModelTitle = ((viewModel != null) ? viewModel.getTitle() : null);
+                androidx.lifecycle.LiveData viewModelTitle = ((viewModel != null) ? viewModel.getTitle() : null);
                 updateLiveDataRegistration(2, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    viewModelTitleGet = (String) viewModelTitle.e();
+                    viewModelTitleGet = (String) viewModelTitle.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x68L) != 0) {
-                androidx.lifecycle.y_2 viewModelSubtitle = ((viewModel != null) ? viewModel.getMessage() : null);
+                androidx.lifecycle.LiveData viewModelSubtitle = ((viewModel != null) ? viewModel.getMessage() : null);
                 updateLiveDataRegistration(3, viewModelSubtitle);
 
                 if (viewModelSubtitle != null) {
-                    viewModelSubtitleGet = (String) viewModelSubtitle.e();
+                    viewModelSubtitleGet = (String) viewModelSubtitle.getValue();
                 }
             }
 
@@ -225,7 +225,7 @@ public class ListItemBinding7 extends ItemBinding5 {
                 viewModelBackgroundColor = ((viewModel != null) ? viewModel.getBackgroundColor() : null);
                 updateLiveDataRegistration(4, viewModelBackgroundColor);
 
-                Integer viewModelBackgroundColorPeek = ((viewModelBackgroundColor != null) ? (Integer) viewModelBackgroundColor.e() : null);
+                Integer viewModelBackgroundColorPeek = ((viewModelBackgroundColor != null) ? (Integer) viewModelBackgroundColor.getValue() : null);
                 // safeUnbox turns a null color into 0, which is fully transparent.
                 colorBgCard = ViewDataBinding.safeUnbox(viewModelBackgroundColorPeek);
             }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bills.BillsViewModel;
@@ -61,7 +61,7 @@ public class ListScreenBinding extends ListScreenBindingBase {
         invalidateAll();
     }
 
-    private boolean onChangeViewModelLoading(B_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -71,7 +71,7 @@ public class ListScreenBinding extends ListScreenBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelVisible(B_2 ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(MutableLiveData ViewModelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -81,7 +81,7 @@ public class ListScreenBinding extends ListScreenBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelItems(B_2 ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(MutableLiveData ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -95,11 +95,11 @@ public class ListScreenBinding extends ListScreenBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelItems((B_2) object, fieldId);
+                return onChangeViewModelItems((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelVisible((B_2) object, fieldId);
+                return onChangeViewModelVisible((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelLoading((B_2) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -138,9 +138,9 @@ public class ListScreenBinding extends ListScreenBindingBase {
         BillsViewModel viewModel = this.billsViewModel;
         boolean viewModelApplyButtonVisible = false;
         ListScreenBinding.ClickListener viewModelOnApplyClickListener = null;
-        y_2 viewModelApplyButtonVisibleLiveData = null;
-        y_2 viewModelPaymentHistoryLiveData = null;
-        y_2 viewModelBillsLiveData = null;
+        LiveData viewModelApplyButtonVisibleLiveData = null;
+        LiveData viewModelPaymentHistoryLiveData = null;
+        LiveData viewModelBillsLiveData = null;
         Boolean viewModelApplyButtonVisibleValue = null;
         List viewModelPaymentHistory = null;
         List viewModelBills = null;
@@ -158,7 +158,7 @@ public class ListScreenBinding extends ListScreenBindingBase {
 
                 if (viewModelApplyButtonVisibleLiveData != null) {
                     // read ViewModel.applyButtonVisible.getValue()
-                    viewModelApplyButtonVisibleValue = (Boolean) viewModelApplyButtonVisibleLiveData.e();
+                    viewModelApplyButtonVisibleValue = (Boolean) viewModelApplyButtonVisibleLiveData.getValue();
                 }
 
 
@@ -175,7 +175,7 @@ public class ListScreenBinding extends ListScreenBindingBase {
 
                 if (viewModelPaymentHistoryLiveData != null) {
                     // read ViewModel.paymentHistory.getValue()
-                    viewModelPaymentHistory = (List) viewModelPaymentHistoryLiveData.e();
+                    viewModelPaymentHistory = (List) viewModelPaymentHistoryLiveData.getValue();
                 }
             }
             // A null view model or LiveData leaves the list null; how setItems handles null is up
@@ -190,7 +190,7 @@ public class ListScreenBinding extends ListScreenBindingBase {
 
                 if (viewModelBillsLiveData != null) {
                     // read ViewModel.bills.getValue()
-                    viewModelBills = (List) viewModelBillsLiveData.e();
+                    viewModelBills = (List) viewModelBillsLiveData.getValue();
                 }
             }
             // The click listener depends only on the view model, so it is rebuilt on 0x18 by

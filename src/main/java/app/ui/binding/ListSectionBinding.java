@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,7 +89,7 @@ public class ListSectionBinding extends ListBinding3  {
      * Bit 1 marks the status LiveData as changed; only fieldId 0, the whole value, counts as a
      * change.
      */
-    private boolean onChangeViewModelStatus(@Nullable B_2 liveData, int fieldId) {
+    private boolean onChangeViewModelStatus(@Nullable MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -102,7 +102,7 @@ public class ListSectionBinding extends ListBinding3  {
     /**
      * Bit 2 marks the deals LiveData as changed.
      */
-    private boolean onChangeDealsLive(@Nullable B_2 liveData, int fieldId) {
+    private boolean onChangeDealsLive(@Nullable MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -121,9 +121,9 @@ public class ListSectionBinding extends ListBinding3  {
             default:
                 return false;
             case 0:
-                return this.onChangeViewModelStatus((B_2) object, fieldId);
+                return this.onChangeViewModelStatus((MutableLiveData) object, fieldId);
             case 1:
-                return this.onChangeDealsLive((B_2) object, fieldId);
+                return this.onChangeDealsLive((MutableLiveData) object, fieldId);
         }
     }
 

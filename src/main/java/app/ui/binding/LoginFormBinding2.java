@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.esim.tac.ESimTacVerificationViewModel;
@@ -95,7 +95,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
      * Ids in onFieldChange do not follow bit order. For example, subtitle is local id 4 with bit
      * 0x10, and retryCount is local id 0 with bit 0x1.
      */
-    private boolean onChangeViewModelSubtitle(final B_2 viewModelSubtitle, final int n) {
+    private boolean onChangeViewModelSubtitle(final MutableLiveData viewModelSubtitle, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -105,7 +105,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
         return false;
     }
 
-    private boolean onChangeViewModelErrorMessage(final B_2 viewModelErrorMessage, final int n) {
+    private boolean onChangeViewModelErrorMessage(final MutableLiveData viewModelErrorMessage, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -115,7 +115,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
         return false;
     }
 
-    private boolean onChangeViewModelRetryCount(final B_2 viewModelRetryCount, final int n) {
+    private boolean onChangeViewModelRetryCount(final MutableLiveData viewModelRetryCount, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -125,7 +125,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
         return false;
     }
 
-    private boolean onChangeViewModelResendEnabled(final B_2 viewModelResendEnabled, final int n) {
+    private boolean onChangeViewModelResendEnabled(final MutableLiveData viewModelResendEnabled, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -135,7 +135,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
         return false;
     }
 
-    private boolean onChangeViewModelTacValid(final B_2 viewModelTacValid, final int n) {
+    private boolean onChangeViewModelTacValid(final MutableLiveData viewModelTacValid, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -145,7 +145,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
         return false;
     }
 
-    private boolean onChangeViewModelResendText(final B_2 viewModelResendText, final int n) {
+    private boolean onChangeViewModelResendText(final MutableLiveData viewModelResendText, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
         return false;
     }
 
-    private boolean onChangeViewModelTacInput(final B_2 viewModelTacInput, final int n) {
+    private boolean onChangeViewModelTacInput(final MutableLiveData viewModelTacInput, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -174,25 +174,25 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
                 return false;
             }
             case 0: {
-                return this.onChangeViewModelRetryCount((B_2) o, n2);
+                return this.onChangeViewModelRetryCount((MutableLiveData) o, n2);
             }
             case 1: {
-                return this.onChangeViewModelResendText((B_2) o, n2);
+                return this.onChangeViewModelResendText((MutableLiveData) o, n2);
             }
             case 2: {
-                return this.onChangeViewModelTacInput((B_2) o, n2);
+                return this.onChangeViewModelTacInput((MutableLiveData) o, n2);
             }
             case 3: {
-                return this.onChangeViewModelErrorMessage((B_2) o, n2);
+                return this.onChangeViewModelErrorMessage((MutableLiveData) o, n2);
             }
             case 4: {
-                return this.onChangeViewModelSubtitle((B_2) o, n2);
+                return this.onChangeViewModelSubtitle((MutableLiveData) o, n2);
             }
             case 5: {
-                return this.onChangeViewModelTacValid((B_2) o, n2);
+                return this.onChangeViewModelTacValid((MutableLiveData) o, n2);
             }
             case 6: {
-                return this.onChangeViewModelResendEnabled((B_2) o, n2);
+                return this.onChangeViewModelResendEnabled((MutableLiveData) o, n2);
             }
         }
     }
@@ -238,7 +238,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
         // 0x1FF is every bit. Each inner mask is one field bit OR 0x180.
         if ((mDirtyFlags & 0x1FFL) != 0L) {
             if ((mDirtyFlags & 0x181L) != 0L) {
-                y_2 retryCountData;
+                LiveData retryCountData;
                 if (viewModel != null) {
                     retryCountData = viewModel.getRetryCount();
                 } else {
@@ -247,7 +247,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
                 // Registering null drops the observer from the previous model's LiveData.
                 this.updateLiveDataRegistration(0, retryCountData);
                 // A missing count unboxes to 0.
-                retryCount = ViewDataBinding.safeUnbox(retryCountData != null ? (Integer) retryCountData.e() : null);
+                retryCount = ViewDataBinding.safeUnbox(retryCountData != null ? (Integer) retryCountData.getValue() : null);
             } else {
                 retryCount = 0;
             }
@@ -273,7 +273,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
                 secondaryListener = null;
             }
             if ((mDirtyFlags & 0x182L) != 0L) {
-                y_2 resendTextData;
+                LiveData resendTextData;
                 if (viewModel != null) {
                     resendTextData = viewModel.getResendText();
                 } else {
@@ -281,7 +281,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
                 }
                 this.updateLiveDataRegistration(1, resendTextData);
                 if (resendTextData != null) {
-                    resendTextValue = (Spannable) resendTextData.e();
+                    resendTextValue = (Spannable) resendTextData.getValue();
                 } else {
                     resendTextValue = null;
                 }
@@ -289,7 +289,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
                 resendTextValue = null;
             }
             if ((mDirtyFlags & 0x184L) != 0L) {
-                y_2 tacInputData;
+                LiveData tacInputData;
                 if (viewModel != null) {
                     tacInputData = viewModel.getTacInput();
                 } else {
@@ -297,7 +297,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
                 }
                 this.updateLiveDataRegistration(2, tacInputData);
                 if (tacInputData != null) {
-                    tacInput = (String) tacInputData.e();
+                    tacInput = (String) tacInputData.getValue();
                 } else {
                     tacInput = null;
                 }
@@ -305,7 +305,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
                 tacInput = null;
             }
             if ((mDirtyFlags & 0x188L) != 0L) {
-                y_2 errorMessageData;
+                LiveData errorMessageData;
                 if (viewModel != null) {
                     errorMessageData = viewModel.getErrorMessage();
                 } else {
@@ -313,7 +313,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
                 }
                 this.updateLiveDataRegistration(3, errorMessageData);
                 if (errorMessageData != null) {
-                    errorMessage = (String) errorMessageData.e();
+                    errorMessage = (String) errorMessageData.getValue();
                 } else {
                     errorMessage = null;
                 }
@@ -321,7 +321,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
                 errorMessage = null;
             }
             if ((mDirtyFlags & 0x190L) != 0L) {
-                y_2 subtitleData;
+                LiveData subtitleData;
                 if (viewModel != null) {
                     subtitleData = viewModel.getSubtitle();
                 } else {
@@ -329,7 +329,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
                 }
                 this.updateLiveDataRegistration(4, subtitleData);
                 if (subtitleData != null) {
-                    subtitle = (String) subtitleData.e();
+                    subtitle = (String) subtitleData.getValue();
                 } else {
                     subtitle = null;
                 }
@@ -339,7 +339,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
             // The tertiary listener is built under the tacValid mask, but it is also used under
             // 0x180. Both masks contain 0x180, so it is computed whenever it is used.
             if ((mDirtyFlags & 0x1A0L) != 0L) {
-                y_2 tacValidData;
+                LiveData tacValidData;
                 if (viewModel != null) {
                     tacValidData = viewModel.getTacValid();
                     TertiaryClickListener tertiary = this.tertiaryClickListener;
@@ -353,20 +353,20 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
                     tertiaryListener = null;
                 }
                 this.updateLiveDataRegistration(5, tacValidData);
-                tacValid = ViewDataBinding.safeUnbox(tacValidData != null ? (Boolean) tacValidData.e() : null);
+                tacValid = ViewDataBinding.safeUnbox(tacValidData != null ? (Boolean) tacValidData.getValue() : null);
             } else {
                 tacValid = false;
                 tertiaryListener = null;
             }
             if ((mDirtyFlags & 0x1C0L) != 0L) {
-                y_2 resendEnabledData;
+                LiveData resendEnabledData;
                 if (viewModel != null) {
                     resendEnabledData = viewModel.getResendEnabled();
                 } else {
                     resendEnabledData = null;
                 }
                 this.updateLiveDataRegistration(6, resendEnabledData);
-                resendEnabled = ViewDataBinding.safeUnbox(resendEnabledData != null ? (Boolean) resendEnabledData.e() : null);
+                resendEnabled = ViewDataBinding.safeUnbox(resendEnabledData != null ? (Boolean) resendEnabledData.getValue() : null);
             } else {
                 resendEnabled = false;
             }

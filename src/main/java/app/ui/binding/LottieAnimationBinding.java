@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
@@ -72,11 +72,11 @@ public class LottieAnimationBinding extends LoadingAnimationBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelFlag((B_2) object, fieldId);
+                return onChangeModelFlag((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelFlag(B_2 Model, int fieldId) {
+    private boolean onChangeModelFlag(MutableLiveData Model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;

@@ -81,7 +81,7 @@ public class ManageLocationBinding extends DetailsBinding {
         this.mLocationList.setTag(null);
         this.mEmptyView = (TextView) bindings[3];
         this.mEmptyView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.R;
@@ -118,7 +118,7 @@ public class OfferItemBinding extends PriceBinding {
      * Each onChange handler maps one local field id to its own dirty bit; only fieldId 0 (the
      * value itself) marks the binding dirty, and false is returned for any other id.
      */
-    private boolean onChangeEnabled(B_2 Enabled, int fieldId) {
+    private boolean onChangeEnabled(MutableLiveData Enabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -128,7 +128,7 @@ public class OfferItemBinding extends PriceBinding {
         return false;
     }
 
-    private boolean onChangeExpiry(B_2 Expiry, int fieldId) {
+    private boolean onChangeExpiry(MutableLiveData Expiry, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -138,7 +138,7 @@ public class OfferItemBinding extends PriceBinding {
         return false;
     }
 
-    private boolean onChangeTitle(B_2 Title, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -148,7 +148,7 @@ public class OfferItemBinding extends PriceBinding {
         return false;
     }
 
-    private boolean onChangeFooter(B_2 Footer, int fieldId) {
+    private boolean onChangeFooter(MutableLiveData Footer, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -158,7 +158,7 @@ public class OfferItemBinding extends PriceBinding {
         return false;
     }
 
-    private boolean onChangeOldPrice(B_2 OldPrice, int fieldId) {
+    private boolean onChangeOldPrice(MutableLiveData OldPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -168,7 +168,7 @@ public class OfferItemBinding extends PriceBinding {
         return false;
     }
 
-    private boolean onChangeDiscount(B_2 Discount, int fieldId) {
+    private boolean onChangeDiscount(MutableLiveData Discount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -178,7 +178,7 @@ public class OfferItemBinding extends PriceBinding {
         return false;
     }
 
-    private boolean onChangePrice(B_2 Price, int fieldId) {
+    private boolean onChangePrice(MutableLiveData Price, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -188,7 +188,7 @@ public class OfferItemBinding extends PriceBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(B_2 Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(MutableLiveData Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -198,7 +198,7 @@ public class OfferItemBinding extends PriceBinding {
         return false;
     }
 
-    private boolean onChangeBadge(B_2 Badge, int fieldId) {
+    private boolean onChangeBadge(MutableLiveData Badge, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -208,7 +208,7 @@ public class OfferItemBinding extends PriceBinding {
         return false;
     }
 
-    private boolean onChangeStatus(B_2 Status, int fieldId) {
+    private boolean onChangeStatus(MutableLiveData Status, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -218,7 +218,7 @@ public class OfferItemBinding extends PriceBinding {
         return false;
     }
 
-    private boolean onChangeImage(B_2 Image, int fieldId) {
+    private boolean onChangeImage(MutableLiveData Image, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -235,27 +235,27 @@ public class OfferItemBinding extends PriceBinding {
         // with getSubscriptionInfo), so go by the id, not the name.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((B_2) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeSubtitle((B_2) object, fieldId);
+                return onChangeSubtitle((MutableLiveData) object, fieldId);
             case 2:
-                return onChangePrice((B_2) object, fieldId);
+                return onChangePrice((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeOldPrice((B_2) object, fieldId);
+                return onChangeOldPrice((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeDiscount((B_2) object, fieldId);
+                return onChangeDiscount((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeBadge((B_2) object, fieldId);
+                return onChangeBadge((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeImage((B_2) object, fieldId);
+                return onChangeImage((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeStatus((B_2) object, fieldId);
+                return onChangeStatus((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeExpiry((B_2) object, fieldId);
+                return onChangeExpiry((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeFooter((B_2) object, fieldId);
+                return onChangeFooter((MutableLiveData) object, fieldId);
             case 10:
-                return onChangeEnabled((B_2) object, fieldId);
+                return onChangeEnabled((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -314,7 +314,7 @@ public class OfferItemBinding extends PriceBinding {
             // Each mask is 0x1800 plus one field bit, for example 0x1801 = full rebind | view
             // model | field 0, so a field is re-read when it changes or when the whole model does.
             if ((dirtyFlags & 0x1801L) != 0) {
-                y_2 __item_Subtitle = null;
+                LiveData __item_Subtitle = null;
                 if (viewModel != null) {
                     __item_Subtitle = viewModel.getSubscriptionInfo();
                 }
@@ -323,7 +323,7 @@ public class OfferItemBinding extends PriceBinding {
                 updateLiveDataRegistration(0, __item_Subtitle);
 
                 if (__item_Subtitle != null) {
-                    stateExpiry = (String) __item_Subtitle.e();
+                    stateExpiry = (String) __item_Subtitle.getValue();
                 }
             }
             // The click listener and icon depend only on the view model, not on any LiveData, so
@@ -338,106 +338,106 @@ public class OfferItemBinding extends PriceBinding {
                 }
             }
             if ((dirtyFlags & 0x1802L) != 0) {
-                y_2 __Price_Value = null;
+                LiveData __Price_Value = null;
                 if (viewModel != null) {
                     __Price_Value = viewModel.getPossibleSavings();
                 }
                 updateLiveDataRegistration(1, __Price_Value);
 
                 if (__Price_Value != null) {
-                    stateTotalValue = (Spannable) __Price_Value.e();
+                    stateTotalValue = (Spannable) __Price_Value.getValue();
                 }
             }
             if ((dirtyFlags & 0x1804L) != 0) {
-                y_2 __Image_Subtitle = null;
+                LiveData __Image_Subtitle = null;
                 if (viewModel != null) {
                     __Image_Subtitle = viewModel.getImageUrl();
                 }
                 updateLiveDataRegistration(2, __Image_Subtitle);
 
                 if (__Image_Subtitle != null) {
-                    imageUrl = (String) __Image_Subtitle.e();
+                    imageUrl = (String) __Image_Subtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x1808L) != 0) {
-                y_2 __item_Image = null;
+                LiveData __item_Image = null;
                 if (viewModel != null) {
                     __item_Image = viewModel.getFooter();
                 }
                 updateLiveDataRegistration(3, __item_Image);
 
                 if (__item_Image != null) {
-                    stateFooter = (String) __item_Image.e();
+                    stateFooter = (String) __item_Image.getValue();
                 }
             }
             if ((dirtyFlags & 0x1810L) != 0) {
-                y_2 __item_OldPrice = null;
+                LiveData __item_OldPrice = null;
                 if (viewModel != null) {
                     __item_OldPrice = viewModel.getPrice();
                 }
                 updateLiveDataRegistration(4, __item_OldPrice);
 
                 if (__item_OldPrice != null) {
-                    stateOff = (Spannable) __item_OldPrice.e();
+                    stateOff = (Spannable) __item_OldPrice.getValue();
                 }
             }
             if ((dirtyFlags & 0x1820L) != 0) {
-                y_2 __item_Discount = null;
+                LiveData __item_Discount = null;
                 if (viewModel != null) {
                     __item_Discount = viewModel.getDiscount();
                 }
                 updateLiveDataRegistration(5, __item_Discount);
 
                 if (__item_Discount != null) {
-                    stateDiscount = (SpannableString) __item_Discount.e();
+                    stateDiscount = (SpannableString) __item_Discount.getValue();
                 }
             }
             if ((dirtyFlags & 0x1840L) != 0) {
-                y_2 __PossibleSavings_Value = null;
+                LiveData __PossibleSavings_Value = null;
                 if (viewModel != null) {
                     __PossibleSavings_Value = viewModel.getFullTerms2();
                 }
                 updateLiveDataRegistration(6, __PossibleSavings_Value);
 
                 if (__PossibleSavings_Value != null) {
-                    stateValue1 = (Spannable) __PossibleSavings_Value.e();
+                    stateValue1 = (Spannable) __PossibleSavings_Value.getValue();
                 }
             }
             if ((dirtyFlags & 0x1880L) != 0) {
-                y_2 __item_Price = null;
+                LiveData __item_Price = null;
                 if (viewModel != null) {
                     __item_Price = viewModel.getDisableText();
                 }
                 updateLiveDataRegistration(7, __item_Price);
 
                 if (__item_Price != null) {
-                    stateValue = (Spannable) __item_Price.e();
+                    stateValue = (Spannable) __item_Price.getValue();
                 }
             }
             if ((dirtyFlags & 0x1900L) != 0) {
-                y_2 __FullTerms_Subtitle = null;
+                LiveData __FullTerms_Subtitle = null;
                 if (viewModel != null) {
                     __FullTerms_Subtitle = viewModel.getFullTerms();
                 }
                 updateLiveDataRegistration(8, __FullTerms_Subtitle);
 
                 if (__FullTerms_Subtitle != null) {
-                    year = (String) __FullTerms_Subtitle.e();
+                    year = (String) __FullTerms_Subtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
-                y_2 __Price_Image = null;
+                LiveData __Price_Image = null;
                 if (viewModel != null) {
                     __Price_Image = viewModel.getOfferPrice();
                 }
                 updateLiveDataRegistration(9, __Price_Image);
 
                 if (__Price_Image != null) {
-                    year1 = (Spannable) __Price_Image.e();
+                    year1 = (Spannable) __Price_Image.getValue();
                 }
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
-                y_2 __item_Enabled = null;
+                LiveData __item_Enabled = null;
                 if (viewModel != null) {
                     __item_Enabled = viewModel.getEnabled();
                 }
@@ -445,7 +445,7 @@ public class OfferItemBinding extends PriceBinding {
 
                 // safeUnbox turns a missing or null Boolean into false, so the row is hidden until
                 // a value arrives.
-                enabled = ViewDataBinding.safeUnbox(__item_Enabled != null ? (Boolean) __item_Enabled.e() : null);
+                enabled = ViewDataBinding.safeUnbox(__item_Enabled != null ? (Boolean) __item_Enabled.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x1800L) != 0) {

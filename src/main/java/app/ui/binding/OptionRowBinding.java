@@ -105,21 +105,21 @@ public class OptionRowBinding extends ItemCategoryBinding  {
             case 0: {
                 // Slot 0 is registered with filterMode, so bit 0x1 updates the selected state, not
                 // visibility.
-                return onEnabledChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
                 // Slot 1 holds name, and bit 0x2 updates the text.
-                return onSubtitleChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2: {
                 // Slot 2 holds selected, and bit 0x4 updates the three visibility adapters.
-                return onTextChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onTextChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onEnabledChanged(androidx.lifecycle.B_2 Enabled, int fieldId)  {
+    private boolean onEnabledChanged(androidx.lifecycle.MutableLiveData Enabled, int fieldId)  {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class OptionRowBinding extends ItemCategoryBinding  {
         return false;
     }
 
-    private boolean onSubtitleChanged(androidx.lifecycle.B_2 Subtitle, int fieldId)  {
+    private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData Subtitle, int fieldId)  {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class OptionRowBinding extends ItemCategoryBinding  {
         return false;
     }
 
-    private boolean onTextChanged(androidx.lifecycle.B_2 Text, int fieldId)  {
+    private boolean onTextChanged(androidx.lifecycle.MutableLiveData Text, int fieldId)  {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;

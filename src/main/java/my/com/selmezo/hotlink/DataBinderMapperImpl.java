@@ -279,6 +279,107 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Layout resource id -> internal layout code (1..257)
   private static final SparseIntArray layoutCodes = new SparseIntArray(257);
 
+  // Layout names by code (index = code - 1), read back from a root tag "layout/<name>_0"
+  private static final String[] layoutNames = {
+      "activity_main", "activity_segment_rewards", "fragment_about_esim", "fragment_alertdialog",
+      "fragment_ask_a_top_up", "fragment_bill", "fragment_buy_roaming_alert_dialog",
+      "fragment_claimed_promptdialog", "fragment_convert_to_esim", "fragment_credit_detail",
+      "fragment_current", "fragment_deal_details", "fragment_deal_locations",
+      "fragment_deal_voucher_code", "fragment_digital_plan_details", "fragment_digital_plan_home",
+      "fragment_digital_plan_promptdialog", "fragment_direct_debit", "fragment_e_bill",
+      "fragment_e_bill_email", "fragment_esim_acq_activation",
+      "fragment_esim_acq_device_compatibility", "fragment_esim_alert", "fragment_esim_installation",
+      "fragment_esim_installation_alternative", "fragment_esim_purchase",
+      "fragment_esim_tac_verification", "fragment_estatement", "fragment_estatement_tac",
+      "fragment_fibre_info", "fragment_fnf", "fragment_fnf_add", "fragment_force_update",
+      "fragment_free_booster", "fragment_giveaway_campaign", "fragment_happy_hour",
+      "fragment_headerless_web_view", "fragment_home", "fragment_hotlink_mu_tab",
+      "fragment_icon_dialog", "fragment_in_app_full_screen_web_view", "fragment_inbox",
+      "fragment_international_roaming", "fragment_internet", "fragment_internet_detail",
+      "fragment_landing_page", "fragment_language_picker", "fragment_leave_page_prompt_dialog",
+      "fragment_licenses", "fragment_lifestyle", "fragment_lifestyle_features_tab",
+      "fragment_lifestyle_interim", "fragment_listpromptdialog", "fragment_loyalty_reward_detail",
+      "fragment_m_i_rewards_details", "fragment_maintenance", "fragment_manage_location",
+      "fragment_maxis_pay", "fragment_microservice_token", "fragment_lanrelix",
+      "fragment_lanrelix_more_detail", "fragment_need_help", "fragment_network_checker",
+      "fragment_new_to_hotlink", "fragment_next_bill", "fragment_njj_reentry_point",
+      "fragment_pass_purchase_success", "fragment_passes_tab", "fragment_past_bill",
+      "fragment_pay_bill", "fragment_payment_amount", "fragment_pdf", "fragment_pop_up_banner",
+      "fragment_post_product_tab", "fragment_postpaid_internet_detail",
+      "fragment_postpaid_plan_details", "fragment_postpaid_plan_home",
+      "fragment_postpaid_plan_promptdialog", "fragment_product_purchase", "fragment_promise_to_pay",
+      "fragment_promptdialog", "fragment_puk", "fragment_quicklinks_more",
+      "fragment_replace_location_prompt_dialog", "fragment_report_issue",
+      "fragment_reward_internet_passes", "fragment_rewards_enable_location",
+      "fragment_rewards_guide_how", "fragment_rewards_preference_categories",
+      "fragment_rewards_preference_subcategories", "fragment_rewards_revamp_filter",
+      "fragment_rewards_revamp_internet_discount", "fragment_rewards_revamp_landing_screen",
+      "fragment_rewards_revamp_my_rewards", "fragment_rewards_revamp_past_rewards",
+      "fragment_rewards_revamp_search", "fragment_roaming", "fragment_roaming_country",
+      "fragment_roaming_details", "fragment_save_location", "fragment_search_location",
+      "fragment_select_sim_type", "fragment_share_a_top_up", "fragment_share_a_top_up_tac",
+      "fragment_sim_activation", "fragment_sim_replacement_alternative",
+      "fragment_sim_replacement_installation", "fragment_so1_accept_offer_prompt_dialog",
+      "fragment_so1_crp_exclusive_offer", "fragment_so1_hpdata_rbt_lat_offer",
+      "fragment_so1_hpk2_device_offer", "fragment_so1_hpk2_device_offer_delivery_address",
+      "fragment_so1_hpk2_device_to_commerce", "fragment_so1_popup",
+      "fragment_so1hpk2_device_offer_acceptance", "fragment_sos_top_up",
+      "fragment_spin_the_wheel_confetti", "fragment_success_alert_dialog",
+      "fragment_support_detail", "fragment_tac", "fragment_thankyoudialog",
+      "fragment_third_product", "fragment_top_up_full_screen", "fragment_top_up_ticket",
+      "fragment_topup_success_alert_dialog", "fragment_troubleshoot", "fragment_troubleshoot_steps",
+      "fragment_unlimited_youtube", "fragment_unlocked_rewards", "fragment_use_reward",
+      "fragment_voucher_detail", "fragment_whats_hot_detail", "fragment_whats_hot_left_rectangle",
+      "fragment_whats_hot_right_rectangle", "fragment_whats_hot_top_rectangle",
+      "gray_seekbar_progress_shimmer_layout", "include_internet_discount_search_no_result",
+      "include_internet_tab_maintenance_message", "include_post_purchase_upsell",
+      "include_product_purchase_redeem_viu", "include_product_purchase_thank_you",
+      "include_tab_decor", "include_view_divider", "item_about_esim", "item_bills_payment",
+      "item_bills_statement", "item_bills_unbilled", "item_credit", "item_deal_location",
+      "item_details_list", "item_digital_plan", "item_digital_plan_details",
+      "item_digital_plan_details_slider", "item_digital_plan_internet_pass", "item_esim_criteria",
+      "item_estatement", "item_fnf", "item_fnf_header", "item_renroto", "item_giveaway_campaign",
+      "item_hero_banner", "item_inbox", "item_internet_discount", "item_internet_pass",
+      "item_last_purchase", "item_lifestyle_feature", "item_lifestyle_services_shimmer",
+      "item_lifestyle_shop", "item_manage_card", "item_new_to_hotlink_quick_link",
+      "item_new_to_hotlink_quick_link_list", "item_njj_reentry_point", "item_partner_icons",
+      "item_partner_more_icons", "item_pass_hotlinkmu", "item_pass_other_product",
+      "item_pass_product", "item_pass_purchase_add_on", "item_pass_purchase_rewards_tag",
+      "item_payment_amount", "item_postpaid_internet_pass", "item_postpaid_internet_pass_bundle",
+      "item_postpaid_pass_product", "item_postpaid_plan", "item_postpaid_plan_details_slider",
+      "item_postpaid_plan_highlights", "item_postpaid_plan_more_info", "item_postpaid_roaming_plan",
+      "item_prepaid_roaming_plan", "item_quick_link", "item_quick_link_category",
+      "item_quick_link_prelogin", "item_quick_topup", "item_reward", "item_reward_internet_pass",
+      "item_rewards_browse_category", "item_rewards_guide", "item_rewards_preferences_category",
+      "item_rewards_preferences_subcategory", "item_rewards_revamp_deals_claimed",
+      "item_rewards_revamp_download_deals", "item_rewards_revamp_filter",
+      "item_rewards_revamp_label", "item_rewards_revamp_past_deals_claimed",
+      "item_rewards_revamp_past_download_deals", "item_rewards_revamp_past_rewards",
+      "item_rewards_revamp_past_rewards_voucher_claimed",
+      "item_rewards_revamp_past_voucher_claimed", "item_rewards_revamp_rewards_voucher_claimed",
+      "item_rewards_revamp_voucher_claimed", "item_ribbon_locked", "item_roaming",
+      "item_roaming_country", "item_roaming_country_search", "item_roaming_search",
+      "item_search_location", "item_segment_information", "item_segment_information_criteria",
+      "item_segment_popup_intro", "item_segment_reward", "item_sos_amount",
+      "item_sos_internet_amount", "item_topup_amount", "item_topup_method", "item_topup_offer",
+      "item_unlocked_reward", "item_whatshot", "layout_activating_international_roaming",
+      "layout_add_location", "layout_add_location_item", "layout_check_network_status",
+      "layout_current_location", "layout_favourite_locations_item", "layout_lifestyle_shimmer",
+      "layout_manage_location_shimmer", "layout_manage_locations_item",
+      "layout_replace_locations_item", "layout_rewards_guide_category_shimmer",
+      "layout_rewards_revamp_my_rewards_shimmer",
+      "layout_rewards_revamp_my_rewards_shimmer_animation",
+      "layout_rewards_revamp_past_rewards_shimmer",
+      "layout_rewards_revamp_past_rewards_shimmer_animation", "layout_saved_location_shimmer",
+      "layout_troubleshoot_action_item", "layout_troubleshoot_category_item",
+      "layout_troubleshoot_guide_item", "layout_troubleshoot_is_issue_resolved",
+      "layout_troubleshoot_navigation_buttons", "layout_troubleshoot_thank_you",
+      "layout_turn_on_international_roaming", "layout_whatshot_title_shimmer",
+      "redeem_reward_voucher_layout", "rewards_revamp_deals_category_shimmer_layout",
+      "rewards_revamp_deals_shimmer_layout", "rewards_revamp_whatshot_shimmer_layout",
+      "single_campaign_giveaway", "view_tutorial"
+  };
+
   static {
     // Codes start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 has to mean
     // "not a layout of this module". Every code from 1 to 257 is used exactly once, and the code
@@ -2245,6 +2346,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // No binding is ever created from several root views
+    return null;
+  }
+
+  /**
+   * Resolves a root view's tag, "layout/<name>_0", to its layout id; 0 when the layout is not one
+   * of this module's.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag != null && tag.startsWith("layout/") && tag.endsWith("_0")) {
+      int code = java.util.Arrays.asList(layoutNames).indexOf(tag.substring(7, tag.length() - 2)) + 1;
+      int at = layoutCodes.indexOfValue(code);
+      if (code > 0 && at >= 0) {
+        return layoutCodes.keyAt(at);
+      }
+    }
+    return 0;
+  }
+
+  /** Names a BR variable id, as the generated lookup does; null for an id BR does not hold. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : app.BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
     return null;
   }
 }
