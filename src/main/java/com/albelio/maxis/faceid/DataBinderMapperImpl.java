@@ -32,7 +32,7 @@ import app.binding2.LoadingToolbarImpl;
 import app.binding2.ActionButtonBinding;
 import app.binding2.ProfileViewBinding;
 import app.binding2.SelectionItemBindingImpl;
-import res.LayoutIds;
+import app.resources3.LayoutIds;
 
 /**
  * Maps resource layout ids to their binding classes in two steps. First the resource id is
@@ -94,6 +94,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * more entries still fit.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
+
+  // Layout names by internal constant (index = constant - 1), read back from a root tag
+  private static final String[] LAYOUT_NAMES = {
+      "activity_face_idactivity", "activity_hra_face_idactivity", "bottom_sheet_liveliness_tips",
+      "fragment_ai_liveliness", "fragment_camera", "fragment_document_scan", "fragment_error",
+      "fragment_hra_document_scan", "fragment_hra_error", "fragment_hra_liveliness",
+      "fragment_hra_preview", "fragment_hra_status", "fragment_landing", "fragment_liveliness_tips",
+      "fragment_preview", "fragment_status", "fragment_supporting_documents", "fragment_tips",
+      "layout_header", "layout_image_container", "layout_support_document",
+      "layout_verification_steps"
+  };
 
   static {
     // If two LayoutIds values were equal, the later put would replace the earlier one, and the
@@ -317,6 +328,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  /** Resolves a root view's tag, "layout/<name>_0", to its layout id; 0 when it is not one of ours. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag != null && tag.startsWith("layout/") && tag.endsWith("_0")) {
+      int constant = java.util.Arrays.asList(LAYOUT_NAMES).indexOf(tag.substring(7, tag.length() - 2)) + 1;
+      int at = INTERNAL_LAYOUT_ID_LOOKUP.indexOfValue(constant);
+      if (constant > 0 && at >= 0) {
+        return INTERNAL_LAYOUT_ID_LOOKUP.keyAt(at);
+      }
+    }
+    return 0;
+  }
+
+  /** Names a BR variable id, as the generated lookup does; null for an id BR does not hold. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : app.BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
       }
     }
     return null;
