@@ -278,7 +278,7 @@ public class PassDetailBinding extends DetailScreenBinding2 {
     return false;
   }
 
-  private boolean onChangeViewModelActionButtonVisible(androidx.lifecycle.z_2 observable, int fieldId) {
+  private boolean onChangeViewModelActionButtonVisible(androidx.lifecycle.MediatorLiveData observable, int fieldId) {
     if (fieldId == 0) { synchronized (this) { this.mDirtyFlags |= 0x40L; } return true; }
     return false;
   }
@@ -476,7 +476,7 @@ public class PassDetailBinding extends DetailScreenBinding2 {
       case 3:  return onChangeViewModelSubDescription((MutableLiveData) object, fieldId);
       case 4:  return onChangeViewModelTypeLabel((MutableLiveData) object, fieldId);
       case 5:  return onChangeViewModelTitle((MutableLiveData) object, fieldId);
-      case 6:  return onChangeViewModelActionButtonVisible((androidx.lifecycle.z_2) object, fieldId);
+      case 6:  return onChangeViewModelActionButtonVisible((androidx.lifecycle.MediatorLiveData) object, fieldId);
       case 7:  return onChangeViewModelDisclaimerHidden((MutableLiveData) object, fieldId);
       case 8:  return onChangeViewModelActionButtonText((MutableLiveData) object, fieldId);
       case 9:  return onChangeViewModelContentTitle((MutableLiveData) object, fieldId);

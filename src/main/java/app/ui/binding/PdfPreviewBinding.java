@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import java.io.File;
@@ -107,15 +107,15 @@ public class PdfPreviewBinding extends PdfViewerBinding {
         // dirties the binding.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelPdfPath((B_2) object, fieldId);
+                return onChangeModelPdfPath((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeModelVisibility((B_2) object, fieldId);
+                return onChangeModelVisibility((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeModelPdfFile((B_2) object, fieldId);
+                return onChangeModelPdfFile((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelPdfPath(B_2 ModelPdfPath, int fieldId) {
+    private boolean onChangeModelPdfPath(MutableLiveData ModelPdfPath, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class PdfPreviewBinding extends PdfViewerBinding {
         }
         return false;
     }
-    private boolean onChangeModelVisibility(B_2 ModelVisibility, int fieldId) {
+    private boolean onChangeModelVisibility(MutableLiveData ModelVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class PdfPreviewBinding extends PdfViewerBinding {
         }
         return false;
     }
-    private boolean onChangeModelPdfFile(B_2 ModelPdfFile, int fieldId) {
+    private boolean onChangeModelPdfFile(MutableLiveData ModelPdfFile, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -184,13 +183,13 @@ public class PlanCardBinding extends CardGridBinding2  {
         // stay in step.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleTextFlag((B_2) object, fieldId);
+                return onChangeTitleTextFlag((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeTitleFlag((B_2) object, fieldId);
+                return onChangeTitleFlag((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeSubtitleTextFlag((B_2) object, fieldId);
+                return onChangeSubtitleTextFlag((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeRibbonVisibleFlag((B_2) object, fieldId);
+                return onChangeRibbonVisibleFlag((MutableLiveData) object, fieldId);
             case 4 :
                 return onChangeSubtitleFlag((LiveData) object, fieldId);
             case 5 :
@@ -198,15 +197,15 @@ public class PlanCardBinding extends CardGridBinding2  {
             case 6 :
                 return onChangeFooterVisibleFlag((LiveData) object, fieldId);
             case 7 :
-                return onChangeRibbonFlag((B_2) object, fieldId);
+                return onChangeRibbonFlag((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeDividerFlag((B_2) object, fieldId);
+                return onChangeDividerFlag((MutableLiveData) object, fieldId);
             case 9 :
-                return onChangePlanFlag((B_2) object, fieldId);
+                return onChangePlanFlag((MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeFooterTextFlag((B_2) object, fieldId);
+                return onChangeFooterTextFlag((MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeFooterFlag((B_2) object, fieldId);
+                return onChangeFooterFlag((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -214,7 +213,7 @@ public class PlanCardBinding extends CardGridBinding2  {
      * Only fieldId 0 (a whole-value change) marks the field dirty. Any other id returns false and
      * leaves the flags as they are.
      */
-    private boolean onChangeTitleTextFlag(B_2 TitleText, int fieldId) {
+    private boolean onChangeTitleTextFlag(MutableLiveData TitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -223,7 +222,7 @@ public class PlanCardBinding extends CardGridBinding2  {
         }
         return false;
     }
-    private boolean onChangeTitleFlag(B_2 Title, int fieldId) {
+    private boolean onChangeTitleFlag(MutableLiveData Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -232,7 +231,7 @@ public class PlanCardBinding extends CardGridBinding2  {
         }
         return false;
     }
-    private boolean onChangeSubtitleTextFlag(B_2 SubtitleText, int fieldId) {
+    private boolean onChangeSubtitleTextFlag(MutableLiveData SubtitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -241,7 +240,7 @@ public class PlanCardBinding extends CardGridBinding2  {
         }
         return false;
     }
-    private boolean onChangeRibbonVisibleFlag(B_2 RibbonVisible, int fieldId) {
+    private boolean onChangeRibbonVisibleFlag(MutableLiveData RibbonVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -277,7 +276,7 @@ public class PlanCardBinding extends CardGridBinding2  {
         }
         return false;
     }
-    private boolean onChangeRibbonFlag(B_2 Ribbon, int fieldId) {
+    private boolean onChangeRibbonFlag(MutableLiveData Ribbon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
@@ -286,7 +285,7 @@ public class PlanCardBinding extends CardGridBinding2  {
         }
         return false;
     }
-    private boolean onChangeDividerFlag(B_2 Divider, int fieldId) {
+    private boolean onChangeDividerFlag(MutableLiveData Divider, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
@@ -295,7 +294,7 @@ public class PlanCardBinding extends CardGridBinding2  {
         }
         return false;
     }
-    private boolean onChangePlanFlag(B_2 Plan, int fieldId) {
+    private boolean onChangePlanFlag(MutableLiveData Plan, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
@@ -304,7 +303,7 @@ public class PlanCardBinding extends CardGridBinding2  {
         }
         return false;
     }
-    private boolean onChangeFooterTextFlag(B_2 FooterText, int fieldId) {
+    private boolean onChangeFooterTextFlag(MutableLiveData FooterText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x400L;
@@ -313,7 +312,7 @@ public class PlanCardBinding extends CardGridBinding2  {
         }
         return false;
     }
-    private boolean onChangeFooterFlag(B_2 Footer, int fieldId) {
+    private boolean onChangeFooterFlag(MutableLiveData Footer, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x800L;

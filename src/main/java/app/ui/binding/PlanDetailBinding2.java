@@ -93,20 +93,20 @@ public class PlanDetailBinding2 extends ListItemBinding {
         // description, 3 promo label, 4 show-promo. Each maps to the dirty bit 1 << localFieldId.
         switch (localFieldId) {
             case 0:
-                return onChangeFlag1((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag1((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFlag2((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag2((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeFlag4((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag4((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeFlag8((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag8((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeFlag10((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag10((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFlag1(androidx.lifecycle.B_2 flag1, int fieldId) {
+    private boolean onChangeFlag1(androidx.lifecycle.MutableLiveData flag1, int fieldId) {
         // Only fieldId 0 (the whole value changed) marks the field dirty; returning false for
         // other ids tells the framework no rebind is needed.
         if (fieldId == 0) {
@@ -118,7 +118,7 @@ public class PlanDetailBinding2 extends ListItemBinding {
         return false;
     }
 
-    private boolean onChangeFlag2(androidx.lifecycle.B_2 flags2, int fieldId) {
+    private boolean onChangeFlag2(androidx.lifecycle.MutableLiveData flags2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class PlanDetailBinding2 extends ListItemBinding {
         return false;
     }
 
-    private boolean onChangeFlag4(androidx.lifecycle.B_2 flags4, int fieldId) {
+    private boolean onChangeFlag4(androidx.lifecycle.MutableLiveData flags4, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -138,7 +138,7 @@ public class PlanDetailBinding2 extends ListItemBinding {
         return false;
     }
 
-    private boolean onChangeFlag8(androidx.lifecycle.B_2 flag8, int fieldId) {
+    private boolean onChangeFlag8(androidx.lifecycle.MutableLiveData flag8, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -148,7 +148,7 @@ public class PlanDetailBinding2 extends ListItemBinding {
         return false;
     }
 
-    private boolean onChangeFlag10(androidx.lifecycle.B_2 flag10, int fieldId) {
+    private boolean onChangeFlag10(androidx.lifecycle.MutableLiveData flag10, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -192,14 +192,14 @@ public class PlanDetailBinding2 extends ListItemBinding {
         }
         //initiate values
         String title = null;
-        androidx.lifecycle.y_2 viewModelTitle = null;
+        androidx.lifecycle.LiveData viewModelTitle = null;
         String viewModelValueString = null;
-        androidx.lifecycle.y_2 viewModelValue = null;
+        androidx.lifecycle.LiveData viewModelValue = null;
         String viewModelDetailString = null;
-        androidx.lifecycle.y_2 viewModelDetail = null;
+        androidx.lifecycle.LiveData viewModelDetail = null;
         WelviZoItem viewModelWelviZoItem = null;
-        androidx.lifecycle.y_2 viewModelTint = null;
-        androidx.lifecycle.y_2 viewModelShowPromo = null;
+        androidx.lifecycle.LiveData viewModelTint = null;
+        androidx.lifecycle.LiveData viewModelShowPromo = null;
         ViewClickListener javaLangObjectNullViewModelToOnClickListener = null;
         Drawable viewModelIconDrawable = null;
         WelviZoItemViewModel viewModel = this.viewModel;
@@ -220,7 +220,7 @@ public class PlanDetailBinding2 extends ListItemBinding {
                 updateLiveDataRegistration(0, viewModelTint);
 
                 // safeUnbox turns a null Integer into 0, so a missing tint yields colour 0.
-                colorInt = ViewDataBinding.safeUnbox(viewModelTint != null ? (Integer) viewModelTint.e() : null);
+                colorInt = ViewDataBinding.safeUnbox(viewModelTint != null ? (Integer) viewModelTint.getValue() : null);
             }
 
             if ((dirtyFlags & 0x60L) != 0) {
@@ -247,7 +247,7 @@ public class PlanDetailBinding2 extends ListItemBinding {
                 }
                 updateLiveDataRegistration(1, viewModelTitle);
                 if (viewModelTitle != null) {
-                    title = (String) viewModelTitle.e();
+                    title = (String) viewModelTitle.getValue();
                 }
             }
 
@@ -259,7 +259,7 @@ public class PlanDetailBinding2 extends ListItemBinding {
                 updateLiveDataRegistration(2, viewModelValue);
 
                 if (viewModelValue != null) {
-                    viewModelValueString = (String) viewModelValue.e();
+                    viewModelValueString = (String) viewModelValue.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -270,7 +270,7 @@ public class PlanDetailBinding2 extends ListItemBinding {
                 updateLiveDataRegistration(3, viewModelDetail);
 
                 if (viewModelDetail != null) {
-                    viewModelDetailString = (String) viewModelDetail.e();
+                    viewModelDetailString = (String) viewModelDetail.getValue();
                 }
             }
 
@@ -282,7 +282,7 @@ public class PlanDetailBinding2 extends ListItemBinding {
                 }
                 updateLiveDataRegistration(4, viewModelShowPromo);
 
-                flag = ViewDataBinding.safeUnbox(viewModelShowPromo != null ? (Boolean) viewModelShowPromo.e() : null);
+                flag = ViewDataBinding.safeUnbox(viewModelShowPromo != null ? (Boolean) viewModelShowPromo.getValue() : null);
             }
         }
 
@@ -291,14 +291,14 @@ public class PlanDetailBinding2 extends ListItemBinding {
         // target are plain getters, not observed sources.
         if ((dirtyFlags & 0x60L) != 0) {
             // backgrounds, click and item image
-            N0.j_2.b(labelText, viewModelIconDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(labelText, viewModelIconDrawable);
             itemLayout.setOnClickListener(javaLangObjectNullViewModelToOnClickListener);
-            N0.j_2.b(infoLayout, viewModelSelectedIconDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(infoLayout, viewModelSelectedIconDrawable);
             ViewBindingAdapters.bindImageOrResource(arrowIcon, viewModelWelviZoItem);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // promo label
-            N0.i_2.e(labelText, viewModelDetailString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, viewModelDetailString);
         }
 
         if ((dirtyFlags & 0x61L) != 0) {
@@ -313,12 +313,12 @@ public class PlanDetailBinding2 extends ListItemBinding {
 
         if ((dirtyFlags & 0x64L) != 0) {
             // description
-            N0.i_2.e(valueText, viewModelValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText, viewModelValueString);
         }
 
         if ((dirtyFlags & 0x62L) != 0) {
             // title
-            N0.i_2.e(detailText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText, title);
         }
 
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
@@ -95,27 +95,27 @@ public class PlanPriceBinding extends PlanItemBinding {
         // stay paired with the getter registered under that id in executeBindings.
         switch (fieldId) {
             case 0:
-                return onTitleChanged((B_2) object, changeType);
+                return onTitleChanged((MutableLiveData) object, changeType);
             case 1:
-                return onSubtitleChanged((B_2) object, changeType);
+                return onSubtitleChanged((MutableLiveData) object, changeType);
             case 2:
-                return onLabelChanged((B_2) object, changeType);
+                return onLabelChanged((MutableLiveData) object, changeType);
             case 3:
-                return onVisibleChanged((B_2) object, changeType);
+                return onVisibleChanged((MutableLiveData) object, changeType);
             case 4:
-                return onColorChanged((B_2) object, changeType);
+                return onColorChanged((MutableLiveData) object, changeType);
             case 5:
-                return onCaptionChanged((B_2) object, changeType);
+                return onCaptionChanged((MutableLiveData) object, changeType);
             case 6:
-                return onEnabledChanged((B_2) object, changeType);
+                return onEnabledChanged((MutableLiveData) object, changeType);
             case 7:
-                return onStrikeTextChanged((B_2) object, changeType);
+                return onStrikeTextChanged((MutableLiveData) object, changeType);
             case 8:
-                return onPriceChanged((B_2) object, changeType);
+                return onPriceChanged((MutableLiveData) object, changeType);
             case 9:
-                return onDescriptionChanged((B_2) object, changeType);
+                return onDescriptionChanged((MutableLiveData) object, changeType);
             case 10:
-                return onNoteChanged((B_2) object, changeType);
+                return onNoteChanged((MutableLiveData) object, changeType);
             default:
                 return false;
         }
@@ -346,7 +346,7 @@ public class PlanPriceBinding extends PlanItemBinding {
         super.requestRebind();
     }
 
-    private boolean onTitleChanged(B_2 liveData, int changeType) {
+    private boolean onTitleChanged(MutableLiveData liveData, int changeType) {
         // Only change type 0 marks the field dirty. Other types are reported back as not handled.
         if (changeType == 0) {
             synchronized (this) {
@@ -357,7 +357,7 @@ public class PlanPriceBinding extends PlanItemBinding {
         return false;
     }
 
-    private boolean onSubtitleChanged(B_2 liveData, int changeType) {
+    private boolean onSubtitleChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -367,7 +367,7 @@ public class PlanPriceBinding extends PlanItemBinding {
         return false;
     }
 
-    private boolean onLabelChanged(B_2 liveData, int changeType) {
+    private boolean onLabelChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 4;
@@ -377,7 +377,7 @@ public class PlanPriceBinding extends PlanItemBinding {
         return false;
     }
 
-    private boolean onVisibleChanged(B_2 liveData, int changeType) {
+    private boolean onVisibleChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 8;
@@ -387,7 +387,7 @@ public class PlanPriceBinding extends PlanItemBinding {
         return false;
     }
 
-    private boolean onColorChanged(B_2 liveData, int changeType) {
+    private boolean onColorChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 16;
@@ -397,7 +397,7 @@ public class PlanPriceBinding extends PlanItemBinding {
         return false;
     }
 
-    private boolean onCaptionChanged(B_2 liveData, int changeType) {
+    private boolean onCaptionChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 32;
@@ -407,7 +407,7 @@ public class PlanPriceBinding extends PlanItemBinding {
         return false;
     }
 
-    private boolean onEnabledChanged(B_2 liveData, int changeType) {
+    private boolean onEnabledChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 64;
@@ -417,7 +417,7 @@ public class PlanPriceBinding extends PlanItemBinding {
         return false;
     }
 
-    private boolean onStrikeTextChanged(B_2 liveData, int changeType) {
+    private boolean onStrikeTextChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 128;
@@ -427,7 +427,7 @@ public class PlanPriceBinding extends PlanItemBinding {
         return false;
     }
 
-    private boolean onPriceChanged(B_2 liveData, int changeType) {
+    private boolean onPriceChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 256;
@@ -437,7 +437,7 @@ public class PlanPriceBinding extends PlanItemBinding {
         return false;
     }
 
-    private boolean onDescriptionChanged(B_2 liveData, int changeType) {
+    private boolean onDescriptionChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 512;
@@ -447,7 +447,7 @@ public class PlanPriceBinding extends PlanItemBinding {
         return false;
     }
 
-    private boolean onNoteChanged(B_2 liveData, int changeType) {
+    private boolean onNoteChanged(MutableLiveData liveData, int changeType) {
         if (changeType == 0) {
             synchronized (this) {
                 dirtyFlags |= 1024;

@@ -121,34 +121,34 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         // 1 << n, e.g. case 6 (progress) sets 0x40.
         switch (localFieldId) {
             case 0:
-                return onChangeFlag1((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag1((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFlag2((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag2((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeFlag4((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag4((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeFlag8((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag8((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeFlag10((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag10((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeFlag20((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag20((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeFlag40((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag40((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeFlag80((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag80((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return onChangeFlag100((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag100((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return onChangeFlag200((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag200((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
-                return onChangeFlag400((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag400((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11:
-                return onChangeFlag800((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeFlag800((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFlag1(androidx.lifecycle.B_2 flag1, int fieldId) {
+    private boolean onChangeFlag1(androidx.lifecycle.MutableLiveData flag1, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -158,7 +158,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         return false;
     }
 
-    private boolean onChangeFlag2(androidx.lifecycle.B_2 flags2, int fieldId) {
+    private boolean onChangeFlag2(androidx.lifecycle.MutableLiveData flags2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         return false;
     }
 
-    private boolean onChangeFlag4(androidx.lifecycle.B_2 flags4, int fieldId) {
+    private boolean onChangeFlag4(androidx.lifecycle.MutableLiveData flags4, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -178,7 +178,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         return false;
     }
 
-    private boolean onChangeFlag8(androidx.lifecycle.B_2 flag8, int fieldId) {
+    private boolean onChangeFlag8(androidx.lifecycle.MutableLiveData flag8, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -188,7 +188,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         return false;
     }
 
-    private boolean onChangeFlag10(androidx.lifecycle.B_2 flag10, int fieldId) {
+    private boolean onChangeFlag10(androidx.lifecycle.MutableLiveData flag10, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -198,7 +198,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         return false;
     }
 
-    private boolean onChangeFlag20(androidx.lifecycle.B_2 flag20, int fieldId) {
+    private boolean onChangeFlag20(androidx.lifecycle.MutableLiveData flag20, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -208,7 +208,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         return false;
     }
 
-    private boolean onChangeFlag40(androidx.lifecycle.B_2 flag40, int fieldId) {
+    private boolean onChangeFlag40(androidx.lifecycle.MutableLiveData flag40, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -218,7 +218,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         return false;
     }
 
-    private boolean onChangeFlag80(androidx.lifecycle.B_2 flag80, int fieldId) {
+    private boolean onChangeFlag80(androidx.lifecycle.MutableLiveData flag80, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -228,7 +228,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         return false;
     }
 
-    private boolean onChangeFlag100(androidx.lifecycle.B_2 flag100, int fieldId) {
+    private boolean onChangeFlag100(androidx.lifecycle.MutableLiveData flag100, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -238,7 +238,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         return false;
     }
 
-    private boolean onChangeFlag200(androidx.lifecycle.B_2 flag200, int fieldId) {
+    private boolean onChangeFlag200(androidx.lifecycle.MutableLiveData flag200, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -248,7 +248,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         return false;
     }
 
-    private boolean onChangeFlag400(androidx.lifecycle.B_2 flag400, int fieldId) {
+    private boolean onChangeFlag400(androidx.lifecycle.MutableLiveData flag400, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -258,7 +258,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         return false;
     }
 
-    private boolean onChangeFlag800(androidx.lifecycle.B_2 flag800, int fieldId) {
+    private boolean onChangeFlag800(androidx.lifecycle.MutableLiveData flag800, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -301,31 +301,31 @@ public class PlanSummaryBinding extends PlanDetailBinding {
             this.dirtyFlags = 0;
         }
         //initiate values
-        androidx.lifecycle.y_2 viewModelDiscount = null;
+        androidx.lifecycle.LiveData viewModelDiscount = null;
         String viewModelDiscountString = null;
-        androidx.lifecycle.y_2 viewModelPrice = null;
+        androidx.lifecycle.LiveData viewModelPrice = null;
         Spannable viewModelRetailS = null;
-        androidx.lifecycle.y_2 viewModelIconPath = null;
+        androidx.lifecycle.LiveData viewModelIconPath = null;
         String viewModelIconPathString = null;
-        androidx.lifecycle.y_2 viewModelHasRetailPrice = null;
+        androidx.lifecycle.LiveData viewModelHasRetailPrice = null;
         boolean hasRetailPrice = false;
-        androidx.lifecycle.y_2 viewModelTint = null;
+        androidx.lifecycle.LiveData viewModelTint = null;
         int viewModelTintS = 0;
-        androidx.lifecycle.y_2 viewModelSubtitle = null;
+        androidx.lifecycle.LiveData viewModelSubtitle = null;
         String viewModelSubtitleString = null;
-        androidx.lifecycle.y_2 viewModelProgress = null;
+        androidx.lifecycle.LiveData viewModelProgress = null;
         int viewModelProgressS = 0;
         boolean isViewModelProgressZero = false;
-        androidx.lifecycle.y_2 viewModelDividerVisible = null;
+        androidx.lifecycle.LiveData viewModelDividerVisible = null;
         boolean flag = false;
         ViewClickListener viewModelToViewClickListener = null;
-        androidx.lifecycle.y_2 viewModelSpannable = null;
+        androidx.lifecycle.LiveData viewModelSpannable = null;
         Spannable viewModelS = null;
-        androidx.lifecycle.y_2 viewModelAmountText = null;
+        androidx.lifecycle.LiveData viewModelAmountText = null;
         Spannable viewModelAmount = null;
-        androidx.lifecycle.y_2 viewModelFooter = null;
+        androidx.lifecycle.LiveData viewModelFooter = null;
         String viewModelFooterString = null;
-        androidx.lifecycle.y_2 viewModelIconText = null;
+        androidx.lifecycle.LiveData viewModelIconText = null;
         SpannableString viewModelIconSpannable = null;
         PassDetailViewModel viewModel = this.viewModel;
 
@@ -341,7 +341,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
                 // previous view model's LiveData.
                 updateLiveDataRegistration(0, viewModelDiscount);
                 if (viewModelDiscount != null) {
-                    viewModelDiscountString = (String) viewModelDiscount.e();
+                    viewModelDiscountString = (String) viewModelDiscount.getValue();
                 }
             }
 
@@ -352,7 +352,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
                 updateLiveDataRegistration(1, viewModelPrice);
 
                 if (viewModelPrice != null) {
-                    viewModelRetailS = (Spannable) viewModelPrice.e();
+                    viewModelRetailS = (Spannable) viewModelPrice.getValue();
                 }
             }
 
@@ -363,7 +363,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
                 }
                 updateLiveDataRegistration(2, viewModelIconPath);
                 if (viewModelIconPath != null) {
-                    viewModelIconPathString = (String) viewModelIconPath.e();
+                    viewModelIconPathString = (String) viewModelIconPath.getValue();
                 }
             }
 
@@ -375,7 +375,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
                 updateLiveDataRegistration(3, viewModelHasRetailPrice);
 
                 // A null Boolean unboxes to false, hiding the retail-price row.
-                hasRetailPrice = ViewDataBinding.safeUnbox(viewModelHasRetailPrice != null ? (Boolean) viewModelHasRetailPrice.e() : null);
+                hasRetailPrice = ViewDataBinding.safeUnbox(viewModelHasRetailPrice != null ? (Boolean) viewModelHasRetailPrice.getValue() : null);
             }
 
 
@@ -384,7 +384,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
                     viewModelTint = viewModel.getTint();
                 }
                 updateLiveDataRegistration(4, viewModelTint);
-                viewModelTintS = ViewDataBinding.safeUnbox(viewModelTint != null ? (Integer) viewModelTint.e() : null);
+                viewModelTintS = ViewDataBinding.safeUnbox(viewModelTint != null ? (Integer) viewModelTint.getValue() : null);
             }
 
             if ((dirtyFlags & 0x3020L) != 0) {
@@ -395,7 +395,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
                 updateLiveDataRegistration(5, viewModelSubtitle);
 
                 if (viewModelSubtitle != null) {
-                    viewModelSubtitleString = (String) viewModelSubtitle.e();
+                    viewModelSubtitleString = (String) viewModelSubtitle.getValue();
                 }
             }
 
@@ -406,7 +406,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
                 }
                 updateLiveDataRegistration(6, viewModelProgress);
 
-                viewModelProgressS = ViewDataBinding.safeUnbox(viewModelProgress != null ? (Integer) viewModelProgress.e() : null);
+                viewModelProgressS = ViewDataBinding.safeUnbox(viewModelProgress != null ? (Integer) viewModelProgress.getValue() : null);
                 // Zero progress, including a null value unboxed to 0, makes the row clickable; any
                 // other value blocks clicks while the bar is shown.
                 isViewModelProgressZero = viewModelProgressS == 0;
@@ -419,7 +419,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
                 }
                 updateLiveDataRegistration(7, viewModelDividerVisible);
 
-                flag = ViewDataBinding.safeUnbox(viewModelDividerVisible != null ? (Boolean) viewModelDividerVisible.e() : null);
+                flag = ViewDataBinding.safeUnbox(viewModelDividerVisible != null ? (Boolean) viewModelDividerVisible.getValue() : null);
             }
 
             // The listener depends only on the view model, so only the 0x3000 bits are tested
@@ -441,7 +441,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
                 updateLiveDataRegistration(8, viewModelSpannable);
                 if (viewModelSpannable != null) {
 
-                    viewModelS = (Spannable) viewModelSpannable.e();
+                    viewModelS = (Spannable) viewModelSpannable.getValue();
                 }
             }
 
@@ -451,7 +451,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
                 }
                 updateLiveDataRegistration(9, viewModelAmountText);
                 if (viewModelAmountText != null) {
-                    viewModelAmount = (Spannable) viewModelAmountText.e();
+                    viewModelAmount = (Spannable) viewModelAmountText.getValue();
                 }
             }
 
@@ -461,7 +461,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
                 }
                 updateLiveDataRegistration(10, viewModelFooter);
                 if (viewModelFooter != null) {
-                    viewModelFooterString = (String) viewModelFooter.e();
+                    viewModelFooterString = (String) viewModelFooter.getValue();
                 }
             }
 
@@ -472,7 +472,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
                 updateLiveDataRegistration(11, viewModelIconText);
 
                 if (viewModelIconText != null) {
-                    viewModelIconSpannable = (SpannableString) viewModelIconText.e();
+                    viewModelIconSpannable = (SpannableString) viewModelIconText.getValue();
                 }
             }
         }
@@ -480,13 +480,13 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         // sync.
         if ((dirtyFlags & 0x3200L) != 0) {
             // amount text
-            N0.i_2.e(titleText3, viewModelAmount);
-            N0.i_2.e(amountText, viewModelAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText3, viewModelAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(amountText, viewModelAmount);
         }
 
         if ((dirtyFlags & 0x3800L) != 0) {
             // icon text
-            N0.i_2.e(subtitleText3, viewModelIconSpannable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText3, viewModelIconSpannable);
         }
 
         if ((dirtyFlags & 0x3008L) != 0) {
@@ -519,7 +519,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
 
         if ((dirtyFlags & 0x3100L) != 0) {
             // description
-            N0.i_2.e(priceText, viewModelS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(priceText, viewModelS);
         }
 
         if ((dirtyFlags & 0x3000L) != 0) {
@@ -548,7 +548,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         // divider flag, bit 0x80), so each can change without re-running the other.
         if ((dirtyFlags & 0x3400L) != 0) {
             // category
-            N0.i_2.e(titleText, viewModelFooterString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, viewModelFooterString);
         }
 
         if ((dirtyFlags & 0x3080L) != 0) {

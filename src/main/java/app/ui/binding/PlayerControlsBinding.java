@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -159,7 +159,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
      * Each onChange method below follows the same rule and differs only in the bit it sets. The
      * bit must be 1 << localFieldId for its case in onFieldChange.
      */
-    private boolean onChangeLoadingState(B_2 itemLoadingState, int fieldId) {
+    private boolean onChangeLoadingState(MutableLiveData itemLoadingState, int fieldId) {
         // Only fieldId 0, meaning the value itself changed, marks the binding dirty. Any other id
         // returns false, so no rebind is requested.
         if (fieldId != 0) {
@@ -173,7 +173,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeHasNext(B_2 itemHasNext, int fieldId) {
+    private boolean onChangeHasNext(MutableLiveData itemHasNext, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -183,7 +183,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeErrorState(B_2 itemErrorState, int fieldId) {
+    private boolean onChangeErrorState(MutableLiveData itemErrorState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -193,7 +193,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeTitleText(B_2 itemTitleText, int fieldId) {
+    private boolean onChangeTitleText(MutableLiveData itemTitleText, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -203,7 +203,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeDuration(B_2 itemDuration, int fieldId) {
+    private boolean onChangeDuration(MutableLiveData itemDuration, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -213,7 +213,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeArtwork(B_2 itemArtwork, int fieldId) {
+    private boolean onChangeArtwork(MutableLiveData itemArtwork, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -223,7 +223,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeSubtitle(B_2 itemSubtitle, int fieldId) {
+    private boolean onChangeSubtitle(MutableLiveData itemSubtitle, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -233,7 +233,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeProgress(B_2 itemProgress, int fieldId) {
+    private boolean onChangeProgress(MutableLiveData itemProgress, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -243,7 +243,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeLikeState(B_2 itemLikeState, int fieldId) {
+    private boolean onChangeLikeState(MutableLiveData itemLikeState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -253,7 +253,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeShuffle(B_2 itemShuffle, int fieldId) {
+    private boolean onChangeShuffle(MutableLiveData itemShuffle, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -263,7 +263,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeRepeat(B_2 itemRepeat, int fieldId) {
+    private boolean onChangeRepeat(MutableLiveData itemRepeat, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -273,7 +273,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeQueue(B_2 itemQueue, int fieldId) {
+    private boolean onChangeQueue(MutableLiveData itemQueue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -283,7 +283,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeBuffering(B_2 itemBuffering, int fieldId) {
+    private boolean onChangeBuffering(MutableLiveData itemBuffering, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -293,7 +293,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeMuted(B_2 itemMuted, int fieldId) {
+    private boolean onChangeMuted(MutableLiveData itemMuted, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -303,7 +303,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeVolume(B_2 itemVolume, int fieldId) {
+    private boolean onChangeVolume(MutableLiveData itemVolume, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -313,7 +313,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeSpeed(B_2 itemSpeed, int fieldId) {
+    private boolean onChangeSpeed(MutableLiveData itemSpeed, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -323,7 +323,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangePlaying(B_2 itemPlaying, int fieldId) {
+    private boolean onChangePlaying(MutableLiveData itemPlaying, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -333,7 +333,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         return true;
     }
 
-    private boolean onChangeSpeedFlag(B_2 itemSpeedFlag, int fieldId) {
+    private boolean onChangeSpeedFlag(MutableLiveData itemSpeedFlag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -352,41 +352,41 @@ public class PlayerControlsBinding extends LoadingListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeSpeedFlag((B_2) object, fieldId);
+                return this.onChangeSpeedFlag((MutableLiveData) object, fieldId);
             case 1:
-                return this.onChangeSpeed((B_2) object, fieldId);
+                return this.onChangeSpeed((MutableLiveData) object, fieldId);
             case 2:
-                return this.onChangeQueue((B_2) object, fieldId);
+                return this.onChangeQueue((MutableLiveData) object, fieldId);
             case 3:
-                return this.onChangeRepeat((B_2) object, fieldId);
+                return this.onChangeRepeat((MutableLiveData) object, fieldId);
             case 4:
-                return this.onChangeDuration((B_2) object, fieldId);
+                return this.onChangeDuration((MutableLiveData) object, fieldId);
             case 5:
-                return this.onChangeShuffle((B_2) object, fieldId);
+                return this.onChangeShuffle((MutableLiveData) object, fieldId);
             case 6:
-                return this.onChangeSubtitle((B_2) object, fieldId);
+                return this.onChangeSubtitle((MutableLiveData) object, fieldId);
             case 7:
-                return this.onChangeLoadingState((B_2) object, fieldId);
+                return this.onChangeLoadingState((MutableLiveData) object, fieldId);
             case 8:
-                return this.onChangeTitleText((B_2) object, fieldId);
+                return this.onChangeTitleText((MutableLiveData) object, fieldId);
             case 9:
-                return this.onChangeMuted((B_2) object, fieldId);
+                return this.onChangeMuted((MutableLiveData) object, fieldId);
             case 10:
-                return this.onChangeVolume((B_2) object, fieldId);
+                return this.onChangeVolume((MutableLiveData) object, fieldId);
             case 11:
-                return this.onChangeArtwork((B_2) object, fieldId);
+                return this.onChangeArtwork((MutableLiveData) object, fieldId);
             case 12:
-                return this.onChangePlaying((B_2) object, fieldId);
+                return this.onChangePlaying((MutableLiveData) object, fieldId);
             case 13:
-                return this.onChangeErrorState((B_2) object, fieldId);
+                return this.onChangeErrorState((MutableLiveData) object, fieldId);
             case 14:
-                return this.onChangeHasNext((B_2) object, fieldId);
+                return this.onChangeHasNext((MutableLiveData) object, fieldId);
             case 15:
-                return this.onChangeLikeState((B_2) object, fieldId);
+                return this.onChangeLikeState((MutableLiveData) object, fieldId);
             case 16:
-                return this.onChangeProgress((B_2) object, fieldId);
+                return this.onChangeProgress((MutableLiveData) object, fieldId);
             case 17:
-                return this.onChangeBuffering((B_2) object, fieldId);
+                return this.onChangeBuffering((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -458,20 +458,20 @@ public class PlayerControlsBinding extends LoadingListBinding {
             // observed value. For example, 0xc0001 is bit 0 plus 0x40000 and 0x80000. The value is
             // reread when it changed, when the view model was replaced, or on a full rebind.
             if ((dirtyFlags & 0xc0001L) != 0) {
-                y_2 itemTitleText = viewModel != null ? viewModel.getButtonLabel() : null;
+                LiveData itemTitleText = viewModel != null ? viewModel.getButtonLabel() : null;
                 // The registration index must equal the local field id dispatched in onFieldChange
                 // and the bit tested here. If they do not match, a change to this value marks the
                 // wrong views dirty. A null argument drops the previous registration, so an old
                 // view model stops triggering rebinds.
                 this.updateLiveDataRegistration(0, itemTitleText);
                 if (itemTitleText != null) {
-                    itemTitleSubtitle = (Spannable) itemTitleText.e();
+                    itemTitleSubtitle = (Spannable) itemTitleText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0002L) != 0) {
-                y_2 itemLoadingState = viewModel != null ? viewModel.getShowEmptyState() : null;
+                LiveData itemLoadingState = viewModel != null ? viewModel.getShowEmptyState() : null;
                 this.updateLiveDataRegistration(1, itemLoadingState);
-                Boolean loading = itemLoadingState != null ? (Boolean) itemLoadingState.e() : null;
+                Boolean loading = itemLoadingState != null ? (Boolean) itemLoadingState.getValue() : null;
                 // safeUnbox turns a null value, or a missing model, into false or 0. Every view
                 // then gets a defined state even before the data arrives.
                 control = ViewDataBinding.safeUnbox(loading);
@@ -500,115 +500,115 @@ public class PlayerControlsBinding extends LoadingListBinding {
                 itemClickStop = loadingItemClickStopListener.a(viewModel);
             }
             if ((dirtyFlags & 0xc0004L) != 0) {
-                y_2 itemTitleSubText = viewModel != null ? viewModel.getEmptySubtitle() : null;
+                LiveData itemTitleSubText = viewModel != null ? viewModel.getEmptySubtitle() : null;
                 this.updateLiveDataRegistration(2, itemTitleSubText);
                 if (itemTitleSubText != null) {
-                    itemListSubtitle = (Spannable) itemTitleSubText.e();
+                    itemListSubtitle = (Spannable) itemTitleSubText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0008L) != 0) {
-                y_2 itemListTitle = viewModel != null ? viewModel.getEmptyTitle() : null;
+                LiveData itemListTitle = viewModel != null ? viewModel.getEmptyTitle() : null;
                 this.updateLiveDataRegistration(3, itemListTitle);
                 if (itemListTitle != null) {
-                    itemSubtitle = (String) itemListTitle.e();
+                    itemSubtitle = (String) itemListTitle.getValue();
                 }
             }
             // The item callback is read together with the list, so the adapter below always
             // receives a matching pair. Without a view model, both are null.
             if ((dirtyFlags & 0xc1000L) != 0) {
-                y_2 itemQueue = null;
+                LiveData itemQueue = null;
                 if (viewModel != null) {
                     callback = viewModel.getItemCallback();
                     itemQueue = viewModel.getItems();
                 }
                 this.updateLiveDataRegistration(12, itemQueue);
                 if (itemQueue != null) {
-                    items = (List) itemQueue.e();
+                    items = (List) itemQueue.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0010L) != 0) {
-                y_2 itemLayoutRatio = viewModel != null ? viewModel.getGuidelinePercent() : null;
+                LiveData itemLayoutRatio = viewModel != null ? viewModel.getGuidelinePercent() : null;
                 this.updateLiveDataRegistration(4, itemLayoutRatio);
-                Float ratio = itemLayoutRatio != null ? (Float) itemLayoutRatio.e() : null;
+                Float ratio = itemLayoutRatio != null ? (Float) itemLayoutRatio.getValue() : null;
                 guideLinePercentage = ViewDataBinding.safeUnbox(ratio);
             }
             if ((dirtyFlags & 0xc0020L) != 0) {
-                y_2 itemPlayerEmptyQueue = viewModel != null ? viewModel.getActionLoading() : null;
+                LiveData itemPlayerEmptyQueue = viewModel != null ? viewModel.getActionLoading() : null;
                 this.updateLiveDataRegistration(5, itemPlayerEmptyQueue);
-                Integer visibility = itemPlayerEmptyQueue != null ? (Integer) itemPlayerEmptyQueue.e() : null;
+                Integer visibility = itemPlayerEmptyQueue != null ? (Integer) itemPlayerEmptyQueue.getValue() : null;
                 itemBufferingView = ViewDataBinding.safeUnbox(visibility);
             }
             if ((dirtyFlags & 0xc0040L) != 0) {
-                y_2 itemPlayerEmptyQueueLoading = viewModel != null ? viewModel.getContentLoading() : null;
+                LiveData itemPlayerEmptyQueueLoading = viewModel != null ? viewModel.getContentLoading() : null;
                 this.updateLiveDataRegistration(6, itemPlayerEmptyQueueLoading);
-                Integer visibility = itemPlayerEmptyQueueLoading != null ? (Integer) itemPlayerEmptyQueueLoading.e() : null;
+                Integer visibility = itemPlayerEmptyQueueLoading != null ? (Integer) itemPlayerEmptyQueueLoading.getValue() : null;
                 itemLoadingView = ViewDataBinding.safeUnbox(visibility);
             }
             if ((dirtyFlags & 0xc0080L) != 0) {
-                y_2 itemListSubTitle = viewModel != null ? viewModel.getFootnote() : null;
+                LiveData itemListSubTitle = viewModel != null ? viewModel.getFootnote() : null;
                 this.updateLiveDataRegistration(7, itemListSubTitle);
                 if (itemListSubTitle != null) {
-                    itemDuration = (String) itemListSubTitle.e();
+                    itemDuration = (String) itemListSubTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
-                y_2 itemItemsLoadingProgress = viewModel != null ? viewModel.getProgress() : null;
+                LiveData itemItemsLoadingProgress = viewModel != null ? viewModel.getProgress() : null;
                 this.updateLiveDataRegistration(8, itemItemsLoadingProgress);
-                Integer progress = itemItemsLoadingProgress != null ? (Integer) itemItemsLoadingProgress.e() : null;
+                Integer progress = itemItemsLoadingProgress != null ? (Integer) itemItemsLoadingProgress.getValue() : null;
                 itemProgress = ViewDataBinding.safeUnbox(progress);
             }
             if ((dirtyFlags & 0xc0200L) != 0) {
-                y_2 itemPlayerPlaying = viewModel != null ? viewModel.getShowActions() : null;
+                LiveData itemPlayerPlaying = viewModel != null ? viewModel.getShowActions() : null;
                 this.updateLiveDataRegistration(9, itemPlayerPlaying);
-                Boolean playing = itemPlayerPlaying != null ? (Boolean) itemPlayerPlaying.e() : null;
+                Boolean playing = itemPlayerPlaying != null ? (Boolean) itemPlayerPlaying.getValue() : null;
                 showActions = ViewDataBinding.safeUnbox(playing);
                 // empty is always the negation of showActions, so the header and the action views
                 // are never visible together.
                 empty = ViewDataBinding.safeUnbox(!showActions);
             }
             if ((dirtyFlags & 0xc0400L) != 0) {
-                y_2 itemQueueLoading = viewModel != null ? viewModel.getShowList() : null;
+                LiveData itemQueueLoading = viewModel != null ? viewModel.getShowList() : null;
                 this.updateLiveDataRegistration(10, itemQueueLoading);
-                Boolean loading = itemQueueLoading != null ? (Boolean) itemQueueLoading.e() : null;
+                Boolean loading = itemQueueLoading != null ? (Boolean) itemQueueLoading.getValue() : null;
                 notEmpty = ViewDataBinding.safeUnbox(loading);
             }
             if ((dirtyFlags & 0xc0800L) != 0) {
-                y_2 itemShuffleState = viewModel != null ? viewModel.getShowImage() : null;
+                LiveData itemShuffleState = viewModel != null ? viewModel.getShowImage() : null;
                 this.updateLiveDataRegistration(11, itemShuffleState);
-                Boolean shuffle = itemShuffleState != null ? (Boolean) itemShuffleState.e() : null;
+                Boolean shuffle = itemShuffleState != null ? (Boolean) itemShuffleState.getValue() : null;
                 itemShuffle = ViewDataBinding.safeUnbox(shuffle);
             }
             if ((dirtyFlags & 0xc2000L) != 0) {
-                y_2 itemSecondTitle = viewModel != null ? viewModel.getSubtitle() : null;
+                LiveData itemSecondTitle = viewModel != null ? viewModel.getSubtitle() : null;
                 this.updateLiveDataRegistration(13, itemSecondTitle);
                 if (itemSecondTitle != null) {
-                    secondTitleSubtitle = (Spannable) itemSecondTitle.e();
+                    secondTitleSubtitle = (Spannable) itemSecondTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4000L) != 0) {
-                y_2 itemThirdTitle = viewModel != null ? viewModel.getTitle() : null;
+                LiveData itemThirdTitle = viewModel != null ? viewModel.getTitle() : null;
                 this.updateLiveDataRegistration(14, itemThirdTitle);
                 if (itemThirdTitle != null) {
-                    itemListFooter = (String) itemThirdTitle.e();
+                    itemListFooter = (String) itemThirdTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8000L) != 0) {
-                y_2 itemImgUrl = viewModel != null ? viewModel.getArtworkUrl() : null;
+                LiveData itemImgUrl = viewModel != null ? viewModel.getArtworkUrl() : null;
                 this.updateLiveDataRegistration(15, itemImgUrl);
                 if (itemImgUrl != null) {
-                    itemArtwork = (String) itemImgUrl.e();
+                    itemArtwork = (String) itemImgUrl.getValue();
                 }
             }
             if ((dirtyFlags & 0xd0000L) != 0) {
-                y_2 itemHasMore = viewModel != null ? viewModel.getShowTitleText() : null;
+                LiveData itemHasMore = viewModel != null ? viewModel.getShowTitleText() : null;
                 this.updateLiveDataRegistration(16, itemHasMore);
-                Boolean hasNext = itemHasMore != null ? (Boolean) itemHasMore.e() : null;
+                Boolean hasNext = itemHasMore != null ? (Boolean) itemHasMore.getValue() : null;
                 itemHasNext = ViewDataBinding.safeUnbox(hasNext);
             }
             if ((dirtyFlags & 0xe0000L) != 0) {
-                y_2 itemPlayerEmptyQueueLoadingProgress = viewModel != null ? viewModel.getLoadingProgress() : null;
+                LiveData itemPlayerEmptyQueueLoadingProgress = viewModel != null ? viewModel.getLoadingProgress() : null;
                 this.updateLiveDataRegistration(17, itemPlayerEmptyQueueLoadingProgress);
-                Integer progress = itemPlayerEmptyQueueLoadingProgress != null ? (Integer) itemPlayerEmptyQueueLoadingProgress.e() : null;
+                Integer progress = itemPlayerEmptyQueueLoadingProgress != null ? (Integer) itemPlayerEmptyQueueLoadingProgress.getValue() : null;
                 itemProgressFlag = ViewDataBinding.safeUnbox(progress);
             }
         }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.text.TextAdapter;
@@ -28,7 +28,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  */
 public class PlayerItemBinding extends ProgressBinding2 {
 
-    private static final n_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags;
@@ -76,19 +76,19 @@ public class PlayerItemBinding extends ProgressBinding2 {
         sViewsWithIds.put(ResourceIds.rowSecond, 26);
     }
 
-    public PlayerItemBinding(@NonNull e_2 bindingComponent, @NonNull View view) {
+    public PlayerItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // The 27 is the total slot count and must stay one above the highest index read in the
         // private constructor, which is 26.
-        this(bindingComponent, view, n_2.A(bindingComponent, view, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 27, sIncludes, sViewsWithIds));
     }
 
-    private PlayerItemBinding(@NonNull e_2 bindingComponent, @NonNull View view, @NonNull Object[] boundViews) {
-        // The 22 passed up matches the number of local field ids handled in B, 0 to 21. Changing
-        // the number of observed LiveData fields means changing this count, the switch in B and
-        // the bit masks in l together.
+    private PlayerItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] boundViews) {
+        // The 22 passed up matches the number of local field ids handled in onFieldChange, 0 to 21. Changing
+        // the number of observed LiveData fields means changing this count, the switch in onFieldChange and
+        // the bit masks in executeBindings together.
         super(bindingComponent, view, 22, (TextView) boundViews[4], (TextView) boundViews[6], (RelativeLayout) boundViews[22], (TextView) boundViews[5], (LinearLayout) boundViews[23], (LinearLayout) boundViews[26], (LinearLayout) boundViews[25], (RelativeLayout) boundViews[24], (RelativeLayout) boundViews[8], (CircularProgressIndicator) boundViews[1], (CircularProgressIndicator) boundViews[17], (CircularProgressIndicator) boundViews[9]);
-        // Starts with every bit set so nothing counts as clean before the first bind. x() below
-        // then replaces this with bit 23 alone, which still selects every branch in l.
+        // Starts with every bit set so nothing counts as clean before the first bind. invalidateAll() below
+        // then replaces this with bit 23 alone, which still selects every branch in executeBindings.
         this.mDirtyFlags = -1;
         // Tags are cleared on every view that receives bound values, including the inherited ones.
         // The slot-22 to slot-26 containers only hold layout and are left untouched.
@@ -131,8 +131,8 @@ public class PlayerItemBinding extends ProgressBinding2 {
         this.syncIndicator.setTag(null);
         // The root must be attached before x() schedules the first bind, because that bind writes
         // into the views cast above.
-        L(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -140,7 +140,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
      * writer uses, so a bit set on another thread is seen here.
      */
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -150,12 +150,12 @@ public class PlayerItemBinding extends ProgressBinding2 {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 23 marks every binding as dirty
             this.mDirtyFlags = 8388608L;
         }
-        F();
+        requestRebind();
     }
 
     /**
@@ -163,52 +163,52 @@ public class PlayerItemBinding extends ProgressBinding2 {
      * ignored and reports no change.
      */
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeField0((B_2) object, fieldId);
+                return onChangeField0((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeField1((B_2) object, fieldId);
+                return onChangeField1((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeField2((B_2) object, fieldId);
+                return onChangeField2((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeField3((B_2) object, fieldId);
+                return onChangeField3((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeField4((B_2) object, fieldId);
+                return onChangeField4((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeField5((B_2) object, fieldId);
+                return onChangeField5((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeField6((B_2) object, fieldId);
+                return onChangeField6((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeField7((B_2) object, fieldId);
+                return onChangeField7((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeField8((B_2) object, fieldId);
+                return onChangeField8((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeField9((B_2) object, fieldId);
+                return onChangeField9((MutableLiveData) object, fieldId);
             case 10:
-                return onChangeField10((B_2) object, fieldId);
+                return onChangeField10((MutableLiveData) object, fieldId);
             case 11:
-                return onChangeField11((B_2) object, fieldId);
+                return onChangeField11((MutableLiveData) object, fieldId);
             case 12:
-                return onChangeField12((B_2) object, fieldId);
+                return onChangeField12((MutableLiveData) object, fieldId);
             case 13:
-                return onChangeField13((B_2) object, fieldId);
+                return onChangeField13((MutableLiveData) object, fieldId);
             case 14:
-                return onChangeField14((B_2) object, fieldId);
+                return onChangeField14((MutableLiveData) object, fieldId);
             case 15:
-                return onChangeField15((B_2) object, fieldId);
+                return onChangeField15((MutableLiveData) object, fieldId);
             case 16:
-                return onChangeField16((B_2) object, fieldId);
+                return onChangeField16((MutableLiveData) object, fieldId);
             case 17:
-                return onChangeField17((B_2) object, fieldId);
+                return onChangeField17((MutableLiveData) object, fieldId);
             case 18:
-                return onChangeField18((B_2) object, fieldId);
+                return onChangeField18((MutableLiveData) object, fieldId);
             case 19:
-                return onChangeField19((B_2) object, fieldId);
+                return onChangeField19((MutableLiveData) object, fieldId);
             case 20:
-                return onChangeField20((B_2) object, fieldId);
+                return onChangeField20((MutableLiveData) object, fieldId);
             case 21:
-                return onChangeField21((B_2) object, fieldId);
+                return onChangeField21((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -219,7 +219,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
      * Every onChangeFieldN below follows this pattern with bit 1 << N, for example field 16 sets
      * 65536 and field 21 sets 2097152.
      */
-    private boolean onChangeField0(B_2 liveData, int fieldId) {
+    private boolean onChangeField0(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -229,7 +229,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField1(B_2 liveData, int fieldId) {
+    private boolean onChangeField1(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -239,7 +239,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField2(B_2 liveData, int fieldId) {
+    private boolean onChangeField2(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -249,7 +249,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField3(B_2 liveData, int fieldId) {
+    private boolean onChangeField3(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -259,7 +259,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField4(B_2 liveData, int fieldId) {
+    private boolean onChangeField4(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -269,7 +269,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField5(B_2 liveData, int fieldId) {
+    private boolean onChangeField5(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
@@ -279,7 +279,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField6(B_2 liveData, int fieldId) {
+    private boolean onChangeField6(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
@@ -289,7 +289,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField7(B_2 liveData, int fieldId) {
+    private boolean onChangeField7(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
@@ -299,7 +299,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField8(B_2 liveData, int fieldId) {
+    private boolean onChangeField8(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
@@ -309,7 +309,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField9(B_2 liveData, int fieldId) {
+    private boolean onChangeField9(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
@@ -319,7 +319,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField10(B_2 liveData, int fieldId) {
+    private boolean onChangeField10(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024;
@@ -329,7 +329,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField11(B_2 liveData, int fieldId) {
+    private boolean onChangeField11(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048;
@@ -339,7 +339,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField12(B_2 liveData, int fieldId) {
+    private boolean onChangeField12(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096;
@@ -349,7 +349,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField13(B_2 liveData, int fieldId) {
+    private boolean onChangeField13(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192;
@@ -359,7 +359,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField14(B_2 liveData, int fieldId) {
+    private boolean onChangeField14(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16384;
@@ -369,7 +369,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField15(B_2 liveData, int fieldId) {
+    private boolean onChangeField15(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32768;
@@ -379,7 +379,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField16(B_2 liveData, int fieldId) {
+    private boolean onChangeField16(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 65536;
@@ -389,7 +389,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField17(B_2 liveData, int fieldId) {
+    private boolean onChangeField17(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 131072;
@@ -399,7 +399,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField18(B_2 liveData, int fieldId) {
+    private boolean onChangeField18(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 262144;
@@ -409,7 +409,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField19(B_2 liveData, int fieldId) {
+    private boolean onChangeField19(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 524288;
@@ -419,7 +419,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField20(B_2 liveData, int fieldId) {
+    private boolean onChangeField20(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1048576;
@@ -429,7 +429,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         return false;
     }
 
-    private boolean onChangeField21(B_2 liveData, int fieldId) {
+    private boolean onChangeField21(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2097152;
@@ -444,7 +444,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
      * binding has no such variable.
      */
     @Override
-    public boolean M(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (13 != variableId) {
             return false;
         }
@@ -460,13 +460,13 @@ public class PlayerItemBinding extends ProgressBinding2 {
     public void setProgress(@Nullable PlayerViewModel playerViewModel) {
         this.viewModel = playerViewModel;
         synchronized (this) {
-            // Sets bit 22 (4194304). Every mask in l includes 0x400000, so swapping the model
+            // Sets bit 22 (4194304). Every mask in executeBindings includes 0x400000, so swapping the model
             // recomputes every field.
             this.mDirtyFlags |= 4194304;
         }
-        // Id 13 is the same variable id that M accepts.
-        e(13);
-        super.F();
+        // Id 13 is the same variable id that setVariable accepts.
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     /**
@@ -474,7 +474,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
      * taken at the start are touched.
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and zeroed in one locked step. A change that arrives while this
         // method runs sets its bit again and is handled on the next pass instead of being lost.
@@ -511,7 +511,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             // to field 0. Each mask below is built the same way: 0xc00000 plus the bits of the
             // fields it reads.
             if ((dirtyFlags & 0xc00001L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 // Without a model the field is still passed on with null. That keeps field slot 0
                 // consistent with the current model instead of holding a stale LiveData.
                 if (playerViewModel != null) {
@@ -519,23 +519,23 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 } else {
                     liveData = null;
                 }
-                O(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 // A missing LiveData or a null value becomes a null Boolean here; only the
                 // returned boolean is used for the view.
-                rightPanelFlag = n_2.I(liveData != null ? (Boolean) liveData.e() : null);
+                rightPanelFlag = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 rightPanelFlag = false;
             }
             if ((dirtyFlags & 0xc00002L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getAlbumText();
                 } else {
                     liveData = null;
                 }
-                O(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
-                    albumText = (String) liveData.e();
+                    albumText = (String) liveData.getValue();
                 } else {
                     albumText = null;
                 }
@@ -545,8 +545,8 @@ public class PlayerItemBinding extends ProgressBinding2 {
             // 0xc10004 includes bits 2 and 16, so a change to either the upload value or the
             // upload limit recomputes both. The indicator always receives a matching pair.
             if ((dirtyFlags & 0xc10004L) != 0L) {
-                y_2 liveData;
-                y_2 secondLiveData;
+                LiveData liveData;
+                LiveData secondLiveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getUploadValue();
                     secondLiveData = playerViewModel.getUploadLimit();
@@ -556,15 +556,15 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 }
                 // Value and limit sit in non-adjacent slots, 2 and 16. The slot numbers must match
                 // the bits in the 0xc10004 mask above.
-                O(2, liveData);
-                O(16, secondLiveData);
+                updateLiveDataRegistration(2, liveData);
+                updateLiveDataRegistration(16, secondLiveData);
                 if (liveData != null) {
-                    uploadValue = (Integer) liveData.e();
+                    uploadValue = (Integer) liveData.getValue();
                 } else {
                     uploadValue = null;
                 }
                 if (secondLiveData != null) {
-                    uploadLimit = (Integer) secondLiveData.e();
+                    uploadLimit = (Integer) secondLiveData.getValue();
                 } else {
                     uploadLimit = null;
                 }
@@ -573,15 +573,15 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 uploadLimit = null;
             }
             if ((dirtyFlags & 0xc00008L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getInfoText();
                 } else {
                     liveData = null;
                 }
-                O(3, liveData);
+                updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
-                    infoText = (String) liveData.e();
+                    infoText = (String) liveData.getValue();
                 } else {
                     infoText = null;
                 }
@@ -589,27 +589,27 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 infoText = null;
             }
             if ((dirtyFlags & 0xc00010L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getContainerFlag();
                 } else {
                     liveData = null;
                 }
-                O(4, liveData);
-                containerFlag = n_2.I(liveData != null ? (Boolean) liveData.e() : null);
+                updateLiveDataRegistration(4, liveData);
+                containerFlag = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 containerFlag = false;
             }
             if ((dirtyFlags & 0xc00020L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getArtistText();
                 } else {
                     liveData = null;
                 }
-                O(5, liveData);
+                updateLiveDataRegistration(5, liveData);
                 if (liveData != null) {
-                    artistText = (String) liveData.e();
+                    artistText = (String) liveData.getValue();
                 } else {
                     artistText = null;
                 }
@@ -617,27 +617,27 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 artistText = null;
             }
             if ((dirtyFlags & 0xc00040L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getArrowFlag();
                 } else {
                     liveData = null;
                 }
-                O(6, liveData);
-                arrowFlag = n_2.I(liveData != null ? (Boolean) liveData.e() : null);
+                updateLiveDataRegistration(6, liveData);
+                arrowFlag = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 arrowFlag = false;
             }
             if ((dirtyFlags & 0xc00080L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getCommonLabel();
                 } else {
                     liveData = null;
                 }
-                O(7, liveData);
+                updateLiveDataRegistration(7, liveData);
                 if (liveData != null) {
-                    commonLabel = (String) liveData.e();
+                    commonLabel = (String) liveData.getValue();
                 } else {
                     commonLabel = null;
                 }
@@ -645,15 +645,15 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 commonLabel = null;
             }
             if ((dirtyFlags & 0xc00100L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getSubtitleSpan();
                 } else {
                     liveData = null;
                 }
-                O(8, liveData);
+                updateLiveDataRegistration(8, liveData);
                 if (liveData != null) {
-                    subtitleSpan = (SpannableString) liveData.e();
+                    subtitleSpan = (SpannableString) liveData.getValue();
                 } else {
                     subtitleSpan = null;
                 }
@@ -661,15 +661,15 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 subtitleSpan = null;
             }
             if ((dirtyFlags & 0xc00200L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getTitleViewText();
                 } else {
                     liveData = null;
                 }
-                O(9, liveData);
+                updateLiveDataRegistration(9, liveData);
                 if (liveData != null) {
-                    titleViewText = (String) liveData.e();
+                    titleViewText = (String) liveData.getValue();
                 } else {
                     titleViewText = null;
                 }
@@ -677,15 +677,15 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 titleViewText = null;
             }
             if ((dirtyFlags & 0xc00400L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getTitleSpan();
                 } else {
                     liveData = null;
                 }
-                O(10, liveData);
+                updateLiveDataRegistration(10, liveData);
                 if (liveData != null) {
-                    titleSpan = (SpannableString) liveData.e();
+                    titleSpan = (SpannableString) liveData.getValue();
                 } else {
                     titleSpan = null;
                 }
@@ -695,8 +695,8 @@ public class PlayerItemBinding extends ProgressBinding2 {
             // 0xc02800 covers bits 11 and 13, meaning the loading value is field 11 and the
             // loading limit is field 13.
             if ((dirtyFlags & 0xc02800L) != 0L) {
-                y_2 liveData;
-                y_2 secondLiveData;
+                LiveData liveData;
+                LiveData secondLiveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getLoadingValue();
                     secondLiveData = playerViewModel.getLoadingLimit();
@@ -706,15 +706,15 @@ public class PlayerItemBinding extends ProgressBinding2 {
                     secondLiveData = null;
                     liveData = null;
                 }
-                O(11, liveData);
-                O(13, secondLiveData);
+                updateLiveDataRegistration(11, liveData);
+                updateLiveDataRegistration(13, secondLiveData);
                 if (liveData != null) {
-                    loadingValue = (Integer) liveData.e();
+                    loadingValue = (Integer) liveData.getValue();
                 } else {
                     loadingValue = null;
                 }
                 if (secondLiveData != null) {
-                    loadingLimit = (Integer) secondLiveData.e();
+                    loadingLimit = (Integer) secondLiveData.getValue();
                 } else {
                     loadingLimit = null;
                 }
@@ -723,14 +723,14 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 loadingValue = null;
             }
             if ((dirtyFlags & 0xc01000L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getStatusIconFlag();
                 } else {
                     liveData = null;
                 }
-                O(12, liveData);
-                statusIconFlag = n_2.I(liveData != null ? (Boolean) liveData.e() : null);
+                updateLiveDataRegistration(12, liveData);
+                statusIconFlag = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 statusIconFlag = false;
             }
@@ -738,8 +738,8 @@ public class PlayerItemBinding extends ProgressBinding2 {
             // the value is field 18, so the slot order is reversed relative to the argument order
             // used when the indicator is set.
             if ((dirtyFlags & 0xc44000L) != 0L) {
-                y_2 liveData;
-                y_2 secondLiveData;
+                LiveData liveData;
+                LiveData secondLiveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getSyncLimit();
                     secondLiveData = playerViewModel.getSyncValue();
@@ -747,15 +747,15 @@ public class PlayerItemBinding extends ProgressBinding2 {
                     secondLiveData = null;
                     liveData = null;
                 }
-                O(14, liveData);
-                O(18, secondLiveData);
+                updateLiveDataRegistration(14, liveData);
+                updateLiveDataRegistration(18, secondLiveData);
                 if (liveData != null) {
-                    syncLimit = (Integer) liveData.e();
+                    syncLimit = (Integer) liveData.getValue();
                 } else {
                     syncLimit = null;
                 }
                 if (secondLiveData != null) {
-                    syncValue = (Integer) secondLiveData.e();
+                    syncValue = (Integer) secondLiveData.getValue();
                 } else {
                     syncValue = null;
                 }
@@ -764,27 +764,27 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 syncLimit = null;
             }
             if ((dirtyFlags & 0xc08000L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getIconFlag();
                 } else {
                     liveData = null;
                 }
-                O(15, liveData);
-                iconFlag = n_2.I(liveData != null ? (Boolean) liveData.e() : null);
+                updateLiveDataRegistration(15, liveData);
+                iconFlag = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 iconFlag = false;
             }
             if ((dirtyFlags & 0xc20000L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getLabelSpan();
                 } else {
                     liveData = null;
                 }
-                O(17, liveData);
+                updateLiveDataRegistration(17, liveData);
                 if (liveData != null) {
-                    labelSpan = (SpannableString) liveData.e();
+                    labelSpan = (SpannableString) liveData.getValue();
                 } else {
                     labelSpan = null;
                 }
@@ -792,15 +792,15 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 labelSpan = null;
             }
             if ((dirtyFlags & 0xc80000L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getCountLabel();
                 } else {
                     liveData = null;
                 }
-                O(19, liveData);
+                updateLiveDataRegistration(19, liveData);
                 if (liveData != null) {
-                    countLabel = (String) liveData.e();
+                    countLabel = (String) liveData.getValue();
                 } else {
                     countLabel = null;
                 }
@@ -809,15 +809,15 @@ public class PlayerItemBinding extends ProgressBinding2 {
             }
             // 0xd00000 is bits 23, 22 and 20, meaning field 20 only.
             if ((dirtyFlags & 0xd00000L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getCountViewText();
                 } else {
                     liveData = null;
                 }
-                O(20, liveData);
+                updateLiveDataRegistration(20, liveData);
                 if (liveData != null) {
-                    countViewText = (String) liveData.e();
+                    countViewText = (String) liveData.getValue();
                 } else {
                     countViewText = null;
                 }
@@ -826,15 +826,15 @@ public class PlayerItemBinding extends ProgressBinding2 {
             }
             // 0xe00000 is bits 23, 22 and 21, meaning field 21, the highest local field.
             if ((dirtyFlags & 0xe00000L) != 0L) {
-                y_2 liveData;
+                LiveData liveData;
                 if (playerViewModel != null) {
                     liveData = playerViewModel.getValueText();
                 } else {
                     liveData = null;
                 }
-                O(21, liveData);
+                updateLiveDataRegistration(21, liveData);
                 if (liveData != null) {
-                    valueText = (String) liveData.e();
+                    valueText = (String) liveData.getValue();
                 } else {
                     valueText = null;
                 }

@@ -85,11 +85,11 @@ public class PlaylistPanelBinding extends RecyclerScreenBinding  {
     ) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveData(androidx.lifecycle.B_2 LiveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     pendingFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class PlaylistPanelBinding extends RecyclerScreenBinding  {
         QuickLinkViewModel viewModel = this.viewModel;
         List quickLinksGetValue = null;
         ButtonClickHandler viewModelOnBackClickedViewImpl = null;
-        androidx.lifecycle.y_2 quickLinks = null;
+        androidx.lifecycle.LiveData quickLinks = null;
     
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -150,7 +150,7 @@ public class PlaylistPanelBinding extends RecyclerScreenBinding  {
 
             if (quickLinks != null) {
                     // read viewModel.quickLinks.getValue()
-                    quickLinksGetValue = (List) quickLinks.e();
+                    quickLinksGetValue = (List) quickLinks.getValue();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -143,32 +143,32 @@ public class PriceItemBinding extends PriceRowBinding {
         // dirty bit, e.g. slot 5 sets 0x20.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelName((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelSubtitle((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelDesc((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelDesc((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelLabel((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelPrice((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelPrice((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelStrike((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelStrike((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewModelFlag((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return onChangeViewModelIcon((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewModelVisible((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
-                return onChangeViewModelBadge((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelBadge((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.B_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData ViewModelTitle, int fieldId) {
         // Field id 0 means the observed value itself changed; other ids are ignored and report no
         // change.
         if (fieldId == 0) {
@@ -180,7 +180,7 @@ public class PriceItemBinding extends PriceRowBinding {
         return false;
     }
 
-    private boolean onChangeViewModelName(androidx.lifecycle.B_2 ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public class PriceItemBinding extends PriceRowBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.B_2 ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -200,7 +200,7 @@ public class PriceItemBinding extends PriceRowBinding {
         return false;
     }
 
-    private boolean onChangeViewModelDesc(androidx.lifecycle.B_2 ViewModelDesc, int fieldId) {
+    private boolean onChangeViewModelDesc(androidx.lifecycle.MutableLiveData ViewModelDesc, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -210,7 +210,7 @@ public class PriceItemBinding extends PriceRowBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLabel(androidx.lifecycle.B_2 ViewModelLabel, int fieldId) {
+    private boolean onChangeViewModelLabel(androidx.lifecycle.MutableLiveData ViewModelLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -220,7 +220,7 @@ public class PriceItemBinding extends PriceRowBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPrice(androidx.lifecycle.B_2 ViewModelPrice, int fieldId) {
+    private boolean onChangeViewModelPrice(androidx.lifecycle.MutableLiveData ViewModelPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -230,7 +230,7 @@ public class PriceItemBinding extends PriceRowBinding {
         return false;
     }
 
-    private boolean onChangeViewModelStrike(androidx.lifecycle.B_2 ViewModelStrike, int fieldId) {
+    private boolean onChangeViewModelStrike(androidx.lifecycle.MutableLiveData ViewModelStrike, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -240,7 +240,7 @@ public class PriceItemBinding extends PriceRowBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFlag(androidx.lifecycle.B_2 ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelFlag(androidx.lifecycle.MutableLiveData ViewModelFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -250,7 +250,7 @@ public class PriceItemBinding extends PriceRowBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIcon(androidx.lifecycle.B_2 ViewModelIcon, int fieldId) {
+    private boolean onChangeViewModelIcon(androidx.lifecycle.MutableLiveData ViewModelIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -260,7 +260,7 @@ public class PriceItemBinding extends PriceRowBinding {
         return false;
     }
 
-    private boolean onChangeViewModelVisible(androidx.lifecycle.B_2 ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(androidx.lifecycle.MutableLiveData ViewModelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -270,7 +270,7 @@ public class PriceItemBinding extends PriceRowBinding {
         return false;
     }
 
-    private boolean onChangeViewModelBadge(androidx.lifecycle.B_2 ViewModelBadge, int fieldId) {
+    private boolean onChangeViewModelBadge(androidx.lifecycle.MutableLiveData ViewModelBadge, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -312,7 +312,7 @@ public class PriceItemBinding extends PriceRowBinding {
             // 0x1801 is bit 0 (offerIcon1) plus bit 11 (view model) plus bit 12 (all), the pattern
             // each later mask follows.
             if (((dirtyFlags & 0x1801L) != 0L)) {
-                androidx.lifecycle.y_2 viewModelOfferIcon1Data = null;
+                androidx.lifecycle.LiveData viewModelOfferIcon1Data = null;
                 if (viewModel != null) {
                     // read viewModel.offerIcon1
                     viewModelOfferIcon1Data = viewModel.getOfferIcon1();
@@ -324,11 +324,11 @@ public class PriceItemBinding extends PriceRowBinding {
 
                 if (viewModelOfferIcon1Data != null) {
                     // read the current value of viewModel.offerIcon1
-                    viewModelOfferIcon1 = (java.lang.String) viewModelOfferIcon1Data.e();
+                    viewModelOfferIcon1 = (java.lang.String) viewModelOfferIcon1Data.getValue();
                 }
             }
             if (((dirtyFlags & 0x1802L) != 0L)) {
-                androidx.lifecycle.y_2 viewModelRetailPriceData = null;
+                androidx.lifecycle.LiveData viewModelRetailPriceData = null;
                 if (viewModel != null) {
                     // read viewModel.retailPrice
                     viewModelRetailPriceData = viewModel.getRetailPrice();
@@ -338,11 +338,11 @@ public class PriceItemBinding extends PriceRowBinding {
 
                 if (viewModelRetailPriceData != null) {
                     // read the current value of viewModel.retailPrice
-                    viewModelRetailPrice = (Spannable) viewModelRetailPriceData.e();
+                    viewModelRetailPrice = (Spannable) viewModelRetailPriceData.getValue();
                 }
             }
             if (((dirtyFlags & 0x1804L) != 0L)) {
-                androidx.lifecycle.y_2 viewModelOfferIconData = null;
+                androidx.lifecycle.LiveData viewModelOfferIconData = null;
                 if (viewModel != null) {
                     // read viewModel.offerIcon
                     viewModelOfferIconData = viewModel.getOfferIcon();
@@ -352,11 +352,11 @@ public class PriceItemBinding extends PriceRowBinding {
 
                 if (viewModelOfferIconData != null) {
                     // read the current value of viewModel.offerIcon
-                    viewModelOfferIcon = (java.lang.String) viewModelOfferIconData.e();
+                    viewModelOfferIcon = (java.lang.String) viewModelOfferIconData.getValue();
                 }
             }
             if (((dirtyFlags & 0x1808L) != 0L)) {
-                androidx.lifecycle.y_2 viewModelIconTextData = null;
+                androidx.lifecycle.LiveData viewModelIconTextData = null;
                 if (viewModel != null) {
                     // read viewModel.iconText
                     viewModelIconTextData = viewModel.getIconText();
@@ -366,11 +366,11 @@ public class PriceItemBinding extends PriceRowBinding {
 
                 if (viewModelIconTextData != null) {
                     // read the current value of viewModel.iconText
-                    viewModelIconText = (java.lang.String) viewModelIconTextData.e();
+                    viewModelIconText = (java.lang.String) viewModelIconTextData.getValue();
                 }
             }
             if (((dirtyFlags & 0x1810L) != 0L)) {
-                androidx.lifecycle.y_2 viewModelSecondIconTextData = null;
+                androidx.lifecycle.LiveData viewModelSecondIconTextData = null;
                 if (viewModel != null) {
                     // read viewModel.secondIconText
                     viewModelSecondIconTextData = viewModel.getSecondIconText();
@@ -380,11 +380,11 @@ public class PriceItemBinding extends PriceRowBinding {
 
                 if (viewModelSecondIconTextData != null) {
                     // read the current value of viewModel.secondIconText
-                    viewModelSecondIconText = (java.lang.String) viewModelSecondIconTextData.e();
+                    viewModelSecondIconText = (java.lang.String) viewModelSecondIconTextData.getValue();
                 }
             }
             if (((dirtyFlags & 0x1820L) != 0L)) {
-                androidx.lifecycle.y_2 viewModelHasRetailPriceData = null;
+                androidx.lifecycle.LiveData viewModelHasRetailPriceData = null;
                 if (viewModel != null) {
                     // read viewModel.hasRetailPrice
                     viewModelHasRetailPriceData = viewModel.getHasRetailPrice();
@@ -394,7 +394,7 @@ public class PriceItemBinding extends PriceRowBinding {
 
                 if (viewModelHasRetailPriceData != null) {
                     // read the current value of viewModel.hasRetailPrice
-                    viewModelHasRetailPrice = (java.lang.Boolean) viewModelHasRetailPriceData.e();
+                    viewModelHasRetailPrice = (java.lang.Boolean) viewModelHasRetailPriceData.getValue();
                 }
 
 
@@ -403,7 +403,7 @@ public class PriceItemBinding extends PriceRowBinding {
                 androidxDatabindingViewDataBindingSafeUnboxViewModelHasRetailPrice = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasRetailPrice);
             }
             if (((dirtyFlags & 0x1840L) != 0L)) {
-                androidx.lifecycle.y_2 viewModelOfferIcon2Data = null;
+                androidx.lifecycle.LiveData viewModelOfferIcon2Data = null;
                 if (viewModel != null) {
                     // read viewModel.offerIcon2
                     viewModelOfferIcon2Data = viewModel.getOfferIcon2();
@@ -413,11 +413,11 @@ public class PriceItemBinding extends PriceRowBinding {
 
                 if (viewModelOfferIcon2Data != null) {
                     // read the current value of viewModel.offerIcon2
-                    viewModelOfferIcon2 = (java.lang.String) viewModelOfferIcon2Data.e();
+                    viewModelOfferIcon2 = (java.lang.String) viewModelOfferIcon2Data.getValue();
                 }
             }
             if (((dirtyFlags & 0x1880L) != 0L)) {
-                androidx.lifecycle.y_2 viewModelHighlightedData = null;
+                androidx.lifecycle.LiveData viewModelHighlightedData = null;
                 if (viewModel != null) {
                     // read viewModel.highlighted
                     viewModelHighlightedData = viewModel.getHighlighted();
@@ -427,7 +427,7 @@ public class PriceItemBinding extends PriceRowBinding {
 
                 if (viewModelHighlightedData != null) {
                     // read the current value of viewModel.highlighted
-                    viewModelHighlighted = (java.lang.Boolean) viewModelHighlightedData.e();
+                    viewModelHighlighted = (java.lang.Boolean) viewModelHighlightedData.getValue();
                 }
 
 
@@ -450,7 +450,7 @@ public class PriceItemBinding extends PriceRowBinding {
                 }
             }
             if (((dirtyFlags & 0x1900L) != 0L)) {
-                androidx.lifecycle.y_2 viewModelDescriptionData = null;
+                androidx.lifecycle.LiveData viewModelDescriptionData = null;
                 if (viewModel != null) {
                     // read viewModel.description
                     viewModelDescriptionData = viewModel.getDescription();
@@ -460,11 +460,11 @@ public class PriceItemBinding extends PriceRowBinding {
 
                 if (viewModelDescriptionData != null) {
                     // read the current value of viewModel.description
-                    viewModelDescription = (Spanned) viewModelDescriptionData.e();
+                    viewModelDescription = (Spanned) viewModelDescriptionData.getValue();
                 }
             }
             if (((dirtyFlags & 0x1a00L) != 0L)) {
-                androidx.lifecycle.y_2 viewModelPriceData = null;
+                androidx.lifecycle.LiveData viewModelPriceData = null;
                 if (viewModel != null) {
                     // read viewModel.price
                     viewModelPriceData = viewModel.getPrice();
@@ -474,11 +474,11 @@ public class PriceItemBinding extends PriceRowBinding {
 
                 if (viewModelPriceData != null) {
                     // read the current value of viewModel.price
-                    viewModelPrice = (Spannable) viewModelPriceData.e();
+                    viewModelPrice = (Spannable) viewModelPriceData.getValue();
                 }
             }
             if (((dirtyFlags & 0x1c00L) != 0L)) {
-                androidx.lifecycle.y_2 viewModelHeaderTitleData = null;
+                androidx.lifecycle.LiveData viewModelHeaderTitleData = null;
                 if (viewModel != null) {
                     // read viewModel.headerTitle
                     viewModelHeaderTitleData = viewModel.getHeaderTitle();
@@ -488,7 +488,7 @@ public class PriceItemBinding extends PriceRowBinding {
 
                 if (viewModelHeaderTitleData != null) {
                     // read the current value of viewModel.headerTitle
-                    viewModelHeaderTitle = (java.lang.String) viewModelHeaderTitleData.e();
+                    viewModelHeaderTitle = (java.lang.String) viewModelHeaderTitleData.getValue();
                 }
             }
         }

@@ -107,22 +107,22 @@ public class ProductCardBinding extends BaseProductBinding  {
         switch (localFieldId) {
             case 0: {
                 // Slot 0 is registered with stepCount, so bit 0x1 updates the price text.
-                return onImageChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onImageChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
                 // Slot 1 holds currentStep. Bit 0x2 updates the title text and the image
                 // visibility.
-                return onCurrentStepChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onCurrentStepChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2: {
                 // Slot 2 holds isLastStep. Bit 0x4 updates the details button visibility.
-                return onPriceChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onPriceChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onImageChanged(androidx.lifecycle.B_2 LiveDataViewModelImage, int fieldId)  {
+    private boolean onImageChanged(androidx.lifecycle.MutableLiveData LiveDataViewModelImage, int fieldId)  {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class ProductCardBinding extends BaseProductBinding  {
         return false;
     }
 
-    private boolean onCurrentStepChanged(androidx.lifecycle.B_2 CurrentStep, int fieldId)  {
+    private boolean onCurrentStepChanged(androidx.lifecycle.MutableLiveData CurrentStep, int fieldId)  {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class ProductCardBinding extends BaseProductBinding  {
         return false;
     }
 
-    private boolean onPriceChanged(androidx.lifecycle.B_2 Price, int fieldId)  {
+    private boolean onPriceChanged(androidx.lifecycle.MutableLiveData Price, int fieldId)  {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;

@@ -98,23 +98,23 @@ public class ProfileRowBinding extends BadgeItemBinding  {
         // executeBindings (e.g. slot 3 is the image URL, slot 5 the title).
         switch (localFieldId) {
             case 0 :
-                return onVisibilityChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onVisibilityChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onSecondaryTextChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onSecondaryTextChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onStyledTextChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onStyledTextChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onTitleChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onCaptionChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onCaptionChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onLabelChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onLabelChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onEnabledChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onVisibilityChanged(androidx.lifecycle.B_2 viewModelShowSecondaryIcon, int fieldId) {
+    private boolean onVisibilityChanged(androidx.lifecycle.MutableLiveData viewModelShowSecondaryIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class ProfileRowBinding extends BadgeItemBinding  {
         }
         return false;
     }
-    private boolean onSecondaryTextChanged(androidx.lifecycle.B_2 viewModelSecondaryText, int fieldId) {
+    private boolean onSecondaryTextChanged(androidx.lifecycle.MutableLiveData viewModelSecondaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class ProfileRowBinding extends BadgeItemBinding  {
         }
         return false;
     }
-    private boolean onStyledTextChanged(androidx.lifecycle.B_2 viewModelPrimaryText, int fieldId) {
+    private boolean onStyledTextChanged(androidx.lifecycle.MutableLiveData viewModelPrimaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -141,7 +141,7 @@ public class ProfileRowBinding extends BadgeItemBinding  {
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.B_2 viewModelImageUrl, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData viewModelImageUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -150,7 +150,7 @@ public class ProfileRowBinding extends BadgeItemBinding  {
         }
         return false;
     }
-    private boolean onCaptionChanged(androidx.lifecycle.B_2 viewModelLabel, int fieldId) {
+    private boolean onCaptionChanged(androidx.lifecycle.MutableLiveData viewModelLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x10L;
@@ -159,7 +159,7 @@ public class ProfileRowBinding extends BadgeItemBinding  {
         }
         return false;
     }
-    private boolean onLabelChanged(androidx.lifecycle.B_2 viewModelTitle, int fieldId) {
+    private boolean onLabelChanged(androidx.lifecycle.MutableLiveData viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x20L;
@@ -168,7 +168,7 @@ public class ProfileRowBinding extends BadgeItemBinding  {
         }
         return false;
     }
-    private boolean onEnabledChanged(androidx.lifecycle.B_2 viewModelTitleHidden, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.MutableLiveData viewModelTitleHidden, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x40L;

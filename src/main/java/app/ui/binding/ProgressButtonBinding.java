@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import troubleshoot.TroubleshootStepsViewModel;
@@ -69,7 +69,7 @@ public class ProgressButtonBinding extends ActionBinding {
         requestRebind();
     }
 
-    private boolean onChangeReportEnabled(B_2 ReportEnabled, int fieldId) {
+    private boolean onChangeReportEnabled(MutableLiveData ReportEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -79,7 +79,7 @@ public class ProgressButtonBinding extends ActionBinding {
         return false;
     }
 
-    private boolean onChangeLoading(B_2 Loading, int fieldId) {
+    private boolean onChangeLoading(MutableLiveData Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -93,9 +93,9 @@ public class ProgressButtonBinding extends ActionBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeReportEnabled((B_2) object, fieldId);
+                return onChangeReportEnabled((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeLoading((B_2) object, fieldId);
+                return onChangeLoading((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -137,13 +137,13 @@ public class ProgressButtonBinding extends ActionBinding {
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                y_2 __ReportEnabled = null;
+                LiveData __ReportEnabled = null;
                 if (viewModel != null) {
                     __ReportEnabled = viewModel.getReportEnabled();
                 }
                 updateLiveDataRegistration(0, __ReportEnabled);
 
-                reportEnabled = ViewDataBinding.safeUnbox(__ReportEnabled != null ? (Boolean) __ReportEnabled.e() : null);
+                reportEnabled = ViewDataBinding.safeUnbox(__ReportEnabled != null ? (Boolean) __ReportEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
@@ -154,7 +154,7 @@ public class ProgressButtonBinding extends ActionBinding {
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                y_2 __Loading = null;
+                LiveData __Loading = null;
                 if (viewModel != null) {
                     __Loading = viewModel.getLoading();
                 }
@@ -162,7 +162,7 @@ public class ProgressButtonBinding extends ActionBinding {
 
                 // Loading is an Integer; null becomes 0, which both adapters below treat as not
                 // loading.
-                stateLoading = ViewDataBinding.safeUnbox(__Loading != null ? (Integer) __Loading.e() : null);
+                stateLoading = ViewDataBinding.safeUnbox(__Loading != null ? (Integer) __Loading.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {

@@ -154,23 +154,23 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
         // save loading, 3 type index, 4 delete loading, 5 location name.
         switch (index) {
             case 0:
-                return onChangeHasType((androidx.lifecycle.B_2) observable, fieldId);
+                return onChangeHasType((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 1:
-                return onChangeLoading((androidx.lifecycle.B_2) observable, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 2:
-                return onChangeProgress((androidx.lifecycle.B_2) observable, fieldId);
+                return onChangeProgress((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 3:
-                return onChangeEnabled((androidx.lifecycle.B_2) observable, fieldId);
+                return onChangeEnabled((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 4:
-                return onChangeRetryState((androidx.lifecycle.B_2) observable, fieldId);
+                return onChangeRetryState((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 5:
-                return onChangeSubtitle((androidx.lifecycle.B_2) observable, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData) observable, fieldId);
 
         }
         return false;
     }
 
-    private boolean onChangeRetryState(androidx.lifecycle.B_2 observable, int fieldId) {
+    private boolean onChangeRetryState(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         // Only field id 0 (the whole LiveData value) marks the binding dirty; other ids are
         // ignored and false means no rebind.
         if (fieldId != 0) {
@@ -184,7 +184,7 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
         return true;
     }
 
-    private boolean onChangeHasType(androidx.lifecycle.B_2 observable, int fieldId) {
+    private boolean onChangeHasType(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -194,7 +194,7 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
         return true;
     }
 
-    private boolean onChangeSubtitle(androidx.lifecycle.B_2 observable, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -206,7 +206,7 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
         return true;
     }
 
-    private boolean onChangeProgress(androidx.lifecycle.B_2 observable, int fieldId) {
+    private boolean onChangeProgress(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -216,7 +216,7 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
         return true;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.B_2 observable, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -228,7 +228,7 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
         return true;
     }
 
-    private boolean onChangeEnabled(androidx.lifecycle.B_2 observable, int fieldId) {
+    private boolean onChangeEnabled(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -327,7 +327,7 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
             }
 
             if ((dirtyFlags & 0xc1L) != 0) {
-                androidx.lifecycle.y_2 hasTypeLiveData;
+                androidx.lifecycle.LiveData hasTypeLiveData;
                 if (viewModel != null) {
                     hasTypeLiveData = viewModel.getHasType();
                 } else {
@@ -339,13 +339,13 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
                 // safeUnbox turns a null value into false, so a LiveData with no value yet hides
                 // the image instead of throwing.
                 hasType = androidx.databinding.ViewDataBinding.safeUnbox(
-                        hasTypeLiveData != null ? (Boolean) hasTypeLiveData.e() : null);
+                        hasTypeLiveData != null ? (Boolean) hasTypeLiveData.getValue() : null);
             } else {
                 hasType = false;
             }
 
             if ((dirtyFlags & 0xc4L) != 0) {
-                androidx.lifecycle.y_2 saveLocationLoading;
+                androidx.lifecycle.LiveData saveLocationLoading;
                 if (viewModel != null) {
                     saveLocationLoading = viewModel.getSaveLocationLoading();
                 } else {
@@ -353,13 +353,13 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
                 }
                 updateLiveDataRegistration(2, saveLocationLoading);
                 progressStatus = androidx.databinding.ViewDataBinding.safeUnbox(
-                        saveLocationLoading != null ? (Integer) saveLocationLoading.e() : null);
+                        saveLocationLoading != null ? (Integer) saveLocationLoading.getValue() : null);
             } else {
                 progressStatus = 0;
             }
 
             if ((dirtyFlags & 0xc8L) != 0) {
-                androidx.lifecycle.y_2 typeIndexLiveData;
+                androidx.lifecycle.LiveData typeIndexLiveData;
                 if (viewModel != null) {
                     typeIndexLiveData = viewModel.getTypeIndexLiveData();
                 } else {
@@ -367,13 +367,13 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
                 }
                 updateLiveDataRegistration(3, typeIndexLiveData);
                 progress = androidx.databinding.ViewDataBinding.safeUnbox(
-                        typeIndexLiveData != null ? (Integer) typeIndexLiveData.e() : null);
+                        typeIndexLiveData != null ? (Integer) typeIndexLiveData.getValue() : null);
             } else {
                 progress = 0;
             }
 
             if ((dirtyFlags & 0xd0L) != 0) {
-                androidx.lifecycle.y_2 deleteLoading;
+                androidx.lifecycle.LiveData deleteLoading;
                 if (viewModel != null) {
                     deleteLoading = viewModel.getDeleteLoading();
                 } else {
@@ -381,7 +381,7 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
                 }
                 updateLiveDataRegistration(4, deleteLoading);
                 status = androidx.databinding.ViewDataBinding.safeUnbox(
-                        deleteLoading != null ? (Integer) deleteLoading.e() : null);
+                        deleteLoading != null ? (Integer) deleteLoading.getValue() : null);
             } else {
                 status = 0;
             }
@@ -390,7 +390,7 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
             // status text's enabled state depends on both strings.
             long locationNameDirty = dirtyFlags & 0xe2L;
             if (locationNameDirty != 0) {
-                androidx.lifecycle.y_2 locationName;
+                androidx.lifecycle.LiveData locationName;
                 if (viewModel != null) {
                     locationName = viewModel.getLocationName();
                 } else {
@@ -398,7 +398,7 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
                 }
                 updateLiveDataRegistration(5, locationName);
                 if (locationName != null) {
-                    string_modelSubtitle = (java.lang.String) locationName.e();
+                    string_modelSubtitle = (java.lang.String) locationName.getValue();
                 } else {
                     string_modelSubtitle = null;
                 }
@@ -442,7 +442,7 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
 
         boolean enabled;
         if ((dirtyFlags & 0x200L) != 0) {
-            androidx.lifecycle.y_2 typeLiveData;
+            androidx.lifecycle.LiveData typeLiveData;
             if (viewModel != null) {
                 typeLiveData = viewModel.getTypeLiveData();
             } else {
@@ -451,7 +451,7 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
             updateLiveDataRegistration(1, typeLiveData);
             java.lang.String string_statusStatus;
             if (typeLiveData != null) {
-                string_statusStatus = (java.lang.String) typeLiveData.e();
+                string_statusStatus = (java.lang.String) typeLiveData.getValue();
             } else {
                 string_statusStatus = null;
             }
@@ -474,8 +474,8 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
             this.mBackButton.setOnClickListener(viewModelBackClicked2);
             ViewBindingAdapters.setSafeClick(this.mNextButton, viewModelDismissClicked);
             ViewBindingAdapters.setSafeClick(this.mStatusText, viewModelGeneralClicked1);
-            N0.a_2.a(this.regionSpinner, highlights);
-            N0.b_2.a(this.regionSpinner, spinnerListener, null, null);
+            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.regionSpinner, highlights);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.regionSpinner, spinnerListener, null, null);
             this.valueText.setOnClickListener(viewModelCloseClicked);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
@@ -500,7 +500,7 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
         // Mask 0xe0 leaves out 0x2, so a change in the type text alone does not rewrite the value
         // text.
         if ((dirtyFlags & 0xe0L) != 0) {
-            N0.i_2.e(this.valueText, string_modelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, string_modelSubtitle);
         }
     }
 
@@ -550,7 +550,7 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
     /**
      * Forwards spinner selections with the same arguments to the view model's type handler.
      */
-    public static class SpinnerItemListener implements N0.b_2.a_2{
+    public static class SpinnerItemListener implements androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected{
         private app.favouritelocation.SaveLocationViewModel viewModel;
         public SpinnerItemListener setValue(app.favouritelocation.SaveLocationViewModel viewModel) {
             this.viewModel = viewModel;

@@ -96,15 +96,15 @@ public class ProgressRecyclerBinding extends SimpleItemBinding3  {
     ) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveDataA((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveDataA((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeLiveDataB((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveDataB((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeLiveDataC((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveDataC((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveDataA(androidx.lifecycle.B_2 LiveData, int fieldId) {
+    private boolean onChangeLiveDataA(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     pendingFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class ProgressRecyclerBinding extends SimpleItemBinding3  {
         }
         return false;
     }
-    private boolean onChangeLiveDataB(androidx.lifecycle.B_2 LiveData, int fieldId) {
+    private boolean onChangeLiveDataB(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     pendingFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class ProgressRecyclerBinding extends SimpleItemBinding3  {
         }
         return false;
     }
-    private boolean onChangeLiveDataC(androidx.lifecycle.B_2 LiveData, int fieldId) {
+    private boolean onChangeLiveDataC(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     pendingFlags |= 0x4L;
@@ -169,9 +169,9 @@ public class ProgressRecyclerBinding extends SimpleItemBinding3  {
         RetryClickHandler viewModelOnSubmitClickedViewImpl = null;
         ShareClickHandler viewModelOnCancelClickedViewImpl = null;
         MoreClickHandler viewModelOnSaveClickedViewImpl = null;
-        androidx.lifecycle.y_2 dataItems = null;
-        androidx.lifecycle.y_2 dataHasSelection = null;
-        androidx.lifecycle.y_2 dataSelectedCount = null;
+        androidx.lifecycle.LiveData dataItems = null;
+        androidx.lifecycle.LiveData dataHasSelection = null;
+        androidx.lifecycle.LiveData dataSelectedCount = null;
     
         // 0x1f is the union of every bit, so the block is skipped only when nothing is dirty.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -189,7 +189,7 @@ public class ProgressRecyclerBinding extends SimpleItemBinding3  {
 
                 if (dataItems != null) {
                         // read data.items.getValue()
-                        dataGetItemsGetValue = (ArrayList) dataItems.e();
+                        dataGetItemsGetValue = (ArrayList) dataItems.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -205,7 +205,7 @@ public class ProgressRecyclerBinding extends SimpleItemBinding3  {
 
                 if (dataHasSelection != null) {
                         // read data.hasSelection.getValue()
-                        dataGetHasSelectionGetValue = (java.lang.Boolean) dataHasSelection.e();
+                        dataGetHasSelectionGetValue = (java.lang.Boolean) dataHasSelection.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -219,7 +219,7 @@ public class ProgressRecyclerBinding extends SimpleItemBinding3  {
 
                 if (dataSelectedCount != null) {
                         // read data.selectedCount.getValue()
-                        dataGetSelectedCountGetValue = (java.lang.Integer) dataSelectedCount.e();
+                        dataGetSelectedCountGetValue = (java.lang.Integer) dataSelectedCount.getValue();
                 }
 
 

@@ -56,7 +56,7 @@ public class QuickLinkBinding extends BannerBinding2 {
         invalidateAll();
     }
 
-    private boolean onChangeLiveData0(androidx.lifecycle.B_2 LiveData0, int fieldId) {
+    private boolean onChangeLiveData0(androidx.lifecycle.MutableLiveData LiveData0, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -70,7 +70,7 @@ public class QuickLinkBinding extends BannerBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData0((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveData0((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

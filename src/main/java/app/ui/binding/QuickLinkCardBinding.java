@@ -106,17 +106,17 @@ public class QuickLinkCardBinding extends NewToHotlinkQuickLinkItemBinding  {
             case 0: {
                 // Slot 0 is registered with the title LiveData, so it sets bit 0x1, which only the
                 // title block checks.
-                return onIconChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onIconChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
                 // Slot 1 holds the icon LiveData. The 0x2 bit drives the validity text.
-                return onTitleChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onIconChanged(androidx.lifecycle.B_2 Icon, int fieldId)  {
+    private boolean onIconChanged(androidx.lifecycle.MutableLiveData Icon, int fieldId)  {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public class QuickLinkCardBinding extends NewToHotlinkQuickLinkItemBinding  {
         return false;
     }
 
-    private boolean onTitleChanged(androidx.lifecycle.B_2 Title, int fieldId)  {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData Title, int fieldId)  {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;

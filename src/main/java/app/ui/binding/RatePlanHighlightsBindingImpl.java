@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
@@ -52,7 +52,7 @@ public class RatePlanHighlightsBindingImpl extends IconTextBinding4
      * Only property id 0 (the whole LiveData value) marks the title dirty; other ids are ignored
      * and reported as unhandled.
      */
-    private boolean onLiveDataChanged(final B_2 liveData, final int n) {
+    private boolean onLiveDataChanged(final MutableLiveData liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -68,7 +68,7 @@ public class RatePlanHighlightsBindingImpl extends IconTextBinding4
         if (n != 0) {
             return false;
         }
-        return this.onLiveDataChanged((B_2)o, n2);
+        return this.onLiveDataChanged((MutableLiveData)o, n2);
     }
 
     @Override

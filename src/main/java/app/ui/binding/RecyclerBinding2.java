@@ -42,9 +42,9 @@ public class RecyclerBinding2 extends ListBinding {
         switch(localFieldId) {
             case 0 :
                 // Field 0 is the subcategory list, not the posts.
-                return onListChanged((androidx.lifecycle.B_2) object, branchId);
+                return onListChanged((androidx.lifecycle.MutableLiveData) object, branchId);
             case 1 :
-                return onProductsChanged((androidx.lifecycle.B_2) object, branchId);
+                return onProductsChanged((androidx.lifecycle.MutableLiveData) object, branchId);
         }
         return false;
     }
@@ -61,7 +61,7 @@ public class RecyclerBinding2 extends ListBinding {
         return variableSet;
     }
 
-    private boolean onListChanged(androidx.lifecycle.B_2 calviRelViewModelMutableSubCategory, int fieldId) {
+    private boolean onListChanged(androidx.lifecycle.MutableLiveData calviRelViewModelMutableSubCategory, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -71,7 +71,7 @@ public class RecyclerBinding2 extends ListBinding {
         return false;
     }
 
-    private boolean onProductsChanged(androidx.lifecycle.B_2 calviRelViewModelMutableInternetPosts, int fieldId) {
+    private boolean onProductsChanged(androidx.lifecycle.MutableLiveData calviRelViewModelMutableInternetPosts, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -91,8 +91,8 @@ public class RecyclerBinding2 extends ListBinding {
         List calviRelViewModelMutableInternetPostsValue = null;
         List calviRelViewModelMutableSubCategoryValue = null;
         CalviRelProductNavigator calviRelViewModelClickHandler = null;
-        androidx.lifecycle.y_2 calviRelViewModelMutableSubCategory = null;
-        androidx.lifecycle.y_2 calviRelViewModelMutableInternetPosts = null;
+        androidx.lifecycle.LiveData calviRelViewModelMutableSubCategory = null;
+        androidx.lifecycle.LiveData calviRelViewModelMutableInternetPosts = null;
         CalviRelViewModel viewModel = this.viewModel;
 
         // 0xf covers every bit, so any change reloads both lists and the handler; there is no
@@ -111,13 +111,13 @@ public class RecyclerBinding2 extends ListBinding {
 
 
             if (calviRelViewModelMutableSubCategory != null) {
-                calviRelViewModelMutableSubCategoryValue = (List) calviRelViewModelMutableSubCategory.e();
+                calviRelViewModelMutableSubCategoryValue = (List) calviRelViewModelMutableSubCategory.getValue();
             }
             updateLiveDataRegistration(1, calviRelViewModelMutableInternetPosts);
 
 
             if (calviRelViewModelMutableInternetPosts != null) {
-                calviRelViewModelMutableInternetPostsValue = (List) calviRelViewModelMutableInternetPosts.e();
+                calviRelViewModelMutableInternetPostsValue = (List) calviRelViewModelMutableInternetPosts.getValue();
             }
         }
         if ((dirtyFlags & 0xfL) != 0) {

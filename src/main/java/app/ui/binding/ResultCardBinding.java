@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import addon.AddOnItemViewModel;
 import app.binding.adapters.ViewBindingAdapters;
@@ -103,15 +103,15 @@ public class ResultCardBinding extends CardItemBinding3  {
         // the quota value, 2 for the title value.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((B_2) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeSubtitle((B_2) object, fieldId);
+                return onChangeSubtitle((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeIcon((B_2) object, fieldId);
+                return onChangeIcon((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(B_2 ViewModelIconImageLiveData, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData ViewModelIconImageLiveData, int fieldId) {
         // Only field id 0, a whole-value change, marks the binding dirty; other ids are ignored
         // and return false.
         if (fieldId == 0) {
@@ -122,7 +122,7 @@ public class ResultCardBinding extends CardItemBinding3  {
         }
         return false;
     }
-    private boolean onChangeSubtitle(B_2 ViewModelQuotaPassLiveData, int fieldId) {
+    private boolean onChangeSubtitle(MutableLiveData ViewModelQuotaPassLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class ResultCardBinding extends CardItemBinding3  {
         }
         return false;
     }
-    private boolean onChangeIcon(B_2 ViewModelIconTitleLiveData, int fieldId) {
+    private boolean onChangeIcon(MutableLiveData ViewModelIconTitleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -159,9 +159,9 @@ public class ResultCardBinding extends CardItemBinding3  {
         String viewModelIconImageLiveDataJavaLangObjectNull = null;
         ResultCardClickListener cardClickListener = null;
         float subtitleTextResourcesGetDimensionViewModelIconImageLiveDataBoolean = 0f;
-        y_2 viewModelIconImageLiveData = null;
-        y_2 viewModelQuotaPassLiveData = null;
-        y_2 viewModelIconTitleLiveData = null;
+        LiveData viewModelIconImageLiveData = null;
+        LiveData viewModelQuotaPassLiveData = null;
+        LiveData viewModelIconTitleLiveData = null;
 
         AddOnItemViewModel viewModel = this.viewModel;
         // 0x1f covers bits 0 to 4: the three live values, the view model and invalidateAll.
@@ -179,7 +179,7 @@ public class ResultCardBinding extends CardItemBinding3  {
 
                     if (viewModelIconImageLiveData != null) {
                         // read viewModel.iconImageLiveData.getValue()
-                        viewModelIconImageLiveDataJavaLangObjectNull = (String) viewModelIconImageLiveData.e();
+                        viewModelIconImageLiveDataJavaLangObjectNull = (String) viewModelIconImageLiveData.getValue();
                     }
 
                     viewModelIconImageLiveDataNull = (viewModelIconImageLiveDataJavaLangObjectNull) == (null);
@@ -203,7 +203,7 @@ public class ResultCardBinding extends CardItemBinding3  {
                     updateLiveDataRegistration(1, viewModelQuotaPassLiveData);
 
                     // read safeUnbox(viewModel.quotaPassLiveData.getValue())
-                    viewModelQuotaPassLiveDataBoolean = ViewDataBinding.safeUnbox(viewModelQuotaPassLiveData != null ? (Boolean) viewModelQuotaPassLiveData.e() : null);
+                    viewModelQuotaPassLiveDataBoolean = ViewDataBinding.safeUnbox(viewModelQuotaPassLiveData != null ? (Boolean) viewModelQuotaPassLiveData.getValue() : null);
                     // read safeUnbox(!safeUnbox(viewModel.quotaPassLiveData.getValue()))
                     viewModelQuotaPassLiveDataBooleanFalse = ViewDataBinding.safeUnbox(!viewModelQuotaPassLiveDataBoolean);
                 }
@@ -235,7 +235,7 @@ public class ResultCardBinding extends CardItemBinding3  {
 
                     if (viewModelIconTitleLiveData != null) {
                         // read viewModel.iconTitleLiveData.getValue()
-                        viewModelIconTitleLiveDataString = (String) viewModelIconTitleLiveData.e();
+                        viewModelIconTitleLiveDataString = (String) viewModelIconTitleLiveData.getValue();
                     }
                 }
         }

@@ -88,7 +88,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
     /**
      * As in every onChangeDirtyBitN, only fieldId 0 marks the source stale.
      */
-    private boolean onChangeDirtyBit256(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit256(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 256L;
@@ -99,7 +99,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         }
     }
 
-    private boolean onChangeDirtyBit4(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit4(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
@@ -110,7 +110,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         }
     }
 
-    private boolean onChangeDirtyBit64(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit64(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 64L;
@@ -121,7 +121,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         }
     }
 
-    private boolean onChangeDirtyBit32(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit32(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 32L;
@@ -132,7 +132,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         }
     }
 
-    private boolean onChangeDirtyBit512(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit512(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 512L;
@@ -143,7 +143,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         }
     }
 
-    private boolean onChangeDirtyBit16(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit16(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
@@ -154,7 +154,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         }
     }
 
-    private boolean onChangeDirtyBit1(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit1(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -165,7 +165,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         }
     }
 
-    private boolean onChangeDirtyBit2(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit2(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
@@ -176,7 +176,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         }
     }
 
-    private boolean onChangeDirtyBit8(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit8(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
@@ -187,7 +187,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         }
     }
 
-    private boolean onChangeDirtyBit128(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit128(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 128L;
@@ -205,32 +205,32 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         // text.
         switch(localFieldId) {
         case 0:
-            return this.onChangeDirtyBit1((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit1((androidx.lifecycle.MutableLiveData)object, fieldId);
         case 1:
-            return this.onChangeDirtyBit2((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit2((androidx.lifecycle.MutableLiveData)object, fieldId);
         case 2:
-            return this.onChangeDirtyBit4((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit4((androidx.lifecycle.MutableLiveData)object, fieldId);
         case 3:
-            return this.onChangeDirtyBit8((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit8((androidx.lifecycle.MutableLiveData)object, fieldId);
         case 4:
-            return this.onChangeDirtyBit16((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit16((androidx.lifecycle.MutableLiveData)object, fieldId);
         case 5:
-            return this.onChangeDirtyBit32((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit32((androidx.lifecycle.MutableLiveData)object, fieldId);
         case 6:
-            return this.onChangeDirtyBit64((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit64((androidx.lifecycle.MutableLiveData)object, fieldId);
         case 7:
-            return this.onChangeDirtyBit128((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit128((androidx.lifecycle.MutableLiveData)object, fieldId);
         case 8:
-            return this.onChangeDirtyBit256((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit256((androidx.lifecycle.MutableLiveData)object, fieldId);
         case 9:
-            return this.onChangeDirtyBit512((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit512((androidx.lifecycle.MutableLiveData)object, fieldId);
         default:
             return false;
         }
     }
 
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.r_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included shimmer binding must get the same owner, or its own observed values would
         // not update.
@@ -282,13 +282,13 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         CloseClickListener closeClickListener;
         String offlineMessage;
         boolean isNotLoading;
-        androidx.lifecycle.y_2 offlineLiveData;
+        androidx.lifecycle.LiveData offlineLiveData;
         boolean isOffline;
-        androidx.lifecycle.y_2 filteredRewardsLiveData;
+        androidx.lifecycle.LiveData filteredRewardsLiveData;
         String emptyTitle;
-        androidx.lifecycle.y_2 filterModelLiveData;
+        androidx.lifecycle.LiveData filterModelLiveData;
         String emptyMessage;
-        androidx.lifecycle.y_2 selectFilterIndex;
+        androidx.lifecycle.LiveData selectFilterIndex;
         List filteredRewards;
         List<RewardsFilter> rewardsFilterList;
         RewardsFilter rewardsFilter;
@@ -298,7 +298,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
             // Each mask below is 3072 plus the source bits it depends on. For example, 3073 is
             // 3072 + 1 for the empty title.
             if((dirtyFlags & 3073L) != 0L) {
-                androidx.lifecycle.y_2 emptyTitleLiveData;
+                androidx.lifecycle.LiveData emptyTitleLiveData;
                 if(viewModel != null) {
                     emptyTitleLiveData = viewModel.getEmptyTitle();
                 } else {
@@ -441,7 +441,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
             }
 
             if((dirtyFlags & 3088L) != 0L) {
-                androidx.lifecycle.y_2 emptyMessageLiveData;
+                androidx.lifecycle.LiveData emptyMessageLiveData;
                 if(viewModel != null) {
                     emptyMessageLiveData = viewModel.getEmptyMessage();
                 } else {
@@ -461,7 +461,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
             // 3106 = 3072 + 2 + 32: offline or empty changed.
             long emptyFlags = dirtyFlags & 3106L;
             if(emptyFlags != 0L) {
-                androidx.lifecycle.y_2 emptyLiveData;
+                androidx.lifecycle.LiveData emptyLiveData;
                 if(viewModel != null) {
                     emptyLiveData = viewModel.getEmpty();
                 } else {
@@ -480,7 +480,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
             // or filter-label chain.
             long loadingFlags = dirtyFlags & 3278L;
             if(loadingFlags != 0L) {
-                androidx.lifecycle.y_2 loadingLiveData;
+                androidx.lifecycle.LiveData loadingLiveData;
                 if(viewModel != null) {
                     loadingLiveData = viewModel.getLoading();
                 } else {
@@ -515,7 +515,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
             }
 
             if((dirtyFlags & 3328L) != 0L) {
-                androidx.lifecycle.y_2 offlineMessageLiveData;
+                androidx.lifecycle.LiveData offlineMessageLiveData;
                 if(viewModel != null) {
                     offlineMessageLiveData = viewModel.getOfflineMessage();
                 } else {
@@ -533,7 +533,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
             }
 
             if((dirtyFlags & 3584L) != 0L) {
-                androidx.lifecycle.y_2 emptyButtonTextLiveData;
+                androidx.lifecycle.LiveData emptyButtonTextLiveData;
                 if(viewModel != null) {
                     emptyButtonTextLiveData = viewModel.getEmptyButtonText();
                 } else {

@@ -131,17 +131,17 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
         // that is not listed is reported as unchanged.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedCategoriesShimmer((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelSelectedCategoriesShimmer((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelHasAnySelectedCategories((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelHasAnySelectedCategories((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelIsEnabledReaderListShimmer((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelIsEnabledReaderListShimmer((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelIsShowingHeading((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeViewModelIsShowingHeading((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedCategoriesShimmer(androidx.lifecycle.B_2 ViewModelSelectedCategoriesShimmer, int fieldId) {
+    private boolean onChangeViewModelSelectedCategoriesShimmer(androidx.lifecycle.MutableLiveData ViewModelSelectedCategoriesShimmer, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -151,7 +151,7 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelHasAnySelectedCategories(androidx.lifecycle.B_2 ViewModelHasAnySelectedCategories, int fieldId) {
+    private boolean onChangeViewModelHasAnySelectedCategories(androidx.lifecycle.MutableLiveData ViewModelHasAnySelectedCategories, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsEnabledReaderListShimmer(androidx.lifecycle.B_2 ViewModelIsEnabledReaderListShimmer, int fieldId) {
+    private boolean onChangeViewModelIsEnabledReaderListShimmer(androidx.lifecycle.MutableLiveData ViewModelIsEnabledReaderListShimmer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsShowingHeading(androidx.lifecycle.B_2 ViewModelIsShowingHeading, int fieldId) {
+    private boolean onChangeViewModelIsShowingHeading(androidx.lifecycle.MutableLiveData ViewModelIsShowingHeading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -216,10 +216,10 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
         ArrayList viewModelSelectedCategoriesShimmerGetValue = null;
         HeaderClickListener viewModelOnSelectionConfirmedAndroidViewViewOnClickListener = null;
         int viewModelIsShowingHeadingInt1Int0 = 0;
-        androidx.lifecycle.y_2 viewModelSelectedCategoriesShimmer = null;
-        androidx.lifecycle.y_2 viewModelHasAnySelectedCategories = null;
-        androidx.lifecycle.y_2 viewModelIsEnabledReaderListShimmer = null;
-        androidx.lifecycle.y_2 viewModelShowHeading = null;
+        androidx.lifecycle.LiveData viewModelSelectedCategoriesShimmer = null;
+        androidx.lifecycle.LiveData viewModelHasAnySelectedCategories = null;
+        androidx.lifecycle.LiveData viewModelIsEnabledReaderListShimmer = null;
+        androidx.lifecycle.LiveData viewModelShowHeading = null;
 
         // Bit layout of dirtyFlags: 0x1 selectedCategoriesShimmer, 0x2 hasAnySelectedCategories,
         // 0x4 isEnabledReaderListShimmer, 0x8 showHeading, 0x10 view model replaced, 0x20 full
@@ -243,7 +243,7 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
 
                     if (viewModelSelectedCategoriesShimmer != null) {
                         // read viewModel.selectedCategoriesShimmer.getValue()
-                        viewModelSelectedCategoriesShimmerGetValue = (ArrayList) viewModelSelectedCategoriesShimmer.e();
+                        viewModelSelectedCategoriesShimmerGetValue = (ArrayList) viewModelSelectedCategoriesShimmer.getValue();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -257,7 +257,7 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
 
                     if (viewModelHasAnySelectedCategories != null) {
                         // read viewModel.hasAnySelectedCategories.getValue()
-                        viewModelHasAnySelectedCategoriesGetValue = (java.lang.Boolean) viewModelHasAnySelectedCategories.e();
+                        viewModelHasAnySelectedCategoriesGetValue = (java.lang.Boolean) viewModelHasAnySelectedCategories.getValue();
                     }
             }
             // Listeners and the heading flag depend only on the view model object itself (0x10) or
@@ -313,7 +313,7 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
                     updateLiveDataRegistration(2, viewModelIsEnabledReaderListShimmer);
 
                 // read viewModel.isEnabledReaderListShimmer.getValue()
-                viewModelIsEnabledReaderListShimmerGetValue = safeUnbox(viewModelIsEnabledReaderListShimmer != null ? (java.lang.Integer) viewModelIsEnabledReaderListShimmer.e() : null);
+                viewModelIsEnabledReaderListShimmerGetValue = safeUnbox(viewModelIsEnabledReaderListShimmer != null ? (java.lang.Integer) viewModelIsEnabledReaderListShimmer.getValue() : null);
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
@@ -324,7 +324,7 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
                     updateLiveDataRegistration(3, viewModelShowHeading);
 
                 // read viewModel.showHeading.getValue()
-                viewModelShowHeadingGetValue = safeUnbox(viewModelShowHeading != null ? (java.lang.Boolean) viewModelShowHeading.e() : null);
+                viewModelShowHeadingGetValue = safeUnbox(viewModelShowHeading != null ? (java.lang.Boolean) viewModelShowHeading.getValue() : null);
             }
         }
         if ((0x34L & dirtyFlags) != 0) {

@@ -71,7 +71,7 @@ public class RewardsListBinding extends ImageBinding {
      * Each onChangeDirtyBitN marks its source stale only for fieldId 0, which is a change to the
      * whole value. Any other field id is not handled here, so false is returned.
      */
-    private boolean onChangeDirtyBit4(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit4(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
@@ -82,7 +82,7 @@ public class RewardsListBinding extends ImageBinding {
         }
     }
 
-    private boolean onChangeDirtyBit1(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit1(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -93,7 +93,7 @@ public class RewardsListBinding extends ImageBinding {
         }
     }
 
-    private boolean onChangeDirtyBit2(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit2(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
@@ -104,7 +104,7 @@ public class RewardsListBinding extends ImageBinding {
         }
     }
 
-    private boolean onChangeDirtyBit16(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit16(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
@@ -115,7 +115,7 @@ public class RewardsListBinding extends ImageBinding {
         }
     }
 
-    private boolean onChangeDirtyBit8(androidx.lifecycle.B_2 liveData, int fieldId) {
+    private boolean onChangeDirtyBit8(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
@@ -132,15 +132,15 @@ public class RewardsListBinding extends ImageBinding {
         // view model and bit 64 is invalidateAll.
         switch(localFieldId) {
         case 0:
-            return this.onChangeDirtyBit1((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit1((androidx.lifecycle.MutableLiveData)object, fieldId);
         case 1:
-            return this.onChangeDirtyBit2((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit2((androidx.lifecycle.MutableLiveData)object, fieldId);
         case 2:
-            return this.onChangeDirtyBit4((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit4((androidx.lifecycle.MutableLiveData)object, fieldId);
         case 3:
-            return this.onChangeDirtyBit8((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit8((androidx.lifecycle.MutableLiveData)object, fieldId);
         case 4:
-            return this.onChangeDirtyBit16((androidx.lifecycle.B_2)object, fieldId);
+            return this.onChangeDirtyBit16((androidx.lifecycle.MutableLiveData)object, fieldId);
         default:
             return false;
         }
@@ -196,10 +196,10 @@ public class RewardsListBinding extends ImageBinding {
             // 126 = 2+4+8+16+32+64: any list source, the view model or a full rebind. Loading (bit
             // 1) alone does not touch the adapter.
             if((dirtyFlags & 126L) != 0L) {
-                androidx.lifecycle.y_2 dependenciesLiveData;
-                androidx.lifecycle.y_2 passesLiveData;
-                androidx.lifecycle.y_2 balanceLiveData;
-                androidx.lifecycle.y_2 filteredPassesLiveData;
+                androidx.lifecycle.LiveData dependenciesLiveData;
+                androidx.lifecycle.LiveData passesLiveData;
+                androidx.lifecycle.LiveData balanceLiveData;
+                androidx.lifecycle.LiveData filteredPassesLiveData;
                 if(viewModel != null) {
                     navigator = viewModel.getPassesNavigator();
                     dependenciesLiveData = viewModel.getDependenciesLiveData();
@@ -239,7 +239,7 @@ public class RewardsListBinding extends ImageBinding {
 
             // 97 = 1+32+64: loading changed, view model replaced, or full rebind.
             if((dirtyFlags & 97L) != 0L) {
-                androidx.lifecycle.y_2 loadingLiveData;
+                androidx.lifecycle.LiveData loadingLiveData;
                 if(viewModel != null) {
                     loadingLiveData = viewModel.getLoadingState();
                 } else {

@@ -124,7 +124,7 @@ public class RewardsSegmentBinding extends ContentBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // category name and remaining discount
-            N0.i_2.e(categoryText, viewModelLabelString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(categoryText, viewModelLabelString);
             ViewBindingAdapters.setTextAndVisibilityString(discountText, viewModelLabelDiscount);
         }
 

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapter;
 import app.R;
@@ -75,7 +75,7 @@ public class RoamingSettingsBinding extends RoamingSettingsBindingBase {
         invalidateAll();
     }
 
-    private boolean onChangeViewModelEnabled(B_2 ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(MutableLiveData ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -85,7 +85,7 @@ public class RoamingSettingsBinding extends RoamingSettingsBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelMessage(B_2 ViewModelMessage, int fieldId) {
+    private boolean onChangeViewModelMessage(MutableLiveData ViewModelMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -95,7 +95,7 @@ public class RoamingSettingsBinding extends RoamingSettingsBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelLoading(B_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -105,7 +105,7 @@ public class RoamingSettingsBinding extends RoamingSettingsBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelAction(B_2 ViewModelAction, int fieldId) {
+    private boolean onChangeViewModelAction(MutableLiveData ViewModelAction, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -115,7 +115,7 @@ public class RoamingSettingsBinding extends RoamingSettingsBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(B_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -133,15 +133,15 @@ public class RoamingSettingsBinding extends RoamingSettingsBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEnabled((B_2) object, fieldId);
+                return onChangeViewModelEnabled((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelMessage((B_2) object, fieldId);
+                return onChangeViewModelMessage((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelLoading((B_2) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelAction((B_2) object, fieldId);
+                return onChangeViewModelAction((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelTitle((B_2) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -188,18 +188,18 @@ public class RoamingSettingsBinding extends RoamingSettingsBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        y_2 viewModelLoadingLiveData = null;
-        y_2 viewModelVasDismissedLiveData = null;
+        LiveData viewModelLoadingLiveData = null;
+        LiveData viewModelVasDismissedLiveData = null;
         int viewModelLoadingInt0 = 0;
         Boolean viewModelVasDismissed = null;
-        y_2 viewModelButtonEnabledLiveData = null;
+        LiveData viewModelButtonEnabledLiveData = null;
         RoamingViewModel viewModel = this.roamingViewModel;
         Boolean viewModelEnabled1 = null;
-        y_2 viewModelTitleTextLiveData = null;
+        LiveData viewModelTitleTextLiveData = null;
         Integer viewModelLoading = null;
         boolean viewModelVasDismissed10 = false;
         boolean viewModelButtonEnabled3 = false;
-        y_2 viewModelLoadingVisibleLiveData = null;
+        LiveData viewModelLoadingVisibleLiveData = null;
         Boolean viewModelLoadingVisible5 = null;
         boolean viewModelLoadingVisible41 = false;
         String viewModelTitleText2 = null;
@@ -217,7 +217,7 @@ public class RoamingSettingsBinding extends RoamingSettingsBindingBase {
 
                 if (viewModelLoadingLiveData != null) {
                     // read ViewModel.loading.getValue()
-                    viewModelLoading = (Integer) viewModelLoadingLiveData.e();
+                    viewModelLoading = (Integer) viewModelLoadingLiveData.getValue();
                 }
 
 
@@ -236,7 +236,7 @@ public class RoamingSettingsBinding extends RoamingSettingsBindingBase {
 
                 if (viewModelVasDismissedLiveData != null) {
                     // read ViewModel.vasDismissed.getValue()
-                    viewModelVasDismissed = (Boolean) viewModelVasDismissedLiveData.e();
+                    viewModelVasDismissed = (Boolean) viewModelVasDismissedLiveData.getValue();
                 }
 
 
@@ -253,7 +253,7 @@ public class RoamingSettingsBinding extends RoamingSettingsBindingBase {
 
                 if (viewModelTitleTextLiveData != null) {
                     // read ViewModel.titleText.getValue()
-                    viewModelTitleText2 = (String) viewModelTitleTextLiveData.e();
+                    viewModelTitleText2 = (String) viewModelTitleTextLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -266,7 +266,7 @@ public class RoamingSettingsBinding extends RoamingSettingsBindingBase {
 
                 if (viewModelButtonEnabledLiveData != null) {
                     // read ViewModel.buttonEnabled.getValue()
-                    viewModelEnabled1 = (Boolean) viewModelButtonEnabledLiveData.e();
+                    viewModelEnabled1 = (Boolean) viewModelButtonEnabledLiveData.getValue();
                 }
 
 
@@ -283,7 +283,7 @@ public class RoamingSettingsBinding extends RoamingSettingsBindingBase {
 
                 if (viewModelLoadingVisibleLiveData != null) {
                     // read ViewModel.loadingVisible.getValue()
-                    viewModelLoadingVisible5 = (Boolean) viewModelLoadingVisibleLiveData.e();
+                    viewModelLoadingVisible5 = (Boolean) viewModelLoadingVisibleLiveData.getValue();
                 }
 
 

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapter;
 import welvizo.prompt.WelviZoPromptViewModel;
@@ -82,7 +82,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
      * Bit 0x20 tracks the dialog title LiveData, registered in slot 5; fieldId 0 means the whole
      * value changed, and any other id is ignored and reported as not handled.
      */
-    private boolean onChangeViewModelStatus(B_2 ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(MutableLiveData ViewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -92,7 +92,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelEnabled(B_2 ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(MutableLiveData ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -102,7 +102,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelMessage(B_2 ViewModelMessage, int fieldId) {
+    private boolean onChangeViewModelMessage(MutableLiveData ViewModelMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelAction(B_2 ViewModelAction, int fieldId) {
+    private boolean onChangeViewModelAction(MutableLiveData ViewModelAction, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -122,7 +122,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(B_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelLoading(B_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -150,17 +150,17 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((B_2) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelMessage((B_2) object, fieldId);
+                return onChangeViewModelMessage((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelLoading((B_2) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelEnabled((B_2) object, fieldId);
+                return onChangeViewModelEnabled((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelAction((B_2) object, fieldId);
+                return onChangeViewModelAction((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelStatus((B_2) object, fieldId);
+                return onChangeViewModelStatus((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -203,16 +203,16 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
         int viewModelQuantityInt0 = 0;
         boolean viewModelIsInGracePeriod = false;
         Integer viewModelQuantity = null;
-        y_2 viewModelQuantityLiveData = null;
+        LiveData viewModelQuantityLiveData = null;
         boolean viewModelDialogTitleVisible = false;
         String viewModelMessage = null;
         String viewModelItemPlanDescription = null;
-        y_2 viewModelMessageLiveData = null;
-        y_2 viewModelInGracePeriodLiveData = null;
-        y_2 viewModelDescriptionTextLiveData = null;
+        LiveData viewModelMessageLiveData = null;
+        LiveData viewModelInGracePeriodLiveData = null;
+        LiveData viewModelDescriptionTextLiveData = null;
         RoamingStatusBinding.SecondClickListener viewModelSubmitItAndroidViewViewOnClickListenerSecondClickListenerNullSecondClickListenerCreate = null;
-        y_2 viewModelIsBalanceSufficientLiveData = null;
-        y_2 viewModelDialogTitleLiveData = null;
+        LiveData viewModelIsBalanceSufficientLiveData = null;
+        LiveData viewModelDialogTitleLiveData = null;
         String viewModelDialogTitle = null;
         RoamingStatusBinding.FirstClickListener viewModelCancelItAndroidViewViewOnClickListenerFirstClickListenerNullFirstClickListenerCreate = null;
         WelviZoPromptViewModel viewModel = this.promptViewModel;
@@ -237,7 +237,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
 
                 if (viewModelQuantityLiveData != null) {
                     // read ViewModel.quantity.getValue()
-                    viewModelQuantity = (Integer) viewModelQuantityLiveData.e();
+                    viewModelQuantity = (Integer) viewModelQuantityLiveData.getValue();
                 }
 
 
@@ -254,7 +254,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
 
                 if (viewModelMessageLiveData != null) {
                     // read ViewModel.message.getValue()
-                    viewModelMessage = (String) viewModelMessageLiveData.e();
+                    viewModelMessage = (String) viewModelMessageLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -267,7 +267,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
 
                 if (viewModelDescriptionTextLiveData != null) {
                     // read ViewModel.itemPlan.description.getValue()
-                    viewModelItemPlanDescription = (String) viewModelDescriptionTextLiveData.e();
+                    viewModelItemPlanDescription = (String) viewModelDescriptionTextLiveData.getValue();
                 }
             }
             // The listeners depend only on the view model, so they are rebound only on 0xc0; the
@@ -294,7 +294,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
 
                 if (viewModelIsBalanceSufficientLiveData != null) {
                     // read ViewModel.isBalanceSufficient.getValue()
-                    viewModelBalanceInsufficient4 = (Boolean) viewModelIsBalanceSufficientLiveData.e();
+                    viewModelBalanceInsufficient4 = (Boolean) viewModelIsBalanceSufficientLiveData.getValue();
                 }
 
 
@@ -326,7 +326,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
 
                 if (viewModelDialogTitleLiveData != null) {
                     // read ViewModel.dialogTitle.getValue()
-                    viewModelDialogTitle = (String) viewModelDialogTitleLiveData.e();
+                    viewModelDialogTitle = (String) viewModelDialogTitleLiveData.getValue();
                 }
             }
         }
@@ -343,7 +343,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
 
             if (viewModelInGracePeriodLiveData != null) {
                 // read ViewModel.isInGracePeriod.getValue()
-                viewModelInGracePeriod3 = (Boolean) viewModelInGracePeriodLiveData.e();
+                viewModelInGracePeriod3 = (Boolean) viewModelInGracePeriodLiveData.getValue();
             }
 
 

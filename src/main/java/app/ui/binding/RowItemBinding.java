@@ -106,17 +106,17 @@ public class RowItemBinding extends ShopItemBaseBinding  {
         // rate plan, 1 bill date, 2 msisdn, 3 account number, 4 credit limit, 5 amount due.
         switch (localFieldId) {
             case 0:
-                return onObservable0Changed((androidx.lifecycle.B_2) object, fieldId);
+                return onObservable0Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onObservable1Changed((androidx.lifecycle.B_2) object, fieldId);
+                return onObservable1Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onObservable2Changed((androidx.lifecycle.B_2) object, fieldId);
+                return onObservable2Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onObservable3Changed((androidx.lifecycle.B_2) object, fieldId);
+                return onObservable3Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onObservable4Changed((androidx.lifecycle.B_2) object, fieldId);
+                return onObservable4Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onObservable5Changed((androidx.lifecycle.B_2) object, fieldId);
+                return onObservable5Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -125,7 +125,7 @@ public class RowItemBinding extends ShopItemBaseBinding  {
      * Only a whole-object change (fieldId 0) marks the bit. Other field ids return false and
      * schedule no rebind.
      */
-    private boolean onObservable0Changed(final androidx.lifecycle.B_2 Observable, final int fieldId) {
+    private boolean onObservable0Changed(final androidx.lifecycle.MutableLiveData Observable, final int fieldId) {
         // 0 is BR._all
         if (fieldId == 0) {
             synchronized (this) {
@@ -136,7 +136,7 @@ public class RowItemBinding extends ShopItemBaseBinding  {
         return false;
     }
 
-    private boolean onObservable1Changed(final androidx.lifecycle.B_2 Observable, final int fieldId) {
+    private boolean onObservable1Changed(final androidx.lifecycle.MutableLiveData Observable, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class RowItemBinding extends ShopItemBaseBinding  {
         return false;
     }
 
-    private boolean onObservable2Changed(final androidx.lifecycle.B_2 Observable, final int fieldId) {
+    private boolean onObservable2Changed(final androidx.lifecycle.MutableLiveData Observable, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -156,7 +156,7 @@ public class RowItemBinding extends ShopItemBaseBinding  {
         return false;
     }
 
-    private boolean onObservable3Changed(final androidx.lifecycle.B_2 Observable, final int fieldId) {
+    private boolean onObservable3Changed(final androidx.lifecycle.MutableLiveData Observable, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -165,7 +165,7 @@ public class RowItemBinding extends ShopItemBaseBinding  {
         }
         return false;
     }
-    private boolean onObservable4Changed(final androidx.lifecycle.B_2 Observable, final int fieldId) {
+    private boolean onObservable4Changed(final androidx.lifecycle.MutableLiveData Observable, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -175,7 +175,7 @@ public class RowItemBinding extends ShopItemBaseBinding  {
         return false;
     }
 
-    private boolean onObservable5Changed(final androidx.lifecycle.B_2 Observable, final int fieldId) {
+    private boolean onObservable5Changed(final androidx.lifecycle.MutableLiveData Observable, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -253,39 +253,39 @@ public class RowItemBinding extends ShopItemBaseBinding  {
             // 0x40 plus 0x80, and 0xD0 is credit limit 0x10 plus 0xC0.
             if ((dirtyFlags & 0xC1L) != 0) {
                 final app.bill.BillDetailsViewModel viewModelRatePlanName = viewModel;
-                final androidx.lifecycle.y_2 vmRatePlanNameLiveDataVmRatePlanName = (viewModelRatePlanName != null) ? viewModelRatePlanName.getRatePlanName() : null;
+                final androidx.lifecycle.LiveData vmRatePlanNameLiveDataVmRatePlanName = (viewModelRatePlanName != null) ? viewModelRatePlanName.getRatePlanName() : null;
                 // Registration runs even when the LiveData is null, so a previous source stops
                 // being observed after the view model is cleared.
                 updateLiveDataRegistration(0, vmRatePlanNameLiveDataVmRatePlanName);
                 // A null view model or LiveData yields null text rather than an exception.
-                vmRatePlanNameGetValue = (vmRatePlanNameLiveDataVmRatePlanName != null) ? (String) vmRatePlanNameLiveDataVmRatePlanName.e() : null;
+                vmRatePlanNameGetValue = (vmRatePlanNameLiveDataVmRatePlanName != null) ? (String) vmRatePlanNameLiveDataVmRatePlanName.getValue() : null;
             }
             else {
                 vmRatePlanNameGetValue = null;
             }
             if ((dirtyFlags & 0xC2L) != 0) {
                 final app.bill.BillDetailsViewModel viewModelBillDate = viewModel;
-                final androidx.lifecycle.y_2 vmBillDateLiveDataVmBillDate = (viewModelBillDate != null) ? viewModelBillDate.getBillDate() : null;
+                final androidx.lifecycle.LiveData vmBillDateLiveDataVmBillDate = (viewModelBillDate != null) ? viewModelBillDate.getBillDate() : null;
                 updateLiveDataRegistration(1, vmBillDateLiveDataVmBillDate);
-                vmBillDateGetValue = (vmBillDateLiveDataVmBillDate != null) ? (String) vmBillDateLiveDataVmBillDate.e() : null;
+                vmBillDateGetValue = (vmBillDateLiveDataVmBillDate != null) ? (String) vmBillDateLiveDataVmBillDate.getValue() : null;
             }
             else {
                 vmBillDateGetValue = null;
             }
             if ((dirtyFlags & 0xC4L) != 0) {
                 final app.bill.BillDetailsViewModel viewModelMsisdn = viewModel;
-                final androidx.lifecycle.y_2 vmMsisdnLiveDataVmMsisdn = (viewModelMsisdn != null) ? viewModelMsisdn.getMsisdn() : null;
+                final androidx.lifecycle.LiveData vmMsisdnLiveDataVmMsisdn = (viewModelMsisdn != null) ? viewModelMsisdn.getMsisdn() : null;
                 updateLiveDataRegistration(2, vmMsisdnLiveDataVmMsisdn);
-                vmMsisdnGetValue = (vmMsisdnLiveDataVmMsisdn != null) ? (String) vmMsisdnLiveDataVmMsisdn.e() : null;
+                vmMsisdnGetValue = (vmMsisdnLiveDataVmMsisdn != null) ? (String) vmMsisdnLiveDataVmMsisdn.getValue() : null;
             }
             else {
                 vmMsisdnGetValue = null;
             }
             if ((dirtyFlags & 0xC8L) != 0) {
                 final app.bill.BillDetailsViewModel viewModelAccountNumber = viewModel;
-                final androidx.lifecycle.y_2 vmAccountNumberLiveDataVmAccountNumber = (viewModelAccountNumber != null) ? viewModelAccountNumber.getAccountNumber() : null;
+                final androidx.lifecycle.LiveData vmAccountNumberLiveDataVmAccountNumber = (viewModelAccountNumber != null) ? viewModelAccountNumber.getAccountNumber() : null;
                 updateLiveDataRegistration(3, vmAccountNumberLiveDataVmAccountNumber);
-                vmAccountNumberGetValue = (vmAccountNumberLiveDataVmAccountNumber != null) ? (String) vmAccountNumberLiveDataVmAccountNumber.e() : null;
+                vmAccountNumberGetValue = (vmAccountNumberLiveDataVmAccountNumber != null) ? (String) vmAccountNumberLiveDataVmAccountNumber.getValue() : null;
 
             }
             else {
@@ -293,18 +293,18 @@ public class RowItemBinding extends ShopItemBaseBinding  {
             }
             if ((dirtyFlags & 0xD0L) != 0) {
                 final app.bill.BillDetailsViewModel viewModelCreditLimit = viewModel;
-                final androidx.lifecycle.y_2 vmCreditLimitLiveDataVmCreditLimit = (viewModelCreditLimit != null) ? viewModelCreditLimit.getCreditLimit() : null;
+                final androidx.lifecycle.LiveData vmCreditLimitLiveDataVmCreditLimit = (viewModelCreditLimit != null) ? viewModelCreditLimit.getCreditLimit() : null;
                 updateLiveDataRegistration(4, vmCreditLimitLiveDataVmCreditLimit);
-                vmCreditLimitGetValue = (vmCreditLimitLiveDataVmCreditLimit != null) ? (Spannable) vmCreditLimitLiveDataVmCreditLimit.e() : null;
+                vmCreditLimitGetValue = (vmCreditLimitLiveDataVmCreditLimit != null) ? (Spannable) vmCreditLimitLiveDataVmCreditLimit.getValue() : null;
             }
             else {
                 vmCreditLimitGetValue = null;
             }
             if ((dirtyFlags & 0xE0L) != 0) {
                 final app.bill.BillDetailsViewModel viewModelAmountDue = viewModel;
-                final androidx.lifecycle.y_2 vmAmountDueLiveDataVmAmountDue = (viewModelAmountDue != null) ? viewModelAmountDue.getAmountDue() : null;
+                final androidx.lifecycle.LiveData vmAmountDueLiveDataVmAmountDue = (viewModelAmountDue != null) ? viewModelAmountDue.getAmountDue() : null;
                 updateLiveDataRegistration(5, vmAmountDueLiveDataVmAmountDue);
-                vmAmountDueGetValue = (vmAmountDueLiveDataVmAmountDue != null) ? (Spannable) vmAmountDueLiveDataVmAmountDue.e() : null;
+                vmAmountDueGetValue = (vmAmountDueLiveDataVmAmountDue != null) ? (Spannable) vmAmountDueLiveDataVmAmountDue.getValue() : null;
             }
             else {
                 vmAmountDueGetValue = null;

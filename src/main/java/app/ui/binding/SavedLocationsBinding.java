@@ -70,11 +70,11 @@ public class SavedLocationsBinding extends AddLocationBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int branchId) {
         switch(localFieldId) {
             case 0 :
-                return onLoadingChanged((androidx.lifecycle.B_2) object, branchId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData) object, branchId);
             case 1 :
-                return onFavouriteLoadingChanged((androidx.lifecycle.B_2) object, branchId);
+                return onFavouriteLoadingChanged((androidx.lifecycle.MutableLiveData) object, branchId);
             case 2 :
-                return onEmptyChanged((androidx.lifecycle.B_2) object, branchId);
+                return onEmptyChanged((androidx.lifecycle.MutableLiveData) object, branchId);
         }
         return false;
     }
@@ -86,7 +86,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
         this.savedLocationShimmer.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onFavouriteLoadingChanged(androidx.lifecycle.B_2 viewModelIsLoading, int fieldId) {
+    private boolean onFavouriteLoadingChanged(androidx.lifecycle.MutableLiveData viewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -95,7 +95,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.B_2 viewModelIsLoading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData viewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
         }
         return false;
     }
-    private boolean onEmptyChanged(androidx.lifecycle.B_2 viewModelIsEmpty, int fieldId) {
+    private boolean onEmptyChanged(androidx.lifecycle.MutableLiveData viewModelIsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -125,9 +125,9 @@ public class SavedLocationsBinding extends AddLocationBinding {
         }
         List viewModelDataList = null;
         boolean viewModelIsEmptyValue = false;
-        androidx.lifecycle.y_2 viewModelMutableLiveServiceAreaLocations = null;
-        androidx.lifecycle.y_2 viewModelIsFavouriteLoading = null;
-        androidx.lifecycle.y_2 viewModelIsEmpty = null;
+        androidx.lifecycle.LiveData viewModelMutableLiveServiceAreaLocations = null;
+        androidx.lifecycle.LiveData viewModelIsFavouriteLoading = null;
+        androidx.lifecycle.LiveData viewModelIsEmpty = null;
         boolean viewModelDataListIsNotEmpty = false;
         int viewModelFavouriteLoadingState = 0;
         ClickListener viewModelOnClick = null;
@@ -147,7 +147,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
 
 
                 if (viewModelMutableLiveServiceAreaLocations != null) {
-                    viewModelDataList = (List) viewModelMutableLiveServiceAreaLocations.e();
+                    viewModelDataList = (List) viewModelMutableLiveServiceAreaLocations.getValue();
                 }
 
 
@@ -163,7 +163,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
 
 
                 // A null loading state unboxes to 0.
-                viewModelFavouriteLoadingState = safeUnbox(viewModelIsFavouriteLoading != null ? (Integer) viewModelIsFavouriteLoading.e() : null);
+                viewModelFavouriteLoadingState = safeUnbox(viewModelIsFavouriteLoading != null ? (Integer) viewModelIsFavouriteLoading.getValue() : null);
             }
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
                 // One listener instance is reused across rebinds; a() returns null for a null view
@@ -181,7 +181,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
 
 
                 // A null empty flag unboxes to false, hiding the header.
-                viewModelIsEmptyValue = safeUnbox(viewModelIsEmpty != null ? (Boolean) viewModelIsEmpty.e() : null);
+                viewModelIsEmptyValue = safeUnbox(viewModelIsEmpty != null ? (Boolean) viewModelIsEmpty.getValue() : null);
             }
         }
 

@@ -63,16 +63,16 @@ public class ScrollDetailBinding extends DualButtonBinding {
             case 0 :
                 // Field 0 is the primary button text; the handler name does not match what it
                 // tracks.
-                return onNegativeChanged((androidx.lifecycle.B_2) object, branchId);
+                return onNegativeChanged((androidx.lifecycle.MutableLiveData) object, branchId);
             case 1 :
                 // Field 1 is the message, shown in subtitleText.
-                return onSubtitleChanged((androidx.lifecycle.B_2) object, branchId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData) object, branchId);
             case 2 :
                 // Field 2 is the title.
-                return onBodyChanged((androidx.lifecycle.B_2) object, branchId);
+                return onBodyChanged((androidx.lifecycle.MutableLiveData) object, branchId);
             case 3 :
                 // Field 3 is the secondary button text.
-                return onFooterChanged((androidx.lifecycle.B_2) object, branchId);
+                return onFooterChanged((androidx.lifecycle.MutableLiveData) object, branchId);
         }
         return false;
     }
@@ -89,7 +89,7 @@ public class ScrollDetailBinding extends DualButtonBinding {
         return variableSet;
     }
 
-    private boolean onSubtitleChanged(androidx.lifecycle.B_2 promptDialogViewModelMutableTitle, int fieldId) {
+    private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData promptDialogViewModelMutableTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -99,7 +99,7 @@ public class ScrollDetailBinding extends DualButtonBinding {
         return false;
     }
 
-    private boolean onNegativeChanged(androidx.lifecycle.B_2 promptDialogViewModelMutableNegativeStringCharSequence, int fieldId) {
+    private boolean onNegativeChanged(androidx.lifecycle.MutableLiveData promptDialogViewModelMutableNegativeStringCharSequence, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class ScrollDetailBinding extends DualButtonBinding {
         return false;
     }
 
-    private boolean onBodyChanged(androidx.lifecycle.B_2 promptDialogViewModelMutableMessage, int fieldId) {
+    private boolean onBodyChanged(androidx.lifecycle.MutableLiveData promptDialogViewModelMutableMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -119,7 +119,7 @@ public class ScrollDetailBinding extends DualButtonBinding {
         return false;
     }
 
-    private boolean onFooterChanged(androidx.lifecycle.B_2 promptDialogViewModelMutablePositiveStringCharSequence, int fieldId) {
+    private boolean onFooterChanged(androidx.lifecycle.MutableLiveData promptDialogViewModelMutablePositiveStringCharSequence, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -143,12 +143,12 @@ public class ScrollDetailBinding extends DualButtonBinding {
         SecondaryClickListener promptDialogViewModelOnSecondaryClick = null;
         String promptDialogViewModelMutableMessageValue = null;
         String promptDialogViewModelMutableTitleValue = null;
-        androidx.lifecycle.y_2 promptDialogViewModelMutableNegative = null;
+        androidx.lifecycle.LiveData promptDialogViewModelMutableNegative = null;
         PromptDialogViewModel viewModel = this.viewModel;
         boolean promptDialogViewModelMutableMessageValueIsEmptyBooleanValueNot = false;
-        androidx.lifecycle.y_2 promptDialogViewModelMutablePositive = null;
-        androidx.lifecycle.y_2 promptDialogViewModelMutableMessage = null;
-        androidx.lifecycle.y_2 promptDialogViewModelMutableTitle = null;
+        androidx.lifecycle.LiveData promptDialogViewModelMutablePositive = null;
+        androidx.lifecycle.LiveData promptDialogViewModelMutableMessage = null;
+        androidx.lifecycle.LiveData promptDialogViewModelMutableTitle = null;
 
 
         // 0x3f covers all six bits; each section's mask is its own bit plus 0x30, so a new view
@@ -161,14 +161,14 @@ public class ScrollDetailBinding extends DualButtonBinding {
                 // Registration runs even for null, dropping any observer on a previous view
                 // model's data.
                 updateLiveDataRegistration(0, promptDialogViewModelMutableNegative);
-                promptDialogViewModelMutableNegativeStringCharSequenceValue = ((promptDialogViewModelMutableNegative != null) ? ((String) promptDialogViewModelMutableNegative.e()) : (null));
+                promptDialogViewModelMutableNegativeStringCharSequenceValue = ((promptDialogViewModelMutableNegative != null) ? ((String) promptDialogViewModelMutableNegative.getValue()) : (null));
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
                     promptDialogViewModelMutableMessage = viewModel.getMessage();
                 }
                 updateLiveDataRegistration(1, promptDialogViewModelMutableMessage);
-                promptDialogViewModelMutableMessageValue = ((promptDialogViewModelMutableMessage != null) ? ((String) promptDialogViewModelMutableMessage.e()) : (null));
+                promptDialogViewModelMutableMessageValue = ((promptDialogViewModelMutableMessage != null) ? ((String) promptDialogViewModelMutableMessage.getValue()) : (null));
                 // the message view is shown only for a non-empty message
                 promptDialogViewModelMutableMessageValueIsEmptyBooleanValueNot = !((promptDialogViewModelMutableMessageValue != null) ? (promptDialogViewModelMutableMessageValue.isEmpty()) : (false));
             }
@@ -177,14 +177,14 @@ public class ScrollDetailBinding extends DualButtonBinding {
                     promptDialogViewModelMutableTitle = viewModel.getTitle();
                 }
                 updateLiveDataRegistration(2, promptDialogViewModelMutableTitle);
-                promptDialogViewModelMutableTitleValue = ((promptDialogViewModelMutableTitle != null) ? ((String) promptDialogViewModelMutableTitle.e()) : (null));
+                promptDialogViewModelMutableTitleValue = ((promptDialogViewModelMutableTitle != null) ? ((String) promptDialogViewModelMutableTitle.getValue()) : (null));
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
                     promptDialogViewModelMutablePositive = viewModel.getSecondaryButtonText();
                 }
                 updateLiveDataRegistration(3, promptDialogViewModelMutablePositive);
-                promptDialogViewModelMutablePositiveStringCharSequenceValue = ((promptDialogViewModelMutablePositive != null) ? ((String) promptDialogViewModelMutablePositive.e()) : (null));
+                promptDialogViewModelMutablePositiveStringCharSequenceValue = ((promptDialogViewModelMutablePositive != null) ? ((String) promptDialogViewModelMutablePositive.getValue()) : (null));
             }
             // Listeners change only when the view model changes; with a null view model both stay
             // null and clicks are cleared.

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapter;
 import listprompt.ListPromptViewModel;
@@ -77,19 +77,19 @@ public class ScrollDetailBinding2 extends BaseViewBinding {
         // Slot n sets bit 1 << n.
         switch (localFieldId) {
             case 0:
-                return markDirtyBit0((B_2) object, fieldId);
+                return markDirtyBit0((MutableLiveData) object, fieldId);
             case 1:
-                return markDirtyBit1((B_2) object, fieldId);
+                return markDirtyBit1((MutableLiveData) object, fieldId);
             case 2:
-                return markDirtyBit2((B_2) object, fieldId);
+                return markDirtyBit2((MutableLiveData) object, fieldId);
             case 3:
-                return markDirtyBit3((B_2) object, fieldId);
+                return markDirtyBit3((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean markDirtyBit1(B_2 object, int fieldId) {
+    private boolean markDirtyBit1(MutableLiveData object, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Returning false
         // leaves the views as they are.
         if (fieldId == 0) {
@@ -101,7 +101,7 @@ public class ScrollDetailBinding2 extends BaseViewBinding {
         return false;
     }
 
-    private boolean markDirtyBit0(B_2 object, int fieldId) {
+    private boolean markDirtyBit0(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class ScrollDetailBinding2 extends BaseViewBinding {
         return false;
     }
 
-    private boolean markDirtyBit3(B_2 object, int fieldId) {
+    private boolean markDirtyBit3(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -121,7 +121,7 @@ public class ScrollDetailBinding2 extends BaseViewBinding {
         return false;
     }
 
-    private boolean markDirtyBit2(B_2 object, int fieldId) {
+    private boolean markDirtyBit2(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class ScrollDetailBinding2 extends BaseViewBinding {
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 // read viewModel.getNegativeLiveData()
-                y_2 negativeLiveData = null;
+                LiveData negativeLiveData = null;
                 if (viewModel != null) {
                     negativeLiveData = viewModel.getNegativeLiveData();
                 }
@@ -185,43 +185,43 @@ public class ScrollDetailBinding2 extends BaseViewBinding {
                 updateLiveDataRegistration(0, negativeLiveData);
                 if (negativeLiveData != null) {
                     // read viewModel.negativeLiveData.getValue()
-                    viewModelNegativeGetValue = (String) negativeLiveData.e();
+                    viewModelNegativeGetValue = (String) negativeLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 // read viewModel.getListLiveData()
-                y_2 listLiveData = null;
+                LiveData listLiveData = null;
                 if (viewModel != null) {
                     listLiveData = viewModel.getListLiveData();
                 }
                 updateLiveDataRegistration(1, listLiveData);
                 if (listLiveData != null) {
                     // read viewModel.listLiveData.getValue()
-                    viewModelGetValue = (Spannable) listLiveData.e();
+                    viewModelGetValue = (Spannable) listLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 // read viewModel.getTitleLiveData()
-                y_2 titleLiveData = null;
+                LiveData titleLiveData = null;
                 if (viewModel != null) {
                     titleLiveData = viewModel.getTitleLiveData();
                 }
                 updateLiveDataRegistration(2, titleLiveData);
                 if (titleLiveData != null) {
                     // read viewModel.titleLiveData.getValue()
-                    viewModelTitleGetValue = (String) titleLiveData.e();
+                    viewModelTitleGetValue = (String) titleLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 // read viewModel.getPositiveLiveData()
-                y_2 positiveLiveData = null;
+                LiveData positiveLiveData = null;
                 if (viewModel != null) {
                     positiveLiveData = viewModel.getPositiveLiveData();
                 }
                 updateLiveDataRegistration(3, positiveLiveData);
                 if (positiveLiveData != null) {
                     // read viewModel.positiveLiveData.getValue()
-                    viewModelPositiveGetValue = (String) positiveLiveData.e();
+                    viewModelPositiveGetValue = (String) positiveLiveData.getValue();
                 }
             }
             // Listeners depend only on the view model, so only bits 0x10 and 0x20 rebuild them.

@@ -34,7 +34,7 @@ public class SearchFieldBinding extends EditorBinding {
         invalidateAll();
     }
 
-    private boolean onChangeViewModelText(androidx.lifecycle.B_2 modelText, int index) {
+    private boolean onChangeViewModelText(androidx.lifecycle.MutableLiveData modelText, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -48,7 +48,7 @@ public class SearchFieldBinding extends EditorBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
-            return onChangeViewModelText((androidx.lifecycle.B_2) object, fieldId);
+            return onChangeViewModelText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -81,7 +81,7 @@ public class SearchFieldBinding extends EditorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.y_2 viewModelText = null;
+        androidx.lifecycle.LiveData viewModelText = null;
         String inputTextGetText = null;
         EditorViewModel viewModel = editorViewModel;
 
@@ -95,7 +95,7 @@ public class SearchFieldBinding extends EditorBinding {
                 updateLiveDataRegistration(0, viewModelText);
 
                 if (viewModelText != null) {
-                    inputTextGetText = (String) viewModelText.e();
+                    inputTextGetText = (String) viewModelText.getValue();
                 }
         }
         if ((dirtyFlags & 7L) != 0) {

@@ -88,7 +88,7 @@ public class SettingsFormBinding extends ProgressButtonsBinding  {
         return false;
     }
 
-    private boolean onFirstFieldChanged(androidx.lifecycle.B_2 viewModelTitle, int fieldId) {
+    private boolean onFirstFieldChanged(androidx.lifecycle.MutableLiveData viewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -99,7 +99,7 @@ public class SettingsFormBinding extends ProgressButtonsBinding  {
         }
         return false;
     }
-    private boolean onSecondFieldChanged(androidx.lifecycle.B_2 viewModelFormVisible, int fieldId) {
+    private boolean onSecondFieldChanged(androidx.lifecycle.MutableLiveData viewModelFormVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -110,7 +110,7 @@ public class SettingsFormBinding extends ProgressButtonsBinding  {
         }
         return false;
     }
-    private boolean onThirdFieldChanged(androidx.lifecycle.B_2 viewModelLoadingState, int fieldId) {
+    private boolean onThirdFieldChanged(androidx.lifecycle.MutableLiveData viewModelLoadingState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -126,11 +126,11 @@ public class SettingsFormBinding extends ProgressButtonsBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFirstFieldChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onFirstFieldChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onThirdFieldChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onThirdFieldChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onSecondFieldChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onSecondFieldChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -177,7 +177,7 @@ public class SettingsFormBinding extends ProgressButtonsBinding  {
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                androidx.lifecycle.y_2 viewModelTitle = null;
+                androidx.lifecycle.LiveData viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.getTitle()
                     viewModelTitle = viewModel.getTitle();
@@ -185,18 +185,18 @@ public class SettingsFormBinding extends ProgressButtonsBinding  {
                 updateLiveDataRegistration(0, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    viewModelTitleValue = (String) viewModelTitle.e();
+                    viewModelTitleValue = (String) viewModelTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                androidx.lifecycle.y_2 viewModelLoadingState = null;
+                androidx.lifecycle.LiveData viewModelLoadingState = null;
                 if (viewModel != null) {
                     // read viewModel.getLoadingState()
                     viewModelLoadingState = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(1, viewModelLoadingState);
 
-                viewModelLoadingStateInt = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? (Integer) viewModelLoadingState.e() : null);
+                viewModelLoadingStateInt = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? (Integer) viewModelLoadingState.getValue() : null);
             }
             // With a null view model the click handlers passed below are null.
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
@@ -213,7 +213,7 @@ public class SettingsFormBinding extends ProgressButtonsBinding  {
                 viewModelOnCloseClicked = secondClickListener.setValue(viewModel);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                androidx.lifecycle.y_2 viewModelFormVisible = null;
+                androidx.lifecycle.LiveData viewModelFormVisible = null;
                 if (viewModel != null) {
                     // read viewModel.getFormVisible()
                     viewModelFormVisible = viewModel.getFormVisible();
@@ -222,7 +222,7 @@ public class SettingsFormBinding extends ProgressButtonsBinding  {
 
                 // A missing Boolean unboxes to false, which hides the form and shows the second
                 // button.
-                viewModelFormVisibleValue = ViewDataBinding.safeUnbox(viewModelFormVisible != null ? (Boolean) viewModelFormVisible.e() : null);
+                viewModelFormVisibleValue = ViewDataBinding.safeUnbox(viewModelFormVisible != null ? (Boolean) viewModelFormVisible.getValue() : null);
                 // The second button is shown exactly when the form is hidden.
                 notViewModelFormVisible = ViewDataBinding.safeUnbox(!viewModelFormVisibleValue);
             }

@@ -89,7 +89,7 @@ public class ShopItemBinding extends ProfileBinding2 {
      * Field id 0 means the whole LiveData value changed. Marking the bit and returning true makes
      * the binding rebind.
      */
-    private boolean onChangeLiveData0(androidx.lifecycle.B_2 LiveData0, int fieldId) {
+    private boolean onChangeLiveData0(androidx.lifecycle.MutableLiveData LiveData0, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public class ShopItemBinding extends ProfileBinding2 {
         return false;
     }
 
-    private boolean onChangeLiveData1(androidx.lifecycle.B_2 LiveData1, int fieldId) {
+    private boolean onChangeLiveData1(androidx.lifecycle.MutableLiveData LiveData1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -109,7 +109,7 @@ public class ShopItemBinding extends ProfileBinding2 {
         return false;
     }
 
-    private boolean onChangeLiveData3(androidx.lifecycle.B_2 LiveData3, int fieldId) {
+    private boolean onChangeLiveData3(androidx.lifecycle.MutableLiveData LiveData3, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
@@ -119,7 +119,7 @@ public class ShopItemBinding extends ProfileBinding2 {
         return false;
     }
 
-    private boolean onChangeLiveData2(androidx.lifecycle.B_2 LiveData2, int fieldId) {
+    private boolean onChangeLiveData2(androidx.lifecycle.MutableLiveData LiveData2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
@@ -135,13 +135,13 @@ public class ShopItemBinding extends ProfileBinding2 {
         // contactVisible, 1 emailVisible, 2 emailText, 3 phoneText.
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData0((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveData0((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeLiveData1((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveData1((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeLiveData2((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveData2((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeLiveData3((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveData3((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

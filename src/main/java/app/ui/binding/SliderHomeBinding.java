@@ -15,8 +15,8 @@ import com.smarteist.autoimageslider.SliderView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
@@ -116,27 +116,27 @@ public class SliderHomeBinding extends BaseSliderBinding {
         // dirty bit: slot n sets 1 << n.
         switch (localFieldId) {
             case 0 :
-                return onChangeEnabled((B_2) object, fieldId);
+                return onChangeEnabled((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeExtra2((B_2) object, fieldId);
+                return onChangeExtra2((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeStatusText((B_2) object, fieldId);
+                return onChangeStatusText((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeLabel((B_2) object, fieldId);
+                return onChangeLabel((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeCount((B_2) object, fieldId);
+                return onChangeCount((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeVisible((B_2) object, fieldId);
+                return onChangeVisible((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeExtra((B_2) object, fieldId);
+                return onChangeExtra((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeProgress((B_2) object, fieldId);
+                return onChangeProgress((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeBadge((B_2) object, fieldId);
+                return onChangeBadge((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEnabled(B_2 ViewModelisEnabled, int fieldId) {
+    private boolean onChangeEnabled(MutableLiveData ViewModelisEnabled, int fieldId) {
         // Only fieldId 0, the whole-value change of a LiveData, marks the field dirty. Any other
         // id is ignored and reported as not handled.
         if (fieldId == 0) {
@@ -147,7 +147,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
         }
         return false;
     }
-    private boolean onChangeLabel(B_2 ViewModelisSliderVisible, int fieldId) {
+    private boolean onChangeLabel(MutableLiveData ViewModelisSliderVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -156,7 +156,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
         }
         return false;
     }
-    private boolean onChangeStatusText(B_2 ViewModelctaText, int fieldId) {
+    private boolean onChangeStatusText(MutableLiveData ViewModelctaText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -165,7 +165,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
         }
         return false;
     }
-    private boolean onChangeVisible(B_2 ViewModelloading, int fieldId) {
+    private boolean onChangeVisible(MutableLiveData ViewModelloading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -174,7 +174,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
         }
         return false;
     }
-    private boolean onChangeExtra(B_2 ViewModelloadingText, int fieldId) {
+    private boolean onChangeExtra(MutableLiveData ViewModelloadingText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -183,7 +183,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
         }
         return false;
     }
-    private boolean onChangeExtra2(B_2 ViewModelloadingLottie, int fieldId) {
+    private boolean onChangeExtra2(MutableLiveData ViewModelloadingLottie, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
         }
         return false;
     }
-    private boolean onChangeCount(B_2 ViewModelsliderVisible, int fieldId) {
+    private boolean onChangeCount(MutableLiveData ViewModelsliderVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -201,7 +201,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
         }
         return false;
     }
-    private boolean onChangeProgress(B_2 ViewModelprogressVisible, int fieldId) {
+    private boolean onChangeProgress(MutableLiveData ViewModelprogressVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -210,7 +210,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
         }
         return false;
     }
-    private boolean onChangeBadge(B_2 ViewModelradioPosition, int fieldId) {
+    private boolean onChangeBadge(MutableLiveData ViewModelradioPosition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -277,7 +277,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
             // the progress bar update below, so a value is read only when it will be applied.
             if ((dirtyFlags & 0x601L) != 0) {
 
-                    y_2 viewModelRadioPosition;
+                    LiveData viewModelRadioPosition;
                     if (viewModel != null) {
                         // read viewModel.selectedPosition
                         viewModelRadioPosition = viewModel.getSelectedPosition();
@@ -289,7 +289,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
                     updateLiveDataRegistration(0, viewModelRadioPosition);
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.selectedPosition.getValue())
-                radioPosition = safeUnbox(viewModelRadioPosition != null ? (java.lang.Integer) viewModelRadioPosition.e() : null);
+                radioPosition = safeUnbox(viewModelRadioPosition != null ? (java.lang.Integer) viewModelRadioPosition.getValue() : null);
             } else {
                 radioPosition = 0;
             }
@@ -320,9 +320,9 @@ public class SliderHomeBinding extends BaseSliderBinding {
             // setSelectableBackground. A change to any one of them re-reads all three.
             if ((dirtyFlags & 0x652L) != 0) {
 
-                    y_2 viewModelLoadingText;
-                    y_2 viewModelLoading;
-                    y_2 viewModelDetailsVisible;
+                    LiveData viewModelLoadingText;
+                    LiveData viewModelLoading;
+                    LiveData viewModelDetailsVisible;
                     if (viewModel != null) {
                         // read viewModel.loadingText
                         viewModelLoadingText = viewModel.getLoadingText();
@@ -341,11 +341,11 @@ public class SliderHomeBinding extends BaseSliderBinding {
                     // value sets both 0x40 and 0x100.
                     updateLiveDataRegistration(6, viewModelDetailsVisible);
 
-                    viewModelLoadingTextGetValue = viewModelLoadingText != null ? (Drawable) viewModelLoadingText.e() : null;
-                    viewModelLoadingGetValue = viewModelLoading != null ? (Drawable) viewModelLoading.e() : null;
+                    viewModelLoadingTextGetValue = viewModelLoadingText != null ? (Drawable) viewModelLoadingText.getValue() : null;
+                    viewModelLoadingGetValue = viewModelLoading != null ? (Drawable) viewModelLoading.getValue() : null;
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.detailsVisible.getValue())
-                    viewModelDetailsVisibleGetValue = safeUnbox(viewModelDetailsVisible != null ? (java.lang.Boolean) viewModelDetailsVisible.e() : null);
+                    viewModelDetailsVisibleGetValue = safeUnbox(viewModelDetailsVisible != null ? (java.lang.Boolean) viewModelDetailsVisible.getValue() : null);
             } else {
                 viewModelLoadingTextGetValue = null;
                 viewModelLoadingGetValue = null;
@@ -353,7 +353,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
             }
             if ((dirtyFlags & 0x604L) != 0) {
 
-                    y_2 viewModelCtaText2;
+                    LiveData viewModelCtaText2;
                     if (viewModel != null) {
                         // read viewModel.ctaText
                         viewModelCtaText2 = viewModel.getCtaText();
@@ -365,7 +365,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
 
                     if (viewModelCtaText2 != null) {
                         // read viewModel.ctaText.getValue()
-                        viewModelCtaText = (java.lang.String) viewModelCtaText2.e();
+                        viewModelCtaText = (java.lang.String) viewModelCtaText2.getValue();
                     } else {
                         viewModelCtaText = null;
                     }
@@ -374,7 +374,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
             }
             if ((dirtyFlags & 0x608L) != 0) {
 
-                    y_2 viewModelSliderVisible;
+                    LiveData viewModelSliderVisible;
                     if (viewModel != null) {
                         // read viewModel.sliderVisible
                         viewModelSliderVisible = viewModel.getSliderVisible();
@@ -384,13 +384,13 @@ public class SliderHomeBinding extends BaseSliderBinding {
                     updateLiveDataRegistration(3, viewModelSliderVisible);
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.sliderVisible.getValue())
-                    viewModelSliderVisibleGetValue = safeUnbox(viewModelSliderVisible != null ? (java.lang.Boolean) viewModelSliderVisible.e() : null);
+                    viewModelSliderVisibleGetValue = safeUnbox(viewModelSliderVisible != null ? (java.lang.Boolean) viewModelSliderVisible.getValue() : null);
             } else {
                 viewModelSliderVisibleGetValue = false;
             }
             if ((dirtyFlags & 0x620L) != 0) {
 
-                    y_2 viewModelTitle;
+                    LiveData viewModelTitle;
                     if (viewModel != null) {
                         // read viewModel.title
                         viewModelTitle = viewModel.getTitle();
@@ -402,7 +402,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
 
                     if (viewModelTitle != null) {
                         // read viewModel.title.getValue()
-                        viewModelTitleGetValue = (java.lang.String) viewModelTitle.e();
+                        viewModelTitleGetValue = (java.lang.String) viewModelTitle.getValue();
                     } else {
                         viewModelTitleGetValue = null;
                     }
@@ -411,7 +411,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
             }
             if ((dirtyFlags & 0x680L) != 0) {
 
-                    y_2 viewModelBackgroundImageUrl2;
+                    LiveData viewModelBackgroundImageUrl2;
                     if (viewModel != null) {
                         // read viewModel.backgroundImageUrl
                         viewModelBackgroundImageUrl2 = viewModel.getBackgroundImageUrl();
@@ -423,7 +423,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
 
                     if (viewModelBackgroundImageUrl2 != null) {
                         // read viewModel.backgroundImageUrl.getValue()
-                        viewModelBackgroundImageUrl = (java.lang.String) viewModelBackgroundImageUrl2.e();
+                        viewModelBackgroundImageUrl = (java.lang.String) viewModelBackgroundImageUrl2.getValue();
                     } else {
                         viewModelBackgroundImageUrl = null;
                     }
@@ -434,7 +434,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
             // slot 8 to drive setClickable separately.
             if ((dirtyFlags & 0x700L) != 0) {
 
-                    y_2 viewModelDetailsVisibile;
+                    LiveData viewModelDetailsVisibile;
                     if (viewModel != null) {
                         // read viewModel.detailsVisible
                         viewModelDetailsVisibile = viewModel.getDetailsVisible();
@@ -444,7 +444,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
                     updateLiveDataRegistration(8, viewModelDetailsVisibile);
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.detailsVisible.getValue())
-                    viewModelDetailsVisibileGetValue = safeUnbox(viewModelDetailsVisibile != null ? (java.lang.Boolean) viewModelDetailsVisibile.e() : null);
+                    viewModelDetailsVisibileGetValue = safeUnbox(viewModelDetailsVisibile != null ? (java.lang.Boolean) viewModelDetailsVisibile.getValue() : null);
             } else {
                 viewModelDetailsVisibileGetValue = false;
             }

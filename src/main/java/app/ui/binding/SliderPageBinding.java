@@ -140,27 +140,27 @@ public class SliderPageBinding extends SliderViewBinding {
     // sets the matching dirty bit, for example slot 3 sets 0x8.
     switch (localFieldId) {
         case 0 :
-            return onLiveDataBit0Changed((androidx.lifecycle.B_2) object, fieldId);
+            return onLiveDataBit0Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 1 :
-            return onLiveDataBit1Changed((androidx.lifecycle.B_2) object, fieldId);
+            return onLiveDataBit1Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2 :
-            return onLiveDataBit2Changed((androidx.lifecycle.B_2) object, fieldId);
+            return onLiveDataBit2Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 3 :
-            return onLiveDataBit3Changed((androidx.lifecycle.B_2) object, fieldId);
+            return onLiveDataBit3Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 4 :
-            return onLiveDataBit4Changed((androidx.lifecycle.B_2) object, fieldId);
+            return onLiveDataBit4Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 5 :
-            return onLiveDataBit5Changed((androidx.lifecycle.B_2) object, fieldId);
+            return onLiveDataBit5Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 6 :
-            return onLiveDataBit6Changed((androidx.lifecycle.B_2) object, fieldId);
+            return onLiveDataBit6Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 7 :
-            return onLiveDataBit7Changed((androidx.lifecycle.B_2) object, fieldId);
+            return onLiveDataBit7Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 8 :
-            return onLiveDataBit8Changed((androidx.lifecycle.B_2) object, fieldId);
+            return onLiveDataBit8Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onLiveDataBit0Changed(androidx.lifecycle.B_2 liveData, int fieldId) {
+  private boolean onLiveDataBit0Changed(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     // Only field id 0 counts as a change; other ids are ignored and return false.
     switch (fieldId) {
       case 0: {
@@ -172,7 +172,7 @@ public class SliderPageBinding extends SliderViewBinding {
     }
     return false;
   }
-  private boolean onLiveDataBit1Changed(androidx.lifecycle.B_2 liveData, int fieldId) {
+  private boolean onLiveDataBit1Changed(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -183,7 +183,7 @@ public class SliderPageBinding extends SliderViewBinding {
     }
     return false;
   }
-  private boolean onLiveDataBit2Changed(androidx.lifecycle.B_2 liveData, int fieldId) {
+  private boolean onLiveDataBit2Changed(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -194,7 +194,7 @@ public class SliderPageBinding extends SliderViewBinding {
     }
     return false;
   }
-  private boolean onLiveDataBit3Changed(androidx.lifecycle.B_2 liveData, int fieldId) {
+  private boolean onLiveDataBit3Changed(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -205,7 +205,7 @@ public class SliderPageBinding extends SliderViewBinding {
     }
     return false;
   }
-  private boolean onLiveDataBit4Changed(androidx.lifecycle.B_2 liveData, int fieldId) {
+  private boolean onLiveDataBit4Changed(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -216,7 +216,7 @@ public class SliderPageBinding extends SliderViewBinding {
     }
     return false;
   }
-  private boolean onLiveDataBit5Changed(androidx.lifecycle.B_2 liveData, int fieldId) {
+  private boolean onLiveDataBit5Changed(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -227,7 +227,7 @@ public class SliderPageBinding extends SliderViewBinding {
     }
     return false;
   }
-  private boolean onLiveDataBit6Changed(androidx.lifecycle.B_2 liveData, int fieldId) {
+  private boolean onLiveDataBit6Changed(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -238,7 +238,7 @@ public class SliderPageBinding extends SliderViewBinding {
     }
     return false;
   }
-  private boolean onLiveDataBit7Changed(androidx.lifecycle.B_2 liveData, int fieldId) {
+  private boolean onLiveDataBit7Changed(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -249,7 +249,7 @@ public class SliderPageBinding extends SliderViewBinding {
     }
     return false;
   }
-  private boolean onLiveDataBit8Changed(androidx.lifecycle.B_2 liveData, int fieldId) {
+  private boolean onLiveDataBit8Changed(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -287,7 +287,7 @@ public class SliderPageBinding extends SliderViewBinding {
     if ((dirtyFlags & 0x7ffL) != 0) {
         // 0x601 is the balance bit together with the view model and full-refresh bits.
         if ((dirtyFlags & 0x601L) != 0) {
-                androidx.lifecycle.y_2 accountBalanceData;
+                androidx.lifecycle.LiveData accountBalanceData;
                 if (viewModel != null) {
                     accountBalanceData = viewModel.getAccountBalance();
                 } else {
@@ -297,7 +297,7 @@ public class SliderPageBinding extends SliderViewBinding {
                 updateLiveDataRegistration(0, accountBalanceData);
                 // A missing or null balance unboxes to 0, which the visibility adapter below then
                 // receives.
-                accountBalance = ViewDataBinding.safeUnbox(accountBalanceData != null ? (Integer) accountBalanceData.e() : null);
+                accountBalance = ViewDataBinding.safeUnbox(accountBalanceData != null ? (Integer) accountBalanceData.getValue() : null);
         } else {
                 accountBalance = 0;
         }
@@ -323,9 +323,9 @@ public class SliderPageBinding extends SliderViewBinding {
         // 0x62a combines bits 0x2, 0x8 and 0x20, since all three inputs feed a single adapter
         // call.
         if ((dirtyFlags & 0x62aL) != 0) {
-                androidx.lifecycle.y_2 secondaryIconData;
-                androidx.lifecycle.y_2 primaryIconData;
-                androidx.lifecycle.y_2 ctaEnabledData;
+                androidx.lifecycle.LiveData secondaryIconData;
+                androidx.lifecycle.LiveData primaryIconData;
+                androidx.lifecycle.LiveData ctaEnabledData;
                 if (viewModel != null) {
                     secondaryIconData = viewModel.getSecondaryIcon();
                     primaryIconData = viewModel.getPrimaryIcon();
@@ -338,17 +338,17 @@ public class SliderPageBinding extends SliderViewBinding {
                 updateLiveDataRegistration(1, secondaryIconData);
                 updateLiveDataRegistration(3, primaryIconData);
                 updateLiveDataRegistration(5, ctaEnabledData);
-                secondaryIcon = secondaryIconData != null ? (Drawable) secondaryIconData.e() : null;
-                primaryIcon = primaryIconData != null ? (Drawable) primaryIconData.e() : null;
+                secondaryIcon = secondaryIconData != null ? (Drawable) secondaryIconData.getValue() : null;
+                primaryIcon = primaryIconData != null ? (Drawable) primaryIconData.getValue() : null;
                 // A missing value unboxes to false.
-                ctaEnabled = ViewDataBinding.safeUnbox(ctaEnabledData != null ? (Boolean) ctaEnabledData.e() : null);
+                ctaEnabled = ViewDataBinding.safeUnbox(ctaEnabledData != null ? (Boolean) ctaEnabledData.getValue() : null);
         } else {
                 secondaryIcon = null;
                 primaryIcon = null;
                 ctaEnabled = false;
         }
         if ((dirtyFlags & 0x604L) != 0) {
-                androidx.lifecycle.y_2 ctaTextData;
+                androidx.lifecycle.LiveData ctaTextData;
                 if (viewModel != null) {
                     ctaTextData = viewModel.getCtaText();
                 } else {
@@ -356,7 +356,7 @@ public class SliderPageBinding extends SliderViewBinding {
                 }
                 updateLiveDataRegistration(2, ctaTextData);
                 if (ctaTextData != null) {
-                    ctaText = (String) ctaTextData.e();
+                    ctaText = (String) ctaTextData.getValue();
                 } else {
                     ctaText = null;
                 }
@@ -364,7 +364,7 @@ public class SliderPageBinding extends SliderViewBinding {
                 ctaText = null;
         }
         if ((dirtyFlags & 0x610L) != 0) {
-                androidx.lifecycle.y_2 planTitleData;
+                androidx.lifecycle.LiveData planTitleData;
                 if (viewModel != null) {
                     planTitleData = viewModel.getPlanTitle();
                 } else {
@@ -372,7 +372,7 @@ public class SliderPageBinding extends SliderViewBinding {
                 }
                 updateLiveDataRegistration(4, planTitleData);
                 if (planTitleData != null) {
-                    planTitle = (String) planTitleData.e();
+                    planTitle = (String) planTitleData.getValue();
                 } else {
                     planTitle = null;
                 }
@@ -380,7 +380,7 @@ public class SliderPageBinding extends SliderViewBinding {
                 planTitle = null;
         }
         if ((dirtyFlags & 0x640L) != 0) {
-                androidx.lifecycle.y_2 backgroundImageUrlData;
+                androidx.lifecycle.LiveData backgroundImageUrlData;
                 if (viewModel != null) {
                     backgroundImageUrlData = viewModel.getBackgroundImageUrl();
                 } else {
@@ -388,7 +388,7 @@ public class SliderPageBinding extends SliderViewBinding {
                 }
                 updateLiveDataRegistration(6, backgroundImageUrlData);
                 if (backgroundImageUrlData != null) {
-                    backgroundImageUrl = (String) backgroundImageUrlData.e();
+                    backgroundImageUrl = (String) backgroundImageUrlData.getValue();
                 } else {
                     backgroundImageUrl = null;
                 }
@@ -396,27 +396,27 @@ public class SliderPageBinding extends SliderViewBinding {
                 backgroundImageUrl = null;
         }
         if ((dirtyFlags & 0x680L) != 0) {
-                androidx.lifecycle.y_2 scrolledData;
+                androidx.lifecycle.LiveData scrolledData;
                 if (viewModel != null) {
                     scrolledData = viewModel.isScrolled();
                 } else {
                     scrolledData = null;
                 }
                 updateLiveDataRegistration(7, scrolledData);
-                scrolled = ViewDataBinding.safeUnbox(scrolledData != null ? (Boolean) scrolledData.e() : null);
+                scrolled = ViewDataBinding.safeUnbox(scrolledData != null ? (Boolean) scrolledData.getValue() : null);
         } else {
                 scrolled = false;
         }
         // Slot 8 observes the same isCtaEnabled source as slot 5 but drives clickability alone.
         if ((dirtyFlags & 0x700L) != 0) {
-                androidx.lifecycle.y_2 ctaClickableData;
+                androidx.lifecycle.LiveData ctaClickableData;
                 if (viewModel != null) {
                     ctaClickableData = viewModel.isCtaEnabled();
                 } else {
                     ctaClickableData = null;
                 }
                 updateLiveDataRegistration(8, ctaClickableData);
-                ctaClickable = ViewDataBinding.safeUnbox(ctaClickableData != null ? (Boolean) ctaClickableData.e() : null);
+                ctaClickable = ViewDataBinding.safeUnbox(ctaClickableData != null ? (Boolean) ctaClickableData.getValue() : null);
         } else {
                 ctaClickable = false;
         }

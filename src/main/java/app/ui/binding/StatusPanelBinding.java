@@ -109,16 +109,16 @@ public class StatusPanelBinding extends ViewModelBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onObservable0Changed((androidx.lifecycle.B_2) object, fieldId);
+                return onObservable0Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onObservable1Changed((androidx.lifecycle.B_2) object, fieldId);
+                return onObservable1Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onObservable2Changed((androidx.lifecycle.B_2) object, fieldId);
+                return onObservable2Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
-    private boolean onObservable0Changed(final androidx.lifecycle.B_2 Observable, final int fieldId) {
+    private boolean onObservable0Changed(final androidx.lifecycle.MutableLiveData Observable, final int fieldId) {
         // 0 is BR._all
         if (fieldId == 0) {
             synchronized (this) {
@@ -129,7 +129,7 @@ public class StatusPanelBinding extends ViewModelBinding {
         return false;
     }
 
-    private boolean onObservable1Changed(final androidx.lifecycle.B_2 Observable, final int fieldId) {
+    private boolean onObservable1Changed(final androidx.lifecycle.MutableLiveData Observable, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class StatusPanelBinding extends ViewModelBinding {
         return false;
     }
 
-    private boolean onObservable2Changed(final androidx.lifecycle.B_2 Observable, final int fieldId) {
+    private boolean onObservable2Changed(final androidx.lifecycle.MutableLiveData Observable, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -191,9 +191,9 @@ public class StatusPanelBinding extends ViewModelBinding {
         if ((dirtyFlags & 0x1FL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 final app.location.NetworkCheckerViewModel viewModelDetailsExpanded = viewModel;
-                final androidx.lifecycle.y_2 vmDetailsExpandedLiveDataVmDetailsExpanded = (viewModelDetailsExpanded != null) ? viewModelDetailsExpanded.getDetailsExpanded() : null;
+                final androidx.lifecycle.LiveData vmDetailsExpandedLiveDataVmDetailsExpanded = (viewModelDetailsExpanded != null) ? viewModelDetailsExpanded.getDetailsExpanded() : null;
                 updateLiveDataRegistration(0, vmDetailsExpandedLiveDataVmDetailsExpanded);
-                vmDetailsExpandedGetValue = (vmDetailsExpandedLiveDataVmDetailsExpanded != null) ? (Boolean) vmDetailsExpandedLiveDataVmDetailsExpanded.e() : null;
+                vmDetailsExpandedGetValue = (vmDetailsExpandedLiveDataVmDetailsExpanded != null) ? (Boolean) vmDetailsExpandedLiveDataVmDetailsExpanded.getValue() : null;
                 // safeUnbox turns a null Boolean into false, so a missing value shows the expand
                 // icon and a visible container.
                 boolean vmDetailsExpandedSafeUnboxVmDetailsExpandedGetValue = ViewDataBinding.safeUnbox(vmDetailsExpandedGetValue);
@@ -243,9 +243,9 @@ public class StatusPanelBinding extends ViewModelBinding {
             }
             if ((dirtyFlags & 0x1AL) != 0) {
                 final app.location.NetworkCheckerViewModel viewModelNetworkOutageLoading = viewModel;
-                final androidx.lifecycle.y_2 vmNetworkOutageLoadingLiveDataVmNetworkOutageLoading = (viewModelNetworkOutageLoading != null) ? viewModelNetworkOutageLoading.getNetworkOutageLoading() : null;
+                final androidx.lifecycle.LiveData vmNetworkOutageLoadingLiveDataVmNetworkOutageLoading = (viewModelNetworkOutageLoading != null) ? viewModelNetworkOutageLoading.getNetworkOutageLoading() : null;
                 updateLiveDataRegistration(1, vmNetworkOutageLoadingLiveDataVmNetworkOutageLoading);
-                final Integer vmNetworkOutageLoadingGetValue = (vmNetworkOutageLoadingLiveDataVmNetworkOutageLoading != null) ? (Integer) vmNetworkOutageLoadingLiveDataVmNetworkOutageLoading.e() : null;
+                final Integer vmNetworkOutageLoadingGetValue = (vmNetworkOutageLoadingLiveDataVmNetworkOutageLoading != null) ? (Integer) vmNetworkOutageLoadingLiveDataVmNetworkOutageLoading.getValue() : null;
                 // A null Integer unboxes to 0, which shows the status text and hides the progress
                 // bar, assuming those adapters treat 0 as not positive.
                 androidDataBindingViewDataBindingSafeUnboxVmNetworkOutageLoadingGetValue = ViewDataBinding.safeUnbox(vmNetworkOutageLoadingGetValue);
@@ -255,9 +255,9 @@ public class StatusPanelBinding extends ViewModelBinding {
             }
             if ((dirtyFlags & 0x1CL) != 0) {
                 final app.location.NetworkCheckerViewModel viewModelSearchText = viewModel;
-                final androidx.lifecycle.y_2 vmSearchTextLiveDataVmSearchText = (viewModelSearchText != null) ? viewModelSearchText.getSearchText() : null;
+                final androidx.lifecycle.LiveData vmSearchTextLiveDataVmSearchText = (viewModelSearchText != null) ? viewModelSearchText.getSearchText() : null;
                 updateLiveDataRegistration(2, vmSearchTextLiveDataVmSearchText);
-                final String vmSearchTextGetValue = (vmSearchTextLiveDataVmSearchText != null) ? (String) vmSearchTextLiveDataVmSearchText.e() : null;
+                final String vmSearchTextGetValue = (vmSearchTextLiveDataVmSearchText != null) ? (String) vmSearchTextLiveDataVmSearchText.getValue() : null;
                 // a missing text counts as not empty
                 boolean vmSearchTextIsEmpty = false;
                 if (vmSearchTextGetValue != null) {
