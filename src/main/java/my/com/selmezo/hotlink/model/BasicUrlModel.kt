@@ -1,6 +1,8 @@
 package my.com.selmezo.hotlink.model
 
-open class BasicUrlModel(open val url: String, val type: String) : UrlModel {
+open class BasicUrlModel(open val url: String, launchType: String) : UrlModel {
+    val type: String = launchType
+
     override fun didRequired(): Boolean {
         return false
     }

@@ -1,6 +1,6 @@
 package my.com.selmezo.hotlink.model
 
-import B7.e_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 import kotlinx.serialization.Serializable as KSerializable
 
@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable as KSerializable
 @KSerializable
 data class ComponentDeal(
     val availability: Boolean,
-    @e_2(name = "dealid")
+    @Json(name = "dealid")
     val dealId: Int,
-    @e_2(name = "vouchercount")
+    @Json(name = "vouchercount")
     val voucherCount: Int,
-    @e_2(name = "voucherthreshold")
+    @Json(name = "voucherthreshold")
     val voucherThreshold: Int?
 ) : Serializable

@@ -3,8 +3,8 @@ package my.com.selmezo.hotlink.model
 import java.io.Serializable
 
 /**
- * The icon URL and the first argument are always null, and clickable and customizable are always
- * false. Only the local image resource and the given text and link can vary.
+ * The icon URL and the first argument are always null, and token and DID are never required
+ * here. Only the local image resource and the given text and link can vary.
  */
 open class DefaultQuickLink constructor(
     override val iconImageResource: Int,
@@ -15,4 +15,4 @@ open class DefaultQuickLink constructor(
     override val linkType: String,
     override val isHighlight: Boolean,
     override val priority: Int
-): QuickLink(null, iconImageResource, null, title, description, iconText, linkValue, linkType, isHighlight, priority, isClickable = false, isCustomizable = false), Serializable
+): QuickLink(null, iconImageResource, null, title, description, iconText, linkValue, linkType, isHighlight, priority, requiredToken = false, requiredDid = false), Serializable

@@ -1,6 +1,6 @@
 package my.com.selmezo.hotlink.model
 
-import B7.e_2
+import com.squareup.moshi.Json
 
 /**
  * Every property has a default, so an absent field leaves an empty list, a null or an empty nested
@@ -15,9 +15,9 @@ data class GeocodingFromLatLongResponse (
 
   data class Results (
 
-    @e_2(name = "formatted_address") var formattedAddress: String? = null,
+    @Json(name = "formatted_address") var formattedAddress: String? = null,
     var geometry: Geometry? = Geometry(),
-    @e_2(name = "place_id") var placeId: String? = null
+    @Json(name = "place_id") var placeId: String? = null
 
   ) {
 

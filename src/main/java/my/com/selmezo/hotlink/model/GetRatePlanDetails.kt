@@ -50,11 +50,9 @@ data class GetRatePlanDetails(
         val description: String?,
         val iconImageUrl: String?,
     ): java.io.Serializable, ImageUrlOrResource {
-        override val imageResource: Nothing?
-            get() = null
+        override fun getImageResource(): Int? = null
 
-        override val imageUrl: String?
-            get() = iconImageUrl
+        override fun getImageUrl(): String? = iconImageUrl
 
     }
     @Serializable
@@ -63,11 +61,9 @@ data class GetRatePlanDetails(
         val description: String,
         val iconImageUrl: String?,
     ): java.io.Serializable, ImageUrlOrResource {
-        override val imageResource: Nothing?
-            get() = null
+        override fun getImageResource(): Int? = null
 
-        override val imageUrl: String?
-            get() = iconImageUrl
+        override fun getImageUrl(): String? = iconImageUrl
 
     }
 }

@@ -29,6 +29,5 @@ class LoadingCarouselBannerItem: CarouselBannerItem(
     /**
      * Always true here, marking this item as a loading slot.
      */
-    override val isLoading: Boolean
-        get() = true
+    override fun isLoading() = true
 }

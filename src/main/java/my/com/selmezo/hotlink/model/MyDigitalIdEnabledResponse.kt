@@ -22,13 +22,13 @@ data class MyDigitalIdEnabledResponse(
         @Serializable
         data class Title(
             @SerialName("en-US")
-            @B7.e_2(name = "en-US")
+            @com.squareup.moshi.Json(name = "en-US")
             val english: String,
             @SerialName("ms-MY")
-            @B7.e_2(name = "ms-MY")
+            @com.squareup.moshi.Json(name = "ms-MY")
             val malay: String,
             @SerialName("cn-ZH")
-            @B7.e_2(name = "cn-ZH")
+            @com.squareup.moshi.Json(name = "cn-ZH")
             val chinese: String
         ) : java.io.Serializable {
             /**

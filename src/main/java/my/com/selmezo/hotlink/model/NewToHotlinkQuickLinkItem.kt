@@ -26,10 +26,8 @@ data class NewToHotlinkQuickLinkItem(val title: QuickLinkItem.LinkTitle,
         /**
          * The image always comes from linkIcon, never from a local resource.
          */
-        override val imageResource: Void?
-            get() = null
-        override val imageUrl: String?
-            get() = linkIcon
+        override fun getImageResource(): Int? = null
+        override fun getImageUrl(): String? = linkIcon
 
         override fun didRequired(): Boolean? {
             return false
@@ -39,14 +37,12 @@ data class NewToHotlinkQuickLinkItem(val title: QuickLinkItem.LinkTitle,
             return linkType
         }
 
-        override val isHeaderLessWebView: Boolean?
-            get() = super.isHeaderLessWebView
+        override fun isHeaderLessWebView(): Boolean? = super.isHeaderLessWebView()
 
         /**
          * True only when linkSubType is exactly "native"; a null or any other subtype gives false.
          */
-        override val isChromeTab: Boolean
-            get() = linkSubType != null && linkSubType == "native"
+        override fun isChromeTab(): Boolean = linkSubType != null && linkSubType == "native"
 
         @Serializable
         data class LinkTitle(@SerialName("en-US") val english: String,

@@ -1,15 +1,15 @@
 package my.com.selmezo.hotlink.model
 
-import B7.e_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * The e_2 annotation maps JSON key "billingdetail" onto billingDetail; the list itself may be
+ * The Json annotation maps JSON key "billingdetail" onto billingDetail; the list itself may be
  * null.
  */
 data class PostpaidBillsDetails(
 
-    @e_2(name = "billingdetail")
+    @Json(name = "billingdetail")
     val billingDetail: List<BillingDetail>?,
 
     ): Serializable {

@@ -34,7 +34,7 @@ open class QuickLink(
      * A non-null redirectionUrl always wins over linkValue, so setting it after construction
      * reroutes the link.
      */
-    override fun url(): String? = redirectionUrl ?: linkValue
+    override fun url(): String = redirectionUrl ?: linkValue
 
     override fun type(): String = linkType
 

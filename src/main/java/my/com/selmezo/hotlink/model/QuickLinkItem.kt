@@ -1,6 +1,6 @@
 package my.com.selmezo.hotlink.model
 
-import B7.e_2
+import com.squareup.moshi.Json
 import kotlinx.serialization.Serializable
 
 /**
@@ -19,9 +19,9 @@ data class QuickLinkItem(
 ) : ImageUrlOrResource, java.io.Serializable, UrlModel {
     @Serializable
     data class LinkTitle(
-        @e_2(name = "en-US")
+        @Json(name = "en-US")
         val english: String,
-        @e_2(name = "ms-MY")
+        @Json(name = "ms-MY")
         val malay: String
     )
 

@@ -1,6 +1,6 @@
 package my.com.selmezo.hotlink.model
 
-import B7.e_2
+import com.squareup.moshi.Json
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RewardsPreferenceCategory constructor(
-    @e_2(name = "interestcategoryid") val interestCategoryId: Int,
+    @Json(name = "interestcategoryid") val interestCategoryId: Int,
     val title: String,
     var isSelected: Boolean = false,
     var subcategory: List<RewardsPreferenceItem>?

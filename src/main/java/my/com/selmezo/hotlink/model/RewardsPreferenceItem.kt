@@ -1,6 +1,6 @@
 package my.com.selmezo.hotlink.model
 
-import B7.e_2
+import com.squareup.moshi.Json
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RewardsPreferenceItem constructor(
-    @e_2(name = "interestsubcategoryid") val interestSubcategoryId: Int,
+    @Json(name = "interestsubcategoryid") val interestSubcategoryId: Int,
     val title: String,
     var isSelected: Boolean = false,
 ) : java.io.Serializable

@@ -32,11 +32,11 @@ data class ShopModel(
 ) : UrlModel, java.io.Serializable {
     @Serializable
     data class Partner(
-        @B7.e_2(name = "LogoUrl")
+        @com.squareup.moshi.Json(name = "LogoUrl")
         val logoUrl: String?,
-        @B7.e_2(name = "PartnerCode")
+        @com.squareup.moshi.Json(name = "PartnerCode")
         val partnerCode: String?,
-        @B7.e_2(name = "PartnerName")
+        @com.squareup.moshi.Json(name = "PartnerName")
         val partnerName: String?
     ) : java.io.Serializable
 

@@ -8,6 +8,6 @@ fun getSimInfoRequestList(simInfo: List<SimInfo>) = simInfo.map {
         it.msisdn,
         it.accountNo,
         it.deviceId,
-        it.eSimRegId,
+        it.getESimRegId(),
     )
 }

@@ -1,6 +1,6 @@
 package my.com.selmezo.hotlink.model
 
-import B7.e_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -8,11 +8,11 @@ import java.io.Serializable
  * Serializable.
  */
 data class SosDenomination(
-    @e_2(name = "reserveId")
+    @Json(name = "reserveId")
     val reserveId: String?,
-    @e_2(name = "creditLoans")
+    @Json(name = "creditLoans")
     val creditLoans: List<CreditLoanItem>?,
-    @e_2(name = "dataLoans")
+    @Json(name = "dataLoans")
     val dataLoans: List<DataLoanItem>?
 ) : Serializable {
 

@@ -9,7 +9,7 @@ data class UrlRedirectionResponse(var url: String, var launchType: String, var i
         return url
     }
 
-    override fun type(): String? {
+    override fun type(): String {
         return launchType
     }
 

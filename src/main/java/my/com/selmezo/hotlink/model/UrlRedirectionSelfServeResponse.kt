@@ -8,11 +8,11 @@ data class UrlRedirectionSelfServeResponse(
     /**
      * Null url and launchType come back as empty strings, not null.
      */
-    override fun url(): String? {
+    override fun url(): String {
         return url.orEmpty()
     }
 
-    override fun type(): String? {
+    override fun type(): String {
         return launchType.orEmpty()
     }
 

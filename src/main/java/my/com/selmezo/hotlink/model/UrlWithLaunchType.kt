@@ -1,13 +1,13 @@
 package my.com.selmezo.hotlink.model
 
 data class UrlWithLaunchType(
-        private val url: String,
+        override val url: String,
         val launchType: String
 ) : BasicUrlModel(url, launchType) {
     /**
-     * Returns the private url passed to the constructor, not one held by BasicUrlModel.
+     * Returns the url passed to this constructor.
      */
-    override fun getUrl(): String {
+    override fun url(): String {
         return url
     }
 }
