@@ -17,7 +17,7 @@ import face.detection.BindingAdapters;
 
 import app.BR;
 import app.StringIds;
-import app.UiState;
+import app.viewmodel4.UiState;
 import app.ViewIds;
 
 import callback.ClickListener;

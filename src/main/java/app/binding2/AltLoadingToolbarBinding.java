@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.LayoutIds;
-import app.UiState;
+import app.viewmodel4.UiState;
 
 /**
  * Base binding for the alternative loading toolbar layout; same fields and view model type as the

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.BR;
-import app.UiState;
+import app.viewmodel4.UiState;
 import app.ViewIds;
 
 /**

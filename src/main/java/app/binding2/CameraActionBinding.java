@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.faceid.viewmodel.ActionViewModel;
 
 import app.LayoutIds;
-import app.UiState;
+import app.viewmodel4.UiState;
 
 /**
  * Base binding for the camera action layout; the subclass decides which views are bound and which

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.BR;
 import app.ViewIds;
-import listener.ClickListener;
+import callback.ClickListener;
 import app.faceid.viewmodel.LivenessViewModel2;
 
 /**

@@ -18,8 +18,8 @@ import androidx.lifecycle.LiveData;
 
 import app.faceid.BR;
 import app.faceid.R;
-import app.faceid.UiState;
-import app.faceid.listener.ClickListener;
+import app.viewmodel4.UiState;
+import callback.ClickListener;
 import app.faceid.resources.ContextIcons;
 import app.faceid.viewmodel.ActionsViewModel;
 import face.detection.BindingAdapters;

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.albelio.maxis.faceid.components.MyKadMaskHRA;
 import com.albelio.maxis.faceid.components.PassportMaskHRA;
 
-import app.faceid.LayoutIds;
-import app.faceid.UiState;
+import app.LayoutIds;
+import app.viewmodel4.UiState;
 import app.faceid.viewmodel.DocumentCaptureViewModel;
 
 /**

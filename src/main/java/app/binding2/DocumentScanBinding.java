@@ -21,9 +21,9 @@ import androidx.lifecycle.LiveData;
 import face.detection.BindingAdapters;
 import callback.ClickListener;
 import faceid.BR;
-import faceid.StringIds;
-import faceid.UiState;
-import faceid.ViewIds;
+import app.StringIds;
+import app.viewmodel4.UiState;
+import app.ViewIds;
 import state.FaceIdStatus;
 import app.faceid.viewmodel.DocUploadViewModel;
 
@@ -36,7 +36,7 @@ import com.albelio.maxis.faceid.components.PassportMaskHRA;
  * needs rebinding: bits 0..4 are the five observed LiveData fields, 0x20 is uiState, 0x40 is
  * viewModel, 0x80 is the consent checkbox and 0x100 is the one-time setup pass.
  */
-public class DocumentScanBinding extends DocumentScanBindingBase implements ClickListener.ClickCallback {
+public class DocumentScanBinding extends FaceIdCaptureHraBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;

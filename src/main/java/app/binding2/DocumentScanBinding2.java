@@ -17,11 +17,11 @@ import androidx.lifecycle.LiveData;
 import com.albelio.maxis.faceid.components.MyKadMaskHRA;
 import com.albelio.maxis.faceid.components.PassportMaskHRA;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.faceid.BR;
-import app.faceid.StringIds;
-import app.faceid.UiState;
-import app.faceid.ViewIds;
+import app.StringIds;
+import app.viewmodel4.UiState;
+import app.ViewIds;
 import app.faceid.viewmodel.CardSizeSpec;
 import app.faceid.viewmodel.DocumentCaptureViewModel;
 import face.detection.BindingAdapters;

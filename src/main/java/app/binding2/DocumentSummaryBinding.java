@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.LayoutIds;
-import app.UiState;
+import app.viewmodel4.UiState;
 import app.faceid.viewmodel.SummaryViewModel;
 
 /**

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.BR;
 import app.LayoutIds;
 import app.StringIds;
-import app.UiState;
+import app.viewmodel4.UiState;
 import app.ViewIds;
 import callback.ClickListener;
 import face.detection.BindingAdapters;

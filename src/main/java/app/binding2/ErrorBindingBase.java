@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import faceid.LayoutIds;
-import faceid.UiState;
+import app.LayoutIds;
+import app.viewmodel4.UiState;
 import app.faceid.viewmodel.ErrorViewModel;
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.LayoutIds;
-import app.UiState;
+import app.viewmodel4.UiState;
 import com.airbnb.lottie.LottieAnimationView;
 import com.albelio.maxis.faceid.components.OvalMaskView;
 import com.albelio.maxis.faceid.components.OvalProgressView;

@@ -23,9 +23,9 @@ import adapters.TextBindingAdapter;
 import app.faceid.viewmodel.DocProcessorViewModel;
 import callback.ClickListener;
 import core.BR;
-import core.StringIds;
-import core.UiState;
-import core.ViewIds;
+import app.StringIds;
+import app.viewmodel4.UiState;
+import app.ViewIds;
 import face.detection.BindingAdapters;
 import state.FaceIdStatus;
 

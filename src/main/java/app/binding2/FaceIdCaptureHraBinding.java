@@ -20,8 +20,8 @@ import com.albelio.maxis.faceid.components.MyKadMaskHRA;
 import com.albelio.maxis.faceid.components.PassportMaskHRA;
 
 import app.faceid.viewmodel.DocUploadViewModel;
-import core.LayoutIds;
-import core.UiState;
+import app.LayoutIds;
+import app.viewmodel4.UiState;
 
 /**
  * Abstract binding for the document capture screen used by DocUploadViewModel; it exposes the

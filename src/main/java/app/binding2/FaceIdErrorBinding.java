@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.faceid.viewmodel.ErrorViewModel;
-import core.LayoutIds;
-import core.UiState;
+import app.LayoutIds;
+import app.viewmodel4.UiState;
 
 /**
  * Abstract binding for the Face ID error layout; the generated Impl maps the views and rebinds

@@ -17,9 +17,9 @@ import androidx.lifecycle.LiveData;
 import face.detection.BindingAdapters;
 import callback.ClickListener;
 import faceid.BR;
-import faceid.StringIds;
-import faceid.UiState;
-import faceid.ViewIds;
+import app.StringIds;
+import app.viewmodel4.UiState;
+import app.ViewIds;
 import app.faceid.viewmodel.ErrorViewModel;
 
 import com.albelio.maxis.faceid.models.FaceIDError;

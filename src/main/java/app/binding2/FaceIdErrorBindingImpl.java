@@ -21,9 +21,9 @@ import com.albelio.maxis.faceid.models.FaceIDError;
 import app.faceid.viewmodel.ErrorViewModel;
 import callback.ClickListener;
 import core.BR;
-import core.LayoutIds;
-import core.StringIds;
-import core.UiState;
+import app.LayoutIds;
+import app.StringIds;
+import app.viewmodel4.UiState;
 import face.detection.BindingAdapters;
 
 public class FaceIdErrorBindingImpl extends FaceIdErrorBinding implements ClickListener.ClickCallback {

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.faceid.LayoutIds;
-import app.faceid.UiState;
+import app.LayoutIds;
+import app.viewmodel4.UiState;
 import app.faceid.viewmodel.HeaderViewModel;
 
 /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import adapters.TextBindingAdapter;
 import app.BR;
 import app.StringIds;
-import app.UiState;
+import app.viewmodel4.UiState;
 import app.ViewIds;
 import callback.ClickListener;
 import com.albelio.maxis.faceid.components.MyKadMask;

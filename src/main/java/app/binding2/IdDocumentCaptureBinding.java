@@ -18,7 +18,7 @@ import com.albelio.maxis.faceid.components.PassportMask;
 import app.faceid.viewmodel.DocProcessorViewModel;
 
 import app.LayoutIds;
-import app.UiState;
+import app.viewmodel4.UiState;
 
 /**
  * Base binding for the identity document capture layout, holding both the MyKad and passport masks

@@ -19,11 +19,11 @@ import com.albelio.maxis.faceid.components.OvalMaskView;
 import com.albelio.maxis.faceid.components.OvalProgressView;
 import com.albelio.maxis.faceid.models.LivelinessState;
 
-import app.callback.LivenessClickListener;
+import callback.LivenessClickListener;
 import app.faceid.BR;
-import app.faceid.LayoutIds;
-import app.faceid.UiState;
-import app.faceid.ViewIds;
+import app.LayoutIds;
+import app.viewmodel4.UiState;
+import app.ViewIds;
 import app.faceid.viewmodel.LivenessViewModel2;
 import face.detection.BindingAdapters;
 
@@ -36,7 +36,7 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewIds;
     private final ConstraintLayout rootLayout;
-    private final Z7.a_2 clickListener;
+    private final LivenessClickListener clickListener;
     private long mDirtyFlags;
 
     /**

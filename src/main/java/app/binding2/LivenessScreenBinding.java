@@ -17,18 +17,15 @@ import com.albelio.maxis.faceid.components.OvalProgressView;
 import com.albelio.maxis.faceid.models.AILivelinessState;
 
 import app.BR;
-import app.UiState;
+import app.viewmodel4.UiState;
 import app.ViewIds;
 
 import callback.LivenessClickListener;
 
 import app.faceid.viewmodel.LivenessViewModel;
 
-import common.UnitValue;
-
 import adapters.TextBindingAdapter;
 
-import functions.Provider;
 
 import face.detection.BindingAdapters;
 
@@ -44,7 +41,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
     // views
     private final ConstraintLayout rootLayout;
     // listeners
-    private final Provider mCallback;
+    private final LivenessClickListener mCallback;
 
     public LivenessScreenBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -233,7 +230,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
     }
 
     @Override
-    public final UnitValue handleViewClick(int ViewId) {
+    public final kotlin.Unit onViewModelCallback(int ViewId) {
         LivenessViewModel viewModel = this.viewModel;
         // viewmodel != null
         if (viewModel != null) {

@@ -14,7 +14,7 @@ import face.detection.BindingAdapters;
 import app.BR;
 import app.StringIds;
 import app.ViewIds;
-import listener.ClickListener;
+import callback.ClickListener;
 import app.faceid.viewmodel.DocumentViewModel;
 
 /**

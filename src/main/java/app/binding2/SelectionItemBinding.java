@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.faceid.UiState;
+import app.viewmodel4.UiState;
 import app.faceid.viewmodel.SummaryViewModel;
 
 /**

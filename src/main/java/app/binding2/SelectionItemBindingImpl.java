@@ -17,9 +17,9 @@ import androidx.lifecycle.LiveData;
 
 import app.faceid.BR;
 import app.faceid.R;
-import app.faceid.UiState;
+import app.viewmodel4.UiState;
 import app.faceid.adapters.TextViewAdapters;
-import app.faceid.listener.ClickListener;
+import callback.ClickListener;
 import app.faceid.viewmodel.SummaryViewModel;
 import face.detection.BindingAdapters;
 

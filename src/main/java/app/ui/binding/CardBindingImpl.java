@@ -17,7 +17,7 @@ import app.rewards2.BannerViewModel;
  * Binds a banner view model to a card. Bit 0x1 is the view model and 0x2 a full rebind; 0x4 to
  * 0x20 are branch bits added only during executeBindings.
  */
-public class CardBindingImpl extends CardBindingBase  {
+public class CardBindingImpl extends BannerItemBinding3  {
 
     private static final ViewDataBinding.IncludedLayouts bindingComponent = null;
 
