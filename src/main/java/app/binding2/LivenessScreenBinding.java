@@ -24,8 +24,7 @@ import callback.LivenessClickListener;
 
 import app.faceid.viewmodel.LivenessViewModel;
 
-import adapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 
 import face.detection.BindingAdapters;
 

@@ -25,7 +25,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import callback.ViewClickHandler;
 import app.resources2.AppDrawables;
 import app.resources2.ResourceIds;

@@ -15,8 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import my.com.selmezo.hotlink.model.QuickLinkItem;
 import hotlink.quicklink.LandingPageQuickLinkItemViewModel;
-import textadapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 /**
  * Binds a quick link item. Dirty bits: 0x1 title LiveData, 0x2 viewModel, 0x4 full rebind.
  */
@@ -56,7 +55,7 @@ public class QuickLinkBinding extends BannerBinding2 {
         invalidateAll();
     }
 
-    private boolean onChangeLiveData0(androidx.lifecycle.B_2 LiveData0, int fieldId) {
+    private boolean onChangeLiveData0(androidx.lifecycle.MutableLiveData LiveData0, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -70,7 +69,7 @@ public class QuickLinkBinding extends BannerBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData0((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveData0((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

@@ -8,12 +8,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.postpaid.plan.MoreInfoViewModel;
-import bindingadapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 import my.com.selmezo.hotlink.model.GetRatePlanDetails;
 
 /**
