@@ -14,7 +14,7 @@ import rewards.whatshot.WhatsHotViewModel2;
 /**
  * Binding with no expressions; the model is stored but never read, so nothing rebinds.
  */
-public class EmptyStateBinding extends EmptyBindingBase {
+public class EmptyStateBinding extends RibbonLockedBinding {
     // views
     @NonNull
     private final ConstraintLayout root;

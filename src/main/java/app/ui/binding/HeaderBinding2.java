@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.loyalty.LoyaltyRewardsViewModel;
+import app.loyalty.reward.LoyaltyRewardsViewModel;
 
 /**
  * Base binding for a header layout bound to LoyaltyRewardsViewModel; it only holds view

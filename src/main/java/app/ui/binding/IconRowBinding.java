@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ResourceIdsPrimary;
-import rows.TextModel;
+import app.guide.TextModel;
 
 /**
  * Binding for a row with an icon, a label and their container, bound from a text model.

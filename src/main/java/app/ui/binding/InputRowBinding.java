@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import form.TextModel;
+import app.guide.TextModel;
 import app.resources2.ResourceIds;
 import textbinding.TextBindingAdapter;
 

@@ -34,7 +34,7 @@ import my.com.selmezo.hotlink.model.PrepaidProductData;
 import my.com.selmezo.maxishotlinkui.R;
 import my.com.selmezo.maxishotlinkui.ui.internet.InternetFragment;
 import my.com.selmezo.maxishotlinkui.util.CustomSwipeRefreshLayout;
-import textbinding.TextBinding;
+import app.ui.binding.TextBinding;
 
 /**
  * Binds the internet screen layout to an InternetViewModel. Twenty-two LiveData sources are

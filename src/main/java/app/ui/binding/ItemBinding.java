@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import items.ItemViewModel;
+import app.shop.ItemViewModel;
 import app.resources2.ResourceIdsPrimary;
 
 /**

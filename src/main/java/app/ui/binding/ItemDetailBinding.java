@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ResourceIds;
 
-public class ItemDetailBinding extends BaseItemDetailBinding  {
+public class ItemDetailBinding extends ContentScreenBinding  {
 
     /**
      * There are no included layouts. Each resource id below is mapped to a fixed slot in the

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import actions.ActionItemViewModel;
+import roaming.ActionItemViewModel;
 import app.resources2.ResourceIdsPrimary;
 
 /**
