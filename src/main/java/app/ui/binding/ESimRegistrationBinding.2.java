@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.resources2.ResourceIds;
 import esim2.ESimDetailViewModel;
 import my.com.selmezo.hotlink.model.ESimRegistrationResponse;
