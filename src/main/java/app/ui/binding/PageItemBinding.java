@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
 import analytics.AnalyticsTracker;
-import passes.PassesNavigator;
-import passes.PassesViewModel;
+import app.page.MuPassesNavigator;
+import app.page.HotlinkMuPassesViewModel;
 import app.binding.adapters.ViewBindingAdapters;
 
 import java.util.List;
@@ -146,7 +146,7 @@ public class PageItemBinding extends RecyclerBinding4 {
         boolean variableSet = true;
         switch (variableId) {
             case 12: {
-                setViewModel((PassesViewModel) variable);
+                setViewModel((HotlinkMuPassesViewModel) variable);
                 break;
             }
             default: {
@@ -160,7 +160,7 @@ public class PageItemBinding extends RecyclerBinding4 {
      * A null view model is accepted. executeBindings then unregisters every LiveData and drives
      * all views to their empty or hidden state.
      */
-    public void setViewModel(@Nullable PassesViewModel in_viewModel) {
+    public void setViewModel(@Nullable HotlinkMuPassesViewModel in_viewModel) {
         this.viewModel = in_viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -183,7 +183,7 @@ public class PageItemBinding extends RecyclerBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PassesViewModel viewModel = this.viewModel;
+        HotlinkMuPassesViewModel viewModel = this.viewModel;
         boolean imageVisible = true;
         boolean maintenanceVisible;
         List offers;
@@ -191,7 +191,7 @@ public class PageItemBinding extends RecyclerBinding4 {
         boolean noOffers;
         boolean notInMaintenance;
         AnalyticsTracker analytics;
-        PassesNavigator navigator;
+        MuPassesNavigator navigator;
         if ((dirtyFlags & 0x7FL) != 0) {
             long visibilityFlags = dirtyFlags & 0x65L;
             if (visibilityFlags != 0) {
@@ -237,7 +237,7 @@ public class PageItemBinding extends RecyclerBinding4 {
                 LiveData<?> analyticsData;
                 if (viewModel != null) {
                     offersData = viewModel.getOffersData();
-                    navigator = viewModel.requireNavigator();
+                    navigator = viewModel.getCurrentNavigator();
                     analyticsData = viewModel.getAnalyticsData();
                 } else {
                     analyticsData = null;
@@ -310,7 +310,7 @@ public class PageItemBinding extends RecyclerBinding4 {
         }
         if ((dirtyFlags & 0x6AL) != 0) {
             // The adapter is rebuilt whenever offers, analytics or the view model change.
-            // Navigator is fetched with requireNavigator, so it is read only in this branch.
+            // Navigator is fetched with getCurrentNavigator, so it is read only in this branch.
             ViewBindingAdapters.setPassesAdapter(recyclerView, offers, navigator, analytics);
         }
     }

@@ -36,7 +36,7 @@ public class ProgressListBinding2 extends RecyclerListBinding {
         sViewsWithIds = null;
     }
 
-    private final LinearLayoutContainerBinding mIncludeTabDecor;
+    private final LinearContainerBinding mIncludeTabDecor;
     private final LinearLayout mRootLayout;
     private final ProgressBar mProgressBar;
     private long mDirtyFlags;
@@ -51,7 +51,7 @@ public class ProgressListBinding2 extends RecyclerListBinding {
         super(bindingComponent, root, 2, (RecyclerView) bindings[2]);
         // All bits stay set until invalidateAll narrows them to 0x8.
         this.mDirtyFlags = -1;
-        this.mIncludeTabDecor = (LinearLayoutContainerBinding) bindings[3];
+        this.mIncludeTabDecor = (LinearContainerBinding) bindings[3];
         setContainedBinding(this.mIncludeTabDecor);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);

@@ -25,7 +25,7 @@ import textbinding.TextBindingAdapter;
  * 16 full rebind. Bits above 16 are set only on the local copy and decide branches within one
  * pass.
  */
-public class ProgressPanelBinding2 extends ProgressPanelBindingBase {
+public class ProgressPanelBinding2 extends CurrentLocationBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.page.PassesViewModel;
+import app.page.HotlinkMuPassesViewModel;
 
 /**
- * Base binding for a layout holding one RecyclerView bound to a PassesViewModel.
+ * Base binding for a layout holding one RecyclerView bound to a HotlinkMuPassesViewModel.
  */
 public abstract class RecyclerBinding4 extends ViewDataBinding {
 
@@ -17,7 +17,7 @@ public abstract class RecyclerBinding4 extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     // variables
-    protected PassesViewModel viewModel;
+    protected HotlinkMuPassesViewModel viewModel;
 
     protected RecyclerBinding4(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView) {
         super(bindingComponent, view, localFieldCount

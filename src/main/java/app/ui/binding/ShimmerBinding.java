@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Binding for a layout whose only bound view is the root ShimmerFrameLayout. It has no variables
  * and no observed fields.
  */
-public class ShimmerBinding extends ShimmerLayoutBinding {
+public class ShimmerBinding extends BaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 

@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Binding for a shimmer placeholder that binds no data; it only holds the shimmer root and the
  * content container.
  */
-public class ShimmerBinding2 extends ContainerBinding3 {
+public class ShimmerBinding2 extends LifestyleShimmerBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable

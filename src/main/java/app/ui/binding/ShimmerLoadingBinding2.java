@@ -14,7 +14,7 @@ import app.resources2.ResourceIds;
 /**
  * Static shimmer placeholder layout; it has no variables and observes nothing.
  */
-public class ShimmerLoadingBinding2 extends ShimmerLayoutBinding {
+public class ShimmerLoadingBinding2 extends FooterBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * This binding has no variables and no observed fields. Its only bind pass clears the dirty flag.
  */
-public class ShimmerPlaceholderBinding extends BaseShimmerPlaceholderBinding {
+public class ShimmerPlaceholderBinding extends ViewBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;

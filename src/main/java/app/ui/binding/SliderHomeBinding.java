@@ -70,7 +70,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
         );
         // Clearing the binding tags marks each view as already bound, so the same views are not
         // mapped again.
-        this.secondSlider.setTag(null);
+        this.viewPager.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.animationView = (LottieAnimationView) bindings[1];
@@ -468,7 +468,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
         if ((dirtyFlags & 0x600L) != 0) {
                 // The view model reference is passed directly to the slider, so the slider sees
                 // the new reference on each view model change.
-                ViewBindingAdapters.setSliderViewModel(this.secondSlider, viewModel);
+                ViewBindingAdapters.setSliderViewModel(this.viewPager, viewModel);
                 ViewBindingAdapters.setSafeClick(this.actionButton, sliderClickListenerOnClickAndroidViewView0);
                 this.closeButton.setOnClickListener(dismissClickListenerOnClickAndroidViewView1);
         }
