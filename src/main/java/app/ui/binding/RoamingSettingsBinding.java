@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.R;
 import app.binding.adapters.ViewBindingAdapters;
 import app.roaming.RoamingViewModel;

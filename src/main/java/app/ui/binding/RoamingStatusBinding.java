@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import welvizo.prompt.WelviZoPromptViewModel;
 import app.binding.adapters.ViewBindingAdapters;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import listprompt.ListPromptViewModel;
 import app.binding.adapters.ViewBindingAdapters;
 
