@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import app.BR;
 import app.viewmodel4.UiState;
 import app.ViewIds;
-
 /**
  * Shows the toolbar container and progress bar only while the view model's loading value is true.
  */
