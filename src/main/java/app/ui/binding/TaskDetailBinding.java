@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -159,7 +159,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
    * Field 3 (cancel text) maps to bit 8. Every handler below follows one rule: only property id 0,
    * the LiveData value itself, sets a bit; any other id is ignored and returns false.
    */
-  private boolean onLiveDataChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onLiveDataChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -174,7 +174,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onLogoChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onLogoChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -189,7 +189,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onBadgeChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onBadgeChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -204,7 +204,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onCountChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onCountChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -219,7 +219,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onProgressChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onProgressChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -234,7 +234,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onTitleChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onTitleChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -249,7 +249,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onActiveChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onActiveChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -264,7 +264,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onSubtitleChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onSubtitleChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -279,7 +279,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onLabelChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onLabelChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -294,7 +294,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onEnabledChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onEnabledChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -309,7 +309,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onFooterChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onFooterChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -324,7 +324,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onSelectedChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onSelectedChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -339,7 +339,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onPlayingChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onPlayingChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -354,7 +354,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onLoadingChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onLoadingChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -369,7 +369,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onTimerChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onTimerChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -384,7 +384,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onVisibleChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onVisibleChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -399,7 +399,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
     }
   }
 
-  private boolean onHintChanged(final B_2 androidxLifecycleMutableLiveData,
+  private boolean onHintChanged(final MutableLiveData androidxLifecycleMutableLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0: {
@@ -426,55 +426,55 @@ public class TaskDetailBinding extends ListLoadingBinding {
         return false;
       }
       case 16: {
-        return this.onPlayingChanged((B_2)object, fieldId);
+        return this.onPlayingChanged((MutableLiveData)object, fieldId);
       }
       case 15: {
-        return this.onLabelChanged((B_2)object, fieldId);
+        return this.onLabelChanged((MutableLiveData)object, fieldId);
       }
       case 14: {
-        return this.onTimerChanged((B_2)object, fieldId);
+        return this.onTimerChanged((MutableLiveData)object, fieldId);
       }
       case 13: {
-        return this.onLogoChanged((B_2)object, fieldId);
+        return this.onLogoChanged((MutableLiveData)object, fieldId);
       }
       case 12: {
-        return this.onFooterChanged((B_2)object, fieldId);
+        return this.onFooterChanged((MutableLiveData)object, fieldId);
       }
       case 11: {
-        return this.onHintChanged((B_2)object, fieldId);
+        return this.onHintChanged((MutableLiveData)object, fieldId);
       }
       case 10: {
-        return this.onBadgeChanged((B_2)object, fieldId);
+        return this.onBadgeChanged((MutableLiveData)object, fieldId);
       }
       case 9: {
-        return this.onSelectedChanged((B_2)object, fieldId);
+        return this.onSelectedChanged((MutableLiveData)object, fieldId);
       }
       case 8: {
-        return this.onCountChanged((B_2)object, fieldId);
+        return this.onCountChanged((MutableLiveData)object, fieldId);
       }
       case 7: {
-        return this.onVisibleChanged((B_2)object, fieldId);
+        return this.onVisibleChanged((MutableLiveData)object, fieldId);
       }
       case 6: {
-        return this.onEnabledChanged((B_2)object, fieldId);
+        return this.onEnabledChanged((MutableLiveData)object, fieldId);
       }
       case 5: {
-        return this.onActiveChanged((B_2)object, fieldId);
+        return this.onActiveChanged((MutableLiveData)object, fieldId);
       }
       case 4: {
-        return this.onSubtitleChanged((B_2)object, fieldId);
+        return this.onSubtitleChanged((MutableLiveData)object, fieldId);
       }
       case 3: {
-        return this.onLiveDataChanged((B_2)object, fieldId);
+        return this.onLiveDataChanged((MutableLiveData)object, fieldId);
       }
       case 2: {
-        return this.onLoadingChanged((B_2)object, fieldId);
+        return this.onLoadingChanged((MutableLiveData)object, fieldId);
       }
       case 1: {
-        return this.onTitleChanged((B_2)object, fieldId);
+        return this.onTitleChanged((MutableLiveData)object, fieldId);
       }
       case 0: {
-        return this.onProgressChanged((B_2)object, fieldId);
+        return this.onProgressChanged((MutableLiveData)object, fieldId);
       }
     }
   }

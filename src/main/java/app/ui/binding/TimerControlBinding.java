@@ -69,12 +69,12 @@ public class TimerControlBinding extends TimerControlBindingBase {
         this.titleView.setTag(null);
 
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // dirty flag
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under the lock, so a change posted during this
@@ -111,7 +111,7 @@ public class TimerControlBinding extends TimerControlBindingBase {
                 updateLiveDataRegistration(0, viewModelTitle);
 
                 if ((viewModelTitle) != (null)) {
-                    viewModelTitleGet = (java.lang.String) viewModelTitle.e();
+                    viewModelTitleGet = (java.lang.String) viewModelTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x60L) != 0) {
@@ -134,7 +134,7 @@ public class TimerControlBinding extends TimerControlBindingBase {
                 updateLiveDataRegistration(1, viewModelDescription);
 
                 if ((viewModelDescription) != (null)) {
-                    viewModelDescriptionGet = (Spannable) viewModelDescription.e();
+                    viewModelDescriptionGet = (Spannable) viewModelDescription.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -146,7 +146,7 @@ public class TimerControlBinding extends TimerControlBindingBase {
                 updateLiveDataRegistration(2, viewModelButtonText);
 
                 if ((viewModelButtonText) != (null)) {
-                    viewModelButtonTextGet = (java.lang.String) viewModelButtonText.e();
+                    viewModelButtonTextGet = (java.lang.String) viewModelButtonText.getValue();
                 }
             }
             // Icon and URL share one mask (0x78) because loadImage takes both together; a change
@@ -163,8 +163,8 @@ public class TimerControlBinding extends TimerControlBindingBase {
                 updateLiveDataRegistration(3, viewModelImageIcon);
                 updateLiveDataRegistration(4, viewModelImageUrl);
 
-                java.lang.Integer iconModel = viewModelImageIcon != null ? (java.lang.Integer) viewModelImageIcon.e() : null;
-                viewModelImageUrlGet = viewModelImageUrl != null ? (java.lang.String) viewModelImageUrl.e() : null;
+                java.lang.Integer iconModel = viewModelImageIcon != null ? (java.lang.Integer) viewModelImageIcon.getValue() : null;
+                viewModelImageUrlGet = viewModelImageUrl != null ? (java.lang.String) viewModelImageUrl.getValue() : null;
                 // A null or missing icon becomes 0 rather than throwing on unboxing.
                 viewModelImageIconGet = androidx.databinding.ViewDataBinding.safeUnbox(iconModel);
             }
@@ -191,17 +191,17 @@ public class TimerControlBinding extends TimerControlBindingBase {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Leaves only the full-rebind bit set. Every section mask includes 0x40, so all values
             // are still refreshed.
             dirtyFlags = 0x40L;
         }
-        this.F();
+        this.requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -227,8 +227,8 @@ public class TimerControlBinding extends TimerControlBindingBase {
             // and rebinds the listeners.
             dirtyFlags |= 0x20L;
         }
-        e(12);
-        super.F();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override

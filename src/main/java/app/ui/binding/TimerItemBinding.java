@@ -49,12 +49,12 @@ public class TimerItemBinding extends TimerItemBindingBase {
         this.labelView.setTag(null);
 
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // dirty flag
         long dirtyFlags = 0;
         synchronized (this) {
@@ -85,7 +85,7 @@ public class TimerItemBinding extends TimerItemBindingBase {
                 updateLiveDataRegistration(0, viewModelTimerLabel);
 
                 if ((viewModelTimerLabel) != (null)) {
-                    viewModelTimerLabelGet = (java.lang.String) viewModelTimerLabel.e();
+                    viewModelTimerLabelGet = (java.lang.String) viewModelTimerLabel.getValue();
                 }
             }
             if ((dirtyFlags & 0x1eL) != 0) {
@@ -97,7 +97,7 @@ public class TimerItemBinding extends TimerItemBindingBase {
                 updateLiveDataRegistration(2, viewModelLocalModeActive);
 
                 // A null or missing Boolean becomes false.
-                localModeActive = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLocalModeActive != null ? (java.lang.Boolean) viewModelLocalModeActive.e() : null);
+                localModeActive = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLocalModeActive != null ? (java.lang.Boolean) viewModelLocalModeActive.getValue() : null);
                 // the purchased state is only read when local mode is active
                 if (localModeActive) {
                     // Setting 0x40 makes the purchased read below happen only when local mode is
@@ -121,7 +121,7 @@ public class TimerItemBinding extends TimerItemBindingBase {
 
             // A null purchased value counts as not purchased, so the item stays visible while
             // local mode is active.
-            viewModelPurchasedNot = !androidx.databinding.ViewDataBinding.safeUnbox(viewModelPurchased != null ? (java.lang.Boolean) viewModelPurchased.e() : null);
+            viewModelPurchasedNot = !androidx.databinding.ViewDataBinding.safeUnbox(viewModelPurchased != null ? (java.lang.Boolean) viewModelPurchased.getValue() : null);
         }
         // The item is visible only when local mode is active and the add-on is not purchased, for
         // example active with purchased false gives visible.
@@ -137,16 +137,16 @@ public class TimerItemBinding extends TimerItemBindingBase {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Leaves only the full-rebind bit set. Both masks, 0x19 and 0x1e, include 0x10.
             dirtyFlags = 0x10L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -173,8 +173,8 @@ public class TimerItemBinding extends TimerItemBindingBase {
             // visibility.
             dirtyFlags |= 0x8L;
         }
-        e(12);
-        super.F();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override

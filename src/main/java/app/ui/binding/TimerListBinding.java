@@ -44,7 +44,7 @@ public class TimerListBinding extends TimerListBindingBase {
                 // viewModel.getTimeStatus()
                 MutableLiveData viewModelTimeStatus = viewModel.getTimeStatus();
                 if (viewModelTimeStatus != null) {
-                    viewModelTimeStatus.p(text);
+                    viewModelTimeStatus.setValue(text);
                 }
             }
         }
@@ -59,7 +59,7 @@ public class TimerListBinding extends TimerListBindingBase {
                 // viewModel.getLabel()
                 MutableLiveData viewModelLabel = viewModel.getLabel();
                 if (viewModelLabel != null) {
-                    viewModelLabel.p(text);
+                    viewModelLabel.setValue(text);
                 }
             }
         }
@@ -74,7 +74,7 @@ public class TimerListBinding extends TimerListBindingBase {
                 // viewModel.getStatusText()
                 MutableLiveData viewModelStatusText = viewModel.getStatusText();
                 if (viewModelStatusText != null) {
-                    viewModelStatusText.p(text);
+                    viewModelStatusText.setValue(text);
                 }
             }
         }
@@ -112,12 +112,12 @@ public class TimerListBinding extends TimerListBindingBase {
         this.listView.setTag(null);
 
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // dirty flag
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock, so a change that arrives during the
@@ -156,7 +156,7 @@ public class TimerListBinding extends TimerListBindingBase {
                 updateLiveDataRegistration(0, viewModelLabel);
 
                 if ((viewModelLabel) != (null)) {
-                    viewModelLabelGet = (java.lang.String) viewModelLabel.e();
+                    viewModelLabelGet = (java.lang.String) viewModelLabel.getValue();
                 }
             }
             if ((dirtyFlags & 0x30L) != 0) {
@@ -179,7 +179,7 @@ public class TimerListBinding extends TimerListBindingBase {
                 updateLiveDataRegistration(1, viewModelTimeStatus);
 
                 if ((viewModelTimeStatus) != (null)) {
-                    viewModelTimeStatusGet = (java.lang.String) viewModelTimeStatus.e();
+                    viewModelTimeStatusGet = (java.lang.String) viewModelTimeStatus.getValue();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -191,7 +191,7 @@ public class TimerListBinding extends TimerListBindingBase {
                 updateLiveDataRegistration(2, viewModelStatusText);
 
                 if ((viewModelStatusText) != (null)) {
-                    viewModelStatusTextGet = (java.lang.String) viewModelStatusText.e();
+                    viewModelStatusTextGet = (java.lang.String) viewModelStatusText.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -203,7 +203,7 @@ public class TimerListBinding extends TimerListBindingBase {
                 updateLiveDataRegistration(3, viewModelTimeList);
 
                 if ((viewModelTimeList) != (null)) {
-                    timeListItem = (List) viewModelTimeList.e();
+                    timeListItem = (List) viewModelTimeList.getValue();
                 }
             }
         }
@@ -236,17 +236,17 @@ public class TimerListBinding extends TimerListBindingBase {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags instead of OR-ing them, leaving only the full-rebind bit.
             // The value-carrying bits still refresh, because every mask below includes 0x20.
             dirtyFlags = 0x20L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -273,8 +273,8 @@ public class TimerListBinding extends TimerListBindingBase {
             // LiveData and rebinds the listeners.
             dirtyFlags |= 0x10L;
         }
-        e(12);
-        super.F();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override

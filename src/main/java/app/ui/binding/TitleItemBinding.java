@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
@@ -69,11 +69,11 @@ public class TitleItemBinding extends TitleItemBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFormattedDate((B_2<String>) object, fieldId);
+                return onChangeFormattedDate((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFormattedDate(B_2<String> ViewModelFormattedDate, int fieldId) {
+    private boolean onChangeFormattedDate(MutableLiveData<String> ViewModelFormattedDate, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -130,7 +130,7 @@ public class TitleItemBinding extends TitleItemBindingBase {
                             clickListener = (clickListener == null) ? new TitleClickListener() : clickListener;
                             viewModelOnItemClick = clickListener.bind(viewModel);
                 }
-            y_2<String> viewModelFormattedDate = null;
+            LiveData<String> viewModelFormattedDate = null;
                 if (viewModel != null) {
                     // read viewModel.formattedDate
                     viewModelFormattedDate = viewModel.getFormattedDate();
@@ -139,7 +139,7 @@ public class TitleItemBinding extends TitleItemBindingBase {
             updateLiveDataRegistration(0, viewModelFormattedDate);
             if (viewModelFormattedDate != null) {
                 // read viewModel.formattedDate.getValue()
-                viewModelFormattedDateGetValue = viewModelFormattedDate.e();
+                viewModelFormattedDateGetValue = viewModelFormattedDate.getValue();
             }
         }
         // The click handler depends only on the view model, so a date change (0x1 alone) does not

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import textbinding.TextBindingAdapter;
@@ -57,7 +57,7 @@ public class TitleRowBinding extends ItemBinding4 {
     /**
      * Bit 1 is the title LiveData in slot 0; bit 2 is the subtitle LiveData in slot 1.
      */
-    private boolean onChangeTitleLive(@Nullable B_2 liveData, int fieldId) {
+    private boolean onChangeTitleLive(@Nullable MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -67,7 +67,7 @@ public class TitleRowBinding extends ItemBinding4 {
         return true;
     }
 
-    private boolean onChangeSubtitleLive(@Nullable B_2 liveData, int fieldId) {
+    private boolean onChangeSubtitleLive(@Nullable MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -83,9 +83,9 @@ public class TitleRowBinding extends ItemBinding4 {
             default:
                 return false;
             case 0:
-                return this.onChangeTitleLive((B_2) object, fieldId);
+                return this.onChangeTitleLive((MutableLiveData) object, fieldId);
             case 1:
-                return this.onChangeSubtitleLive((B_2) object, fieldId);
+                return this.onChangeSubtitleLive((MutableLiveData) object, fieldId);
         }
     }
 

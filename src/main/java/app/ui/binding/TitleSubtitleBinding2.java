@@ -69,7 +69,7 @@ public class TitleSubtitleBinding2 extends SummaryItemBinding {
         invalidateAll();
     }
 
-    private boolean onTitleChanged(androidx.lifecycle.B_2 LiveData_, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData LiveData_, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -79,7 +79,7 @@ public class TitleSubtitleBinding2 extends SummaryItemBinding {
         return false;
     }
 
-    private boolean onSubtitleChanged(androidx.lifecycle.B_2 LiveData_, int fieldId) {
+    private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData LiveData_, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -89,7 +89,7 @@ public class TitleSubtitleBinding2 extends SummaryItemBinding {
         return false;
     }
 
-    private boolean onBodyChanged(androidx.lifecycle.B_2 LiveData_, int fieldId) {
+    private boolean onBodyChanged(androidx.lifecycle.MutableLiveData LiveData_, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -99,7 +99,7 @@ public class TitleSubtitleBinding2 extends SummaryItemBinding {
         return false;
     }
 
-    private boolean onIconChanged(androidx.lifecycle.B_2 LiveData_, int fieldId) {
+    private boolean onIconChanged(androidx.lifecycle.MutableLiveData LiveData_, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -117,13 +117,13 @@ public class TitleSubtitleBinding2 extends SummaryItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onIconChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onIconChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onSubtitleChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onBodyChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onBodyChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onTitleChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -221,7 +221,7 @@ public class TitleSubtitleBinding2 extends SummaryItemBinding {
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            N0.i_2.e(this.titleView, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The same slot 1 value drives the title visibility and the icon image, so these three
@@ -231,10 +231,10 @@ public class TitleSubtitleBinding2 extends SummaryItemBinding {
             ViewBindingAdapters.setVisibilityIfNotEmptyString(this.iconView, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            N0.i_2.e(this.mLabelText, viewModelBodyGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabelText, viewModelBodyGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            N0.i_2.e(this.mValueText, viewModelBodyGetValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mValueText, viewModelBodyGetValue1);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             ViewBindingAdapters.setSafeClick(this.mRoot, viewModelOnClickAndroidViewViewAndroidViewViewOnClickListener);

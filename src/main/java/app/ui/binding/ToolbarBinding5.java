@@ -66,7 +66,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
       this.invalidateAll();
    }
 
-   private boolean onChangeFlagCountVisibility(androidx.lifecycle.B_2 data, int fieldId) {
+   private boolean onChangeFlagCountVisibility(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -76,7 +76,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
       return false;
    }
 
-   private boolean onChangeFlagSubtitle(androidx.lifecycle.B_2 data, int fieldId) {
+   private boolean onChangeFlagSubtitle(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             // Local field 1 sets bit 0x2, which executeBindings tests with masks built on 0x62,
@@ -88,7 +88,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
       return false;
    }
 
-   private boolean onChangeFlagStatus(androidx.lifecycle.B_2 data, int fieldId) {
+   private boolean onChangeFlagStatus(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 4L;
@@ -98,7 +98,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
       return false;
    }
 
-   private boolean onChangeFlagFooter(androidx.lifecycle.B_2 data, int fieldId) {
+   private boolean onChangeFlagFooter(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             // Local field 3 sets bit 0x8, which is tested by the 0x68 subtitle mask and not the
@@ -110,7 +110,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
       return false;
    }
 
-   private boolean onChangeFlagProgress(androidx.lifecycle.B_2 data, int fieldId) {
+   private boolean onChangeFlagProgress(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 16L;
@@ -126,15 +126,15 @@ public class ToolbarBinding5 extends BaseDetailBinding {
       // status text and case 3 subtitle text, whatever the handler names say.
       switch(localFieldId) {
       case 0:
-         return this.onChangeFlagCountVisibility((androidx.lifecycle.B_2)object, fieldId);
+         return this.onChangeFlagCountVisibility((androidx.lifecycle.MutableLiveData)object, fieldId);
       case 1:
-         return this.onChangeFlagSubtitle((androidx.lifecycle.B_2)object, fieldId);
+         return this.onChangeFlagSubtitle((androidx.lifecycle.MutableLiveData)object, fieldId);
       case 2:
-         return this.onChangeFlagStatus((androidx.lifecycle.B_2)object, fieldId);
+         return this.onChangeFlagStatus((androidx.lifecycle.MutableLiveData)object, fieldId);
       case 3:
-         return this.onChangeFlagFooter((androidx.lifecycle.B_2)object, fieldId);
+         return this.onChangeFlagFooter((androidx.lifecycle.MutableLiveData)object, fieldId);
       case 4:
-         return this.onChangeFlagProgress((androidx.lifecycle.B_2)object, fieldId);
+         return this.onChangeFlagProgress((androidx.lifecycle.MutableLiveData)object, fieldId);
       default:
          return false;
       }
@@ -185,7 +185,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
       // in the else branch.
       if ((dirtyFlags & 0x7fL) != 0L) {
          if ((dirtyFlags & 0x61L) != 0L) {
-            androidx.lifecycle.y_2 countVisibilityData;
+            androidx.lifecycle.LiveData countVisibilityData;
             if (viewModel != null) {
                countVisibilityData = viewModel.getCountVisibility();
             } else {
@@ -193,7 +193,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
             }
             this.updateLiveDataRegistration(0, countVisibilityData);
             // safeUnbox turns a null LiveData value into 0, so an unset count reads as 0.
-            countVisibility = safeUnbox(countVisibilityData != null ? (Integer)countVisibilityData.e() : null);
+            countVisibility = safeUnbox(countVisibilityData != null ? (Integer)countVisibilityData.getValue() : null);
          } else {
             countVisibility = 0;
          }
@@ -221,7 +221,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
          }
 
          if ((dirtyFlags & 0x62L) != 0L) {
-            androidx.lifecycle.y_2 statusData;
+            androidx.lifecycle.LiveData statusData;
             if (viewModel != null) {
                statusData = viewModel.getStatusText();
             } else {
@@ -230,7 +230,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
             // Registering null here drops any earlier observer in slot 1.
             this.updateLiveDataRegistration(1, statusData);
             if (statusData != null) {
-               statusText = (Spannable)statusData.e();
+               statusText = (Spannable)statusData.getValue();
             } else {
                statusText = null;
             }
@@ -239,7 +239,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
          }
 
          if ((dirtyFlags & 0x64L) != 0L) {
-            androidx.lifecycle.y_2 idData;
+            androidx.lifecycle.LiveData idData;
             if (viewModel != null) {
                idData = viewModel.getIdText();
             } else {
@@ -247,7 +247,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
             }
             this.updateLiveDataRegistration(2, idData);
             if (idData != null) {
-               idText = (Spannable)idData.e();
+               idText = (Spannable)idData.getValue();
             } else {
                idText = null;
             }
@@ -256,7 +256,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
          }
 
          if ((dirtyFlags & 0x68L) != 0L) {
-            androidx.lifecycle.y_2 subtitleData;
+            androidx.lifecycle.LiveData subtitleData;
             if (viewModel != null) {
                subtitleData = viewModel.getSubtitleText();
             } else {
@@ -264,7 +264,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
             }
             this.updateLiveDataRegistration(3, subtitleData);
             if (subtitleData != null) {
-               subtitleText = (String)subtitleData.e();
+               subtitleText = (String)subtitleData.getValue();
             } else {
                subtitleText = null;
             }
@@ -273,7 +273,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
          }
 
          if ((dirtyFlags & 0x70L) != 0L) {
-            androidx.lifecycle.y_2 countData;
+            androidx.lifecycle.LiveData countData;
             if (viewModel != null) {
                countData = viewModel.getCountText();
             } else {
@@ -281,7 +281,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
             }
             this.updateLiveDataRegistration(4, countData);
             if (countData != null) {
-               countText = (String)countData.e();
+               countText = (String)countData.getValue();
             } else {
                countText = null;
             }

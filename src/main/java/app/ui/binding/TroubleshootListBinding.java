@@ -142,12 +142,12 @@ public class TroubleshootListBinding extends ImageButtonRowBinding {
     protected boolean onFieldChange(int index, Object observable, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeLoading((androidx.lifecycle.B_2) observable, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.B_2 observable, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -194,14 +194,14 @@ public class TroubleshootListBinding extends ImageButtonRowBinding {
         ItemClickListener viewModelItemClicked1;
 
         if (loadingDirty != 0) {
-            androidx.lifecycle.y_2 isLoading;
+            androidx.lifecycle.LiveData isLoading;
             if (viewModel != null) {
                 isLoading = viewModel.getIsLoading();
             } else {
                 isLoading = null;
             }
             updateLiveDataRegistration(0, isLoading);
-            value = androidx.databinding.ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.e() : null);
+            value = androidx.databinding.ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
             // The inverse of isLoading shows the menu button and footer while not loading; the
             // thank-you layout uses the plain value, so exactly one group is visible.
             isLoadingInverse = androidx.databinding.ViewDataBinding.safeUnbox(!value);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
@@ -98,19 +98,19 @@ public class UsageProgressBinding extends BaseProgressBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((B_2) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeUsage((B_2) object, fieldId);
+                return onChangeUsage((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeDays((B_2) object, fieldId);
+                return onChangeDays((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeLimit((B_2) object, fieldId);
+                return onChangeLimit((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeColor((B_2) object, fieldId);
+                return onChangeColor((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(B_2 ViewModelontractEnd, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData ViewModelontractEnd, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class UsageProgressBinding extends BaseProgressBinding {
         }
         return false;
     }
-    private boolean onChangeUsage(B_2 ViewModelontractStart, int fieldId) {
+    private boolean onChangeUsage(MutableLiveData ViewModelontractStart, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class UsageProgressBinding extends BaseProgressBinding {
         }
         return false;
     }
-    private boolean onChangeDays(B_2 ViewModelontractStatus, int fieldId) {
+    private boolean onChangeDays(MutableLiveData ViewModelontractStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -137,7 +137,7 @@ public class UsageProgressBinding extends BaseProgressBinding {
         }
         return false;
     }
-    private boolean onChangeLimit(B_2 ViewModelunlimitedYoutube, int fieldId) {
+    private boolean onChangeLimit(MutableLiveData ViewModelunlimitedYoutube, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -146,7 +146,7 @@ public class UsageProgressBinding extends BaseProgressBinding {
         }
         return false;
     }
-    private boolean onChangeColor(B_2 ViewModeluserManual, int fieldId) {
+    private boolean onChangeColor(MutableLiveData ViewModeluserManual, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -202,7 +202,7 @@ public class UsageProgressBinding extends BaseProgressBinding {
 
             if ((dirtyFlags & 0x61L) != 0) {
 
-                    y_2 viewModelTitle2;
+                    LiveData viewModelTitle2;
                     if (viewModel != null) {
                         // read viewModel.title
                         viewModelTitle2 = viewModel.getTitle();
@@ -214,7 +214,7 @@ public class UsageProgressBinding extends BaseProgressBinding {
 
                     if (viewModelTitle2 != null) {
                         // read viewModel.title.getValue()
-                        titleString = (java.lang.String) viewModelTitle2.e();
+                        titleString = (java.lang.String) viewModelTitle2.getValue();
                     } else {
                         titleString = null;
                     }
@@ -223,7 +223,7 @@ public class UsageProgressBinding extends BaseProgressBinding {
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
-                    y_2 viewModelDescription2;
+                    LiveData viewModelDescription2;
                     if (viewModel != null) {
                         // read viewModel.description
                         viewModelDescription2 = viewModel.getDescription();
@@ -235,7 +235,7 @@ public class UsageProgressBinding extends BaseProgressBinding {
 
                     if (viewModelDescription2 != null) {
                         // read viewModel.description.getValue()
-                        descriptionString = (java.lang.String) viewModelDescription2.e();
+                        descriptionString = (java.lang.String) viewModelDescription2.getValue();
                     } else {
                         descriptionString = null;
                     }
@@ -263,7 +263,7 @@ public class UsageProgressBinding extends BaseProgressBinding {
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
-                    y_2 viewModelQuantity;
+                    LiveData viewModelQuantity;
                     if (viewModel != null) {
                         // read viewModel.quantity
                         viewModelQuantity = viewModel.getQuantity();
@@ -273,13 +273,13 @@ public class UsageProgressBinding extends BaseProgressBinding {
                     updateLiveDataRegistration(2, viewModelQuantity);
 
                     // A null LiveData or value unboxes to 0, so loadingBar receives 0.
-                    quantity = safeUnbox(viewModelQuantity != null ? (java.lang.Integer) viewModelQuantity.e() : null);
+                    quantity = safeUnbox(viewModelQuantity != null ? (java.lang.Integer) viewModelQuantity.getValue() : null);
             } else {
                 quantity = 0;
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
-                    y_2 viewModelRedeem;
+                    LiveData viewModelRedeem;
                     if (viewModel != null) {
                         // read viewModel.redeemLoading
                         viewModelRedeem = viewModel.getRedeemLoading();
@@ -288,7 +288,7 @@ public class UsageProgressBinding extends BaseProgressBinding {
                     }
                     updateLiveDataRegistration(3, viewModelRedeem);
 
-                    redeemLoading = safeUnbox(viewModelRedeem != null ? (java.lang.Integer) viewModelRedeem.e() : null);
+                    redeemLoading = safeUnbox(viewModelRedeem != null ? (java.lang.Integer) viewModelRedeem.getValue() : null);
             } else {
                 redeemLoading = 0;
             }
@@ -296,7 +296,7 @@ public class UsageProgressBinding extends BaseProgressBinding {
             // positive value, while the actions layout is hidden for a positive value.
             if ((dirtyFlags & 0x70L) != 0) {
 
-                    y_2 viewModelSelectedQuantity;
+                    LiveData viewModelSelectedQuantity;
                     if (viewModel != null) {
                         // read viewModel.selectedQuantity
                         viewModelSelectedQuantity = viewModel.getSelectedQuantity();
@@ -305,7 +305,7 @@ public class UsageProgressBinding extends BaseProgressBinding {
                     }
                     updateLiveDataRegistration(4, viewModelSelectedQuantity);
 
-                    selectedQuantity = safeUnbox(viewModelSelectedQuantity != null ? (java.lang.Integer) viewModelSelectedQuantity.e() : null);
+                    selectedQuantity = safeUnbox(viewModelSelectedQuantity != null ? (java.lang.Integer) viewModelSelectedQuantity.getValue() : null);
             } else {
                 selectedQuantity = 0;
             }

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.viewmodel.web.WebViewViewModel;
 import app.resources2.AppDrawables;
@@ -73,7 +73,7 @@ public class WebPageBinding2 extends WebBinding implements ViewClickHandler.Clic
         this.invalidateAll();
     }
 
-    private boolean onChangeSecondObservable(B_2 ob, int indx) {
+    private boolean onChangeSecondObservable(MutableLiveData ob, int indx) {
         if (indx != 0) {
             return false;
         } else {
@@ -85,7 +85,7 @@ public class WebPageBinding2 extends WebBinding implements ViewClickHandler.Clic
         }
     }
 
-    private boolean onChangeThirdObservable(B_2 ob, int indx) {
+    private boolean onChangeThirdObservable(MutableLiveData ob, int indx) {
         if (indx != 0) {
             return false;
         } else {
@@ -97,7 +97,7 @@ public class WebPageBinding2 extends WebBinding implements ViewClickHandler.Clic
         }
     }
 
-    private boolean onChangeFirstObservable(B_2 ob, int indx) {
+    private boolean onChangeFirstObservable(MutableLiveData ob, int indx) {
         if (indx != 0) {
             return false;
         } else {
@@ -113,11 +113,11 @@ public class WebPageBinding2 extends WebBinding implements ViewClickHandler.Clic
     protected boolean onFieldChange(int localFieldId, Object ob, int indx) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeFirstObservable((B_2) ob, indx);
+                return this.onChangeFirstObservable((MutableLiveData) ob, indx);
             case 1:
-                return this.onChangeSecondObservable((B_2) ob, indx);
+                return this.onChangeSecondObservable((MutableLiveData) ob, indx);
             case 2:
-                return this.onChangeThirdObservable((B_2) ob, indx);
+                return this.onChangeThirdObservable((MutableLiveData) ob, indx);
             default:
                 return false;
         }
@@ -183,7 +183,7 @@ public class WebPageBinding2 extends WebBinding implements ViewClickHandler.Clic
         String webUrl = null;
         WebChromeClient chromeClient = null;
         if ((31L & dirtyFlags) != 0L) {
-            y_2 loadObservable;
+            LiveData loadObservable;
             boolean canGoBack;
             long ldTo;
             long ldFrom;
@@ -196,7 +196,7 @@ public class WebPageBinding2 extends WebBinding implements ViewClickHandler.Clic
                 }
 
                 this.updateLiveDataRegistration(0, loadObservable);
-                shouldShowLoad = ViewDataBinding.safeUnbox(loadObservable != null ? (Integer) loadObservable.e() : null);
+                shouldShowLoad = ViewDataBinding.safeUnbox(loadObservable != null ? (Integer) loadObservable.getValue() : null);
             }
 
             if ((dirtyFlags & 26L) != 0L) {
@@ -206,7 +206,7 @@ public class WebPageBinding2 extends WebBinding implements ViewClickHandler.Clic
                 }
 
                 this.updateLiveDataRegistration(1, loadObservable);
-                canGoBack = ViewDataBinding.safeUnbox(loadObservable != null ? (Boolean) loadObservable.e() : null);
+                canGoBack = ViewDataBinding.safeUnbox(loadObservable != null ? (Boolean) loadObservable.getValue() : null);
                 // Bits 32 and 64 record which back icon was chosen; nothing later in this method
                 // reads them, so they only travel in the local copy.
                 ldTo = dirtyFlags;
@@ -234,7 +234,7 @@ public class WebPageBinding2 extends WebBinding implements ViewClickHandler.Clic
                 }
 
                 this.updateLiveDataRegistration(2, loadObservable);
-                canGoBack = ViewDataBinding.safeUnbox(loadObservable != null ? (Boolean) loadObservable.e() : null);
+                canGoBack = ViewDataBinding.safeUnbox(loadObservable != null ? (Boolean) loadObservable.getValue() : null);
                 ldTo = dirtyFlags;
                 // Forward state reuses the canGoBack local; here it holds the forward flag read
                 // from the third observable.

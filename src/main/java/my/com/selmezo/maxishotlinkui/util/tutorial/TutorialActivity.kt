@@ -1,10 +1,10 @@
 package my.com.selmezo.maxishotlinkui.util.tutorial
 
-import adapters.getStatusBarOffset
-import adapters.pxToDp
-import adapters.scrollToOffset
-import adapters.scrollToTop
-import adapters.setMargins
+import app.binding.adapters.getStatusBarOffset
+import app.binding.adapters.pxToDp
+import app.binding.adapters.scrollToOffset
+import app.binding.adapters.scrollToTop
+import app.binding.adapters.setMargins
 import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -25,14 +25,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.overlay.ArrowDirection
+import app.overlay.ArrowPosition
 import app.overlay.TutorialCallback
 import app.resources2.AnimationResources
 import app.resources2.ColorRes
 import app.resources2.DimenRes
-import resources.LayoutResources
 import app.resources2.ResourceIds
-import resources.StringResources
+import my.com.selmezo.hotlink.R
 
 /**
  * Rebinds itself to the registered callback and replays its items one step at a time over the
@@ -143,7 +142,7 @@ class TutorialActivity : AppCompatActivity() {
     class TutorialView(private val hostActivity: TutorialActivity) : LinearLayout(hostActivity) {
 
         private val contentView: View =
-            LayoutInflater.from(context).inflate(LayoutResources.tutorial_overlay, this, true)
+            LayoutInflater.from(context).inflate(R.layout.tutorial_overlay, this, true)
 
         private val messageTextView: TextView = findViewById(ResourceIds.tutorial_message_tv)
         private val counterTextView: TextView = findViewById(ResourceIds.tutorial_counter_tv)
@@ -195,11 +194,11 @@ class TutorialActivity : AppCompatActivity() {
                 if (tutorialItem != null) {
                     // With 3 items, index 2 is the last step.
                     val isLastStep = callback.items.size - 1 <= hostActivity.stepIndex
-                    messageTextView.text = tutorialItem.message
+                    messageTextView.text = tutorialItem.getMessage()
                     if (callback.items.size != 1) {
                         // The counter is one-based: index 1 of 3 items passes 2 and 3.
                         counterTextView.text = context.getString(
-                            StringResources.tutorial_step_counter_format,
+                            R.string.tutorial_step_counter_format,
                             hostActivity.stepIndex + 1,
                             callback.items.size
                         )
@@ -210,14 +209,14 @@ class TutorialActivity : AppCompatActivity() {
                         LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
                     // Clears the left padding that a previous center step may have set.
                     topArrowImage.setPadding(0, 0, 0, 0)
-                    when (tutorialItem.arrowPosition) {
-                        ArrowDirection.LEFT_TOWARDS_BOTTOM,
-                        ArrowDirection.RIGHT_TOWARDS_BOTTOM -> {
+                    when (tutorialItem.getArrowPosition()) {
+                        ArrowPosition.LEFT_TOWARDS_BOTTOM,
+                        ArrowPosition.RIGHT_TOWARDS_BOTTOM -> {
                             tooltipContainer.startAnimation(bottomArrowAnimation)
                             bottomArrowImage.visibility = View.VISIBLE
                             topArrowImage.visibility = View.GONE
                             bottomArrowImage.scaleY = 1F
-                            if (tutorialItem.arrowPosition == ArrowDirection.RIGHT_TOWARDS_BOTTOM) {
+                            if (tutorialItem.getArrowPosition() == ArrowPosition.RIGHT_TOWARDS_BOTTOM) {
                                 layoutParams.gravity = Gravity.END
                                 bottomArrowImage.layoutParams = layoutParams
                                 // A negative scale mirrors the arrow instead of using a second
@@ -235,17 +234,17 @@ class TutorialActivity : AppCompatActivity() {
                             )
                             // Tooltip sits below the highlighted area
                             tooltipContainer.setMargins(
-                                top = tutorialItem.rectF.bottom.toInt() +
+                                top = tutorialItem.getRectF().getBottom().toInt() +
                                         getStatusBarOffset()
-                                        + (tutorialItem.margin?.topMargin ?: context.resources.getDimensionPixelSize(
+                                        + (tutorialItem.getMargin()?.topMargin ?: context.resources.getDimensionPixelSize(
                                     DimenRes.defaultTopMargin
                                 ))
                             )
                         }
 
-                        ArrowDirection.LEFT_TOWARDS_TOP,
-                        ArrowDirection.RIGHT_TOWARDS_TOP,
-                        ArrowDirection.CENTER_TOWARDS_TOP -> {
+                        ArrowPosition.LEFT_TOWARDS_TOP,
+                        ArrowPosition.RIGHT_TOWARDS_TOP,
+                        ArrowPosition.CENTER_TOWARDS_TOP -> {
                             tooltipContainer.startAnimation(topArrowAnimation)
                             bottomArrowImage.visibility = View.GONE
                             topArrowImage.visibility = View.VISIBLE
@@ -255,13 +254,13 @@ class TutorialActivity : AppCompatActivity() {
                             ))
                             // Flipped vertically so the same arrow image points up.
                             topArrowImage.scaleY = -1F
-                            when (tutorialItem.arrowPosition) {
-                                ArrowDirection.RIGHT_TOWARDS_TOP -> {
+                            when (tutorialItem.getArrowPosition()) {
+                                ArrowPosition.RIGHT_TOWARDS_TOP -> {
                                     topArrowImage.scaleX = 1F
                                     layoutParams.gravity = Gravity.END
                                 }
 
-                                ArrowDirection.CENTER_TOWARDS_TOP -> {
+                                ArrowPosition.CENTER_TOWARDS_TOP -> {
                                     topArrowImage.scaleX = 1F
                                     layoutParams.gravity = Gravity.CENTER
                                     topArrowImage.setPadding(
@@ -283,13 +282,13 @@ class TutorialActivity : AppCompatActivity() {
                     }
                     // Skip shows on every step but the last, unless the step enables it
                     // explicitly.
-                    if (tutorialItem.enableSkip == true || !isLastStep) {
-                        bindSkipButton(skipButton, tutorialItem.eventLabel)
+                    if (tutorialItem.getEnableSkip() == true || !isLastStep) {
+                        bindSkipButton(skipButton, tutorialItem.getEventLabel())
                     } else {
                         // INVISIBLE rather than GONE, so the Next button keeps its place.
                         skipButton.visibility = View.INVISIBLE
                         skipButton.setOnClickListener(null)
-                        nextButton.text = context.getString(StringResources.tutorial_button_got_it)
+                        nextButton.text = context.getString(R.string.tutorial_button_got_it)
                     }
                     // The listener captures isLastStep from this binding. Rebinding on each draw
                     // keeps it current.
@@ -314,9 +313,9 @@ class TutorialActivity : AppCompatActivity() {
                 // Example: top 900, offset 24, message 120, counter 40, arrow 30 and margin 16
                 // give 718.
                 tutorialView.tooltipContainer.setMargins(
-                    start = tutorialItem.margin?.startMargin ?: 0,
-                    top = tutorialItem.rectF.top.toInt() + tutorialView.getStatusBarOffset() - tutorialView.messageTextView.measuredHeight - tutorialView.counterTextView.measuredHeight - tutorialView.topArrowImage.measuredHeight
-                            - (tutorialItem.margin?.topMargin ?: pxToDp(
+                    left = tutorialItem.getMargin()?.startMargin ?: 0,
+                    top = tutorialItem.getRectF().getTop().toInt() + tutorialView.getStatusBarOffset() - tutorialView.messageTextView.measuredHeight - tutorialView.counterTextView.measuredHeight - tutorialView.topArrowImage.measuredHeight
+                            - (tutorialItem.getMargin()?.topMargin ?: pxToDp(
                         tutorialView.context.resources.getDimensionPixelSize(DimenRes.tooltipTopOffset)
                     ))
                 )
@@ -332,11 +331,11 @@ class TutorialActivity : AppCompatActivity() {
                 // Order matters: report the step, clear active, advance the index, then scroll.
                 // The redraw then binds the new step.
                 if (!isLastStep) {
-                    callback.onStepClicked(tutorialItem.eventLabel, "Next")
+                    callback.onStepClicked(tutorialItem.getEventLabel(), "Next")
                     tutorialView.hostActivity.active = false
                     tutorialView.hostActivity.stepIndex++
                     callback.items.getOrNull(tutorialView.hostActivity.stepIndex)?.let { step ->
-                        step.targetView?.let { targetView ->
+                        step.getTargetView()?.let { targetView ->
                             val container = callback.container
                             // Posted so the scroll runs after pending layout of the container.
                             container.post {
@@ -348,7 +347,7 @@ class TutorialActivity : AppCompatActivity() {
                     // The label matches the button text. It still reads Next when skip is enabled
                     // on the last step.
                     callback.onFinishClicked(
-                        tutorialItem.eventLabel, if (tutorialItem.enableSkip == true) "Next"
+                        tutorialItem.getEventLabel(), if (tutorialItem.getEnableSkip() == true) "Next"
                         else "Got It"
                     )
                     tutorialView.hostActivity.active = false
@@ -380,14 +379,14 @@ class TutorialActivity : AppCompatActivity() {
                 // If the target is not visible, the step keeps its previous rect.
                 if (targetView.getGlobalVisibleRect(location)) {
                     RectF(location).apply {
-                        step.rectF = TutorialModel.RectCoordinates(
+                        step.setRectF(TutorialModel.RectCoordinates(
                             left = left,
                             right = right,
                             top = top,
                             bottom = bottom,
-                            windowHeight = if (step.showTillBottom != true) height() else windowHeight,
-                            windowWidth = width()
-                        )
+                            height = if (step.getShowTillBottom() != true) height() else windowHeight,
+                            width = width()
+                        ))
                     }
                 }
                 // Triggers dispatchDraw, which rebinds the step because active is false.

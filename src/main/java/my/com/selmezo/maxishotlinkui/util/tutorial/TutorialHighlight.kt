@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.overlay.HoleShape
 import app.resources2.AppDrawables
-import resources.AppStrings
+import my.com.selmezo.hotlink.R
 import app.resources2.DimenRes
 import resources.FontFiles
 
@@ -37,8 +37,8 @@ class TutorialHighlight(
      * Captured once at construction; the previous rect in init depends on this index staying
      * matched to tutorialModels.
      */
-    private val index = tutorialActivity.getCurrentIndex()
-    private val tutorialModels = tutorialActivity.getTutorialModels()
+    private val index = tutorialActivity.stepIndex
+    private val tutorialModels = tutorialActivity.getItems()
     private val rectRadius = tutorialModel.getRectRadius()
     private var height = tutorialModel.getRectF().getHeight()
     private var width = tutorialModel.getRectF().getWidth()
@@ -70,15 +70,15 @@ class TutorialHighlight(
         val f = valueAnimator.animatedValue as Float
         // Linear interpolation per frame: with previousWidth 100, width 300 and f 0.5, the hole
         // width is 200.
-        this@TutorialHighlight.tutorialActivity.setHoleWidth(highlight.previousWidth + (highlight.width - highlight.previousWidth) * f)
-        this@TutorialHighlight.tutorialActivity.setHoleHeight(highlight.previousHeight + (highlight.height - highlight.previousHeight) * f)
-        this@TutorialHighlight.tutorialActivity.setHoleLeft(highlight.previousLeft + (highlight.left - highlight.previousLeft) * f)
+        this@TutorialHighlight.tutorialActivity.endX = highlight.previousWidth + (highlight.width - highlight.previousWidth) * f
+        this@TutorialHighlight.tutorialActivity.endY = highlight.previousHeight + (highlight.height - highlight.previousHeight) * f
+        this@TutorialHighlight.tutorialActivity.startX = highlight.previousLeft + (highlight.left - highlight.previousLeft) * f
         // Offset appears on both ends, so it cancels in the difference; the top moves from
         // previousTop + offset to top + offset.
-        this@TutorialHighlight.tutorialActivity.setHoleTop((highlight.previousTop + verticalOffset) + (((highlight.top + verticalOffset) - (highlight.previousTop + verticalOffset)) * f))
+        this@TutorialHighlight.tutorialActivity.startY = (highlight.previousTop + verticalOffset) + (((highlight.top + verticalOffset) - (highlight.previousTop + verticalOffset)) * f)
         // Set on every frame so the activity keeps treating the hole as animating for the whole
         // 700 ms run.
-        this@TutorialHighlight.tutorialActivity.setHoleAnimating(true)
+        this@TutorialHighlight.tutorialActivity.active = true
         tutorialView.invalidate()
     }
 
@@ -102,25 +102,25 @@ class TutorialHighlight(
 
         // Padding grows the hole outward on each side; a null padding leaves the view bounds
         // unchanged.
-        val viewLeft = this@TutorialHighlight.tutorialActivity.getViewLeft().toFloat() - (padding?.getStartPadding() ?: 0)
-        val viewTop = (this@TutorialHighlight.tutorialActivity.getViewTop() - (padding?.getTopPadding() ?: 0)).toFloat()
-        val viewRight = (this@TutorialHighlight.tutorialActivity.getViewLeft() + this@TutorialHighlight.tutorialActivity.getViewWidth() + (padding?.getEndPadding() ?: 0)).toFloat()
-        val viewBottom = (this@TutorialHighlight.tutorialActivity.getViewTop() + this@TutorialHighlight.tutorialActivity.getViewHeight() + (padding?.getBottomPadding() ?: 0)).toFloat()
+        val viewLeft = this@TutorialHighlight.tutorialActivity.startX - (padding?.startPadding ?: 0)
+        val viewTop = this@TutorialHighlight.tutorialActivity.startY - (padding?.topPadding ?: 0)
+        val viewRight = this@TutorialHighlight.tutorialActivity.startX + this@TutorialHighlight.tutorialActivity.endX + (padding?.endPadding ?: 0)
+        val viewBottom = this@TutorialHighlight.tutorialActivity.startY + this@TutorialHighlight.tutorialActivity.endY + (padding?.bottomPadding ?: 0)
         val holeRect = RectF(viewLeft, viewTop, viewRight, viewBottom)
         // Until the highlight is shown, each draw starts a new animator instead of drawing the
         // rounded rect; the activity's flag decides when drawing switches to the static hole.
-        if (!this@TutorialHighlight.tutorialActivity.isHighlightShown()) {
+        if (!this@TutorialHighlight.tutorialActivity.active) {
             startAnimation()
 
         } else {
             // Both corner radii use the top radius, so all four corners are rounded at first.
-            canvas.drawRoundRect(holeRect, rectRadius.getTopRadius(), rectRadius.getTopRadius(), paint)
+            canvas.drawRoundRect(holeRect, rectRadius.topRadius, rectRadius.topRadius, paint)
             // With no bottom radius, this rect covers the hole below the top-radius band, squaring
             // the bottom corners.
-            if (rectRadius.getBottomRadius() == 0f) {
+            if (rectRadius.bottomRadius == 0f) {
                 canvas.drawRect(
                     holeRect.left,
-                    holeRect.top + rectRadius.getTopRadius(),
+                    holeRect.top + rectRadius.topRadius,
                     holeRect.right,
                     holeRect.bottom, paint
                 )
@@ -164,7 +164,7 @@ class TutorialHighlight(
                 // The label baseline sits tutorialQuickLinkTextOffset below the icon's bottom
                 // edge, centered under it.
                 canvas.drawText(
-                    context.getString(AppStrings.topUpQuicklinksLabel),
+                    context.getString(R.string.top_up_quicklinks_label),
                     it.bounds.centerX().toFloat(),
                     bottom + verticalOffset + tutorialQuickLinkTextOffset,
                     quickLinkTextPaint

@@ -1,7 +1,7 @@
 package my.com.selmezo.maxishotlinkui.util.tutorial
 
-import adapters.getTutorialRect
-import adapters.scrollToOffset
+import app.binding.adapters.getTutorialRect
+import app.binding.adapters.scrollToOffset
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -17,25 +17,24 @@ class TutorialLauncher(private val activity: Activity) {
     private var tutorialItems: ArrayList<TutorialModel> = arrayListOf()
 
     /**
-     * Items accumulate across calls until clearItems.
+     * Items accumulate across calls until clear.
      */
-    fun addTutorialItems(tutorialItems: ArrayList<TutorialModel>): TutorialLauncher {
+    fun setTutorials(tutorialItems: List<TutorialModel>): TutorialLauncher {
         this.tutorialItems.addAll(tutorialItems)
         return this
     }
 
-    fun clearItems() {
+    fun clear() {
         tutorialItems.clear()
     }
 
     /**
      * Returns the live list, not a copy.
      */
-    fun getTutorialItems(): ArrayList<TutorialModel> {
-        return tutorialItems
-    }
+    val items: ArrayList<TutorialModel>
+        get() = tutorialItems
 
-    fun startTutorial(
+    fun show(
         tutorialCallback: TutorialCallback,
         scrollView: FrameLayout,
         scrollable: Boolean = true,
@@ -57,17 +56,17 @@ class TutorialLauncher(private val activity: Activity) {
             launcher.tutorialItems.forEach {
                 val visibleRect = Rect()
                 // Only an explicit false clears the target. Null targets are removed below anyway.
-                if (it.targetView?.getGlobalVisibleRect(visibleRect) == false) {
-                    it.targetView = null
+                if (it.getTargetView()?.getGlobalVisibleRect(visibleRect) == false) {
+                    it.setTargetView(null)
                 }
             }
             launcher.tutorialItems.removeAll {
-                it.targetView == null
+                it.getTargetView() == null
             }
             // Only the first rect is taken here. Later steps are measured after scrolling to them.
             launcher.tutorialItems.firstOrNull()?.let { tutorialItem ->
-                tutorialItem.targetView?.getTutorialRect()?.let {
-                    tutorialItem.rectF = it
+                tutorialItem.getTargetView()?.getTutorialRect()?.let {
+                    tutorialItem.setRectF(it)
                 }
             }
             // With no visible steps, nothing is registered or launched.

@@ -1,7 +1,7 @@
 package my.com.selmezo.maxishotlinkui.util.tutorial
 
 import android.view.View
-import overlay.ArrowPosition
+import app.overlay.ArrowPosition
 import my.com.selmezo.hotlink.model.RectRadius
 import my.com.selmezo.hotlink.model.TutorialMargin
 import my.com.selmezo.hotlink.model.TutorialPadding
@@ -14,9 +14,9 @@ import my.com.selmezo.hotlink.model.TutorialPadding
 data class TutorialModel(
     private var targetView: View?,
     private var rectF: RectCoordinates = RectCoordinates(),
-    private val rectRadius: RectRadius,
+    private val radius: RectRadius,
     private val arrowPosition: ArrowPosition = ArrowPosition.LEFT_TOWARDS_TOP,
-    private val message: String,
+    private val description: String,
     private val index: Int = 0,
     private val welcomeText: String? = null,
     private val eventLabel: String,
@@ -43,7 +43,7 @@ data class TutorialModel(
     }
 
     fun getMessage(): String {
-        return message
+        return description
     }
 
     fun getPadding(): TutorialPadding? {
@@ -55,7 +55,7 @@ data class TutorialModel(
     }
 
     fun getRectRadius(): RectRadius {
-        return rectRadius
+        return radius
     }
 
     fun getShowTillBottom(): Boolean? {
