@@ -94,7 +94,7 @@ import app.ui.binding.FragmentRoamingBinding;
 import app.ui.binding.FragmentRoamingCountryBinding;
 import app.ui.binding.FragmentSearchLocationBinding;
 import app.ui.binding.FragmentShareATopUpTacBinding;
-import binding.FragmentSimReplacementAlternativeBinding;
+import app.ui.binding.ESimRegistrationBinding;
 import app.ui.binding.FragmentSimReplacementInstallationBinding;
 import app.ui.binding.FragmentWelroFenOfferPromptDialogBinding;
 import app.ui.binding.FragmentSo1Hpk2DeviceToCommerceBinding;
@@ -1317,7 +1317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  106: {
         if ("layout/fragment_sim_replacement_alternative_0".equals(tag)) {
-          return new FragmentSimReplacementAlternativeBinding(bindingComponent, view);
+          return new ESimRegistrationBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sim_replacement_alternative is invalid. Received: " + tag);
       }
