@@ -19,13 +19,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.albelio.maxis.faceid.components.MyKadMask;
 import com.albelio.maxis.faceid.components.PassportMask;
 
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.faceid.viewmodel.DocProcessorViewModel;
 import callback.ClickListener;
 import core.BR;
-import core.StringIds;
-import core.UiState;
-import core.ViewIds;
+import app.StringIds;
+import app.viewmodel4.UiState;
+import app.ViewIds;
 import face.detection.BindingAdapters;
 import state.FaceIdStatus;
 

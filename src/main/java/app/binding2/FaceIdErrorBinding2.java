@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import face.detection.BindingAdapters;
 import callback.ClickListener;
 import faceid.BR;
-import faceid.StringIds;
-import faceid.UiState;
-import faceid.ViewIds;
+import app.StringIds;
+import app.viewmodel4.UiState;
+import app.ViewIds;
 import app.faceid.viewmodel.ErrorViewModel;
 
 import com.albelio.maxis.faceid.models.FaceIDError;
@@ -99,10 +99,10 @@ public class FaceIdErrorBinding2 extends ErrorBindingBase implements ClickListen
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeErrorInfo((B_2) object, fieldId);
+        return onChangeErrorInfo((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeErrorInfo(B_2 errorInfo, int fieldId) {
+    private boolean onChangeErrorInfo(MutableLiveData errorInfo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;

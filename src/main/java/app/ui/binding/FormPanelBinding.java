@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import text.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import fnf.FnfAddViewModel;
 
 /**
@@ -58,7 +58,7 @@ public class FormPanelBinding extends BaseViewModelBinding  {
             if (model != null) {
                 MutableLiveData inputData = model.getContactInput();
                 if (inputData != null) {
-                    inputData.p(newValue);
+                    inputData.setValue(newValue);
                 }
             }
         }

@@ -14,10 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import form.TextModel;
+import app.guide.TextModel;
 import app.resources2.ResourceIds;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds a text model to an editable title with two-way binding and to a read-only label.
  */
