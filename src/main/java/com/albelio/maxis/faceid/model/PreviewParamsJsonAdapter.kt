@@ -84,21 +84,13 @@ class PreviewParamsJsonAdapter(moshi: Moshi) : JsonAdapter<PreviewParams>() {
         // the plain constructor can be used with no defaults applied.
         return if (mask0 == 0xffffff00.toInt()) {
             PreviewParams(
-                @Suppress("UNCHECKED_CAST")
                 previewX = previewX as Double?,
-                @Suppress("UNCHECKED_CAST")
                 previewY = previewY as Double?,
-                @Suppress("UNCHECKED_CAST")
                 previewWidth = previewWidth as Double?,
-                @Suppress("UNCHECKED_CAST")
                 previewHeight = previewHeight as Double?,
-                @Suppress("UNCHECKED_CAST")
                 screenWidth = screenWidth as Double?,
-                @Suppress("UNCHECKED_CAST")
                 screenHeight = screenHeight as Double?,
-                @Suppress("UNCHECKED_CAST")
                 videoWidth = videoWidth as Double?,
-                @Suppress("UNCHECKED_CAST")
                 videoHeight = videoHeight as Double?
             )
         } else {

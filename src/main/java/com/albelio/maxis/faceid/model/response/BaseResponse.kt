@@ -1,7 +1,7 @@
 package com.albelio.maxis.faceid.model.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import androidx.annotation.Keep
 import com.albelio.maxis.faceid.model.Violation
 

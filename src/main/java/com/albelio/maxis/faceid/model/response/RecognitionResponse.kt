@@ -1,6 +1,6 @@
 package com.albelio.maxis.faceid.model.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import androidx.annotation.Keep
 
 /**

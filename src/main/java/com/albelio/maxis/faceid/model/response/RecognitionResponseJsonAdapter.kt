@@ -1,9 +1,9 @@
 package com.albelio.maxis.faceid.model.response
 
-import moshi.JsonWriter
-import moshi.JsonAdapter
-import moshi.Moshi
-import moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
 
 class RecognitionResponseJsonAdapter(
   moshi: Moshi,
