@@ -38,7 +38,8 @@ import my.com.selmezo.hotlink.model.SegmentOfOne
 import my.com.selmezo.hotlink.model.Vouchers
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.AppBarStateListener
 import my.com.selmezo.maxishotlinkui.util.tutorial.BaseItem
-import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialHelper
+import my.com.selmezo.maxishotlinkui.util.tutorial.shouldShowInternetTutorial
+import my.com.selmezo.maxishotlinkui.util.tutorial.showInternetTutorial
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InternetFragment :
@@ -356,7 +357,7 @@ class InternetFragment :
                         // offset change asks it to expand again, and the listener removes itself
                         // after the tutorial has been shown once.
                         if (verticalOffset == 0) {
-                            TutorialHelper.showInternetTutorial(
+                            showInternetTutorial(
                                 fragment.activity,
                                 fragment.binding, fragment, showTutorial
                             )
@@ -444,7 +445,7 @@ class InternetFragment :
         // unless this is a relaunch.
         val freshInstall =
             AppVersionHelper().isFreshInstall(context) &&
-                    TutorialHelper.shouldShowInternetTutorial(context) &&
+                    shouldShowInternetTutorial(context) &&
                     viewModel.internetTutorialPending.value == false
         if (freshInstall || relaunch) {
             binding.svInternetPass.scrollToOffset(0)

@@ -35,7 +35,8 @@ import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.navigateToHomeIfNeeded
 import my.com.selmezo.hotlink.network.ApiViolation
 import my.com.selmezo.hotlink.setPayBillClicked
-import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialHelper
+import my.com.selmezo.maxishotlinkui.util.tutorial.shouldShowLanreLixTutorial
+import my.com.selmezo.maxishotlinkui.util.tutorial.showLanreLixTutorial
 import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -114,7 +115,7 @@ class LanreLixFragment :
     private fun handleTutorialState(fragment: LanreLixFragment, loaded: Boolean?) {
         // Check for fresh app installation and if tutorial should be shown
         if (AppVersionHelper().isFreshInstall(fragment.context) &&
-            TutorialHelper.shouldShowLanreLixTutorial(fragment.context)
+            shouldShowLanreLixTutorial(fragment.context)
         ) {
             // Prepaid takes precedence; the postpaid token is only read when no prepaid token
             // exists.
@@ -147,7 +148,7 @@ class LanreLixFragment :
     private var shouldShowTutorial = true
 
     private fun showTutorial(activity: FragmentActivity) {
-        TutorialHelper.showLanreLixTutorial(
+        showLanreLixTutorial(
             activity,
             binding,
             this,

@@ -1,14 +1,13 @@
 package my.com.selmezo.maxishotlinkui.util.tutorial
 
-import M7.ListUtils
-import V9.DimenRes
-import V9.ResourceIds
-import V9.ResourceIdsPrimary2
-import X9.AbstractHomeBinding
-import X9.MainScreenBinding
-import X9.ContentScreenBinding
-import X9.TabbedPageBinding
-import X9.LanreLixBinding
+import app.resources2.DimenRes
+import app.resources2.ResourceIds
+import app.resources2.ResourceIdsPrimary2
+import app.ui.binding.AbstractHomeBinding
+import app.ui.binding.MainScreenBinding
+import app.ui.binding.ContentScreenBinding
+import app.ui.binding.TabbedPageBinding
+import app.ui.binding.DetailBindingBase
 
 import android.content.Context
 import android.view.View
@@ -28,18 +27,17 @@ import my.com.selmezo.hotlink.model.NjjTutorialEnabled
 import my.com.selmezo.hotlink.model.RectRadius
 import my.com.selmezo.hotlink.model.TutorialMargin
 import my.com.selmezo.hotlink.model.TutorialPadding
-import my.com.selmezo.maxishotlinkui.ui.home.HomeFragment
 
 import app.binding.adapters.getGlobalVisibleRect
 import app.binding.adapters.pxToDp
 
 import app.overlay.ArrowPosition
-import app.base.BaseFragment
+import app.overlay.TutorialCallback
 
 fun showHomeTutorial(
     activity: FragmentActivity?,
     binding: AbstractHomeBinding,
-    homeFragment: HomeFragment,
+    homeFragment: TutorialCallback,
     isSupportLayoutDisplayed: Boolean
 ) {
     (activity as? RevampMainActivity)?.run {
@@ -85,12 +83,12 @@ fun showHomeTutorial(
             description = getString(ResourceIdsPrimary2.fromHomeToMoreAllYourPrepaidContentAtYourFinger),
             eventLabel = "Home-Menu Bar",
             margin = TutorialMargin(
-                right = resources.getDimensionPixelSize(DimenRes.menuBarTutorialMargin).pxToDp()
+                endMargin = pxToDp(resources.getDimensionPixelSize(DimenRes.menuBarTutorialMargin))
             )
         )
 
         tutorialHelper?.setTutorials(
-            ListUtils.arrayListOf(
+            arrayListOf(
                 accountBalanceModel,
                 quicklinksModel,
                 whatsHotModel,
@@ -101,7 +99,7 @@ fun showHomeTutorial(
         // expected to be its descendants.
         tutorialHelper?.show(
             homeFragment,
-            binding.nestedScrollView
+            binding.contentScroll
         )
 
         // Written only after show is called, so shouldShowHomeTutorial returns false from the next
@@ -144,7 +142,7 @@ fun shouldShowHomeTutorial(context: Context?): Boolean {
 fun showInternetTutorial(
     activity: FragmentActivity?,
     binding: MainScreenBinding,
-    internetFragment: BaseFragment,
+    internetFragment: TutorialCallback,
     isSupportLayoutDisplayed: Boolean
 ) {
     (activity as? RevampMainActivity)?.run {
@@ -168,9 +166,9 @@ fun showInternetTutorial(
                 description = getString(ResourceIdsPrimary2.fromHotlinkToMobileFiber),
                 eventLabel = "Internet-Menu Bar",
                 margin = TutorialMargin(
-                    left = (view?.let { getGlobalVisibleRect(it) }?.left ?: 0) -
-                        resources.getDimensionPixelSize(DimenRes.tutorialHorizontalMargin).pxToDp(),
-                    right = resources.getDimensionPixelSize(DimenRes.internetMenuTutorialMargin).pxToDp()
+                    startMargin = (view?.getGlobalVisibleRect()?.left ?: 0) -
+                        pxToDp(resources.getDimensionPixelSize(DimenRes.tutorialHorizontalMargin)),
+                    endMargin = pxToDp(resources.getDimensionPixelSize(DimenRes.internetMenuTutorialMargin))
                 )
             )
             models.add(menuModel)
@@ -192,11 +190,11 @@ fun showInternetTutorial(
             description = getString(ResourceIdsPrimary2.displayAllTheFreeHotlinkPassesYouCanClaim),
             eventLabel = "Internet-Passes",
             padding = TutorialPadding().setTutorialPadding(resources.getDimensionPixelSize(DimenRes.tutorialHighlightPadding)),
-            margin = TutorialMargin(right = resources.getDimensionPixelSize(DimenRes.passesTutorialMargin))
+            margin = TutorialMargin(endMargin = resources.getDimensionPixelSize(DimenRes.passesTutorialMargin))
         )
 
         models.addAll(
-            ListUtils.arrayListOf(
+            arrayListOf(
                 internetTutorialModel,
                 passTutorialModel
             )
@@ -204,9 +202,8 @@ fun showInternetTutorial(
 
 
         tutorialHelper?.setTutorials(models)
-        // isDisplayOnStartup = false is passed to showWithScroll, which scrolls the pass
-        // ScrollView to each step.
-        tutorialHelper?.showWithScroll(internetFragment, binding.svInternetPass, isDisplayOnStartup = false)
+        // show scrolls the pass ScrollView to each step.
+        tutorialHelper?.show(internetFragment, binding.scrollContainer)
 
         // Removes the pending relaunch request from memory so this tutorial is not started again
         // in the same session.
@@ -246,8 +243,8 @@ fun shouldShowInternetTutorial(context: Context?): Boolean {
  */
 fun showLanreLixTutorial(
     activity: FragmentActivity,
-    binding: LanreLixBinding,
-    fragment: BaseFragment,
+    binding: DetailBindingBase,
+    fragment: TutorialCallback,
     isSupportLayoutDisplayed: Boolean,
     scrollView: ScrollView
 ) {
@@ -264,14 +261,14 @@ fun showLanreLixTutorial(
                 description = getString(ResourceIdsPrimary2.fromAccountToWebOfferAllYourPrepaidContentAtYourFinger),
                 eventLabel = "LanreLix-Menu Bar",
                 margin = TutorialMargin(
-                    right = resources.getDimensionPixelSize(DimenRes.menuBarTutorialMargin).pxToDp()
+                    endMargin = pxToDp(resources.getDimensionPixelSize(DimenRes.menuBarTutorialMargin))
                 )
             )
             models.add(menuModel)
         }
 
         val accountModel = TutorialModel(
-            binding.accountLayout,
+            binding.root.findViewById(ResourceIds.firstSectionLayout),
             radius = RectRadius(resources.getDimensionPixelSize(DimenRes.tutorialCardRadius).toFloat()),
             arrowPosition = ArrowPosition.RIGHT_TOWARDS_BOTTOM,
             description = getString(ResourceIdsPrimary2.amendPersonalDetailsOrRegisterQRpayAutomaticPaymentChannel),
@@ -279,7 +276,7 @@ fun showLanreLixTutorial(
         )
 
         val servicesModel = TutorialModel(
-            binding.servicesLayout,
+            binding.root.findViewById(ResourceIds.secondSectionLayout),
             radius = RectRadius(resources.getDimensionPixelSize(DimenRes.tutorialCardRadius).toFloat()),
             arrowPosition = ArrowPosition.RIGHT_TOWARDS_TOP,
             description = getString(ResourceIdsPrimary2.accessToFuncionsIncludingMAtandSmsToActivateDeactivate),
@@ -288,7 +285,7 @@ fun showLanreLixTutorial(
 
         // This is the last step and keeps showTillBottom, like the home What's Hot step.
         val supportModel = TutorialModel(
-            binding.supportLayout,
+            binding.root.findViewById(ResourceIds.thirdSectionLayout),
             radius = RectRadius(resources.getDimensionPixelSize(DimenRes.tutorialCardRadius).toFloat(), 0f),
             arrowPosition = ArrowPosition.RIGHT_TOWARDS_TOP,
             description = getString(ResourceIdsPrimary2.viewYourRecordedInteractionsWithHotlinkOrResolveDisputes),
@@ -298,7 +295,7 @@ fun showLanreLixTutorial(
 
 
         models.addAll(
-            ListUtils.arrayListOf(
+            arrayListOf(
                 accountModel,
                 servicesModel,
                 supportModel
@@ -345,7 +342,7 @@ fun shouldShowLanreLixTutorial(context: Context?): Boolean {
 fun showTopUpTutorial(activity: FragmentActivity,
     isBundleShown: Boolean,
     binding: ViewDataBinding,
-    topUpFullScreenFragment: BaseFragment,
+    topUpFullScreenFragment: TutorialCallback,
     scrollView: FrameLayout
 ) {
     (activity as? RevampMainActivity)?.run {
@@ -362,7 +359,7 @@ fun showTopUpTutorial(activity: FragmentActivity,
                 arrowPosition = ArrowPosition.LEFT_TOWARDS_BOTTOM,
                 description = getString(ResourceIdsPrimary2.hereIsAnExampleOfTheQuicklinkPutYourOften),
                 margin = TutorialMargin(
-                    right = resources.getDimensionPixelSize(DimenRes.tutorialHorizontalMargin)
+                    endMargin = resources.getDimensionPixelSize(DimenRes.tutorialHorizontalMargin)
                 ),
                 eventLabel = "Top Up-Quicklinks",
                 enableSkip = true
@@ -399,7 +396,7 @@ fun showTopUpTutorial(activity: FragmentActivity,
             )
 
             models.addAll(
-                ListUtils.arrayListOf(
+                arrayListOf(
                     offerModel,
                     aMethodModel,
                     alternativeModel
@@ -443,7 +440,7 @@ fun shouldShowTopUpTutorial(context: Context?): Boolean {
 fun showRewardsTutorial(
     activity: FragmentActivity?,
     binding: TabbedPageBinding,
-    rewardsFragment: BaseFragment,
+    rewardsFragment: TutorialCallback,
     showMenuBar: Boolean
 ) {
     (activity as? RevampMainActivity)?.run {
@@ -459,17 +456,17 @@ fun showRewardsTutorial(
                 description = getString(ResourceIdsPrimary2.fromMoreToRewardsRedeemYourPurchasePvAndiRewardsPointsForPrepaidContent),
                 eventLabel = "Rewards-Menu Bar",
                 margin = TutorialMargin(
-                    left = -resources.getDimensionPixelSize(DimenRes.rewardsMenuTutorialOffset).pxToDp(),
-                    right = resources.getDimensionPixelSize(DimenRes.rewardsMenuTutorialMargin).pxToDp()
+                    startMargin = -pxToDp(resources.getDimensionPixelSize(DimenRes.rewardsMenuTutorialOffset)),
+                    endMargin = pxToDp(resources.getDimensionPixelSize(DimenRes.rewardsMenuTutorialMargin))
                 )
             )
             models.add(menuModel)
         }
 
-        // The categories, internet and eVoucher steps all target svDeals with the same shape; only
+        // The categories, internet and eVoucher steps all target scrollView with the same shape; only
         // the text and event label differ.
         val categoriesModel = TutorialModel(
-            binding.svDeals,
+            binding.scrollView,
             radius = RectRadius(resources.getDimensionPixelSize(DimenRes.rewardsSectionRadius).toFloat(), 0f),
             arrowPosition = ArrowPosition.RIGHT_TOWARDS_TOP,
             description = getString(ResourceIdsPrimary2.browseDifferentCategoriesOfContentForYouToRedeemFromPvPoints),
@@ -477,7 +474,7 @@ fun showRewardsTutorial(
         )
 
         val internetModel = TutorialModel(
-            binding.svDeals,
+            binding.scrollView,
             radius = RectRadius(resources.getDimensionPixelSize(DimenRes.rewardsSectionRadius).toFloat(), 0f),
             arrowPosition = ArrowPosition.RIGHT_TOWARDS_TOP,
             description = getString(ResourceIdsPrimary2.foe3021ForExampleRedeemDailyPassesHotlinkBasicOrVipThroughPvPoints),
@@ -485,7 +482,7 @@ fun showRewardsTutorial(
         )
 
         val eVoucherModel = TutorialModel(
-            binding.svDeals,
+            binding.scrollView,
             radius = RectRadius(resources.getDimensionPixelSize(DimenRes.rewardsSectionRadius).toFloat(), 0f),
             arrowPosition = ArrowPosition.RIGHT_TOWARDS_TOP,
             description = getString(ResourceIdsPrimary2.foe3023ForExampleAutoImprovedRedeemYourUnusedPVPointsToUpgradeYourPass),
@@ -510,7 +507,7 @@ fun showRewardsTutorial(
         )
 
         models.addAll(
-            ListUtils.arrayListOf(
+            arrayListOf(
                 categoriesModel,
                 internetModel,
                 eVoucherModel,
@@ -519,8 +516,8 @@ fun showRewardsTutorial(
             )
         )
         tutorialHelper?.setTutorials(models)
-        // The rewards steps scroll within svDeals, the same view the first three steps highlight.
-        tutorialHelper?.showWithScroll(rewardsFragment, binding.svDeals, isDisplayOnStartup = false)
+        // The rewards steps scroll within scrollView, the same view the first three steps highlight.
+        tutorialHelper?.show(rewardsFragment, binding.scrollView)
 
         // Unlike the internet tutorial, which removes its relaunch key, this one stores false
         // under relaunchRewardsNjj.

@@ -59,7 +59,8 @@ import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotItems
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
 import my.com.selmezo.hotlink.setPayBillClicked
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.AppBarStateListener
-import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialHelper
+import my.com.selmezo.maxishotlinkui.util.tutorial.shouldShowRewardsTutorial
+import my.com.selmezo.maxishotlinkui.util.tutorial.showRewardsTutorial
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsRevampViewModel>(),
@@ -114,7 +115,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         viewModel.refreshIfSelectedAll()
         AnalyticsEvents.getInstance().logScreenEvent("Rewards|Home")
         // Enable rewards unless the tutorial is showing while a relaunch is pending
-        val isFreshInstall = AppVersionHelper().isFreshInstall(context) && TutorialHelper.shouldShowRewardsTutorial(context)
+        val isFreshInstall = AppVersionHelper().isFreshInstall(context) && shouldShowRewardsTutorial(context)
         // This expression is false only when both a fresh-install tutorial is due and the relaunch
         // flag is set; in that case rewards stay as they are until a CTA or reset re-enables them.
         if (!isFreshInstall || MemoryStore.getInstance().getOrDefault("relaunchRewardsNjj", false) == false) {
@@ -163,7 +164,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         // prepaid first and then postpaid, is not postpaid. In that case What's Hot is marked
         // loaded at once and the relaunch flag below is not consulted.
         var noPostPrepaidFreshInstall = false
-        if (AppVersionHelper().isFreshInstall(context) && TutorialHelper.shouldShowRewardsTutorial(context)) {
+        if (AppVersionHelper().isFreshInstall(context) && shouldShowRewardsTutorial(context)) {
             val token = viewModel.prepaidToken ?: viewModel.postpaidToken
             if (token != null && token.isPostpaid == false) {
                 viewModel.getWhatsHotLoaded().setValue(true)
@@ -371,7 +372,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         // The tutorial is shown only while the fragment is resumed, so a refresh that arrives in
         // the background shows nothing.
         if (isResumed) {
-            TutorialHelper.showRewardsTutorial(activity, binding, this, isRefresh)
+            showRewardsTutorial(activity, binding, this, isRefresh)
         }
     }
 
@@ -398,7 +399,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
 
     override fun onRefresh(isPullToRefresh: Boolean) {
         val showTutorial = AppVersionHelper().isFreshInstall(context) &&
-                TutorialHelper.shouldShowRewardsTutorial(context)
+                shouldShowRewardsTutorial(context)
         var showTutorialActual = showTutorial
         if (showTutorial) {
             val prepaid = viewModel.prepaidToken

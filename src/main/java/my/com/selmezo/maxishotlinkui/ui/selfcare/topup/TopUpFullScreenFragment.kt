@@ -28,7 +28,8 @@ import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.isCurrentDestination
 import my.com.selmezo.hotlink.model.SegmentOfOne
 import my.com.selmezo.hotlink.model.UrlModel
-import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialHelper
+import my.com.selmezo.maxishotlinkui.util.tutorial.shouldShowTopUpTutorial
+import my.com.selmezo.maxishotlinkui.util.tutorial.showTopUpTutorial
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding, TopUpViewModel>(),
@@ -222,7 +223,7 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
         val host = activity ?: return
         // Shows on a fresh install that still qualifies for the top-up tutorial, or whenever the
         // caller forces it through the auto-launch flag.
-        val shouldShow = (AppVersionHelper().isFreshInstall(context) && TutorialHelper.shouldShowTopUpTutorial(context))
+        val shouldShow = (AppVersionHelper().isFreshInstall(context) && shouldShowTopUpTutorial(context))
                  || autolaunchTutorial
 
         if (!shouldShow) return
@@ -241,7 +242,7 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
         // Reward-tutorial state holds only when no offer matched and the offer list has entries; a
         // null match flag does not count as false.
         val hasReward = topUpViewModel.hasMatchingOffer.value == false && !(topUpViewModel.offerList.value.isNullOrEmpty())
-        TutorialHelper.showTopUpTutorial(host, hasReward, binding, this, binding.svTopup)
+        showTopUpTutorial(host, hasReward, binding, this, binding.svTopup)
     }
 
     // Runs from two observers, so it checks both sources itself: offers must have finished loading
