@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ResourceIdsPrimary;
-import app.edit.EditViewModel;
+import roaming.RoamingSearchViewModel;
 
 /**
  * Base binding for the edit fragment layout; concrete subclasses supply the bindings and fill in
@@ -17,7 +17,7 @@ import app.edit.EditViewModel;
  */
 public abstract class EditFragmentBinding extends ViewDataBinding {
    public final EditText input;
-   protected EditViewModel viewModel;
+   protected RoamingSearchViewModel viewModel;
 
    protected EditFragmentBinding(Object bindingComponent, View root, int localFieldCount, EditText input) {
       super(bindingComponent, root, localFieldCount);
@@ -36,5 +36,5 @@ public abstract class EditFragmentBinding extends ViewDataBinding {
       return (EditFragmentBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.editFragment, parent, attachToParent, bindingComponent);
    }
 
-   public abstract void setViewModel(EditViewModel viewModel);
+   public abstract void setViewModel(RoamingSearchViewModel viewModel);
 }

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textinput.TextInputViewModel;
+import roaming.RoamingSearchViewModel;
 
 /**
- * Binds one EditText to a TextInputViewModel. Bits: 0x1 text LiveData, 0x2 view model, 0x4 full
+ * Binds one EditText to a RoamingSearchViewModel. Bits: 0x1 text LiveData, 0x2 view model, 0x4 full
  * rebind.
  */
 public class EditTextBinding extends EditFragmentBinding {
@@ -63,7 +63,7 @@ public class EditTextBinding extends EditFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (12 == variableId) {
-            setViewModel((TextInputViewModel) variable);
+            setViewModel((RoamingSearchViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -71,7 +71,7 @@ public class EditTextBinding extends EditFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable TextInputViewModel ViewModel) {
+    public void setViewModel(@Nullable RoamingSearchViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -88,14 +88,14 @@ public class EditTextBinding extends EditFragmentBinding {
             this.dirtyFlags = 0;
         }
         String viewModelTextGetValue = null;
-        TextInputViewModel viewModel = this.viewModel;
+        RoamingSearchViewModel viewModel = this.viewModel;
 
         long dirtyFlagsAndBr = dirtyFlags & 0x7L;
         if (dirtyFlagsAndBr != 0) {
             LiveData viewModelText = null;
 
             if (viewModel != null) {
-                viewModelText = viewModel.getText();
+                viewModelText = viewModel.getSearchTextLiveData();
             }
             // Re-registering moves the observer to the current model's text and unregisters when
             // the model is null.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import quicklink.QuickLinkSectionViewModel;
+import hotlink.quicklink.NewToHotlinkQuickLinkSectionViewModel;
 import app.resources2.ResourceIdsPrimary;
 
 /**
@@ -23,7 +23,7 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
 
   public final TextView countView;
 
-  protected QuickLinkSectionViewModel viewModel;
+  protected NewToHotlinkQuickLinkSectionViewModel viewModel;
 
   /**
    * The three views are stored in the order given, so a subclass must pass them as list, title,
@@ -37,7 +37,7 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
     this.countView = countView;
   }
 
-  public abstract void setViewModel(QuickLinkSectionViewModel viewModel);
+  public abstract void setViewModel(NewToHotlinkQuickLinkSectionViewModel viewModel);
 
   /**
    * The getDefaultComponent result is discarded; null is passed as the component.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewBindingAdapters;
 import hotlink.quicklink.HeaderState;
-import quicklink.QuickLinkSectionViewModel;
+import hotlink.quicklink.NewToHotlinkQuickLinkSectionViewModel;
 import textbinding.TextBindingAdapter;
 import java.util.List;
 
@@ -53,14 +53,14 @@ public class ListItemBinding extends ListHeaderBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (12 == variableId) {
-            setViewModel((QuickLinkSectionViewModel) variable);
+            setViewModel((NewToHotlinkQuickLinkSectionViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(QuickLinkSectionViewModel viewModel) {
+    public void setViewModel(NewToHotlinkQuickLinkSectionViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1;
@@ -76,7 +76,7 @@ public class ListItemBinding extends ListHeaderBinding {
             flags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QuickLinkSectionViewModel viewModel = this.viewModel;
+        NewToHotlinkQuickLinkSectionViewModel viewModel = this.viewModel;
         List quickLinkList = null;
         String countView = null;
         HeaderState headerState = null;
@@ -85,10 +85,10 @@ public class ListItemBinding extends ListHeaderBinding {
         if (dirtyFlags != 0) {
             // With a null view model the list, texts and header state are all bound as null.
             if (viewModel != null) {
-                quickLinkList = viewModel.getItems();
-                countView = viewModel.getCountText();
-                headerState = viewModel.getHeaderState();
-                subTitleView = viewModel.getSubtitle();
+                quickLinkList = viewModel.getQuickLinks();
+                countView = viewModel.getTitle();
+                headerState = viewModel.getNavigator();
+                subTitleView = viewModel.getSubTitle();
             }
         }
 
