@@ -17,9 +17,8 @@ import face.detection.BindingAdapters;
 
 import app.BR;
 import app.StringIds;
-import app.UiState;
+import app.viewmodel4.UiState;
 import app.ViewIds;
-
 import callback.ClickListener;
 
 public class ActionButtonBinding extends CameraActionBinding implements ClickListener.ClickCallback {

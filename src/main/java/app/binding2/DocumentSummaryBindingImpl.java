@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.BR;
-import app.LayoutIds;
+import app.resources3.LayoutIds;
 import app.StringIds;
-import app.UiState;
+import app.viewmodel4.UiState;
 import app.ViewIds;
 import callback.ClickListener;
 import face.detection.BindingAdapters;

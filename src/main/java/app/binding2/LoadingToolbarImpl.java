@@ -12,9 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.BR;
-import app.UiState;
+import app.viewmodel4.UiState;
 import app.ViewIds;
-
 /**
  * Shows the toolbar container and progress bar only while the view model's loading value is true.
  */
