@@ -78,7 +78,7 @@ class ApiResponseJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<
         val localConstructor: Constructor<ApiResponse<T>> = this.constructorRef
                 ?: ApiResponse::class.java.getDeclaredConstructor(Any::class.java,
                         String::class.java, List::class.java, Int::class.javaPrimitiveType,
-                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it as Constructor<ApiResponse<T>> }
                         as Constructor<ApiResponse<T>>
         // The trailing null fills the marker slot; violations may still be null here, but bit 2
         // stays set then, so the default is used.

@@ -200,11 +200,11 @@ class DealDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<DealDetails>() {
         writer.name("website")
         stringAdapter.toJson(writer, value.website)
         writer.name("retailprice")
-        nullableIntAdapter.toJson(writer, value.retailPrice)
+        nullableIntAdapter.toJson(writer, value.retailprice)
         writer.name("price")
         nullableIntAdapter.toJson(writer, value.price)
         writer.name("voucherthreshold")
-        nullableIntAdapter.toJson(writer, value.voucherThreshold)
+        nullableIntAdapter.toJson(writer, value.voucherthreshold)
         writer.endObject()
     }
 }

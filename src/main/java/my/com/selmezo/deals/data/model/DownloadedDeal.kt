@@ -84,13 +84,13 @@ data class DownloadedDeal(
             override fun createFromParcel(source: Parcel): DownloadedDeal {
                 // Fields are read in exactly the order writeToParcel wrote them; reordering either
                 // side shifts every later read.
-                val about: String = source.readString()
-                val barcodeFormat: String = source.readString()
+                val about: String = source.readString()!!
+                val barcodeFormat: String = source.readString()!!
                 val createdDate: Long = source.readLong()
-                val description: String = source.readString()
+                val description: String = source.readString()!!
                 val endDate: Long = source.readLong()
                 val id: Int = source.readInt()
-                val imageUrl: String = source.readString()
+                val imageUrl: String = source.readString()!!
                 val locations: List<RalvoVel> = ArrayList<RalvoVel>().apply {
                     val size = source.readInt()
                     // Counts down from the written size only to run it that many times; a size of
@@ -99,12 +99,12 @@ data class DownloadedDeal(
                         add(RalvoVel.CREATOR.createFromParcel(source))
                     }
                 }
-                val name: String = source.readString()
+                val name: String = source.readString()!!
                 val sortOrder: Int = source.readInt()
                 val startDate: Long = source.readLong()
                 val status: Int = source.readInt()
                 val transactionId: Int = source.readInt()
-                val voucherCode: String = source.readString()
+                val voucherCode: String = source.readString()!!
 
                 var dealVoucherPurchaseTransactionId: Long? = null
                 // Any nonzero flag means a long follows; a zero flag means no long was written, so
