@@ -11,7 +11,7 @@ import java.util.List;
  * properties unchanged.
  */
 @JsonIgnoreProperties
-public class Product implements Serializable, AmountInSen {
+public class Product implements Serializable {
   private static final long serialVersionUID = -6082802915655158725L;
 
   /**
@@ -60,7 +60,6 @@ public class Product implements Serializable, AmountInSen {
     return afterPurchaseType;
   }
 
-  @Override
   @JsonProperty("amount")
   public int getAmountInSen() {
     return amountInSen;
@@ -316,10 +315,9 @@ public class Product implements Serializable, AmountInSen {
   }
 
   /**
-   * Passes straight to the interface default, which works from the sen amount.
+   * Works from the sen amount, so 1050 sen gives 10.5 ringgit.
    */
-  @Override
   public double getAmountInRinggit() {
-    return AmountInSen.super.getAmountInRinggit();
+    return amountInSen / 100.0;
   }
 }
