@@ -17,9 +17,9 @@ import my.com.selmezo.hotlink.model.DataBalance
  * click action.
  */
 class HotlinkWidgetProvider2x2 : BaseWidgetProvider() {
-    override val widgetClass: Class<*> = HotlinkWidgetProvider2x2::class.java
+    override val widgetClass: Class<out BaseWidgetProvider> = HotlinkWidgetProvider2x2::class.java
     override val layoutId: Int = ResourceIdsPrimary.widgetLayout2x2
-    override val previewLayoutId: Int = ResourceIdsPrimary.widgetPreview2x2
+    override val loadingLayoutId: Int = ResourceIdsPrimary.widgetPreview2x2
 
     override fun renderWidget(
         context: Context,

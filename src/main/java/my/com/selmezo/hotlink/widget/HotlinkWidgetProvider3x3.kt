@@ -16,9 +16,9 @@ import my.com.selmezo.hotlink.model.DataBalance
  * Shares the large layout with the 4x4 variant but differs by hiding one view when balance is low.
  */
 class HotlinkWidgetProvider3x3 : BaseWidgetProvider() {
-    override val widgetClass: Class<*> = HotlinkWidgetProvider3x3::class.java
+    override val widgetClass: Class<out BaseWidgetProvider> = HotlinkWidgetProvider3x3::class.java
     override val layoutId: Int = ResourceIdsPrimary.widgetLayoutLarge
-    override val previewLayoutId: Int = ResourceIdsPrimary.widgetPreview3x3
+    override val loadingLayoutId: Int = ResourceIdsPrimary.widgetPreview3x3
 
     override fun renderWidget(
         context: Context,

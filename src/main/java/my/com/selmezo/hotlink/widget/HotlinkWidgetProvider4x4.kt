@@ -15,9 +15,9 @@ import my.com.selmezo.hotlink.model.DataBalance
  * Same as the 3x3 variant but leaves the low-balance hidden view untouched.
  */
 class HotlinkWidgetProvider4x4 : BaseWidgetProvider() {
-    override val widgetClass: Class<*> = HotlinkWidgetProvider4x4::class.java
+    override val widgetClass: Class<out BaseWidgetProvider> = HotlinkWidgetProvider4x4::class.java
     override val layoutId: Int = ResourceIdsPrimary.widgetLayoutLarge
-    override val previewLayoutId: Int = ResourceIdsPrimary.widgetPreview4x4
+    override val loadingLayoutId: Int = ResourceIdsPrimary.widgetPreview4x4
 
     override fun renderWidget(
         context: Context,
