@@ -5,36 +5,35 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModel
-import app.base.DeeplinkRouter
+import app.base.deeplinkDestination
 import app.base.LightStatusBarFragment
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.AppLogger
 import app.binding.adapters.SessionTracker
-import app.binding.adapters.StatusBarHelper
+import app.binding.adapters.StatusBarStyler
 import app.binding.adapters.blink
 import app.binding.adapters.getSavedStateLiveData
 import app.binding.adapters.handleUrl
-import app.binding.adapters.wrapAsNdText
-import app.deeplink.DeeplinkPath
-import app.esim.registration.EsimRegistrationNavigator
+import app.analytics.PageRoute
+import app.esim.registration.LandingPageNavigator
 import app.esim.registration.EsimRegistrationViewModel
 import app.preferences.MemoryStore
-import app.preferences.PreferenceChangeListener
+import app.preferences.PreferenceListener
 import app.preferences.PreferenceStore
 import app.resources2.ColorRes
-import app.resources2.IdRes
-import app.resources2.LayoutRes
 import app.resources2.ResourceIdsPrimary2
 import app.ui.binding.DashboardBinding
-import app.util.DeeplinkUtils
+import app.util.DeepLinkUtils
 import esim.getESimRegistrationResponse
 import esim.getESimResponseByRegId
 import esim.removeSimInfoByRegId
-import login.FlagHolder
 import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.R
+import my.com.selmezo.hotlink.model.LandingPageQuickLinkUrlModel
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.ESimAlertDialogModel
 import my.com.selmezo.hotlink.model.GaEventParam
@@ -43,10 +42,11 @@ import my.com.selmezo.hotlink.navigateToNewToHotlinkLanding
 import my.com.selmezo.hotlink.navigateToSafely
 import my.com.selmezo.hotlink.navigateToTokenLanding
 import my.com.selmezo.hotlink.network.ApiViolation
+import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistrationViewModel>(),
-    EsimRegistrationNavigator, PreferenceChangeListener {
+    LandingPageNavigator, PreferenceListener {
 
     private val progressDialogTag = "dialogESimProgress"
     private val installedDialogTag = "dialogESimInstalled"
@@ -62,42 +62,45 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
     companion object
 
     private fun navigateToBranchDestination(urlSegments: List<String>) {
-        val screenId = DeeplinkRouter.resolveScreenId(urlSegments)
+        val screenId = deeplinkDestination(urlSegments)
         findNavController().navigateToSafely(screenId)
         AppLogger.logDebug("Branch IO navigation", "Navigate to $screenId")
     }
 
-    override val viewModelInstance: BaseViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
-    override val layoutId: Int
-        get() = LayoutRes.fragmentLandingPage
+    override fun getLayoutId(): Int = R.layout.fragment_landing_page
 
-    override val showsToolbar: Boolean
-        get() = false
+    override fun isBottomBarVisible(): Boolean = false
 
-    override val toolbarTitle: String
+    val toolbarTitle: String
         get() = ""
 
-    override val pageTitle: String
+    val pageTitle: String
         get() = ""
+
+    override val fragment: Fragment
+        get() = this
+
+    private val dashboard: DashboardBinding
+        get() = binding as DashboardBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         activity?.window?.let { window ->
-            StatusBarHelper().setupStatusBar(activity, ColorRes.landingStatusBar, window, false)
+            StatusBarStyler().style(activity, ColorRes.landingStatusBar, window, false)
         }
-        viewModel.attachNavigator(this)
-        AnalyticsEvents.logLoginScreenView(screenName)
+        viewModel.bindNavigator(this)
+        AnalyticsEvents.logScreenView(screenName)
 
         // This runs each time the "successful_login" saved-state flag is delivered. After login, a
         // pending Branch deep link wins over the default navigation.
-        getSavedStateLiveData<FlagHolder>(this, "successful_login")?.observe(viewLifecycleOwner) {
+        getSavedStateLiveData("successful_login")?.observe(viewLifecycleOwner) {
             val host = activity as? RevampMainActivity
             // The splash animation is replayed only when the host is a RevampMainActivity and its
             // binding reports true. Any other host skips it.
-            if (host?.binding?.splashAnimation?.r() == true) {
+            if (host?.binding?.splashAnimation?.isAnimating == true) {
                 host?.playSplashAnimation()
             }
 
@@ -109,14 +112,14 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
             if (isBranchIoDynamicLink && referringParams.isNotEmpty()) {
                 // An empty or missing "$deeplink_path" parses to a URI with no segments, so the
                 // resolver receives an empty list.
-                val dpUri = wrapAsNdText(referringParams).optString("\$deeplink_path", "")!!
+                val dpUri = JSONObject(referringParams).optString("\$deeplink_path", "")
                 val deeplinkPath: Uri = Uri.parse(dpUri)
                 deeplinkPath.pathSegments?.let { urlSegments ->
                     // Check if there is a deep link to follow
                     navigateToBranchDestination(urlSegments)
                 }
             } else {
-                findNavController().Q()
+                findNavController().navigateUp()
             }
         }
 
@@ -127,7 +130,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
         // handleDownloadSimLink compares against the current record.
         handleESimRegistration()
         handleBranchIoDeeplink()
-        binding.cardViewLoginGlow.blink()
+        blink(dashboard.cardTop)
 
         // A leftover redirection URL is discarded each time this screen's view is created.
         MemoryStore.remove("eSimCuiClientRedirectionUrl")
@@ -147,7 +150,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
                     // The stored registration is pushed into the LiveData before
                     // registerEsim(false) runs, so the view model works on the saved response.
                     // Every later change then refreshes the installation state.
-                    viewModel.registrationResult.p(regResponse)
+                    viewModel.registrationResult.value = regResponse
                     viewModel.registerEsim(false)
                     // A new observer is added on each call, all tied to the view lifecycle, so
                     // they are dropped when the view is destroyed.
@@ -157,7 +160,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
                 } else {
                     // With nothing stored, the result is reset to null so that stale data from an
                     // earlier view is not shown.
-                    viewModel.registrationResult.p(null)
+                    viewModel.registrationResult.value = null
                 }
             }
         }
@@ -167,7 +170,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
         // The link is acted on only when it has exactly two segments, the download-sim path
         // followed by a registration id. Any other shape is ignored, and the stored Branch
         // preferences are then left in place.
-        if (urlSegments.size == 2 && urlSegments.first() == DeeplinkPath.DOWNLOAD_SIM.path) {
+        if (urlSegments.size == 2 && urlSegments.first() == PageRoute.DOWNLOAD_SIM.path) {
             // The id is upper-cased before the lookup by id. The comparison with the current
             // registration ignores case anyway.
             val regId = urlSegments.last().uppercase()
@@ -179,11 +182,11 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
             // The current registration is checked first. A stored record looked up by id is the
             // fallback, and only when neither matches is a new registration started for this id.
             if (storedRegResponse != null &&
-                regId.equals(storedRegResponse.eSimRegId, ignoreCase = true)
+                regId.equals(storedRegResponse.getESimRegId(), ignoreCase = true)
             ) {
                 // A registration that is both completed and flagged for cache deletion is cleared,
                 // and the installed dialog is shown in place of reopening installation.
-                if (storedRegResponse.deleteCache && storedRegResponse.isESimCompleted) {
+                if (storedRegResponse.getDeleteCache() && storedRegResponse.isESimCompleted()) {
                     viewModel.clearRegistration()
                     showESimInstalledDialog()
                 } else {
@@ -192,11 +195,11 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
             } else if (storedRegResponseByRegId != null) {
                 // The same rule applies to a record found only by id, but just that record is
                 // removed and the current registration is left alone.
-                if (storedRegResponseByRegId.deleteCache && storedRegResponseByRegId.isESimCompleted) {
+                if (storedRegResponseByRegId.getDeleteCache() && storedRegResponseByRegId.isESimCompleted()) {
                     removeSimInfoByRegId(activity, regId)
                     showESimInstalledDialog()
                 } else {
-                    onGetStartedClicked()
+                    navigateToLogin()
                 }
             } else {
                 viewModel.registerEsim(true, regId)
@@ -209,11 +212,12 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
     }
 
     private fun trackGetStartedClick() {
-        AnalyticsEvents.logScreen(
+        AnalyticsEvents.logParamsEvent(
             "get_started",
             "Login",
             "Get Started",
-            "Home Screen"
+            "Home Screen",
+            emptyList()
         )
     }
 
@@ -224,12 +228,12 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
         val referringParams = PreferenceStore.getString(callingActivity, "branchIoReferringParams", "")
         // Check if there is a deep link to follow
         intent?.data?.let { deeplinkUri ->
-            val publicUri: Uri = DeeplinkUtils.cleanDeeplinkUri(deeplinkUri)
+            val publicUri: Uri = DeepLinkUtils.normalizePath(deeplinkUri)
             // A Branch dynamic link takes priority over the raw intent URI. Its "$deeplink_path"
             // inside the stored referring params holds the real path, and the public URI is used
             // only when no Branch data was stored.
             if (isBranchIoDynamicLink && referringParams.isNotEmpty()) {
-                val dpUri = wrapAsNdText(referringParams).optString("\$deeplink_path", "")!!
+                val dpUri = JSONObject(referringParams).optString("\$deeplink_path", "")
                 val deeplinkPath: Uri = Uri.parse(dpUri)
                 deeplinkPath.pathSegments?.let { urlSegments ->
                     handleDownloadSimLink(urlSegments, callingActivity)
@@ -245,7 +249,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
         callingActivity.setIntent(Intent())
     }
 
-    override fun navigateToESimInstall() {
+    override fun openEsimInstallation() {
         AnalyticsEvents.logParamsEvent(
             "cta_button",
             "eSIM",
@@ -256,11 +260,11 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
             ),
             "Login | Start"
         )
-        findNavController().navigate(IdRes.actionToEsimInstall)
+        findNavController().navigate(R.id.actionToEsimInstall)
     }
 
-    override fun showESimInstalledDialog() {
-        dialogLauncher.showESimAlert(
+    override fun onRegistrationCompleted() {
+        dialogHelper.showESimAlert(
             ESimAlertDialogModel(
                 getString(ResourceIdsPrimary2.esimInstalledTitle),
                 getString(ResourceIdsPrimary2.esimInstalledMessage),
@@ -273,19 +277,19 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
         )
     }
 
-    override fun onGetStartedClicked() {
+    override fun navigateToLogin() {
         trackGetStartedClick()
         context?.let { ctx ->
             val nav = findNavController()
-            val imgTop = binding.landingSquiggleLogo
-            val parent = binding.landingRectBackground
-            navigateToTokenLanding(nav, ctx, imgTop, parent)
+            val imgTop = dashboard.iconExtra
+            val parent = dashboard.rowOne
+            nav.navigateToTokenLanding(ctx, imgTop, parent)
         }
     }
 
-    override fun showOrderFailedDialog() {
+    fun showOrderFailedDialog() {
         context?.let {
-            dialogLauncher.showMessageDialog(
+            dialogHelper.showMessageDialog(
                 it.getString(ResourceIdsPrimary2.orderFailedTitle),
                 it.getString(ResourceIdsPrimary2.orderFailedMessage),
                 it.getString(ResourceIdsPrimary2.okButton),
@@ -294,9 +298,9 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
         }
     }
 
-    override fun showRegIdNotFoundDialog() {
+    override fun onRegistrationNotFound() {
         context?.let {
-            dialogLauncher.showMessageDialog(
+            dialogHelper.showMessageDialog(
                 getString(ResourceIdsPrimary2.regIdNotFoundTitle),
                 "",
                 getString(ResourceIdsPrimary2.okButton),
@@ -305,43 +309,56 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
         }
     }
 
-    override fun onGetNewSimClicked() {
-        AnalyticsEvents.logScreen(
+    override fun openEsimPurchase() {
+        AnalyticsEvents.logParamsEvent(
             "new_sim",
             "Login",
             "Get SIM",
             "Activate or Get New SIM",
+            emptyList(),
             "Login | Start"
         )
         context?.let {
             val nav = findNavController()
-            val imgTop = binding.landingSquiggleLogo
-            val parent = binding.landingRectBackground
-            navigateToNewToHotlinkLanding(nav, it, imgTop, parent)
+            val imgTop = dashboard.iconExtra
+            val parent = dashboard.rowOne
+            nav.navigateToNewToHotlinkLanding(it, imgTop, parent)
         }
     }
 
-    override fun onDialogNegativeClick(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         when (dialogTag) {
             // Cancelling the delete-cache prompt cancels the registration. Other tags fall through
             // to the base handling.
             deleteCacheDialogTag -> viewModel.cancelRegistration()
         }
 
-        super.onDialogNegativeClick(dialogTag)
+        super.onDialogNegative(dialogTag)
     }
 
-    override fun onDialogPositiveClick(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         when (dialogTag) {
             // Acknowledging a failed order clears the stored registration so that the next link
             // starts fresh.
             orderFailedDialogTag -> viewModel.clearRegistration()
         }
 
-        super.onDialogPositiveClick(dialogTag)
+        super.onDialogPositive(dialogTag)
     }
 
-    override fun openWebLink(linkUrl: String) {
+    override fun close() {
+        findNavController().popBackStack()
+    }
+
+    override fun openEsimRegistration() {
+        openEsimInstallation()
+    }
+
+    override fun openQuickLink(urlModel: LandingPageQuickLinkUrlModel) {
+        openUrl(urlModel)
+    }
+
+    override fun openInAppBrowser(linkUrl: String) {
         val direction = Directions.actionGlobalWebView(
             linkUrl,
             true
@@ -349,9 +366,9 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
         findNavController().navigate(direction)
     }
 
-    override fun showDeleteCacheDialog() {
+    fun showDeleteCacheDialog() {
         context?.let {
-            dialogLauncher.showPromptDialog(
+            dialogHelper.showPromptDialog(
                 it.getString(ResourceIdsPrimary2.deleteCacheTitle),
                 it.getString(ResourceIdsPrimary2.deleteCacheMessage),
                 getString(ResourceIdsPrimary2.deleteCacheConfirmButton),
@@ -361,9 +378,9 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
         }
     }
 
-    override fun showESimProgressDialog() {
+    override fun openEsimActivation() {
         context?.let {
-            dialogLauncher.showESimAlert(
+            dialogHelper.showESimAlert(
                 ESimAlertDialogModel(
                     it.getString(ResourceIdsPrimary2.esimProgressTitle),
                     it.getString(ResourceIdsPrimary2.esimProgressMessage),
@@ -377,25 +394,25 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
         }
     }
 
-    override fun stopRefreshing() {
-        binding.refreshLayout.isRefreshing = false
+    override fun hideLoading() {
+        dashboard.refreshLayout.isRefreshing = false
     }
 
-    override fun showMaintenanceDialog(apiViolation: ApiViolation) {
+    fun showMaintenanceDialog(apiViolation: ApiViolation) {
         // Only a violation that carries an action shows a dialog. Without one, nothing is
         // displayed.
         val maintenance = apiViolation.action ?: return
         context?.let {
-            dialogLauncher.showMessageDialog(
+            dialogHelper.showMessageDialog(
                 maintenance.title,
                 maintenance.message,
                 it.getString(ResourceIdsPrimary2.okButton),
-                defaultDialogTag
+                maintenanceDialogTag
             )
         }
     }
 
-    override fun onApiViolation(apiViolation: ApiViolation) {
+    override fun showApiViolation(apiViolation: ApiViolation) {
         showMaintenanceDialog(apiViolation)
     }
 
