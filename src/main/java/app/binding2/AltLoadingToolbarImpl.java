@@ -12,9 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.BR;
-import app.UiState;
+import app.viewmodel4.UiState;
 import app.ViewIds;
-
 /**
  * Same loading-driven visibility as the main toolbar, bound to the alternative layout.
  */
