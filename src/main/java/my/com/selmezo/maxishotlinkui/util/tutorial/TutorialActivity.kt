@@ -144,15 +144,15 @@ class TutorialActivity : AppCompatActivity() {
         private val contentView: View =
             LayoutInflater.from(context).inflate(R.layout.tutorial_overlay, this, true)
 
-        private val messageTextView: TextView = findViewById(ResourceIds.tutorial_message_tv)
-        private val counterTextView: TextView = findViewById(ResourceIds.tutorial_counter_tv)
-        private val skipButton: TextView = findViewById(ResourceIds.btn_skip)
-        private val nextButton: TextView = findViewById(ResourceIds.btn_next)
+        private val messageTextView: TextView = requireViewById(ResourceIds.tutorial_message_tv)
+        private val counterTextView: TextView = requireViewById(ResourceIds.tutorial_counter_tv)
+        private val skipButton: TextView = requireViewById(ResourceIds.btn_skip)
+        private val nextButton: TextView = requireViewById(ResourceIds.btn_next)
 
-        private val topArrowImage: ImageView = findViewById(ResourceIds.tutorial_arrow_iv)
-        private val bottomArrowImage: ImageView = findViewById(ResourceIds.tutorial_arrow_iv_bottom)
+        private val topArrowImage: ImageView = requireViewById(ResourceIds.tutorial_arrow_iv)
+        private val bottomArrowImage: ImageView = requireViewById(ResourceIds.tutorial_arrow_iv_bottom)
 
-        private val tooltipContainer: LinearLayout = findViewById(ResourceIds.tutorial_tv_ll)
+        private val tooltipContainer: LinearLayout = requireViewById(ResourceIds.tutorial_tv_ll)
 
         private val topArrowAnimation: Animation =
             AnimationUtils.loadAnimation(context, AnimationResources.topArrow)
