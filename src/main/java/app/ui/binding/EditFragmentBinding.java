@@ -37,4 +37,8 @@ public abstract class EditFragmentBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(RoamingSearchViewModel viewModel);
+
+   public RoamingSearchViewModel getViewModel() {
+      return viewModel;
+   }
 }

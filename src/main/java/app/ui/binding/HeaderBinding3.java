@@ -28,6 +28,10 @@ public abstract class HeaderBinding3 extends ViewDataBinding {
 
     public abstract void setViewModel(BoosterItemViewModel viewModel);
 
+    public BoosterItemViewModel getViewModel() {
+        return viewModel;
+    }
+
     public static HeaderBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Only ensures the default component is ready; the returned value is ignored.
         DataBindingUtil.getDefaultComponent();

@@ -39,6 +39,10 @@ public abstract class IconRowBinding extends ViewDataBinding {
 
   public abstract void setViewModel(TextModel viewModel);
 
+  public TextModel getViewModel() {
+    return viewModel;
+  }
+
   /**
    * Shorthand that inflates with a null component.
    */

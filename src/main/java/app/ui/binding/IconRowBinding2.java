@@ -61,4 +61,8 @@ public abstract class IconRowBinding2 extends androidx.databinding.ViewDataBindi
    * Null is allowed and clears the model on the row.
    */
   public abstract void setViewModel(@Nullable RewardsVoucherClaimedItemViewModel viewModel);
+
+  public RewardsVoucherClaimedItemViewModel getViewModel() {
+    return viewModel;
+  }
 }

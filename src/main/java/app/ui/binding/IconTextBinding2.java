@@ -43,4 +43,8 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(HighlightViewModel viewModel);
+
+    public HighlightViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -47,4 +47,8 @@ public abstract class ImageBinding3 extends androidx.databinding.ViewDataBinding
     }
 
     public abstract void setImageModel(@Nullable QuickLinkViewModel ListModel);
+
+    public QuickLinkViewModel getImageModel() {
+        return viewModel;
+    }
 }

@@ -54,4 +54,8 @@ public abstract class InfoItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PromoItem viewModel);
+
+    public PromoItem getViewModel() {
+        return viewModel;
+    }
 }

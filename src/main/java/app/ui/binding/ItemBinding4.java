@@ -26,6 +26,10 @@ public abstract class ItemBinding4 extends ViewDataBinding {
 
     public abstract void setModel(@Nullable EStatementDetailViewModel model);
 
+    public EStatementDetailViewModel getModel() {
+        return model;
+    }
+
     @NonNull
     public static ItemBinding4 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
         boolean attachToRoot) {

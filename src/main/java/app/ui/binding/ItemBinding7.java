@@ -19,6 +19,10 @@ public abstract class ItemBinding7 extends ViewDataBinding {
 
     public abstract void setViewModel(CriteriaItemModel viewModel);
 
+    public CriteriaItemModel getViewModel() {
+        return viewModel;
+    }
+
     protected ItemBinding7(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

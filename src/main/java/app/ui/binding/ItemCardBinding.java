@@ -42,6 +42,10 @@ public abstract class ItemCardBinding extends androidx.databinding.ViewDataBindi
   public abstract void setViewModel(@androidx.annotation.Nullable
       RewardsDealsClaimedItemViewModel viewModel);
 
+  public RewardsDealsClaimedItemViewModel getViewModel() {
+    return viewModel;
+  }
+
   @androidx.annotation.NonNull
   public static ItemCardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
     // The default component is fetched but unused; the overload below receives null.

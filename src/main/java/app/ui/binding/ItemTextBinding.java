@@ -32,6 +32,10 @@ public abstract class ItemTextBinding extends androidx.databinding.ViewDataBindi
   public abstract void setViewModel(@androidx.annotation.Nullable
       text.TextViewModel viewModel);
 
+  public text.TextViewModel getViewModel() {
+    return viewModel;
+  }
+
   @androidx.annotation.NonNull
   public static ItemTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
     // The default component is fetched but unused; the overload below receives null.

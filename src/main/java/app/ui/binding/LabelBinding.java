@@ -30,6 +30,10 @@ public abstract class LabelBinding extends ViewDataBinding {
 
     public abstract void setModel(@Nullable CarouselViewModel model);
 
+    public CarouselViewModel getModel() {
+        return model;
+    }
+
     @NonNull
     public static LabelBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
         boolean attachToRoot) {

@@ -39,6 +39,10 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
 
   public abstract void setViewModel(NewToHotlinkQuickLinkSectionViewModel viewModel);
 
+  public NewToHotlinkQuickLinkSectionViewModel getViewModel() {
+    return viewModel;
+  }
+
   /**
    * The getDefaultComponent result is discarded; null is passed as the component.
    */

@@ -40,4 +40,8 @@ public abstract class ListItemBinding5 extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable ActionItemViewModel model);
+
+    public ActionItemViewModel getModel() {
+        return model;
+    }
 }
