@@ -17,7 +17,7 @@ import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.esim.registration.EsimRegistrationViewModel;
 import my.com.selmezo.hotlink.model.ESimRegistrationResponse;
-import my.com.selmezo.maxishotlinkui.util.CustomSwipeRefreshLayout;
+import my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh;
 import app.resources2.ResourceIds;
 
 /**
@@ -68,7 +68,7 @@ public class ESimDownloadBinding extends DashboardBinding  {
               , (android.widget.LinearLayout) bindings[10]
               , (android.widget.LinearLayout) bindings[3]
               , (androidx.recyclerview.widget.RecyclerView) bindings[15]
-              , (CustomSwipeRefreshLayout) bindings[0]
+              , (CustomSwipeToRefresh) bindings[0]
               , (android.widget.TextView) bindings[12]
               , (android.widget.TextView) bindings[22]
               , (android.widget.TextView) bindings[16]

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import app.viewmodel.lifestyle.HomeViewModel;
-import my.com.selmezo.maxishotlinkui.util.CustomSwipeRefreshLayout;
+import my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh;
 
 /**
  * Abstract holder for the home screen views. The view model is protected, and subclasses bind it.
@@ -32,7 +32,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public final RelativeLayout relativeLayout;
     public final RecyclerView recyclerView;
     public final ConstraintLayout contentLayout;
-    public final CustomSwipeRefreshLayout swipeRefresh;
+    public final CustomSwipeToRefresh swipeRefresh;
     public final TabLayout tabLayout;
     protected HomeViewModel viewModel;
     public final TextView titleView;
@@ -55,7 +55,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         , RelativeLayout relativeLayout
         , RecyclerView recyclerView
         , ConstraintLayout layout
-        , CustomSwipeRefreshLayout swipeRefresh
+        , CustomSwipeToRefresh swipeRefresh
         , TabLayout tabLayout
         , TextView titleView
         , TextView subtitleView

@@ -33,7 +33,7 @@ import my.com.selmezo.hotlink.model.PostProductGroup;
 import my.com.selmezo.hotlink.model.PrepaidProductData;
 import my.com.selmezo.maxishotlinkui.R;
 import my.com.selmezo.maxishotlinkui.ui.internet.InternetFragment;
-import my.com.selmezo.maxishotlinkui.util.CustomSwipeRefreshLayout;
+import my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh;
 import app.ui.binding.TextBinding;
 
 /**
@@ -111,7 +111,7 @@ public class InternetBinding extends MainScreenBinding {
             , (RecyclerView) bindings[9]
             , (RecyclerView) bindings[12]
             , (NestedScrollView) bindings[33]
-            , (CustomSwipeRefreshLayout) bindings[0]
+            , (CustomSwipeToRefresh) bindings[0]
             , (TabLayout) bindings[21]
             , (TextView) bindings[4]
             , (Toolbar) bindings[29]

@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import my.com.selmezo.maxishotlinkui.util.CustomSwipeRefreshLayout;
+import my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh;
 
 import app.viewmodel.lifestyle.HomeViewModel;
 import app.resources2.ResourceIds;
@@ -67,7 +67,7 @@ public class LifestyleBinding extends HomeScreenBinding {
     }
 
     private LifestyleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (AppBarLayout) bindings[13], (CoordinatorLayout) bindings[12], (CollapsingToolbarLayout) bindings[14], (ImageView) bindings[17], (LinearLayout) bindings[1], (RelativeLayout) bindings[2], (RecyclerView) bindings[3], (ConstraintLayout) bindings[6], (CustomSwipeRefreshLayout) bindings[0], (TabLayout) bindings[8], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[5], (ViewPager2) bindings[9]);
+        super(bindingComponent, root, 3, (AppBarLayout) bindings[13], (CoordinatorLayout) bindings[12], (CollapsingToolbarLayout) bindings[14], (ImageView) bindings[17], (LinearLayout) bindings[1], (RelativeLayout) bindings[2], (RecyclerView) bindings[3], (ConstraintLayout) bindings[6], (CustomSwipeToRefresh) bindings[0], (TabLayout) bindings[8], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[5], (ViewPager2) bindings[9]);
         this.linearLayout.setTag((Object) null);
         this.servicesShimmer = (ServicesShimmerBinding) bindings[10];
         // Registering the included bindings lets this binding set their lifecycle owner,

@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import internet.InternetViewModel;
-import my.com.selmezo.maxishotlinkui.util.CustomSwipeRefreshLayout;
+import my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh;
 
 /**
  * Base type for the main screen layout holding the views that subclasses bind from the view model.
@@ -77,7 +77,7 @@ public abstract class MainScreenBinding extends androidx.databinding.ViewDataBin
 
   @androidx.annotation.NonNull
 
-  public final CustomSwipeRefreshLayout swipeRefresh;
+  public final CustomSwipeToRefresh swipeRefresh;
 
   @androidx.annotation.NonNull
 
@@ -111,7 +111,7 @@ public abstract class MainScreenBinding extends androidx.databinding.ViewDataBin
    * Arguments follow the layout's view order, not the field declaration order, so callers must
    * pass views in this exact sequence.
    */
-  protected MainScreenBinding(@androidx.annotation.Nullable java.lang.Object bindingComponent, @androidx.annotation.NonNull android.view.View root, int localFieldCount, @androidx.annotation.NonNull com.google.android.material.appbar.AppBarLayout appBar, @androidx.annotation.NonNull android.widget.LinearLayout headerLayout, @androidx.annotation.NonNull android.widget.TextView headerTitle, @androidx.annotation.NonNull androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, @androidx.annotation.NonNull android.widget.LinearLayout contentLayout, @androidx.annotation.NonNull com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar, @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout, @androidx.annotation.NonNull android.view.View divider, @androidx.annotation.NonNull android.widget.ImageView avatarImage, @androidx.annotation.NonNull android.widget.LinearLayout tabContainer, @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout bottomBar, @androidx.annotation.NonNull android.widget.LinearLayout footerLayout, @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView primaryList, @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView secondaryList, @androidx.annotation.NonNull androidx.core.widget.NestedScrollView scrollContainer, @androidx.annotation.NonNull my.com.selmezo.maxishotlinkui.util.CustomSwipeRefreshLayout swipeRefresh, @androidx.annotation.NonNull com.google.android.material.tabs.TabLayout tabs, @androidx.annotation.NonNull android.widget.TextView hintText, @androidx.annotation.NonNull androidx.appcompat.widget.Toolbar toolbar, @androidx.annotation.NonNull android.widget.TextView headerSubtitle, @androidx.annotation.NonNull android.widget.TextView infoText, @androidx.annotation.NonNull android.widget.TextView badgeText, @androidx.annotation.NonNull androidx.viewpager2.widget.ViewPager2 pager) {
+  protected MainScreenBinding(@androidx.annotation.Nullable java.lang.Object bindingComponent, @androidx.annotation.NonNull android.view.View root, int localFieldCount, @androidx.annotation.NonNull com.google.android.material.appbar.AppBarLayout appBar, @androidx.annotation.NonNull android.widget.LinearLayout headerLayout, @androidx.annotation.NonNull android.widget.TextView headerTitle, @androidx.annotation.NonNull androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, @androidx.annotation.NonNull android.widget.LinearLayout contentLayout, @androidx.annotation.NonNull com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar, @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout, @androidx.annotation.NonNull android.view.View divider, @androidx.annotation.NonNull android.widget.ImageView avatarImage, @androidx.annotation.NonNull android.widget.LinearLayout tabContainer, @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout bottomBar, @androidx.annotation.NonNull android.widget.LinearLayout footerLayout, @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView primaryList, @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView secondaryList, @androidx.annotation.NonNull androidx.core.widget.NestedScrollView scrollContainer, @androidx.annotation.NonNull my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh swipeRefresh, @androidx.annotation.NonNull com.google.android.material.tabs.TabLayout tabs, @androidx.annotation.NonNull android.widget.TextView hintText, @androidx.annotation.NonNull androidx.appcompat.widget.Toolbar toolbar, @androidx.annotation.NonNull android.widget.TextView headerSubtitle, @androidx.annotation.NonNull android.widget.TextView infoText, @androidx.annotation.NonNull android.widget.TextView badgeText, @androidx.annotation.NonNull androidx.viewpager2.widget.ViewPager2 pager) {
     super(bindingComponent, root, localFieldCount);
 
     this.appBar = appBar;
