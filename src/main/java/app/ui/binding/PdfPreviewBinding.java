@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import java.io.File;
 
 import app.binding.adapters.ViewBindingAdapters;
-import pdf.PdfViewModel;
+import app.bills.pdf.PdfViewModel;
 
 /**
  * Data-binding class for the PDF preview screen. It binds PdfViewModel LiveData to a WebView, a

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pdfview.PDFView;
 
-import app.pdf.PdfViewModel;
+import app.bills.pdf.PdfViewModel;
 
 /**
  * This binding pairs the PDF view with the back and share buttons.

@@ -15,7 +15,7 @@ import app.binding.adapters.ViewBindingAdapters;
 import app.welvizo.WelviZoItemViewModel;
 import app.plan.usecase.WelviZoItem;
 
-public class PlanDetailBinding2 extends ListItemBinding {
+public class PlanDetailBinding2 extends ListItemBinding3 {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -21,7 +21,7 @@ import app.binding.adapters.ViewBindingAdapters;
 import adapters.ImageBindingAdapter;
 import textbinding.TextBindingAdapter;
 import html.HtmlBindingAdapter;
-import app.loyalty.LoyaltyRewardsViewModel;
+import app.loyalty.reward.LoyaltyRewardsViewModel;
 import app.resources2.ResourceIds;
 
 import my.com.selmezo.hotlink.model.LoyaltyRewardsItem;

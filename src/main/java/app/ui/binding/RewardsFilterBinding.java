@@ -307,7 +307,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
 
                 this.updateLiveDataRegistration(0, emptyTitleLiveData);
                 if(emptyTitleLiveData != null) {
-                    emptyTitle = (String)emptyTitleLiveData.e();
+                    emptyTitle = (String)emptyTitleLiveData.getValue();
                 } else {
                     emptyTitle = null;
                 }
@@ -324,7 +324,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
 
                 this.updateLiveDataRegistration(1, offlineLiveData);
                 if(offlineLiveData != null) {
-                    offlineValue = (Boolean)offlineLiveData.e();
+                    offlineValue = (Boolean)offlineLiveData.getValue();
                 } else {
                     offlineValue = null;
                 }
@@ -345,7 +345,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
 
                 this.updateLiveDataRegistration(2, filteredRewardsLiveData);
                 if(filteredRewardsLiveData != null) {
-                    filteredRewards = (List)filteredRewardsLiveData.e();
+                    filteredRewards = (List)filteredRewardsLiveData.getValue();
                 } else {
                     filteredRewards = null;
                 }
@@ -368,13 +368,13 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
                 this.updateLiveDataRegistration(3, selectFilterIndex);
                 this.updateLiveDataRegistration(6, filterModelLiveData);
                 if(selectFilterIndex != null) {
-                    selectedFilterIndex = (Integer)selectFilterIndex.e();
+                    selectedFilterIndex = (Integer)selectFilterIndex.getValue();
                 } else {
                     selectedFilterIndex = null;
                 }
 
                 if(filterModelLiveData != null) {
-                    myRewardsFilterModel = (MyRewardsFilterModel)filterModelLiveData.e();
+                    myRewardsFilterModel = (MyRewardsFilterModel)filterModelLiveData.getValue();
                 } else {
                     myRewardsFilterModel = null;
                 }
@@ -450,7 +450,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
 
                 this.updateLiveDataRegistration(4, emptyMessageLiveData);
                 if(emptyMessageLiveData != null) {
-                    emptyMessage = (String)emptyMessageLiveData.e();
+                    emptyMessage = (String)emptyMessageLiveData.getValue();
                 } else {
                     emptyMessage = null;
                 }
@@ -469,7 +469,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
                 }
 
                 this.updateLiveDataRegistration(5, emptyLiveData);
-                isEmpty = ViewDataBinding.safeUnbox(emptyLiveData != null ? (Boolean)emptyLiveData.e() : null);
+                isEmpty = ViewDataBinding.safeUnbox(emptyLiveData != null ? (Boolean)emptyLiveData.getValue() : null);
                 // Records the empty outcome as a derived bit: 131072 if empty, 65536 if not.
                 dirtyFlags = emptyFlags != 0L ? dirtyFlags | (isEmpty ? 131072L : 65536L) : dirtyFlags;
             } else {
@@ -488,7 +488,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
                 }
 
                 this.updateLiveDataRegistration(7, loadingLiveData);
-                isLoading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean)loadingLiveData.e() : null);
+                isLoading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean)loadingLiveData.getValue() : null);
                 isNotLoading = !isLoading;
                 if(loadingFlags != 0L) {
                     // 32768 means not loading and 16384 means loading. Only the 32768 case needs
@@ -524,7 +524,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
 
                 this.updateLiveDataRegistration(8, offlineMessageLiveData);
                 if(offlineMessageLiveData != null) {
-                    offlineMessage = (String)offlineMessageLiveData.e();
+                    offlineMessage = (String)offlineMessageLiveData.getValue();
                 } else {
                     offlineMessage = null;
                 }
@@ -542,7 +542,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
 
                 this.updateLiveDataRegistration(9, emptyButtonTextLiveData);
                 if(emptyButtonTextLiveData != null) {
-                    emptyButtonText = (String)emptyButtonTextLiveData.e();
+                    emptyButtonText = (String)emptyButtonTextLiveData.getValue();
                 } else {
                     emptyButtonText = null;
                 }
@@ -586,7 +586,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
             this.updateLiveDataRegistration(1, offlineLiveData);
             // If the source is unchanged, the value already read on this pass is reused as the
             // fallback.
-            isOffline = ViewDataBinding.safeUnbox(offlineLiveData != null ? (Boolean)offlineLiveData.e() : offlineValue);
+            isOffline = ViewDataBinding.safeUnbox(offlineLiveData != null ? (Boolean)offlineLiveData.getValue() : offlineValue);
             if((dirtyFlags & 32768L) != 0L) {
                 isOnline = !isOffline;
             } else {
@@ -602,7 +602,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
             filteredRewardsLiveData = viewModel != null ? viewModel.getFilteredRewards() : filteredRewardsLiveData;
             this.updateLiveDataRegistration(2, filteredRewardsLiveData);
             if(filteredRewardsLiveData != null) {
-                filteredRewards = (List)filteredRewardsLiveData.e();
+                filteredRewards = (List)filteredRewardsLiveData.getValue();
             }
 
             if(filteredRewards != null) {
@@ -657,7 +657,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
 
             this.updateLiveDataRegistration(2, filteredRewardsLiveData);
             if(filteredRewardsLiveData != null) {
-                filteredRewards = (List)filteredRewardsLiveData.e();
+                filteredRewards = (List)filteredRewardsLiveData.getValue();
             }
 
             // Emptiness is re-read only when online. Without a list, the earlier isListEmpty
@@ -696,11 +696,11 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
             this.updateLiveDataRegistration(3, selectFilterIndex);
             this.updateLiveDataRegistration(6, filterModelLiveData);
             if(selectFilterIndex != null) {
-                selectedFilterIndex = (Integer)selectFilterIndex.e();
+                selectedFilterIndex = (Integer)selectFilterIndex.getValue();
             }
 
             if(filterModelLiveData != null) {
-                myRewardsFilterModel = (MyRewardsFilterModel)filterModelLiveData.e();
+                myRewardsFilterModel = (MyRewardsFilterModel)filterModelLiveData.getValue();
             }
 
             int filterIndex = ViewDataBinding.safeUnbox(selectedFilterIndex);

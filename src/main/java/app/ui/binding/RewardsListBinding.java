@@ -224,10 +224,10 @@ public class RewardsListBinding extends ImageBinding {
                 this.updateLiveDataRegistration(4, filteredPassesLiveData);
                 // With no view model, every adapter input stays null and the adapter is called
                 // with nulls.
-                rewardsImageItems = dependenciesLiveData != null ? (List)dependenciesLiveData.e() : null;
-                analyticsTracker = passesLiveData != null ? (AnalyticsTracker)passesLiveData.e() : null;
-                dataBalance = balanceLiveData != null ? (DataBalance)balanceLiveData.e() : null;
-                filteredPasses = filteredPassesLiveData != null ? (List)filteredPassesLiveData.e() : null;
+                rewardsImageItems = dependenciesLiveData != null ? (List)dependenciesLiveData.getValue() : null;
+                analyticsTracker = passesLiveData != null ? (AnalyticsTracker)passesLiveData.getValue() : null;
+                dataBalance = balanceLiveData != null ? (DataBalance)balanceLiveData.getValue() : null;
+                filteredPasses = filteredPassesLiveData != null ? (List)filteredPassesLiveData.getValue() : null;
             } else {
                 filteredPasses = null;
                 apiFacade = null;
@@ -249,7 +249,7 @@ public class RewardsListBinding extends ImageBinding {
                 this.updateLiveDataRegistration(0, loadingLiveData);
                 // A null source or a null value unboxes to false, so the image and text then
                 // follow the not-loading state.
-                loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean)loadingLiveData.e() : loadingValue);
+                loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean)loadingLiveData.getValue() : loadingValue);
             }
         } else {
             filteredPasses = null;
