@@ -415,7 +415,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
             if ((dirtyFlags & 0x3080L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelDividerVisible = viewModel.getDividerVisible();
+                    viewModelDividerVisible = viewModel.getShowDivider();
                 }
                 updateLiveDataRegistration(7, viewModelDividerVisible);
 

@@ -224,8 +224,8 @@ public class ProgressPanelBinding2 extends CurrentLocationBinding {
             if (statusFlags != 0) {
                 LiveData<String> viewModelStatus = null;
                 if (viewModel != null) {
-                    // read viewModel.getStatus()
-                    viewModelStatus = viewModel.getStatus();
+                    // read viewModel.getStatusText()
+                    viewModelStatus = viewModel.getStatusText();
                 }
                 updateLiveDataRegistration(2, viewModelStatus);
                 if (viewModelStatus != null) {

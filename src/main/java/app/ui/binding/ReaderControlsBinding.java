@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.ClickCallback;
+import callback.ClickListener;
 
 /**
  * Binding for the web reader controls: back and forward icons follow the view model's navigation
- * LiveData, and clicks go through ClickCallback ids into _internalCallbackOnClick.
+ * LiveData, and clicks go through ClickListener ids into onClick.
  */
-public class ReaderControlsBinding extends WebPageBinding3 implements ClickCallback.Listener {
+public class ReaderControlsBinding extends WebPageBinding3 implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -65,10 +65,10 @@ public class ReaderControlsBinding extends WebPageBinding3 implements ClickCallb
 
         setRootTag(root);
 
-        // The ids 1 and 2 must match the cases in _internalCallbackOnClick. These listeners are
+        // The ids 1 and 2 must match the cases in onClick. These listeners are
         // created once, so the handlers are read at click time and follow a later setPresenter.
-        this.playListener = new ClickCallback(this, 1);
-        this.stopListener = new ClickCallback(this, 2);
+        this.playListener = new ClickListener(this, 1);
+        this.stopListener = new ClickListener(this, 2);
 
         invalidateAll();
     }
@@ -249,7 +249,7 @@ public class ReaderControlsBinding extends WebPageBinding3 implements ClickCallb
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
+    public final void onClick(int sourceId, android.view.View callbackArg) {
         switch (sourceId) {
             case 1: {
                 app.payment.PayWebViewModel presenter = this.webPresenter;

@@ -102,8 +102,8 @@ public class RecyclerBinding2 extends ListBinding {
                 calviRelViewModelMutableSubCategory = viewModel.getSubCategories();
                 // The click handler is read directly and not observed; a new handler is only
                 // picked up on another rebind.
-                calviRelViewModelClickHandler = viewModel.getClickHandler();
-                calviRelViewModelMutableInternetPosts = viewModel.getInternetPosts();
+                calviRelViewModelClickHandler = viewModel.provideNavigator();
+                calviRelViewModelMutableInternetPosts = viewModel.getProducts();
             }
             // Both registrations run even with a null view model, removing observers from a
             // previous one.

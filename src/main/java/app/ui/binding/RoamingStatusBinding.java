@@ -430,7 +430,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
 
             // Reached only after bindListener returned this, which happens only with a non-null
             // value.
-            this.value.cancel(arg0);
+            this.value.onCancelClick(arg0);
         }
     }
 
@@ -453,7 +453,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
         public void onClick(android.view.View arg0) {
 
 
-            this.value.submit(arg0);
+            this.value.onConfirmClick(arg0);
         }
     }
 }

@@ -274,7 +274,7 @@ public class RowItemBinding extends ShopItemBaseBinding  {
             }
             if ((dirtyFlags & 0xC4L) != 0) {
                 final app.bill.BillDetailsViewModel viewModelMsisdn = viewModel;
-                final androidx.lifecycle.LiveData vmMsisdnLiveDataVmMsisdn = (viewModelMsisdn != null) ? viewModelMsisdn.getMsisdn() : null;
+                final androidx.lifecycle.LiveData vmMsisdnLiveDataVmMsisdn = (viewModelMsisdn != null) ? viewModelMsisdn.getMsisdn3() : null;
                 updateLiveDataRegistration(2, vmMsisdnLiveDataVmMsisdn);
                 vmMsisdnGetValue = (vmMsisdnLiveDataVmMsisdn != null) ? (String) vmMsisdnLiveDataVmMsisdn.getValue() : null;
             }

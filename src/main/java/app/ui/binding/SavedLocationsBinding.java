@@ -139,7 +139,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelMutableLiveServiceAreaLocations = viewModel.getServiceAreaLocations();
+                    viewModelMutableLiveServiceAreaLocations = viewModel.getSavedLocations();
                 }
                 // Called even with a null LiveData so a previous view model's source is
                 // unregistered.
@@ -157,7 +157,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    viewModelIsFavouriteLoading = viewModel.getFavouriteLoadingState();
+                    viewModelIsFavouriteLoading = viewModel.getFavouriteLocationLoading();
                 }
                 updateLiveDataRegistration(1, viewModelIsFavouriteLoading);
 
@@ -175,7 +175,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    viewModelIsEmpty = viewModel.getIsEmpty();
+                    viewModelIsEmpty = viewModel.getEmptyState();
                 }
                 updateLiveDataRegistration(2, viewModelIsEmpty);
 
@@ -270,7 +270,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onHeaderClick(arg0);
+            this.value.onAddLocationClicked(arg0);
         }
     }
 }

@@ -154,15 +154,15 @@ public class SpannableTextBinding extends SpannableBindingBase {
 
                         LiveData<String> viewModelSubtitle = null;
                         if (viewModel != null) {
-                            // read viewModel.getSubtitle()
-                            viewModelSubtitle = viewModel.getSubtitle();
+                            // read viewModel.getPrice()
+                            viewModelSubtitle = viewModel.getPrice();
                         }
                         // Registering null drops the observer of the previous model's LiveData.
                         updateLiveDataRegistration(0, viewModelSubtitle);
 
 
                         if (viewModelSubtitle != null) {
-                            // read viewModel.getSubtitle().getValue()
+                            // read viewModel.getPrice().getValue()
                             viewModelSubtitleValue = viewModelSubtitle.getValue();
                         }
                 }
@@ -171,14 +171,14 @@ public class SpannableTextBinding extends SpannableBindingBase {
 
                         LiveData<Spannable> viewModelBody = null;
                         if (viewModel != null) {
-                            // read viewModel.getBody()
-                            viewModelBody = viewModel.getBody();
+                            // read viewModel.getDescription()
+                            viewModelBody = viewModel.getDescription();
                         }
                         updateLiveDataRegistration(1, viewModelBody);
 
 
                         if (viewModelBody != null) {
-                            // read viewModel.getBody().getValue()
+                            // read viewModel.getDescription().getValue()
                             viewModelBodyValue = viewModelBody.getValue();
                         }
                 }
