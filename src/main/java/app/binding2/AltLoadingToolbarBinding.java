@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources3.LayoutIds;
-import app.UiState;
+import app.LayoutIds;
+import app.viewmodel4.UiState;
 
 /**
  * Base binding for the alternative loading toolbar layout; same fields and view model type as the

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.faceid.viewmodel.ActionViewModel;
 
-import app.resources3.LayoutIds;
-import app.UiState;
+import app.LayoutIds;
+import app.viewmodel4.UiState;
 
 /**
  * Base binding for the camera action layout; the subclass decides which views are bound and which

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources3.LayoutIds;
-import app.UiState;
+import app.LayoutIds;
+import app.viewmodel4.UiState;
 import app.faceid.viewmodel.SummaryViewModel;
 
 /**

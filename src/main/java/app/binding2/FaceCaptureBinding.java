@@ -11,8 +11,8 @@ import androidx.camera.view.PreviewView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources3.LayoutIds;
-import app.UiState;
+import app.LayoutIds;
+import app.viewmodel4.UiState;
 import com.airbnb.lottie.LottieAnimationView;
 import com.albelio.maxis.faceid.components.OvalMaskView;
 import com.albelio.maxis.faceid.components.OvalProgressView;

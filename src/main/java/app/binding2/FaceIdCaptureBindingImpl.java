@@ -24,7 +24,7 @@ import app.faceid.viewmodel.DocProcessorViewModel;
 import callback.ClickListener;
 import core.BR;
 import app.StringIds;
-import core.UiState;
+import app.viewmodel4.UiState;
 import app.ViewIds;
 import face.detection.BindingAdapters;
 import state.FaceIdStatus;

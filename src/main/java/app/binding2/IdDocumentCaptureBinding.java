@@ -17,8 +17,8 @@ import com.albelio.maxis.faceid.components.PassportMask;
 
 import app.faceid.viewmodel.DocProcessorViewModel;
 
-import app.resources3.LayoutIds;
-import app.UiState;
+import app.LayoutIds;
+import app.viewmodel4.UiState;
 
 /**
  * Base binding for the identity document capture layout, holding both the MyKad and passport masks

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import my.com.selmezo.maxishotlinkui.util.CustomSwipeRefreshLayout;
+import my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh;
 
 import app.viewmodel.lifestyle.HomeViewModel;
 import app.resources2.ResourceIds;
@@ -67,7 +67,7 @@ public class LifestyleBinding extends HomeScreenBinding {
     }
 
     private LifestyleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (AppBarLayout) bindings[13], (CoordinatorLayout) bindings[12], (CollapsingToolbarLayout) bindings[14], (ImageView) bindings[17], (LinearLayout) bindings[1], (RelativeLayout) bindings[2], (RecyclerView) bindings[3], (ConstraintLayout) bindings[6], (CustomSwipeRefreshLayout) bindings[0], (TabLayout) bindings[8], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[5], (ViewPager2) bindings[9]);
+        super(bindingComponent, root, 3, (AppBarLayout) bindings[13], (CoordinatorLayout) bindings[12], (CollapsingToolbarLayout) bindings[14], (ImageView) bindings[17], (LinearLayout) bindings[1], (RelativeLayout) bindings[2], (RecyclerView) bindings[3], (ConstraintLayout) bindings[6], (CustomSwipeToRefresh) bindings[0], (TabLayout) bindings[8], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[5], (ViewPager2) bindings[9]);
         this.linearLayout.setTag((Object) null);
         this.servicesShimmer = (ServicesShimmerBinding) bindings[10];
         // Registering the included bindings lets this binding set their lifecycle owner,
@@ -88,7 +88,7 @@ public class LifestyleBinding extends HomeScreenBinding {
         this.invalidateAll();
     }
 
-    private boolean onChangeFirstObservable(B_2 ob, int indx) {
+    private boolean onChangeFirstObservable(MutableLiveData ob, int indx) {
         if (indx != 0) {
             return false;
         } else {
@@ -100,7 +100,7 @@ public class LifestyleBinding extends HomeScreenBinding {
         }
     }
 
-    private boolean onChangeSecondObservable(B_2 ob, int indx) {
+    private boolean onChangeSecondObservable(MutableLiveData ob, int indx) {
         if (indx != 0) {
             return false;
         } else {
@@ -112,7 +112,7 @@ public class LifestyleBinding extends HomeScreenBinding {
         }
     }
 
-    private boolean onChangeThirdObservable(B_2 ob, int indx) {
+    private boolean onChangeThirdObservable(MutableLiveData ob, int indx) {
         if (indx != 0) {
             return false;
         } else {
@@ -128,11 +128,11 @@ public class LifestyleBinding extends HomeScreenBinding {
     protected boolean onFieldChange(int localFieldId, Object ob, int indx) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeFirstObservable((B_2) ob, indx);
+                return this.onChangeFirstObservable((MutableLiveData) ob, indx);
             case 1:
-                return this.onChangeSecondObservable((B_2) ob, indx);
+                return this.onChangeSecondObservable((MutableLiveData) ob, indx);
             case 2:
-                return this.onChangeThirdObservable((B_2) ob, indx);
+                return this.onChangeThirdObservable((MutableLiveData) ob, indx);
             default:
                 return false;
         }
@@ -180,7 +180,7 @@ public class LifestyleBinding extends HomeScreenBinding {
         boolean isNotLoading = false;
         boolean isSuccess = false;
         int shimmerVisibility = 0;
-        y_2 responseObservable = null;
+        LiveData responseObservable = null;
         LifestyleBinding.LifestyleClickListener clickListener = null;
         Integer shimmerVis = null;
         SpannableStringBuilder titleStr = null;
@@ -195,7 +195,7 @@ public class LifestyleBinding extends HomeScreenBinding {
 
                 this.updateLiveDataRegistration(0, responseObservable);
                 if (responseObservable != null) {
-                    shimmerVis = (Integer) responseObservable.e();
+                    shimmerVis = (Integer) responseObservable.getValue();
                 }
 
                 shimmerVisibility = ViewDataBinding.safeUnbox(shimmerVis);
@@ -223,7 +223,7 @@ public class LifestyleBinding extends HomeScreenBinding {
 
                 this.updateLiveDataRegistration(1, responseObservable);
                 if (responseObservable != null) {
-                    itemList = (List) responseObservable.e();
+                    itemList = (List) responseObservable.getValue();
                 }
             }
 
@@ -235,7 +235,7 @@ public class LifestyleBinding extends HomeScreenBinding {
                 }
 
                 this.updateLiveDataRegistration(2, responseObservable);
-                isSuccess = ViewDataBinding.safeUnbox(responseObservable != null ? (Boolean) responseObservable.e() : null);
+                isSuccess = ViewDataBinding.safeUnbox(responseObservable != null ? (Boolean) responseObservable.getValue() : null);
                 isNotLoading = !isSuccess;
                 if ((dirtyFlags & 29L) != 0L) {
                     if (isSuccess) {
@@ -258,7 +258,7 @@ public class LifestyleBinding extends HomeScreenBinding {
 
             this.updateLiveDataRegistration(0, responseObservable);
             if (responseObservable != null) {
-                shimmerVis = (Integer) responseObservable.e();
+                shimmerVis = (Integer) responseObservable.getValue();
             }
 
             shimmerVisibility = ViewDataBinding.safeUnbox(shimmerVis);
