@@ -24,7 +24,6 @@ import callback.LivenessClickListener;
 import app.faceid.viewmodel.LivenessViewModel;
 
 import textbinding.TextBindingAdapter;
-
 import face.detection.BindingAdapters;
 
 public class LivenessScreenBinding extends FaceCaptureBinding implements LivenessClickListener.ClickCallback {
