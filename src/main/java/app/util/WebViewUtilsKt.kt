@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.binding.adapters.ViewBindingAdapters
+import app.binding.adapters.configureWebView
 
 fun restoreWebView(
     webView: WebView,
@@ -16,7 +16,7 @@ fun restoreWebView(
     // The cache is bypassed on restore, so restored pages are reloaded from the network.
     webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
     webView.webChromeClient = webChromeClient
-    ViewBindingAdapters.bindWebViewClient(webView, webViewClient)
+    configureWebView(webView, webViewClient)
     webView.restoreState(bundle)
 }
 
@@ -30,5 +30,5 @@ fun loadUrlWithClients(
     // attaches them before restoring.
     webView.loadUrl(url)
     webView.webChromeClient = webChromeClient
-    ViewBindingAdapters.bindWebViewClient(webView, webViewClient)
+    configureWebView(webView, webViewClient)
 }

@@ -6,6 +6,6 @@ class HfaEventSource : NamedOption {
     /**
      * Fixed identifier shared by every HfaEventSource, regardless of name.
      */
-    override fun getIdentifier(): String = "248b1e44-d117-457a-8dea-4b3198df6843"
-    override fun getLabel(): String = "HFA"
+    override val identifier: String = "248b1e44-d117-457a-8dea-4b3198df6843"
+    override val label: String = "HFA"
 }

@@ -6,6 +6,6 @@ class HraEventSource : NamedOption {
     /**
      * Fixed identifier shared by every HraEventSource, regardless of name.
      */
-    override fun getIdentifier(): String = "08bdedcf-6757-4c96-8efa-dbea297b0946"
-    override fun getLabel(): String = "HRA"
+    override val identifier: String = "08bdedcf-6757-4c96-8efa-dbea297b0946"
+    override val label: String = "HRA"
 }

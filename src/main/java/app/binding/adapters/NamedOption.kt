@@ -4,6 +4,6 @@ package app.binding.adapters
  * name is fixed when the object is built; identifier and label come from each subclass.
  */
 abstract class NamedOption(val name: String) {
-    abstract fun getIdentifier(): String
-    abstract fun getLabel(): String
+    abstract val identifier: String
+    abstract val label: String
 }

@@ -161,6 +161,7 @@ import my.com.selmezo.hotlink.model.PostProductGroup
 import my.com.selmezo.hotlink.model.PostpaidAccountDetail
 import my.com.selmezo.hotlink.model.PostpaidBillsDetails
 import my.com.selmezo.hotlink.model.PrepaidProductData
+import my.com.selmezo.hotlink.model.ProductGroups.ProductGroup.ProductType.ProductCategory.Product
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotItems
 import my.com.selmezo.maxishotlinkui.ui.internet.InternetFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
@@ -1440,27 +1441,6 @@ fun setPostpaidPlanAdapter(
  * A null client throws NullPointerException. File and content access are turned off while
  * JavaScript and DOM storage stay on.
  */
-fun configureWebView(view: WebView, webViewClient: WebViewClient?) {
-    view.webViewClient = webViewClient!!
-    view.settings.javaScriptEnabled = true
-    view.settings.loadsImagesAutomatically = true
-    view.settings.domStorageEnabled = true
-    view.settings.allowContentAccess = false
-    view.settings.allowFileAccess = false
-
-    // The mixed content mode is set through reflection; if the call fails, only an error is logged
-    // and the rest of the setup stays in effect.
-    try {
-        // MIXED_CONTENT_COMPATIBILITY_MODE = 2
-        val settingsClass = WebSettings::class.java
-        val setMixedContentMode = settingsClass.getMethod("setMixedContentMode", Int::class.javaPrimitiveType)
-        setMixedContentMode.invoke(view.settings, 2)
-        AppLogger.logDebug("websettings", "Successfully set MIXED_CONTENT_COMPATIBILITY_MODE")
-    } catch (e: Exception) {
-        AppLogger.logError("websettings", "Error calling setMixedContentMode: ${e.message}", e)
-    }
-}
-
 /**
  * 0 is treated as no resource and gives null.
  */
@@ -1992,3 +1972,19 @@ fun loadImage(imageView: ImageView, url: String?, placeholder: Int) {
 }
 
 fun bindImageUrl(imageView: ImageView, url: String?) = loadImageUrlOrHide(imageView, url)
+
+/**
+ * The balance and add-ons are not bound here; rows show the products alone.
+ */
+fun setPassesAdapter(
+    recyclerView: RecyclerView,
+    list: List<Product>?,
+    passesNavigator: PassesNavigator,
+    analyticsManager: AnalyticsTracker
+) {
+    list?.let {
+        val adapter = app.ui.passes.PassesAdapter(passesNavigator, analyticsManager)
+        recyclerView.adapter = adapter
+        adapter.setPasses(it, null, null)
+    }
+}

@@ -10,7 +10,9 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebSettings
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -364,6 +366,27 @@ fun setAnimation(lottieAnimationView: LottieAnimationView, source: String?, fall
     } else if (!fallback.isNullOrEmpty()) {
         lottieAnimationView.setAnimation(fallback)
         lottieAnimationView.playAnimation()
+    }
+}
+
+fun configureWebView(view: WebView, webViewClient: WebViewClient?) {
+    view.webViewClient = webViewClient!!
+    view.settings.javaScriptEnabled = true
+    view.settings.loadsImagesAutomatically = true
+    view.settings.domStorageEnabled = true
+    view.settings.allowContentAccess = false
+    view.settings.allowFileAccess = false
+
+    // The mixed content mode is set through reflection; if the call fails, only an error is logged
+    // and the rest of the setup stays in effect.
+    try {
+        // MIXED_CONTENT_COMPATIBILITY_MODE = 2
+        val settingsClass = WebSettings::class.java
+        val setMixedContentMode = settingsClass.getMethod("setMixedContentMode", Int::class.javaPrimitiveType)
+        setMixedContentMode.invoke(view.settings, 2)
+        AppLogger.logDebug("websettings", "Successfully set MIXED_CONTENT_COMPATIBILITY_MODE")
+    } catch (e: Exception) {
+        AppLogger.logError("websettings", "Error calling setMixedContentMode: ${e.message}", e)
     }
 }
 
