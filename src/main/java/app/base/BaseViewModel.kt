@@ -11,7 +11,7 @@ import app.binding.adapters.SessionTracker
 import app.binding.adapters.wrapAsNdText
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
-import app.util.DeeplinkUtils
+import app.util.DeepLinkUtils
 import app.util.getInvalidatedViewModel
 import kotlinx.serialization.json.Json
 import my.com.selmezo.hotlink.model.MicroserviceToken
@@ -152,7 +152,7 @@ abstract class BaseViewModel(
             PreferenceStore.remove(activity, "isBranchIoDynamicLink")
         } else {
             intent?.data?.let {
-                val uri: Uri = DeeplinkUtils.cleanDeeplinkUri(it)
+                val uri: Uri = DeepLinkUtils.normalizePath(it)
                 AppLogger.logInfo(screenName, "processDeeplink URI: $uri")
                 uri.pathSegments?.let { segments ->
                     isApplicableBranchIoDynamicLink = handleDeeplinkSegments(uri, segments)

@@ -736,7 +736,7 @@ class ApiFacade(
         sessionID: Int
     ) = with(AuthHeaderBuilder().build(microserviceToken)) {
         gatewayClient.segmentOfOne(
-            channelCode,
+            channelCode.toString(),
             sessionID,
             label,
             spacingType,
@@ -966,7 +966,7 @@ class ApiFacade(
             "roaming",
             spacingType.toString(),
             category,
-            microserviceToken.isSubscriptionTypePrinciple,
+            microserviceToken.isSubscriptionTypePrinciple(),
             roamingCategoryCode
         )
     }
@@ -1418,7 +1418,7 @@ class ApiFacade(
     ) = with(AuthHeaderBuilder().build(microserviceToken)) {
         gatewayClient.productGroup(
             label,
-            channelCode,
+            channelCode.toString(),
             language,
             spacingType.toString(),
             microserviceToken.msisdn()
@@ -1856,7 +1856,7 @@ class ApiFacade(
 
     suspend fun putRewardsSelectedPreferences(
         microserviceToken: MicroserviceToken,
-        optionIndex: List<*>,
+        optionIndex: List<Int>,
         id: Long
     ) = with(AuthHeaderBuilder().build(microserviceToken)) {
         gatewayClient.putRewardsSelectedPreferences(
