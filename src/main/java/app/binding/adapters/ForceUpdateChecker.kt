@@ -39,11 +39,11 @@ class ForceUpdateChecker {
 
         forceUpdate.getLocalizedMessage(getSpacingType()).let { msg ->
             if (isMandatory) {
-                navigator.onUpdateRequired()
+                navigator.showForceUpdate(msg.title, msg.message)
             } else if (platformInfo.skipAllow > 0) {
-                navigator.onSkippableUpdate(msg.title, msg.message)
+                navigator.showSkippableForceUpdate(msg.title, msg.message)
             } else {
-                navigator.onMandatoryUpdate(msg.title, msg.message)
+                navigator.showForceUpdate(msg.title, msg.message)
             }
         }
 
