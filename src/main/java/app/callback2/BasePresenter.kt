@@ -4,8 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import app.base.AcquisitionNavigator
 
 abstract class BasePresenter(val revampNavigator: AcquisitionNavigator,
-                             val loadingCounter: MutableLiveData<Int>
+                             loadingCounter: MutableLiveData<*>
 ) {
+    // The counter holds Ints; subclasses pass it untyped.
+    @Suppress("UNCHECKED_CAST")
+    val loadingCounter = loadingCounter as MutableLiveData<Int>
+
+    val navigator: AcquisitionNavigator
+        get() = revampNavigator
+
     /**
      * onBeforeError always runs before onError.
      */
@@ -26,6 +33,16 @@ abstract class BasePresenter(val revampNavigator: AcquisitionNavigator,
         loadingCounter.value = (loadingCounter.value ?: 0) - 1
     }
 
+    // The request lifecycle as the launchers report it.
+    fun onStart() = incrementLoading()
+
+    fun onEnd() = decrementLoading()
+
+    fun onException(e: Exception) = handleError(e)
+
+    // The counter is already down when a result is handled: this tells the screen it is idle.
+    fun hideLoader() = revampNavigator.onIdle()
+
     open fun onBeforeError() {}
-    abstract fun onError(e: Exception?)
+    abstract fun onError(e: Exception)
 }
