@@ -16,8 +16,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * PushTokenManager.
      */
     @Override
-    public void b(String refreshedToken) {
-        super.b(refreshedToken);
+    public void onNewToken(String refreshedToken) {
+        super.onNewToken(refreshedToken);
         Context context = getApplicationContext();
         if (LoginSession.isLoggedIn(context)) {
             PushTokenManager.getInstance().registerToken(context, refreshedToken);
