@@ -2,9 +2,9 @@ package my.com.selmezo.hotlink.fcm
 
 import app.binding.adapters.AppLogger
 import app.di.AppModules
-import errors.DependencyInitException
-import injection.InjectionComponent
-import platform.PlatformTools
+import org.koin.core.error.KoinAppAlreadyStartedException
+import org.koin.core.component.KoinComponent
+import org.koin.mp.KoinPlatformTools
 import app.preferences.PreferenceStore
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -17,18 +17,18 @@ import java.util.Calendar
  * Handles pushes from Firebase; only messages whose "source" is exactly "Insider" are acted on,
  * all others are dropped.
  */
-class FcmFirebaseMessagingService : FirebaseMessagingService(), InjectionComponent {
-    val context: Context by lazy<Context>(PlatformTools.defaultLazyMode()) {
-        container.scopeRegistry.rootScope.get(Context::class, null, null)
+class FcmFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
+    val context: Context by lazy<Context>(KoinPlatformTools.defaultLazyMode()) {
+        getKoin().scopeRegistry.rootScope.get(Context::class, null, null)
     }
 
     override fun onCreate() {
         super.onCreate()
-        // A DependencyInitException here is swallowed, so the service still starts and handles
+        // A KoinAppAlreadyStartedException here is swallowed, so the service still starts and handles
         // messages.
         try {
             AppModules.initDependencies(application)
-        } catch (e: DependencyInitException) {
+        } catch (e: KoinAppAlreadyStartedException) {
         }
 
     }

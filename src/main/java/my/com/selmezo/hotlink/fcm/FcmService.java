@@ -70,8 +70,8 @@ public class FcmService extends FirebaseMessagingService {
         RemoteMessage.Notification notification = remoteMessage.getNotification();
 
         if (notification != null) {
-            body = notification.a();
-            title = notification.b();
+            body = notification.getBody();
+            title = notification.getTitle();
         } else {
             return;
         }
