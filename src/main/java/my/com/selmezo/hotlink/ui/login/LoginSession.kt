@@ -11,19 +11,22 @@ object LoginSession {
 
     private val json = Json { ignoreUnknownKeys = true }
 
+    @JvmStatic
+    fun isLoggedIn(context: Context): Boolean = storedToken(context) != null
+
     /**
-     * A stored token counts only with a non-empty main msisdn; prepaid is checked first.
+     * The stored prepaid token, else the postpaid one; a token counts only with a non-empty main
+     * msisdn.
      */
     @JvmStatic
-    fun isLoggedIn(context: Context): Boolean {
+    fun storedToken(context: Context): MicroserviceToken? {
         val prefs = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
-        return listOf("prepaidToken", "postpaidToken").any { key ->
-            val token = try {
+        return listOf("prepaidToken", "postpaidToken").firstNotNullOfOrNull { key ->
+            try {
                 json.decodeFromString<MicroserviceToken?>(prefs.getString(key, "").orEmpty())
             } catch (e: IllegalArgumentException) {
                 null
-            }
-            !token?.user?.mainmsisdn.isNullOrEmpty()
+            }?.takeIf { it.user.mainmsisdn.isNotEmpty() }
         }
     }
 }

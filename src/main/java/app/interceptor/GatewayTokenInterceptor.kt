@@ -1,0 +1,27 @@
+package app.interceptor
+
+import android.content.Context
+import my.com.selmezo.hotlink.network.NetworkConstants
+import my.com.selmezo.hotlink.ui.login.LoginSession
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Sends the stored access token in the gateway's accesstoken header. A call that passes its own
+ * token keeps it; with no stored token the request goes out without one.
+ */
+class GatewayTokenInterceptor(private val context: Context) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val original = chain.request()
+        val token = LoginSession.storedToken(context)
+        if (token == null || original.header(NetworkConstants.ACCESS_TOKEN) != null) {
+            return chain.proceed(original)
+        }
+        return chain.proceed(
+            original.newBuilder()
+                .header(NetworkConstants.ACCESS_TOKEN, token.access_token)
+                .build()
+        )
+    }
+}
