@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import app.BR;
 import app.viewmodel4.UiState;
 import app.ViewIds;
-
 /**
  * Same loading-driven visibility as the main toolbar, bound to the alternative layout.
  */
