@@ -55,14 +55,14 @@ fun NavController.navigateToSafely(id: Int) {
  * The flag is set before navigating, so it is already stored if navigation throws.
  */
 fun NavController.showBottomSheet(id: Int, clearBackStack: Boolean = true) {
-    MemoryStore.instance.put("bottomSheetShowing", true)
+    MemoryStore.put("bottomSheetShowing", true)
     // By default the current entry is replaced by the sheet rather than kept under it.
     if (clearBackStack) popBackStack()
     navigate(id)
 }
 
 fun NavController.showBottomSheetWithDirections(directions: NavDirections) {
-    MemoryStore.instance.put("bottomSheetShowing", true)
+    MemoryStore.put("bottomSheetShowing", true)
     popBackStack()
     navigate(directions)
 }
