@@ -5,7 +5,6 @@ import android.view.MenuItem
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.activity_deal_downloaded.*
 import my.com.selmezo.deals.DealsSession
 import my.com.selmezo.deals.R
 import my.com.selmezo.deals.ui.base.TrackableActivity
@@ -16,6 +15,8 @@ import my.com.selmezo.deals.ui.deals.feature.FeatureViewState
  * button back to more deals.
  */
 class ConfirmationActivity : TrackableActivity() {
+
+    private val moreDealsBtn: android.view.View by lazy { androidx.core.app.ActivityCompat.requireViewById(this, R.id.moreDealsBtn) }
 
     /**
      * Cleared in onPause and refilled in onResume, so the click subscription is live only while

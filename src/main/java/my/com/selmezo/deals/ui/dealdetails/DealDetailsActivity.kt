@@ -22,7 +22,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.activity_deal_details.*
 import my.com.selmezo.deals.ClipboardUtils
 import my.com.selmezo.deals.DateFormatUtils
 import my.com.selmezo.deals.DialogCallback
@@ -44,6 +43,12 @@ import timber.log.Timber
 
 class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListener,
     DialogCallback {
+
+    private val downloadDealBtn: android.widget.TextView by lazy { ActivityCompat.requireViewById(this, R.id.downloadDealBtn) }
+    private val progressBarLoading: View by lazy { ActivityCompat.requireViewById(this, R.id.progressBarLoading) }
+    private val nestedScrollViewDealDetails: View by lazy { ActivityCompat.requireViewById(this, R.id.nestedScrollViewDealDetails) }
+    private val list: androidx.recyclerview.widget.RecyclerView by lazy { ActivityCompat.requireViewById(this, R.id.list) }
+    private val dealImageView: android.widget.ImageView by lazy { ActivityCompat.requireViewById(this, R.id.dealImageView) }
 
     private var downloadedDeal: DownloadedDeal? = null
     private var phoneUri: Uri? = null

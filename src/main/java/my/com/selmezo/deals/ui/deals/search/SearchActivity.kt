@@ -14,7 +14,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.activity_search.*
 import my.com.selmezo.deals.R
 import my.com.selmezo.deals.hideKeyboard
 import my.com.selmezo.deals.ui.deals.DealsAdapter
@@ -27,6 +26,11 @@ import java.util.concurrent.TimeUnit
  * types.
  */
 class SearchActivity : AppCompatActivity() {
+
+    private val list: androidx.recyclerview.widget.RecyclerView by lazy { androidx.core.app.ActivityCompat.requireViewById(this, R.id.list) }
+    private val searchView: androidx.appcompat.widget.SearchView by lazy { androidx.core.app.ActivityCompat.requireViewById(this, R.id.searchView) }
+    private val searchBack: View by lazy { androidx.core.app.ActivityCompat.requireViewById(this, R.id.searchBack) }
+    private val searchResultsFrame: View by lazy { androidx.core.app.ActivityCompat.requireViewById(this, R.id.searchResultsFrame) }
 
     private val viewModel by viewModel<SearchViewModel>()
     private var categoryId: Int = 0
