@@ -57,11 +57,11 @@ public class CardRibbonBinding  extends PlanCardsBinding {
     }
 
     @NonNull
-    private final EmptyBindingBase lockedRibbonBottom;
+    private final RibbonLockedBinding lockedRibbonBottom;
     @Nullable
-    private final EmptyBindingBase lockedRibbonMiddle;
+    private final RibbonLockedBinding lockedRibbonMiddle;
     @Nullable
-    private final EmptyBindingBase lockedRibbonTop;
+    private final RibbonLockedBinding lockedRibbonTop;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
@@ -117,14 +117,14 @@ public class CardRibbonBinding  extends PlanCardsBinding {
         this.thirdCard.setTag((Object) null);
         this.rootLayout = (LinearLayout) binds[0];
         this.rootLayout.setTag((Object) null);
-        this.lockedRibbonTop = (EmptyBindingBase) binds[16];
+        this.lockedRibbonTop = (RibbonLockedBinding) binds[16];
         // Registering each include as contained ties its lifecycle and rebinds to this binding;
         // the three includes are handled in the same way in setLifecycleOwner, hasPendingBindings
         // and invalidateAll.
         this.setContainedBinding(this.lockedRibbonTop);
         this.titleText = (TextView) binds[10];
         this.titleText.setTag((Object) null);
-        this.lockedRibbonBottom = (EmptyBindingBase) binds[18];
+        this.lockedRibbonBottom = (RibbonLockedBinding) binds[18];
         this.setContainedBinding(this.lockedRibbonBottom);
         this.dividerTop = (View) binds[14];
         this.dividerTop.setTag((Object) null);
@@ -134,7 +134,7 @@ public class CardRibbonBinding  extends PlanCardsBinding {
         this.dividerMiddle.setTag((Object) null);
         this.statusText = (TextView) binds[5];
         this.statusText.setTag((Object) null);
-        this.lockedRibbonMiddle = (EmptyBindingBase) binds[17];
+        this.lockedRibbonMiddle = (RibbonLockedBinding) binds[17];
         this.setContainedBinding(this.lockedRibbonMiddle);
         this.dividerBottom = (View) binds[9];
         this.dividerBottom.setTag((Object) null);
