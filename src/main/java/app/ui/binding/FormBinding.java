@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.html.HtmlBindingAdapter;
+import html.HtmlBindingAdapter;
 import textbinding.TextBindingAdapter;
 import whatshot.WhatsHotViewModel;
 

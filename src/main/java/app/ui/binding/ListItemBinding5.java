@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import actions.ActionItemViewModel;
+import roaming.ActionItemViewModel;
 import app.resources2.ResourceIdsPrimary;
 
 /**
@@ -40,4 +40,8 @@ public abstract class ListItemBinding5 extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable ActionItemViewModel model);
+
+    public ActionItemViewModel getModel() {
+        return model;
+    }
 }

@@ -18,10 +18,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.common.ImageBindingAdapter;
+import adapters.ImageBindingAdapter;
 import textbinding.TextBindingAdapter;
-import app.binding.html.HtmlBindingAdapter;
-import app.loyalty.LoyaltyRewardsViewModel;
+import html.HtmlBindingAdapter;
+import app.loyalty.reward.LoyaltyRewardsViewModel;
 import app.resources2.ResourceIds;
 
 import my.com.selmezo.hotlink.model.LoyaltyRewardsItem;
