@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import textbinding.TextBindingAdapter;
-import app.detail.DetailViewModel;
+import ui.internetclaimed.DetailViewModel;
 
 /**
  * Generated-style binding for an item card with five views. Five LiveData slots (0-4) are
@@ -58,7 +58,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
 
         @Override
         public void onClick(View view) {
-            this.listenerViewModel.onStatusClick(view);
+            this.listenerViewModel.onNegativeClick(view);
         }
     }
     public static class SecondaryClickListener implements View.OnClickListener {
@@ -75,7 +75,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
 
         @Override
         public void onClick(View view) {
-            this.listenerViewModel.onActionClick(view);
+            this.listenerViewModel.onPositiveClick(view);
         }
     }
 
@@ -268,7 +268,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
             if ((dirtyFlags & 97) != 0) {
                 LiveData status;
                 if (viewModel != null) {
-                    status = viewModel.getStatusText();
+                    status = viewModel.getNegative();
                 } else {
                     status = null;
                 }
@@ -282,7 +282,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
             if ((dirtyFlags & 98) != 0) {
                 LiveData subtitle;
                 if (viewModel != null) {
-                    subtitle = viewModel.getSubtitle();
+                    subtitle = viewModel.getMessage();
                 } else {
                     subtitle = null;
                 }
@@ -294,7 +294,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
             if ((dirtyFlags & 100) != 0) {
                 LiveData iconRes;
                 if (viewModel != null) {
-                    iconRes = viewModel.getIconRes();
+                    iconRes = viewModel.getIconResource();
                 } else {
                     iconRes = null;
                 }
@@ -317,7 +317,7 @@ public class ItemCardBinding4 extends ScreenBinding3 {
             if ((dirtyFlags & 112) != 0) {
                 LiveData action;
                 if (viewModel != null) {
-                    action = viewModel.getActionText();
+                    action = viewModel.getPositive();
                 } else {
                     action = null;
                 }
