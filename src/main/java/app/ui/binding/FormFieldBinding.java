@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import form.DetailViewModel;
+import app.ui.listeners.DetailViewModel;
 
 /**
  * Base holding an input field and helper text plus a DetailViewModel for generated subclasses to
