@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.reddit.indicatorfastscroll.FastScrollerThumbView;
 import com.reddit.indicatorfastscroll.FastScrollerView;
 
-import fastscroll.FastScrollViewModel;
+import roaming.RoamingViewModel;
 
 /**
  * Data-binding base for a fast-scroll layout. It exposes the thumb, the scroller and the list it
@@ -17,21 +17,21 @@ import fastscroll.FastScrollViewModel;
 public abstract class FastScrollBinding extends ViewDataBinding {
 
 	// variables
-	protected FastScrollViewModel viewModel;
+	protected RoamingViewModel viewModel;
 
 	// views
 	public final FastScrollerThumbView thumbView;
-	public final FastScrollerView fastScroller;
-	public final RecyclerView recyclerView;
+	public final FastScrollerView fastScrollerViewRoaming;
+	public final RecyclerView recyclerViewRoaming;
 
 	/**
 	 * The view arguments are stored as given and never replaced, because the fields are final.
 	 */
-	protected FastScrollBinding(final Object bindingComponent, final View root, final int localFieldCount, final FastScrollerThumbView thumbView, final FastScrollerView fastScroller, final RecyclerView recyclerView) {
+	protected FastScrollBinding(final Object bindingComponent, final View root, final int localFieldCount, final FastScrollerThumbView thumbView, final FastScrollerView fastScrollerViewRoaming, final RecyclerView recyclerViewRoaming) {
 		super(bindingComponent, root, localFieldCount);
 		this.thumbView = thumbView;
-		this.fastScroller = fastScroller;
-		this.recyclerView = recyclerView;
+		this.fastScrollerViewRoaming = fastScrollerViewRoaming;
+		this.recyclerViewRoaming = recyclerViewRoaming;
 	}
 
 }

@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.reddit.indicatorfastscroll.FastScrollerThumbView;
 import com.reddit.indicatorfastscroll.FastScrollerView;
 
-import app.fastscroll.FastScrollerViewModel;
+import roaming.RoamingCountryViewModel;
 
 /**
  * This binding holds the list with a fast scroller, its thumb, and the close and top buttons.
  */
 public abstract class FastScrollerBinding extends ViewDataBinding {
     public final ImageButton closeButton;
-    public final RecyclerView list;
-    public final FastScrollerView scrollerView;
+    public final RecyclerView recyclerViewRoaming;
+    public final FastScrollerView fastScrollerViewRoaming;
     public final FastScrollerThumbView thumbView;
     public final ImageButton topButton;
-    protected FastScrollerViewModel mViewModel;
+    protected RoamingCountryViewModel mViewModel;
 
     /**
      * The first ImageButton is the close button and the second is the top button. Reordering these
@@ -30,8 +30,8 @@ public abstract class FastScrollerBinding extends ViewDataBinding {
         super(bindingComponent, view, localFieldCount);
         this.closeButton = imageButton;
         this.thumbView = fastScrollerThumbView;
-        this.scrollerView = fastScrollerView;
+        this.fastScrollerViewRoaming = fastScrollerView;
         this.topButton = imageButton2;
-        this.list = recyclerView;
+        this.recyclerViewRoaming = recyclerView;
     }
 }
