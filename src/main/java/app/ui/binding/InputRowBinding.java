@@ -143,10 +143,10 @@ public class InputRowBinding extends IconRowBinding {
             }
 
             // Mask 14: label (2), view model (4) or full rebind (8); the LiveData comes from
-            // getLabel.
+            // getDescription.
             if ((dirtyFlags & 14) != 0) {
                 if (viewModel != null) {
-                    subtitleLiveData = viewModel.getLabel();
+                    subtitleLiveData = viewModel.getDescription();
                 }
                 updateLiveDataRegistration(1, subtitleLiveData);
                 if (subtitleLiveData != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.lifestyle.ListViewModel;
+import list.ListViewModel;
 
 /**
  * Base with no id views; only the view model is held.
