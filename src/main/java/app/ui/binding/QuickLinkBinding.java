@@ -87,7 +87,7 @@ public class QuickLinkBinding extends BannerBinding2 {
 
     @Override
     public void setViewModel(@Nullable LandingPageQuickLinkItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;        }
         notifyPropertyChanged(12);
@@ -101,7 +101,7 @@ public class QuickLinkBinding extends BannerBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LandingPageQuickLinkItemViewModel viewModel = mViewModel;
+        LandingPageQuickLinkItemViewModel viewModel = viewModel;
         // 0x7 is any change. The title is re-read and re-observed on each of them.
         long titleDirtyFlags = dirtyFlags & 0x7L;
         QuickLinkItem branchQuickLinkItem = null;

@@ -59,12 +59,12 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
     }
 
     private RewardsFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Ten is the number of observable field slots. Indexes 1 to 7 become superclass fields
-        // mView1 to mView7, while 0 and 8 to 12 are held here.
+        // Ten is the number of observable field slots. Indexes 1 to 7 become the superclass view
+        // fields, while 0 and 8 to 12 are held here.
         super(bindingComponent, root, 10, (ImageButton)bindings[1], (ImageButton)bindings[2], (Button)bindings[7], (ConstraintLayout)bindings[12], (RecyclerView)bindings[4], (TextView)bindings[6], (TextView)bindings[5], (TextView)bindings[3]);
-        this.mView1.setTag((Object)null);
-        this.mView2.setTag((Object)null);
-        this.mView7.setTag((Object)null);
+        this.backButton.setTag((Object)null);
+        this.menuButton.setTag((Object)null);
+        this.actionButton.setTag((Object)null);
         this.mboundView0 = (ConstraintLayout)bindings[0];
         this.mboundView0.setTag((Object)null);
         this.shimmerBinding = (FooterBinding2)bindings[11];
@@ -77,10 +77,10 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         this.mboundView8.setTag((Object)null);
         this.mboundView9 = (TextView)bindings[9];
         this.mboundView9.setTag((Object)null);
-        this.mView4.setTag((Object)null);
-        this.mView6.setTag((Object)null);
-        this.mView5.setTag((Object)null);
-        this.mView3.setTag((Object)null);
+        this.list.setTag((Object)null);
+        this.titleText.setTag((Object)null);
+        this.subtitleText.setTag((Object)null);
+        this.emptyText.setTag((Object)null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -715,7 +715,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
             filterText = rewardsFilter != null ? rewardsFilter.getFilterName() : filterText;
             // The label counts as a chosen filter unless it equals the default filter name from
             // resources. A null label counts as the default.
-            selectedFilterIsNotDefault = !(filterText != null ? filterText.equals(this.mView3.getResources().getString(ResourceIdsPrimary2.defaultFilterName)) : false);
+            selectedFilterIsNotDefault = !(filterText != null ? filterText.equals(this.emptyText.getResources().getString(ResourceIdsPrimary2.defaultFilterName)) : false);
         } else {
             selectedFilterIsNotDefault = false;
         }
@@ -730,29 +730,29 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         }
 
         if((dirtyFlags & 3072L) != 0L) {
-            this.mView1.setOnClickListener(applyClickListener);
-            // The close button is bound through the safe-click adapter, while mView1 gets a plain
+            this.backButton.setOnClickListener(applyClickListener);
+            // The close button is bound through the safe-click adapter, while backButton gets a plain
             // listener. A null listener comes from bind when no view model is set.
-            ViewBindingAdapters.setSafeClick(this.mView2, closeClickListener);
-            ViewBindingAdapters.setSafeClick(this.mView7, resetClickListener);
+            ViewBindingAdapters.setSafeClick(this.menuButton, closeClickListener);
+            ViewBindingAdapters.setSafeClick(this.actionButton, resetClickListener);
             ViewBindingAdapters.setSafeClick(this.mboundView8, filterClickListener);
         }
 
         // 3206 = 3072 + 2 + 4 + 128: every input that can change hasRewards.
         if((dirtyFlags & 3206L) != 0L) {
-            ViewBindingAdapters.setImageVisibility(this.mView2, hasRewards);
+            ViewBindingAdapters.setImageVisibility(this.menuButton, hasRewards);
         }
 
         if((dirtyFlags & 3584L) != 0L) {
-            TextBindingAdapter.setText(this.mView7, emptyButtonText);
+            TextBindingAdapter.setText(this.actionButton, emptyButtonText);
         }
 
         if((dirtyFlags & 3104L) != 0L) {
             // These four views share the empty flag, which is on mask 3104 = 3072 + 32.
-            ViewBindingAdapters.setVisibilityFromBool(this.mView7, isEmpty);
+            ViewBindingAdapters.setVisibilityFromBool(this.actionButton, isEmpty);
             ViewBindingAdapters.setVisibilityFromBool(this.mboundView8, isEmpty);
-            ViewBindingAdapters.setVisibilityFromBool(this.mView6, isEmpty);
-            ViewBindingAdapters.setVisibilityFromBool(this.mView5, isEmpty);
+            ViewBindingAdapters.setVisibilityFromBool(this.titleText, isEmpty);
+            ViewBindingAdapters.setVisibilityFromBool(this.subtitleText, isEmpty);
         }
 
         if((dirtyFlags & 3200L) != 0L) {
@@ -772,27 +772,27 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         }
 
         if((dirtyFlags & 3204L) != 0L) {
-            ViewBindingAdapters.setVisibilityFromBool(this.mView4, isListVisible);
+            ViewBindingAdapters.setVisibilityFromBool(this.list, isListVisible);
         }
 
         if((dirtyFlags & 3076L) != 0L) {
-            ViewBindingAdapters.setMyRewardsAdapter(this.mView4, filteredRewards, viewModel);
+            ViewBindingAdapters.setMyRewardsAdapter(this.list, filteredRewards, viewModel);
         }
 
         if((dirtyFlags & 3088L) != 0L) {
-            TextBindingAdapter.setText(this.mView6, emptyMessage);
+            TextBindingAdapter.setText(this.titleText, emptyMessage);
         }
 
         if((dirtyFlags & 3073L) != 0L) {
-            TextBindingAdapter.setText(this.mView5, emptyTitle);
+            TextBindingAdapter.setText(this.subtitleText, emptyTitle);
         }
 
         if((dirtyFlags & 3144L) != 0L) {
-            TextBindingAdapter.setText(this.mView3, filterText);
+            TextBindingAdapter.setText(this.emptyText, filterText);
         }
 
         if(visibilityChanged != 0) {
-            ViewBindingAdapters.setVisibilityFromBool(this.mView3, selectedFilterIsNotDefault);
+            ViewBindingAdapters.setVisibilityFromBool(this.emptyText, selectedFilterIsNotDefault);
         }
 
         // Runs the included shimmer binding's pending work in the same pass, after this binding's

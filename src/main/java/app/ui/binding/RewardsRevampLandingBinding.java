@@ -568,7 +568,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RewardsRevampViewModel viewModel = this.mViewModel;
+        RewardsRevampViewModel viewModel = this.viewModel;
         Integer absentInteger = null;
         Boolean showErrorBannerValue;
         LiveData showErrorBannerLd;
@@ -1358,7 +1358,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
      * LiveData slots and clears all listeners on the next pass.
      */
     public void setViewModel(@Nullable RewardsRevampViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10000000L;
         }

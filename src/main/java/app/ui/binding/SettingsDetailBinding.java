@@ -426,7 +426,7 @@ public class SettingsDetailBinding extends DetailBindingBase {
                 viewModelApiNotificationsEnabled = ViewDataBinding.safeUnbox(apiNotificationsEnabledLive != null ? apiNotificationsEnabledLive.getValue() : null);
             }
             if ((dirtyFlags & 1544) != 0) {
-                LiveData<String> accountInfoTextLive = viewModel != null ? viewModel.getAccountInfoText() : null;
+                LiveData<String> accountInfoTextLive = viewModel != null ? viewModel.getAccountInfo() : null;
                 updateLiveDataRegistration(3, accountInfoTextLive);
                 // A null LiveData or a null value leaves the text null rather than an empty
                 // string.

@@ -161,7 +161,7 @@ public class ShopItemBinding extends ProfileBinding2 {
     public void setViewModel(@Nullable ProfileViewModel ViewModel) {
         // The field is written before the dirty bit is set, so a pending rebind already sees the
         // new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;        }
         notifyPropertyChanged(12);
@@ -177,7 +177,7 @@ public class ShopItemBinding extends ProfileBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileViewModel viewModel = mViewModel;
+        ProfileViewModel viewModel = viewModel;
         boolean viewModelEmailShown = false;
         Spannable viewModelEmailTextGetValue;
         boolean viewModelContactVisibleGetValue;
