@@ -65,7 +65,7 @@ public class SearchPanelBinding extends FormFieldBinding  {
             String newValue = TextBindingAdapter.getTextValue(inputField);
             DetailViewModel viewModel = SearchPanelBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData textData = viewModel.getInputText();
+                MutableLiveData textData = viewModel.getPhoneNumber();
                 if (textData != null) {
                     textData.p(newValue);
                 }
@@ -284,7 +284,7 @@ public class SearchPanelBinding extends FormFieldBinding  {
             if ((flags & 0x181) != 0) {
                 LiveData titleLoadingData = null;
                 if (model != null) {
-                    titleLoadingData = model.getTitleLoading();
+                    titleLoadingData = model.getBalanceLoading();
                 }
                 // Registering replaces whatever was observed in slot 0 before, so a new model's
                 // LiveData takes over from the old one.
@@ -296,7 +296,7 @@ public class SearchPanelBinding extends FormFieldBinding  {
             if ((flags & 0x1c6) != 0) {
                 LiveData inputData = null;
                 if (model != null) {
-                    inputData = model.getInputText();
+                    inputData = model.getPhoneNumber();
                 }
                 updateLiveDataRegistration(2, inputData);
                 if (inputData != null) {
@@ -342,7 +342,7 @@ public class SearchPanelBinding extends FormFieldBinding  {
             if ((flags & 0x188) != 0) {
                 LiveData itemData = null;
                 if (model != null) {
-                    itemData = model.getItemList();
+                    itemData = model.getDenominations();
                 }
                 updateLiveDataRegistration(3, itemData);
                 if (itemData != null) {
@@ -352,7 +352,7 @@ public class SearchPanelBinding extends FormFieldBinding  {
             if ((flags & 0x190) != 0) {
                 LiveData listLoadingData = null;
                 if (model != null) {
-                    listLoadingData = model.getListLoading();
+                    listLoadingData = model.getDenominationsLoading();
                 }
                 updateLiveDataRegistration(4, listLoadingData);
                 Integer listBoxed = listLoadingData != null ? (Integer) listLoadingData.getValue() : null;
@@ -361,7 +361,7 @@ public class SearchPanelBinding extends FormFieldBinding  {
             if ((flags & 0x1a0) != 0) {
                 LiveData spanData = null;
                 if (model != null) {
-                    spanData = model.getTitleSpan();
+                    spanData = model.getBalanceText();
                 }
                 updateLiveDataRegistration(5, spanData);
                 if (spanData != null) {
@@ -387,7 +387,7 @@ public class SearchPanelBinding extends FormFieldBinding  {
         if ((flags & 0x4200) != 0) {
             LiveData toggleData = null;
             if (model != null) {
-                toggleData = model.getToggleOn();
+                toggleData = model.getSubmitEnabled();
             }
             updateLiveDataRegistration(1, toggleData);
             Boolean toggleBoxed = toggleData != null ? (Boolean) toggleData.getValue() : null;
@@ -498,7 +498,7 @@ public class SearchPanelBinding extends FormFieldBinding  {
         private DetailViewModel value;
         @Override
         public void onClick(View arg0) {
-            this.value.onPrimaryClicked(arg0);
+            this.value.onBackClicked(arg0);
         }
         public PrimaryClickListener bind(DetailViewModel value) {
             this.value = value;
@@ -509,7 +509,7 @@ public class SearchPanelBinding extends FormFieldBinding  {
         private DetailViewModel value;
         @Override
         public void onClick(View arg0) {
-            this.value.onSecondaryClicked(arg0);
+            this.value.onGotItClicked(arg0);
         }
         public SecondaryClickListener bind(DetailViewModel value) {
             this.value = value;
@@ -520,7 +520,7 @@ public class SearchPanelBinding extends FormFieldBinding  {
         private DetailViewModel value;
         @Override
         public void onClick(View arg0) {
-            this.value.onTertiaryClicked(arg0);
+            this.value.onSubmitClicked(arg0);
         }
         public TertiaryClickListener bind(DetailViewModel value) {
             this.value = value;
