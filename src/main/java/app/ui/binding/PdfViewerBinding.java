@@ -16,7 +16,7 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final PDFView pdfView;
     public final ImageButton shareButton;
-    protected PdfViewModel mViewModel;
+    protected PdfViewModel viewModel;
 
     /**
      * The arguments map in order: back button, PDF view, share button.

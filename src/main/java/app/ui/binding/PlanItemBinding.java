@@ -26,7 +26,7 @@ public abstract class PlanItemBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final ObliqueStrikeTextView strikeText;
     public final TextView titleView;
-    protected PassItemViewModel mViewModel;
+    protected PassItemViewModel viewModel;
 
     protected PlanItemBinding(Object bindingComponent, View view, int localFieldCount, RelativeLayout relativeLayout, TextView textView, TextView textView2, ObliqueStrikeTextView obliqueStrikeTextView, RelativeLayout relativeLayout2, TextView textView3, LinearLayout linearLayout, TextView textView4) {
         super(bindingComponent, view, localFieldCount);

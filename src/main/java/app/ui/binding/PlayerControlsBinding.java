@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.binding.adapters.ViewBindingAdapters;
-import resources.ViewsId;
+import app.resources2.ResourceIds;
 import textbinding.TextBindingAdapter;
 import ui.listener.ItemViewCallback;
 import ui.listener.LoadingItem;
@@ -44,10 +44,10 @@ public class PlayerControlsBinding extends LoadingListBinding {
         // stay within the 28 slots passed to mapBindings.
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewsId.contentContainer, 24);
-        viewIdMap.put(ViewsId.labelText, 25);
-        viewIdMap.put(ViewsId.separator, 26);
-        viewIdMap.put(ViewsId.innerContainer, 27);
+        viewIdMap.put(ResourceIds.contentContainer, 24);
+        viewIdMap.put(ResourceIds.labelText, 25);
+        viewIdMap.put(ResourceIds.separator, 26);
+        viewIdMap.put(ResourceIds.innerContainer, 27);
     }
 
     @NonNull
@@ -408,7 +408,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
      * every observed value is re-registered against the new model.
      */
     public void setViewModel(@Nullable LoadingItem viewModel) {
-        super.item = viewModel;
+        super.mItem = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x40000L;
         }
@@ -450,7 +450,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
         boolean itemShuffle = false;
         boolean itemHasNext = false;
         int itemLoadingView = 0;
-        LoadingItem viewModel = this.item;
+        LoadingItem viewModel = this.mItem;
         // 0xfffff covers all 20 flag bits: the 18 observed fields, the view model bit and the
         // full-rebind bit. When nothing is dirty, no value is read and no view is touched.
         if ((dirtyFlags & 0xfffffL) != 0) {

@@ -89,7 +89,7 @@ public class PostpaidOfferDetailBinding extends PlanDetailsBinding {
         this.footnoteText.setTag(null);
         this.rebateText.setTag(null);
         this.buttonLabel.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -58,7 +58,7 @@ public class ProgressListBinding2 extends RecyclerListBinding {
         this.mProgressBar = (ProgressBar) bindings[1];
         this.mProgressBar.setTag(null);
         this.recyclerView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import addon.AddOnItemViewModel;
 import app.binding.adapters.ViewBindingAdapters;
 import textbinding.TextBindingAdapter;
-import app.resources2.ResourceDimens;
+import app.resources2.DimenRes;
 import app.resources2.ResourceIds;
 
 /**
@@ -257,7 +257,7 @@ public class ResultCardBinding extends CardItemBinding3  {
                 }
                 // The padding is read from resources on each pass that touches the image; it is
                 // not cached.
-                subtitleTextResourcesGetDimensionViewModelIconImageLiveDataBoolean = subtitleText.getResources().getDimension(javaLangBooleanFalse ? ResourceDimens.compact : ResourceDimens.dimen_default);
+                subtitleTextResourcesGetDimensionViewModelIconImageLiveDataBoolean = subtitleText.getResources().getDimension(javaLangBooleanFalse ? DimenRes.compact : DimenRes.dimen_default);
         }
             if ((dirtyFlags & 0x18L) != 0) {
                 ViewBindingAdapters.setSafeClick(this.cardContainer, cardClickListenerSetDataViewModelAndViewModelNull);

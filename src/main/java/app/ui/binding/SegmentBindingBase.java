@@ -14,7 +14,7 @@ import app.segment.SegmentInformationItemModel;
 abstract public class SegmentBindingBase extends androidx.databinding.ViewDataBinding {
 
     // variables
-    protected SegmentInformationItemModel mViewModel;
+    protected SegmentInformationItemModel viewModel;
 
     protected SegmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount
     ) {

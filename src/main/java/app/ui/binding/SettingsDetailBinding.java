@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.helpers.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import textbinding.TextBindingAdapter;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
@@ -477,7 +477,7 @@ public class SettingsDetailBinding extends DetailBindingBase {
             this.mboundView8.setOnClickListener(viewModelOnOpenSourceLicensesClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 1540) != 0) {
-            CheckedBindingAdapter.setChecked(this.mboundView11, viewModelApiNotificationsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView11, viewModelApiNotificationsEnabled);
         }
         if ((dirtyFlags & 1537) != 0) {
             // Both notification switches share one visibility flag, but each keeps its own checked
@@ -486,16 +486,16 @@ public class SettingsDetailBinding extends DetailBindingBase {
             ViewBindingAdapters.setVisible(this.mboundView12, viewModelNotificationsVisible);
         }
         if ((dirtyFlags & 1792) != 0) {
-            CheckedBindingAdapter.setChecked(this.mboundView12, viewModelRepeatedNotificationsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView12, viewModelRepeatedNotificationsEnabled);
         }
         if ((dirtyFlags & 1664) != 0) {
-            CheckedBindingAdapter.setChecked(this.mboundView13, viewModelRepeatedFragmentsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView13, viewModelRepeatedFragmentsEnabled);
         }
         if ((dirtyFlags & 1538) != 0) {
             ViewBindingAdapters.setVisible(this.mboundView13, viewModelRepeatedFragmentsVisible);
         }
         if ((dirtyFlags & 1552) != 0) {
-            CheckedBindingAdapter.setChecked(this.mboundView3, viewModelLiveApiEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView3, viewModelLiveApiEnabled);
         }
         if ((dirtyFlags & 1600) != 0) {
             // One state value drives both the switch and the progress bar, so they always update

@@ -18,7 +18,7 @@ import app.bill.BillDetailsViewModel;
 public abstract class ShopItemBaseBinding extends ViewDataBinding {
 
     @Nullable
-    protected BillDetailsViewModel mViewModel;
+    protected BillDetailsViewModel viewModel;
 
     @NonNull
     public final Button actionButton;

@@ -19,7 +19,7 @@ public abstract class SliderViewBinding extends ViewDataBinding {
 
     public final SliderView slider;
 
-    protected WelviZoViewModel sliderViewModel;
+    protected WelviZoViewModel viewModel;
 
     protected SliderViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout sliderContainer, SliderView slider) {

@@ -162,7 +162,7 @@ public class StatusPanelBinding extends ViewModelBinding {
     }
 
     public void setViewModel(@Nullable final NetworkCheckerViewModel newValue) {
-        this.viewModel = newValue;
+        this.mViewModel = newValue;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -184,7 +184,7 @@ public class StatusPanelBinding extends ViewModelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0x0L;
         }
-        app.location.NetworkCheckerViewModel viewModel = this.viewModel;
+        app.location.NetworkCheckerViewModel viewModel = this.mViewModel;
 
 
         // 0x1F is every stored bit. Each sub-block below uses its own bit plus 0x18.
