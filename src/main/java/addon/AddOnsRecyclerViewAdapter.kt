@@ -69,7 +69,7 @@ class AddOnsRecyclerViewAdapter(
 
         fun bind(addOn: AddOnItem, i: Int) {
             binding.setViewModel(AddOnItemViewModel(this@AddOnsRecyclerViewAdapter, addOn, i))
-            binding.o()
+            binding.executePendingBindings()
         }
     }
 }

@@ -36,7 +36,7 @@ class FnfHeaderAdapter(private val fnfHeader: FnfHeader) : RecyclerView.Adapter<
         fun bind(fnfHeader: FnfHeader) {
             // A new view model on every bind keeps the header current after a rebind.
             this.binding.viewModel = FnfHeaderViewModel(fnfHeader)
-            this.binding.o()
+            this.binding.executePendingBindings()
         }
 
     }

@@ -32,7 +32,7 @@ class FnfListAdapter(private val fnfList: List<FnfItem>, val fnfNavigator: FnfVi
             // A fresh view model is built on every bind, so a recycled holder never keeps the
             // previous item's state.
             this.binding.viewModel = FnfItemViewModel(fnfItem, fnfNavigator)
-            this.binding.o()
+            this.binding.executePendingBindings()
         }
     }
 }

@@ -11,7 +11,7 @@ import my.com.selmezo.hotlink.model.FnfNoFreeKeyException
 @Throws(UnsupportedFnfTierException::class)
 fun resolveTier(creditBalance: CreditBalance): ContextualLabel = when {
     // Area 17 is checked first, so a balance carrying both ids resolves to Friendz, not Active 10.
-    creditBalance.hasAppAreaId(17) -> FriendzTier()
+    creditBalance.hasAppAreaId(17) -> FriendzActivity()
     creditBalance.hasAppAreaId(16) -> ActiveTenTier()
     else -> throw UnsupportedFnfTierException()
 }
@@ -26,6 +26,6 @@ fun findFreeFnfKey(fnf: Fnf): String {
     // one case.
     val msisdns = fnf.msisdns ?: throw FnfNoFreeKeyException("friendsAndFamily list is null")
     // Picks the earliest available slot in list order; later free slots are ignored.
-    return msisdns.firstOrNull { it.isAvailableSlot }?.key
+    return msisdns.firstOrNull { it.isAvailableSlot() }?.key
         ?: throw FnfNoFreeKeyException("No friendsAndFamily slot in entire list is available")
 }

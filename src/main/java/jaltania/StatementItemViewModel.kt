@@ -2,12 +2,12 @@ package jaltania
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 import app.binding.adapters.DateUtils
 import my.com.selmezo.hotlink.model.BillsStatementsResponse
 
 class StatementItemViewModel(private val adapter: StatementsAdapter, private val position: Int) :
-    Y_2() {
+    ViewModel() {
     /**
      * A date formatted this way comes out like "05 Mar 2024".
      */
@@ -20,6 +20,6 @@ class StatementItemViewModel(private val adapter: StatementsAdapter, private val
 
     fun bindBills(bills: BillsStatementsResponse.Bills) {
         // Takes whatever the helper returns, which may be null, as the field allows.
-        formattedDate.p(DateUtils.formatDate(bills.billCloseDate, dateFormat))
+        formattedDate.setValue(DateUtils.formatDate(bills.billCloseDate, dateFormat))
     }
 }

@@ -48,7 +48,7 @@ class StatementsAdapter(private val onStatementItemClick: BillsViewModelContract
             itemViewModel.bindBills(statement)
             binding.setViewModel(itemViewModel)
             // Runs the pending bindings now so a recycled row does not briefly show old values.
-            binding.o()
+            binding.executePendingBindings()
         }
     }
 }

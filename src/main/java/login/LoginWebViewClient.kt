@@ -20,7 +20,7 @@ class LoginWebViewClient(private val cuiNavigator: SignInCallback) : WebViewClie
 
             // Matches only a scheme containing "hotlinkred", a host containing "carrier.example"
             // and a first path segment of "login"; other URLs load normally.
-            if (uri.scheme.contains("hotlinkred") && uri.host.contains("carrier.example") && path.isNotEmpty() && path[0] == "login") {
+            if (uri.scheme?.contains("hotlinkred") == true && uri.host?.contains("carrier.example") == true && path.isNotEmpty() && path[0] == "login") {
 
                 val deepLink = Uri.Builder()
                     .scheme(uri.scheme)

@@ -1,7 +1,7 @@
 package lorvizo
 
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 import my.com.selmezo.hotlink.model.LorviZoModel
 
 /**
@@ -11,7 +11,7 @@ import my.com.selmezo.hotlink.model.LorviZoModel
 class LorviZoItemViewModel(
     lorviZo: LorviZoModel.LorviZo,
     troubleshootIssueListAdapter: TroubleshootIssueListAdapter
-) : Y_2() {
+) : ViewModel() {
 
   private val adapter = troubleshootIssueListAdapter
 

@@ -42,7 +42,7 @@ class LorviZoModelAdapter(private val navigator: OfferListAdapter) :
       binding.viewModel = LorviZoViewModel(lorviZoModel, navigator)
       // Forces the binding to apply the new view model now rather than on the next frame, so
       // recycled rows never show the previous category.
-      binding.o()
+      binding.executePendingBindings()
     }
 
   }

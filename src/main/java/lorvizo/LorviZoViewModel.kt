@@ -1,6 +1,6 @@
 package lorvizo
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 import my.com.selmezo.hotlink.model.LorviZoModel
 
 /**
@@ -10,7 +10,7 @@ import my.com.selmezo.hotlink.model.LorviZoModel
 class LorviZoViewModel(
     lorviZoModel: LorviZoModel,
     lorviZoNavigator: OfferListAdapter
-) : Y_2() {
+) : ViewModel() {
 
   private val navigator = lorviZoNavigator
 

@@ -45,7 +45,7 @@ class TroubleshootIssueListAdapter(private val navigator: OfferListAdapter) :
       // selectGuide.
       binding.info = LorviZoItemViewModel(issue, this@TroubleshootIssueListAdapter)
       // Applies the binding at once so a recycled row does not briefly show the previous guide.
-      binding.o()
+      binding.executePendingBindings()
     }
 
   }

@@ -3,7 +3,7 @@ package voucher
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 import app.binding.adapters.DateUtils
 import app.resources2.AppDrawables
 import app.resources2.ResourceIdsPrimary2
@@ -18,7 +18,7 @@ class VoucherItemViewModel(
     private val adapter: VoucherListAdapter,
     private val voucher: Vouchers.Voucher,
     context: Context
-) : Y_2() {
+) : ViewModel() {
 
     val shortTitle = voucher.shortTitle
     val ctaText = voucher.voucherCtaText

@@ -1,13 +1,13 @@
 package esim.progress
 
 import androidx.lifecycle.ViewModel
-import app.preferences.currentLanguage
+import app.preferences.getLanguage
 import my.com.selmezo.hotlink.model.ESimCheckList
 
 class ChecklistItemViewModel(val checklist: ESimCheckList.Checklist) : ViewModel() {
     /**
      * Resolved once, at construction, in the language current at that time.
      */
-    val description: String = checklist.description.getLocalizedTitle(currentLanguage())
+    val description: String = checklist.description.getLocalizedTitle(getLanguage())
 
 }

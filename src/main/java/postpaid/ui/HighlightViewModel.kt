@@ -12,7 +12,7 @@ class HighlightViewModel(private val highlight: GetRatePlanDetails.Highlights) :
      * HTML is parsed once at construction; changing highlight.description afterwards does not
      * update this Spanned.
      */
-    val description: Spanned = HtmlFormatter.fromHtml(highlight.description)
+    val description: Spanned = HtmlFormatter.toSpanned(highlight.description)
 
     public fun getHighlight(): GetRatePlanDetails.Highlights {
         return highlight

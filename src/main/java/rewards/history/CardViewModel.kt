@@ -2,7 +2,7 @@ package rewards.history
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 import app.binding.adapters.DateUtils
 import app.resources2.ResourceIdsPrimary2
 import my.com.selmezo.hotlink.model.VoucherHistory
@@ -11,7 +11,7 @@ class CardViewModel(
         private val context: Context,
         private val rewardsRevampMyRewardAdapter: RewardsRevampMyRewardAdapter,
         private val voucherHistoryGroup: VoucherHistory.VoucherHistoryGroup
-) : Y_2() {
+) : ViewModel() {
 
     val shortTitle = voucherHistoryGroup.shortTitle
     val thumbnailImageUrl = voucherHistoryGroup.thumbnailImageUrl

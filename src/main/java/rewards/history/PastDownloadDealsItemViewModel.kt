@@ -2,7 +2,7 @@ package rewards.history
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 import app.binding.adapters.DateUtils
 import app.resources2.ResourceIdsPrimary2
 import my.com.selmezo.hotlink.model.DownloadedDeals
@@ -11,7 +11,7 @@ class PastDownloadDealsItemViewModel(
         private val context: Context,
         private val rewardsRevampPastRewardAdapter: RewardsRevampMyRewardAdapter,
         private val downloadedDeals: DownloadedDeals
-) : Y_2() {
+) : ViewModel() {
 
     val name = downloadedDeals.name
     val imageUrl = downloadedDeals.imageUrl

@@ -2,7 +2,7 @@ package rewards.history
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 import app.resources2.ResourceIdsPrimary2
 import my.com.selmezo.hotlink.model.PastMIRewardsItems
 
@@ -10,7 +10,7 @@ class PromoItem(
     private val context: Context,
     private val rewardsRevampMyRewardAdapter: RewardsRevampMyRewardAdapter,
     private val pastMIRewardsItems: PastMIRewardsItems
-) : Y_2() {
+) : ViewModel() {
 
     val shortTitle = pastMIRewardsItems.shortTitle
     val imageUrl = pastMIRewardsItems.imageurl

@@ -61,7 +61,7 @@ class TopUpMethodAdapter(private val listener: OnTopUpMethodSelectedListener) :
             topUpMethodViewModel.attachListener(listener)
             topUpMethodViewModel.bindMethod(topUpMethod)
             binding.setViewModel(topUpMethodViewModel)
-            binding.o()
+            binding.executePendingBindings()
         }
     }
 }

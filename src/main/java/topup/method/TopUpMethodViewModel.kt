@@ -1,19 +1,19 @@
 package topup.method
 
 import app.resources2.AppDrawables
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import android.view.View
 import my.com.selmezo.hotlink.model.TopUpMethod
 
 class TopUpMethodViewModel(private val adapter: TopUpMethodAdapter, private val methodIndex: Int) : ViewModel() {
     lateinit var listener: OnTopUpMethodSelectedListener
-    val methodName = B_2("")
-    val imageRes = B_2(0)
-    val remoteIconUrl = B_2<String?>("")
-    val hasRemoteIcon = B_2(false)
-    val guide = B_2(false)
-    val iconTint = B_2(0)
+    val methodName = MutableLiveData("")
+    val imageRes = MutableLiveData(0)
+    val remoteIconUrl = MutableLiveData<String?>("")
+    val hasRemoteIcon = MutableLiveData(false)
+    val guide = MutableLiveData(false)
+    val iconTint = MutableLiveData(0)
 
     fun onSelectClick(view: View) {
         adapter.selectMethod(methodIndex)
