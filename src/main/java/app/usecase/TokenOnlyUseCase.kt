@@ -3,6 +3,8 @@ package app.usecase
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.BodylessUseCase
+import retrofit2.Response
+import my.com.selmezo.hotlink.network.ApiResponse
 
 /**
  * Extends plan validity using only the token; it sends no request body.
@@ -10,11 +12,11 @@ import my.com.selmezo.hotlink.network.BodylessUseCase
 class TokenOnlyUseCase  (private val dataManager: ApiFacade,
                          private var token: MicroserviceToken
                          )
-    : BodylessUseCase() {
+    : BodylessUseCase<Any>() {
 
 
     override
-    suspend fun getUseCase(): Any {
+    suspend fun getUseCase(): Response<out ApiResponse<Any>> {
         return dataManager.extendPlanValidity(token)
     }
 }

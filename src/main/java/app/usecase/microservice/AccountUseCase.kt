@@ -3,15 +3,18 @@ package app.usecase.microservice
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import my.com.selmezo.hotlink.model.PersonalizedDeals
+import retrofit2.Response
+import my.com.selmezo.hotlink.network.ApiResponse
 
 /** Use case for microservice API request  */
 class AccountUseCase(private val dataManager: ApiFacade, override var token: MicroserviceToken) :
-        MicroserviceTokenUseCase(token) {
+        MicroserviceTokenUseCase<PersonalizedDeals>(token) {
     /**
      * Uses the token held at call time, since it is a var that can be replaced.
      */
-    override suspend fun getUseCase(): Any? {
-        return dataManager.personalizedDeals(token)
+    override suspend fun getUseCase(): Response<out ApiResponse<PersonalizedDeals>> {
+        return dataManager.getPersonalizedDeals(token)
     }
 
 }

@@ -3,6 +3,9 @@ package app.usecase.microservice
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import my.com.selmezo.hotlink.model.Deals
+import retrofit2.Response
+import my.com.selmezo.hotlink.network.ApiResponse
 
 /** Use case for microservice API request  */
 class RatePlanPurchaseUseCase(
@@ -17,12 +20,12 @@ class RatePlanPurchaseUseCase(
     private val categoryVersion: String,
     private val featureVersion: String,
     private val requestTime: Long
-) : MicroserviceTokenUseCase(token) {
+) : MicroserviceTokenUseCase<Deals>(token) {
     /**
      * Runs the deals request with the token currently held, so a token replaced through the var is
      * used.
      */
-    override suspend fun getUseCase(): Any? {
+    override suspend fun getUseCase(): Response<out ApiResponse<Deals>> {
         // ratePlanId is passed twice, both first and third. Check the ApiFacade.getDeals parameter
         // order before changing either one.
         return dataManager.getDeals(

@@ -215,7 +215,7 @@ interface ApiGatewayClient {
         @Query("languageId") languageId: String,
         @Query("msisdn") msisdn: String,
         @Header("channel") channel: String
-    ): Response<ApiMxlResponse<PersonalizedDeals>>
+    ): Response<ApiGatewayResponse<PersonalizedDeals>>
 
     @POST("api/v1.0/redeem/deal/voucher")
     suspend fun redeemDealVoucher(
@@ -437,7 +437,7 @@ interface ApiGatewayClient {
         @Header("channel") channel: String,
         @Query("type") type: Int,
         @Body deleteFnfrequest: DeleteFnfRequest
-    ): Response<SosResult>
+    ): Response<ApiGatewayResponse<SosResult>>
 
     @POST("api/v1.0/postpaid/kenan/pdf")
     suspend fun postpaidKenanPdf(
@@ -483,7 +483,7 @@ interface ApiGatewayClient {
         @Query("msisdn") msisdn: String,
         @Path("dealId") dealId: String,
         @Header("channel") channel: String
-    ): Response<ApiMxlResponse<DealTransactionResponse>>
+    ): Response<ApiGatewayResponse<DealTransactionResponse>>
 
     @POST("api/v1.0/save/favourite/location")
     suspend fun saveFavouriteLocation(
@@ -547,7 +547,7 @@ interface ApiGatewayClient {
         @Query("languageId") languageId: String,
         @Query("msisdn") msisdn: String,
         @Header("channel") channel: String
-    ): Response<ApiMxlResponse<Fnf>>
+    ): Response<ApiGatewayResponse<Fnf>>
 
     @GET("api/v1.0/roaming/countries")
     suspend fun getRoamingCountries(
@@ -578,7 +578,7 @@ interface ApiGatewayClient {
 
     @GET("api/v1.0/segment/of/one")
     suspend fun segmentOfOne(
-        @Query("channelName") channelName: String,
+        @Query("channelName") channelName: Int,
         @Query("sessionID") sessionID: Int,
         @Header("channel") channel: String,
         @Query("languageId") languageId: Int,
@@ -593,7 +593,7 @@ interface ApiGatewayClient {
         @Query("msisdn") msisdn: String,
         @Query("instanceId") instanceId: Int,
         @Header("channel") channel: String
-    ): Response<RenroTo>
+    ): Response<ApiGatewayResponse<RenroTo>>
 
     @GET("api/v1.0/self/serve/url/redirection")
     suspend fun getSelfServeUrlRedirection(
@@ -758,7 +758,7 @@ interface ApiGatewayClient {
         @Query("msisdn") msisdn: String,
         @Header("channel") channel: String,
         @Body requestOrderData: RequestOrderData
-    ): Response<ApiMxlResponse<PrepaidOrderDataResponse>>
+    ): Response<ApiGatewayResponse<PrepaidOrderDataResponse>>
 
     @POST("api/v5.0/so1")
     suspend fun postpaidSO1(
@@ -847,7 +847,7 @@ interface ApiGatewayClient {
         @Query("languageId") languageId: String,
         @Query("msisdn") msisdn: String,
         @Header("channel") channel: String
-    ): Response<WalletGroup>
+    ): Response<ApiGatewayResponse<WalletGroup>>
 
     @GET("api/v1.0/shop/v2")
     suspend fun getShopV2(
@@ -867,7 +867,7 @@ interface ApiGatewayClient {
         @Query("instanceId") instanceId: Int,
         @Header("channel") channel: String,
         @Body redemptionRequest: RedemptionRequest
-    ): Response<ApiMxlResponse<String>>
+    ): Response<ApiGatewayResponse<String>>
 
     @POST("api/v1.0/postpaid/whats/hot/banner")
     suspend fun postpaidWhatsHotBanner(
@@ -983,7 +983,7 @@ interface ApiGatewayClient {
     @GET("api/v1.0/product/group")
     suspend fun productGroup(
         @Header("channel") channel: String,
-        @Query("channelName") channelName: String,
+        @Query("channelName") channelName: Int,
         @Query("language") language: Int,
         @Query("languageId") languageId: String,
         @Query("msisdn") msisdn: String
@@ -1041,7 +1041,7 @@ interface ApiGatewayClient {
         @Header("channel") channel: String,
         @Query("linkType") linkType: Int,
         @Body addFnfRequest: AddFnfRequest
-    ): Response<SosResult>
+    ): Response<ApiGatewayResponse<SosResult>>
 
     @POST("hra/api/v2.0/whatshot/token")
     suspend fun getWhatsHotToken(
@@ -1050,7 +1050,7 @@ interface ApiGatewayClient {
         @Query("msisdn") msisdn: String,
         @Header("channel") channel: String,
         @Body whatsHotTokenBody: WhatsHotTokenBody
-    ): Response<ApiMxlResponse<String>>
+    ): Response<ApiGatewayResponse<String>>
 
     @GET("api/v2.1/history/downloaded")
     suspend fun getDownloadedDeals(
@@ -1058,7 +1058,7 @@ interface ApiGatewayClient {
         @Query("languageId") languageId: String,
         @Query("msisdn") msisdn: String,
         @Header("channel") channel: String
-    ): Response<ApiMxlResponse<List<DownloadedDeals>>>
+    ): Response<ApiGatewayResponse<List<DownloadedDeals>>>
 
     @GET("api/v1.0/past/voucher/rewards")
     suspend fun getPastVoucherRewards(
@@ -1241,7 +1241,7 @@ interface ApiGatewayClient {
         @Query("msisdn") msisdn: String,
         @Query("instanceId") instanceId: Int,
         @Header("channel") channel: String
-    ): Response<ApiMxlResponse<List<ProductClaim>>>
+    ): Response<ApiGatewayResponse<List<ProductClaim>>>
 
     @GET("api/v2.1/history/redeemed")
     suspend fun getHistoryDeals(
@@ -1249,7 +1249,7 @@ interface ApiGatewayClient {
         @Query("languageId") languageId: String,
         @Query("msisdn") msisdn: String,
         @Header("channel") channel: String
-    ): Response<ApiMxlResponse<List<DownloadedDeals>>>
+    ): Response<ApiGatewayResponse<List<DownloadedDeals>>>
 
     @POST("api/v1.0/postpaid/billing/methods")
     suspend fun postpaidBillingMethods(
@@ -1287,7 +1287,7 @@ interface ApiGatewayClient {
         @Path("maxisId") maxisId: String,
         @Query("msisdn") msisdn: String,
         @Header("channel") channel: String
-    ): Response<ProductDetailResponse>
+    ): Response<ApiGatewayResponse<ProductDetailResponse>>
 
     @POST("api/v1.0/logout/token")
     suspend fun logoutToken(
@@ -1361,5 +1361,5 @@ interface ApiGatewayClient {
         @Query("msisdn") msisdn: String,
         @Query("channelName") channelName: String,
         @Header("channel") channel: String
-    ): Response<ApiMxlResponse<List<QuickLinkCategory>>>
+    ): Response<ApiGatewayResponse<List<QuickLinkCategory>>>
 }
