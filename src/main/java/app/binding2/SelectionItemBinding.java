@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.faceid.UiState;
+import app.viewmodel4.UiState;
 import app.faceid.viewmodel.SummaryViewModel;
 
 /**
@@ -37,7 +37,7 @@ public abstract class SelectionItemBinding extends ViewDataBinding {
   protected SummaryViewModel callback;
 
   /**
-   * Boxed, so it can be null: l() unboxes null to 0, while onClick passes it through unchanged.
+   * Boxed, so it can be null: executeBindings() unboxes null to 0, while onClick passes it through unchanged.
    */
   protected Integer index;
 

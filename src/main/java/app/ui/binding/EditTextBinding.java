@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textinput.TextInputViewModel;
+import roaming.RoamingSearchViewModel;
 
 /**
- * Binds one EditText to a TextInputViewModel. Bits: 0x1 text LiveData, 0x2 view model, 0x4 full
+ * Binds one EditText to a RoamingSearchViewModel. Bits: 0x1 text LiveData, 0x2 view model, 0x4 full
  * rebind.
  */
 public class EditTextBinding extends EditFragmentBinding {
@@ -40,7 +40,7 @@ public class EditTextBinding extends EditFragmentBinding {
         invalidateAll();
     }
 
-    private boolean onTextChanged(androidx.lifecycle.B_2 LiveData_, int fieldId) {
+    private boolean onTextChanged(androidx.lifecycle.MutableLiveData LiveData_, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -54,7 +54,7 @@ public class EditTextBinding extends EditFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onTextChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onTextChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -63,7 +63,7 @@ public class EditTextBinding extends EditFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (12 == variableId) {
-            setViewModel((TextInputViewModel) variable);
+            setViewModel((RoamingSearchViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -71,7 +71,7 @@ public class EditTextBinding extends EditFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable TextInputViewModel ViewModel) {
+    public void setViewModel(@Nullable RoamingSearchViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -88,14 +88,14 @@ public class EditTextBinding extends EditFragmentBinding {
             this.dirtyFlags = 0;
         }
         String viewModelTextGetValue = null;
-        TextInputViewModel viewModel = this.viewModel;
+        RoamingSearchViewModel viewModel = this.viewModel;
 
         long dirtyFlagsAndBr = dirtyFlags & 0x7L;
         if (dirtyFlagsAndBr != 0) {
             LiveData viewModelText = null;
 
             if (viewModel != null) {
-                viewModelText = viewModel.getText();
+                viewModelText = viewModel.getSearchTextLiveData();
             }
             // Re-registering moves the observer to the current model's text and unregisters when
             // the model is null.
@@ -107,7 +107,7 @@ public class EditTextBinding extends EditFragmentBinding {
         }
         // Runs on any bit, so a text change also rewrites the field.
         if ((dirtyFlags & 0x7L) != 0) {
-            N0.i_2.e(this.input, viewModelTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.input, viewModelTextGetValue);
         }
         // The done listener depends only on the model, so a text-only change (0x1) does not
         // reinstall it.

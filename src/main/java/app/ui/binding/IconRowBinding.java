@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ResourceIdsPrimary;
-import rows.TextModel;
+import app.guide.TextModel;
 
 /**
  * Binding for a row with an icon, a label and their container, bound from a text model.
@@ -38,6 +38,10 @@ public abstract class IconRowBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(TextModel viewModel);
+
+  public TextModel getViewModel() {
+    return viewModel;
+  }
 
   /**
    * Shorthand that inflates with a null component.

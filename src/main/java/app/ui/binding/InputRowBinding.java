@@ -14,10 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import form.TextModel;
+import app.guide.TextModel;
 import app.resources2.ResourceIds;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds a text model to an editable title with two-way binding and to a read-only label.
  */
@@ -144,10 +143,10 @@ public class InputRowBinding extends IconRowBinding {
             }
 
             // Mask 14: label (2), view model (4) or full rebind (8); the LiveData comes from
-            // getLabel.
+            // getDescription.
             if ((dirtyFlags & 14) != 0) {
                 if (viewModel != null) {
-                    subtitleLiveData = viewModel.getLabel();
+                    subtitleLiveData = viewModel.getDescription();
                 }
                 updateLiveDataRegistration(1, subtitleLiveData);
                 if (subtitleLiveData != null) {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pdfview.PDFView;
 
-import app.pdf.PdfViewModel;
+import app.bills.pdf.PdfViewModel;
 
 /**
  * This binding pairs the PDF view with the back and share buttons.
@@ -16,7 +16,7 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final PDFView pdfView;
     public final ImageButton shareButton;
-    protected PdfViewModel mViewModel;
+    protected PdfViewModel viewModel;
 
     /**
      * The arguments map in order: back button, PDF view, share button.

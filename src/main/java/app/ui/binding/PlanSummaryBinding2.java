@@ -13,13 +13,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.AppDrawables;
 import app.resources2.ResourceIds;
 import replacelocation.FavouriteLocationItemViewModel;
 import compat.ContextIcons;
-
 /**
  * Row binding that reads plain getters, with no live values. Bits: 0x1 view model, 0x2
  * invalidate-all. 0x4 and 0x8 are set locally only.

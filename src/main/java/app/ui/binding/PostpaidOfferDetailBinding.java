@@ -20,8 +20,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.adapters.HtmlBindingAdapter;
-import app.binding.adapters.TextBindingAdapter;
+import html.HtmlBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.offers.so1.So1CrpExclusiveOfferViewModel;
 import app.resources2.ResourceIds;
@@ -89,7 +89,7 @@ public class PostpaidOfferDetailBinding extends PlanDetailsBinding {
         this.footnoteText.setTag(null);
         this.rebateText.setTag(null);
         this.buttonLabel.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

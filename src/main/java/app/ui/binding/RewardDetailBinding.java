@@ -18,10 +18,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.common.ImageBindingAdapter;
-import app.binding.common.TextBindingAdapter;
-import app.binding.html.HtmlBindingAdapter;
-import app.loyalty.LoyaltyRewardsViewModel;
+import adapters.ImageBindingAdapter;
+import textbinding.TextBindingAdapter;
+import html.HtmlBindingAdapter;
+import app.loyalty.reward.LoyaltyRewardsViewModel;
 import app.resources2.ResourceIds;
 
 import my.com.selmezo.hotlink.model.LoyaltyRewardsItem;

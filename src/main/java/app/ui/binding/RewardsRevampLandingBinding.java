@@ -31,9 +31,9 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.common.TextBindingAdapter;
+import textbinding.TextBindingAdapter;
 import app.binding.common.ViewDimensionBindingAdapter;
-import app.binding.html.HtmlBindingAdapter;
+import html.HtmlBindingAdapter;
 import app.resources2.DimenRes;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
@@ -568,7 +568,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RewardsRevampViewModel viewModel = this.mViewModel;
+        RewardsRevampViewModel viewModel = this.viewModel;
         Integer absentInteger = null;
         Boolean showErrorBannerValue;
         LiveData showErrorBannerLd;
@@ -1358,7 +1358,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
      * LiveData slots and clears all listeners on the next pass.
      */
     public void setViewModel(@Nullable RewardsRevampViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10000000L;
         }

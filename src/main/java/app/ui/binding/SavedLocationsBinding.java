@@ -70,11 +70,11 @@ public class SavedLocationsBinding extends AddLocationBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int branchId) {
         switch(localFieldId) {
             case 0 :
-                return onLoadingChanged((androidx.lifecycle.B_2) object, branchId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData) object, branchId);
             case 1 :
-                return onFavouriteLoadingChanged((androidx.lifecycle.B_2) object, branchId);
+                return onFavouriteLoadingChanged((androidx.lifecycle.MutableLiveData) object, branchId);
             case 2 :
-                return onEmptyChanged((androidx.lifecycle.B_2) object, branchId);
+                return onEmptyChanged((androidx.lifecycle.MutableLiveData) object, branchId);
         }
         return false;
     }
@@ -86,7 +86,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
         this.savedLocationShimmer.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onFavouriteLoadingChanged(androidx.lifecycle.B_2 viewModelIsLoading, int fieldId) {
+    private boolean onFavouriteLoadingChanged(androidx.lifecycle.MutableLiveData viewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -95,7 +95,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.B_2 viewModelIsLoading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData viewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
         }
         return false;
     }
-    private boolean onEmptyChanged(androidx.lifecycle.B_2 viewModelIsEmpty, int fieldId) {
+    private boolean onEmptyChanged(androidx.lifecycle.MutableLiveData viewModelIsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -125,9 +125,9 @@ public class SavedLocationsBinding extends AddLocationBinding {
         }
         List viewModelDataList = null;
         boolean viewModelIsEmptyValue = false;
-        androidx.lifecycle.y_2 viewModelMutableLiveServiceAreaLocations = null;
-        androidx.lifecycle.y_2 viewModelIsFavouriteLoading = null;
-        androidx.lifecycle.y_2 viewModelIsEmpty = null;
+        androidx.lifecycle.LiveData viewModelMutableLiveServiceAreaLocations = null;
+        androidx.lifecycle.LiveData viewModelIsFavouriteLoading = null;
+        androidx.lifecycle.LiveData viewModelIsEmpty = null;
         boolean viewModelDataListIsNotEmpty = false;
         int viewModelFavouriteLoadingState = 0;
         ClickListener viewModelOnClick = null;
@@ -139,7 +139,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelMutableLiveServiceAreaLocations = viewModel.getServiceAreaLocations();
+                    viewModelMutableLiveServiceAreaLocations = viewModel.getSavedLocations();
                 }
                 // Called even with a null LiveData so a previous view model's source is
                 // unregistered.
@@ -147,7 +147,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
 
 
                 if (viewModelMutableLiveServiceAreaLocations != null) {
-                    viewModelDataList = (List) viewModelMutableLiveServiceAreaLocations.e();
+                    viewModelDataList = (List) viewModelMutableLiveServiceAreaLocations.getValue();
                 }
 
 
@@ -157,13 +157,13 @@ public class SavedLocationsBinding extends AddLocationBinding {
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    viewModelIsFavouriteLoading = viewModel.getFavouriteLoadingState();
+                    viewModelIsFavouriteLoading = viewModel.getFavouriteLocationLoading();
                 }
                 updateLiveDataRegistration(1, viewModelIsFavouriteLoading);
 
 
                 // A null loading state unboxes to 0.
-                viewModelFavouriteLoadingState = safeUnbox(viewModelIsFavouriteLoading != null ? (Integer) viewModelIsFavouriteLoading.e() : null);
+                viewModelFavouriteLoadingState = safeUnbox(viewModelIsFavouriteLoading != null ? (Integer) viewModelIsFavouriteLoading.getValue() : null);
             }
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
                 // One listener instance is reused across rebinds; a() returns null for a null view
@@ -175,13 +175,13 @@ public class SavedLocationsBinding extends AddLocationBinding {
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    viewModelIsEmpty = viewModel.getIsEmpty();
+                    viewModelIsEmpty = viewModel.getEmptyState();
                 }
                 updateLiveDataRegistration(2, viewModelIsEmpty);
 
 
                 // A null empty flag unboxes to false, hiding the header.
-                viewModelIsEmptyValue = safeUnbox(viewModelIsEmpty != null ? (Boolean) viewModelIsEmpty.e() : null);
+                viewModelIsEmptyValue = safeUnbox(viewModelIsEmpty != null ? (Boolean) viewModelIsEmpty.getValue() : null);
             }
         }
 
@@ -270,7 +270,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onHeaderClick(arg0);
+            this.value.onAddLocationClicked(arg0);
         }
     }
 }

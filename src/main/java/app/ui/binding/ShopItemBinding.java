@@ -20,8 +20,7 @@ import app.binding.adapters.ViewBindingAdapters;
 import app.viewmodel.lifestyle.ProfileViewModel;
 import my.com.selmezo.hotlink.model.ShopModel;
 import app.resources2.ResourceIds;
-import textadapters.TextBindingAdapter;
-
+import textbinding.TextBindingAdapter;
 /**
  * Binds a shop item row to a ProfileViewModel. Dirty bits: 0x1 contactVisible, 0x2 emailVisible,
  * 0x4 emailText, 0x8 phoneText, 0x10 viewModel, 0x20 rebind everything, 0x40/0x80 contactVisible
@@ -89,7 +88,7 @@ public class ShopItemBinding extends ProfileBinding2 {
      * Field id 0 means the whole LiveData value changed. Marking the bit and returning true makes
      * the binding rebind.
      */
-    private boolean onChangeLiveData0(androidx.lifecycle.B_2 LiveData0, int fieldId) {
+    private boolean onChangeLiveData0(androidx.lifecycle.MutableLiveData LiveData0, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -99,7 +98,7 @@ public class ShopItemBinding extends ProfileBinding2 {
         return false;
     }
 
-    private boolean onChangeLiveData1(androidx.lifecycle.B_2 LiveData1, int fieldId) {
+    private boolean onChangeLiveData1(androidx.lifecycle.MutableLiveData LiveData1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -109,7 +108,7 @@ public class ShopItemBinding extends ProfileBinding2 {
         return false;
     }
 
-    private boolean onChangeLiveData3(androidx.lifecycle.B_2 LiveData3, int fieldId) {
+    private boolean onChangeLiveData3(androidx.lifecycle.MutableLiveData LiveData3, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
@@ -119,7 +118,7 @@ public class ShopItemBinding extends ProfileBinding2 {
         return false;
     }
 
-    private boolean onChangeLiveData2(androidx.lifecycle.B_2 LiveData2, int fieldId) {
+    private boolean onChangeLiveData2(androidx.lifecycle.MutableLiveData LiveData2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
@@ -135,13 +134,13 @@ public class ShopItemBinding extends ProfileBinding2 {
         // contactVisible, 1 emailVisible, 2 emailText, 3 phoneText.
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData0((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveData0((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeLiveData1((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveData1((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeLiveData2((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveData2((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeLiveData3((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeLiveData3((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -162,7 +161,7 @@ public class ShopItemBinding extends ProfileBinding2 {
     public void setViewModel(@Nullable ProfileViewModel ViewModel) {
         // The field is written before the dirty bit is set, so a pending rebind already sees the
         // new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;        }
         notifyPropertyChanged(12);
@@ -178,7 +177,7 @@ public class ShopItemBinding extends ProfileBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileViewModel viewModel = mViewModel;
+        ProfileViewModel viewModel = viewModel;
         boolean viewModelEmailShown = false;
         Spannable viewModelEmailTextGetValue;
         boolean viewModelContactVisibleGetValue;

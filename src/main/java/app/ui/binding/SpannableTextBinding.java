@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.rateplan.ui.InternetPassViewModel;
 import textbinding.TextBindingAdapter;
-
 /**
  * Binds a title, body and subtitle to the view model's LiveData. Dirty bits: 1 subtitle, 2 body, 4
  * title, 8 view model replaced, 16 full rebind.
@@ -155,15 +154,15 @@ public class SpannableTextBinding extends SpannableBindingBase {
 
                         LiveData<String> viewModelSubtitle = null;
                         if (viewModel != null) {
-                            // read viewModel.getSubtitle()
-                            viewModelSubtitle = viewModel.getSubtitle();
+                            // read viewModel.getPrice()
+                            viewModelSubtitle = viewModel.getPrice();
                         }
                         // Registering null drops the observer of the previous model's LiveData.
                         updateLiveDataRegistration(0, viewModelSubtitle);
 
 
                         if (viewModelSubtitle != null) {
-                            // read viewModel.getSubtitle().getValue()
+                            // read viewModel.getPrice().getValue()
                             viewModelSubtitleValue = viewModelSubtitle.getValue();
                         }
                 }
@@ -172,14 +171,14 @@ public class SpannableTextBinding extends SpannableBindingBase {
 
                         LiveData<Spannable> viewModelBody = null;
                         if (viewModel != null) {
-                            // read viewModel.getBody()
-                            viewModelBody = viewModel.getBody();
+                            // read viewModel.getDescription()
+                            viewModelBody = viewModel.getDescription();
                         }
                         updateLiveDataRegistration(1, viewModelBody);
 
 
                         if (viewModelBody != null) {
-                            // read viewModel.getBody().getValue()
+                            // read viewModel.getDescription().getValue()
                             viewModelBodyValue = viewModelBody.getValue();
                         }
                 }
