@@ -28,11 +28,11 @@ class BillsViewModel(context: Application, dataManager: ApiFacade) :
     lateinit var navigator: BillsNavigator
 
     fun setPaymentList(billsPaymentsResponse: BillsPaymentsResponse) {
-        paymentListLiveData.p(billsPaymentsResponse.paymentList)
+        paymentListLiveData.setValue(billsPaymentsResponse.paymentList)
     }
 
     fun setBills(billsStatementsResponse: BillsStatementsResponse) {
-        billsLiveData.p(billsStatementsResponse.bills)
+        billsLiveData.setValue(billsStatementsResponse.bills)
     }
 
     override fun onBillSelected(i: Int) {

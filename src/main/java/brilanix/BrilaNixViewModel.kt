@@ -48,7 +48,7 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
      * Only a postpaid token is stored; prepaid tokens are ignored, so the request button does
      * nothing for them.
      */
-    override fun onPostpaidToken(token: MicroserviceToken) = selectedToken.p(token)
+    override fun onPostpaidToken(token: MicroserviceToken) = selectedToken.setValue(token)
 
     override fun onPrepaidToken(token: MicroserviceToken) {
     }
@@ -63,7 +63,7 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
 
     fun onTemporaryInternetClick(view: View) {
         // With no postpaid token yet, nothing is sent, but the analytics event is still logged.
-        val token = selectedToken.e()
+        val token = selectedToken.value
         if (token != null) {
             // Uses the first account only; an empty account list throws here.
             val useCase = token.account[0].let {
@@ -92,7 +92,7 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
             "cta_button",
             "PTP",
             "I Have Wifi Pay Now",
-            if (isEligible.e() == true) "PTP Eligible" else "PTP Not Eligible",
+            if (isEligible.value == true) "PTP Eligible" else "PTP Not Eligible",
             "Home"
         )
     }

@@ -40,13 +40,13 @@ class CreditLoanItemViewModel(
      */
     fun bindItem(sosDenomination: SosDenomination.CreditLoanItem) {
         item = sosDenomination
-        startIcon.p(context.resources.getDrawable(AppDrawables.loan_item_start_icon))
-        endIcon.p(context.resources.getDrawable(AppDrawables.loan_item_end_icon))
-        selected.p(sosDenomination.selected)
+        startIcon.setValue(context.resources.getDrawable(AppDrawables.loan_item_start_icon))
+        endIcon.setValue(context.resources.getDrawable(AppDrawables.loan_item_end_icon))
+        selected.setValue(sosDenomination.selected)
         val creditAmountStr = context.getString(ResourceIdsPrimary2.credit_amount_label)
         // The title is built from the label and the amount, with body text at 0.6 scale and title
         // text at 1.0 scale.
-        title.p(
+        title.setValue(
             PriceFormatter.formatAmount(
                 creditAmountStr,
                 sosDenomination.creditAmount,

@@ -39,16 +39,16 @@ class DataLoanItemViewModel(
      * Everything shown, including the selected flag, is taken from the item on each bind.
      */
     fun bindItem(sosDenomination: SosDenomination.DataLoanItem) {
-        dataSize.p(sosDenomination.dataSize)
+        dataSize.setValue(sosDenomination.dataSize)
         // The label and the day count are joined with a space. The count picks the plural form and
         // also fills the placeholder, for example 1 gives the singular and 7 gives the plural.
-        validity.p(context.getString(ResourceIdsPrimary2.validity_label) + " " + context.resources.getQuantityString(
+        validity.setValue(context.getString(ResourceIdsPrimary2.validity_label) + " " + context.resources.getQuantityString(
             ResourceIdsSecondary.validity_days,
             sosDenomination.dataValidity,
             sosDenomination.dataValidity
         ))
-        startIcon.p(context.resources.getDrawable(AppDrawables.loan_item_start_icon))
-        endIcon.p(context.resources.getDrawable(AppDrawables.loan_item_end_icon))
-        selected.p(sosDenomination.selected)
+        startIcon.setValue(context.resources.getDrawable(AppDrawables.loan_item_start_icon))
+        endIcon.setValue(context.resources.getDrawable(AppDrawables.loan_item_end_icon))
+        selected.setValue(sosDenomination.selected)
     }
 }

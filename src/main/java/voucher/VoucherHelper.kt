@@ -171,7 +171,7 @@ suspend fun loadVoucherSections(
     val vouchersToShowAfterGrey = arrayListOf<Vouchers.Voucher>()
     // Eligibility, greying and filtering run off the main thread, while LiveData is written with
     // value only after returning to the caller's context.
-    withContext(Dispatchers.b()) {
+    withContext(Dispatchers.Default) {
         for (voucher in vouchers) {
             addVoucherIfEligible(
                 voucherSetupLiveData.getSelectVoucherCandidate(),

@@ -65,14 +65,14 @@ class VoucherItemViewModel(
         // Vouchers that show a code display their use-by expiry; all others display their claim
         // expiry.
         if (showCode) {
-            expiryText.p(
+            expiryText.setValue(
                 context.getString(
                     ResourceIdsPrimary2.voucherUseExpiry,
                     DateUtils.formatLocalized(context, voucher.useExpiryDate)
                 )
             )
         } else {
-            expiryText.p(
+            expiryText.setValue(
                 context.getString(
                     ResourceIdsPrimary2.voucherClaimExpiry,
                     DateUtils.formatLocalized(context, voucher.claimExpiryDate)

@@ -24,18 +24,18 @@ class TopUpMethodViewModel(private val adapter: TopUpMethodAdapter, private val 
     }
 
     fun bindMethod(topUpMethod: TopUpMethod) {
-        methodName.p(topUpMethod.methodName)
-        guide.p(topUpMethod.isGuide)
+        methodName.setValue(topUpMethod.methodName)
+        guide.setValue(topUpMethod.isGuide)
         // Selected takes precedence over guide. A selected guide item gets the selected tint.
-        iconTint.p(if (topUpMethod.isSelected) AppDrawables.tintSelected else if(topUpMethod.isGuide) AppDrawables.tintGuide else AppDrawables.tintDefault)
+        iconTint.setValue(if (topUpMethod.isSelected) AppDrawables.tintSelected else if(topUpMethod.isGuide) AppDrawables.tintGuide else AppDrawables.tintDefault)
         // With a remote icon URL, hasRemoteIcon chooses the remote image and imageRes is left
         // unchanged. Without one, the local imageRes is used.
         topUpMethod.remoteIconUrl?.let {
-            hasRemoteIcon.p(true)
-            remoteIconUrl.p(it)
+            hasRemoteIcon.setValue(true)
+            remoteIconUrl.setValue(it)
         } ?: run {
-            hasRemoteIcon.p(false)
-            imageRes.p(topUpMethod.imageRes)
+            hasRemoteIcon.setValue(false)
+            imageRes.setValue(topUpMethod.imageRes)
         }
 
     }

@@ -108,9 +108,9 @@ class LoadingItem(context: Application, dataManager: ApiFacade) : BaseViewModel(
      */
     private fun bindSecondGroup(data: List<PostpaidDataBalance.SubscriptionGroup>) {
         data.getOrNull(1)?.run {
-            secondGroupVisible.p(true)
-            secondGroupName.p(name)
-            secondGroupAlpha.p(0.45f)
+            secondGroupVisible.setValue(true)
+            secondGroupName.setValue(name)
+            secondGroupAlpha.setValue(0.45f)
             val remaining = totalGroupRemainingInMB
             val limit = totalGroupLimitInMB
             val content = SpannableStringBuilder()
@@ -118,12 +118,12 @@ class LoadingItem(context: Application, dataManager: ApiFacade) : BaseViewModel(
             // progress bar.
             if (remaining == 0 && limit == 0) {
                 content.append(getApplication2().resources.getString(ResourceIdsPrimary2.noQuotaMessage))
-                secondGroupText.p(content)
+                secondGroupText.setValue(content)
                 return
             }
             // Percentage truncates toward zero, e.g. 300 of 1200 MB gives 25.
-            secondGroupProgress.p(((remaining.toDouble() / limit) * 100).toInt())
-            secondGroupText.p(SizeFormatter.formatRange(getApplication2(), remaining, limit))
+            secondGroupProgress.setValue(((remaining.toDouble() / limit) * 100).toInt())
+            secondGroupText.setValue(SizeFormatter.formatRange(getApplication2(), remaining, limit))
         }
     }
 
@@ -147,7 +147,7 @@ class LoadingItem(context: Application, dataManager: ApiFacade) : BaseViewModel(
             )
         // The default only covers a missing key, so a stored empty string is replaced here as
         // well.
-        redeemIconUrl.p(iconUrl.ifEmpty { "https://images.cdn.example/45c7846c197752b1f9be214e041ee383" })
+        redeemIconUrl.setValue(iconUrl.ifEmpty { "https://images.cdn.example/45c7846c197752b1f9be214e041ee383" })
     }
 
     fun onHelpClick(view: View) = navigator.onItemLongClick(view)
@@ -170,23 +170,23 @@ class LoadingItem(context: Application, dataManager: ApiFacade) : BaseViewModel(
         postPaidData: PostpaidDataBalance
     ) {
         // Newlines are removed so the header shows on one line.
-        headerText.p(getApplication2().getString(ResourceIdsPrimary2.headerTitle).replace("\n", ""))
+        headerText.setValue(getApplication2().getString(ResourceIdsPrimary2.headerTitle).replace("\n", ""))
         // The legend shows only when the legend list is empty.
-        legendVisible.p(data.isEmpty())
+        legendVisible.setValue(data.isEmpty())
 
         data.getOrNull(0)?.run {
             val remaining = totalGroupRemainingInMB
             val limit = totalGroupLimitInMB
-            firstGroupName.p(name)
+            firstGroupName.setValue(name)
             // Zero remaining and zero limit means the group has no quota to show
             if (remaining == 0 && limit == 0) {
                 // The first group's text and the summary both show the no-quota message. The
                 // second group is not bound on this path.
-                firstGroupNoPass.p(true)
+                firstGroupNoPass.setValue(true)
                 val content = SpannableStringBuilder()
                 content.append(getApplication2().resources.getString(ResourceIdsPrimary2.noQuotaMessage))
-                summaryText.p(content)
-                firstGroupText.p(
+                summaryText.setValue(content)
+                firstGroupText.setValue(
                     relativeSizeAll(
                         getApplication2().resources.getString(ResourceIdsPrimary2.noQuotaMessage),
                         0.7f
@@ -198,8 +198,8 @@ class LoadingItem(context: Application, dataManager: ApiFacade) : BaseViewModel(
             bindSummary(postPaidData)
             bindSecondGroup(data)
             // Same truncating percentage as the second group, e.g. 512 of 2048 MB gives 25.
-            firstGroupProgress.p(((remaining.toDouble() / limit) * 100).toInt())
-            summaryText.p(SizeFormatter.formatRange(getApplication2(), remaining, limit))
+            firstGroupProgress.setValue(((remaining.toDouble() / limit) * 100).toInt())
+            summaryText.setValue(SizeFormatter.formatRange(getApplication2(), remaining, limit))
         }
     }
 
@@ -219,7 +219,7 @@ class LoadingItem(context: Application, dataManager: ApiFacade) : BaseViewModel(
                 0.7f
             )
         )
-        firstGroupText.p(content)
+        firstGroupText.setValue(content)
     }
 
     override fun onPostpaidToken(token: MicroserviceToken) {
@@ -271,13 +271,13 @@ class LoadingItem(context: Application, dataManager: ApiFacade) : BaseViewModel(
         }
 
         private fun handleBalance(data: PostpaidDataBalance) {
-            redeemTvVisible.p(data.showRedeemTv())
+            redeemTvVisible.setValue(data.showRedeemTv())
             bindBalance(data.legendList, postPaidData = data)
             // An empty group list sets noPassState and leaves the previous list published.
             data.subscriptionGroup.takeUnless { it.isEmpty() }?.run {
-                subscriptions.p(data.subscriptionGroup)
+                subscriptions.setValue(data.subscriptionGroup)
             } ?: run {
-                noPassState.p(true)
+                noPassState.setValue(true)
             }
         }
     }

@@ -56,7 +56,7 @@ class ProgressViewModel(private val context: Context) : ViewModel () {
         // The roaming link is shown only when the subscription has a roaming id. It is never
         // hidden here.
         subscriptionQuota.productQuotaRoamingId?.let {
-            roamingVisible.p(true)
+            roamingVisible.setValue(true)
         }
         name = subscriptionQuota.name
         navigator = postpaidInternetDetailNavigator
@@ -67,22 +67,22 @@ class ProgressViewModel(private val context: Context) : ViewModel () {
         val remaining = subscriptionQuota.subscriptionQuotas.firstOrNull()?.remainingInMB
         val limit = subscriptionQuota.subscriptionQuotas.firstOrNull()?.limitInMB
         val content = SpannableStringBuilder()
-        noPass.p(limit == 0 && remaining == 0)
-        quotaName.p(subscriptionQuota.subscriptionQuotas.firstOrNull()?.name)
-        expiryMessage.p(subscriptionQuota.expiryMessage)
+        noPass.setValue(limit == 0 && remaining == 0)
+        quotaName.setValue(subscriptionQuota.subscriptionQuotas.firstOrNull()?.name)
+        expiryMessage.setValue(subscriptionQuota.expiryMessage)
         // Zero remaining and zero limit show the quota's own description instead of sizes.
         if (remaining == 0 && limit == 0) {
             content.append(
                 subscriptionQuota.subscriptionQuotas.firstOrNull()?.remainingDesc
             )
-            summaryText.p(content)
+            summaryText.setValue(content)
             return
         } else if (remaining == null || limit == null) {
             return
         }
         // Truncating percentage, e.g. 750 of 1000 MB gives 75.
-        progress.p(((remaining.toDouble() / limit) * 100).toInt())
-        summaryText.p(SizeFormatter.formatRange(context, remaining, limit))
+        progress.setValue(((remaining.toDouble() / limit) * 100).toInt())
+        summaryText.setValue(SizeFormatter.formatRange(context, remaining, limit))
     }
 
     fun onRoamingClick(view: View) {
