@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import my.com.selmezo.maxishotlinkui.util.CustomSwipeRefreshLayout;
+import my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh;
 import app.rewards.RewardsRevampViewModel;
 
 /**
@@ -55,7 +55,7 @@ public abstract class TabbedPageBinding extends ViewDataBinding {
 
   public final NestedScrollView scrollView;
 
-  public final CustomSwipeRefreshLayout swipeRefresh;
+  public final CustomSwipeToRefresh swipeRefresh;
 
   public final TabLayout tabLayout;
 
@@ -94,7 +94,7 @@ public abstract class TabbedPageBinding extends ViewDataBinding {
       LinearLayout leftContainer, LinearLayout rightContainer, ImageView imageView,
       LottieAnimationView introAnimation, LottieAnimationView outroAnimation,
       RecyclerView recyclerView, RecyclerView secondaryRecyclerView, NestedScrollView scrollView,
-      CustomSwipeRefreshLayout swipeRefresh, TabLayout tabLayout, Toolbar toolbar,
+      CustomSwipeToRefresh swipeRefresh, TabLayout tabLayout, Toolbar toolbar,
       TextView titleView, TextView subtitleView, TextView detailView, View contentOverlay,
       View bottomSheet, View headerSpacer, View footerSpacer, View progressOverlay,
       View emptyStateView, ViewPager2 pager) {

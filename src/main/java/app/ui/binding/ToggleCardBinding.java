@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
-import bindingadapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import textbinding.TextBindingAdapter;
 import ebill.EBillViewModel;
 
