@@ -1,6 +1,7 @@
 package my.com.selmezo.deals.ui.deals.filter
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
  * Logs stream errors, so a failed view-state stream does not raise an unhandled error.
@@ -8,7 +9,7 @@ import io.reactivex.functions.Consumer
 class ErrorLoggingConsumer<T> : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
-        n.a.a.f(e, "something went terribly wrong processing view state")
+        Timber.e(e, "something went terribly wrong processing view state")
     }
 
     companion object {
