@@ -100,7 +100,7 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
 
         if (vs.imageUrl.isNotBlank()) {
             Picasso.get().load(vs.imageUrl)
-                .h(R.drawable.image_loading_placeholder)
+                .placeholder(R.drawable.image_loading_placeholder)
                 .into(dealImageView)
 
             val items = mutableListOf<DetailRow>()
@@ -532,7 +532,7 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
         // Without an image URL the placeholder image stays in place.
         if (imageUrl.isNotBlank()) {
             Picasso.get().load(imageUrl)
-                .h(R.drawable.image_loading_placeholder)
+                .placeholder(R.drawable.image_loading_placeholder)
                 .into(dealImageView)
         }
 
@@ -546,12 +546,12 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
             .i("accountNo", accountNo)
 
         supportActionBar
-            ?.D(
+            ?.setTitle(
                 intent.getStringExtra("title") ?: ""
             )
         supportActionBar
-            ?.u(true)
-        supportActionBar?.v(true)
+            ?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // set up the adapter
         list.layoutManager = LinearLayoutManager(this)
@@ -566,17 +566,17 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
         // list.
         list.itemAnimator = null
 
-        val stateDisposable = viewModel.states.G(AndroidSchedulers.mainThread())
+        val stateDisposable = viewModel.states.observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::render, { e ->
-                Timber.f(e, "something went terribly wrong processing view state")
+                Timber.e(e, "something went terribly wrong processing view state")
             })
-        disposables.c(stateDisposable)
+        disposables.add(stateDisposable)
 
-        val effectDisposable = viewModel.effects.G(AndroidSchedulers.mainThread())
+        val effectDisposable = viewModel.effects.observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::trigger, { e ->
-                Timber.f(e, "something went terribly wrong processing view effects")
+                Timber.e(e, "something went terribly wrong processing view effects")
             })
-        disposables.c(effectDisposable)
+        disposables.add(effectDisposable)
 
         //now that we have set up the state, dispatch inputs into the view model to kick things off:
 
@@ -620,7 +620,7 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
             buyDealInput
         )
             .subscribe({ viewModel.dispatch(it) }, { e ->
-                Timber.c(e, "error processing input ")
+                Timber.e(e, "error processing input ")
             })
     }
 

@@ -1,5 +1,6 @@
 package my.com.selmezo.deals.ui.deals
 
+import timber.log.Timber
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.InsetDrawable
@@ -57,19 +58,19 @@ class DealsListingActivity : BaseActivity(),
 
     object ViewStateErrorLogger : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            n.a.a.f(e, "something went terribly wrong processing view state")
+            Timber.e(e, "something went terribly wrong processing view state")
         }
     }
 
     object ViewEffectErrorLogger : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            n.a.a.f(e, "something went terribly wrong processing view effects")
+            Timber.e(e, "something went terribly wrong processing view effects")
         }
     }
 
     object InputErrorLogger : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            n.a.a.c(e, "error processing input ")
+            Timber.e(e, "error processing input ")
         }
     }
 

@@ -42,18 +42,18 @@ class LocationsActivity : BaseActivity(), LocationsView {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_locations)
 
-    supportActionBar?.D(intent.getStringExtra("title") ?: "")
+    supportActionBar?.setTitle(intent.getStringExtra("title") ?: "")
     val screenName = intent.getStringExtra("dealsScreenName") ?: ""
     // The screen name follows "<screen> - Location", so "Deals" gives "Deals - Location". A
     // missing extra gives " - Location".
     presenter().tracker()
       .trackScreen(String.format("%1\$s - Location", screenName))
 
-    supportActionBar?.u(true)
-    supportActionBar?.v(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setDisplayShowHomeEnabled(true)
     val viewStateStream = presenter().viewStates()
-      .G(AndroidSchedulers.mainThread())
-    disposables.c(
+      .observeOn(AndroidSchedulers.mainThread())
+    disposables.add(
       viewStateStream.subscribe(
         this::render,
         LocationErrorLogger
@@ -64,7 +64,7 @@ class LocationsActivity : BaseActivity(), LocationsView {
       layoutManager = LinearLayoutManager(this@LocationsActivity)
       adapter = locationAdapter
       val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-      h(dividerItemDecoration)
+      addItemDecoration(dividerItemDecoration)
     }
     // Every element must be a Location or the cast throws. Each becomes its own LocationItem
     // holding a one-item list. Without the extra, the adapter gets an empty list.
@@ -99,7 +99,7 @@ class LocationsActivity : BaseActivity(), LocationsView {
    */
   private object LocationErrorLogger : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-      Timber.f(error, "something went terribly wrong processing view state")
+      Timber.e(error, "something went terribly wrong processing view state")
     }
   }
 }

@@ -5,7 +5,11 @@ import android.view.MenuItem
 import android.widget.Button
 import android.widget.TextView
 
-import g.a.p.d_2
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 import deals.lib.core.app.DealState
 import deals.lib.core.app.R
@@ -15,8 +19,8 @@ import my.com.selmezo.deals.ui.deals.feature.FeatureViewState
 
 class ConfirmationActivity : BaseFeatureActivity() {
 
-    private val clickDisposables = g.a.n.a()
-    private val renderDisposables = g.a.n.a()
+    private val clickDisposables = CompositeDisposable()
+    private val renderDisposables = CompositeDisposable()
     private var dealTrackableLabel = ""
 
     private var personalized = false
@@ -28,9 +32,9 @@ class ConfirmationActivity : BaseFeatureActivity() {
 
         dealTrackableLabel = intent.getStringExtra("dealTrackableLabel") ?: ""
         personalized = intent.getBooleanExtra("personalizedDeal", false)
-        supportActionBar?.D(getString(R.string.down_purchase_confirm_page_title))
-        supportActionBar?.u(true)
-        supportActionBar?.v(true)
+        supportActionBar?.setTitle(getString(R.string.down_purchase_confirm_page_title))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Marks that a deal has been confirmed
         DealState.setDealConfirmed(true)
@@ -50,9 +54,9 @@ class ConfirmationActivity : BaseFeatureActivity() {
         })
 
         // View state updates are rendered on the main thread
-        renderDisposables.c(viewModel.viewState
-                .G(g.a.m.c.a.a())
-                .U({ renderViewState(it) }, ViewStateErrorHandler))
+        renderDisposables.add(viewModel.viewState
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ renderViewState(it) }, ViewStateErrorHandler))
 
         // Personalized deals log a submission event, while all other deals log a screen view
         // instead.
@@ -82,7 +86,7 @@ class ConfirmationActivity : BaseFeatureActivity() {
      */
     override fun onPause() {
         super.onPause()
-        clickDisposables.f()
+        clickDisposables.clear()
     }
 
     override fun onResume() {
@@ -91,9 +95,9 @@ class ConfirmationActivity : BaseFeatureActivity() {
 
 
         // Clicks on the button, handled on the main thread
-        clickDisposables.c(e.d.a.c.a.a(findViewById<Button>(R.id.checkMoreDealsCta))
-                .G(g.a.m.c.a.a()).U( object : d_2<Any> {
-                    override fun d(o: Any) {
+        clickDisposables.add(RxView.clicks(findViewById<Button>(R.id.checkMoreDealsCta))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe( object : Consumer<Any> {
+                    override fun accept(o: Any) {
                         analytics.logButtonClick("Deals - Deal Downloaded", "Deals", "Check Out More Deals")
                         finish()
                     }
@@ -108,15 +112,15 @@ class ConfirmationActivity : BaseFeatureActivity() {
         viewModel.analytics.trackFeature(dealTrackableLabel, viewModel.featureName)
     }
 
-    internal object ViewStateErrorHandler : d_2<Throwable> {
-        override fun d(e: Throwable) {
-            n.a.a.f(e, "something went terribly wrong processing view state")
+    internal object ViewStateErrorHandler : Consumer<Throwable> {
+        override fun accept(e: Throwable) {
+            Timber.e(e, "something went terribly wrong processing view state")
         }
     }
 
-    internal object ErrorLogger : d_2<Throwable> {
-        override fun d(e: Throwable) {
-            n.a.a.b(e)
+    internal object ErrorLogger : Consumer<Throwable> {
+        override fun accept(e: Throwable) {
+            Timber.e(e)
         }
     }
 }

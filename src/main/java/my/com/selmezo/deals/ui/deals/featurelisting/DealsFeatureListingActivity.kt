@@ -33,9 +33,9 @@ class DealsFeatureListingActivity : BaseActivity(), DealClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_deals_feature_listing)
 
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val featureName = intent?.extras?.getString("featureName")
-        supportActionBar?.D(featureName)
+        supportActionBar?.setTitle(featureName)
         val recyclerView: RecyclerView = findViewById(R.id.list)
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context)

@@ -46,14 +46,14 @@ class FilterCategoryActivity : BaseActivity() {
     analytics().trackScreen("Deals - Category")
 
     supportActionBar?.apply {
-      u(true)
-      D(applicationContext.getString(R.string.filter_category_title))
+      setDisplayHomeAsUpEnabled(true)
+      setTitle(applicationContext.getString(R.string.filter_category_title))
     }
 
     val viewStateStream = presenter().viewStates()
-      .G(AndroidSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
 
-    disposables.c(
+    disposables.add(
       viewStateStream.subscribe(
         this::render,
         CategoryErrorLogger
@@ -67,7 +67,7 @@ class FilterCategoryActivity : BaseActivity() {
       setHasFixedSize(true)
       adapter = categoryAdapter
       val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-      h(dividerItemDecoration)
+      addItemDecoration(dividerItemDecoration)
     }
 
     // If there are no extras, setItems is never called and the list stays unfilled.
@@ -93,7 +93,7 @@ class FilterCategoryActivity : BaseActivity() {
    */
   private object CategoryErrorLogger: Consumer<Throwable> {
     override fun accept(error: Throwable) {
-      Timber.f(error, "something went terribly wrong processing view state")
+      Timber.e(error, "something went terribly wrong processing view state")
     }
   }
 

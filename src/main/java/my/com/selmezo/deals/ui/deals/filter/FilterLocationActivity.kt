@@ -1,5 +1,7 @@
 package my.com.selmezo.deals.ui.deals.filter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -239,7 +241,7 @@ class FilterLocationActivity : BaseFeatureActivity(), PositiveButtonListener, Ne
         }
     }
 
-    private val disposables = g.a.n.a()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -247,12 +249,12 @@ class FilterLocationActivity : BaseFeatureActivity(), PositiveButtonListener, Ne
 
         analytics().trackScreen("Deals - Filter")
 
-        supportActionBar?.u(true)
-        supportActionBar?.D(this.applicationContext.getString(R.string.deals_filter_title))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(this.applicationContext.getString(R.string.deals_filter_title))
 
-        // View states are delivered on the scheduler returned by g.a.m.c.a.a().
-        val vsObs = viewModel().viewStates().G(g.a.m.c.a.a())
-        disposables.c(vsObs.subscribe(Consumer(::render), ErrorLoggingConsumer.instance))
+        // View states are delivered on the scheduler returned by AndroidSchedulers.mainThread().
+        val vsObs = viewModel().viewStates().observeOn(AndroidSchedulers.mainThread())
+        disposables.add(vsObs.subscribe(Consumer(::render), ErrorLoggingConsumer.instance))
 
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         with(recyclerView) {
