@@ -20,14 +20,14 @@ import androidx.lifecycle.LiveData;
 import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
-import esim2.ESimStatusViewModel;
+import esim2.ESimDetailViewModel;
 import my.com.selmezo.hotlink.model.ESimRegistrationResponse;
 
 /**
  * Data binding implementation for the eSIM registration screen; each dirty-flag bit marks one
  * input that must be rebound before the next frame.
  */
-public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
+public class EsimRegistrationBinding extends DetailBinding2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -35,8 +35,8 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
     private FirstClickListener firstClickListener;
     private EsimRegistrationBinding.SecondClickListener secondClickListener;
     /**
-     * Bit layout: 1 progress, 2 button text, 4 eSIM status, 8 created date, 16 title text, 32 view
-     * model, 64 invalidate-all. Masks in executeBindings combine these bits.
+     * Bit layout: 1 loading visibility, 2 SIM status, 4 eSIM response, 8 created date, 16 SIM status
+     * value, 32 view model, 64 invalidate-all. Masks in executeBindings combine these bits.
      */
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
@@ -216,7 +216,7 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
     public boolean setVariable(int arg2, Object arg3) {
         // 12 is the binding variable id for viewModel; any other id is rejected with false.
         if(12 == arg2) {
-            this.setViewModel((ESimStatusViewModel)arg3);
+            this.setViewModel((ESimDetailViewModel)arg3);
             return true;
         }
 
@@ -224,7 +224,7 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
     }
 
     @Override
-    public void setViewModel(ESimStatusViewModel viewModel) {
+    public void setViewModel(ESimDetailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // Bit 32 makes every mask below non-zero, so a new view model rebinds all views and
@@ -255,14 +255,14 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
             this.dirtyFlags = 0L;
         }
 
-        ESimStatusViewModel viewModel = this.viewModel;
+        ESimDetailViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 127L) != 0) {
             // 97 = 64 | 32 | 1: full rebind, new view model, or progress change.
             if ((dirtyFlags & 97L) != 0) {
                 LiveData<Integer> progressLiveData = null;
                 if (viewModel != null) {
-                    progressLiveData = viewModel.getProgress();
+                    progressLiveData = viewModel.getLoadingVisibility();
                 }
 
                 // Re-registering also drops the observer on any previous LiveData in slot 0,
@@ -279,8 +279,8 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
                 LiveData<String> buttonTextLiveData = null;
                 LiveData<String> titleTextLiveData = null;
                 if (viewModel != null) {
-                    buttonTextLiveData = viewModel.getButtonText();
-                    titleTextLiveData = viewModel.getTitleText();
+                    buttonTextLiveData = viewModel.getSimStatus();
+                    titleTextLiveData = viewModel.getSimStatusValue();
                 }
 
                 updateLiveDataRegistration(1, buttonTextLiveData);
@@ -301,7 +301,7 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
                 LiveData<ESimRegistrationResponse.ESimResponse> eSimStatusLiveData = null;
                 ESimRegistrationResponse.ESimResponse eSimStatus = null;
                 if (viewModel != null) {
-                    eSimStatusLiveData = viewModel.getESimStatus();
+                    eSimStatusLiveData = viewModel.getESimResponse();
                 }
 
                 updateLiveDataRegistration(2, eSimStatusLiveData);
@@ -397,13 +397,13 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
     }
 
     public static class FirstClickListener implements View.OnClickListener {
-        private ESimStatusViewModel viewModel;
+        private ESimDetailViewModel viewModel;
 
         /**
          * Returns null for a null view model so the button gets no listener rather than one that
          * would fail on click.
          */
-        public FirstClickListener setViewModel(ESimStatusViewModel viewModel) {
+        public FirstClickListener setViewModel(ESimDetailViewModel viewModel) {
             this.viewModel = viewModel;
             if(viewModel == null) {
                 return null;
@@ -421,9 +421,9 @@ public class EsimRegistrationBinding extends BaseEsimRegistrationBinding {
     }
 
     public static class SecondClickListener implements View.OnClickListener {
-        private ESimStatusViewModel viewModel;
+        private ESimDetailViewModel viewModel;
 
-        public SecondClickListener setViewModel(ESimStatusViewModel viewModel) {
+        public SecondClickListener setViewModel(ESimDetailViewModel viewModel) {
             this.viewModel = viewModel;
             if(viewModel == null) {
                 return null;
