@@ -735,7 +735,7 @@ public class ESimDetailBinding extends ScreenBinding {
                 ratePlanText = null;
             }
             if ((dirtyFlags & 0xc00200L) != 0L) {
-                LiveData regIdStateData = localViewModel != null ? localViewModel.getESimRegIdState() : null;
+                LiveData regIdStateData = localViewModel != null ? localViewModel.getESimRegId() : null;
                 updateLiveDataRegistration(9, regIdStateData);
                 regIdState = regIdStateData != null ? (String) regIdStateData.getValue() : null;
             } else {
@@ -749,7 +749,7 @@ public class ESimDetailBinding extends ScreenBinding {
                 errorCodeText = null;
             }
             if ((dirtyFlags & 0xc00800L) != 0L) {
-                LiveData progressShowingData = localViewModel != null ? localViewModel.getProgressShowing() : null;
+                LiveData progressShowingData = localViewModel != null ? localViewModel.isProgressShowing() : null;
                 updateLiveDataRegistration(11, progressShowingData);
                 secondaryEnabled = ViewDataBinding.safeUnbox(progressShowingData != null ? (Boolean) progressShowingData.getValue() : null);
             } else {
@@ -908,7 +908,7 @@ public class ESimDetailBinding extends ScreenBinding {
         // The loading LiveData is registered in slot 14 only while payment has failed. Until then
         // a change in it is not observed through this path.
         if ((dirtyFlags & 0x200_0000L) != 0L) {
-            LiveData loadingData = localViewModel != null ? localViewModel.getLoadingProgress() : null;
+            LiveData loadingData = localViewModel != null ? localViewModel.isLoadingProgress() : null;
             updateLiveDataRegistration(14, loadingData);
             // The icon is shown only when loading is false. A null loading value unboxes to false,
             // so the icon shows.

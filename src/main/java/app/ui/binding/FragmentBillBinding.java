@@ -425,7 +425,7 @@ public class FragmentBillBinding extends MainScreenBinding2 {
                     // They are only re-read when one of this block's bits fires.
                     firstLoad = vm.isFirstLoad();
                     postpaidBillsDetailsLiveData = vm.getPostpaidBillsDetails();
-                    billFragment = vm.getBillFragment();
+                    billFragment = vm.getBill_Fragment();
                     billsStatementsResponseLiveData = vm.getBillsStatements();
                     accountDetailLiveData = vm.getAccountDetail();
                 }

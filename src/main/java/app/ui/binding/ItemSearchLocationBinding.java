@@ -102,8 +102,8 @@ public class ItemSearchLocationBinding extends ListItemBinding8  {
 
 
                 if (viewModel != null) {
-                    cardModelPrimaryText2 = viewModel.getPrimaryText2();
-                    cardModelSecondaryText2 = viewModel.getSecondaryText2();
+                    cardModelPrimaryText2 = viewModel.getPrimaryText();
+                    cardModelSecondaryText2 = viewModel.getSecondaryText();
                     cardModelOnClickListener = ((clickListener == null) ? (clickListener = new SpannedClickListener()) : clickListener).bind(viewModel);
                 }
         }

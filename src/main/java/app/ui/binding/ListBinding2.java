@@ -97,7 +97,7 @@ public class ListBinding2 extends RecyclerBinding3 {
         if((dirtyFlags & 7L) != 0) {
             LiveData itemsLiveData = null;
             if (listViewModel != null) {
-                itemsLiveData = listViewModel.getItemsLiveData();
+                itemsLiveData = listViewModel.getFeaturesLiveData();
             }
 
             // Registers slot 0, replacing any earlier LiveData; a null view model unregisters it.

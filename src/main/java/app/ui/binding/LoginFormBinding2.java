@@ -274,7 +274,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
             if ((mDirtyFlags & 0x182L) != 0L) {
                 LiveData resendTextData;
                 if (viewModel != null) {
-                    resendTextData = viewModel.getResendText();
+                    resendTextData = viewModel.getTimerText();
                 } else {
                     resendTextData = null;
                 }

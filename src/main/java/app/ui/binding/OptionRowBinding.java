@@ -189,7 +189,7 @@ public class OptionRowBinding extends ItemCategoryBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.filterMode
-                        LiveDataViewModelSubtitle_1 = viewModel.getFilterMode();
+                        LiveDataViewModelSubtitle_1 = viewModel.isFilterMode();
                     }
                 // The slot is re-registered, or cleared with null, each time the view model or
                 // value changes.
@@ -227,7 +227,7 @@ public class OptionRowBinding extends ItemCategoryBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.selected
-                        LiveDataViewModelEnabled_1 = viewModel.getSelected();
+                        LiveDataViewModelEnabled_1 = viewModel.isSelected();
                     }
                 updateLiveDataRegistration(2, LiveDataViewModelEnabled_1);
 
