@@ -18,7 +18,6 @@ import app.R;
 import app.binding.adapters.ViewBindingAdapters;
 import app.location.NetworkCheckerViewModel;
 import compat.ContextIcons;
-
 /**
  * Binds the network-status panel to a NetworkCheckerViewModel and forwards the same model and
  * lifecycle owner to three included layouts. Bits: 0x1 details-expanded LiveData, 0x2
@@ -162,7 +161,7 @@ public class StatusPanelBinding extends ViewModelBinding {
     }
 
     public void setViewModel(@Nullable final NetworkCheckerViewModel newValue) {
-        this.viewModel = newValue;
+        this.mViewModel = newValue;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -184,7 +183,7 @@ public class StatusPanelBinding extends ViewModelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0x0L;
         }
-        app.location.NetworkCheckerViewModel viewModel = this.viewModel;
+        app.location.NetworkCheckerViewModel viewModel = this.mViewModel;
 
 
         // 0x1F is every stored bit. Each sub-block below uses its own bit plus 0x18.
