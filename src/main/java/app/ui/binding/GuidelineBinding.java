@@ -6,7 +6,7 @@ import app.resources2.ResourceIds;
  * Plain view binding with no observables: bind looks up the required children once and fails fast
  * if any is absent.
  */
-public final class GuidelineBinding implements viewbinding.ViewBinding {
+public final class GuidelineBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
 
@@ -40,13 +40,13 @@ public final class GuidelineBinding implements viewbinding.ViewBinding {
     // id holds the last id looked up, so after a break it names the first child that was missing.
     missingId: {
       id = ResourceIds.guideline;
-      androidx.constraintlayout.widget.Guideline guideline = (androidx.constraintlayout.widget.Guideline) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.Guideline guideline = (androidx.constraintlayout.widget.Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ResourceIds.imageView;
-      android.widget.ImageView imageView = (android.widget.ImageView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView imageView = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

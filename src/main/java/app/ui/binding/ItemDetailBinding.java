@@ -693,11 +693,11 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         }
         if ((dirtyFlags & 0x30020L) != 0) {
 
-            app.binding.text.TextBindingAdapter.setText(this.primaryButton, viewModelTopUpTitleObserve);
+            textbinding.TextBindingAdapter.setText(this.primaryButton, viewModelTopUpTitleObserve);
         }
         if ((dirtyFlags & 0x30080L) != 0) {
 
-            app.binding.text.TextBindingAdapter.setText(this.secondaryButton, viewModelQrRedeemTextObserve);
+            textbinding.TextBindingAdapter.setText(this.secondaryButton, viewModelQrRedeemTextObserve);
         }
         if ((dirtyFlags & 0x30010L) != 0) {
 
@@ -708,7 +708,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         }
         if ((dirtyFlags & 0x38000L) != 0) {
 
-            app.binding.text.TextBindingAdapter.setText(this.tertiaryButton, viewModelExchangeOfferTextObserve);
+            textbinding.TextBindingAdapter.setText(this.tertiaryButton, viewModelExchangeOfferTextObserve);
         }
         if ((dirtyFlags & 0x30002L) != 0) {
 
@@ -720,7 +720,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         }
         if ((dirtyFlags & 0x30040L) != 0) {
 
-            app.binding.text.TextBindingAdapter.setText(this.subtitleText3, viewModelTopUpGenericNoticeTextObserve);
+            textbinding.TextBindingAdapter.setText(this.subtitleText3, viewModelTopUpGenericNoticeTextObserve);
         }
         if ((dirtyFlags & 0x30100L) != 0) {
 
@@ -728,7 +728,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         }
         if ((dirtyFlags & 0x32000L) != 0) {
 
-            app.binding.text.TextBindingAdapter.setText(this.footerText, viewModelGenericNoticeTextObserve);
+            textbinding.TextBindingAdapter.setText(this.footerText, viewModelGenericNoticeTextObserve);
         }
         if ((dirtyFlags & 0x30800L) != 0) {
 
@@ -761,7 +761,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         }
         if ((dirtyFlags & 0x30400L) != 0) {
 
-            app.binding.text.TextBindingAdapter.setText(this.retryButton, viewModelQuickTopUpTitleObserve);
+            textbinding.TextBindingAdapter.setText(this.retryButton, viewModelQuickTopUpTitleObserve);
         }
     }
     // Listener Stub Implementations

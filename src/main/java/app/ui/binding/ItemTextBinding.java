@@ -15,7 +15,7 @@ public abstract class ItemTextBinding extends androidx.databinding.ViewDataBindi
 
   @androidx.annotation.Nullable
 
-  protected text.TextViewModel viewModel;
+  protected wallet.TextViewModel viewModel;
 
   @androidx.annotation.NonNull
 
@@ -30,9 +30,9 @@ public abstract class ItemTextBinding extends androidx.databinding.ViewDataBindi
   }
 
   public abstract void setViewModel(@androidx.annotation.Nullable
-      text.TextViewModel viewModel);
+      wallet.TextViewModel viewModel);
 
-  public text.TextViewModel getViewModel() {
+  public wallet.TextViewModel getViewModel() {
     return viewModel;
   }
 
