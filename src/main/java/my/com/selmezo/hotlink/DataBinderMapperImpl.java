@@ -2368,14 +2368,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** Names a BR variable id, as the generated lookup does; null for an id BR does not hold. */
   @Override
   public String convertBrIdToString(int localId) {
-    for (java.lang.reflect.Field field : app.BR.class.getFields()) {
-      try {
+    try {
+      for (java.lang.reflect.Field field : Class.forName("app.BR").getFields()) {
         if (field.getInt(null) == localId) {
           return field.getName();
         }
-      } catch (IllegalAccessException e) {
-        return null;
       }
+    } catch (ReflectiveOperationException e) {
+      return null;
     }
     return null;
   }
