@@ -311,7 +311,7 @@ public class PageItemBinding extends RecyclerBinding4 {
         if ((dirtyFlags & 0x6AL) != 0) {
             // The adapter is rebuilt whenever offers, analytics or the view model change.
             // Navigator is fetched with getCurrentNavigator, so it is read only in this branch.
-            ViewBindingAdapters.setPassesAdapter(recyclerView, offers, navigator, analytics);
+            ViewBindingAdapters.setMuPassOffersAdapter(recyclerView, offers, navigator, analytics);
         }
     }
 

@@ -123,7 +123,7 @@ public class RecyclerBinding2 extends ListBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             // Both lists and the handler always go to the adapter together; either list may be
             // null when its LiveData is missing or unset.
-            ViewBindingAdapters.setInternetPosts(this.recyclerView, calviRelViewModelMutableInternetPostsValue, calviRelViewModelClickHandler, calviRelViewModelMutableSubCategoryValue);
+            ViewBindingAdapters.setCalviRelProductAdapter(this.recyclerView, calviRelViewModelMutableInternetPostsValue, calviRelViewModelClickHandler, calviRelViewModelMutableSubCategoryValue);
         }
     }
 

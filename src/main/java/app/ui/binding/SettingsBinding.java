@@ -67,7 +67,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     // variables
     @Nullable
-    protected So1HpDataRbtLatViewModel settingsPresenter;
+    protected So1HpDataRbtLatViewModel mSettingsPresenter;
 
     /**
      * Many parameters share a type: eleven TextViews, two ConstraintLayouts, two Guidelines and
