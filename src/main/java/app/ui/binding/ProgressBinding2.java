@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.resources2.ResourceIdsPrimary;
-import progress.ProgressViewModel;
+import app.passes2.PassItemViewModel;
 
 /**
- * Base for the progress layout with three circular indicators, bound to a ProgressViewModel.
+ * Base for the progress layout with three circular indicators, bound to a PassItemViewModel.
  */
 public abstract class ProgressBinding2 extends androidx.databinding.ViewDataBinding {
 
@@ -47,7 +47,7 @@ public abstract class ProgressBinding2 extends androidx.databinding.ViewDataBind
     @NonNull
     public final CircularProgressIndicator syncIndicator;
     // variables
-    protected ProgressViewModel viewModel;
+    protected PassItemViewModel viewModel;
 
     /**
      * View arguments are positional and several share a type, so swapping two TextViews or
@@ -90,5 +90,5 @@ public abstract class ProgressBinding2 extends androidx.databinding.ViewDataBind
         return (ProgressBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.progressLayout, root, attachToRoot, component);
     }
 
-    public abstract void setProgress(@Nullable ProgressViewModel ListModel);
+    public abstract void setProgress(@Nullable PassItemViewModel ListModel);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.detail.DetailViewModel;
+import ui.internetclaimed.DetailViewModel;
 
 /**
  * Holds a DetailViewModel field for subclasses; this class has no bindings or dirty tracking of

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ResourceIdsPrimary;
-import rows.RowViewModel;
+import ralvoVel.RowViewModel;
 
 /**
  * Binding for a row layout that exposes no views, only the item variable.
