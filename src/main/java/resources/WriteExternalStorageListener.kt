@@ -1,0 +1,11 @@
+package resources
+
+/**
+ * A screen that needs the storage permission before it saves a file: it asks the host activity
+ * for it in registerWithActivity, and is told when it was refused.
+ */
+interface WriteExternalStorageListener {
+    fun registerWithActivity()
+
+    fun showWriteStorageDeniedDialog()
+}
