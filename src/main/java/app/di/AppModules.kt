@@ -3,8 +3,7 @@ package app.di
 import android.app.Application
 import analytics.AnalyticsTracker
 import app.balance.BalanceViewModel
-import app.banner.BannerViewModel
-import app.card.CardViewModel
+import app.guide.CardViewModel
 import app.deals.DealsViewModel
 import app.home.HomeViewModel
 import inbox.InboxViewModel
@@ -14,9 +13,7 @@ import app.interceptor.HeaderInterceptor
 import app.interceptor.NetworkInterceptor
 import internet.InternetViewModel
 import login.LoginViewModel
-import app.pass.PassDetailViewModel
 import app.preferences.PreferenceStore
-import app.profile.ProfileViewModel
 import app.rewards.RewardsRevampViewModel
 import app.roaming.RoamingViewModel
 import app.search.SearchViewModel
@@ -200,19 +197,16 @@ private val factoryModule = module {
     // Home
     viewModel { HomeViewModel(get(), get()) }
 
-    viewModel { RewardsRevampViewModel(androidApplication(), get(), get()) }
-    viewModel { VoucherViewModel(androidApplication(), get(), get()) }
-    viewModel { LoginViewModel(androidApplication(), get(), get()) }
-    viewModel { RoamingViewModel(androidApplication(), get(), get()) }
+    viewModel { RewardsRevampViewModel(androidApplication(), get()) }
+    viewModel { VoucherViewModel(androidApplication(), get()) }
+    viewModel { LoginViewModel(androidApplication(), get()) }
+    viewModel { RoamingViewModel(androidApplication(), get()) }
     viewModel { BalanceViewModel(androidApplication(), get()) }
     viewModel { InboxViewModel(androidApplication(), get()) }
-    viewModel { ProfileViewModel(androidApplication(), get()) }
-    viewModel { PassDetailViewModel(androidApplication(), get(), get()) }
-    viewModel { SettingsViewModel(androidApplication(), get()) }
+    viewModel { SettingsViewModel(androidApplication(), get(), get()) }
     viewModel { DealsViewModel(androidApplication(), get()) }
     viewModel { CardViewModel(androidApplication(), get()) }
     viewModel { SearchViewModel(androidApplication(), get(), get()) }
-    viewModel { BannerViewModel(androidApplication(), get()) }
-    viewModel { InternetViewModel(androidApplication(), get()) }
-    viewModel { TopUpViewModel(androidApplication(), get()) }
+    viewModel { InternetViewModel(androidApplication(), get(), get()) }
+    viewModel { TopUpViewModel(androidApplication(), get(), get()) }
 }
