@@ -3,7 +3,6 @@ package app.microservice
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
-import my.com.selmezo.hotlink.model.ProductDetailResponse
 
 /**
  * Get use case for microservice token for Product Details calling [getProductDetail] from data manager
@@ -13,7 +12,7 @@ class ProductDetailTokenUseCase(
     override var token: MicroserviceToken,
     private val customerId: Int,
     private val maxisId: String
-) : MicroserviceTokenUseCase<ProductDetailResponse>(token) {
+) : MicroserviceTokenUseCase(token) {
 
     /**
      * The token property is a var, so getUseCase uses whatever token it holds at call time.

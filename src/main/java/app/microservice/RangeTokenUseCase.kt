@@ -3,7 +3,6 @@ package app.microservice
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
-import my.com.selmezo.hotlink.model.ProductGroups
 
 /**
  * Get use case for microservice token for range calling [productGroup] from data manager
@@ -13,7 +12,7 @@ class RangeTokenUseCase(
     override var token: MicroserviceToken,
     private val startIndex: Int,
     private val endIndex: Int
-) : MicroserviceTokenUseCase<ProductGroups>(token) {
+) : MicroserviceTokenUseCase(token) {
 
     /**
      * startIndex and endIndex pass through unchanged; this class checks neither order nor range.

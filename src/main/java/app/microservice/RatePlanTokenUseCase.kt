@@ -3,7 +3,6 @@ package app.microservice
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
-import my.com.selmezo.hotlink.model.ProductGroups
 
 /**
  * Get use case for microservice token for rate plan calling [postpaidProductGroup] from data manager
@@ -13,7 +12,7 @@ class RatePlanTokenUseCase(
     override var token: MicroserviceToken,
     private val ratePlanId: String,
     private val country: String
-) : MicroserviceTokenUseCase<ProductGroups>(token) {
+) : MicroserviceTokenUseCase(token) {
 
     /**
      * The token's token_type is passed as its own argument next to the token itself.

@@ -14,7 +14,7 @@ import my.com.selmezo.hotlink.network.ApiResponse
 class OrderUseCase(private val dataManager: ApiFacade,
                    override var token: MicroserviceToken,
                    private val requestOrderData: RequestOrderData)
-    : MicroserviceTokenUseCase<PrepaidOrderDataResponse>(token) {
+    : MicroserviceTokenUseCase(token) {
 
 
     override

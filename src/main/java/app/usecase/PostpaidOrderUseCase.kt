@@ -15,7 +15,7 @@ class PostpaidOrderUseCase (private val dataManager: ApiFacade,
                             override var token: MicroserviceToken,
                             private val ratePlanId: String,
                             private val requestOrderData: RequestPostpaidOrderData)
-    : MicroserviceTokenUseCase<PostpaidOrderDataResponse>(token) {
+    : MicroserviceTokenUseCase(token) {
 
 
     override

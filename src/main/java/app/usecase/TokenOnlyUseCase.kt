@@ -12,7 +12,7 @@ import my.com.selmezo.hotlink.network.ApiResponse
 class TokenOnlyUseCase  (private val dataManager: ApiFacade,
                          private var token: MicroserviceToken
                          )
-    : BodylessUseCase<Any>() {
+    : BodylessUseCase() {
 
 
     override

@@ -9,7 +9,7 @@ import my.com.selmezo.hotlink.network.ApiResponse
 
 /** Use case for microservice API request  */
 class AccountUseCase(private val dataManager: ApiFacade, override var token: MicroserviceToken) :
-        MicroserviceTokenUseCase<PersonalizedDeals>(token) {
+        MicroserviceTokenUseCase(token) {
     /**
      * Uses the token held at call time, since it is a var that can be replaced.
      */

@@ -20,7 +20,7 @@ class RatePlanPurchaseUseCase(
     private val categoryVersion: String,
     private val featureVersion: String,
     private val requestTime: Long
-) : MicroserviceTokenUseCase<Deals>(token) {
+) : MicroserviceTokenUseCase(token) {
     /**
      * Runs the deals request with the token currently held, so a token replaced through the var is
      * used.

@@ -9,7 +9,7 @@ import my.com.selmezo.hotlink.network.ApiResponse
 
 /** Use case for microservice API request  */
 class SubscriptionUseCase(private val dataManager: ApiFacade, override var token: MicroserviceToken) :
-        MicroserviceTokenUseCase<List<DownloadedDeals>>(token) {
+        MicroserviceTokenUseCase(token) {
 
 
     /**

@@ -5,6 +5,6 @@ import retrofit2.Response
 /**
  * Only takes the gateway wrapper, so data comes from responseData.
  */
-abstract class BodylessGatewayUseCase<T> {
-    abstract suspend fun getUseCase(): Response<out ApiGatewayResponse<T>>
+abstract class BodylessGatewayUseCase {
+    abstract suspend fun getUseCase(): Response<out ApiGatewayResponse<*>>
 }

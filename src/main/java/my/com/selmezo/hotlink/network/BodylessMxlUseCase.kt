@@ -5,6 +5,6 @@ import retrofit2.Response
 /**
  * Only takes the Mxl wrapper, so data comes from responsedata.
  */
-abstract class BodylessMxlUseCase<T> {
-    abstract suspend fun getUseCase(): Response<ApiMxlResponse<T>>
+abstract class BodylessMxlUseCase {
+    abstract suspend fun getUseCase(): Response<out ApiMxlResponse<*>>
 }

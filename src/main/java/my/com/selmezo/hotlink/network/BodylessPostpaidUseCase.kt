@@ -5,4 +5,4 @@ import my.com.selmezo.hotlink.model.MicroserviceToken
 /**
  * token is a mutable open var so it can be replaced between calls.
  */
-abstract class BodylessPostpaidUseCase<T>(open var token: MicroserviceToken) : BodylessUseCase<T>()
+abstract class BodylessPostpaidUseCase(open var token: MicroserviceToken) : BodylessUseCase()

@@ -5,6 +5,6 @@ import retrofit2.Response
 /**
  * Returns the raw body type with no status or violations wrapper.
  */
-abstract class LegacyUseCase<T> {
-    abstract suspend fun getUseCase(): Response<T>
+abstract class LegacyUseCase {
+    abstract suspend fun getUseCase(): Response<*>
 }

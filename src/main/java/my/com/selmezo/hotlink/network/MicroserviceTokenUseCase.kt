@@ -5,4 +5,4 @@ import my.com.selmezo.hotlink.model.MicroserviceToken
 /**
  * token is a mutable open var so it can be replaced between calls.
  */
-abstract class MicroserviceTokenUseCase<T>(open var token: MicroserviceToken) : UseCase<T>()
+abstract class MicroserviceTokenUseCase(open var token: MicroserviceToken) : UseCase()

@@ -6,6 +6,6 @@ import retrofit2.Response
  * One call per subclass; callers get the raw Retrofit response and check success and body
  * themselves.
  */
-abstract class UseCase<T> {
-    abstract suspend fun getUseCase(): Response<out ApiResponse<T>>
+abstract class UseCase {
+    abstract suspend fun getUseCase(): Response<*>
 }
