@@ -20,7 +20,7 @@ import app.faceid.BR;
 import app.faceid.R;
 import app.viewmodel4.UiState;
 import callback.ClickListener;
-import app.faceid.resources.ContextIcons;
+import compat.ContextIcons;
 import app.faceid.viewmodel.ActionsViewModel;
 import face.detection.BindingAdapters;
 
