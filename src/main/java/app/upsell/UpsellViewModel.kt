@@ -19,7 +19,7 @@ import app.callback2.ContextTokenPresenter
 import app.callback2.TokenActionPresenter
 import app.callback2.TokenPresenter
 import app.creditbalance.CreditBalanceUseCase
-import app.deeplink.PostpaidPlanItemNavigator
+import app.deeplink.PassUseCase
 import app.preferences.PreferenceStore
 import app.resources2.ColorRes
 import app.resources2.ResourceIdsPrimary2
@@ -151,7 +151,7 @@ class UpsellViewModel(context: Application,dataManager: ApiFacade) : BaseViewMod
      * it without another request.
      */
     private fun fetchProducts(token: MicroserviceToken, ratePlanId: Int, accountInfo: AmountInSen) {
-        val usePostpaidProducts = PostpaidPlanItemNavigator(dataManager, token, ratePlanId)
+        val usePostpaidProducts = PassUseCase(dataManager, token, ratePlanId)
         launchMicroserviceTokenWithTiming(this, application, usePostpaidProducts,ProductClaimCallback(token, accountInfo, productLoading))
     }
 

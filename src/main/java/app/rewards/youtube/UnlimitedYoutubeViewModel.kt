@@ -13,7 +13,7 @@ import app.callback2.ContextTokenPresenter
 import app.callback2.TokenActionPresenter
 import app.callback2.TokenPresenter
 import app.creditbalance.CreditBalanceUseCase
-import app.deeplink.PostpaidPlanItemNavigator
+import app.deeplink.PassUseCase
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIdsPrimary2
 import app.upsell.RedemptionUseCase
@@ -77,7 +77,7 @@ class UnlimitedYoutubeViewModel(context: Application, dataManager: ApiFacade): B
         ViewModelExtensions.launchMicroserviceTokenWithTiming(
             this@UnlimitedYoutubeViewModel,
             application2,
-            PostpaidPlanItemNavigator(dataManager, token, ratePlanId),
+            PassUseCase(dataManager, token, ratePlanId),
             ProductsCallback(token, balance, redeemLoading)
         )
     }
