@@ -3,6 +3,7 @@ package app.account
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Use case that loads past MI rewards for the given pid, sending the microservice token it was
@@ -13,7 +14,7 @@ class AccountPidUseCase(
     private var microserviceToken: MicroserviceToken,
     private val pid: String
 ) : MicroserviceTokenUseCase(microserviceToken) {
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.getPastMIRewards(microserviceToken, pid)
     }
 }

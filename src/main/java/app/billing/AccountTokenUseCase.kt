@@ -3,6 +3,7 @@ package app.billing
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Fetches postpaid billing methods for the given token.
@@ -13,7 +14,7 @@ class AccountTokenUseCase(
 ) :
         MicroserviceTokenUseCase(token) {
 
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.postpaidBillingMethods(token)
     }
 }

@@ -3,6 +3,7 @@ package app.creditbalance
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * The token is passed both to the superclass and kept here, so getUseCase always sends the current
@@ -14,7 +15,7 @@ public class CreditBalanceUseCase(
     private val source: String? = null
 ) : MicroserviceTokenUseCase(token) {
 
-    public override suspend fun getUseCase(): Any {
+    public override suspend fun getUseCase(): Response<*> {
         // A null source is passed through unchanged to the credit balance call.
         return dataManager.getCreditBalance(token, source)
     }

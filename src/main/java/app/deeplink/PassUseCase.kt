@@ -3,6 +3,7 @@ package app.deeplink
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Calls getProductClaim for passId. The result is returned untyped as Any.
@@ -10,7 +11,7 @@ import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 class PassUseCase(private val dataManager: ApiFacade, override var token: MicroserviceToken, private val passId: Int)
     : MicroserviceTokenUseCase(token) {
 
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.getProductClaim(token, passId)
     }
 }

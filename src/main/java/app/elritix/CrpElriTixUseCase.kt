@@ -4,6 +4,7 @@ import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.So1CrpElriTixRequest
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Sends one prebuilt CRP offer acceptance request; the request is fixed at construction, so each
@@ -15,7 +16,7 @@ class CrpElriTixUseCase(
     private val so1CrpElriTixRequest: So1CrpElriTixRequest,
 ) : MicroserviceTokenUseCase(token) {
 
-    override suspend fun getUseCase(): So1CrpOfferResponse {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.so1CrpElriTix(token, so1CrpElriTixRequest)
     }
 }

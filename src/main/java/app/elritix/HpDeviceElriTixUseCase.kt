@@ -4,6 +4,7 @@ import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.So1HpDeviceElriTixRequest
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Sends one prebuilt HP device offer acceptance request; the body is fixed at construction and
@@ -15,7 +16,7 @@ class HpDeviceElriTixUseCase(
     private val cynoRaAcceptanceRequest: So1HpDeviceElriTixRequest,
 ) : MicroserviceTokenUseCase(token) {
 
-    override suspend fun getUseCase(): So1HpDeviceOfferResponse {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.so1HpDeviceElriTix(token, cynoRaAcceptanceRequest)
     }
 }

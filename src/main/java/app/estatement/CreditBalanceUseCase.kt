@@ -7,7 +7,7 @@ import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 /**
  * The rate plan id is stored but not used in this request.
  */
-class CreditBalanceUseCase(private val dataManager: ApiFacade, token: MicroserviceToken, private val ratePlanId: Int) : MicroserviceTokenUseCase<String>(token) {
+class CreditBalanceUseCase(private val dataManager: ApiFacade, token: MicroserviceToken, private val ratePlanId: Int) : MicroserviceTokenUseCase(token) {
     override var token : MicroserviceToken = token
 
     /**

@@ -8,7 +8,7 @@ import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 /**
  * Posts a TAC and a date range; the response is the Base64 PDF text.
  */
-class PostTacUseCase(private val dataManager: ApiFacade, token: MicroserviceToken, private val request: PostEStatementTacRequest) : MicroserviceTokenUseCase<String>(token) {
+class PostTacUseCase(private val dataManager: ApiFacade, token: MicroserviceToken, private val request: PostEStatementTacRequest) : MicroserviceTokenUseCase(token) {
     override var token : MicroserviceToken = token
 
     /**

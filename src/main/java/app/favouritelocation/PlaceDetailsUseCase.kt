@@ -4,6 +4,7 @@ import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.GeocodingFromLatLongResponse
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.LegacyUseCase
+import retrofit2.Response
 
 /**
  * Fetch place details response from the legacy layer.
@@ -26,7 +27,7 @@ class PlaceDetailsUseCase(
 	 * Returns the same response type as reverse geocoding, so both can share
 	 * ReverseGeocodeListener.
 	 */
-	override suspend fun getUseCase(): GeocodingFromLatLongResponse {
+	override suspend fun getUseCase(): Response<*> {
 		return dataManager.getGeocodingFromPlaceId(token, placeId, googlePlacesKey, androidCertificate, androidPackage)
 	}
 }

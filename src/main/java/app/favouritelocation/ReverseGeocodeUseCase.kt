@@ -5,6 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import my.com.selmezo.hotlink.model.GeocodingFromLatLongResponse
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.LegacyUseCase
+import retrofit2.Response
 
 /**
  * Fetch result from the legacy layer for reverse geocode.
@@ -26,7 +27,7 @@ class ReverseGeocodeUseCase(
 	/**
 	 * Returns the legacy response as is; an empty results list is handled by the caller, not here.
 	 */
-	override suspend fun getUseCase(): GeocodingFromLatLongResponse {
+	override suspend fun getUseCase(): Response<*> {
 		// Key, certificate and package are forwarded unchanged so the geocoding request can be
 		// matched to this app.
 		return dataManager.getGeocodingFromLatLong(token, latLng, googlePlacesKey, androidCertificate, androidPackage)

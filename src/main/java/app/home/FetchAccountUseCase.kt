@@ -3,11 +3,12 @@ package app.home
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 class FetchAccountUseCase(private val dataManager: ApiFacade, override var token: MicroserviceToken) :
         MicroserviceTokenUseCase(token) {
 
-    override suspend fun getUseCase(): Any? {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.getValueAddedServiceUrlRedirection(token)
     }
 }

@@ -3,6 +3,7 @@ package app.home
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Uses the token to fetch the digital spend limit redirection URL.
@@ -10,7 +11,7 @@ import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 class FetchGuestUseCase(private val dataManager: ApiFacade, override var token: MicroserviceToken) :
         MicroserviceTokenUseCase(token) {
 
-    override suspend fun getUseCase(): Any? {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.getDigitalSpendLimitUrlRedirection(token)
     }
 }

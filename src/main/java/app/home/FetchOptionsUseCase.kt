@@ -3,6 +3,7 @@ package app.home
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * The options map is sent along with the spin-the-wheel rewards request.
@@ -15,7 +16,7 @@ class FetchOptionsUseCase(private val dataManager: ApiFacade,
     /**
      * Returns the raw response for the caller to cast.
      */
-    override suspend fun getUseCase(): Any? {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.getRewardsSpinTheWheel(token, options)
     }
 }

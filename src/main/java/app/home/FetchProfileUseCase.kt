@@ -3,13 +3,14 @@ package app.home
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Fetches 5G fulfillment data using the current token.
  */
 class FetchProfileUseCase(private val dataManager: ApiFacade, override var token: MicroserviceToken) :
         MicroserviceTokenUseCase(token) {
-    override suspend fun getUseCase(): Any? {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.get5gFulfillment(token)
     }
 }

@@ -4,6 +4,7 @@ import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.UpdateInteractionRequest
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Posts the given interaction request using the token.
@@ -16,7 +17,7 @@ class UpdateInteractionUseCase(private val dataManager: ApiFacade,
     /**
      * The request is fixed at construction, so each new interaction needs a new instance.
      */
-    override suspend fun getUseCase(): Any? {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.postUpdateInteraction(token, updateInteractionRequest)
     }
 }

@@ -4,6 +4,7 @@ import app.binding.adapters.ApiFacade
 import com.google.android.gms.maps.model.LatLng
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Use case that asks the API facade for a network outage check centred on the given coordinates,
@@ -16,7 +17,7 @@ class NearestLocationUseCase(
 ) :
     MicroserviceTokenUseCase(token) {
 
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.checkNetworkOutage(token = token, center = coordinates)
     }
 }

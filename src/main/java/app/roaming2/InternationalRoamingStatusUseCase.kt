@@ -4,6 +4,7 @@ import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.InternationalRoamingStatusRequest
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Use case that fetches international roaming status for the given request, authorised by the
@@ -15,7 +16,7 @@ class InternationalRoamingStatusUseCase(
     private val internationalRoamingStatusRequest: InternationalRoamingStatusRequest
 ) : MicroserviceTokenUseCase(token) {
 
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): Response<*> {
         // Returns the untyped response; the caller's callback casts it to the expected model.
         return dataManager.getInternationalRoamingStatus(token, internationalRoamingStatusRequest)
     }

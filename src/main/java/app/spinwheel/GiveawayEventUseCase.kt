@@ -5,6 +5,7 @@ import my.com.selmezo.hotlink.model.GiveawayEventRequest
 import my.com.selmezo.hotlink.model.GiveawayEventResponse
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 class GiveawayEventUseCase(
     private val dataManager: ApiFacade,
@@ -21,7 +22,7 @@ class GiveawayEventUseCase(
     /**
      * The result can be null, so callers must handle a missing response.
      */
-    override suspend fun getUseCase(): GiveawayEventResponse? {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.postGiveawayEvent(token, request)
     }
 }

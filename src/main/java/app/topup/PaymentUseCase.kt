@@ -4,6 +4,7 @@ import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.PaymentAmountRechargeResponse
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Sends a recharge payment of the given amount; every argument passes through unchanged to the API
@@ -27,7 +28,7 @@ class PaymentUseCase(
      * Uses the current token field, so after setToken a retry sends the replacement token with
      * identical payment details.
      */
-    override suspend fun getUseCase(): PaymentAmountRechargeResponse {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.maxisPaymentAmountRecharge(
             token, amount, paymentReturnUrl, ipAddress, paymentMethod,
             paymentMethodDetails, paymentToken,

@@ -4,6 +4,7 @@ import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.RequestUrlResponse
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Asks the API for a self-serve redirection URL for the target named by requestUrlFor.
@@ -22,7 +23,7 @@ class RequestUrlUseCase(
      * Uses the current token field, so a replacement set through setToken takes effect on the next
      * call.
      */
-    override suspend fun getUseCase(): RequestUrlResponse {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.getSelfServeUrlRedirection(token, requestUrlFor)
     }
 

@@ -3,6 +3,7 @@ package app.topup3
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Use case that loads the SOS balance for one account id; the token is passed to the base class
@@ -15,7 +16,7 @@ class BalanceUseCase(private val dataManager: ApiFacade, token: MicroserviceToke
      * constructor argument.
      */
     override var token: MicroserviceToken = token
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.sosBalance(token, accountId)
     }
 }

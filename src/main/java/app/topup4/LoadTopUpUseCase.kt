@@ -3,6 +3,7 @@ package app.topup4
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 class LoadTopUpUseCase(
     private val dataManager: ApiFacade,
@@ -12,7 +13,7 @@ class LoadTopUpUseCase(
     /**
      * Fetches the self-serve redirection used when top-up is blocked.
      */
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.getUnblockTopUpUrlRedirection(token)
     }
 }

@@ -4,6 +4,7 @@ import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.TopUpTicketRequest
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Sends a top-up ticket for the given amount; the view model passes the current rate plan id as
@@ -15,7 +16,7 @@ class TopUpTicketUseCase(
     private val amount: Int,
     private val topUpTicketRequest: TopUpTicketRequest
 ) : MicroserviceTokenUseCase(token) {
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.topUpTicket(token, amount, topUpTicketRequest)
     }
 }

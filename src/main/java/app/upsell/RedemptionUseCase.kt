@@ -4,6 +4,7 @@ import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.RedemptionRequest
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Posts one redemption of the given product for the given rate plan with the token supplied by the
@@ -17,7 +18,7 @@ class RedemptionUseCase(
     /**
      * The result is returned untyped; ClaimCallback only reacts to success or failure.
      */
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.postRedemption(token, ratePlanId, redemptionRequest)
     }
 }

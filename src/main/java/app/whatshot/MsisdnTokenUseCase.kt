@@ -3,6 +3,7 @@ package app.whatshot
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Fetches What's Hot banners for one subscriber and msisdn; type is passed through to the API
@@ -19,7 +20,7 @@ class MsisdnTokenUseCase(
      * Var override lets the base class substitute a refreshed token before the call.
      */
     override var token: MicroserviceToken = token
-    override suspend fun getUseCase(): CarouselBannerListItem {
+    override suspend fun getUseCase(): Response<*> {
 
         return dataManager.getWhatsHotBanner(
             subscriberId, token, msisdn, type

@@ -3,6 +3,7 @@ package app.whatshot
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Fetches postpaid What's Hot banners for the given plan.
@@ -17,7 +18,7 @@ class PlanTokenUseCase(
      * runs.
      */
     override var token = token
-    override suspend fun getUseCase(): CarouselBannerListItem {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.postpaidWhatsHotBanner(
             token, plan
         )

@@ -4,6 +4,7 @@ import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.WhatsHotTokenBody
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Requests a What's Hot token with the given body using the current microservice token.
@@ -19,7 +20,7 @@ class WhatsHotTokenUseCase(
    */
   override var token: MicroserviceToken = token
 
-  override suspend fun getUseCase(): WhatsHotTokenResponse {
+  override suspend fun getUseCase(): Response<*> {
     return dataManager.getWhatsHotToken(token, whatsHotTokenBody)
   }
 }

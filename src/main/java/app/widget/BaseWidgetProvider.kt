@@ -31,6 +31,7 @@ import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.CreditBalance
 import my.com.selmezo.hotlink.model.DataBalance
 import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.network.ApiResponse
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 import org.koin.core.component.KoinComponent
 import java.text.ParseException
@@ -451,7 +452,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), KoinComponent, BaseInte
                 // Only an exact 200 is treated as success; a 200 with a null body or null data
                 // invokes neither callback and leaves the loading state showing.
                 if (response.code() == 200) {
-                    response.body()?.data?.let { callback.onSuccess(it) }
+                    (response.body() as? ApiResponse<*>)?.data?.let { callback.onSuccess(it) }
                 } else {
                     callback.onError(response.message())
                 }

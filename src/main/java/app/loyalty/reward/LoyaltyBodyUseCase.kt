@@ -16,7 +16,7 @@ class LoyaltyBodyUseCase(
     private var token: MicroserviceToken,
     private val rewardsLoyaltyBody: RewardsLoyaltyResponse.Body,
     private val urlType: String
-) : MicroserviceTokenUseCase<UrlWithLaunchType>(token) {
+) : MicroserviceTokenUseCase(token) {
 
     override fun getToken(): MicroserviceToken {
         return token

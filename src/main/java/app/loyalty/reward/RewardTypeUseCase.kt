@@ -14,7 +14,7 @@ class RewardTypeUseCase(
     private val dataManager: ApiFacade,
     private var token: MicroserviceToken,
     private val type: String
-) : MicroserviceTokenUseCase<RewardsLoyaltyResponse>(token) {
+) : MicroserviceTokenUseCase(token) {
 
     override fun getToken(): MicroserviceToken {
         return token

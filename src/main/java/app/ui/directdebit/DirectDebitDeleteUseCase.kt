@@ -3,6 +3,7 @@ package app.ui.directdebit
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Keeps its own token copy so setToken can swap in a refreshed token for getUseCase.
@@ -14,7 +15,7 @@ class DirectDebitDeleteUseCase(private val dataManager: ApiFacade, token: Micros
         return token
     }
 
-    override suspend fun getUseCase(): Any? {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.postpaidDirectDebitDelete(getToken())
     }
 

@@ -3,6 +3,7 @@ package app.ui.directdebit
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Same token handling as the delete case; getUseCase uses whichever token was set last.
@@ -14,7 +15,7 @@ class DirectDebitUseCase(private val dataManager: ApiFacade, token: Microservice
         return token
     }
 
-    override suspend fun getUseCase(): Any? {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.postpaidDirectDebit(getToken())
     }
 
