@@ -61,7 +61,7 @@ class CreditLoanAdapter(private val listener: TopUpView) :
         }
         // An empty list or a bad position throws here. The data item argument is null because this
         // is a credit selection.
-        listener.onDenominationSelected(items[position], null)
+        listener.onItemSelected(items[position], null)
         // The whole list is redrawn so every row picks up its new selected flag.
         notifyDataSetChanged()
     }

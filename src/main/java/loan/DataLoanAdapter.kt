@@ -64,7 +64,7 @@ class DataLoanAdapter(private val listener: TopUpView) : RecyclerView.Adapter<Da
         }
         // The credit argument is null, which marks this as a data selection. An empty list or a
         // bad position throws.
-        listener.onDenominationSelected(null, items[position])
+        listener.onItemSelected(null, items[position])
         // A full refresh redraws every row with its updated flag.
         notifyDataSetChanged()
     }

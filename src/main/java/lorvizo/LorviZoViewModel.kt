@@ -20,7 +20,7 @@ class LorviZoViewModel(
    */
   private val guideCategory = lorviZoModel.lorviZoCategory
 
-  private val guideList = lorviZoModel.lorviZoList
+  private val guideList = lorviZoModel.lorviZoList.orEmpty()
 
   fun getGuideCategory(): String = guideCategory
 

@@ -43,7 +43,7 @@ class TopUpMethodAdapter(private val listener: OnTopUpMethodSelectedListener) :
             selectedMethod = methods[i]
         }
         selectedMethod?.let {
-            listener.onTopUpMethodSelected(position)
+            listener.onMethodSelected(position)
         }
         // The whole list is rebound so each row picks up the new isSelected state and tint.
         notifyDataSetChanged()

@@ -1,0 +1,14 @@
+package postpaid.ui
+
+/**
+ * The screen behind the postpaid plan slider.
+ */
+interface PostpaidNavigator {
+    fun getPosition(): Int
+    fun onBackPressed()
+    fun onCurrentPlanSelected()
+    fun onPlanChanged()
+    fun showUpgradeConfirmation(price: String, confirmationDescription: String?)
+    fun openUpgrade()
+    fun openDetails()
+}
