@@ -201,9 +201,8 @@ class MicroserviceTokenFragment :
                 }
             }
             // An empty string is passed when no number has been cached.
-            viewModel.tacText.p(
+            viewModel.tacText.value =
                 PreferenceStore.getString(it, "cachedMsisdn", "")
-            )
         }
     }
 

@@ -123,7 +123,7 @@ class ESimAcqActivationFragment : WhiteStatusFragment(),
     private fun updateStatusMessage(isIdValid: Boolean) {
         // Changing this title gives the user validation feedback each time the ID validity
         // changes.
-        context?.let { viewModel.title.p(if (isIdValid) it.getString(ResourceIdsPrimary2.idValidMessage) else it.getString(ResourceIdsPrimary2.idInvalidMessage)) }
+        context?.let { viewModel.title.value = if (isIdValid) it.getString(ResourceIdsPrimary2.idValidMessage) else it.getString(ResourceIdsPrimary2.idInvalidMessage) }
     }
 
     override fun navigateToHome() {
@@ -291,8 +291,8 @@ class ESimAcqActivationFragment : WhiteStatusFragment(),
     private fun handleMagicLinkActivation(pathSegments: List<String>) {
         // Setting the input directly does not pass through the field's length and alphanumeric
         // filters, so a longer ID from a link is kept as is.
-        viewModel.idInput.p(pathSegments[1])
-        viewModel.orderId.p(pathSegments[1])
+        viewModel.idInput.value = pathSegments[1]
+        viewModel.orderId.value = pathSegments[1]
         navigateOnInvalidLink()
     }
 

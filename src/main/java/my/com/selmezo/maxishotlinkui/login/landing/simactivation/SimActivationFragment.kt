@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
+import androidx.navigation.fragment.findNavController
 import androidx.camera.view.m_2
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
@@ -116,13 +117,13 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
                 settings.cacheMode = WebSettings.LOAD_NO_CACHE
             }
         }
-        viewModel.loadingState.p(showLoadingScreen)
+        viewModel.loadingState.value = showLoadingScreen
         viewModel.startLoad(url)
     }
 
     override fun onNavigateBack() {
         if (!this.isVisible) return
-        androidx.navigation.fragment.a_2.a(this).R()
+        findNavController().popBackStack()
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?)

@@ -31,7 +31,7 @@ class EStatementFragment : WhiteStatusBindingFragment<ImageButtonBinding2, EStat
     override fun getLayoutId(): Int = ResourceIdsPrimary.fragmentEStatement
 
     override fun onBackPressed() {
-        findNavController().R()
+        findNavController().popBackStack()
     }
 
     /**

@@ -35,7 +35,7 @@ class EStatementTacFragment : WhiteStatusBindingFragment<FormBinding2, EStatemen
     override fun getLayoutId(): Int = ResourceIdsPrimary.fragmentEStatementTac
 
     override fun onBackPressed() {
-        findNavController().R()
+        findNavController().popBackStack()
     }
 
     override fun handleBackPress(): Boolean {
@@ -72,7 +72,7 @@ class EStatementTacFragment : WhiteStatusBindingFragment<FormBinding2, EStatemen
             // Leaves this screen only after the viewer started; on failure it stays so the dialog
             // can show.
             startActivity(intent)
-            findNavController().R()
+            findNavController().popBackStack()
         } catch (activityNotFound: ActivityNotFoundException) {
             showNoActivityDialog()
         }
@@ -102,7 +102,7 @@ class EStatementTacFragment : WhiteStatusBindingFragment<FormBinding2, EStatemen
         if (dialogTag == writeStorageDeniedTag) {
             context?.openApplicationSettings()
         } else if (dialogTag == noActivityTag) {
-            findNavController().R()
+            findNavController().popBackStack()
         }
     }
 }

@@ -119,7 +119,7 @@ class UnlockedRewardsFragment : WhiteStatusBindingFragment<AnimatedCardBinding, 
                         valueAnimator.interpolator = AccelerateInterpolator()
 
                         valueAnimator.addUpdateListener {
-                            presenter.numberLiveData.p(it.animatedValue.toString())
+                            presenter.numberLiveData.value = it.animatedValue.toString()
                         }
 
                         valueAnimator.addListener(object : Animator.AnimatorListener {

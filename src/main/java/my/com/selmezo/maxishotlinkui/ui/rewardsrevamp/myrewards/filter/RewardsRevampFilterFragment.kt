@@ -25,11 +25,11 @@ class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, Rew
     override fun onDialogButtonClicked(dialogTag: String, buttonTag: String) {
         // Every exit sends a FilterResult under "myRewardsFilterResult"; only one of index, button
         // tag or the cleared flag is set per result.
-        findNavController().A()?.j()?.h(
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "myRewardsFilterResult",
             FilterResult(dialogTag, null, buttonTag, false)
         )
-        findNavController().R()
+        findNavController().popBackStack()
     }
 
     override fun onItemSelected(dialogTag: String, i: Int) {
@@ -41,22 +41,22 @@ class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, Rew
             // The delayed post can run after the fragment has left the screen, so the result is
             // only sent while it is still visible.
             if (isVisible) {
-                findNavController().A()?.j()?.h(
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "myRewardsFilterResult",
                     FilterResult(dialogTag, i, null, false)
                 )
-                findNavController().R()
+                findNavController().popBackStack()
             }
         }, delay)
     }
 
     override fun onFilterCleared(dialogTag: String) {
         // The cleared flag is true only here, telling the caller to drop its current filter.
-        findNavController().A()?.j()?.h(
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "myRewardsFilterResult",
             FilterResult(dialogTag, null, null, true)
         )
-        findNavController().R()
+        findNavController().popBackStack()
     }
 
     override fun onDialogCancelled(dialogTag: String) {

@@ -34,7 +34,7 @@ class UseRewardFragment : WhiteStatusBindingFragment<ListBinding3, UseRewardView
      * Back only pops this destination and sends no result.
      */
     override fun onBackClick(view: View) {
-        findNavController().R()
+        findNavController().popBackStack()
     }
 
     override fun openDeal(ratePlanId: String, deal: Deals.Deal, categoryName: String) {

@@ -76,7 +76,7 @@ class SosTopUpFragment : BaseViewModelFragment<ItemDetailBinding3, SosTopUpViewM
     }
 
     private fun navigateBack() {
-        findNavController().R()
+        findNavController().popBackStack()
     }
 
     companion object
