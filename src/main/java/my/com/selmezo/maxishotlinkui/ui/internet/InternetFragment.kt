@@ -58,7 +58,7 @@ class InternetFragment :
     }
 
     override fun getTrackingScreenName(): String = "Internet"
-    override fun getLayoutResId() = R.layout.main_screen
+    override fun getLayoutResId() = R.layout.fragment_internet
     override fun getSubtitle(): String? = null
     override fun getToolbarTitle(): String? = null
     override fun getPassScrollView(): NestedScrollView = binding.svInternetPass

@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.lifestyleinterim
 
+import my.com.selmezo.hotlink.R
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -23,7 +24,6 @@ import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.setPayBillClicked
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.AppBarStateListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
 import app.analytics.PageRoute
 import app.binding.adapters.AnalyticsEvents
@@ -89,7 +89,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
     }
 
     override fun getLayoutId(): Int {
-        return ResourceIdsPrimary.lifestyleInterimLayout
+        return R.layout.fragment_lifestyle_interim
     }
 
     private fun setupPager(homeScreenBinding: HomeScreenBinding,

@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.login.landing.help
 
+import my.com.selmezo.hotlink.R
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -11,7 +12,6 @@ import my.com.selmezo.hotlink.utils.PhoneCallListener
 import needhelp.NeedHelpNavigator
 import needhelp.NeedHelpViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
 import utils.openExternalUrl
 
@@ -20,7 +20,7 @@ class NeedHelpFragment : BaseViewModelFragment<SimpleBinding2, NeedHelpViewModel
     private val needHelpViewModel: NeedHelpViewModel by viewModel()
 
     override val layoutId: Int
-        get() = ResourceIdsPrimary.fragmentNeedHelp
+        get() = R.layout.fragment_need_help
 
     override val fragment: Fragment
         get() = this

@@ -26,7 +26,7 @@ class CreditDetailFragment : ColoredBaseScreen<DialogButtonsBinding, CreditBalan
 
     val viewModel: CreditBalanceViewModel by viewModel()
 
-    override fun getLayoutId(): Int = R.layout.view_dialog_buttons
+    override fun getLayoutId(): Int = R.layout.fragment_credit_detail
 
     override fun onUpdateConfirmed(dialogTag: String) {}
 

@@ -22,7 +22,7 @@ class LoyaltyRewardDetailFragment : WhiteStatusBindingFragment<HeaderBinding2, L
 
     val rewardDetailViewModel: LoyaltyRewardsViewModel by viewModel()
 
-    override fun getLayoutId(): Int = my.com.selmezo.maxishotlinkui.R.layout.loyalty_program_fragment_reward_detail
+    override fun getLayoutId(): Int = my.com.selmezo.maxishotlinkui.R.layout.fragment_loyalty_reward_detail
 
     override fun isBottomNavVisible(): Boolean = false
 

@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.lanrelix.estatement
 
+import my.com.selmezo.hotlink.R
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -14,7 +15,6 @@ import app.estatement.EStatementViewModel
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.EStatementItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
 import resources.WriteExternalStorageListener
 
@@ -28,7 +28,7 @@ class EStatementFragment : WhiteStatusBindingFragment<ImageButtonBinding2, EStat
     override fun getBaseViewModel(): EStatementViewModel = viewModel
 
     @LayoutRes
-    override fun getLayoutId(): Int = ResourceIdsPrimary.fragmentEStatement
+    override fun getLayoutId(): Int = R.layout.fragment_estatement
 
     override fun onBackPressed() {
         findNavController().popBackStack()

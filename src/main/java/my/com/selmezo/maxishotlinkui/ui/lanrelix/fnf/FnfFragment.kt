@@ -26,7 +26,7 @@ class FnfFragment : WhiteStatusBindingFragment<ListScreenBinding2, FnfViewModel>
     val fnfViewModel: FnfViewModel by viewModel<FnfViewModel>()
     private val deleteContactDialogTag = "dialogDeleteContact"
     private var selectedContact: FnfMsisdnKV? = null
-    override fun getLayoutId(): Int = R.layout.fragment_list_screen_2
+    override fun getLayoutId(): Int = R.layout.fragment_fnf
 
     override fun hasToolbar(): Boolean = false
 

@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.rewards.details
 
+import my.com.selmezo.hotlink.R
 import app.binding.adapters.AnalyticsEvents
 import adapters.ScreenTracker
 import app.binding.adapters.SessionTracker
@@ -21,7 +22,6 @@ import my.com.selmezo.hotlink.model.Vouchers
 import my.com.selmezo.hotlink.showBottomSheet
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources2.ResourceIds
-import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
 import app.segment.SegmentUtils
 import util.isCurrentDestination
@@ -235,7 +235,7 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
 
     override fun hasBottomNavigation(): Boolean = false
 
-    override fun getLayoutId(): Int = ResourceIdsPrimary.rewardsDetailsLayout
+    override fun getLayoutId(): Int = R.layout.fragment_m_i_rewards_details
 
     override fun provideViewModel(): RewardDetailViewModel = viewModel
 

@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing
 
+import my.com.selmezo.hotlink.R
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
@@ -41,7 +42,6 @@ import app.resources2.AppDrawables
 import app.resources2.ColorRes
 import app.resources2.DimenRes
 import app.resources2.ResourceIds
-import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
 import app.rewards.RewardsNavigator
 import app.rewards.RewardsRevampViewModel
@@ -73,7 +73,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { onPermissionResult(it) }
 
-    override fun getLayoutId(): Int = ResourceIdsPrimary.fragmentRewardsRevampLanding
+    override fun getLayoutId(): Int = R.layout.fragment_rewards_revamp_landing_screen
 
     override fun provideViewModel(): RewardsRevampViewModel = viewModel
 

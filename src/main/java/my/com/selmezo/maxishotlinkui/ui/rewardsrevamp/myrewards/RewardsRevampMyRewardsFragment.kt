@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.myrewards
 
+import my.com.selmezo.hotlink.R
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.SavedStateHandle
@@ -15,7 +16,6 @@ import app.dialog.DialogListener
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIds
-import app.resources2.ResourceIdsPrimary
 import app.rewards2.RewardsNavigator
 import app.rewards2.RewardsPresenter
 import app.segment.SegmentUtils
@@ -32,7 +32,7 @@ class RewardsRevampMyRewardsFragment :
     WhiteStatusBindingFragment<ListHeaderBinding2, RewardsPresenter>(),
     RewardsNavigator, DialogListener, ResultListener {
 
-    override val layoutId = ResourceIdsPrimary.fragmentRewardsRevampMyRewards
+    override val layoutId = R.layout.fragment_rewards_revamp_my_rewards
 
     val viewModel by viewModel<RewardsPresenter>()
 

@@ -20,7 +20,7 @@ class RenroToFragment : BaseViewModelFragment<LinearLayoutBinding, RenroToViewMo
     private val thankYouTag = "dialogThankYou"
     private val errorTag = "dialogErrorThenFinish"
 
-    override fun getLayoutResId() = R.layout.layout_free_booster
+    override fun getLayoutResId() = R.layout.fragment_free_booster
 
     override fun getSelf(): RenroToFragment {
         return this

@@ -66,7 +66,7 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
 
     override fun getViewModel() = topUpViewModel
 
-    override fun layoutId() = R.layout.topup_full_screen_fragment
+    override fun layoutId() = R.layout.fragment_top_up_full_screen
 
     override fun hasToolbar(): Boolean {
         return false

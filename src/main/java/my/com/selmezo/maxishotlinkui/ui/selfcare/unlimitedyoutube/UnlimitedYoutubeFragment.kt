@@ -27,7 +27,7 @@ class UnlimitedYoutubeFragment : BaseViewModelFragment<BaseProgressBinding, Unli
 
     override val hostFragment = this
 
-    override fun getLayoutId() = R.layout.delete_android
+    override fun getLayoutId() = R.layout.fragment_unlimited_youtube
 
     override fun getPresenter() = viewModel
 

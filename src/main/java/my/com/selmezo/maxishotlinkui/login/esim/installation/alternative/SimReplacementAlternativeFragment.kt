@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.login.esim.installation.alternative
 
+import my.com.selmezo.hotlink.R
 import android.animation.LayoutTransition
 import android.os.Bundle
 import android.view.View
@@ -7,7 +8,6 @@ import app.base.LightStatusBarBaseFragment
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.openExternalUrl
 import app.resources2.ResourceIds
-import app.resources2.ResourceIdsPrimary
 import app.ui.binding.DetailBinding2
 import app.util.warmUpCache
 import androidx.navigation.fragment.findNavController
@@ -26,7 +26,7 @@ class SimReplacementAlternativeFragment : LightStatusBarBaseFragment<DetailBindi
     private val resendEmailTag = "resendEmail"
 
     override fun getLayoutId(): Int {
-        return ResourceIdsPrimary.fragmentSimReplacementAlternative
+        return R.layout.fragment_esim_installation_alternative
     }
 
     override fun shouldShowBackButton(): Boolean {

@@ -1,10 +1,10 @@
 package my.com.selmezo.maxishotlinkui.ui.home.whatshot.detail
 
+import my.com.selmezo.hotlink.R
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModelFragment
-import app.resources2.ResourceIdsPrimary
 import app.ui.binding.IconTextBinding3
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import whatshot.WhatsHotNavigator
@@ -21,7 +21,7 @@ class WhatsHotDetailFragment
 
     val viewModel: WhatsHotViewModel by viewModel()
 
-    override fun getLayoutId(): Int = ResourceIdsPrimary.whatsHotDetailLayout
+    override fun getLayoutId(): Int = R.layout.fragment_whats_hot_detail
 
     override fun onDialogPositiveClick(dialogTag: String) {
     }

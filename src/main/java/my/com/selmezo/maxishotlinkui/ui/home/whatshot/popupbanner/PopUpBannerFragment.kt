@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.home.whatshot.popupbanner
 
+import my.com.selmezo.hotlink.R
 import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
@@ -7,7 +8,6 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.BottomSheetBaseDialog
 import app.preferences.PreferenceStore
-import app.resources2.ResourceIdsPrimary
 import app.ui.binding.ButtonCardBinding
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.PopUpBanners
@@ -25,7 +25,7 @@ class PopUpBannerFragment :
 
     override val fragment: PopUpBannerFragment get() = this
 
-    override fun getLayoutId(): Int = ResourceIdsPrimary.popUpBannerLayout
+    override fun getLayoutId(): Int = R.layout.fragment_pop_up_banner
 
     override val navigator: PopUpViewModel get() = viewModel
 

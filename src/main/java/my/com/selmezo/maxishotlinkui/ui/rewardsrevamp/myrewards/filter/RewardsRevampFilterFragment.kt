@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.myrewards.filter
 
+import my.com.selmezo.hotlink.R
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,12 +12,11 @@ import app.detail.DetailHeader
 import app.detail.RewardsFilterViewModel
 import my.com.selmezo.hotlink.model.FilterResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.resources2.ResourceIdsPrimary
 
 class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, RewardsFilterViewModel>(), DetailHeader {
     val viewModel: RewardsFilterViewModel by viewModel()
 
-    override fun layoutId(): Int = ResourceIdsPrimary.rewardsRevampFilterLayout
+    override fun layoutId(): Int = R.layout.fragment_rewards_revamp_filter
 
     override fun hostFragment() = this
 

@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.myrewards.usereward
 
+import my.com.selmezo.hotlink.R
 import adapters.navigateWithDirections
 import android.os.Bundle
 import android.view.View
@@ -10,7 +11,6 @@ import app.ui.binding.ListBinding3
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.Deals
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.resources2.ResourceIdsPrimary
 import app.rewards.voucher.RewardsNavigator
 import app.rewards.voucher.UseRewardFragmentArgs
 import app.rewards.voucher.UseRewardViewModel
@@ -20,7 +20,7 @@ class UseRewardFragment : WhiteStatusBindingFragment<ListBinding3, UseRewardView
     val viewModel: UseRewardViewModel by viewModel()
 
     val navArgs: UseRewardFragmentArgs by navArgs()
-    override fun layoutResId(): Int = ResourceIdsPrimary.useRewardLayout
+    override fun layoutResId(): Int = R.layout.fragment_use_reward
 
     override fun hasToolbar(): Boolean {
         return false

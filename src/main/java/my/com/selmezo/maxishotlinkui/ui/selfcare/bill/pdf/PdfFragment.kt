@@ -42,7 +42,7 @@ class PdfFragment : BaseViewModelFragment<PdfViewerBinding, PdfViewModel>(), Pdf
     private var needsPermissionCheck = false
 
     override fun getLayoutResId(): Int {
-        return R.layout.layout_pdf_viewer
+        return R.layout.fragment_pdf
     }
 
     override fun getSelf(): PdfFragment {

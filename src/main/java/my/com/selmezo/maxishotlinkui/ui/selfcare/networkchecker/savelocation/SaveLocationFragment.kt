@@ -157,7 +157,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
         // nothing to do for now
     }
 
-    override fun getLayoutId() = R.layout.spinner_form
+    override fun getLayoutId() = R.layout.fragment_save_location
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.selfcare.topup.aatu
 
+import my.com.selmezo.hotlink.R
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -20,7 +21,6 @@ import app.preferences.MemoryStore
 import preferences.createPickContactIntent
 import preferences.getPhoneNumberFromContact
 import app.resources2.ResourceIds
-import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
 import app.ui.binding.FormFieldBinding
 import app.ui.listeners.ClickListener
@@ -56,7 +56,7 @@ class AskATopUpFragment :
             else AppLogger.logDebug("GRETA", "HRA-10021 read contacts permission denied")
         }
 
-    override val layoutResId: Int = ResourceIdsPrimary.askATopUpLayout
+    override val layoutResId: Int = R.layout.fragment_ask_a_top_up
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.selfcare.topup.maxispay
 
+import my.com.selmezo.hotlink.R
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -16,7 +17,6 @@ import app.payment.MaxisPayWebFragmentArgs
 import app.payment.PayWebViewModel
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIds
-import app.resources2.ResourceIdsPrimary
 import app.ui.binding.WebPageBinding3
 import inapp.InAppView
 import util.loadUrlWithClients
@@ -31,7 +31,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
 
     val args: MaxisPayWebFragmentArgs by navArgs()
 
-    override val layoutResId = ResourceIdsPrimary.maxisPayWebLayout
+    override val layoutResId = R.layout.fragment_maxis_pay
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -18,7 +18,7 @@ import app.topup3.SosTopUpViewModel
 class SosTopUpFragment : BaseViewModelFragment<ItemDetailBinding3, SosTopUpViewModel>(),
     SosTopUpNavigator, DialogListener {
 
-    override fun getLayoutId(): Int = R.layout.fragment_sos_topup
+    override fun getLayoutId(): Int = R.layout.fragment_sos_top_up
 
     val sosTopUpViewModel: SosTopUpViewModel by viewModel()
 

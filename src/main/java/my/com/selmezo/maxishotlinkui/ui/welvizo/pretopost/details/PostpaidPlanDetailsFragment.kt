@@ -42,7 +42,7 @@ class PostpaidPlanDetailsFragment :
 
     val navArgs: PostpaidPlanDetailsFragmentArgs by navArgs()
 
-    override fun getLayoutResId(): Int = R.layout.fragment_container_plan_details
+    override fun getLayoutResId(): Int = R.layout.fragment_postpaid_plan_details
 
     override fun isCustomToolbar(): Boolean = false
 
