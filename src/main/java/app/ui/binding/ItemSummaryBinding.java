@@ -21,7 +21,7 @@ import textbinding.TextBindingAdapter;
  * Binds a RewardsFilterItemViewModel to a summary row. Bits 0 to 5 are the six observed LiveData,
  * bit 6 (0x40) a new model, bit 7 (0x80) a full invalidation, so each mask contains 192.
  */
-public class ItemSummaryBinding extends ItemBinding3 {
+public class ItemSummaryBinding extends RewardsFilterItemBinding {
 
     private static final IncludedLayouts includes = null;
     /**
@@ -95,7 +95,7 @@ public class ItemSummaryBinding extends ItemBinding3 {
 
     @Override
     public void setViewModel(@Nullable RewardsFilterItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -119,7 +119,7 @@ public class ItemSummaryBinding extends ItemBinding3 {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        RewardsFilterItemViewModel model = this.viewModel;
+        RewardsFilterItemViewModel model = this.mViewModel;
         // 255 covers bits 0 to 7. With none set, no adapter below runs either.
         if ((dirty & 255) != 0) {
             if ((dirty & 193) != 0) {
