@@ -59,5 +59,9 @@ public abstract class PlanItemBinding extends ViewDataBinding {
     /**
      * Subclasses store the model and schedule a rebind.
      */
+    public PassItemViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(PassItemViewModel passItemViewModel);
 }

@@ -70,5 +70,9 @@ public abstract class PriceRowBinding extends androidx.databinding.ViewDataBindi
   /**
    * Null is accepted. Subclasses decide what the row shows without a model.
    */
+  public ProductItemViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setViewModel(@Nullable ProductItemViewModel viewModel);
 }

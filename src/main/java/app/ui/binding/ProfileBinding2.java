@@ -45,6 +45,10 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
         this.statusText = statusText;
     }
 
+    public ProfileViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(ProfileViewModel viewModel);
 
     public static ProfileBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean warning) {

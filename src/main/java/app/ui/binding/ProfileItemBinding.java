@@ -45,5 +45,9 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
         return (ProfileItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.profile_item, parent, attached, bindingComponent);
     }
 
+    public VoucherItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(VoucherItemViewModel viewModel);
 }

@@ -49,5 +49,9 @@ public abstract class ProgressBinding extends ViewDataBinding {
         return (ProgressBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.progressLayout, root, attachToRoot, component);
     }
 
+    public ProgressViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(ProgressViewModel arg1);
 }

@@ -90,5 +90,9 @@ public abstract class ProgressBinding2 extends androidx.databinding.ViewDataBind
         return (ProgressBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.progressLayout, root, attachToRoot, component);
     }
 
+    public PassItemViewModel getProgress() {
+        return viewModel;
+    }
+
     public abstract void setProgress(@Nullable PassItemViewModel ListModel);
 }

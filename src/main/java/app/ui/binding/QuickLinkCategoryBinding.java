@@ -27,6 +27,10 @@ abstract public class QuickLinkCategoryBinding extends androidx.databinding.View
         this.recyclerView = recyclerView;
     }
 
+    public QuickLinkCategoryViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable QuickLinkCategoryViewModel viewModel);
 
     @NonNull

@@ -41,6 +41,10 @@ public abstract class RowBinding extends ViewDataBinding {
         return (RowBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.segmentPopupIntroItemLayout, root, attachToRoot, bindingComponent);
     }
 
+    public SegmentPopupIntroItemModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(@Nullable SegmentPopupIntroItemModel viewModel);
 
 }

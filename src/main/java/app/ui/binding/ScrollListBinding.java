@@ -57,6 +57,10 @@ public abstract class ScrollListBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
 
+    public RatePlanItemViewModel getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(RatePlanItemViewModel Item);
 
     public static ScrollListBinding inflate(LayoutInflater inflater) {

@@ -74,5 +74,9 @@ public abstract class SearchFormBinding extends ViewDataBinding {
         return (SearchFormBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.searchFormLayout, null, false, component);
     }
 
+    public EsimAcquisitionViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(EsimAcquisitionViewModel viewModel);
 }

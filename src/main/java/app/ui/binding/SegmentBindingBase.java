@@ -21,6 +21,10 @@ abstract public class SegmentBindingBase extends androidx.databinding.ViewDataBi
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    public SegmentInformationItemModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(@Nullable SegmentInformationItemModel viewModel);
 
     @NonNull

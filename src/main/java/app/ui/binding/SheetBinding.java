@@ -38,5 +38,9 @@ public abstract class SheetBinding extends androidx.databinding.ViewDataBinding 
     return (SheetBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.sheetLayout, root, attachToRoot, bindingComponent);
   }
 
+  public FnfItemViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setViewModel(@Nullable FnfItemViewModel viewModel);
 }

@@ -20,6 +20,10 @@ public abstract class SimpleItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
+  public TopUpAmountItemViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setViewModel(TopUpAmountItemViewModel viewModel);
 
   /**

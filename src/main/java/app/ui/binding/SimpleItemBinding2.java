@@ -38,6 +38,10 @@ public abstract class SimpleItemBinding2 extends ViewDataBinding {
 		return (ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.simpleItem2Layout, root, attachToRoot, component));
 	}
 
+	public RowViewModel getItem() {
+		return item;
+	}
+
 	public abstract void setItem(final RowViewModel item);
 
 }

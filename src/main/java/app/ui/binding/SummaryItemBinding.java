@@ -46,5 +46,9 @@ public abstract class SummaryItemBinding extends ViewDataBinding {
         return (SummaryItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.summary_item, parent, attached, bindingComponent);
     }
 
+    public PrepaidRoamingPlanViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(PrepaidRoamingPlanViewModel viewModel);
 }
