@@ -82,10 +82,10 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         this.progressBar = (ProgressBar) bindings[8];
         this.progressBar.setTag(null);
         this.priceText.setTag(null);
-        this.rootLayout3.setTag(null);
-        this.amountText.setTag(null);
+        this.priceLayout.setTag(null);
+        this.footerText.setTag(null);
         this.oldPriceText.setTag(null);
-        this.sourceLayout.setTag(null);
+        this.discountLayout.setTag(null);
         this.discountText.setTag(null);
         this.titleText.setTag(null);
 
@@ -481,7 +481,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
         if ((dirtyFlags & 0x3200L) != 0) {
             // amount text
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText3, viewModelAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(amountText, viewModelAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, viewModelAmount);
         }
 
         if ((dirtyFlags & 0x3800L) != 0) {
@@ -514,7 +514,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
             ViewBindingAdapters.setVisibilityVisibleIfPositive(progressBar, viewModelProgressS);
 
             // clickable only while no progress is shown
-            rootLayout3.setClickable(isViewModelProgressZero);
+            priceLayout.setClickable(isViewModelProgressZero);
         }
 
         if ((dirtyFlags & 0x3100L) != 0) {
@@ -524,7 +524,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
 
         if ((dirtyFlags & 0x3000L) != 0) {
             // set click
-            ViewBindingAdapters.setSafeClick(rootLayout3, viewModelToViewClickListener);
+            ViewBindingAdapters.setSafeClick(priceLayout, viewModelToViewClickListener);
         }
 
         if ((dirtyFlags & 0x3002L) != 0) {
@@ -534,7 +534,7 @@ public class PlanSummaryBinding extends PlanDetailBinding {
 
         if ((dirtyFlags & 0x3010L) != 0) {
             // tint
-            HtmlBindingAdapter.setTint(sourceLayout, viewModelTintS);
+            HtmlBindingAdapter.setTint(discountLayout, viewModelTintS);
         }
 
         if ((dirtyFlags & 0x3001L) != 0) {

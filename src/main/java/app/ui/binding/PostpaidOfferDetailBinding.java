@@ -87,7 +87,7 @@ public class PostpaidOfferDetailBinding extends PlanDetailsBinding {
         this.discountText.setTag(null);
         this.totalText.setTag(null);
         this.footnoteText.setTag(null);
-        this.rebateText.setTag(null);
+        this.subtotalText.setTag(null);
         this.buttonLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -489,9 +489,9 @@ public class PostpaidOfferDetailBinding extends PlanDetailsBinding {
 
         if ((dirtyFlags & 0x610L) != 0L) {
 
-            TextBindingAdapter.setText(this.rebateText, rebateDescription);
+            TextBindingAdapter.setText(this.subtotalText, rebateDescription);
             // Rebate text visibility follows whether the description is non-empty.
-            ViewBindingAdapters.setVisibilityIfNotEmptyString(this.rebateText, rebateDescription);
+            ViewBindingAdapters.setVisibilityIfNotEmptyString(this.subtotalText, rebateDescription);
         }
 
         if ((dirtyFlags & 0x604L) != 0L) {
