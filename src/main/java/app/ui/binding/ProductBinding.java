@@ -25,7 +25,7 @@ public abstract class ProductBinding extends ViewDataBinding {
     public final ImageView rightIcon;
     public final TextView subtitleText;
     public final TextView titleText;
-    protected TroubleshootActionViewModel viewModel;
+    protected TroubleshootActionViewModel mViewModel;
 
     /**
      * The order is left, center and right icons, then title, subtitle, price, discount and footer.
