@@ -736,7 +736,7 @@ class ApiFacade(
         sessionID: Int
     ) = with(AuthHeaderBuilder().build(microserviceToken)) {
         gatewayClient.segmentOfOne(
-            channelCode.toString(),
+            channelCode,
             sessionID,
             label,
             spacingType,
@@ -1418,7 +1418,7 @@ class ApiFacade(
     ) = with(AuthHeaderBuilder().build(microserviceToken)) {
         gatewayClient.productGroup(
             label,
-            channelCode.toString(),
+            channelCode,
             language,
             spacingType.toString(),
             microserviceToken.msisdn()
