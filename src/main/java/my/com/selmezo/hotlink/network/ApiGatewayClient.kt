@@ -563,7 +563,7 @@ interface ApiGatewayClient {
         @Query("languageId") languageId: String,
         @Query("msisdn") msisdn: String,
         @Body postEStatementtacRequest: PostEStatementTacRequest
-    ): Response<ApiGatewayResponse<Any>>
+    ): Response<ApiGatewayResponse<String>>
 
     @POST("api/v1.0/postpaid/order/data")
     suspend fun postpaidOrderData(
@@ -780,7 +780,7 @@ interface ApiGatewayClient {
         @Header("channel") channel: String,
         @Header("x-api-key") apiKey: String,
         @Body loanItemRequestBody: LoanItemRequestBody
-    ): Response<ApiGatewayResponse<Any>>
+    ): Response<SosResult>
 
     @GET("api/v5.0/account/balance/credit")
     suspend fun creditBalance(
@@ -1212,7 +1212,7 @@ interface ApiGatewayClient {
         @Query("msisdn") msisdn: String,
         @Query("accountNumber") accountNumber: String,
         @Query("channelName") channelName: String
-    ): Response<ApiGatewayResponse<BillsStatementsPdfResponse>>
+    ): Response<String>
 
     @PUT("api/v1.0/postpaid/plan/details")
     suspend fun putPostpaidPlanDetails(
