@@ -198,7 +198,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), KoinComponent, BaseInte
             if (expiryDate.isNullOrEmpty()) "" else context.getString(
                 ResourceIdsPrimary2.dataExpiryFormat, expiryDate
             )
-        updateViews.setImageViewBitmap(ResourceIds.dataExpiryImage, WidgetBitmaps.labelBitmap(context, text))
+        updateViews.setImageViewBitmap(ResourceIds.dataExpiryImage, WidgetBitmapFactory.createLabelBitmap(context, text))
 
         // This bundle is built but is not attached to any intent.
         val extras = Bundle().apply { putSerializable("INTENT_DATA_USAGE", dataBalance) }
@@ -274,7 +274,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), KoinComponent, BaseInte
         context: Context,
         remoteViews: RemoteViews,
         balance: CreditBalance,
-        dataBalance: DataBalance?,
+        dataBalance: DataBalance,
     )
 
     fun bindCreditBalance(
@@ -368,15 +368,15 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), KoinComponent, BaseInte
     }
 
     open fun buildTitleBitmap(context: Context, text: String): Bitmap {
-        return WidgetBitmaps.titleBitmap(context, text)
+        return WidgetBitmapFactory.createTitleBitmap(context, text)
     }
 
     open fun buildLabelBitmap(context: Context, text: String): Bitmap {
-        return WidgetBitmaps.labelBitmap(context, text)
+        return WidgetBitmapFactory.createLabelBitmap(context, text)
     }
 
     open fun buildUnitBitmap(context: Context, text: String): Bitmap {
-        return WidgetBitmaps.unitBitmap(context, text)
+        return WidgetBitmapFactory.createUnitBitmap(context, text)
     }
 
     private val immutableFlag: Int
