@@ -36,7 +36,7 @@ import my.com.selmezo.hotlink.model.PrepaidProductData
 import my.com.selmezo.hotlink.model.ProductGroups
 import my.com.selmezo.hotlink.model.SegmentOfOne
 import my.com.selmezo.hotlink.model.Vouchers
-import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.AppBarStateListener
+import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.AppBarStateChangeListener
 import my.com.selmezo.maxishotlinkui.util.tutorial.BaseItem
 import my.com.selmezo.maxishotlinkui.util.tutorial.shouldShowInternetTutorial
 import my.com.selmezo.maxishotlinkui.util.tutorial.showInternetTutorial
@@ -84,7 +84,7 @@ class InternetFragment :
         viewModel.pages.observe(viewLifecycleOwner) {
             handleProductGroup(this, it)
         }
-        binding.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
+        binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 super.onOffsetChanged(appBarLayout, verticalOffset)
                 // Pull-to-refresh is only enabled while the app bar is fully expanded, so a
@@ -92,7 +92,7 @@ class InternetFragment :
                 binding.swipeRefresh.isEnabled = verticalOffset == 0
             }
 
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.ScrollState) {}
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.ScrollState) {}
         })
     }
 

@@ -22,7 +22,7 @@ import my.com.selmezo.hotlink.model.LifestyleFeaturesPages
 import my.com.selmezo.hotlink.model.ShopModel
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.setPayBillClicked
-import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.AppBarStateListener
+import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.AppBarStateChangeListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources2.ResourceIdsPrimary2
 import app.analytics.PageRoute
@@ -156,7 +156,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
             setupPager(binding, it)
         })
 
-        binding.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
+        binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 super.onOffsetChanged(appBarLayout, verticalOffset)
                 // Pull-to-refresh is allowed only while the app bar is fully expanded (offset 0);
@@ -165,7 +165,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
                 binding.swipeRefresh.isEnabled = (verticalOffset == 0)
             }
 
-            override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarStateListener.ScrollState?) {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.ScrollState) {
 
             }
 

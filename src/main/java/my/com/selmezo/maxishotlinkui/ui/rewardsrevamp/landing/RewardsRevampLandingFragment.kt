@@ -58,7 +58,7 @@ import my.com.selmezo.hotlink.model.Vouchers
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotItems
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
 import my.com.selmezo.hotlink.setPayBillClicked
-import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.AppBarStateListener
+import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.AppBarStateChangeListener
 import my.com.selmezo.maxishotlinkui.util.tutorial.shouldShowRewardsTutorial
 import my.com.selmezo.maxishotlinkui.util.tutorial.showRewardsTutorial
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -130,11 +130,11 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         viewModel.setNavigator(this)
 
         viewModel.getWhatsHotLoading().observe(viewLifecycleOwner) { updateCounter(it) }
-        binding.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.ScrollState?) {
+        binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.ScrollState) {
                 if (state != null) {
                     // The state is matched by enum name, so renaming that constant in
-                    // AppBarStateListener silently sends every state to the white branch.
+                    // AppBarStateChangeListener silently sends every state to the white branch.
                     if (state.name == "EXPANDED") {
                         binding.svDeals.setBackgroundResource(AppDrawables.dealsExpandedBackground)
                     } else {
