@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.faceid.BR;
-import app.faceid.adapters.ImageViewAdapters;
-import app.faceid.adapters.TextViewAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import face.detection.BindingAdapters;
 
 /**
@@ -231,16 +231,16 @@ public class ImageContainerBindingImpl extends ImageContainerBinding {
     }
 
     if ((dirtyFlags & 0x120L) != 0) {
-        ImageViewAdapters.setImageDrawable(this.startImage, startIcon);
+        ImageViewBindingAdapter.setImageDrawable(this.startImage, startIcon);
     }
     if ((dirtyFlags & 0x101L) != 0) {
         BindingAdapters.setDimensionRatio(this.startImage, label);
     }
     if ((dirtyFlags & 0x108L) != 0) {
-        ImageViewAdapters.setImageDrawable(this.centerImage, endIcon);
+        ImageViewBindingAdapter.setImageDrawable(this.centerImage, endIcon);
     }
     if ((dirtyFlags & 0x110L) != 0) {
-        ImageViewAdapters.setImageDrawable(this.endImage, rightIcon);
+        ImageViewBindingAdapter.setImageDrawable(this.endImage, rightIcon);
     }
     if ((dirtyFlags & 0x180L) != 0) {
         // A single flag controls both the right image and the caption text.
@@ -251,10 +251,10 @@ public class ImageContainerBindingImpl extends ImageContainerBinding {
         BindingAdapters.setLayoutWeight(this.rootLayout, weightFloat);
     }
     if ((dirtyFlags & 0x140L) != 0) {
-        TextViewAdapters.setText(this.titleText, subtitle);
+        TextViewBindingAdapter.setText(this.titleText, subtitle);
     }
     if ((dirtyFlags & 0x104L) != 0) {
-        TextViewAdapters.setText(this.subtitleText, caption);
+        TextViewBindingAdapter.setText(this.subtitleText, caption);
     }
   }
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import app.faceid.BR;
 import app.faceid.R;
 import app.viewmodel4.UiState;
-import app.faceid.adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import app.faceid.viewmodel.SummaryViewModel;
 import face.detection.BindingAdapters;
@@ -229,14 +229,14 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Cl
 
     if ((dirtyFlags & 0x20L) != 0) {
        this.actionLayout.setOnClickListener(clickCallback);
-       TextViewAdapters.setText(this.actionText, this.actionText.getResources().getString(R.string.actionTextString));
+       TextViewBindingAdapter.setText(this.actionText, this.actionText.getResources().getString(R.string.actionTextString));
     }
     if ((dirtyFlags & 0x27L) != 0) {
         this.iconView3.setVisibility(iconVisibility);
         BindingAdapters.setImageBitmap(this.iconView3, iconBitmap);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-        TextViewAdapters.setText(this.labelView, title);
+        TextViewBindingAdapter.setText(this.labelView, title);
     }
   }
 }
