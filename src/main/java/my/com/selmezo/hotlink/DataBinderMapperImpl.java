@@ -95,7 +95,7 @@ import app.ui.binding.EmptyStateBinding2;
 //out: import app.ui.binding.FragmentRoamingCountryBinding;
 //out: import app.ui.binding.FragmentSearchLocationBinding;
 //out: import app.ui.binding.FragmentShareATopUpTacBinding;
-//out: import app.ui.binding.ESimRegistrationBinding;
+//out: import binding.FragmentSimReplacementAlternativeBinding;
 //out: import app.ui.binding.FragmentSimReplacementInstallationBinding;
 //out: import app.ui.binding.FragmentWelroFenOfferPromptDialogBinding;
 //out: import app.ui.binding.FragmentSo1Hpk2DeviceToCommerceBinding;
@@ -1318,7 +1318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //out:       }
 //out:       case  106: {
 //out:         if ("layout/fragment_sim_replacement_alternative_0".equals(tag)) {
-//out:           return new ESimRegistrationBinding(bindingComponent, view);
+//out:           return new FragmentSimReplacementAlternativeBinding(bindingComponent, view);
 //out:         }
 //out:         throw new IllegalArgumentException("The tag for fragment_sim_replacement_alternative is invalid. Received: " + tag);
 //out:       }
