@@ -31,6 +31,7 @@ import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.CreditBalance
 import my.com.selmezo.hotlink.model.DataBalance
 import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.network.ApiResponse
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 import org.koin.core.component.KoinComponent
 import java.text.ParseException
@@ -197,7 +198,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), KoinComponent, BaseInte
             if (expiryDate.isNullOrEmpty()) "" else context.getString(
                 ResourceIdsPrimary2.dataExpiryFormat, expiryDate
             )
-        updateViews.setImageViewBitmap(ResourceIds.dataExpiryImage, WidgetBitmaps.labelBitmap(context, text))
+        updateViews.setImageViewBitmap(ResourceIds.dataExpiryImage, WidgetBitmapFactory.createLabelBitmap(context, text))
 
         // This bundle is built but is not attached to any intent.
         val extras = Bundle().apply { putSerializable("INTENT_DATA_USAGE", dataBalance) }
@@ -273,7 +274,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), KoinComponent, BaseInte
         context: Context,
         remoteViews: RemoteViews,
         balance: CreditBalance,
-        dataBalance: DataBalance?,
+        dataBalance: DataBalance,
     )
 
     fun bindCreditBalance(
@@ -367,15 +368,15 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), KoinComponent, BaseInte
     }
 
     open fun buildTitleBitmap(context: Context, text: String): Bitmap {
-        return WidgetBitmaps.titleBitmap(context, text)
+        return WidgetBitmapFactory.createTitleBitmap(context, text)
     }
 
     open fun buildLabelBitmap(context: Context, text: String): Bitmap {
-        return WidgetBitmaps.labelBitmap(context, text)
+        return WidgetBitmapFactory.createLabelBitmap(context, text)
     }
 
     open fun buildUnitBitmap(context: Context, text: String): Bitmap {
-        return WidgetBitmaps.unitBitmap(context, text)
+        return WidgetBitmapFactory.createUnitBitmap(context, text)
     }
 
     private val immutableFlag: Int
@@ -451,7 +452,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), KoinComponent, BaseInte
                 // Only an exact 200 is treated as success; a 200 with a null body or null data
                 // invokes neither callback and leaves the loading state showing.
                 if (response.code() == 200) {
-                    response.body()?.data?.let { callback.onSuccess(it) }
+                    (response.body() as? ApiResponse<*>)?.data?.let { callback.onSuccess(it) }
                 } else {
                     callback.onError(response.message())
                 }

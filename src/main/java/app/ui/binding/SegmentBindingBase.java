@@ -14,11 +14,15 @@ import app.segment.SegmentInformationItemModel;
 abstract public class SegmentBindingBase extends androidx.databinding.ViewDataBinding {
 
     // variables
-    protected SegmentInformationItemModel mViewModel;
+    protected SegmentInformationItemModel viewModel;
 
     protected SegmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public SegmentInformationItemModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(@Nullable SegmentInformationItemModel viewModel);

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ResourceIdsPrimary;
-import rows.RowViewModel;
+import ralvoVel.RowViewModel;
 
 /**
  * Binding for a row layout that exposes no views, only the item variable.
@@ -36,6 +36,10 @@ public abstract class SimpleItemBinding2 extends ViewDataBinding {
 	 */
 	public static SimpleItemBinding2 inflateWithComponent(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final Object component) {
 		return (ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.simpleItem2Layout, root, attachToRoot, component));
+	}
+
+	public RowViewModel getItem() {
+		return item;
 	}
 
 	public abstract void setItem(final RowViewModel item);

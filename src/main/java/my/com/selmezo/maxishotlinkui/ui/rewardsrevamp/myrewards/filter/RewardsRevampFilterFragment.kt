@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.myrewards.filter
 
+import my.com.selmezo.hotlink.R
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,12 +12,11 @@ import app.detail.DetailHeader
 import app.detail.RewardsFilterViewModel
 import my.com.selmezo.hotlink.model.FilterResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.resources2.ResourceIdsPrimary
 
 class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, RewardsFilterViewModel>(), DetailHeader {
     val viewModel: RewardsFilterViewModel by viewModel()
 
-    override fun layoutId(): Int = ResourceIdsPrimary.rewardsRevampFilterLayout
+    override fun layoutId(): Int = R.layout.fragment_rewards_revamp_filter
 
     override fun hostFragment() = this
 
@@ -25,11 +25,11 @@ class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, Rew
     override fun onDialogButtonClicked(dialogTag: String, buttonTag: String) {
         // Every exit sends a FilterResult under "myRewardsFilterResult"; only one of index, button
         // tag or the cleared flag is set per result.
-        findNavController().A()?.j()?.h(
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "myRewardsFilterResult",
             FilterResult(dialogTag, null, buttonTag, false)
         )
-        findNavController().R()
+        findNavController().popBackStack()
     }
 
     override fun onItemSelected(dialogTag: String, i: Int) {
@@ -41,22 +41,22 @@ class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, Rew
             // The delayed post can run after the fragment has left the screen, so the result is
             // only sent while it is still visible.
             if (isVisible) {
-                findNavController().A()?.j()?.h(
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "myRewardsFilterResult",
                     FilterResult(dialogTag, i, null, false)
                 )
-                findNavController().R()
+                findNavController().popBackStack()
             }
         }, delay)
     }
 
     override fun onFilterCleared(dialogTag: String) {
         // The cleared flag is true only here, telling the caller to drop its current filter.
-        findNavController().A()?.j()?.h(
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "myRewardsFilterResult",
             FilterResult(dialogTag, null, null, true)
         )
-        findNavController().R()
+        findNavController().popBackStack()
     }
 
     override fun onDialogCancelled(dialogTag: String) {
