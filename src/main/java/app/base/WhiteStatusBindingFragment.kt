@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.binding.adapters.StatusBarHelper
-
 abstract class WhiteStatusBindingFragment<T : ViewDataBinding, VM : BaseViewModel> :
     BaseFragment<T, VM>() {
 

@@ -44,7 +44,7 @@ class SessionTracker
     fun isViewModelStale(revampViewModel: BaseViewModel): Boolean
     {
         val lastInvalidateTime = revampViewModel.lastInvalidateTime
-        val prevInvalidateTime = PreferenceStore.getLong2(revampViewModel.application2, "invalidateViewModelsBefore", 0L)
+        val prevInvalidateTime = PreferenceStore.getLong2(revampViewModel.getApplication2(), "invalidateViewModelsBefore", 0L)
 
         return prevInvalidateTime != 0L && lastInvalidateTime != 0L && lastInvalidateTime < prevInvalidateTime
     }

@@ -12,7 +12,7 @@ import my.com.selmezo.maxishotlinkui.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import puk.PukNavigator
 import puk.PukViewModel
-import util.StatusBarHelper
+import app.binding.adapters.StatusBarHelper
 import util.UrlHandler
 
 class PukFragment : BaseFragment<FragmentPukBinding, PukViewModel>(),
