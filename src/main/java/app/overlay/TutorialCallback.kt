@@ -11,11 +11,11 @@ interface TutorialCallback {
     val items: ArrayList<TutorialModel>
     val container: FrameLayout
 
-    fun dismissTutorial()
+    fun dismissTutorial() {}
 
-    fun onStepClicked(eventLabel: String, action: String)
+    fun onStepClicked(eventLabel: String, action: String) {}
 
-    fun onFinishClicked(eventLabel: String, action: String)
+    fun onFinishClicked(eventLabel: String, action: String) {}
 
-    fun onSkipClicked(eventLabel: String, action: String)
+    fun onSkipClicked(eventLabel: String, action: String) {}
 }

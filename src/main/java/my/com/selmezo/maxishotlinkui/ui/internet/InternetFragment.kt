@@ -37,14 +37,16 @@ import my.com.selmezo.hotlink.model.ProductGroups
 import my.com.selmezo.hotlink.model.SegmentOfOne
 import my.com.selmezo.hotlink.model.Vouchers
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.AppBarStateChangeListener
-import my.com.selmezo.maxishotlinkui.util.tutorial.BaseItem
+import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialModel
+import app.overlay.TutorialCallback
+import android.widget.FrameLayout
 import my.com.selmezo.maxishotlinkui.util.tutorial.shouldShowInternetTutorial
 import my.com.selmezo.maxishotlinkui.util.tutorial.showInternetTutorial
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InternetFragment :
     ColoredBaseScreen<MainScreenBinding, InternetViewModel>(), InternetNavigator,
-    DialogListener, MessageListener, ProductListener {
+    DialogListener, MessageListener, ProductListener, TutorialCallback {
     /**
      * Set only in onTopUpOfferSelected; reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -53,15 +55,15 @@ class InternetFragment :
     val viewModel: InternetViewModel by viewModel()
     val argsViewModel: InternetFragmentArgs by navArgs()
     private var productId: String = ""
-    override fun getTutorialItems(): ArrayList<BaseItem> {
-        return (activity as? RevampMainActivity)?.tutorialHelper?.items ?: arrayListOf()
-    }
+    override val items: ArrayList<TutorialModel>
+        get() = (activity as? RevampMainActivity)?.tutorialHelper?.items ?: arrayListOf()
 
     override fun getTrackingScreenName(): String = "Internet"
     override fun getLayoutResId() = R.layout.fragment_internet
     override fun getSubtitle(): String? = null
     override fun getToolbarTitle(): String? = null
-    override fun getPassScrollView(): NestedScrollView = binding.svInternetPass
+    override val container: FrameLayout
+        get() = binding.scrollContainer
     override fun getFragmentInstance(): InternetFragment = this
     override fun isBottomNavVisible() = true
     override fun getViewModelInstance(): InternetViewModel = viewModel
@@ -448,7 +450,7 @@ class InternetFragment :
                     shouldShowInternetTutorial(context) &&
                     viewModel.internetTutorialPending.value == false
         if (freshInstall || relaunch) {
-            binding.svInternetPass.scrollToOffset(0)
+            container.scrollToOffset(0)
             // The one-second delay gives the scroll to the top time to settle before the app bar
             // is expanded and the tutorial is shown.
             Handler(Looper.getMainLooper()).postDelayed({

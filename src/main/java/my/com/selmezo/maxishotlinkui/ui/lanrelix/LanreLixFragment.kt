@@ -20,11 +20,12 @@ import app.dialog.DialogListener
 import app.lanrelix.ui.HomeViewModel
 import app.lanrelix.ui.LanreLixFragmentArgs
 import app.lanrelix.ui.RewardsFilterNavigator
-import app.overlay.OverlayListener
+import app.overlay.TutorialCallback
+import android.widget.FrameLayout
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
-import app.ui.binding.LanreLixBinding
+import app.ui.binding.DetailBindingBase
 import app.util.DialerListener
 import app.util.LogoutListener
 import app.util.PreferenceUtil
@@ -37,7 +38,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
 import my.com.selmezo.hotlink.setPayBillClicked
 import my.com.selmezo.maxishotlinkui.util.tutorial.shouldShowLanreLixTutorial
 import my.com.selmezo.maxishotlinkui.util.tutorial.showLanreLixTutorial
-import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialItem
+import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -45,11 +46,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * tag and drives the first-run tutorial.
  */
 class LanreLixFragment :
-    ColoredBaseScreen<LanreLixBinding, HomeViewModel>(),
+    ColoredBaseScreen<DetailBindingBase, HomeViewModel>(),
     TrackableScreen,
     DialogListener,
     RewardsFilterNavigator,
-    OverlayListener {
+    TutorialCallback {
     private var hostActivityListener: DialerListener? = null
     private var hostNavigationListener: LogoutListener? = null
     val args by navArgs<LanreLixFragmentArgs>()
@@ -150,10 +151,10 @@ class LanreLixFragment :
     private fun showTutorial(activity: FragmentActivity) {
         showLanreLixTutorial(
             activity,
-            binding,
+            binding as DetailBindingBase,
             this,
             shouldShowTutorial,
-            binding.scrollView,
+            binding.root.findViewById(ResourceIds.scrollView),
         )
     }
 
@@ -162,7 +163,7 @@ class LanreLixFragment :
      * hideLoading sets it false again.
      */
     private fun scrollToTutorialTarget() {
-        binding.scrollView.scrollToOffset(0)
+        container.scrollToOffset(0)
         viewModel.upgradeEnabled.value = true
         val fragment = this
         // Show the tutorial after a short delay if the screen is still resumed
@@ -387,15 +388,13 @@ class LanreLixFragment :
         }
     }
 
-    override fun getTutorialItems(): ArrayList<TutorialItem> {
+    override val items: ArrayList<TutorialModel>
         // Returns an empty list when the host is not RevampMainActivity or has no tutorial helper,
         // so callers never get null.
-        return (activity as? RevampMainActivity)?.tutorialHelper?.getItems() ?: arrayListOf()
-    }
+        get() = (activity as? RevampMainActivity)?.tutorialHelper?.items ?: arrayListOf()
 
-    override fun getScrollView(): ScrollView {
-        return binding.scrollView
-    }
+    override val container: FrameLayout
+        get() = binding.root.findViewById(ResourceIds.scrollView)
 
     override fun openWebUrl(url: String) {
         context?.let {

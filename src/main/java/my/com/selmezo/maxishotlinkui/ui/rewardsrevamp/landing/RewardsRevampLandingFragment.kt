@@ -35,7 +35,9 @@ import utils.WindowColorHelper
 import utils.handleUrl
 import utils.observeNavEntry
 import app.dialog.DialogListener
-import overlay.OverlayListener
+import app.overlay.TutorialCallback
+import android.widget.FrameLayout
+import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialModel
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import app.resources2.AppDrawables
@@ -64,7 +66,7 @@ import my.com.selmezo.maxishotlinkui.util.tutorial.showRewardsTutorial
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsRevampViewModel>(),
-    RewardsNavigator, DialogListener, ResultListener, OverlayListener {
+    RewardsNavigator, DialogListener, ResultListener, TutorialCallback {
 
     val viewModel: RewardsRevampViewModel by viewModel()
 
@@ -136,9 +138,9 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
                     // The state is matched by enum name, so renaming that constant in
                     // AppBarStateChangeListener silently sends every state to the white branch.
                     if (state.name == "EXPANDED") {
-                        binding.svDeals.setBackgroundResource(AppDrawables.dealsExpandedBackground)
+                        binding.scrollView.setBackgroundResource(AppDrawables.dealsExpandedBackground)
                     } else {
-                        binding.svDeals.setBackgroundColor(Color.WHITE)
+                        binding.scrollView.setBackgroundColor(Color.WHITE)
                     }
                 }
             }
@@ -376,22 +378,23 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         }
     }
 
-    override fun getTutorialSteps(): ArrayList<Any?> {
-        // An empty list is returned whenever the activity, helper or steps are missing, so callers
-        // never receive null.
-        val activity = activity ?: return ArrayList()
-        val mainActivity = activity as? RevampMainActivity
-        if (mainActivity != null) {
-            val helper = mainActivity.tutorialHelper
-            if (helper != null) {
-                val steps = helper.steps
-                if (steps != null) return steps
+    override val items: ArrayList<TutorialModel>
+        get() {
+            // An empty list is returned whenever the activity or helper is missing, so callers
+            // never receive null.
+            val activity = activity ?: return ArrayList()
+            val mainActivity = activity as? RevampMainActivity
+            if (mainActivity != null) {
+                val helper = mainActivity.tutorialHelper
+                if (helper != null) {
+                    return helper.items
+                }
             }
+            return ArrayList()
         }
-        return ArrayList()
-    }
 
-    override fun getDealsScrollView(): NestedScrollView = binding.svDeals
+    override val container: FrameLayout
+        get() = binding.scrollView
 
     // endregion
 

@@ -15,12 +15,13 @@ import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.AppVersionHelper
 import utils.handleUrl
 import utils.scrollToOffset
-import overlay.OverlayHost
+import app.overlay.TutorialCallback
+import android.widget.FrameLayout
+import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialModel
 import app.preferences.MemoryStore
 import resources.R
 import topup.TopUpCallbacks
 import app.topup.TopUpFullScreenFragmentArgs
-import topup.TopUpTutorialHost
 import app.topup.TopUpViewModel
 import app.ui.binding.ContentScreenBinding
 import my.com.selmezo.hotlink.Directions
@@ -33,21 +34,21 @@ import my.com.selmezo.maxishotlinkui.util.tutorial.showTopUpTutorial
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding, TopUpViewModel>(),
-    TopUpTutorialHost, OverlayHost, TopUpCallbacks,
+    TutorialCallback, TopUpCallbacks,
     SharedPreferences.OnSharedPreferenceChangeListener
     {
 
-    override fun tutorialTarget(): NestedScrollView = binding.svTopup
+    override val container: FrameLayout
+        get() = binding.scrollView
 
     companion object
 
     override fun asFragment(): TopUpFullScreenFragment = this
 
-    override fun tutorialItems(): ArrayList<Any> {
+    override val items: ArrayList<TutorialModel>
         // Falls back to an empty list when the host is not the main activity or has no tutorial
         // helper.
-        return (activity as? RevampMainActivity)?.tutorialHelper()?.items() ?: ArrayList()
-    }
+        get() = (activity as? RevampMainActivity)?.tutorialHelper?.items ?: ArrayList()
 
     override fun shouldAutoLaunchIShare(): Boolean {
         return navArgs.isIShareClick
@@ -228,7 +229,7 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
 
         if (!shouldShow) return
 
-        scrollToOffset(binding.svTopup, 0)
+        scrollToOffset(binding.scrollView, 0)
 
         // The one-second delay lets the list settle after the scroll to the top; the captured
         // activity is used because this fragment may be gone or moved on by then.
@@ -242,7 +243,7 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
         // Reward-tutorial state holds only when no offer matched and the offer list has entries; a
         // null match flag does not count as false.
         val hasReward = topUpViewModel.hasMatchingOffer.value == false && !(topUpViewModel.offerList.value.isNullOrEmpty())
-        showTopUpTutorial(host, hasReward, binding, this, binding.svTopup)
+        showTopUpTutorial(host, hasReward, binding, this, binding.scrollView)
     }
 
     // Runs from two observers, so it checks both sources itself: offers must have finished loading
