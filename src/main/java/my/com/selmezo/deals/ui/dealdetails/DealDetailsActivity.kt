@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import my.com.selmezo.deals.ClipboardUtils
-import my.com.selmezo.deals.DateFormatUtils
+import app.util.DateFormatUtils
 import my.com.selmezo.deals.DialogCallback
 import my.com.selmezo.deals.DialogHelper
 import my.com.selmezo.deals.R

@@ -7,11 +7,11 @@ import androidx.navigation.fragment.findNavController
 import base.BaseDialogFragment
 import databinding.PromptDialogBinding
 import java.io.Serializable
-import my.com.selmezo.hotlink.model.PromptDialog
+import my.com.selmezo.hotlink.modelbau.PromptDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prompt.PromptDialogListener
 import prompt.PromptDialogResult
-import prompt.PromptDialogViewModel
+import app.promptdialog.PromptDialogViewModel
 import resources.Layouts
 
 class PromptDialogFragment : BaseDialogFragment<PromptDialogBinding, PromptDialogViewModel>(), PromptDialogListener, Serializable {

@@ -27,8 +27,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources2.ResourceIdsPrimary2
 import app.analytics.PageRoute
 import app.binding.adapters.AnalyticsEvents
-import utils.handleUrl
-import utils.openExternalUrl
+import app.binding.adapters.handleUrl
+import app.binding.adapters.openExternalUrl
 
 class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, HomeViewModel>(), ShopView {
 

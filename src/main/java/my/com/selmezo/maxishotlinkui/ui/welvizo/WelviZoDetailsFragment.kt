@@ -12,7 +12,7 @@ import welvizo.WelviZoDetailsSliderAdapter
 import welvizo.WelviZoDetailsView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
-import util.AnalyticsTracker
+import analytics.AnalyticsTracker
 import viewmodel.DigitalPlanDetailsViewModel
 import java.util.HashMap
 

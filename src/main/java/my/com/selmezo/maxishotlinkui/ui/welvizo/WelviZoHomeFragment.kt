@@ -12,7 +12,7 @@ import my.com.selmezo.hotlink.WelviZoDirections
 import my.com.selmezo.hotlink.model.GetRatePlanDetails
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
-import util.AnalyticsTracker
+import analytics.AnalyticsTracker
 import util.getNavigationResult
 import util.setNavigationResult
 import viewmodel.DigitalPlanHomeViewModel

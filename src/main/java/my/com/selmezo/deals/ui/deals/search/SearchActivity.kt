@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import my.com.selmezo.deals.R
-import my.com.selmezo.deals.hideKeyboard
+import app.binding.adapters.hideKeyboard
 import my.com.selmezo.deals.ui.deals.DealsAdapter
 import my.com.selmezo.deals.ui.deals.DealsTracker
 import org.koin.android.viewmodel.ext.android.viewModel

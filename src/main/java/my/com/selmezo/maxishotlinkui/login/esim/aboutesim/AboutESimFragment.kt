@@ -9,7 +9,7 @@ import app.ui.binding.ScreenBinding
 import app.resources2.R
 import app.binding.adapters.AnalyticsEvents
 import esim.getESimRegistrationResponse
-import esim.progress.ESimNavigator
+import app.esim.ESimNavigator
 import esim.progress.ESimProgressViewModel
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.navigateToHomeIfNeeded

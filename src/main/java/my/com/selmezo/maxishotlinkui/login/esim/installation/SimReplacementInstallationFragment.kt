@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.LightStatusBarBaseFragment
 import app.binding.adapters.AnalyticsEvents
 import app.esim.install.ESimInstallViewModel
-import app.esim.install.PostpaidPlanItemNavigator
+import app.base.PostpaidPlanItemNavigator
 import app.esim.install.SimReplacementReceiver
 import app.preferences.PreferenceStore
 import app.resources2.AppDrawables

@@ -13,7 +13,7 @@ import needhelp.NeedHelpNavigator
 import needhelp.NeedHelpViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources2.ResourceIdsPrimary2
-import utils.openExternalUrl
+import app.binding.adapters.openExternalUrl
 
 class NeedHelpFragment : BaseViewModelFragment<SimpleBinding2, NeedHelpViewModel>(), NeedHelpNavigator {
 

@@ -35,8 +35,8 @@ import app.resources2.ResourceIdsPrimary2
 import app.scan.BarcodeHandler
 import util.PermissionUtils
 import app.viewmodel.web.WebViewViewModel
-import web.loadUrlWithClients
-import web.restoreWebView
+import app.util.loadUrlWithClients
+import app.util.restoreWebView
 
 class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavigator, DialogListener, K6.d_2.b_2
 {

@@ -10,7 +10,7 @@ import my.com.selmezo.hotlink.modelbau.PromptDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prompt.AlertDialogNavigator
 import prompt.AlertDialogResult
-import prompt.ListViewModel
+import app.viewmodel.lifestyle.ListViewModel
 import app.resources2.ResourceIdsPrimary
 import java.io.Serializable
 

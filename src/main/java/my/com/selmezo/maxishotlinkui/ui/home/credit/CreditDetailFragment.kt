@@ -14,8 +14,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.analytics.PageRoute
 import app.binding.adapters.AnalyticsEvents
-import utils.navigateDeepLink
-import utils.navigateWithDirections
+import app.binding.adapters.navigateDeepLink
+import app.binding.adapters.navigateWithDirections
 
 /**
  * Credit balance screen whose buttons navigate elsewhere; the update callbacks are required by the

@@ -6,11 +6,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.WhiteStatusBindingFragment
 import app.binding.adapters.AnalyticsEvents
-import common.handleUrl
+import app.binding.adapters.handleUrl
 import app.ui.binding.HeaderBinding2
 import loyalty.LoyaltyRewardDetailArgs
 import loyalty.LoyaltyRewardDetailNavigator
-import loyalty.LoyaltyRewardsViewModel
+import app.loyalty.reward.LoyaltyRewardsViewModel
 import my.com.selmezo.hotlink.model.RewardsLoyaltyResponse
 import my.com.selmezo.maxishotlinkui.R
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -16,10 +16,10 @@ import fnf.FnfAddFragmentArgs
 import fnf.FnfAddViewModel
 import fnf.PagerView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.createPickContactIntent
-import preferences.getPhoneNumberFromContact
+import app.preferences.createPickContactIntent
+import app.preferences.getPhoneNumberFromContact
 import resources.R
-import util.safeStartActivity
+import app.util.safeStartActivity
 
 class FnfAddFragment : WhiteStatusBindingFragment<BaseViewModelBinding, FnfAddViewModel>(), PagerView, ActivityResultCallback<ActivityResult> {
 

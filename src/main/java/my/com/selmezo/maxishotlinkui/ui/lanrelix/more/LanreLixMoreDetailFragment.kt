@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import adapters.openExternalUrl
+import app.binding.adapters.openExternalUrl
 import analytics.TrackableScreen
 import app.base.BaseViewModel
 import app.base.LightStatusBarBaseFragment

@@ -6,11 +6,11 @@ import alertdialog2.DealVoucherCodeViewModel
 import alertdialog2.VoucherView
 import app.base.WhiteStatusBindingFragment
 import app.binding.adapters.AnalyticsEvents
-import common.openExternalUrl
+import app.binding.adapters.openExternalUrl
 import resources.R
 import app.segment.SegmentUtils
 import app.ui.binding.ItemLayoutBinding
-import util.tryNavigateTo
+import app.util.tryNavigateTo
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController

@@ -4,8 +4,8 @@ import my.com.selmezo.hotlink.R
 import app.binding.adapters.AnalyticsEvents
 import adapters.ScreenTracker
 import app.binding.adapters.SessionTracker
-import adapters.getSavedStateValue
-import adapters.handleUrl
+import app.binding.adapters.getSavedStateValue
+import app.binding.adapters.handleUrl
 import alertdialog2.RewardDetailViewModel
 import alertdialog2.RewardsDetailsVoucherListener
 import android.os.Bundle
@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary2
 import app.segment.SegmentUtils
-import util.isCurrentDestination
+import my.com.selmezo.hotlink.isCurrentDestination
 
 /**
  * Detail screen for one reward, opened with exactly one of a past-reward entry, a voucher or a

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.adapters.AnalyticsEvents
-import adapters.observeNavEntry
+import app.binding.adapters.observeNavEntry
 import app.base.ResultListener
 import app.base.WhiteStatusBindingFragment
 import app.ui.binding.SearchBarBinding
@@ -21,8 +21,8 @@ import app.resources2.AppDrawables
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
-import segment.getSegmentShortName
-import segment.isVoucherForSegment
+import app.segment.getSegmentShortName
+import app.segment.isVoucherForSegment
 import voucher.RewardsRevampInternetDiscountFragmentArgs
 import voucher.VoucherNavigator
 import voucher.VoucherViewModel

@@ -32,8 +32,8 @@ import app.binding.adapters.AppVersionHelper
 import app.binding.adapters.Formatter
 import app.binding.adapters.NavigationUtils
 import utils.WindowColorHelper
-import utils.handleUrl
-import utils.observeNavEntry
+import app.binding.adapters.handleUrl
+import app.binding.adapters.observeNavEntry
 import app.dialog.DialogListener
 import app.overlay.TutorialCallback
 import android.widget.FrameLayout

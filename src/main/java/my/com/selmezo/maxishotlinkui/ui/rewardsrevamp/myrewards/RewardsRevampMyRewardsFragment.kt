@@ -16,7 +16,7 @@ import app.dialog.DialogListener
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIds
-import app.rewards2.RewardsNavigator
+import app.rewards.RewardsNavigator
 import app.rewards2.RewardsPresenter
 import app.segment.SegmentUtils
 import app.ui.binding.ListHeaderBinding2

@@ -15,7 +15,7 @@ import my.com.selmezo.hotlink.model.PastMIRewardsItems
 import my.com.selmezo.hotlink.model.VoucherHistory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rewards.history.RewardsHistoryViewModel
-import rewards.history.RewardsNavigator
+import app.rewards.RewardsNavigator
 
 /**
  * Screen listing past rewards; it acts as the navigator for RewardsHistoryViewModel, turning its

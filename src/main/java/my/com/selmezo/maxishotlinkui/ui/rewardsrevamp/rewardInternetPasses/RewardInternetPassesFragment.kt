@@ -9,7 +9,7 @@ import app.binding.adapters.AnalyticsEvents
 import app.resources2.ResourceIdsPrimary
 import app.segment.SegmentUtils
 import app.shop.InternetPassesArguments
-import app.shop.PostpaidPlanItemNavigator
+import app.base.PostpaidPlanItemNavigator
 import app.shop.ShopViewModel
 import app.ui.binding.ListScreenBinding3
 import my.com.selmezo.hotlink.Directions

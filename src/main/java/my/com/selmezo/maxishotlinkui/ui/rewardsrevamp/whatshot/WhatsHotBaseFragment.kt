@@ -1,11 +1,11 @@
 package my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.whatshot
 
 import androidx.databinding.ViewDataBinding
-import databinding.RewardsRevampLandingBinding
+import app.ui.binding.RewardsRevampLandingBinding
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
 import my.com.selmezo.maxishotlinkui.base.BaseFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import whatshot.WhatsHotView
 
 abstract class WhatsHotBaseFragment<T : ViewDataBinding, VM : BaseViewModel> :

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import databinding.WhatsHotRectangleBinding
-import images.loadImage
+import app.binding.adapters.loadImage
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import util.emptyCountdownText
 import util.serializableArgument
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import whatshot.WhatsHotViewModel
 import java.util.concurrent.TimeUnit
 

@@ -1,7 +1,7 @@
 package my.com.selmezo.maxishotlinkui.ui.selfcare.bill
 
 import app.binding.adapters.AnalyticsEvents
-import adapters.handleUrl
+import app.binding.adapters.handleUrl
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment

@@ -1,7 +1,7 @@
 package my.com.selmezo.maxishotlinkui.ui.selfcare.happyhour
 
 import app.base.BaseViewModelFragment
-import databinding.SummaryBinding
+import app.ui.binding.SummaryBinding
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.upsell.HappyHourView

@@ -13,8 +13,8 @@ import app.analytics.InsiderTracker
 import app.base.WhiteStatusBindingFragment
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.AppVersionHelper
-import utils.handleUrl
-import utils.scrollToOffset
+import app.binding.adapters.handleUrl
+import app.binding.adapters.scrollToOffset
 import app.overlay.TutorialCallback
 import android.widget.FrameLayout
 import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialModel

@@ -19,7 +19,7 @@ import resources.NewToHotlinkQuickLinkItemNavigator
 import app.segment.SegmentUtils
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.SessionTracker
-import utils.handleUrl
+import app.binding.adapters.handleUrl
 import app.voucherdetail.VoucherDetailFragmentArgs
 import voucherdetail.VoucherDetailNavigator
 import app.voucherdetail.VoucherDetailViewModel

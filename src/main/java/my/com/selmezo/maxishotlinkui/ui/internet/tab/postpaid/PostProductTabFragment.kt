@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import postproduct.PostProductViewModel
 import productselection.ProductSelectionListener
 import resources.R
-import utils.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * This fragment controls the product tab for postpaid users

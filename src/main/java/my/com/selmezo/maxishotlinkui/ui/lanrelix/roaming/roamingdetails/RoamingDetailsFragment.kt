@@ -23,8 +23,8 @@ import app.roaming2.RoamingDetailsFragmentArgs
 import app.roaming2.RoamingDetailsListener
 import app.roaming2.RoamingDetailsViewModel
 import utils.Analytics
-import utils.navigateBanner
-import utils.observeNavEntry
+import app.binding.adapters.navigateBanner
+import app.binding.adapters.observeNavEntry
 
 class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsViewModel>(),
     RoamingDetailsListener, DialogListener, ResultListener {

@@ -6,16 +6,16 @@ import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.WhiteStatusBindingFragment
-import databinding.ImageButtonBinding
+import app.ui.binding.ImageButtonBinding
 import ralvovel.RalvoVelArgs
 import ralvovel.RalvoVelNavigator
-import ralvovel.RalvoVelViewModel
+import ralvoVel.RalvoVelViewModel
 import app.dialog.DialogListener
-import maps.openMap
+import app.preferences.openMap
 import my.com.selmezo.hotlink.model.DealDetails
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
-import utils.copyToClipboard
+import app.binding.adapters.copyToClipboard
 
 class RalvoVelFragment :
     WhiteStatusBindingFragment<ImageButtonBinding, RalvoVelViewModel>(),

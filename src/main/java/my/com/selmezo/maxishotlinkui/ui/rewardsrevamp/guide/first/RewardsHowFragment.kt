@@ -10,10 +10,10 @@ import resources.R
 import rewardshow.CardViewModel
 import rewardshow.RewardsHowNavigator
 import utils.RewardsHowListener
-import utils.fadeInTagged
+import app.binding.adapters.fadeInTagged
 import utils.replayTaggedAnimation
-import utils.slideOutTagged
-import utils.slideOutTaggedWithCallback
+import app.binding.adapters.slideOutTagged
+import app.binding.adapters.slideOutTaggedWithCallback
 
 class RewardsHowFragment :
     ColoredStatusBarBaseFragment<CardButtonBinding, CardViewModel>(),

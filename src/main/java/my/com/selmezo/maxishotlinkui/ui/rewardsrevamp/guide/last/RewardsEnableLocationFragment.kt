@@ -11,8 +11,8 @@ import app.viewmodel3.HomeViewModel
 import locationpermission.LocationPermissionNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
-import utils.openAppSettings
-import utils.slideOutTaggedWithCallback
+import app.binding.adapters.openAppSettings
+import app.binding.adapters.slideOutTaggedWithCallback
 
 class RewardsEnableLocationFragment :
     ColoredStatusBarBaseFragment<ButtonsBindingBase, HomeViewModel>(), LocationPermissionNavigator {

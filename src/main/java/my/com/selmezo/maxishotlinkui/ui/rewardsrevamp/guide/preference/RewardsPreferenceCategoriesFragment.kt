@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import animation.RewardsFilterNavigator
-import animation.collectTaggedVisibleViews
-import animation.fadeInTagged
-import animation.slideInTagged
-import animation.slideOutTagged
+import app.binding.adapters.collectTaggedVisibleViews
+import app.binding.adapters.fadeInTagged
+import app.binding.adapters.slideInTagged
+import app.binding.adapters.slideOutTagged
 import app.base.ColoredStatusBarBaseFragment
 import app.ui.binding.SectionBinding
 import my.com.selmezo.hotlink.Directions

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import animation.RewardsFilterNavigator
-import animation.slideOutTagged
-import animation.slideOutTaggedWithCallback
+import app.binding.adapters.slideOutTagged
+import app.binding.adapters.slideOutTaggedWithCallback
 import app.base.ColoredStatusBarBaseFragment
 import app.ui.binding.SimpleItemBinding3
 import org.koin.androidx.viewmodel.ext.android.viewModel

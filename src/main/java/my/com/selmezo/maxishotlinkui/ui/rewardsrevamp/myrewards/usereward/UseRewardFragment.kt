@@ -1,7 +1,7 @@
 package my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.myrewards.usereward
 
 import my.com.selmezo.hotlink.R
-import adapters.navigateWithDirections
+import app.binding.adapters.navigateWithDirections
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -11,7 +11,7 @@ import app.ui.binding.ListBinding3
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.Deals
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.rewards.voucher.RewardsNavigator
+import app.rewards.RewardsNavigator
 import app.rewards.voucher.UseRewardFragmentArgs
 import app.rewards.voucher.UseRewardViewModel
 

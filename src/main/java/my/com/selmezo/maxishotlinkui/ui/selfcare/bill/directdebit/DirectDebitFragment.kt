@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.PageRoute
 import app.base.BaseViewModelFragment
 import app.base.ResultListener
-import navigation.observeSheetNavEntry
+import app.binding.adapters.observeSheetNavEntry
 import app.dialog.DialogListener
 import resources.R
 import app.ui.binding.ActionRowBinding

@@ -8,7 +8,7 @@ import my.com.selmezo.hotlink.model.LineChargesUnbilledResponse
 import my.com.selmezo.hotlink.model.PostpaidAccountDetail
 import my.com.selmezo.maxishotlinkui.base.BaseFragment
 import nextbill.NextBillNavigator
-import nextbill.NextBillViewModel
+import app.list.NextBillViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.readArgument
 

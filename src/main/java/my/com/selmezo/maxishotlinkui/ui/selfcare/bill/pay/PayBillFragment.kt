@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseViewModelFragment
-import databinding.SearchBarBinding
+import app.ui.binding.SearchBarBinding
 import app.dialog.DialogListener
 import my.com.selmezo.hotlink.HomeViewModelDirections
 import my.com.selmezo.maxishotlinkui.R

@@ -13,11 +13,11 @@ import app.base.BaseViewModelFragment
 import app.ui.binding.PdfViewerBinding
 import app.dialog.DialogListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pdf.PdfFragmentArgs
+import app.bills.pdf.PdfFragmentArgs
 import pdf.PdfNavigator
-import pdf.PdfViewModel
+import app.bills.pdf.PdfViewModel
 import resources.R
-import util.openAppSettings
+import app.binding.adapters.openAppSettings
 
 class PdfFragment : BaseViewModelFragment<PdfViewerBinding, PdfViewModel>(), PdfNavigator, DialogListener {
     lateinit var pdfFragmentArgs: PdfFragmentArgs

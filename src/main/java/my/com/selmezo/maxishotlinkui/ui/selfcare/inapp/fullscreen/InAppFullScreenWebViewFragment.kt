@@ -9,8 +9,8 @@ import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIdsPrimary
 import app.ui.binding.ToolbarBinding
-import util.loadUrlWithClients
-import util.restoreWebView
+import app.util.loadUrlWithClients
+import app.util.restoreWebView
 import app.viewmodel.web.InAppWebViewFragmentArgs
 import app.viewmodel.web.WebViewViewModel
 import app.dialog.DialogListener

@@ -6,9 +6,9 @@ import android.view.View
 import app.base.WhiteStatusBindingFragment
 import app.ui.binding.DetailsBinding
 import java.util.Locale
-import location.isNetworkCheckerRefreshNeeded
+import app.location.isNetworkCheckerRefreshNeeded
 import locationlist.DetailsViewModel
-import locationlist.LandingPageQuickLinkItemNavigator
+import hotlink.quicklink.LandingPageQuickLinkItemNavigator
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.FavouriteLocation
 import my.com.selmezo.maxishotlinkui.R

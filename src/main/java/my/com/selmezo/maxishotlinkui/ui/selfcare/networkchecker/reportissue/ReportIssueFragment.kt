@@ -20,7 +20,7 @@ import reportissue.ReportIssueNavigator
 import reportissue.ReportIssueViewModel
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.DateUtils
-import utils.observeNavEntry
+import app.binding.adapters.observeNavEntry
 
 internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteFormBinding, ReportIssueViewModel>(),
     ReportIssueNavigator, ResultListener, DateTimePickerListener {

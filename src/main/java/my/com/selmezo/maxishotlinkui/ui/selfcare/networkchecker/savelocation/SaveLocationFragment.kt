@@ -1,7 +1,7 @@
 package my.com.selmezo.maxishotlinkui.ui.selfcare.networkchecker.savelocation
 
 import app.binding.adapters.AnalyticsEvents
-import adapters.observeNavEntry
+import app.binding.adapters.observeNavEntry
 import android.location.Address
 import android.os.Bundle
 import android.view.View
@@ -17,8 +17,8 @@ import app.favouritelocation.HelpView
 import app.favouritelocation.SaveLocationFragmentArgs
 import app.favouritelocation.SaveLocationViewModel
 import location.LocationPickerListener
-import location.geocodeAddress
-import location.getSelectedLocationToReplace
+import app.location.geocodeAddress
+import app.location.getSelectedLocationToReplace
 import my.com.selmezo.hotlink.model.FavouriteLocation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.MemoryStore

@@ -18,14 +18,14 @@ import app.binding.adapters.AppLogger
 import app.dialog.DialogListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.MemoryStore
-import preferences.createPickContactIntent
-import preferences.getPhoneNumberFromContact
+import app.preferences.createPickContactIntent
+import app.preferences.getPhoneNumberFromContact
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary2
 import app.ui.binding.FormFieldBinding
 import app.ui.listeners.ClickListener
 import app.ui.listeners.DetailViewModel
-import util.safeStartActivity
+import app.util.safeStartActivity
 import my.com.selmezo.hotlink.model.ThankYouModel
 
 class AskATopUpFragment :

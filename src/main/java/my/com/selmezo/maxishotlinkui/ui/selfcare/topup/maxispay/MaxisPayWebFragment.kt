@@ -9,7 +9,7 @@ import app.base.WhiteStatusBindingFragment
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.PaymentFlagStore
 import app.binding.adapters.PriceFormatter
-import adapters.openExternalUrl
+import app.binding.adapters.openExternalUrl
 import format.PaymentDetailsFormatter
 import kotlinx.serialization.json.Json
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,9 +19,9 @@ import app.preferences.PreferenceStore
 import app.resources2.ResourceIds
 import app.ui.binding.WebPageBinding3
 import inapp.InAppView
-import util.loadUrlWithClients
-import util.restoreWebView
-import util.warmUpCache
+import app.util.loadUrlWithClients
+import app.util.restoreWebView
+import app.util.warmUpCache
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.HomeArgumentsModel
 

@@ -21,11 +21,11 @@ import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.showBottomSheetWithDirections
 import my.com.selmezo.maxishotlinkui.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.createPickContactIntent
-import preferences.getPhoneNumberFromContact
+import app.preferences.createPickContactIntent
+import app.preferences.getPhoneNumberFromContact
 import priletec.DialogView
 import priletec.PrileTecViewModel
-import util.safeStartActivity
+import app.util.safeStartActivity
 
 /**
  * Fragment to show Share A TopUp Page

@@ -8,12 +8,12 @@ import androidx.navigation.fragment.navArgs
 import app.analytics.InsiderTracker
 import app.base.BlackStatusBarBaseFragment
 import app.binding.adapters.AnalyticsEvents
-import util.getSavedStateValue
+import app.binding.adapters.getSavedStateValue
 import app.postpaid.plan.PostpaidPlanHomeFragmentArgs
 import app.postpaid.plan.PostpaidPlanHomeFragmentViewModel
 import app.postpaid.plan.RatePlanView
 import resources.R
-import databinding.ContainerBinding
+import app.ui.binding.ContainerBinding
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.GetRatePlanDetails
 import org.koin.androidx.viewmodel.ext.android.viewModel

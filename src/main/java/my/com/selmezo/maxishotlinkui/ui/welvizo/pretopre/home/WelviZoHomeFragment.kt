@@ -16,8 +16,8 @@ import my.com.selmezo.hotlink.model.GetRatePlanDetails
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.binding.adapters.AnalyticsEvents
-import util.getSavedStateValue
-import util.setSavedStateValue
+import app.binding.adapters.getSavedStateValue
+import app.binding.adapters.setSavedStateValue
 
 class WelviZoHomeFragment : BlackStatusBarFragment<FrameLayoutBinding, WelviZoHomeViewModel>(), HomeNavigator {
 

@@ -12,7 +12,7 @@ import my.com.selmezo.hotlink.model.ProductGroups
 import my.com.selmezo.maxishotlinkui.base.BaseTabFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import passes.PassesTabView
-import passes.PassesViewModel
+import app.passes.PassesViewModel
 import resources.R
 import util.ScreenNavigator
 

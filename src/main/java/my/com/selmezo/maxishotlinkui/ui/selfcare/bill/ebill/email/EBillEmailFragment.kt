@@ -5,11 +5,11 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseViewModelFragment
-import databinding.ActionCardBinding
+import app.ui.binding.ActionCardBinding
 import app.dialog.DialogListener
 import ebillemail.EBillEmailArgs
 import ebillemail.EBillEmailListener
-import ebillemail.LandingPageQuickLinkItemNavigator
+import hotlink.quicklink.LandingPageQuickLinkItemNavigator
 import my.com.selmezo.maxishotlinkui.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

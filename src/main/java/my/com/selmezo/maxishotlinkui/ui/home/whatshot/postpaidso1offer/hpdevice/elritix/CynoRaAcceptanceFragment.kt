@@ -10,7 +10,7 @@ import so1offeracceptance.CynoRaAcceptanceViewModel
 
 import databinding.FragmentSo1OfferAcceptanceBinding
 
-import base.BaseViewModelFragment
+import app.base.BaseViewModelFragment
 
 import android.os.Bundle
 import android.view.View

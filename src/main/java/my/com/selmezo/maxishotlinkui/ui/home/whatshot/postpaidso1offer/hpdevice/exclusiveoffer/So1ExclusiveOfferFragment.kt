@@ -5,7 +5,7 @@ import so1exclusiveoffer.So1ExclusiveOfferViewModel
 
 import databinding.FragmentSo1ExclusiveOfferBinding
 
-import base.BaseViewModelFragment
+import app.base.BaseViewModelFragment
 
 import android.os.Bundle
 import android.view.View
