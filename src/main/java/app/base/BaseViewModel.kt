@@ -21,7 +21,8 @@ abstract class BaseViewModel(
     context: Application,
     val dataManager: ApiFacade,
 ) : ViewModel() {
-    private val application: Application = context
+    val application: Application = context
+    val application2: Application get() = application
     private var deeplinkHandled = false
     private var msisdn: String = ""
     val screenName: String = javaClass.simpleName

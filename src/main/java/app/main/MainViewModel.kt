@@ -28,6 +28,7 @@ import my.com.selmezo.hotlink.model.LogoutTokenResponse
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.ApiViolation
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import my.com.selmezo.maxishotlinkui.MainNavigator
 
 class MainViewModel(application: Application, dataManager: ApiFacade) :
     BaseViewModel(application, dataManager) {
@@ -36,7 +37,7 @@ class MainViewModel(application: Application, dataManager: ApiFacade) :
         private set
     var sessionActive = false
 
-    lateinit var navigator: MainNavigator
+    override lateinit var navigator: MainNavigator
 
 
     lateinit var actionBarVisibleListener: ActionBarVisibleListener
@@ -278,7 +279,7 @@ class MainViewModel(application: Application, dataManager: ApiFacade) :
 
     var tabThreeEnabled = true
 
-    override fun navigator(): MainNavigator {
+    fun navigator(): MainNavigator {
         return navigator
     }
 }

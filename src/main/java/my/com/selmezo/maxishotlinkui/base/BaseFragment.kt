@@ -25,7 +25,7 @@ import event.NavigationEvent
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.network.ApiViolation
-import navigation.MainNavigator
+import my.com.selmezo.maxishotlinkui.MainNavigator
 import app.binding.adapters.AppLogger
 import util.UpdateChecker
 import util.UpdateListener
