@@ -4,7 +4,7 @@ import app.binding.adapters.AppLogger
 import app.di.AppModules
 import org.koin.core.error.KoinAppAlreadyStartedException
 import org.koin.core.component.KoinComponent
-import org.koin.mp.KoinPlatformTools
+import org.koin.core.component.inject
 import app.preferences.PreferenceStore
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -18,9 +18,7 @@ import java.util.Calendar
  * all others are dropped.
  */
 class FcmFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
-    val context: Context by lazy<Context>(KoinPlatformTools.defaultLazyMode()) {
-        getKoin().scopeRegistry.rootScope.get(Context::class, null, null)
-    }
+    val context: Context by inject()
 
     override fun onCreate() {
         super.onCreate()
