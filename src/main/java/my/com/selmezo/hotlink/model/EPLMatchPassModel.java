@@ -9,7 +9,7 @@ import java.util.List;
  * JSON model for one match pass. Keys are lowercase, apart from venue and stage, which bind by
  * field name, and the pins come from "product_pins".
  */
-public class EPLMatchPassModel implements Serializable, AmountInSen{
+public class EPLMatchPassModel implements Serializable{
     private static final long serialVersionUID = 5887313582083296556L;
 
     @JsonProperty("productid")
@@ -89,7 +89,6 @@ public class EPLMatchPassModel implements Serializable, AmountInSen{
      * Casts price to int, which drops any fraction: 1999.9 becomes 1999. It is assumed that price
      * already holds sen.
      */
-    @Override
     public int getAmountInSen() {
         return (int) price;
     }

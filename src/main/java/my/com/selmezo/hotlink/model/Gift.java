@@ -3,7 +3,7 @@ package my.com.selmezo.hotlink.model;
 /**
  * The amount in sen is parsed from the string value.
  */
-public class Gift implements AmountInSen {
+public class Gift {
 
     private static final long serialVersionUID = 4395730433820142308L;
 
@@ -15,7 +15,6 @@ public class Gift implements AmountInSen {
      * A null or non-numeric value returns 0 instead of throwing. For example, "500" gives 500,
      * while "5.00" or null gives 0.
      */
-    @Override
     public int getAmountInSen() {
         try {
             return Integer.parseInt(value);

@@ -9,7 +9,7 @@ import java.util.List;
  * Detail of the Merchantrade insurance product. The amount is an int in sen, and amountText is the
  * string used for display.
  */
-public class MerchantradeInsuranceProductModel implements Serializable, AmountInSen {
+public class MerchantradeInsuranceProductModel implements Serializable {
     private static final long serialVersionUID = 1781688324859597849L;
 
     @JsonProperty("header")
@@ -41,7 +41,6 @@ public class MerchantradeInsuranceProductModel implements Serializable, AmountIn
     /**
      * Returns price directly with no conversion, giving the same value as getPrice.
      */
-    @Override
     public int getAmountInSen() {
         return price;
     }

@@ -1,12 +1,10 @@
 package my.com.selmezo.hotlink.model.others;
 
-import my.com.selmezo.hotlink.model.AmountInSen;
-
 /**
- * Priced choice whose amount is held as a double but reported in sen through AmountInSen; selected
+ * Priced choice whose amount is held as a double but reported in sen; selected
  * starts false so a freshly built list has nothing picked.
  */
-public class Denomination implements AmountInSen {
+public class Denomination {
 
     private static final long serialVersionUID = -261459840058953642L;
 
@@ -18,7 +16,6 @@ public class Denomination implements AmountInSen {
         return amount;
     }
 
-    @Override
     public int getAmountInSen() {
         return (int) amount;
     }
@@ -50,9 +47,8 @@ public class Denomination implements AmountInSen {
                 '}';
     }
 
-    @Override
     public double getAmountInRinggit() {
-        return AmountInSen.super.getAmountInRinggit();
+        return getAmountInSen() / 100.0;
     }
 
 
