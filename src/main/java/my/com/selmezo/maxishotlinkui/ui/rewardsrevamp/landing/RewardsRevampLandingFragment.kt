@@ -32,10 +32,12 @@ import app.binding.adapters.AppVersionHelper
 import app.binding.adapters.Formatter
 import app.binding.adapters.NavigationUtils
 import utils.WindowColorHelper
-import utils.handleUrl
-import utils.observeNavEntry
+import app.binding.adapters.handleUrl
+import app.binding.adapters.observeNavEntry
 import app.dialog.DialogListener
-import overlay.OverlayListener
+import app.overlay.TutorialCallback
+import android.widget.FrameLayout
+import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialModel
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import app.resources2.AppDrawables
@@ -58,13 +60,13 @@ import my.com.selmezo.hotlink.model.Vouchers
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotItems
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
 import my.com.selmezo.hotlink.setPayBillClicked
-import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.AppBarStateListener
+import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.AppBarStateChangeListener
 import my.com.selmezo.maxishotlinkui.util.tutorial.shouldShowRewardsTutorial
 import my.com.selmezo.maxishotlinkui.util.tutorial.showRewardsTutorial
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsRevampViewModel>(),
-    RewardsNavigator, DialogListener, ResultListener, OverlayListener {
+    RewardsNavigator, DialogListener, ResultListener, TutorialCallback {
 
     val viewModel: RewardsRevampViewModel by viewModel()
 
@@ -130,15 +132,15 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         viewModel.setNavigator(this)
 
         viewModel.getWhatsHotLoading().observe(viewLifecycleOwner) { updateCounter(it) }
-        binding.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.ScrollState?) {
+        binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.ScrollState) {
                 if (state != null) {
                     // The state is matched by enum name, so renaming that constant in
-                    // AppBarStateListener silently sends every state to the white branch.
+                    // AppBarStateChangeListener silently sends every state to the white branch.
                     if (state.name == "EXPANDED") {
-                        binding.svDeals.setBackgroundResource(AppDrawables.dealsExpandedBackground)
+                        binding.scrollView.setBackgroundResource(AppDrawables.dealsExpandedBackground)
                     } else {
-                        binding.svDeals.setBackgroundColor(Color.WHITE)
+                        binding.scrollView.setBackgroundColor(Color.WHITE)
                     }
                 }
             }
@@ -376,22 +378,23 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         }
     }
 
-    override fun getTutorialSteps(): ArrayList<Any?> {
-        // An empty list is returned whenever the activity, helper or steps are missing, so callers
-        // never receive null.
-        val activity = activity ?: return ArrayList()
-        val mainActivity = activity as? RevampMainActivity
-        if (mainActivity != null) {
-            val helper = mainActivity.tutorialHelper
-            if (helper != null) {
-                val steps = helper.steps
-                if (steps != null) return steps
+    override val items: ArrayList<TutorialModel>
+        get() {
+            // An empty list is returned whenever the activity or helper is missing, so callers
+            // never receive null.
+            val activity = activity ?: return ArrayList()
+            val mainActivity = activity as? RevampMainActivity
+            if (mainActivity != null) {
+                val helper = mainActivity.tutorialHelper
+                if (helper != null) {
+                    return helper.items
+                }
             }
+            return ArrayList()
         }
-        return ArrayList()
-    }
 
-    override fun getDealsScrollView(): NestedScrollView = binding.svDeals
+    override val container: FrameLayout
+        get() = binding.scrollView
 
     // endregion
 
