@@ -12,7 +12,7 @@ import app.ui.binding.CardGridBinding2
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class WhatsHotFragment2 : BaseWhatsHotFragment<CardGridBinding2, WhatsHotViewModel>() {
+class WhatsHotFragment2 : BaseWhatsHotFragment<CardGridBinding2, WhatsHotViewModel2>() {
 
     companion object {
         private var whatsHotItemKey = "whats_hot_item"
@@ -41,7 +41,7 @@ class WhatsHotFragment2 : BaseWhatsHotFragment<CardGridBinding2, WhatsHotViewMod
 
     override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_whats_hot_grid
 
-    val viewModel by viewModel<WhatsHotViewModel>()
+    val viewModel by viewModel<WhatsHotViewModel2>()
 
     override fun getBaseViewModel(): BaseViewModel = viewModel
 
