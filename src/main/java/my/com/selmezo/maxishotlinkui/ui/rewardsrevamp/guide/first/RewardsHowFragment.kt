@@ -7,7 +7,7 @@ import app.base.ColoredStatusBarBaseFragment
 import app.ui.binding.CardButtonBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
-import rewardshow.CardViewModel
+import app.guide.CardViewModel
 import rewardshow.RewardsHowNavigator
 import utils.RewardsHowListener
 import app.binding.adapters.fadeInTagged
