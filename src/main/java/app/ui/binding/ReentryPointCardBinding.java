@@ -122,7 +122,7 @@ public class ReentryPointCardBinding extends TwoTextBinding {
                     clickListener = (clickListener == null) ? new CardClickListener() : clickListener;
                     viewModelOnClick = clickListener.bind(viewModel);
                     // read viewModel.item
-                    viewModelItem = viewModel.getItem();
+                    viewModelItem = viewModel.getNjjReentryPointItem();
                 }
 
             // Title and information stay null when either the view model or its item is null, and

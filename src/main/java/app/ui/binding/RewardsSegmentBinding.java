@@ -110,7 +110,7 @@ public class RewardsSegmentBinding extends ContentBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelLabel = viewModel.getLabel();
+                viewModelLabel = viewModel.getMyRewardsSegmentLabelModel();
 
             }
 
