@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.login.landing.help
 
+import my.com.selmezo.hotlink.R
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -11,16 +12,15 @@ import my.com.selmezo.hotlink.utils.PhoneCallListener
 import needhelp.NeedHelpNavigator
 import needhelp.NeedHelpViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
-import utils.openExternalUrl
+import app.binding.adapters.openExternalUrl
 
 class NeedHelpFragment : BaseViewModelFragment<SimpleBinding2, NeedHelpViewModel>(), NeedHelpNavigator {
 
     private val needHelpViewModel: NeedHelpViewModel by viewModel()
 
     override val layoutId: Int
-        get() = ResourceIdsPrimary.fragmentNeedHelp
+        get() = R.layout.fragment_need_help
 
     override val fragment: Fragment
         get() = this

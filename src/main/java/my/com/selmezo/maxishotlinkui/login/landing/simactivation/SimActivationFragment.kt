@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
+import androidx.navigation.fragment.findNavController
 import androidx.camera.view.m_2
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
@@ -34,8 +35,8 @@ import app.resources2.ResourceIdsPrimary2
 import app.scan.BarcodeHandler
 import util.PermissionUtils
 import app.viewmodel.web.WebViewViewModel
-import web.loadUrlWithClients
-import web.restoreWebView
+import app.util.loadUrlWithClients
+import app.util.restoreWebView
 
 class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavigator, DialogListener, K6.d_2.b_2
 {
@@ -116,13 +117,13 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
                 settings.cacheMode = WebSettings.LOAD_NO_CACHE
             }
         }
-        viewModel.loadingState.p(showLoadingScreen)
+        viewModel.loadingState.value = showLoadingScreen
         viewModel.startLoad(url)
     }
 
     override fun onNavigateBack() {
         if (!this.isVisible) return
-        androidx.navigation.fragment.a_2.a(this).R()
+        findNavController().popBackStack()
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?)

@@ -6,11 +6,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.WhiteStatusBindingFragment
 import app.binding.adapters.AnalyticsEvents
-import common.handleUrl
+import app.binding.adapters.handleUrl
 import app.ui.binding.HeaderBinding2
 import loyalty.LoyaltyRewardDetailArgs
 import loyalty.LoyaltyRewardDetailNavigator
-import loyalty.LoyaltyRewardsViewModel
+import app.loyalty.reward.LoyaltyRewardsViewModel
 import my.com.selmezo.hotlink.model.RewardsLoyaltyResponse
 import my.com.selmezo.maxishotlinkui.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -22,7 +22,7 @@ class LoyaltyRewardDetailFragment : WhiteStatusBindingFragment<HeaderBinding2, L
 
     val rewardDetailViewModel: LoyaltyRewardsViewModel by viewModel()
 
-    override fun getLayoutId(): Int = my.com.selmezo.maxishotlinkui.R.layout.loyalty_program_fragment_reward_detail
+    override fun getLayoutId(): Int = my.com.selmezo.maxishotlinkui.R.layout.fragment_loyalty_reward_detail
 
     override fun isBottomNavVisible(): Boolean = false
 

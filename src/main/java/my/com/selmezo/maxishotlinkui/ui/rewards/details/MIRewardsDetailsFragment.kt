@@ -1,10 +1,11 @@
 package my.com.selmezo.maxishotlinkui.ui.rewards.details
 
+import my.com.selmezo.hotlink.R
 import app.binding.adapters.AnalyticsEvents
 import adapters.ScreenTracker
 import app.binding.adapters.SessionTracker
-import adapters.getSavedStateValue
-import adapters.handleUrl
+import app.binding.adapters.getSavedStateValue
+import app.binding.adapters.handleUrl
 import alertdialog2.RewardDetailViewModel
 import alertdialog2.RewardsDetailsVoucherListener
 import android.os.Bundle
@@ -21,10 +22,9 @@ import my.com.selmezo.hotlink.model.Vouchers
 import my.com.selmezo.hotlink.showBottomSheet
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources2.ResourceIds
-import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
 import app.segment.SegmentUtils
-import util.isCurrentDestination
+import my.com.selmezo.hotlink.isCurrentDestination
 
 /**
  * Detail screen for one reward, opened with exactly one of a past-reward entry, a voucher or a
@@ -235,7 +235,7 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
 
     override fun hasBottomNavigation(): Boolean = false
 
-    override fun getLayoutId(): Int = ResourceIdsPrimary.rewardsDetailsLayout
+    override fun getLayoutId(): Int = R.layout.fragment_m_i_rewards_details
 
     override fun provideViewModel(): RewardDetailViewModel = viewModel
 

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.PageRoute
 import app.base.BaseViewModelFragment
 import app.base.ResultListener
-import navigation.observeSheetNavEntry
+import app.binding.adapters.observeSheetNavEntry
 import app.dialog.DialogListener
 import resources.R
 import app.ui.binding.ActionRowBinding
@@ -23,7 +23,7 @@ class DirectDebitFragment : BaseViewModelFragment<ActionRowBinding, DirectDebitV
     SharedPreferences.OnSharedPreferenceChangeListener,
     ResultListener {
 
-    override fun layoutResId() = R.layout.action_row
+    override fun layoutResId() = R.layout.fragment_direct_debit
 
     val viewModel: DirectDebitViewModel by viewModel()
 

@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.selfcare.topup.aatu
 
+import my.com.selmezo.hotlink.R
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -17,15 +18,14 @@ import app.binding.adapters.AppLogger
 import app.dialog.DialogListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.MemoryStore
-import preferences.createPickContactIntent
-import preferences.getPhoneNumberFromContact
+import app.preferences.createPickContactIntent
+import app.preferences.getPhoneNumberFromContact
 import app.resources2.ResourceIds
-import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
 import app.ui.binding.FormFieldBinding
 import app.ui.listeners.ClickListener
 import app.ui.listeners.DetailViewModel
-import util.safeStartActivity
+import app.util.safeStartActivity
 import my.com.selmezo.hotlink.model.ThankYouModel
 
 class AskATopUpFragment :
@@ -56,7 +56,7 @@ class AskATopUpFragment :
             else AppLogger.logDebug("GRETA", "HRA-10021 read contacts permission denied")
         }
 
-    override val layoutResId: Int = ResourceIdsPrimary.askATopUpLayout
+    override val layoutResId: Int = R.layout.fragment_ask_a_top_up
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.selfcare.topup.maxispay
 
+import my.com.selmezo.hotlink.R
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -8,7 +9,7 @@ import app.base.WhiteStatusBindingFragment
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.PaymentFlagStore
 import app.binding.adapters.PriceFormatter
-import adapters.openExternalUrl
+import app.binding.adapters.openExternalUrl
 import format.PaymentDetailsFormatter
 import kotlinx.serialization.json.Json
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -16,12 +17,11 @@ import app.payment.MaxisPayWebFragmentArgs
 import app.payment.PayWebViewModel
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIds
-import app.resources2.ResourceIdsPrimary
 import app.ui.binding.WebPageBinding3
 import inapp.InAppView
-import util.loadUrlWithClients
-import util.restoreWebView
-import util.warmUpCache
+import app.util.loadUrlWithClients
+import app.util.restoreWebView
+import app.util.warmUpCache
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.HomeArgumentsModel
 
@@ -31,7 +31,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
 
     val args: MaxisPayWebFragmentArgs by navArgs()
 
-    override val layoutResId = ResourceIdsPrimary.maxisPayWebLayout
+    override val layoutResId = R.layout.fragment_maxis_pay
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
