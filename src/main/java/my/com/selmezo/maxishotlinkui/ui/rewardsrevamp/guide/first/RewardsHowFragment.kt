@@ -7,13 +7,13 @@ import app.base.ColoredStatusBarBaseFragment
 import app.ui.binding.CardButtonBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
-import rewardshow.CardViewModel
+import app.guide.CardViewModel
 import rewardshow.RewardsHowNavigator
 import utils.RewardsHowListener
-import utils.fadeInTagged
+import app.binding.adapters.fadeInTagged
 import utils.replayTaggedAnimation
-import utils.slideOutTagged
-import utils.slideOutTaggedWithCallback
+import app.binding.adapters.slideOutTagged
+import app.binding.adapters.slideOutTaggedWithCallback
 
 class RewardsHowFragment :
     ColoredStatusBarBaseFragment<CardButtonBinding, CardViewModel>(),
