@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.BR;
-import app.resources3.LayoutIds;
+import app.LayoutIds;
 import app.StringIds;
 import app.viewmodel4.UiState;
 import app.ViewIds;
