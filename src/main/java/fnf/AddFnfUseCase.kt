@@ -16,7 +16,7 @@ class AddFnfUseCase(
     override var token: MicroserviceToken
 ) : MicroserviceTokenUseCase(token) {
 
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): retrofit2.Response<*> {
         return dataManager.putAddFnf(token, ratePlanId, addFnfRequest)
     }
 

@@ -17,7 +17,7 @@ class DeleteFnfUseCase(
     :
     MicroserviceTokenUseCase(token) {
 
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): retrofit2.Response<*> {
         return dataManager.postDeleteFnf(token, ratePlanId, deleteFnfRequest)
     }
 }

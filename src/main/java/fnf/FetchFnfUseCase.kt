@@ -11,7 +11,7 @@ import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 class FetchFnfUseCase(private val dataManager: ApiFacade, override var token: MicroserviceToken):
     MicroserviceTokenUseCase(token) {
 
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): retrofit2.Response<*> {
         return dataManager.getFnf(token)
     }
 

@@ -19,6 +19,6 @@ class DataManagerTokenUseCase(private val dataManager: ApiFacade, token: Microse
    * Reads the token property at call time, so it uses whatever token was last assigned, not the
    * one given to the constructor.
    */
-  override suspend fun getUseCase(): Any = dataManager.getReportIssueCasesUrl(token = token)
+  override suspend fun getUseCase(): retrofit2.Response<*> = dataManager.getReportIssueCasesUrl(token)
 
 }

@@ -13,7 +13,7 @@ class PrileTecUseCase(
     override var token: MicroserviceToken,
     private val phoneNumber: String
 ) : MicroserviceTokenUseCase(token) {
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): retrofit2.Response<*> {
         return dataManager.shareATopUpTac(token, ShareATopUpRequestBody(phoneNumber))
     }
 }

@@ -10,7 +10,7 @@ import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
  * request body.
  */
 class ShareTacUseCase(private val dataManager: ApiFacade, override var token: MicroserviceToken, private val shareTAC: String, private val phoneNumber: String, private val amount: Int) : MicroserviceTokenUseCase(token) {
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): retrofit2.Response<*> {
         return dataManager.topUpConfirmShare(token,ShareATopUpTacRequestBody(shareTAC, phoneNumber, amount))
     }
 }

@@ -26,7 +26,7 @@ class QuickLinkViewModel(private val context: Context,
      * The red dot shows only when the link is a reward and the stored flag is true; a missing flag
      * counts as false.
      */
-    val rewardDotVisible = MutableLiveData(quickLink.isReward && PreferenceStore.getBoolean2(context, "showMyRewardsRedDot", false))
+    val rewardDotVisible = MutableLiveData(quickLink.isReward() && PreferenceStore.getBoolean2(context, "showMyRewardsRedDot", false))
 
     fun getIconBackgroundColor(): Int {
         // A null value falls through to the transparent background, as does false.

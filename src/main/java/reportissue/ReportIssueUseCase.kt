@@ -13,7 +13,7 @@ class ReportIssueUseCase(
     private val reportIssueRequest: ReportIssueRequest
 ) : MicroserviceTokenUseCase(token) {
 
-    override suspend fun getUseCase(): Any? {
+    override suspend fun getUseCase(): retrofit2.Response<*> {
         // Uses this.token, the token field that the base use case also receives.
         return dataManager.reportIssue(this.token, reportIssueRequest)
     }

@@ -15,7 +15,7 @@ class ShopPlanUseCase(
     private val plan: String,
     private val ratePlanId: Int?
 ) : MicroserviceTokenUseCase(token) {
-    override suspend fun getUseCase(): Any? {
+    override suspend fun getUseCase(): retrofit2.Response<*> {
         val clientVersion = ServiceHolder.getInstance().client.clientVersion
         return dataManager.getShop(token, clientVersion, plan, ratePlanId)
     }

@@ -15,7 +15,7 @@ class ShopUrlUseCase(
     private val ratePlanId: Int?,
     private val urlModel: UrlModel
 ) : MicroserviceTokenUseCase(token) {
-    override suspend fun getUseCase(): Any? {
+    override suspend fun getUseCase(): retrofit2.Response<*> {
         return dataManager.getShopSSO(token, ratePlanId, urlModel);
     }
 }

@@ -13,7 +13,7 @@ class VoucherHistoryRequest(
     /**
      * Fetches voucher history for pid using the token given at construction.
      */
-    override suspend fun getUseCase(): Any {
+    override suspend fun getUseCase(): retrofit2.Response<*> {
         return dataManager.getVoucherHistory(microserviceToken, pid)
     }
 }
