@@ -15,6 +15,6 @@ class FavouriteLocationsUseCase(
 ) : MicroserviceTokenUseCase(token) {
 
     override suspend fun getUseCase(): Response<*> {
-        return dataManager.getFavouriteLocations(token = token)
+        return dataManager.getFavouriteLocations(microserviceToken = token)
     }
 }

@@ -18,6 +18,6 @@ class NearestLocationUseCase(
     MicroserviceTokenUseCase(token) {
 
     override suspend fun getUseCase(): Response<*> {
-        return dataManager.checkNetworkOutage(token = token, center = coordinates)
+        return dataManager.checkNetworkOutage(microserviceToken = token, lng = coordinates)
     }
 }
