@@ -12,14 +12,10 @@ import retrofit2.Response
  */
 class TestWifiUseCase(
     private val dataManager: ApiFacade,
-    private var token: MicroserviceToken,
+    override var token: MicroserviceToken,
     private val testWifiRequestBody: TestWifiRequestBody,
 ) :
     MicroserviceTokenUseCase(token) {
-    override fun getToken(): MicroserviceToken {
-        return token
-    }
-
     /**
      * Reads the token field at call time, so a token replaced through setToken is the one sent.
      */
@@ -27,7 +23,4 @@ class TestWifiUseCase(
         return dataManager.postpaidTestWifiUrl(token, testWifiRequestBody)
     }
 
-    override fun setToken(token: MicroserviceToken) {
-        this.token = token
-    }
 }

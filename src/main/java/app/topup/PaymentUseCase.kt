@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 class PaymentUseCase(
     private val dataManager: ApiFacade,
-    private var token: MicroserviceToken,
+    override var token: MicroserviceToken,
     private val amount: Int,
     private val paymentReturnUrl: String,
     private val ipAddress: String,
@@ -20,10 +20,6 @@ class PaymentUseCase(
     private val paymentMethodDetails: String,
     private val paymentToken: String,
 ) : MicroserviceTokenUseCase(token) {
-    override fun getToken(): MicroserviceToken {
-        return token
-    }
-
     /**
      * Uses the current token field, so after setToken a retry sends the replacement token with
      * identical payment details.
@@ -35,7 +31,4 @@ class PaymentUseCase(
         )
     }
 
-    override fun setToken(token: MicroserviceToken) {
-        this.token = token
-    }
 }

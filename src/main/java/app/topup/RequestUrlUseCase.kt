@@ -11,14 +11,10 @@ import retrofit2.Response
  */
 class RequestUrlUseCase(
     private val dataManager: ApiFacade,
-    private var token: MicroserviceToken,
+    override var token: MicroserviceToken,
     private val requestUrlFor: String,
 ) :
     MicroserviceTokenUseCase(token) {
-    override fun getToken(): MicroserviceToken {
-        return token
-    }
-
     /**
      * Uses the current token field, so a replacement set through setToken takes effect on the next
      * call.
@@ -27,7 +23,4 @@ class RequestUrlUseCase(
         return dataManager.getSelfServeUrlRedirection(token, requestUrlFor)
     }
 
-    override fun setToken(token: MicroserviceToken) {
-        this.token = token
-    }
 }

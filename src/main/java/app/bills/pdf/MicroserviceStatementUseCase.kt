@@ -8,12 +8,6 @@ import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
  * The token is mutable so setToken can replace it. getUseCase reads it on each call, so a replaced
  * token applies to the next request.
  */
-class MicroserviceStatementUseCase(private val dataManager: ApiFacade, private var token: MicroserviceToken, private val statementId: String) : MicroserviceTokenUseCase(token) {
-    override fun getToken() = token
-
-    override fun setToken(token: MicroserviceToken) {
-        this.token = token
-    }
-
-    override suspend fun getUseCase() = dataManager.postpaidKenanPdf(getToken(), statementId)
+class MicroserviceStatementUseCase(private val dataManager: ApiFacade, override var token: MicroserviceToken, private val statementId: String) : MicroserviceTokenUseCase(token) {
+    override suspend fun getUseCase() = dataManager.postpaidKenanPdf(token, statementId)
 }

@@ -13,25 +13,17 @@ import retrofit2.Response
  */
 class LoyaltyBodyUseCase(
     private val dataManager: ApiFacade,
-    private var token: MicroserviceToken,
+    override var token: MicroserviceToken,
     private val rewardsLoyaltyBody: RewardsLoyaltyResponse.Body,
     private val urlType: String
 ) : MicroserviceTokenUseCase(token) {
 
-    override fun getToken(): MicroserviceToken {
-        return token
-    }
-
-    override fun setToken(token: MicroserviceToken) {
-        this.token = token
-    }
-
     /**
      * Reads the token through getToken, so a token replaced via setToken is used.
      */
-    override suspend fun getUseCase(): Response<UrlWithLaunchType> {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.postCommerceUrlForBody(
-            getToken(),
+            token,
             rewardsLoyaltyBody,
             urlType
         )

@@ -12,21 +12,13 @@ import retrofit2.Response
  */
 class RewardTypeUseCase(
     private val dataManager: ApiFacade,
-    private var token: MicroserviceToken,
+    override var token: MicroserviceToken,
     private val type: String
 ) : MicroserviceTokenUseCase(token) {
 
-    override fun getToken(): MicroserviceToken {
-        return token
-    }
-
-    override fun setToken(token: MicroserviceToken) {
-        this.token = token
-    }
-
-    override suspend fun getUseCase(): Response<RewardsLoyaltyResponse> {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.getRewardsLoyalty(
-                getToken(),
+                token,
                 type
             )
     }
