@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -50,6 +52,19 @@ public class Insider {
     /** The SDK is frozen until init has given it a context. */
     public boolean isSdkFrozen() {
         return context == null;
+    }
+
+    /** Records an Insider push as delivered, with its data, in the session payload. */
+    public void handleFCMNotification(Context context, RemoteMessage remoteMessage) {
+        try {
+            JSONObject event = new JSONObject();
+            event.put("event_name", "push_delivered");
+            event.put("timestamp", System.currentTimeMillis());
+            event.put("event_params", new JSONObject(remoteMessage.getData()));
+            addEvent(event);
+        } catch (Exception e) {
+            putException(e);
+        }
     }
 
     public void putException(Exception e) {
