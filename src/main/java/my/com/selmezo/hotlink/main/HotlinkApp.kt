@@ -15,7 +15,7 @@ import bootstrap.Bootstrapper
 import app.di.AppModules
 import startup.AppInitializer
 import app.util.PreferenceUtil
-import util.getAppVersionName
+import app.util.getAppVersionName
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.pelteno.insider.InsiderCallback
 import com.pelteno.insider.InsiderCallbackType
@@ -49,8 +49,8 @@ class HotlinkApp : BaseApplication(), InsiderCallback {
         // The user id is only written when the tracker has none, so an id that is already set is
         // kept.
         if (TextUtils.isEmpty(tracker!!.get("&uid"))) {
-            val userId = SessionTracker.tokenReader.readPhoenixUserId(this)
-            val userUuid = SessionTracker.tokenReader.readUserUuid(this)
+            val userId = SessionTracker.TokenReader.readPhoenixUserId(this)
+            val userUuid = SessionTracker.TokenReader.readUserUuid(this)
             // The uuid is only written together with a non-null user id and may itself be null.
             if (userId != null) {
                 tracker!!.set("&uid", userId)
