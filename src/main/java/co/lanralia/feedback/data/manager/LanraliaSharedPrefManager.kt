@@ -133,9 +133,7 @@ class LanraliaSharedPrefManager private constructor() {
         LanraliaSharedPrefHelper.removeKeyWithNodeId(LanraliaSharedPrefHelper.DISPLAY_ONCE_DELAY_PERIOD_PREFIX)
 
 
-        // Clearing the map returned by getAll does not remove stored entries; only the two node
-        // scoped keys above are actually deleted.
-        preferences?.all?.clear()
+        preferences?.edit()?.clear()?.apply()
         DestroyHelper.destroy()
     }
 

@@ -6,6 +6,7 @@ import co.lanralia.feedback.managers.LanraliaSDK
 import co.lanralia.feedback.managers.LanraliaSDKManager
 import com.google.gson.Gson
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,5 +53,15 @@ class LanraliaDisplayOnceTest {
         LanraliaSharedPrefHelper.writeDisplayOnce(true)
         sdk("node-c", displayOnce = true)
         assertFalse(LanraliaSharedPrefHelper.readDisplayOnce())
+    }
+
+    @Test
+    fun clearingTheSdkWipesEveryStoredPreference() {
+        sdk("node-d", displayOnce = true)
+        LanraliaSharedPrefManager.instance!!.writeObject("file_permission", true)
+
+        LanraliaSDK.clearAction()
+
+        assertNull(LanraliaSharedPrefManager.instance!!.readObject("file_permission", Boolean::class.java))
     }
 }
