@@ -1,0 +1,102 @@
+package my.com.selmezo.hotlink
+
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.main.MainViewModel
+import app.resources2.ActionBarVisibleListener
+import app.resources2.OptionsMenuListener
+import app.ui.binding.MainNavBinding
+import app.webclient.PermissionCallback
+import my.com.selmezo.hotlink.model.UrlModel
+import my.com.selmezo.hotlink.network.ApiViolation
+import my.com.selmezo.maxishotlinkui.MainNavigator
+import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialLauncher
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import resources.WriteExternalStorageListener
+
+/**
+ * The app's single activity: hosts the nav graph (its start destination is the landing screen)
+ * with the bottom navigation, the splash animation and the login loader of MainNavBinding.
+ */
+class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleListener, OptionsMenuListener {
+
+    private val viewModel by viewModel<MainViewModel>()
+
+    var binding: MainNavBinding? = null
+        private set
+
+    var tutorialHelper: TutorialLauncher? = null
+        private set
+
+    /** The screens that are resumed, the newest last. */
+    private val resumedFragments = ArrayList<Fragment>()
+
+    private var cameraPermissionCallback: PermissionCallback? = null
+    private var writeStorageListener: WriteExternalStorageListener? = null
+
+    private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        cameraPermissionCallback?.let { if (granted) it.allowPermission() else it.dontAllowPermission() }
+        cameraPermissionCallback = null
+    }
+
+    private val writeStoragePermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (!granted) writeStorageListener?.showWriteStorageDeniedDialog()
+        writeStorageListener = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.navigator = this
+        viewModel.actionBarVisibleListener = this
+        viewModel.optionsMenuListener = this
+        binding = DataBindingUtil.setContentView<MainNavBinding>(this, R.layout.activity_main).also {
+            it.lifecycleOwner = this
+            it.setViewModel(viewModel)
+        }
+        tutorialHelper = TutorialLauncher(this)
+    }
+
+    /** Shows or hides the bottom bar under the screens. */
+    fun setConfettiVisible(visible: Boolean) {
+        binding?.bottomFrame?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setBottomNavHidden(hidden: Boolean) {
+        binding?.bottomNav?.visibility = if (hidden) View.GONE else View.VISIBLE
+    }
+
+    fun playSplashAnimation() {
+        binding?.splashAnimation?.playAnimation()
+    }
+
+    fun showLoginLoader() {
+        viewModel.loading.value = true
+    }
+
+    fun hideLoader() {
+        viewModel.loading.value = false
+    }
+
+    fun requestWriteStoragePermission(listener: WriteExternalStorageListener) {
+        writeStorageListener = listener
+        writeStoragePermission.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    fun setCameraPermissionCallback(callback: PermissionCallback) {
+        cameraPermissionCallback = callback
+        cameraPermission.launch(Manifest.permission.CAMERA)
+    }
+
+    override fun registerBaseFragment(fragment: Fragment) {
+        resumedFragments.add(fragment)
+    }
+
+    override fun unregisterBaseFragment(fragment: Fragment) {
+        resumedFragments.remove(fragment)
+    }
+}
