@@ -10,29 +10,28 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-// Lines marked "//out: " wait for their binding classes to compile; drop the marker to bring one in
-//out: import app.binding2.AltLoadingToolbarImpl;
-//out: import app.binding2.CardActionsImpl;
-//out: import app.binding2.DocumentLayoutBinding;
-//out: import app.binding2.DocumentPreviewBindingImpl;
-//out: import app.binding2.DocumentScanBinding;
-//out: import app.binding2.DocumentScanBinding2;
-//out: import app.binding2.DocumentSummaryBindingImpl;
-//out: import app.binding2.FaceIdCaptureBindingImpl;
-//out: import app.binding2.FaceIdErrorBinding2;
-//out: import app.binding2.FaceIdErrorBindingImpl;
-//out: import app.binding2.FragmentHraStatusBinding;
-//out: import app.binding2.FragmentLandingBinding;
-//out: import app.binding2.FragmentLivelinessTipsBinding;
+import app.binding2.AltLoadingToolbarImpl;
+import app.binding2.CardActionsImpl;
+import app.binding2.DocumentLayoutBinding;
+import app.binding2.DocumentPreviewBindingImpl;
+import app.binding2.DocumentScanBinding;
+import app.binding2.DocumentScanBinding2;
+import app.binding2.DocumentSummaryBindingImpl;
+import app.binding2.FaceIdCaptureBindingImpl;
+import app.binding2.FaceIdErrorBinding2;
+import app.binding2.FaceIdErrorBindingImpl;
+import app.binding2.FragmentHraStatusBinding;
+import app.binding2.FragmentLandingBinding;
+import app.binding2.FragmentLivelinessTipsBinding;
 import app.binding2.HeaderBindingImpl;
-//out: import app.binding2.IdDocumentBindingImpl;
-//out: import app.binding2.ImageContainerBindingImpl;
-//out: import app.binding2.LivenessCaptureBinding;
-//out: import app.binding2.LivenessScreenBinding;
-//out: import app.binding2.LoadingToolbarImpl;
-//out: import app.binding2.ActionButtonBinding;
-//out: import app.binding2.ProfileViewBinding;
-//out: import app.binding2.SelectionItemBindingImpl;
+import app.binding2.IdDocumentBindingImpl;
+import app.binding2.ImageContainerBindingImpl;
+import app.binding2.LivenessCaptureBinding;
+import app.binding2.LivenessScreenBinding;
+import app.binding2.LoadingToolbarImpl;
+import app.binding2.ActionButtonBinding;
+import app.binding2.ProfileViewBinding;
+import app.binding2.SelectionItemBindingImpl;
 import app.LayoutIds;
 
 /**
@@ -110,28 +109,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // If two LayoutIds values were equal, the later put would replace the earlier one, and the
     // first layout would silently resolve to the wrong case.
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.loading_toolbar, LAYOUT_ACTIVITYFACEIDACTIVITY);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.alt_loading_toolbar, LAYOUT_ACTIVITYHRAFACEIDACTIVITY);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.bottom_sheet_liveliness_tips, LAYOUT_BOTTOMSHEETLIVELINESSTIPS);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.face_capture, LAYOUT_FRAGMENTAILIVENESS);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.cameraAction, LAYOUT_FRAGMENTCAMERA);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.idDocumentCapture, LAYOUT_FRAGMENTDOCUMENTSCAN);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.faceid_error, LAYOUT_FRAGMENTERROR);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.faceid_capture_hra, LAYOUT_FRAGMENTHRADOCUMENTSCAN);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.faceIdError, LAYOUT_FRAGMENTHRAERROR);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ovalCapture, LAYOUT_FRAGMENTHRALIVELINESS);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.document_scan, LAYOUT_FRAGMENTHRAPREVIEW);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.face_result, LAYOUT_FRAGMENTHRASTATUS);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_LANDING, LAYOUT_FRAGMENTLANDING);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_LIVELINESS_TIPS, LAYOUT_FRAGMENTLIVELINESSTIPS);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_PREVIEW, LAYOUT_FRAGMENTPREVIEW);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.documentPreview, LAYOUT_FRAGMENTSTATUS);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.documentSummary, LAYOUT_FRAGMENTSUPPORTINGDOCUMENTS);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.documentActions, LAYOUT_FRAGMENTTIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.loading_toolbar, LAYOUT_ACTIVITYFACEIDACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.alt_loading_toolbar, LAYOUT_ACTIVITYHRAFACEIDACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.bottom_sheet_liveliness_tips, LAYOUT_BOTTOMSHEETLIVELINESSTIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.face_capture, LAYOUT_FRAGMENTAILIVENESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.cameraAction, LAYOUT_FRAGMENTCAMERA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.idDocumentCapture, LAYOUT_FRAGMENTDOCUMENTSCAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.faceid_error, LAYOUT_FRAGMENTERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.faceid_capture_hra, LAYOUT_FRAGMENTHRADOCUMENTSCAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.faceIdError, LAYOUT_FRAGMENTHRAERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ovalCapture, LAYOUT_FRAGMENTHRALIVELINESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.document_scan, LAYOUT_FRAGMENTHRAPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.face_result, LAYOUT_FRAGMENTHRASTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_LANDING, LAYOUT_FRAGMENTLANDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_LIVELINESS_TIPS, LAYOUT_FRAGMENTLIVELINESSTIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_PREVIEW, LAYOUT_FRAGMENTPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.documentPreview, LAYOUT_FRAGMENTSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.documentSummary, LAYOUT_FRAGMENTSUPPORTINGDOCUMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.documentActions, LAYOUT_FRAGMENTTIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.layout_header, LAYOUT_LAYOUTHEADER);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.LAYOUT_IMAGE_CONTAINER, LAYOUT_LAYOUTIMAGECONTAINER);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.layoutSupportDocument, LAYOUT_LAYOUTSUPPORTDOCUMENT);
-//out:     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.LAYOUT_VERIFICATION_STEPS, LAYOUT_LAYOUTVERIFICATIONSTEPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.LAYOUT_IMAGE_CONTAINER, LAYOUT_LAYOUTIMAGECONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.layoutSupportDocument, LAYOUT_LAYOUTSUPPORTDOCUMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.LAYOUT_VERIFICATION_STEPS, LAYOUT_LAYOUTVERIFICATIONSTEPS);
   }
 
   /**
@@ -166,144 +165,144 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-//out:         case  LAYOUT_ACTIVITYFACEIDACTIVITY: {
-//out:           // Only the variant tagged with suffix "_0" is accepted for each layout. Any other tag
-//out:           // value, including one from a different layout, reaches the throw below with the
-//out:           // received tag in the message.
-//out:           if ("layout/activity_face_idactivity_0".equals(tag)) {
-//out:             // The binding class is chosen by the internal constant, not by the class name. Several
-//out:             // classes here do not share the layout's name, so check the case rather than the name
-//out:             // when changing one.
-//out:             return new LoadingToolbarImpl(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for activity_face_idactivity is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_ACTIVITYHRAFACEIDACTIVITY: {
-//out:           if ("layout/activity_hra_face_idactivity_0".equals(tag)) {
-//out:             return new AltLoadingToolbarImpl(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for activity_hra_face_idactivity is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_BOTTOMSHEETLIVELINESSTIPS: {
-//out:           if ("layout/bottom_sheet_liveliness_tips_0".equals(tag)) {
-//out:             return new CardActionsImpl(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for bottom_sheet_liveliness_tips is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTAILIVENESS: {
-//out:           if ("layout/fragment_ai_liveliness_0".equals(tag)) {
-//out:             return new LivenessScreenBinding(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_ai_liveliness is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTCAMERA: {
-//out:           if ("layout/fragment_camera_0".equals(tag)) {
-//out:             return new ActionButtonBinding(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_camera is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTDOCUMENTSCAN: {
-//out:           if ("layout/fragment_document_scan_0".equals(tag)) {
-//out:             return new FaceIdCaptureBindingImpl(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_document_scan is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTERROR: {
-//out:           if ("layout/fragment_error_0".equals(tag)) {
-//out:             return new FaceIdErrorBindingImpl(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_error is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTHRADOCUMENTSCAN: {
-//out:           if ("layout/fragment_hra_document_scan_0".equals(tag)) {
-//out:             return new DocumentScanBinding(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_hra_document_scan is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTHRAERROR: {
-//out:           if ("layout/fragment_hra_error_0".equals(tag)) {
-//out:             return new FaceIdErrorBinding2(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_hra_error is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTHRALIVELINESS: {
-//out:           if ("layout/fragment_hra_liveliness_0".equals(tag)) {
-//out:             return new LivenessCaptureBinding(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_hra_liveliness is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTHRAPREVIEW: {
-//out:           if ("layout/fragment_hra_preview_0".equals(tag)) {
-//out:             return new DocumentScanBinding2(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_hra_preview is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTHRASTATUS: {
-//out:           if ("layout/fragment_hra_status_0".equals(tag)) {
-//out:             return new FragmentHraStatusBinding(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_hra_status is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTLANDING: {
-//out:           if ("layout/fragment_landing_0".equals(tag)) {
-//out:             return new FragmentLandingBinding(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_landing is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTLIVELINESSTIPS: {
-//out:           if ("layout/fragment_liveliness_tips_0".equals(tag)) {
-//out:             return new FragmentLivelinessTipsBinding(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_liveliness_tips is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTPREVIEW: {
-//out:           if ("layout/fragment_preview_0".equals(tag)) {
-//out:             return new IdDocumentBindingImpl(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_preview is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTSTATUS: {
-//out:           if ("layout/fragment_status_0".equals(tag)) {
-//out:             return new DocumentPreviewBindingImpl(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_status is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTSUPPORTINGDOCUMENTS: {
-//out:           if ("layout/fragment_supporting_documents_0".equals(tag)) {
-//out:             return new DocumentSummaryBindingImpl(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_supporting_documents is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_FRAGMENTTIPS: {
-//out:           if ("layout/fragment_tips_0".equals(tag)) {
-//out:             return new DocumentLayoutBinding(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for fragment_tips is invalid. Received: " + tag);
-//out:         }
+        case  LAYOUT_ACTIVITYFACEIDACTIVITY: {
+          // Only the variant tagged with suffix "_0" is accepted for each layout. Any other tag
+          // value, including one from a different layout, reaches the throw below with the
+          // received tag in the message.
+          if ("layout/activity_face_idactivity_0".equals(tag)) {
+            // The binding class is chosen by the internal constant, not by the class name. Several
+            // classes here do not share the layout's name, so check the case rather than the name
+            // when changing one.
+            return new LoadingToolbarImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_face_idactivity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHRAFACEIDACTIVITY: {
+          if ("layout/activity_hra_face_idactivity_0".equals(tag)) {
+            return new AltLoadingToolbarImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_hra_face_idactivity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETLIVELINESSTIPS: {
+          if ("layout/bottom_sheet_liveliness_tips_0".equals(tag)) {
+            return new CardActionsImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_liveliness_tips is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAILIVENESS: {
+          if ("layout/fragment_ai_liveliness_0".equals(tag)) {
+            return new LivenessScreenBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ai_liveliness is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERA: {
+          if ("layout/fragment_camera_0".equals(tag)) {
+            return new ActionButtonBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDOCUMENTSCAN: {
+          if ("layout/fragment_document_scan_0".equals(tag)) {
+            return new FaceIdCaptureBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_document_scan is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTERROR: {
+          if ("layout/fragment_error_0".equals(tag)) {
+            return new FaceIdErrorBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHRADOCUMENTSCAN: {
+          if ("layout/fragment_hra_document_scan_0".equals(tag)) {
+            return new DocumentScanBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_hra_document_scan is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHRAERROR: {
+          if ("layout/fragment_hra_error_0".equals(tag)) {
+            return new FaceIdErrorBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_hra_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHRALIVELINESS: {
+          if ("layout/fragment_hra_liveliness_0".equals(tag)) {
+            return new LivenessCaptureBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_hra_liveliness is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHRAPREVIEW: {
+          if ("layout/fragment_hra_preview_0".equals(tag)) {
+            return new DocumentScanBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_hra_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHRASTATUS: {
+          if ("layout/fragment_hra_status_0".equals(tag)) {
+            return new FragmentHraStatusBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_hra_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLANDING: {
+          if ("layout/fragment_landing_0".equals(tag)) {
+            return new FragmentLandingBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_landing is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLIVELINESSTIPS: {
+          if ("layout/fragment_liveliness_tips_0".equals(tag)) {
+            return new FragmentLivelinessTipsBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_liveliness_tips is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPREVIEW: {
+          if ("layout/fragment_preview_0".equals(tag)) {
+            return new IdDocumentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTATUS: {
+          if ("layout/fragment_status_0".equals(tag)) {
+            return new DocumentPreviewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUPPORTINGDOCUMENTS: {
+          if ("layout/fragment_supporting_documents_0".equals(tag)) {
+            return new DocumentSummaryBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_supporting_documents is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTIPS: {
+          if ("layout/fragment_tips_0".equals(tag)) {
+            return new DocumentLayoutBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tips is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTHEADER: {
           if ("layout/layout_header_0".equals(tag)) {
             return new HeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_header is invalid. Received: " + tag);
         }
-//out:         case  LAYOUT_LAYOUTIMAGECONTAINER: {
-//out:           if ("layout/layout_image_container_0".equals(tag)) {
-//out:             return new ImageContainerBindingImpl(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for layout_image_container is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_LAYOUTSUPPORTDOCUMENT: {
-//out:           if ("layout/layout_support_document_0".equals(tag)) {
-//out:             return new SelectionItemBindingImpl(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for layout_support_document is invalid. Received: " + tag);
-//out:         }
-//out:         case  LAYOUT_LAYOUTVERIFICATIONSTEPS: {
-//out:           if ("layout/layout_verification_steps_0".equals(tag)) {
-//out:             return new ProfileViewBinding(bindingComponent, view);
-//out:           }
-//out:           throw new IllegalArgumentException("The tag for layout_verification_steps is invalid. Received: " + tag);
-//out:         }
+        case  LAYOUT_LAYOUTIMAGECONTAINER: {
+          if ("layout/layout_image_container_0".equals(tag)) {
+            return new ImageContainerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_image_container is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSUPPORTDOCUMENT: {
+          if ("layout/layout_support_document_0".equals(tag)) {
+            return new SelectionItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_support_document is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTVERIFICATIONSTEPS: {
+          if ("layout/layout_verification_steps_0".equals(tag)) {
+            return new ProfileViewBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_verification_steps is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id is not registered. Every registered id either returns a
