@@ -1,22 +1,6 @@
-// Stand-in for the hosted usage-analytics SDK's tracker: keeps the fields set on it and applies
-// them to every hit it is sent; the hits stay in memory.
+// The hosted usage-analytics SDK under the names HotlinkApp uses: the Play services analytics
+// stand-in (com.google.android.gms.analytics), not a second copy of it.
 package tracking
 
-class UsageTracker(val trackingId: String) {
-
-    private val fields = HashMap<String, String?>()
-
-    val sentHits = ArrayList<Map<String, String?>>()
-
-    fun get(key: String): String? = fields[key]
-
-    fun set(key: String, value: String?) {
-        fields[key] = value
-    }
-
-    fun setScreenName(screenName: String?) = set("&cd", screenName)
-
-    fun send(hit: Map<String, String?>) {
-        sentHits.add(HashMap(fields).apply { putAll(hit) })
-    }
-}
+typealias AnalyticsProvider = com.google.android.gms.analytics.GoogleAnalytics
+typealias UsageTracker = com.google.android.gms.analytics.Tracker

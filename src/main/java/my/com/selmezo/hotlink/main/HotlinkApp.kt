@@ -45,7 +45,7 @@ class HotlinkApp : BaseApplication(), InsiderCallback {
         firebaseAnalytics.setAnalyticsCollectionEnabled(true)
         trackUserType(firebaseAnalytics)
 
-        tracker = instance.createTracker("UA-XXXXXXXX-X")
+        tracker = instance.newTracker("UA-XXXXXXXX-X")
         // The user id is only written when the tracker has none, so an id that is already set is
         // kept.
         if (TextUtils.isEmpty(tracker!!.get("&uid"))) {

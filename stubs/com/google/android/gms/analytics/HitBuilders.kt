@@ -1,6 +1,6 @@
-// Stand-in for the hosted usage-analytics SDK's hit builders: each builds the parameter map of one
+// Stand-in for the Play services analytics hit builders (not the real SDK): each builds the parameter map of one
 // event or screen-view hit.
-package tracking
+package com.google.android.gms.analytics
 
 object HitBuilders {
 
