@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import app.base.AcquisitionNavigator
 import app.main.MainViewModel
 import app.resources2.ActionBarVisibleListener
 import app.resources2.OptionsMenuListener
@@ -98,5 +99,51 @@ class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleL
 
     override fun unregisterBaseFragment(fragment: Fragment) {
         resumedFragments.remove(fragment)
+    }
+
+    /** The screen in front, which shows what the main view model asks of the host. */
+    private val frontScreen: AcquisitionNavigator?
+        get() = resumedFragments.lastOrNull() as? AcquisitionNavigator
+
+    override fun showApiViolation(apiViolation: ApiViolation) {
+        frontScreen?.showApiViolation(apiViolation)
+    }
+
+    override fun showErrorDialog(message: String) {
+        frontScreen?.showErrorDialog(message)
+    }
+
+    override fun showErrorWithCode(code: Int, message: String) {
+        frontScreen?.showErrorWithCode(code, message)
+    }
+
+    override fun openUrl(urlModel: UrlModel) {
+        frontScreen?.openUrl(urlModel)
+    }
+
+    override fun navigateToError(apiViolation: ApiViolation) {
+        frontScreen?.navigateToError(apiViolation)
+    }
+
+    override fun openOnboarding() {
+        frontScreen?.openOnboarding()
+    }
+
+    override fun isBottomBarHidden(): Boolean = binding?.bottomNav?.visibility != View.VISIBLE
+
+    override fun onIdle() {
+        frontScreen?.onIdle()
+    }
+
+    override fun setBackButtonVisible(visible: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(visible)
+    }
+
+    override fun setTitle(title: String) {
+        super.setTitle(title as CharSequence)
+    }
+
+    override fun invalidate() {
+        invalidateOptionsMenu()
     }
 }

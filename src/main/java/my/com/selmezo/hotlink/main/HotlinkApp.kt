@@ -69,7 +69,7 @@ class HotlinkApp : BaseApplication(), InsiderCallback {
         // Runs off the main thread so reading user identifiers does not block startup; an empty or
         // missing user type sets no property.
         GlobalScope.launch {
-            val userType = AnalyticsEvents.instance.getUserIdentifiers()["user_type"]
+            val userType = AnalyticsEvents.userIdentifiers["user_type"]
             userType?.let {
                 if (it.isNotEmpty()) {
                     firebaseAnalytics.setUserProperty("user_type", it)
