@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.InsiderTracker
 import base.ConfigurableViewModelFragment
 import app.binding.adapters.ApiFacade
-import adapters.getArgumentSerializable
+import app.binding.adapters.getArgumentSerializable
 import app.dialog.DialogListener
 import app.passes.PassesNavigator
 import app.resources2.ResourceIdsPrimary

@@ -7,7 +7,7 @@ import app.callback2.TokenActionPresenter
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.SessionTracker
-import common.launchBodylessUseCase
+import app.binding.adapters.launchBodylessUseCase
 import app.dialog.BaseDialogViewModel
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json

@@ -14,8 +14,8 @@ import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.FeedbackManager
 import app.binding.adapters.PriceFormatter
-import utils.htmlToSpannable
-import utils.launchMicroserviceTokenWithTiming
+import app.binding.adapters.htmlToSpannable
+import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.dialog.BaseDialogViewModel
 
 class DalriVanViewModel(context: Application, dataManager: ApiFacade) : BaseDialogViewModel(context, dataManager) {

@@ -9,9 +9,9 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.MutableLiveData
-import app.preferences.ConfigStore
+
 import app.preferences.PreferenceStore
-import app.preferences.getAppLanguage
+import app.preferences.getScriptCategory
 import app.preferences.getNormalizedLanguageCode
 import app.preferences.isDeviceRooted
 import app.resources2.R
@@ -74,7 +74,7 @@ fun addSimInfoIfAbsent(context: Context, msisdn: String): ArrayList<SimInfo> {
     val deviceId = getOrCreateDeviceId(context)
     // accountNo starts empty; addOrUpdateSimInfo fills it later from a token when it is still
     // empty.
-    val newInfo = SimInfo(msisdn = msisdn, accountNo = "", deviceID = deviceId)
+    val newInfo = SimInfo(msisdn = msisdn, accountNo = "", deviceId = deviceId)
 
     if (existing == null) {
         val list = arrayListOf(newInfo)
@@ -100,8 +100,8 @@ fun appendClickableLink(
     val span = url?.let {
         UnderlineLinkSpan(
             context = context,
-            urlLink = it,
-            exitText = "NA"
+            url = it,
+            label = "NA"
         )
     }
     ssb.append(clickableString, span, flag)
@@ -149,7 +149,7 @@ fun updateSimInfos(
     val newList: ArrayList<SimInfo>? = simInfoList?.associateBy { it.msisdn }?.let { newMap ->
         val tempList = addOrUpdateSimInfo(context, token)
         tempList.map { localSimInfo ->
-            newMap[localSimInfo.msisdn]?.let { localSimInfo.info = it }
+            newMap[localSimInfo.msisdn]?.let { localSimInfo.setInfo(it) }
         }
         tempList
     }
@@ -160,10 +160,10 @@ fun updateSimInfos(
     // gets a new one-element wrapper.
     registrationResponse?.let {
         localSimInfoList.find { item -> item.msisdn == it.msisdn }?.let { info ->
-            if (info.getESimRegistrationResponse() == null) {
-                info.setESimRegistrationResponse(ESimRegistrationResponse(listOf(it)))
+            if (info.eSimRegistrationResponse == null) {
+                info.eSimRegistrationResponse = ESimRegistrationResponse(listOf(it))
             } else {
-                info.getESimRegistrationResponse()?.eSimRegistration?.firstOrNull()
+                info.eSimRegistrationResponse?.eSimRegistration?.firstOrNull()
                     ?.updateESimRegistrationResponse(it)
             }
         }
@@ -191,16 +191,16 @@ fun updatePostpaidSimInfos(
     // or missing stored list skips the merge and the save.
     if (newList != null && localSimInfoList != null) {
         localSimInfoList.map { localSimInfo ->
-            newList[localSimInfo.msisdn]?.let { localSimInfo.info = it }
+            newList[localSimInfo.msisdn]?.let { localSimInfo.setInfo(it) }
         }
     }
 
     registrationResponse?.let {
         localSimInfoList?.find { item -> item.msisdn == it.msisdn }?.let { simInfo ->
-            if (simInfo.getESimRegistrationResponse() == null) {
-                simInfo.setESimRegistrationResponse(ESimRegistrationResponse(listOf(it)))
+            if (simInfo.eSimRegistrationResponse == null) {
+                simInfo.eSimRegistrationResponse = ESimRegistrationResponse(listOf(it))
             } else {
-                simInfo.getESimRegistrationResponse()?.eSimRegistration?.firstOrNull()
+                simInfo.eSimRegistrationResponse?.eSimRegistration?.firstOrNull()
                     ?.updateESimRegistrationResponse(it)
             }
         }
@@ -329,9 +329,9 @@ fun buildCriteriaStatus(
     // holds.
     failedDeviceCheckList.find { it.type == "deviceESimCompatible" }?.let {
         return ESimCriteriaStatus(
-            it.title.getLocalizedTitle(getAppLanguage()),
-            it.subtitle.getLocalizedTitle(getAppLanguage()),
-            it.detailSubtitle.getLocalizedTitle(getAppLanguage()),
+            it.title.getLocalizedTitle(getScriptCategory()),
+            it.subtitle.getLocalizedTitle(getScriptCategory()),
+            it.detailSubtitle.getLocalizedTitle(getScriptCategory()),
             R.drawable.ic_esim_not_compatible
         )
     }
@@ -356,9 +356,9 @@ fun buildCriteriaStatus(
     // a generic warning.
     if (failedDeviceCheckList.size == 1) {
         return ESimCriteriaStatus(
-            failedDeviceCheckList.firstOrNull()?.title?.getLocalizedTitle(getAppLanguage()) ?: "",
-            failedDeviceCheckList.firstOrNull()?.subtitle?.getLocalizedTitle(getAppLanguage()) ?: "",
-            failedDeviceCheckList.firstOrNull()?.detailSubtitle?.getLocalizedTitle(getAppLanguage()) ?: "",
+            failedDeviceCheckList.firstOrNull()?.title?.getLocalizedTitle(getScriptCategory()) ?: "",
+            failedDeviceCheckList.firstOrNull()?.subtitle?.getLocalizedTitle(getScriptCategory()) ?: "",
+            failedDeviceCheckList.firstOrNull()?.detailSubtitle?.getLocalizedTitle(getScriptCategory()) ?: "",
             R.drawable.ic_warning
         )
     }
@@ -446,12 +446,12 @@ fun getOrCreateDeviceId(context: Context): String {
 }
 
 fun getESimChecklist(context: Context): ESimCheckList? {
-    val json = ConfigStore.getString(context, "eSimChecklist", "")
+    val json = PreferenceStore.getString(context, "eSimChecklist", "")
     return json.fromJsonString<ESimCheckList?>()
 }
 
 fun getESimConfiguration(context: Context): EsimConfiguration? {
-    val json = ConfigStore.getString(context, "eSimConfiguration", "")
+    val json = PreferenceStore.getString(context, "eSimConfiguration", "")
     return json.fromJsonString<EsimConfiguration?>()
 }
 
@@ -461,14 +461,14 @@ fun getESimRegistrationResponse(context: Context): ESimResponse? {
 }
 
 fun getFaqUrl(context: Context, isEsimCompatible: Boolean): String? {
-    val esimConfigJson = ConfigStore.getString(context, "eSimConfiguration", "")
+    val esimConfigJson = PreferenceStore.getString(context, "eSimConfiguration", "")
     val esimConfig = esimConfigJson.fromJsonString<EsimConfiguration?>()
-    return esimConfig?.faqURL?.getLocalisedFaq(isEsimCompatible, getAppLanguage())
+    return esimConfig?.faqURL?.getLocalisedFaq(isEsimCompatible, getScriptCategory())
 }
 
 fun getPollingDuration(context: Context): Long {
     // Returns 0 when no polling duration is configured.
-    return ConfigStore.getLong(context, "eSimPollingDuration", 0L)
+    return PreferenceStore.getLong(context, "eSimPollingDuration", 0L)
 }
 
 fun getPurchaseStatus(data: ESimCheckList, context: Context): ESimCriteriaStatus {
@@ -532,7 +532,7 @@ private fun buildFirstFaqLink(context: Context, faqTitle: String): SpannableStri
         ssb = ssb,
         clickableString = faqTitle,
         context = context,
-        url = esimConfig?.faqURL?.getLocalisedFaq(isEsimCompatible = false, getAppLanguage())
+        url = esimConfig?.faqURL?.getLocalisedFaq(false, getScriptCategory())
     )
 
     return ssb
@@ -550,7 +550,7 @@ private fun buildSecondFaqLink(context: Context, faqTitle: String): SpannableStr
         ssb = ssb,
         clickableString = faqTitle,
         context = context,
-        url = esimConfig?.faqURL?.getLocalisedFaq(isEsimCompatible = false, getAppLanguage())
+        url = esimConfig?.faqURL?.getLocalisedFaq(false, getScriptCategory())
     )
 
     return ssb

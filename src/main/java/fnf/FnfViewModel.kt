@@ -11,9 +11,9 @@ import analytics.AnalyticsTracker
 import analytics.TrackableScreen
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
-import core.launchMicroserviceTokenUnit
-import core.launchMicroserviceTokenWithTiming
-import core.stripCountryPrefix
+import app.binding.adapters.launchMicroserviceTokenUnit
+import app.binding.adapters.launchMicroserviceTokenWithTiming
+import app.binding.adapters.stripCountryPrefix
 import app.callback2.ContextTokenPresenter
 import app.callback2.TokenActionPresenter
 import app.callback2.TokenPresenter

@@ -14,9 +14,9 @@ import app.base.BaseViewModel
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.SizeFormatter
-import binding.launchMicroserviceTokenUnit
-import binding.launchMicroserviceTokenWithTiming
-import binding.relativeSizeRange
+import app.binding.adapters.launchMicroserviceTokenUnit
+import app.binding.adapters.launchMicroserviceTokenWithTiming
+import app.binding.adapters.relativeSizeRange
 import app.callback2.CacheClearer
 import app.callback2.ContextTokenPresenter
 import app.callback2.PostpaidAccountPresenter
@@ -51,13 +51,13 @@ import my.com.selmezo.hotlink.network.ApiViolation
 import my.com.selmezo.maxishotlinkui.ui.internet.InternetFragment
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
-import preferences.getSpacingType
-import resources.ResourceIdsPrimary
+import app.preferences.getSpacingType
+import app.resources2.ResourceIdsPrimary
 import app.support.usecase.SupportDetailUseCase
 import topup.OnTopUpOfferClickListener
 import topup.TopUpRedeemUseCase
 import analytics.AnalyticsTracker
-import util.warmUpCache
+import app.util.warmUpCache
 
 class InternetViewModel(context: Application,
                         dataManager: ApiFacade,

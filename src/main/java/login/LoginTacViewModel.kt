@@ -23,8 +23,8 @@ import app.resources2.ResourceIdsPrimary2
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.DateUtils
-import util.hideKeyboard
-import util.launchBodylessGatewayWithErrors
+import app.binding.adapters.hideKeyboard
+import app.binding.adapters.launchBodylessGatewayWithErrors
 
 class LoginTacViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager),
     MessageSink {

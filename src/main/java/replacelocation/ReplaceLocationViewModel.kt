@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.binding.adapters.ApiFacade
 import app.dialog.BaseDialogViewModel
-import location.getSavedNetworkLocations
+import app.location.getSavedNetworkLocations
 import my.com.selmezo.hotlink.model.FavouriteLocation
 import my.com.selmezo.hotlink.modelbau.PromptDialog
 

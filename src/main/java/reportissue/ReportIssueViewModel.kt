@@ -11,9 +11,9 @@ import app.callback2.TokenPresenter
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.DateUtils
 import core.InputValidator
-import core.launchMicroserviceTokenWithTiming
-import location.getFilterLabels
-import location.getSocialAppNames
+import app.binding.adapters.launchMicroserviceTokenWithTiming
+import app.location.getFilterLabels
+import app.location.getSocialAppNames
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.ReportIssueCasesUrlResponse
 import my.com.selmezo.hotlink.model.ReportIssueRequest

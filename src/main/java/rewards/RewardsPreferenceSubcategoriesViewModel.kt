@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.callback2.TokenPresenter
 import app.binding.adapters.ApiFacade
-import data.launchMicroserviceTokenWithTiming
-import data.prefetchMicroserviceToken
+import app.binding.adapters.launchMicroserviceTokenWithTiming
+import app.binding.adapters.prefetchMicroserviceToken
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.RewardsPreferenceCategory
 import my.com.selmezo.hotlink.model.RewardsPreferenceItem

@@ -1,6 +1,6 @@
 package roaming
 
-import C9.e0_2
+import kotlinx.coroutines.Dispatchers
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
@@ -10,7 +10,7 @@ import app.callback2.TokenPresenter
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import common.TextChangeListener
-import common.launchMicroserviceTokenWithTiming
+import app.binding.adapters.launchMicroserviceTokenWithTiming
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,7 +62,7 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 
     fun filterCountries() {
         viewModelScope.launch {
-            withContext(e0_2.b()) {
+            withContext(Dispatchers.Default) {
                 // Does nothing until countries has been loaded.
                 val roamingItems = countries.value
                 roamingItems?.let {

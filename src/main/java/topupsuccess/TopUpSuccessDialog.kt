@@ -6,12 +6,12 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModelFragment
 import app.binding.adapters.AnalyticsEvents
-import adapters.handleUrl
+import app.binding.adapters.handleUrl
 import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
 import app.ui.binding.ProgressButtonsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import alert.AlertDialogResult
+import app.dialog.AlertDialogResult
 import my.com.selmezo.hotlink.model.UrlModel
 import java.io.Serializable
 

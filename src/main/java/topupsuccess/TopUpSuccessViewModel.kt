@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.base.ConfigurableViewModel
 import app.binding.adapters.ApiFacade
-import adapters.launchMicroserviceTokenWithTiming
+import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.TokenPresenter
 import home.SubmitTopUpUseCase
 import app.resources2.ResourceIdsPrimary2

@@ -2,7 +2,7 @@ package app.fetch
 
 import android.net.Uri
 import java.io.File
-import request.Options
+import coil.request.Options
 import util.UriUtils
 
 class FileUriFetcher : DataFetcher<Uri> {

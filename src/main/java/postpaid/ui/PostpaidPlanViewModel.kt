@@ -13,7 +13,7 @@ import app.resources2.ResourceIdsPrimary2
 import com.smarteist.autoimageslider.SliderView
 import my.com.selmezo.hotlink.model.GetRatePlanDetails
 import my.com.selmezo.hotlink.model.MicroserviceToken
-import v0.h_2
+import androidx.core.content.res.ResourcesCompat
 
 class PostpaidPlanViewModel(
     context: Application,
@@ -162,11 +162,11 @@ class PostpaidPlanViewModel(
      * showProgress.
      */
     private fun updateCtaState(showProgress: Boolean) {
-        loading.value = h_2.f(
+        loading.value = ResourcesCompat.getDrawable(
             getApplication2().resources,
             AppDrawables.ctaBackground, null
         )
-        loadingText.value = h_2.f(
+        loadingText.value = ResourcesCompat.getDrawable(
             getApplication2().resources,
             AppDrawables.ctaTextBackground, null
         )

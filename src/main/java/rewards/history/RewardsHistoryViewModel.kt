@@ -8,7 +8,7 @@ import app.account.AccountPidUseCase
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.DateUtils
-import util.launchMicroserviceTokenWithTiming
+import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.ContextTokenPresenter
 import app.callback2.PostpaidAccountPresenter
 import app.callback2.TokenPresenter

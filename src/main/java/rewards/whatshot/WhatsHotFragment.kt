@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import app.base.BaseViewModel
-import adapters.getArgumentSerializable
+import app.binding.adapters.getArgumentSerializable
 import app.resources2.AppDrawables
 import app.resources2.ResourceIdsPrimary
 import app.ui.binding.PlanCardsBinding

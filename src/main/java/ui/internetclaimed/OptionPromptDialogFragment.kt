@@ -9,7 +9,7 @@ import app.ui.binding.ScreenBinding3
 import my.com.selmezo.hotlink.modelbau.PromptDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources2.ResourceIdsPrimary
-import results.AlertDialogResult
+import app.dialog.AlertDialogResult
 import java.io.Serializable
 
 open class OptionPromptDialogFragment :

@@ -9,9 +9,9 @@ import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
 import app.resources2.AppDrawables
 import app.segment.SegmentUtils
-import app.webview.CustomWebViewClient
+import app.webclient.CustomWebViewClient
 import app.webview.InAppView
-import app.webview.NavWebChromeClient
+import app.webclient.NavWebChromeClient
 import my.com.selmezo.hotlink.model.MicroserviceToken
 
 public class HeaderLessWebViewViewModel(

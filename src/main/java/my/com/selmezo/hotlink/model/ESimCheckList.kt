@@ -16,14 +16,14 @@ data class ESimCheckList(
      * Builds a new list, in the original order, of entries whose isShow.purchase is true; empty if
      * none match.
      */
-    fun getPurchaseFilteredCheckList(): List<Checklist> =
-        mutableListOf<Checklist>().apply { checklist.forEach { if(it.isShow.purchase) add(it) } }
+    val purchaseFilteredCheckList: List<Checklist>
+        get() = mutableListOf<Checklist>().apply { checklist.forEach { if(it.isShow.purchase) add(it) } }
 
     /**
      * Same filter as above, but on isShow.replacement.
      */
-    fun getReplacementFilteredCheckList(): List<Checklist> =
-        mutableListOf<Checklist>().apply { checklist.forEach { if(it.isShow.replacement) add(it) } }
+    val replacementFilteredCheckList: List<Checklist>
+        get() = mutableListOf<Checklist>().apply { checklist.forEach { if(it.isShow.replacement) add(it) } }
 
     @Serializable
     data class Checklist(

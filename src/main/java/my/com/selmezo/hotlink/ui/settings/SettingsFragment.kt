@@ -30,11 +30,11 @@ import my.com.selmezo.hotlink.openRateDialog
 import navigator.SettingsNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.Analytics
-import util.ToolbarHelper
+import app.binding.adapters.ToolbarHelper
 import util.isNetworkCheckerReady
 import util.launchUrl
 import util.openUrlModel
-import viewmodel.SettingsViewModel
+import app.settings.SettingsViewModel
 
 class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, SettingsNavigator {
 
