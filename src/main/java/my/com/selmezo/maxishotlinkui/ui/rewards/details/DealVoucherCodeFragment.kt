@@ -38,24 +38,24 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
 
         viewModel.navigator = this
         with(args) {
-            viewModel.ratePlanId = this.ratePlanId
+            viewModel.setRatePlanId(this.ratePlanId)
             deal?.let {
                 viewModel.setClaimedDeal(it, isFromHistory)
             }
         }
         // The claim event fires only when isClaimed is exactly false; a null value (not yet
         // loaded) logs nothing.
-        if (viewModel.isClaimed.value == false) {
+        if (viewModel.isClaimed().value == false) {
             context?.let { context ->
 
-                val isPaid = viewModel.claimedDeal?.price?.let { it > 0 } ?: false
+                val isPaid = viewModel.getClaimedDeal()?.price?.let { it > 0 } ?: false
                 trackRewardEvent(
                     eventType = "rewards_purchased_code",
                     eventCategory = "Rewards",
                     eventAction =
                     if (isPaid) "Rewards Purchased eVoucher" else "Rewards Claimed Code",
                     eventLabel = if (isPaid) "Paid Rewards" else "Normal Rewards",
-                    segment = if (SegmentUtils.hasDealId(context, viewModel.claimedDeal?.id ?: 0)) SegmentUtils.getSegmentShortName(context) else "public"
+                    segment = if (SegmentUtils.hasDealId(context, viewModel.getClaimedDeal()?.id ?: 0)) SegmentUtils.getSegmentShortName(context) else "public"
                 )
             }
         }
@@ -119,7 +119,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
                 eventCategory = "Rewards",
                 eventAction = "Rewards Merchant Deeplink",
                 eventLabel = url,
-                segment = if (SegmentUtils.hasDealId(it, viewModel.claimedDeal?.id ?: 0)) SegmentUtils.getSegmentShortName(
+                segment = if (SegmentUtils.hasDealId(it, viewModel.getClaimedDeal()?.id ?: 0)) SegmentUtils.getSegmentShortName(
                     it
                 ) else "public"
             )
@@ -130,19 +130,19 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
 
     override fun showMarkAsUsedDialog() {
         context?.let { context ->
-            val isPaid = viewModel.claimedDeal?.price?.let { it > 0 } ?: false
+            val isPaid = viewModel.getClaimedDeal()?.price?.let { it > 0 } ?: false
             trackRewardEvent(
                 eventType = "rewards_purchased_use",
                 eventCategory = "Rewards",
                 eventAction = "Rewards Claimed Done",
                 eventLabel = if (isPaid) "Paid Rewards" else "Normal Rewards",
-                segment = if (SegmentUtils.hasDealId(context, viewModel.claimedDeal?.id ?: 0)) SegmentUtils.getSegmentShortName(
+                segment = if (SegmentUtils.hasDealId(context, viewModel.getClaimedDeal()?.id ?: 0)) SegmentUtils.getSegmentShortName(
                     context
                 ) else "public"
             )
         }
         dialogLauncher.showPrompt(
-            title = if (viewModel.isEvoucher.value == true)
+            title = if (viewModel.isEvoucher().value == true)
                 getString(R.string.dialogUseEVoucherTitle)
             else
                 getString(R.string.rewardsUseRewardPromptDialogTitle),
@@ -162,18 +162,18 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
     ) {
         // Price and isPaid are read again here so the logged category matches the price sent with
         // the event.
-        val isPaid = viewModel.claimedDeal?.price?.let { it > 0 } ?: false
-        AnalyticsEvents.instance.logRewardEvent(
+        val isPaid = viewModel.getClaimedDeal()?.price?.let { it > 0 } ?: false
+        AnalyticsEvents.logRewardEvent(
             eventType = eventType,
             eventCategory = eventCategory,
             eventAction = eventAction,
             eventLabel = eventLabel,
-            rewardsId = viewModel.claimedDeal?.id.toString(),
-            cTA = viewModel.claimedDeal?.about ?: "",
-            title = viewModel.claimedDeal?.name ?: "",
+            rewardsId = viewModel.getClaimedDeal()?.id.toString(),
+            cTA = viewModel.getClaimedDeal()?.about ?: "",
+            title = viewModel.getClaimedDeal()?.name ?: "",
             source = "Deals",
             category = if (isPaid) "eVoucher" else "Voucher",
-            price = (viewModel.claimedDeal?.price ?: 0).toString()
+            price = (viewModel.getClaimedDeal()?.price ?: 0).toString()
         )
     }
 
@@ -187,7 +187,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
         // tag are ignored.
         if (dialogTag == markAsUsedDialogTag) {
             context?.let { context ->
-                val isPaid = viewModel.claimedDeal?.price?.let { it > 0 } ?: false
+                val isPaid = viewModel.getClaimedDeal()?.price?.let { it > 0 } ?: false
 
                 // The mark-as-used event is logged only when the code screen could not be reached,
                 // so it is not recorded twice alongside the code screen's own tracking.
@@ -197,7 +197,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
                         eventCategory = "Rewards",
                         eventAction = "Rewards Mark As Used",
                         eventLabel = if (isPaid) "Paid Rewards" else "Normal Rewards",
-                        segment = if (SegmentUtils.hasDealId(context, viewModel.claimedDeal?.id ?: 0)) SegmentUtils.getSegmentShortName(
+                        segment = if (SegmentUtils.hasDealId(context, viewModel.getClaimedDeal()?.id ?: 0)) SegmentUtils.getSegmentShortName(
                             context
                         ) else "public"
                     )
@@ -206,7 +206,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
             // The reward is marked used even when there is no context, since only the analytics
             // call needs one.
             viewModel.onUseRewardClicked()
-            InsiderTracker.instance.trackDealValidity(
+            InsiderTracker.trackDealValidity(
                 "myrewards_code_used",
                 dealId = deal?.id ?: 0, dealTitle = deal?.merchant?.name ?: "",
                 dealDescription = deal?.about ?: "",

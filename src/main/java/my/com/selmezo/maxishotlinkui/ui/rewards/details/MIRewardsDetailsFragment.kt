@@ -51,7 +51,7 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
         activity?.let {
             SessionTracker().markViewModelsInvalid((it))
             findNavController().popBackStack()
-            it.handleUrl(urlModel, findNavController())
+            handleUrl(it, urlModel, findNavController())
         }
     }
 
@@ -91,8 +91,8 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
         arguments?.let { MIRewardsDetailsFragmentArgs.fromBundle(it) }?.apply {
             this@MIRewardsDetailsFragment.boid = this.boid
             viewModel.setPurchased(this.isFromMyRewards)
-            viewModel.redeemable.value = this.isAccountActive
-            viewModel.digital.value = this.isUnlockedReward
+            viewModel.getRedeemable().value = this.isAccountActive
+            viewModel.getDigital().value = this.isUnlockedReward
             this@MIRewardsDetailsFragment.ratePlanId = this.ratePlanId ?: ""
             viewModel.setVoucher(voucher)
             viewModel.setClaimedDeal(deal)
@@ -103,16 +103,16 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
                     viewModel.setTransactionId(deal?.enddate)
                     viewModel.setDealDetails(
                         DealVoucherCodeDetails(
-                            title = deal?.name,
-                            about = deal?.about,
-                            barcodeFormat = deal?.barcodeformat,
-                            vouchercode = deal?.vouchercode,
-                            transactionId = "${deal?.transactionid}",
-                            hasTag = viewModel.price.value ?: 0 > 0,
-                            isOnline = deal.locations.isEmpty(),
-                            website = "${viewModel.website.value}",
-                            price = viewModel.price.value ?: 0,
-                            vendorId = deal.id
+                            name = deal?.name,
+                            about = deal?.about ?: "",
+                            barcodeFormat = deal?.barcodeformat ?: "",
+                            voucherCode = deal?.vouchercode ?: "",
+                            transactionid = "${deal?.transactionid}",
+                            isEvoucher = viewModel.getPrice().value ?: 0 > 0,
+                            isOnlineDeal = deal.locations.isEmpty(),
+                            website = "${viewModel.getWebsite().value}",
+                            price = viewModel.getPrice().value ?: 0,
+                            id = deal.id
                         )
 
                     )
@@ -124,8 +124,8 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
                         // Any positive price counts as an eVoucher and a missing price counts as
                         // 0. For example, price 50 gives "eVoucher" and points "50", while a null
                         // price gives "Voucher" and "0".
-                        val rewardType = if (viewModel.price.value ?: 0 > 0) "eVoucher" else "Voucher"
-                        val points = "${viewModel.price.value ?: 0}"
+                        val rewardType = if (viewModel.getPrice().value ?: 0 > 0) "eVoucher" else "Voucher"
+                        val points = "${viewModel.getPrice().value ?: 0}"
                         // Claimed deals report "mi" for digital rewards and the user's segment
                         // otherwise. Unclaimed deals report the segment only when the segment
                         // lists this deal id, and "public" otherwise.
@@ -142,7 +142,7 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
                                 vouchertype = rewardType,
                                 points = points,
                                 eventlocation = "Rewards|Deals|Details",
-                                availableto = if (viewModel.digital.value == true) "mi" else SegmentUtils.getSegmentShortName(
+                                availableto = if (viewModel.getDigital().value == true) "mi" else SegmentUtils.getSegmentShortName(
                                     it
                                 ),
                             )
@@ -177,23 +177,23 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
                 voucherHistory?.let {
                     viewModel.setDealDetails(
                         DealVoucherCodeDetails(
-                            title = it.name,
+                            name = it.name,
                             about = it.about,
                             barcodeFormat = "${it.barcodeFormat}",
-                            vouchercode = "${it.voucherCode}",
-                            transactionId = "",
-                            hasTag = viewModel.price.value ?: 0 > 0,
-                            isOnline = it.isOnlineDeal,
-                            website = "${viewModel.website.value}",
-                            price = viewModel.price.value ?: 0,
-                            vendorId = it.id
+                            voucherCode = "${it.voucherCode}",
+                            transactionid = "",
+                            isEvoucher = viewModel.getPrice().value ?: 0 > 0,
+                            isOnlineDeal = it.isOnlineDeal,
+                            website = "${viewModel.getWebsite().value}",
+                            price = viewModel.getPrice().value ?: 0,
+                            id = it.id
                         )
                     )
 
                     viewModel.applyPastRewards(
-                        lid = "${it.id}",
-                        vendorName = it.statusText,
-                        showVoucherCode = showVoucherCode
+                        name = "${it.id}",
+                        status = it.statusText,
+                        showPromo = showVoucherCode
                     )
                     viewModel.setPastRewardsItems(it)
                 }
@@ -220,7 +220,7 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
                             vouchertype = "Voucher",
                             points = "${voucher?.fulfillment?.value ?: 0}",
                             eventlocation = "Rewards|Deals|Details",
-                            availableto = if (viewModel.digital.value == true) "mi" else SegmentUtils.getSegmentShortName(
+                            availableto = if (viewModel.getDigital().value == true) "mi" else SegmentUtils.getSegmentShortName(
                                 it
                             ),
                         )
@@ -240,7 +240,7 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
     override fun provideViewModel(): RewardDetailViewModel = viewModel
 
     override fun openBottomSheet() {
-        showBottomSheet(findNavController(), ResourceIds.bottomSheetDestination, false)
+        findNavController().showBottomSheet(ResourceIds.bottomSheetDestination, false)
     }
 
     /**
@@ -331,7 +331,7 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
                     claimedDeal,
                     it,
                     showCode,
-                    viewModel.dealDetails.value
+                    viewModel.getDealDetails().value
                 )
             )
         }

@@ -110,7 +110,7 @@ class UnlockedRewardsFragment : WhiteStatusBindingFragment<AnimatedCardBinding, 
                 override fun onAnimationEnd(animation: Animator) {
                     // After the second view appears, count the number up before continuing
                     if (currentIndex == 1) {
-                        val totalScore = presenter.itemCount
+                        val totalScore = presenter.itemCount2
                         // Counts from 0 up to presenter.itemCount over one second; with itemCount
                         // 20 the displayed text steps through "0" to "20", accelerating towards
                         // the end.
@@ -119,14 +119,14 @@ class UnlockedRewardsFragment : WhiteStatusBindingFragment<AnimatedCardBinding, 
                         valueAnimator.interpolator = AccelerateInterpolator()
 
                         valueAnimator.addUpdateListener {
-                            presenter.numberLiveData.value = it.animatedValue.toString()
+                            presenter.getNumberLiveData().value = it.animatedValue.toString()
                         }
 
                         valueAnimator.addListener(object : Animator.AnimatorListener {
                             override fun onAnimationRepeat(animation: Animator) {}
 
                             override fun onAnimationEnd(animation: Animator) {
-                                binding.animationView.t()
+                                binding.animationView.playAnimation()
                                 playNextAnimation()
                             }
 

@@ -52,7 +52,7 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
 
     override fun getRatePlanId(): String? = args.ratePlanId
 
-    override fun getDownloadedDeal(): DownloadedDeals = args.downloadedDeal
+    override fun getDownloadedDeal(): DownloadedDeals? = args.downloadedDeal
     override fun isHistoryDeal(): Boolean = args.isHistoryDeal
 
     override fun isBottomNavVisible(): Boolean = false
@@ -171,16 +171,16 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
                     navigate(
                         Directions.actionGlobalDealVoucherCode(
                             DealVoucherCodeDetails(
-                                dealName = viewModel.dealName.value,
-                                dealDiscountType = discountType,
-                                dealType = "",
-                                qrCodes = "",
-                                transactionId = viewModel.transactionId,
-                                isPrepaid = isPrepaid,
-                                isOutletOnly = isOutletOnly,
-                                dealWebsite = dealWebsite,
-                                dealCredits = credits,
-                                dealId = dealId
+                                name = viewModel.dealName.value,
+                                about = discountType,
+                                barcodeFormat = "",
+                                voucherCode = "",
+                                transactionid = viewModel.transactionId,
+                                isEvoucher = isPrepaid,
+                                isOnlineDeal = isOutletOnly,
+                                website = dealWebsite,
+                                price = credits,
+                                id = dealId
                             ), args.ratePlanId, false, viewModel.details.value
                         )
                     )
@@ -195,7 +195,7 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
                 }
                 // Missing detail fields fall back to 0 or "". The end date is passed as it is,
                 // including null.
-                InsiderTracker.instance.trackDealValidity("deals_download_code_view", viewModel.details.value?.id?:0,  viewModel.details.value?.merchant?.name?:"",  viewModel.details.value?.about?:"", viewModel.details.value?.enddate, viewModel.details.value?.price?:0,"Deals")
+                InsiderTracker.trackDealValidity("deals_download_code_view", viewModel.details.value?.id?:0,  viewModel.details.value?.merchant?.name?:"",  viewModel.details.value?.about?:"", viewModel.details.value?.enddate, viewModel.details.value?.price?:0,"Deals")
             }
 
             "dialogBuyPaidDeal" -> {
@@ -230,16 +230,16 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
                     navigate(
                         Directions.actionGlobalDealVoucherCode(
                             DealVoucherCodeDetails(
-                                dealName = viewModel.dealName.value,
-                                dealDiscountType = discountType,
-                                dealType = "",
-                                qrCodes = "",
-                                transactionId = viewModel.transactionId,
-                                isPrepaid = isPrepaid,
-                                isOutletOnly = isOutletOnly,
-                                dealWebsite = dealWebsite,
-                                dealCredits = credits,
-                                dealId = dealId
+                                name = viewModel.dealName.value,
+                                about = discountType,
+                                barcodeFormat = "",
+                                voucherCode = "",
+                                transactionid = viewModel.transactionId,
+                                isEvoucher = isPrepaid,
+                                isOnlineDeal = isOutletOnly,
+                                website = dealWebsite,
+                                price = credits,
+                                id = dealId
                             ), args.ratePlanId, false, viewModel.details.value
                         )
                     )
@@ -253,7 +253,7 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
                     }
                 }
 
-                InsiderTracker.instance.trackDealValidity("deals_download_code_view", viewModel.details.value?.id?:0,  viewModel.details.value?.merchant?.name?:"",  viewModel.details.value?.about?:"", viewModel.details.value?.enddate, viewModel.details.value?.price?:0,"Deals")
+                InsiderTracker.trackDealValidity("deals_download_code_view", viewModel.details.value?.id?:0,  viewModel.details.value?.merchant?.name?:"",  viewModel.details.value?.about?:"", viewModel.details.value?.enddate, viewModel.details.value?.price?:0,"Deals")
             }
         }
     }
@@ -382,7 +382,7 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
         if (isGranted) {
             viewModel.onCallContactClick()
         } else {
-            viewModel.onDialContact()
+            viewModel.onDialContactClick()
         }
     }
 
@@ -420,7 +420,7 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
         // Product fields come from the view model's current values. A null deal id, channel or
         // name is sent as "null". A positive credit balance marks the sub-category "eVoucher",
         // otherwise "Voucher", and the balance itself is sent as the sub-category name.
-        AnalyticsEvents.instance.logEvent(
+        AnalyticsEvents.logEvent(
             event = event,
             category = category,
             action = action,

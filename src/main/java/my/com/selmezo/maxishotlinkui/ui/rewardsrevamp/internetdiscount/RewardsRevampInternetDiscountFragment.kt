@@ -73,27 +73,27 @@ class RewardsRevampInternetDiscountFragment :
 
         // Registered after the arguments are read, so a restored result can be handled by
         // restoreVoucherFromState with the fragment state already set.
-        observeNavEntry(this, ResourceIds.internetDiscountDestination, this)
+        observeNavEntry(ResourceIds.internetDiscountDestination, this)
     }
 
     override fun onDialogPositive(dialogTag: String) {
         if (dialogTag == CLAIM_VOUCHER_DIALOG) {
             context?.let {
                 AnalyticsEvents.logRewardRedemption(
-                    flow = "rewards_purchased_used",
-                    rewardCategory = "Rewards",
-                    description = "Rewards Use Now",
-                    rewardName = "Internet Discount",
-                    rewardId = viewModel.selectedVoucher?.id.toString(),
-                    rewardCode = viewModel.selectedVoucher?.title.toString(),
-                    merchantName = "Hotlink",
-                    service = "Internet",
-                    serviceType = "Voucher",
-                    price = viewModel.selectedVoucher?.fulfillment?.value?.toString() ?: "0",
-                    selectedVoucher = if (viewModel.selectedVoucher != null && viewModel.selectedVoucher!!.isVoucherForSegment(
+                    eventName = "rewards_purchased_used",
+                    eventCategory = "Rewards",
+                    eventAction = "Rewards Use Now",
+                    eventLabel = "Internet Discount",
+                    rewardID = viewModel.selectedVoucher?.id.toString(),
+                    rewardName = viewModel.selectedVoucher?.title.toString(),
+                    rewardBrand = "Hotlink",
+                    rewardCategory = "Internet",
+                    rewardCategory2 = "Voucher",
+                    rewardPrice = viewModel.selectedVoucher?.fulfillment?.value?.toString() ?: "0",
+                    rewardGroup = if (viewModel.selectedVoucher != null && viewModel.selectedVoucher!!.isVoucherForSegment(
                             it
                         )
-                    ) it.getSegmentShortName() else "public"
+                    ) getSegmentShortName(it) else "public"
                 )
             }
 
@@ -125,17 +125,17 @@ class RewardsRevampInternetDiscountFragment :
 
     override fun onVoucherSelected(voucher: Vouchers.Voucher, showDetail: Boolean) {
         AnalyticsEvents.logRewardRedemption(
-            flow = "rewards_select",
-            rewardCategory = "Rewards",
-            description = "Rewards Select",
-            rewardName = if (selectedVoucherCandidate?.productType == "evoucher") "eVoucher Discount" else "Internet Discount",
-            rewardId = voucher.id.toString(),
-            rewardCode = voucher.title.toString(),
-            merchantName = "Hotlink",
-            service = "Internet",
-            serviceType = "Voucher",
-            price = voucher.fulfillment?.value?.toString() ?: "0",
-            selectedVoucher = "public"
+            eventName = "rewards_select",
+            eventCategory = "Rewards",
+            eventAction = "Rewards Select",
+            eventLabel = if (selectedVoucherCandidate?.productType == "evoucher") "eVoucher Discount" else "Internet Discount",
+            rewardID = voucher.id.toString(),
+            rewardName = voucher.title.toString(),
+            rewardBrand = "Hotlink",
+            rewardCategory = "Internet",
+            rewardCategory2 = "Voucher",
+            rewardPrice = voucher.fulfillment?.value?.toString() ?: "0",
+            rewardGroup = "public"
         )
 
         findNavController().navigate(
@@ -161,20 +161,20 @@ class RewardsRevampInternetDiscountFragment :
 
         context?.let {
             AnalyticsEvents.logRewardRedemption(
-                flow = "rewards_purchase",
-                rewardCategory = "Rewards",
-                description = "Rewards Claimed",
-                rewardName = "Internet Discount",
-                rewardId = viewModel.selectedVoucher?.id.toString(),
-                rewardCode = viewModel.selectedVoucher?.title.toString(),
-                merchantName = "Hotlink",
-                service = "Internet",
-                serviceType = "Voucher",
-                price = viewModel.selectedVoucher?.fulfillment?.value?.toString() ?: "0",
-                selectedVoucher = if (viewModel.selectedVoucher != null && viewModel.selectedVoucher!!.isVoucherForSegment(
+                eventName = "rewards_purchase",
+                eventCategory = "Rewards",
+                eventAction = "Rewards Claimed",
+                eventLabel = "Internet Discount",
+                rewardID = viewModel.selectedVoucher?.id.toString(),
+                rewardName = viewModel.selectedVoucher?.title.toString(),
+                rewardBrand = "Hotlink",
+                rewardCategory = "Internet",
+                rewardCategory2 = "Voucher",
+                rewardPrice = viewModel.selectedVoucher?.fulfillment?.value?.toString() ?: "0",
+                rewardGroup = if (viewModel.selectedVoucher != null && viewModel.selectedVoucher!!.isVoucherForSegment(
                         it
                     )
-                ) it.getSegmentShortName() else "public",
+                ) getSegmentShortName(it) else "public",
             )
 
 

@@ -29,8 +29,9 @@ import app.base.BaseFragment
 import app.base.ResultListener
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.AppVersionHelper
-import app.binding.adapters.Formatter
-import app.binding.adapters.NavigationUtils
+import app.binding.adapters.openAppSettings
+import app.binding.adapters.navigateIfVisible
+import app.binding.adapters.navigateWithDirections
 import utils.WindowColorHelper
 import app.binding.adapters.handleUrl
 import app.binding.adapters.observeNavEntry
@@ -115,12 +116,12 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
     override fun onResume() {
         super.onResume()
         viewModel.refreshIfSelectedAll()
-        AnalyticsEvents.getInstance().logScreenEvent("Rewards|Home")
+        AnalyticsEvents.logScreenEvent("Rewards|Home")
         // Enable rewards unless the tutorial is showing while a relaunch is pending
         val isFreshInstall = AppVersionHelper().isFreshInstall(context) && shouldShowRewardsTutorial(context)
         // This expression is false only when both a fresh-install tutorial is due and the relaunch
         // flag is set; in that case rewards stay as they are until a CTA or reset re-enables them.
-        if (!isFreshInstall || MemoryStore.getInstance().getOrDefault("relaunchRewardsNjj", false) == false) {
+        if (!isFreshInstall || MemoryStore.getOrDefault("relaunchRewardsNjj", false) == false) {
             viewModel.getRewardsEnabled().setValue(true)
         }
     }
@@ -131,7 +132,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
 
         viewModel.setNavigator(this)
 
-        viewModel.getWhatsHotLoading().observe(viewLifecycleOwner) { updateCounter(it) }
+        viewModel.whatsHotLoading.observe(viewLifecycleOwner) { updateCounter(it) }
         binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.ScrollState) {
                 if (state != null) {
@@ -153,7 +154,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
             }
         })
 
-        viewModel.getRewardsUnavailable().observe(viewLifecycleOwner) {
+        viewModel.rewardsUnavailable.observe(viewLifecycleOwner) {
             updateToolbarWindowColor(it)
         }
         viewModel.getShowErrorBanner().observe(viewLifecycleOwner) {
@@ -161,7 +162,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         }
 
         observeLayout()
-        observeNavEntry(this, ResourceIds.rewardsLandingFragment, this)
+        observeNavEntry(ResourceIds.rewardsLandingFragment, this)
         // This stays true only for a fresh install that shows the tutorial and whose token,
         // prepaid first and then postpaid, is not postpaid. In that case What's Hot is marked
         // loaded at once and the relaunch flag below is not consulted.
@@ -174,7 +175,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
             }
         }
         if (!noPostPrepaidFreshInstall) {
-            val isFromRewardsNjjToRewards = MemoryStore.getInstance().getOrDefault("relaunchRewardsNjj", false)
+            val isFromRewardsNjjToRewards = MemoryStore.getOrDefault("relaunchRewardsNjj", false)
             if (isFromRewardsNjjToRewards == true) {
                 viewModel.getWhatsHotLoaded().setValue(true)
             }
@@ -212,10 +213,10 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         // A positive count adds one to the deals-loading counter and any other value subtracts
         // one, floored at 0 so unmatched decrements never drive it negative; a null count throws
         // here.
-        viewModel.getDealsLoading().value = if (count!! > 0)
-            (viewModel.getDealsLoading().value ?: 0) + 1
+        viewModel.dealsLoading.value = if (count!! > 0)
+            (viewModel.dealsLoading.value ?: 0) + 1
         else
-            ((viewModel.getDealsLoading().value ?: 0) - 1).coerceAtLeast(0)
+            ((viewModel.dealsLoading.value ?: 0) - 1).coerceAtLeast(0)
     }
 
     private fun updateToolbarWindowColor(show: Boolean) {
@@ -239,7 +240,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
     }
 
     private fun observeLayout() {
-        viewModel.getCategories().observe(viewLifecycleOwner) { categories ->
+        viewModel.categories.observe(viewLifecycleOwner) { categories ->
             observeGridLayout(categories)
         }
         binding.coordinator.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -248,7 +249,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
                 // Each of these layout listeners removes itself on its first call, so its height
                 // is captured only once per view creation; later size changes are not re-measured.
                 binding.coordinator.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                viewModel.setPageIndex(binding.coordinator.measuredHeight)
+                viewModel.pageIndex = binding.coordinator.measuredHeight
             }
         })
         binding.toolbar.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -263,7 +264,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
                 val b = (
                         binding.toolbar.layoutParams as? ViewGroup.MarginLayoutParams
                         )?.bottomMargin ?: 0
-                viewModel.setVoucherIndex(a + b)
+                viewModel.voucherIndex = a + b
             }
         })
         viewModel.filteredRewards.observe(viewLifecycleOwner) { rewards ->
@@ -336,7 +337,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
                 // horizontal swipe is not taken for a refresh.
                 binding.swipeRefresh.isEnabled = state == ViewPager2.SCROLL_STATE_IDLE
                 if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
-                    AnalyticsEvents.getInstance()
+                    AnalyticsEvents
                         .logEvent("rewards_swipe", "Rewards", "Rewards Swipe", "What's Hot")
                 }
             }
@@ -428,12 +429,11 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
     // region Navigator
 
     override fun showErrorDialog() {
-        NavigationUtils.navigateIfVisible(this, ResourceIds.errorDialog)
+        navigateIfVisible(ResourceIds.errorDialog)
     }
 
     override fun showRewardsPage(primary: Boolean) {
-        NavigationUtils.navigateIfVisible(
-            this,
+        navigateIfVisible(
             if (primary) ResourceIds.rewardsPagePrimary else ResourceIds.rewardsPageSecondary
         )
     }
@@ -449,7 +449,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
     override fun onDialogAction(dialogTag: String) {
         if (dialogTag == locationPermissionDialogTag) {
             val context = context ?: return
-            Formatter.openAppSettings(context)
+            context.openAppSettings()
         }
     }
 
@@ -480,16 +480,16 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
     // region Navigation & Actions
 
     override fun navigateToHome() {
-        setPayBillClicked(findNavController())
+        findNavController().setPayBillClicked()
     }
 
     override fun openFilter(myRewardsFilterModel: MyRewardsFilterModel) {
-        NavigationUtils.navigateWithDirections(this, Directions.actionGlobalFilter(myRewardsFilterModel))
+        navigateWithDirections(Directions.actionGlobalFilter(myRewardsFilterModel))
     }
 
     override fun openDealDetail(ratePlanId: String, deal: Deals.Deal, categoryName: String) {
-        NavigationUtils.navigateWithDirections(
-            this, Directions.actionGlobalDealDetail(
+        navigateWithDirections(
+            Directions.actionGlobalDealDetail(
                 ratePlanId, deal,
                 null, false, null, false,
                 categoryName, false, null, false
@@ -498,8 +498,8 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
     }
 
     override fun openVoucher(voucher: Vouchers.Voucher) {
-        NavigationUtils.navigateWithDirections(
-            this, Directions.actionGlobalVoucherDetail(
+        navigateWithDirections(
+            Directions.actionGlobalVoucherDetail(
                 voucher, null,
                 false, false, false
             )
@@ -507,9 +507,9 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
     }
 
     override fun openComponentDeal(componentDeal: ComponentDeal) {
-        NavigationUtils.navigateWithDirections(
-            this, Directions.actionGlobalDealDetail(
-                viewModel.getRatePlanId().toString(), null, null,
+        navigateWithDirections(
+            Directions.actionGlobalDealDetail(
+                viewModel.ratePlanId.toString(), null, null,
                 false, componentDeal, false, null, false, null, false
             )
         )
@@ -522,8 +522,8 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
     }
 
     override fun openValidityPass(validityPassV2: ValidityPassV2) {
-        NavigationUtils.navigateWithDirections(
-            this, Directions.actionGlobalMaxisIdDetail(
+        navigateWithDirections(
+            Directions.actionGlobalMaxisIdDetail(
                 null, null, null,
                 null, null, null, null, null, 0, null, null,
                 null, null, false, null, validityPassV2, null
@@ -532,8 +532,8 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
     }
 
     override fun openMaxisIdDetail(maxisId: String) {
-        NavigationUtils.navigateWithDirections(
-            this, Directions.actionGlobalMaxisIdDetail(
+        navigateWithDirections(
+            Directions.actionGlobalMaxisIdDetail(
                 null, null, null, null,
                 null, null, null, null, 0, null, null,
                 maxisId, null, false, null, null, null
@@ -542,17 +542,16 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
     }
 
     override fun onSearchClicked(view: View) {
-        AnalyticsEvents.getInstance()
+        AnalyticsEvents
             .logEvent("rewards_search_intent", "Rewards", "Click Rewards Search", "Search Icon")
-        NavigationUtils.navigateWithDirections(
-            this,
-            Directions.actionGlobalSearch(viewModel.getRatePlanId().toString())
+        navigateWithDirections(
+            Directions.actionGlobalSearch(viewModel.ratePlanId.toString())
         )
     }
 
     override fun onRewardsHomeClicked(view: View) {
-        AnalyticsEvents.getInstance().logEvent("cta_button", "CTA Button", "My Rewards", "Rewards Home")
-        NavigationUtils.navigateIfVisible(this, ResourceIds.myRewards)
+        AnalyticsEvents.logEvent("cta_button", "CTA Button", "My Rewards", "Rewards Home")
+        navigateIfVisible(ResourceIds.myRewards)
     }
 
     // endregion
@@ -560,7 +559,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
     // region Tracking
 
     private fun trackCtaClick(action: String, label: String) {
-        AnalyticsEvents.getInstance()
+        AnalyticsEvents
             .logEvent("cta_button", "NJJ", action, label, "Rewards|Home")
     }
 
@@ -579,7 +578,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         viewModel.getRewardsEnabled().setValue(true)
         // Unlike a normal CTA, this clears the relaunch flag so onResume and onViewCreated stop
         // treating later visits as a relaunch.
-        MemoryStore.getInstance().remove("relaunchRewardsNjj")
+        MemoryStore.remove("relaunchRewardsNjj")
         trackCtaClick(eventAction, eventLabel)
     }
 

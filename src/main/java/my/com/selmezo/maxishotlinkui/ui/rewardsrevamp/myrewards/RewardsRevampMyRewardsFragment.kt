@@ -81,7 +81,7 @@ class RewardsRevampMyRewardsFragment :
         }
 
         viewModel.setNavigator(this)
-        observeNavEntry(this, ResourceIds.rewardsMyRewardsFragment, this)
+        observeNavEntry(ResourceIds.rewardsMyRewardsFragment, this)
 
         // The red-dot preference picks the second page (index 1) once; it is removed right after,
         // so later visits open on page 0.
@@ -121,7 +121,7 @@ class RewardsRevampMyRewardsFragment :
     }
 
     override fun openSearchPage() {
-        navigateIfVisible(this, ResourceIds.rewardsSearchFragment)
+        navigateIfVisible(ResourceIds.rewardsSearchFragment)
     }
 
     override fun onClaimedDealClicked(claimedDeal: ClaimedDeal) {

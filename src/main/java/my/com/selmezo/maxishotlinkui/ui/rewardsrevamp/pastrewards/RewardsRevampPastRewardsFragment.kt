@@ -40,7 +40,7 @@ class RewardsRevampPastRewardsFragment : WhiteStatusBindingFragment<FragmentRewa
         // The view model needs this navigator before it can route any item tap, so this runs right
         // after the view is created.
         viewModel.setNavigator(this)
-        InsiderTracker.instance.trackNamedEvent(
+        InsiderTracker.trackNamedEvent(
             "myrewards_history_view"
         )
     }

@@ -77,7 +77,7 @@ class RenroToFragment : BaseViewModelFragment<LinearLayoutBinding, RenroToViewMo
         if (dialogTag == thankYouTag) {
             // The tracking event is sent only when a booster is selected and has a gaName; the
             // screen is dismissed either way.
-            viewModel.selectedBooster?.apply {
+            viewModel.getSelectedBooster()?.apply {
                 gaName?.also {
                     viewModel.trackBoosterEvent(label = "Got It", it, "Booster Status Popup")
                 }

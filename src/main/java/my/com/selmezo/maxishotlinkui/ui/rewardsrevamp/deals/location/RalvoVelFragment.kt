@@ -7,8 +7,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.WhiteStatusBindingFragment
 import app.ui.binding.ImageButtonBinding
-import ralvovel.RalvoVelArgs
-import ralvovel.RalvoVelNavigator
+import ralvoVel.RalvoVelFragmentArgs
+import ralvoVel.RalvoVelNavigator
 import ralvoVel.RalvoVelViewModel
 import app.dialog.DialogListener
 import app.preferences.openMap
@@ -27,7 +27,7 @@ class RalvoVelFragment :
     override val layoutId: Int = R.layout.fragment_deal_locations
 
     val viewModel: RalvoVelViewModel by viewModel()
-    val navArgs: RalvoVelArgs by navArgs()
+    val navArgs: RalvoVelFragmentArgs by navArgs()
 
     override fun getPresenter(): RalvoVelViewModel = viewModel
 
@@ -43,14 +43,14 @@ class RalvoVelFragment :
 
     override fun openInMaps(location: DealDetails.Location) {
         // Context is null once the fragment is detached; the map is then simply not opened.
-        context?.openMap(location.latitude, location.longitude, location.name)
+        context?.let { openMap(it, location.latitude, location.longitude, location.name) }
     }
 
     override fun copyCoordinates(location: DealDetails.Location) {
         context?.run {
             // Coordinates go to the clipboard as "latitude,longitude" with no space, e.g.
             // "3.1,101.7".
-            copyToClipboard("${location.latitude},${location.longitude}", this)
+            "${location.latitude},${location.longitude}".copyToClipboard(this)
             Toast.makeText(this, R.string.copied, Toast.LENGTH_SHORT).show()
         }
     }

@@ -11,7 +11,6 @@ import app.guide.CardViewModel
 import rewardshow.RewardsHowNavigator
 import utils.RewardsHowListener
 import app.binding.adapters.fadeInTagged
-import utils.replayTaggedAnimation
 import app.binding.adapters.slideOutTagged
 import app.binding.adapters.slideOutTaggedWithCallback
 
@@ -31,9 +30,9 @@ class RewardsHowFragment :
         // The played flag lives in the view model, so returning to this screen replays the shorter
         // horizontal animation instead of the first-run slide.
         if (viewModel.isAnimationPlayed()) {
-            replayTaggedAnimation(requireView(), "anim", "translationX", true, this)
+            slideOutTaggedWithCallback(binding, "anim", "translationX", true, this)
         } else {
-            slideOutTaggedWithCallback(requireView(), "anim", "translationY", rewardsHowListener = this)
+            slideOutTaggedWithCallback(binding, "anim", "translationY", fragment = this)
             // Set only after the first slide starts, so it runs once per view model.
             viewModel.setAnimationPlayed(true)
         }
@@ -58,7 +57,7 @@ class RewardsHowFragment :
     }
 
     override fun animateOut() {
-        slideOutTagged(requireView(), "anim", "translationX", this)
+        slideOutTagged(binding, "anim", "translationX", this)
     }
 
     /**
@@ -66,7 +65,7 @@ class RewardsHowFragment :
      */
     override fun skipAnimation() {
         if (isVisible) {
-            fadeInTagged(requireView(), "animSkip")
+            fadeInTagged(binding, "animSkip")
         }
     }
 }

@@ -66,8 +66,8 @@ class RewardsEnableLocationFragment :
         // one tagged "anim".
         val animationTag = if (isAllowed) "locationAllowedAnim" else "anim"
         slideOutTaggedWithCallback(
-            requireView(), animationTag, "translationX",
-            rewardsHowListener = this
+            binding, animationTag, "translationX",
+            fragment = this
         )
     }
 

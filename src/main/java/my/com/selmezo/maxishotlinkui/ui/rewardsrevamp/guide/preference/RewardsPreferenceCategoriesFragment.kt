@@ -57,7 +57,7 @@ class RewardsPreferenceCategoriesFragment :
             slideInTagged(binding, "anim", "translationX", true)
         else {
             val viewGroup = binding.root as ViewGroup
-            viewGroup.collectTaggedVisibleViews("anim")
+            collectTaggedVisibleViews(viewGroup, "anim")
                 .forEach { it.alpha = 1f }
             // Marks the view model dirty so later calls, while visible, take the slide-in path.
             viewModel.isDirty = true
@@ -69,8 +69,8 @@ class RewardsPreferenceCategoriesFragment :
         slideOutTagged(
             binding = binding,
             tag = "anim",
-            property = "translationX",
-            callback = this
+            translation = "translationX",
+            fragment = this
         )
     }
 

@@ -45,9 +45,9 @@ class RewardsPreferenceSubcategoriesFragment :
         slideOutTaggedWithCallback(
             binding = binding,
             tag = "anim",
-            property = "translationX",
-            shouldStart = viewModel.isInitialized(),
-            callback = this
+            translation = "translationX",
+            negate = viewModel.isInitialized(),
+            fragment = this
         )
         // Set after the animation call; setting it earlier would change the first run's
         // shouldStart.
@@ -58,8 +58,8 @@ class RewardsPreferenceSubcategoriesFragment :
         slideOutTagged(
             binding = binding,
             tag = "anim",
-            property = "translationX",
-            callback = this
+            translation = "translationX",
+            fragment = this
         )
     }
 

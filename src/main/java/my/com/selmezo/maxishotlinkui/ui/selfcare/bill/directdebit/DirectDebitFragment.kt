@@ -108,7 +108,7 @@ class DirectDebitFragment : BaseViewModelFragment<ActionRowBinding, DirectDebitV
         super.onViewCreated(view, savedInstanceState)
         // Results for this destination arrive through onResult, registered before the view model
         // starts using this contract.
-        observeSheetNavEntry(this, R.id.directDebitFragment, this)
+        observeSheetNavEntry(R.id.directDebitFragment, this)
         viewModel.initialize(this)
     }
 

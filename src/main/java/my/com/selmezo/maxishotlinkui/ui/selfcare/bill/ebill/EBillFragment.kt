@@ -145,7 +145,7 @@ class EBillFragment : BaseViewModelFragment<EbCardActionCardBinding, EBillViewMo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeSheetNavEntry(this, R.id.eBillCard, this)
+        observeSheetNavEntry(R.id.eBillCard, this)
         // The navigator is set after the result observer so callbacks from the view model find a
         // registered host.
         viewModel.setNavigator(this)

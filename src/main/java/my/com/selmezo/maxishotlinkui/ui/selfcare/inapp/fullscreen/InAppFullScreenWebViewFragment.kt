@@ -122,9 +122,9 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
 
                 // This one-shot flag is removed after use so a later payment does not invalidate
                 // again unless it is set anew.
-                if (MemoryStore.instance.getOrDefault("invalidateViewModelsPostPayment", false) as Boolean) {
+                if (MemoryStore.getOrDefault("invalidateViewModelsPostPayment", false) as Boolean) {
                     SessionTracker().markViewModelsInvalid(iContext)
-                    MemoryStore.instance.remove("invalidateViewModelsPostPayment")
+                    MemoryStore.remove("invalidateViewModelsPostPayment")
                 }
 
             }
@@ -147,14 +147,14 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
     override fun loadWebViewContent() {
         if (isViewBindingAccessible) {
             // A missing or non-Boolean entry counts as false, leaving cookies in place.
-            val clearCookie = MemoryStore.instance.getOrDefault("webViewClearCookie", false) as? Boolean ?: false
+            val clearCookie = MemoryStore.getOrDefault("webViewClearCookie", false) as? Boolean ?: false
 
             if (clearCookie) {
                 // Cookies are cleared and flushed before the load so the page starts without the
                 // old session; the flag is then removed to make this one-shot.
                 CookieManager.getInstance().removeAllCookies(null)
                 CookieManager.getInstance().flush()
-                MemoryStore.instance.remove("webViewClearCookie")
+                MemoryStore.remove("webViewClearCookie")
             }
 
 
@@ -184,9 +184,9 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
     override fun onDestroyView() {
         // A callback entry is only replaced when one was registered, marking that the web view has
         // closed.
-        val callback = MemoryStore.instance.get("webViewClosedCallback")
+        val callback = MemoryStore.get("webViewClosedCallback")
         if (callback != null) {
-            MemoryStore.instance.put("webViewClosedCallback", WebViewCallbackModel(true))
+            MemoryStore.put("webViewClosedCallback", WebViewCallbackModel(true))
         }
 
         super.onDestroyView()

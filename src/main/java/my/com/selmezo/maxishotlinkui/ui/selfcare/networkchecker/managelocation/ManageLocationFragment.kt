@@ -47,7 +47,7 @@ class ManageLocationFragment : WhiteStatusBindingFragment<DetailsBinding, Detail
      * same slot.
      */
     override fun openLocation(favouriteLocation: FavouriteLocation, position: Int) {
-        AnalyticsEvents.instance.logNetworkEvent(
+        AnalyticsEvents.logNetworkEvent(
             "network_edit",
             "Network Checker",
             "View Location",

@@ -42,21 +42,21 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteForm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setNavigator(this)
-        observeNavEntry(this, R.id.reportIssueFragment, this)
+        observeNavEntry(R.id.reportIssueFragment, this)
 
         // A true argument puts the screen in the submitted state at once, which also lets back
         // leave without the exit prompt.
-        viewModel.isSubmitting.value = navArgs.showCheckCaseStatus
+        viewModel.getIsSubmitting().value = navArgs.showCheckCaseStatus
     }
 
     override fun onReportSubmitted(caseId: String) {
         context?.run {
-            AnalyticsEvents.instance.logNetworkEvent("network_report", "Network Checker", "Submit Report",
+            AnalyticsEvents.logNetworkEvent("network_report", "Network Checker", "Submit Report",
                     getString(R.string.int_case__raise_success))
         }
         // The case id is left in MemoryStore under this key for a screen further back to read
         // after the pop.
-        MemoryStore.instance.put("reportIssueSubmitted", caseId)
+        MemoryStore.put("reportIssueSubmitted", caseId)
         // The back stack is popped to the network check screen and kept there; false means that
         // screen itself is not removed.
         findNavController().popBackStack(R.id.checkYourNetworkFragment, false)
@@ -97,7 +97,7 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteForm
         // Only the positive answer to the exit prompt, matched by its tag, leaves the screen;
         // results for other tags are ignored here.
         if (dialogTag == leavePageTag) {
-            AnalyticsEvents.instance.logNetworkEvent("network_report", "Network Checker", "Exit Report", "Troubleshoot")
+            AnalyticsEvents.logNetworkEvent("network_report", "Network Checker", "Exit Report", "Troubleshoot")
             findNavController().popBackStack()
         }
     }
@@ -111,7 +111,7 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteForm
         result?.let {
             // Only the secondary text of the prediction goes into the feedback field; a null style
             // yields it without highlight spans.
-            viewModel.feedback.value = it.getSecondaryText(null).toString()
+            viewModel.getFeedback().value = it.getSecondaryText(null).toString()
             // Consume the prediction so it is applied only once
             savedStateHandle.remove<AutocompletePrediction>("autocompletePrediction")
         }
@@ -120,7 +120,7 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteForm
     override fun onBackRequested() {
         // A null or false flag counts as unsubmitted, so the exit prompt is shown rather than
         // losing the entered data silently.
-        if (viewModel.isSubmitting.value == true) {
+        if (viewModel.getIsSubmitting().value == true) {
             findNavController().popBackStack()
         } else {
             dialogLauncher.showPromptDialog(

@@ -42,7 +42,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
         get() = this
 
     override fun showCartEmpty() {
-        AnalyticsEvents.instance.logEvent(
+        AnalyticsEvents.logEvent(
             eventName = "click_icon",
             category = "Network Checker",
             action = "Removal Icon",
@@ -60,7 +60,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
     override fun onDialogResult(dialogTag: String) {
         when (dialogTag) {
             removeDialogTag -> {
-                AnalyticsEvents.instance.logEvent(
+                AnalyticsEvents.logEvent(
                     eventName = "network_edit",
                     category = "Network Checker",
                     action = "Remove Location",
@@ -70,7 +70,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
             }
             replaceDialogTag -> {
                 getSelectedLocationToReplace()?.let {
-                    AnalyticsEvents.instance.logEvent(
+                    AnalyticsEvents.logEvent(
                         eventName = "network_edit",
                         category = "Network Checker",
                         action = "Replace Location",
@@ -86,7 +86,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
                     saveLocationViewModel.saveLocation()
                     // The replacement target is cleared after saving so a later replace prompt
                     // cannot reuse it.
-                    MemoryStore.instance.remove("selectedLocationToReplace")
+                    MemoryStore.remove("selectedLocationToReplace")
                 }
             }
         }
@@ -94,7 +94,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
 
     override fun showMessage(snackbarMessage: String) {
         //flag to reload the saved locations in network checker fragment
-        MemoryStore.instance.put("refreshNetworkCheckerSavedLocations", true)
+        MemoryStore.put("refreshNetworkCheckerSavedLocations", true)
         SnackbarHelper.showMessage(requireView(), this, snackbarMessage)
 
         if (saveLocationViewModel.getSelectedLocation().value?.replaceLocation == true) {

@@ -52,7 +52,7 @@ class TroubleshootStepsFragment :
     }
 
     override fun onTroubleshootSuccess() {
-        AnalyticsEvents.instance.logTroubleshoot("network_troubleshoot", "Network Checker", "Its Helpful", "Troubleshoot")
+        AnalyticsEvents.logTroubleshoot("network_troubleshoot", "Network Checker", "Its Helpful", "Troubleshoot")
         sendAnalyticsEvent("afterTroubleshootSuccess")
         // The saved guide is cleared so a later visit starts fresh and does not resume the
         // finished run.
@@ -70,7 +70,7 @@ class TroubleshootStepsFragment :
         // The report analytics event is logged only when the report is not skipped; navigation
         // happens either way.
         if (!skipReport)
-            AnalyticsEvents.instance.logTroubleshoot("network_troubleshoot", "Network Checker", "Report Issue", "Troubleshoot")
+            AnalyticsEvents.logTroubleshoot("network_troubleshoot", "Network Checker", "Report Issue", "Troubleshoot")
         val action =
             Directions.actionActivityReportQuestion(skipReport)
         findNavController().navigate(action)

@@ -108,7 +108,7 @@ class AskATopUpFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        MemoryStore.instance.put("bottomSheetShowing", true)
+        MemoryStore.put("bottomSheetShowing", true)
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -128,7 +128,7 @@ class AskATopUpFragment :
 
     override fun onResume() {
         super.onResume()
-        AnalyticsEvents.instance.logScreenView("Ask A Top Up")
+        AnalyticsEvents.logScreenView("Ask A Top Up")
     }
 
     private fun navigateBack() {

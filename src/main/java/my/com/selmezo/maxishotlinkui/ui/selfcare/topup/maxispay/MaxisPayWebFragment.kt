@@ -130,7 +130,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
     override fun onTopUpSuccess() {
         if (!isVisible) return
         context?.apply {
-            AnalyticsEvents.instance.logCreditTopUpChannelEvent(
+            AnalyticsEvents.logCreditTopUpChannelEvent(
                 "topup_success",
                 "Top Up",
                 "Top Up Success",

@@ -68,7 +68,7 @@ class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpV
         super.onAttach(context)
         // Flag is raised on attach and cleared only in dismiss, so a sheet closed without dismiss
         // leaves it true.
-        MemoryStore.instance.put("bottomSheetShowing", true)
+        MemoryStore.put("bottomSheetShowing", true)
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -83,7 +83,7 @@ class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpV
      */
     override fun dismiss() {
         super.dismiss()
-        MemoryStore.instance.put("bottomSheetShowing", false)
+        MemoryStore.put("bottomSheetShowing", false)
     }
 
     override fun onResume() {

@@ -60,7 +60,7 @@ class PostpaidPlanDetailsFragment :
         super.onResume()
         // The title may not be loaded yet on the first resume, so it falls back to an empty
         // suffix.
-        AnalyticsEvents.trackScreen("Postpaid Upgrade - ${planDetailsViewModel.title.value.orEmpty()}")
+        AnalyticsEvents.trackScreen("Postpaid Upgrade - ${planDetailsViewModel.getTitle().value.orEmpty()}")
     }
 
     override fun onRetry() {
@@ -75,7 +75,7 @@ class PostpaidPlanDetailsFragment :
             dialogTagSosTopUp -> {
                 // A null token counts as not postpaid, so such users are sent to SOS top-up and
                 // logged as pre2post.
-                if (planDetailsViewModel.microserviceToken?.isPostpaid == true) {
+                if (planDetailsViewModel.getMicroserviceToken()?.isPostpaid == true) {
                     findNavController().navigate(Directions.actionGlobalBillFragment(true))
                 } else {
                     findNavController().navigate(R.id.action_prepaid_home_to_sos)
@@ -87,7 +87,7 @@ class PostpaidPlanDetailsFragment :
                     "Dismiss Error",
                     "Okay",
                     "Error - $errorMessage",
-                    if (planDetailsViewModel.microserviceToken?.isPostpaid == true)
+                    if (planDetailsViewModel.getMicroserviceToken()?.isPostpaid == true)
                         "post2post" else "pre2post"
                 )
             }
@@ -99,7 +99,7 @@ class PostpaidPlanDetailsFragment :
                     "Dismiss Error",
                     "Okay",
                     "Error - $errorMessage",
-                    if (planDetailsViewModel.microserviceToken?.isPostpaid == true)
+                    if (planDetailsViewModel.getMicroserviceToken()?.isPostpaid == true)
                         "post2post" else "pre2post"
                 )
             }
@@ -131,7 +131,7 @@ class PostpaidPlanDetailsFragment :
         context?.let { context ->
             AnalyticsEvents.trackScreen(
                 "Error - ${apiViolation.message}",
-                upgradeType = if (planDetailsViewModel.microserviceToken?.isPostpaid == true)
+                upgradeType = if (planDetailsViewModel.getMicroserviceToken()?.isPostpaid == true)
                 "post2post" else "pre2post"
             )
             errorMessage = apiViolation.message
@@ -151,12 +151,12 @@ class PostpaidPlanDetailsFragment :
         context?.let { context ->
 
             AnalyticsEvents.trackScreen(
-                "Upgrade Done - ${planDetailsViewModel.title.value.orEmpty()}",
-                upgradeType = if (planDetailsViewModel.microserviceToken?.isPostpaid == true)
+                "Upgrade Done - ${planDetailsViewModel.getTitle().value.orEmpty()}",
+                upgradeType = if (planDetailsViewModel.getMicroserviceToken()?.isPostpaid == true)
                 "post2post" else "pre2post"
             )
             val title = context.getString(R.string.upgrade_done_title)
-            val detail = context.getString(R.string.upgrade_done_message, planDetailsViewModel.title.value.orEmpty())
+            val detail = context.getString(R.string.upgrade_done_message, planDetailsViewModel.getTitle().value.orEmpty())
             getDialogHelper().showPromptWithExtra(
                 title,
                 detail,
@@ -190,13 +190,13 @@ class PostpaidPlanDetailsFragment :
     override fun getPosition(): Int = binding.viewPager.currentPagePosition
 
     override fun onPurchaseClicked(amount: String, displayedPrice: String?) {
-        planDetailsViewModel.microserviceToken?.let { microserviceToken ->
+        planDetailsViewModel.getMicroserviceToken()?.let { microserviceToken ->
             val realPrice = displayedPrice ?: ""
-            val message = getString(R.string.plan_change_title, planDetailsViewModel.title.value)
+            val message = getString(R.string.plan_change_title, planDetailsViewModel.getTitle().value)
             val detailedMessage = if (microserviceToken.isPostpaid) realPrice else getString(R.string.plan_change_price, displayedPrice)
             // No dialog opens if the rate plans are not loaded or the current page has no matching
             // index.
-            planDetailsViewModel.ratePlans.value?.get(getPosition())?.let { postpaidPlan ->
+            planDetailsViewModel.getRatePlans().value?.get(getPosition())?.let { postpaidPlan ->
                 getDialogHelper().showPlanChange(
                     message,
                     detailedMessage,
@@ -204,7 +204,7 @@ class PostpaidPlanDetailsFragment :
                     dialogTagPurchase,
                     microserviceToken.isPostpaid,
                     postpaidPlan,
-                    planDetailsViewModel.title.value.orEmpty()
+                    planDetailsViewModel.getTitle().value.orEmpty()
                 )
             }
         }
