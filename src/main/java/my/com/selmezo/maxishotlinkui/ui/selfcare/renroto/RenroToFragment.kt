@@ -79,7 +79,7 @@ class RenroToFragment : BaseViewModelFragment<LinearLayoutBinding, RenroToViewMo
             // screen is dismissed either way.
             viewModel.getSelectedBooster()?.apply {
                 gaName?.also {
-                    viewModel.trackBoosterEvent(label = "Got It", it, "Booster Status Popup")
+                    viewModel.trackBoosterEvent(action = "Got It", it, "Booster Status Popup")
                 }
             }
 

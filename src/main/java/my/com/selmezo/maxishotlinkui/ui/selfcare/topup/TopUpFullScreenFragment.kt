@@ -229,7 +229,7 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
 
         if (!shouldShow) return
 
-        scrollToOffset(binding.scrollView, 0)
+        binding.scrollView.scrollToOffset(0)
 
         // The one-second delay lets the list settle after the scroll to the top; the captured
         // activity is used because this fragment may be gone or moved on by then.
@@ -239,7 +239,7 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
     private fun showTutorialIfVisible(host: androidx.fragment.app.FragmentActivity) {
         // The delayed call re-checks that this screen is still resumed and still the current
         // destination, so the tutorial never shows over another screen.
-        if (!isResumed || !isCurrentDestination(findNavController(), R.id.top_up_fs)) return
+        if (!isResumed || !findNavController().isCurrentDestination(R.id.top_up_fs)) return
         // Reward-tutorial state holds only when no offer matched and the offer list has entries; a
         // null match flag does not count as false.
         val hasReward = topUpViewModel.hasMatchingOffer.value == false && !(topUpViewModel.offerList.value.isNullOrEmpty())

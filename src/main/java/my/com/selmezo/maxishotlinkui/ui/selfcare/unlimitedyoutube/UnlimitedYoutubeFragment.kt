@@ -23,7 +23,7 @@ class UnlimitedYoutubeFragment : BaseViewModelFragment<BaseProgressBinding, Unli
     val viewModel: UnlimitedYoutubeViewModel by viewModel()
 
     private val thankYouDialogTag = "dialogThankYou"
-    private val errorDialogTag = "dialogErrorThenFinish"
+    private val errorThenFinishDialogTag = "dialogErrorThenFinish"
 
     override val hostFragment = this
 
@@ -62,21 +62,21 @@ class UnlimitedYoutubeFragment : BaseViewModelFragment<BaseProgressBinding, Unli
 
     override fun showApiError(apiViolation: ApiViolation) {
         context?.let {
-            dialogLauncher.showApiViolation(it, apiViolation, errorDialogTag)
+            dialogLauncher.showApiViolation(it, apiViolation, errorThenFinishDialogTag)
         }
     }
 
     override fun showMessage(message: String) {
         context?.let {
             // Reuses the error tag, so closing this plain message also dismisses the screen.
-            dialogLauncher.showMessageDialog("", message, it.getString(android.R.string.ok), errorDialogTag)
+            dialogLauncher.showMessageDialog("", message, it.getString(android.R.string.ok), errorThenFinishDialogTag)
         }
     }
 
     override fun onDialogClosed(dialogTag: String) {
         when(dialogTag) {
             // Both tags end the same way, so closing either dialog finishes the screen.
-            errorDialogTag,
+            errorThenFinishDialogTag,
             thankYouDialogTag -> dismiss()
         }
     }

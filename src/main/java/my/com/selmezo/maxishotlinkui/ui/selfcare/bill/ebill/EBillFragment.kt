@@ -11,20 +11,20 @@ import app.base.ResultListener
 import app.binding.adapters.observeSheetNavEntry
 import app.dialog.DialogListener
 import resources.R
-import databinding.EbCardActionCardBinding
-import ebill.EBillContract
+import app.ui.binding.ToggleCardBinding
+import ebill.EBillNavigator
 import ebill.EBillFragmentArgs
 import ebill.EBillViewModel
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.popBackStackTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class EBillFragment : BaseViewModelFragment<EbCardActionCardBinding, EBillViewModel>(),
-    EBillContract,
+class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>(),
+    EBillNavigator,
     DialogListener,
     ResultListener {
 
-    override fun layoutResId() = R.layout.eb_card_action_card
+    override fun layoutResId() = R.layout.fragment_e_bill
 
     val viewModel: EBillViewModel by viewModel()
 

@@ -6,17 +6,17 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseViewModelFragment
-import app.ui.binding.SearchBarBinding
+import app.ui.binding.LoginFormBinding
 import app.dialog.DialogListener
 import my.com.selmezo.hotlink.HomeViewModelDirections
 import my.com.selmezo.maxishotlinkui.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paybill.FormViewModel
+import app.ui.form.FormViewModel
 import paybill.PayBillArgs
 import paybill.PayBillNavigator
 
 class PayBillFragment :
-    BaseViewModelFragment<SearchBarBinding, FormViewModel>(), PayBillNavigator, DialogListener {
+    BaseViewModelFragment<LoginFormBinding, FormViewModel>(), PayBillNavigator, DialogListener {
     override fun getLayoutId(): Int = R.layout.fragment_pay_bill
 
     override fun navigateToUrl(url: String) {

@@ -1,10 +1,10 @@
 package my.com.selmezo.maxishotlinkui.ui.selfcare.inapp.fullscreen
 
-import inapp.InAppView
+import app.webview.InAppViewNavigator
 import app.base.WhiteStatusBindingFragment
 import app.binding.adapters.PaymentFlagStore
 import app.binding.adapters.SessionTracker
-import adapters.showToastMessage
+import app.binding.adapters.ToastHelper
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIdsPrimary
@@ -27,7 +27,7 @@ import my.com.selmezo.hotlink.model.PtpCache
 import my.com.selmezo.hotlink.model.WebViewCallbackModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding, WebViewViewModel>(), InAppView, DialogListener {
+class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding, WebViewViewModel>(), InAppViewNavigator, DialogListener {
 
     override val layoutId: Int
         get() = ResourceIdsPrimary.fragment_inapp_webview
@@ -50,7 +50,8 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
         if (!isViewBindingAccessible) return
 
         savedInstanceState?.let {
-            binding.webView.restoreWebView(
+            restoreWebView(
+                binding.webView,
                 inAppViewModel.createChromeClient(),
                 inAppViewModel.createWebViewClient(),
                 it
@@ -76,7 +77,7 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
 
         // The deeplink is read before popping, while this fragment still holds its view model
         // state.
-        val currentUpDeeplinkState = inAppViewModel.upDeeplinkState.latestValue() as String?
+        val currentUpDeeplinkState = inAppViewModel.upDeeplinkState.value
 
         findNavController().previousBackStackEntry?.savedStateHandle?.set("webViewDismissed", true)
 
@@ -158,8 +159,9 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
             }
 
 
-            binding.webView.loadUrlWithClients(
-                inAppViewModel.getCurrentUrl,
+            loadUrlWithClients(
+                binding.webView,
+                inAppViewModel.currentUrl,
                 inAppViewModel.createChromeClient(),
                 inAppViewModel.createWebViewClient()
             )
@@ -174,7 +176,7 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
     }
 
     override fun showToast(message: String?) {
-        showToastMessage(context, message)
+        context?.let { ToastHelper().showToast(it, message.orEmpty()) }
     }
 
     override fun getMainActivity(): RevampMainActivity {

@@ -7,7 +7,7 @@ import app.base.WhiteStatusBindingFragment
 import app.ui.binding.DetailsBinding
 import java.util.Locale
 import app.location.isNetworkCheckerRefreshNeeded
-import locationlist.DetailsViewModel
+import app.details.DetailsViewModel
 import hotlink.quicklink.LandingPageQuickLinkItemNavigator
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.FavouriteLocation
@@ -37,7 +37,7 @@ class ManageLocationFragment : WhiteStatusBindingFragment<DetailsBinding, Detail
         viewModel.navigator = this
         // The list is reloaded only when the flag says the saved locations changed; otherwise the
         // data the view model already holds is kept.
-        if (isNetworkCheckerRefreshNeeded) {
+        if (isNetworkCheckerRefreshNeeded()) {
             viewModel.refresh()
         }
     }

@@ -46,7 +46,7 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteForm
 
         // A true argument puts the screen in the submitted state at once, which also lets back
         // leave without the exit prompt.
-        viewModel.getIsSubmitting().value = navArgs.showCheckCaseStatus
+        viewModel.getIsSubmitting().value = navArgs.isShowCheckCaseStatus
     }
 
     override fun onReportSubmitted(caseId: String) {

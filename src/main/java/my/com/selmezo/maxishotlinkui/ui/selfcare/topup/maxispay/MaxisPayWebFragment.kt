@@ -18,7 +18,7 @@ import app.payment.PayWebViewModel
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIds
 import app.ui.binding.WebPageBinding3
-import inapp.InAppView
+import app.callback.InAppView
 import app.util.loadUrlWithClients
 import app.util.restoreWebView
 import app.util.warmUpCache
@@ -48,13 +48,12 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
      */
     override fun configureWebView() {
         if (!isViewReady) return
-        with(binding.webView) {
-            loadUrlWithClients(
-                url = presenter.currentUrl,
-                chromeClient = presenter.createChromeClient(),
-                webClient = presenter.createWebViewClient()
-            )
-        }
+        loadUrlWithClients(
+            binding.webView,
+            presenter.currentUrl,
+            presenter.createChromeClient(),
+            presenter.createWebViewClient()
+        )
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -62,13 +61,12 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
         // A restore happens only when a saved bundle exists; the first creation loads the URL
         // through configureWebView instead.
         if (!isViewReady || savedInstanceState == null) return
-        with(binding.webView) {
-            restoreWebView(
-                chromeClient = presenter.createChromeClient(),
-                webClient = presenter.createWebViewClient(),
-                savedInstanceState = savedInstanceState
-            )
-        }
+        restoreWebView(
+            binding.webView,
+            presenter.createChromeClient(),
+            presenter.createWebViewClient(),
+            savedInstanceState
+        )
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -120,7 +118,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
     }
 
     override fun showToast(url: String?) {
-        if (isVisible) context.openExternalUrl(url)
+        if (isVisible) openExternalUrl(context, url)
     }
 
     /**
@@ -137,14 +135,14 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
                 if (!args.isQuickTopUp) "Success" else "Success - Quick Top Up",
                 args.creditBalance,
                 PaymentDetailsFormatter.formatPaymentMethod(this, args.paymentMethod, "").displayName(),
-                PriceFormatter.formatPrice(args.topupAmount, true),
+                PriceFormatter.formatAmountSmart(args.topupAmount, true),
                 "NA"
             )
             // The home screen arguments are stored as JSON under "homeArgument" because the pop to
             // home carries no arguments.
             val homeModel = HomeArgumentsModel(
-                refreshCreditUsage = true,
-                postpaidSuccess = args.showViewSavedCards
+                isTopUpSuccess = true,
+                showViewCards = args.showViewSavedCards
             )
             PreferenceStore.putString(
                 this,
@@ -155,7 +153,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
                 )
             )
         }
-        context?.warmUpCache()
+        context?.let { warmUpCache(it) }
         // Pops back to the home destination, which is kept; the payment pages above it are
         // removed.
         findNavController().popBackStack(ResourceIds.homeDestination, false)

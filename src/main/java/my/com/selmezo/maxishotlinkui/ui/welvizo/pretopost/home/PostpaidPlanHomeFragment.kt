@@ -42,12 +42,12 @@ class PostpaidPlanHomeFragment : BlackStatusBarBaseFragment<ContainerBinding, Po
         super.onResume(owner)
         // Set by the details screen on success, so a finished upgrade closes this list too instead
         // of leaving it on screen.
-        getSavedStateValue<Boolean>("postpaidPlanDismiss")?.let {
+        (getSavedStateValue("postpaidPlanDismiss") as Boolean?)?.let {
             if (it) findNavController().navigateUp()
         }
         AnalyticsEvents.trackScreen("Choose Plan | Postpaid")
         // An empty string is sent when the nav args carry no current plan title.
-        InsiderTracker.trackEventWithParameter("postpaid_upgrade_select_view", "current_plan", navArgs.ratePlanDetails?.ratePlan?.title ?: "")
+        InsiderTracker.trackEventWithParameter("postpaid_upgrade_select_view", "current_plan", navArgs.getRatePlanDetails?.ratePlan?.title ?: "")
     }
 
     override fun showRatePlan(planItems: GetRatePlanDetails, ratePlanId: Int, isShowCurrentPlan: Boolean) {
