@@ -36,9 +36,9 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
         with(args) {
-            viewModel.setRatePlanId(this.ratePlanId)
+            viewModel.setRatePlanId(this.ratePlanID)
             deal?.let {
                 viewModel.setClaimedDeal(it, isFromHistory)
             }
@@ -83,7 +83,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
         val navController = findNavController()
 
         val hasVoucherCode =
-            isCodeVisible() && !viewModel.voucherCodeLiveData.value.isNullOrEmpty()
+            isCodeVisible() && !viewModel.getVoucherCodeLiveData().value.isNullOrEmpty()
 
         // The first destination is chosen only when the code check succeeded and the live code is
         // non-empty; a null or empty code always falls back to the deals list.
@@ -148,7 +148,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
                 getString(R.string.rewardsUseRewardPromptDialogTitle),
             message = getString(
                 R.string.dialogUseRewardMessage,
-                viewModel.aboutLiveData.value
+                viewModel.getAboutLiveData().value
             ),
             positiveButtonTitle = getString(android.R.string.cancel),
             negativeButtonTitle = getString(R.string.dialogUseRewardOK),

@@ -57,7 +57,7 @@ class RewardsExpiryAlarmReceiver : BroadcastReceiver() {
                 val end = DateUtils.addDays(today, THREE_DAYS)
                 val list = mutableListOf<ScheduledRewards.Reward>()
                 detail.scheduledRewardList.forEach { reward ->
-                    val scheduledRewardTasksTime = DateUtils.startOfDay(reward.useExpiryDate)
+                    val scheduledRewardTasksTime = DateUtils.startOfDay(reward.useExpiryDate) ?: return@forEach
                     // Keeps rewards whose expiry day is strictly after today and no later than
                     // today plus three days; a reward expiring today is left out.
                     if (!scheduledRewardTasksTime.before(today) &&
@@ -71,7 +71,7 @@ class RewardsExpiryAlarmReceiver : BroadcastReceiver() {
                     try {
                         // The first kept reward supplies the id and date, so the list's order
                         // decides which reward a single or multiple notification refers to.
-                        val date = list.first().useExpiryDate
+                        val date = list.first().useExpiryDate!!
                         val expiryDate = DateUtils.formatMillis(date, "d MMM yyyy")
                         
                         // More than one expiring reward gets a generic message linking to the

@@ -1,7 +1,7 @@
 package my.com.selmezo.maxishotlinkui.ui.selfcare.happyhour
 
 import app.base.BaseViewModelFragment
-import app.ui.binding.SummaryBinding
+import app.ui.binding.SummaryBinding2
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.upsell.HappyHourView
@@ -16,7 +16,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HappyHourFragment :
-    BaseViewModelFragment<SummaryBinding, UpsellViewModel>(), HappyHourView, DialogListener {
+    BaseViewModelFragment<SummaryBinding2, UpsellViewModel>(), HappyHourView, DialogListener {
 
     val happyHourViewModel: UpsellViewModel by viewModel()
     /**
@@ -32,7 +32,7 @@ class HappyHourFragment :
     override fun getViewModel() = happyHourViewModel
 
     override val layoutId: Int
-        get() = ResourceIdsPrimary.happyhour_fragment_summary
+        get() = ResourceIdsPrimary.fragment_happy_hour
 
     override val asFragment: HappyHourFragment
         get() = this

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.ColoredStatusBarBaseFragment
-import app.ui.binding.CardButtonBinding
+import app.ui.binding.TimerListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.guide.CardViewModel
@@ -15,12 +15,12 @@ import app.binding.adapters.slideOutTagged
 import app.binding.adapters.slideOutTaggedWithCallback
 
 class RewardsHowFragment :
-    ColoredStatusBarBaseFragment<CardButtonBinding, CardViewModel>(),
+    ColoredStatusBarBaseFragment<TimerListBinding, CardViewModel>(),
     RewardsHowNavigator, RewardsHowListener {
 
     override val hasToolbar: Boolean = false
 
-    override val layoutId: Int = R.layout.fragment_rewards_how
+    override val layoutId: Int = R.layout.fragment_rewards_guide_how
 
     val viewModel: CardViewModel by viewModel()
 

@@ -13,12 +13,12 @@ import app.postpaid.plan.PostpaidPlanHomeFragmentArgs
 import app.postpaid.plan.PostpaidPlanHomeFragmentViewModel
 import app.postpaid.plan.RatePlanView
 import resources.R
-import app.ui.binding.ContainerBinding
+import app.ui.binding.ContainerBinding2
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.GetRatePlanDetails
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PostpaidPlanHomeFragment : BlackStatusBarBaseFragment<ContainerBinding, PostpaidPlanHomeFragmentViewModel>(), RatePlanView {
+class PostpaidPlanHomeFragment : BlackStatusBarBaseFragment<ContainerBinding2, PostpaidPlanHomeFragmentViewModel>(), RatePlanView {
 
     companion object
 
@@ -27,7 +27,7 @@ class PostpaidPlanHomeFragment : BlackStatusBarBaseFragment<ContainerBinding, Po
 
     val navArgs: PostpaidPlanHomeFragmentArgs by navArgs()
 
-    override fun getLayoutResId(): Int = R.layout.fragment_container
+    override fun getLayoutResId(): Int = R.layout.fragment_postpaid_plan_home
 
     override fun isCustomToolbar(): Boolean = false
 

@@ -46,7 +46,7 @@ class WelviZoDetailsFragment : DialogListener,
         get() = binding.slider.sliderAdapter as WelviZoSlidesAdapter
 
     override val layoutId: Int
-        get() = R.layout.fragment_content_digital_plan
+        get() = R.layout.fragment_digital_plan_details
 
     override fun shouldShowToolbar() = false
 
@@ -109,7 +109,7 @@ class WelviZoDetailsFragment : DialogListener,
         dialogLauncher.showWelviZo(
             getString(R.string.dialog_digital_plan_message, amount, currentBalance),
             balanceSufficient,
-            navArgs.isInGracePeriod,
+            navArgs.inGracePeriod,
             purchaseSource,
             currentPlanTitle,
             priceAmount,

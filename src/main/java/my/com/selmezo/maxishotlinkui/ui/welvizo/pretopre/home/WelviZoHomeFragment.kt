@@ -25,7 +25,7 @@ class WelviZoHomeFragment : BlackStatusBarFragment<FrameLayoutBinding, WelviZoHo
     val navArgs: WelviZoHomeFragmentArgs by navArgs()
 
     override val layoutId: Int
-        get() = R.layout.layer_frame
+        get() = R.layout.fragment_digital_plan_home
 
     override fun shouldShowToolbar() = false
 
@@ -98,7 +98,7 @@ class WelviZoHomeFragment : BlackStatusBarFragment<FrameLayoutBinding, WelviZoHo
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         // Set by the plan details screen when the whole flow should close
-        getSavedStateValue<Boolean>("welviZoDismiss")?.let {
+        (getSavedStateValue("welviZoDismiss") as Boolean?)?.let {
             if (it) onLoginSuccess()
         }
     }
