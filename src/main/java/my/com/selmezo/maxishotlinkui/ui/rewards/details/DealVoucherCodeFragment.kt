@@ -25,7 +25,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
     private val rewardCodeDelayedDialogTag = "dialogRewardCodeDelayed"
 
     override val layoutId: Int
-        get() = R.layout.item_layout
+        get() = R.layout.fragment_deal_voucher_code
 
     override fun createViewModel(): DealVoucherCodeViewModel {
         return viewModel

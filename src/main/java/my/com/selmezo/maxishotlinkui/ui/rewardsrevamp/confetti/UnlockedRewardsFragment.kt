@@ -38,7 +38,7 @@ class UnlockedRewardsFragment : WhiteStatusBindingFragment<AnimatedCardBinding, 
         findNavController().popBackStack()
     }
 
-    override fun getLayoutId(): Int = ResourceIdsPrimary.unlock_rewards_dialog
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_unlocked_rewards
     override fun dismiss() {
         findNavController().popBackStack()
     }

@@ -31,7 +31,7 @@ class RewardsRevampSearchFragment :
         get() = searchViewModel.ratePlanId
 
     override val layoutId: Int
-        get() = ResourceIdsPrimary.list_search
+        get() = ResourceIdsPrimary.fragment_rewards_revamp_search
 
     override fun provideViewModel(): RewardsSearchViewModel = viewModel
     override fun hasToolbar(): Boolean = false

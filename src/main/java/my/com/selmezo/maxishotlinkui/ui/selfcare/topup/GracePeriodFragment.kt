@@ -16,7 +16,7 @@ class GracePeriodFragment : PromptDialogFragment() {
     }
 
     override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_prompt_dialog
+        get() = ResourceIdsPrimary.fragment_promptdialog
 
     override fun onNegativeClick() {
         dismiss()

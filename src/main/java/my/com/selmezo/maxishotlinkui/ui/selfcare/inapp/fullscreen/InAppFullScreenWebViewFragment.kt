@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding, WebViewViewModel>(), InAppViewNavigator, DialogListener {
 
     override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_inapp_webview
+        get() = ResourceIdsPrimary.fragment_in_app_full_screen_web_view
 
     override fun getViewModel() = inAppViewModel
 

@@ -29,7 +29,7 @@ class TroubleshootStepsFragment :
     val args by navArgs<TroubleshootStepsFragmentArgs>()
 
     override val layoutId: Int
-        get() = ResourceIdsPrimary.activity_troubleshoot_steps
+        get() = ResourceIdsPrimary.fragment_troubleshoot_steps
 
     override fun shouldShowToolbar(): Boolean = false
 

@@ -26,7 +26,7 @@ class ShareATopUpTacFragment : BaseViewModelFragment<TextBinding, PrileTecTacVie
     // Holds the Safe Args so the fragment can access them
     lateinit var args: ShareATopUpTacFragmentArgs
 
-    override fun getLayoutId(): Int = R.layout.fragment_stu_dialog_content
+    override fun getLayoutId(): Int = R.layout.fragment_share_a_top_up_tac
 
     val tacViewModel: PrileTecTacViewModel by viewModel()
 

@@ -29,7 +29,7 @@ class TopUpTicketFragment : BottomSheetBaseDialog<IconTextBinding, TopUpViewMode
     private val unblockDialogTag = "dialogUnblockTopUp"
 
     override val hostFragment = this
-    override fun getLayoutId() = R.layout.delete
+    override fun getLayoutId() = R.layout.fragment_top_up_ticket
 
     override fun getPresenter() = viewModel
 

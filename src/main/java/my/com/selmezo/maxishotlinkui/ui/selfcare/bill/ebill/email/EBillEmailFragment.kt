@@ -5,11 +5,11 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseViewModelFragment
-import app.ui.binding.ActionCardBinding
+import app.ui.binding.BaseInputBinding
 import app.dialog.DialogListener
 import ebillemail.EBillEmailArgs
 import ebillemail.EBillEmailListener
-import hotlink.quicklink.LandingPageQuickLinkItemNavigator
+import app.action.ActionViewModel
 import my.com.selmezo.maxishotlinkui.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -18,12 +18,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * "email_success" and, on success only, "email".
  */
 class EBillEmailFragment :
-    BaseViewModelFragment<ActionCardBinding, LandingPageQuickLinkItemNavigator>(),
+    BaseViewModelFragment<BaseInputBinding, ActionViewModel>(),
     EBillEmailListener, DialogListener {
 
-    val viewModel by viewModel<LandingPageQuickLinkItemNavigator>()
+    val viewModel by viewModel<ActionViewModel>()
 
-    override fun getLayoutId(): Int = R.layout.fragment_e_bill_email_address
+    override fun getLayoutId(): Int = R.layout.fragment_e_bill_email
 
     override fun getSelf(): EBillEmailFragment = this
 
