@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import my.com.selmezo.hotlink.model.ThankYouModel
-import my.com.selmezo.hotlink.navigateSafely
+import my.com.selmezo.hotlink.navigateToSafely
 import my.com.selmezo.hotlink.network.ApiViolation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,7 +45,7 @@ class HappyHourFragment :
     }
 
     override fun navigateToDestination() {
-        findNavController().navigateSafely(ResourceIds.action_deals_to_summary)
+        findNavController().navigateToSafely(ResourceIds.action_deals_to_summary)
     }
 
     override fun navigateToNextScreen() {

@@ -9,7 +9,7 @@ import app.dialog.DialogListener
 import renroto.RenroToNavigator
 import app.renroto.RenroToViewModel
 import my.com.selmezo.hotlink.model.ThankYouModel
-import my.com.selmezo.hotlink.navigateToDestinationWithOptions
+import my.com.selmezo.hotlink.navigateToDestination
 import my.com.selmezo.hotlink.network.ApiViolation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
@@ -63,7 +63,7 @@ class RenroToFragment : BaseViewModelFragment<LinearLayoutBinding, RenroToViewMo
 
     override fun navigateHome() {
         // Goes to the home destination using the shared navigation options helper.
-        findNavController().navigateToDestinationWithOptions(R.id.homeFragment)
+        findNavController().navigateToDestination(R.id.homeFragment)
     }
 
     override fun onDialogNegative(dialogTag: String) {

@@ -10,7 +10,7 @@ import app.rewards.youtube.UnlimitedYoutubeNavigator
 import app.rewards.youtube.UnlimitedYoutubeViewModel
 import app.ui.binding.BaseProgressBinding
 import my.com.selmezo.hotlink.model.ThankYouModel
-import my.com.selmezo.hotlink.navigateTo
+import app.util.tryNavigateTo
 import my.com.selmezo.hotlink.network.ApiViolation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -47,7 +47,7 @@ class UnlimitedYoutubeFragment : BaseViewModelFragment<BaseProgressBinding, Unli
     }
 
     override fun navigateHome() {
-        findNavController().navigateTo(
+        findNavController().tryNavigateTo(
             R.id.home
         )
     }
