@@ -1,10 +1,10 @@
 package my.com.selmezo.maxishotlinkui.ui.selfcare.inapp.fullscreen
 
-import inapp.InAppView
+import app.webview.InAppViewNavigator
 import app.base.WhiteStatusBindingFragment
 import app.binding.adapters.PaymentFlagStore
 import app.binding.adapters.SessionTracker
-import adapters.showToastMessage
+import app.binding.adapters.ToastHelper
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIdsPrimary
@@ -27,10 +27,10 @@ import my.com.selmezo.hotlink.model.PtpCache
 import my.com.selmezo.hotlink.model.WebViewCallbackModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding, WebViewViewModel>(), InAppView, DialogListener {
+class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding, WebViewViewModel>(), InAppViewNavigator, DialogListener {
 
     override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_inapp_webview
+        get() = ResourceIdsPrimary.fragment_in_app_full_screen_web_view
 
     override fun getViewModel() = inAppViewModel
 
@@ -50,7 +50,8 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
         if (!isViewBindingAccessible) return
 
         savedInstanceState?.let {
-            binding.webView.restoreWebView(
+            restoreWebView(
+                binding.webView,
                 inAppViewModel.createChromeClient(),
                 inAppViewModel.createWebViewClient(),
                 it
@@ -76,7 +77,7 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
 
         // The deeplink is read before popping, while this fragment still holds its view model
         // state.
-        val currentUpDeeplinkState = inAppViewModel.upDeeplinkState.latestValue() as String?
+        val currentUpDeeplinkState = inAppViewModel.upDeeplinkState.value
 
         findNavController().previousBackStackEntry?.savedStateHandle?.set("webViewDismissed", true)
 
@@ -122,9 +123,9 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
 
                 // This one-shot flag is removed after use so a later payment does not invalidate
                 // again unless it is set anew.
-                if (MemoryStore.instance.getOrDefault("invalidateViewModelsPostPayment", false) as Boolean) {
+                if (MemoryStore.getOrDefault("invalidateViewModelsPostPayment", false) as Boolean) {
                     SessionTracker().markViewModelsInvalid(iContext)
-                    MemoryStore.instance.remove("invalidateViewModelsPostPayment")
+                    MemoryStore.remove("invalidateViewModelsPostPayment")
                 }
 
             }
@@ -147,19 +148,20 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
     override fun loadWebViewContent() {
         if (isViewBindingAccessible) {
             // A missing or non-Boolean entry counts as false, leaving cookies in place.
-            val clearCookie = MemoryStore.instance.getOrDefault("webViewClearCookie", false) as? Boolean ?: false
+            val clearCookie = MemoryStore.getOrDefault("webViewClearCookie", false) as? Boolean ?: false
 
             if (clearCookie) {
                 // Cookies are cleared and flushed before the load so the page starts without the
                 // old session; the flag is then removed to make this one-shot.
                 CookieManager.getInstance().removeAllCookies(null)
                 CookieManager.getInstance().flush()
-                MemoryStore.instance.remove("webViewClearCookie")
+                MemoryStore.remove("webViewClearCookie")
             }
 
 
-            binding.webView.loadUrlWithClients(
-                inAppViewModel.getCurrentUrl,
+            loadUrlWithClients(
+                binding.webView,
+                inAppViewModel.currentUrl,
                 inAppViewModel.createChromeClient(),
                 inAppViewModel.createWebViewClient()
             )
@@ -174,7 +176,7 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
     }
 
     override fun showToast(message: String?) {
-        showToastMessage(context, message)
+        context?.let { ToastHelper().showToast(it, message.orEmpty()) }
     }
 
     override fun getMainActivity(): RevampMainActivity {
@@ -184,9 +186,9 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
     override fun onDestroyView() {
         // A callback entry is only replaced when one was registered, marking that the web view has
         // closed.
-        val callback = MemoryStore.instance.get("webViewClosedCallback")
+        val callback = MemoryStore.get("webViewClosedCallback")
         if (callback != null) {
-            MemoryStore.instance.put("webViewClosedCallback", WebViewCallbackModel(true))
+            MemoryStore.put("webViewClosedCallback", WebViewCallbackModel(true))
         }
 
         super.onDestroyView()
