@@ -94,7 +94,7 @@ import app.ui.binding.FragmentRoamingBinding;
 import app.ui.binding.FragmentRoamingCountryBinding;
 import app.ui.binding.FragmentSearchLocationBinding;
 import app.ui.binding.FragmentShareATopUpTacBinding;
-import binding.FragmentSimReplacementAlternativeBinding;
+import app.ui.binding.FragmentSimReplacementAlternativeBinding;
 import app.ui.binding.FragmentSimReplacementInstallationBinding;
 import app.ui.binding.FragmentWelroFenOfferPromptDialogBinding;
 import app.ui.binding.FragmentSo1Hpk2DeviceToCommerceBinding;
@@ -103,7 +103,7 @@ import app.ui.binding.FragmentSpinTheWheelConfettiBinding;
 import app.ui.binding.FragmentSuccessAlertDialogBinding;
 import app.ui.binding.FragmentThankyoudialogBinding;
 import app.ui.binding.FragmentTopUpTicketBinding;
-import binding.FragmentTopupSuccessAlertDialogBinding;
+import app.ui.binding.FragmentTopupSuccessAlertDialogBinding;
 import app.ui.binding.FragmentTroubleshootStepsBinding;
 import app.ui.binding.FragmentUnlockedRewardsBinding;
 import app.ui.binding.GiveawayEventBinding;
@@ -256,7 +256,7 @@ import app.ui.binding.ToolbarBinding5;
 import app.ui.binding.TroubleshootListBinding;
 import app.ui.binding.UsageProgressBinding;
 import app.ui.binding.ViewTutorialBinding;
-import app.ui.binding.WebBinding;
+import app.ui.binding.WebBindingImpl;
 import app.ui.binding.WebPageBinding2;
 import app.ui.binding.WebPageBinding4;
 
@@ -734,7 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  13: {
         if ("layout/fragment_deal_locations_0".equals(tag)) {
-          return new WebBinding(bindingComponent, view);
+          return new WebBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_deal_locations is invalid. Received: " + tag);
       }
