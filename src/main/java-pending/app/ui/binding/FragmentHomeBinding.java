@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import app.R;
 import com.smarteist.autoimageslider.SliderView;
-import my.com.selmezo.maxishotlinkui.util.CustomSwipeRefreshLayout;
+import my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh;
 import my.com.selmezo.maxishotlinkui.util.DottedSeekBar;
 
 /**
@@ -90,7 +90,7 @@ public class FragmentHomeBinding extends AbstractHomeBinding {
             , (RecyclerView) bindings[40]
             , (RecyclerView) bindings[41]
             , (ConstraintLayout) bindings[42]
-            , (CustomSwipeRefreshLayout) bindings[43]
+            , (CustomSwipeToRefresh) bindings[43]
             , (TextView) bindings[44]
             , (TextView) bindings[45]
             , (TextView) bindings[46]

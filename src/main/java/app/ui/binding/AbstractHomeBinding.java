@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.smarteist.autoimageslider.SliderView;
 
 import app.home.HomeViewModel;
-import my.com.selmezo.maxishotlinkui.util.CustomSwipeRefreshLayout;
+import my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh;
 import my.com.selmezo.maxishotlinkui.util.DottedSeekBar;
 
 /**
@@ -119,7 +119,7 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final CustomSwipeRefreshLayout refreshLayout;
+    public final CustomSwipeToRefresh refreshLayout;
     @NonNull
     public final TextView nameText;
     @NonNull
@@ -199,7 +199,7 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
             , RecyclerView offersRecycler
             , RecyclerView historyRecycler
             , ConstraintLayout rootLayout
-            , CustomSwipeRefreshLayout refreshLayout
+            , CustomSwipeToRefresh refreshLayout
             , TextView nameText
             , TextView numberText
             , TextView dataText

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.card.CardViewModel;
+import card.CardViewModel;
 import app.resources2.ResourceIdsPrimary;
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.esim.registration.EsimRegistrationViewModel;
-import my.com.selmezo.maxishotlinkui.util.CustomSwipeRefreshLayout;
+import my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh;
 
 /**
  * Holds the eSIM registration dashboard views. It keeps no state beyond these final references and
@@ -36,14 +36,14 @@ public abstract class DashboardBinding extends ViewDataBinding {
     public final LinearLayout rowOne;
     public final LinearLayout rowThree;
     public final LinearLayout rowTwo;
-    public final CustomSwipeRefreshLayout refreshLayout;
+    public final CustomSwipeToRefresh refreshLayout;
     protected EsimRegistrationViewModel mViewModel;
 
     /**
      * The parameter order differs from the field order. For example, cardView is the top card but
      * button comes second, so callers must match this signature rather than the field list.
      */
-    protected DashboardBinding(Object bindingComponent, View view, int localFieldCount, CardView cardView, Button button, CardView cardView2, CardView cardView3, ProgressBar progressBar, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, ImageView imageView3, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, RecyclerView recyclerView, CustomSwipeRefreshLayout customSwipeRefreshLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    protected DashboardBinding(Object bindingComponent, View view, int localFieldCount, CardView cardView, Button button, CardView cardView2, CardView cardView3, ProgressBar progressBar, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, ImageView imageView3, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, RecyclerView recyclerView, CustomSwipeToRefresh customSwipeRefreshLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         super(bindingComponent, view, localFieldCount);
         this.cardTop = cardView;
         this.actionButton = button;

@@ -175,7 +175,7 @@ public class DetailBinding5 extends DialogButtonsBinding  {
      * LiveData from the new model and re-register its observers.
      */
     public void setViewModel(@Nullable CreditBalanceViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.actionHandler = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -348,7 +348,7 @@ public class DetailBinding5 extends DialogButtonsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CreditBalanceViewModel viewModel = mViewModel;
+        CreditBalanceViewModel viewModel = actionHandler;
         boolean viewModelBuyTitleIsNotEmpty = false;
         boolean viewModelBuyTitleIsEmpty = false;
         boolean viewModelShowTopUpButtonGetValueNot = false;

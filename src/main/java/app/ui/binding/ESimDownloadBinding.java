@@ -142,7 +142,7 @@ public class ESimDownloadBinding extends DashboardBinding  {
     }
 
     public void setViewModel(EsimRegistrationViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x100 marks a view-model change. Every LiveData section masks it, e.g. 0x302, so
             // a new model re-reads all of its LiveData.
@@ -258,7 +258,7 @@ public class ESimDownloadBinding extends DashboardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        EsimRegistrationViewModel viewModel = this.viewModel;
+        EsimRegistrationViewModel viewModel = this.mViewModel;
         Integer statusIcon;
         String title;
         PrimaryClickListener faqClickListener;

@@ -18,7 +18,7 @@ import app.resources2.ResourceIds;
  * Binds a card view model to a row with heading, body and a root click handler. 0x1 is the view
  * model and 0x2 a full rebind.
  */
-public class ItemBindingImpl extends ItemBindingBase  {
+public class ItemBindingImpl extends CardItemBinding5  {
 
     private static final ViewDataBinding.IncludedLayouts bindingComponent = null;
 
@@ -48,8 +48,8 @@ public class ItemBindingImpl extends ItemBindingBase  {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.headingText.setTag(null);
-        this.bodyText.setTag(null);
+        this.heading.setTag(null);
+        this.body.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
@@ -132,8 +132,8 @@ public class ItemBindingImpl extends ItemBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.headingText, viewModelGetHeading);
-            TextBindingAdapter.setText(this.bodyText, viewModelGetBody);
+            TextBindingAdapter.setText(this.heading, viewModelGetHeading);
+            TextBindingAdapter.setText(this.body, viewModelGetBody);
             // Unlike the other bindings, the listener goes through a binding adapter rather than
             // setOnClickListener.
             ViewBindingAdapters.setClickListener(this.rootLayout, viewModelOnClickAndroidViewViewViewModelViewModel);

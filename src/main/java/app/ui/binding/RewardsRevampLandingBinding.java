@@ -40,7 +40,7 @@ import app.resources2.ResourceIdsPrimary;
 import app.rewards.RewardsRevampViewModel;
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotItems;
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment;
-import my.com.selmezo.maxishotlinkui.util.CustomSwipeRefreshLayout;
+import my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh;
 
 public class RewardsRevampLandingBinding extends TabbedPageBinding {
 
@@ -156,7 +156,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
                 , (RecyclerView) bindings[37]
                 , (RecyclerView) bindings[34]
                 , (NestedScrollView) bindings[27]
-                , (CustomSwipeRefreshLayout) bindings[16]
+                , (CustomSwipeToRefresh) bindings[16]
                 , (TabLayout) bindings[22]
                 , (Toolbar) bindings[47]
                 , (TextView) bindings[4]

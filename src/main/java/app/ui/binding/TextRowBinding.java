@@ -65,7 +65,7 @@ public class TextRowBinding extends ItemBinding7 {
 
     @Override
     public void setViewModel(@Nullable CriteriaItemModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;        }
         notifyPropertyChanged(12);
@@ -80,7 +80,7 @@ public class TextRowBinding extends ItemBinding7 {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelCriteria = null;
-        CriteriaItemModel viewModel = mViewModel;
+        CriteriaItemModel viewModel = this.viewModel;
 
         // A null model leaves criteria null. The adapter is still called with null, so the text is
         // cleared or hidden.

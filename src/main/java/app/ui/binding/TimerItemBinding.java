@@ -18,7 +18,7 @@ import app.resources2.ResourceIds;
  * purchased and localModeActive, 0x8 marks a new view model and 0x10 forces a full rebind. Bits
  * 0x20 and 0x40 are set only inside l() to record which branch of localModeActive was taken.
  */
-public class TimerItemBinding extends TimerItemBindingBase {
+public class TimerItemBinding extends ListItemBinding9 {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

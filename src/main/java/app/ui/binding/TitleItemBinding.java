@@ -18,7 +18,7 @@ import jaltania.StatementItemViewModel;
  * Binding for a row whose text shows the view model's formattedDate LiveData and whose root
  * forwards clicks to onItemClick.
  */
-public class TitleItemBinding extends TitleItemBindingBase {
+public class TitleItemBinding extends ItemBinding2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // listeners
