@@ -18,6 +18,11 @@ public abstract class ButtonBarBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    @Nullable
+    public PastRewardsItemViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(@Nullable PastRewardsItemViewModel viewModel);
 }
 

@@ -18,6 +18,11 @@ public abstract class DrawableTextBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    @Nullable
+    public PaymentAmountDenominationItemViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(@Nullable PaymentAmountDenominationItemViewModel viewModel);
 }
 

@@ -14,9 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import esim2.ESimDetailViewModel;
 
 /**
- * Binding of fragment_sim_replacement_alternative: maps its tagged views into the fields of DetailBinding2.
+ * Binding of fragment_sim_replacement_alternative: maps its tagged views into the fields of DetailBinding2 and holds its variable.
  */
 public class FragmentSimReplacementAlternativeBinding extends DetailBinding2 {
 
@@ -28,7 +29,7 @@ public class FragmentSimReplacementAlternativeBinding extends DetailBinding2 {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    // 0x1 marks a full rebind
+    // 0x1 marks a variable change, 0x2 a full rebind
     private long mDirtyFlags = -1L;
 
     public FragmentSimReplacementAlternativeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -87,7 +88,7 @@ public class FragmentSimReplacementAlternativeBinding extends DetailBinding2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -104,7 +105,21 @@ public class FragmentSimReplacementAlternativeBinding extends DetailBinding2 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (12 == variableId) {
+            setViewModel((ESimDetailViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable ESimDetailViewModel value) {
+        this.viewModel = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override

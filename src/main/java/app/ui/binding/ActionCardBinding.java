@@ -124,14 +124,14 @@ public class ActionCardBinding extends TextInflateBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (12 == variableId) {
-            setViewModel((CreditLoanItemViewModel) variable);
+            setItem((CreditLoanItemViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(CreditLoanItemViewModel viewModel) {
+    public void setItem(CreditLoanItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x10 is part of every field mask, so replacing the view model re-reads all LiveData.

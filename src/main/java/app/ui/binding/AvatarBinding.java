@@ -25,7 +25,7 @@ public abstract class AvatarBinding extends androidx.databinding.ViewDataBinding
   @androidx.annotation.NonNull
   public static AvatarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
     // The cast relies on the avatar layout producing an AvatarBinding.
-    return (AvatarBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, app.resources2.ResourceIdsPrimary.avatar, root, attachToRoot, bindingComponent);
+    return (AvatarBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, app.resources2.ResourceIdsPrimary.item_partner_more_icons, root, attachToRoot, bindingComponent);
   }
 
 }

@@ -42,7 +42,7 @@ public abstract class BadgeItemBinding extends ViewDataBinding {
 	public static BadgeItemBinding inflateWithComponent(final LayoutInflater inflater, final Object component) {
 		// Root is always null and attach is always false. Callers must add the view to a parent
 		// themselves.
-		return (ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.badgeItemLayout, null, false, component));
+		return (ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_whatshot, null, false, component));
 	}
 
 	public abstract void setViewModel(final BannerItemViewModel viewModel);

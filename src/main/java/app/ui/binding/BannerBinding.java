@@ -50,7 +50,7 @@ public abstract class BannerBinding extends androidx.databinding.ViewDataBinding
   public static BannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
     // Always inflated with no parent and attachToRoot false, so the caller must add the root view
     // itself.
-    return (BannerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, app.resources2.ResourceIdsPrimary.banner, null, false, bindingComponent);
+    return (BannerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, app.resources2.ResourceIdsPrimary.item_unlocked_reward, null, false, bindingComponent);
   }
 
 }

@@ -37,6 +37,6 @@ public abstract class BannerBinding2 extends ViewDataBinding {
      * BannerBinding2.
      */
     public static BannerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot, Object bindingComponent) {
-        return (BannerBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.bannerLayout, parent, attachToRoot, bindingComponent);
+        return (BannerBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_quick_link_prelogin, parent, attachToRoot, bindingComponent);
     }
 }

@@ -55,6 +55,6 @@ public abstract class BannerItemBinding3 extends ViewDataBinding {
     public static BannerItemBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // With attachToParent false the parent only supplies layout params; the root is not added
         // to it.
-        return (BannerItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.bannerItem3, viewGroup, attachToParent, bindingComponent);
+        return (BannerItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.item_rewards_revamp_voucher_claimed, viewGroup, attachToParent, bindingComponent);
     }
 }

@@ -32,8 +32,12 @@ public abstract class BannerItemBinding4 extends ViewDataBinding {
       boolean attachToParent, Object bindingComponent) {
     // Setting attachToParent true adds the root to parent right away; RecyclerView adapters must
     // pass false.
-    return ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.bannerItemLayout, parent,
+    return ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.layout_troubleshoot_guide_item, parent,
         attachToParent, bindingComponent);
+  }
+
+  public LorviZoItemViewModel getInfo() {
+    return info;
   }
 
   /**

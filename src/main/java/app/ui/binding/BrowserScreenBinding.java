@@ -26,7 +26,7 @@ import androidx.lifecycle.LiveData;
 
 import adapters.ImageBindingAdapter;
 import textbinding.TextBindingAdapter;
-import callback.ViewClickHandler;
+import callback.ClickListener;
 import app.resources2.AppDrawables;
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
@@ -37,7 +37,7 @@ import app.viewmodel.web.WebViewViewModel;
  * Binding for the browser screen, which reuses the camera screen's views as web navigation
  * controls. closeButton is back, flashButton is forward, and switchCameraButton is close.
  */
-public class BrowserScreenBinding extends CameraScreenBinding implements ViewClickHandler.ClickCallback {
+public class BrowserScreenBinding extends CameraScreenBinding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with ids but no binding expressions, at indexes 8 to 25. The base class needs them, so
@@ -117,10 +117,10 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ViewCli
         this.progressBar.setTag(null);
         this.webView.setTag(null);
         setRootTag(root);
-        // The ids 2 and 1 are the sourceId values handled in handleClick: 1 goes back, 2 goes
+        // The ids 2 and 1 are the sourceId values handled in onClick: 1 goes back, 2 goes
         // forward.
-        nextClickListener = new ViewClickHandler(this, 2);
-        previousClickListener = new ViewClickHandler(this, 1);
+        nextClickListener = new ClickListener(this, 2);
+        previousClickListener = new ClickListener(this, 1);
         invalidateAll();
 
     }
@@ -217,7 +217,7 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ViewCli
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // With a null view model the click does nothing. The shared WebView is passed so the view
         // model can navigate it directly.
         if (sourceId == 1) {

@@ -54,7 +54,7 @@ public abstract class ButtonsBinding extends ViewDataBinding {
     public static ButtonsBinding inflate(LayoutInflater inflater, Object component) {
         // Always inflated without a parent and unattached, so the caller must add the root view
         // itself and layout params from a parent are not applied.
-        return (ButtonsBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.eSimInstallationLayout, null, false, component);
+        return (ButtonsBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.fragment_esim_installation, null, false, component);
     }
 
     public abstract void setViewModel(ESimInstallationViewModel arg1);

@@ -137,7 +137,7 @@ public abstract class CameraScreenBinding extends ViewDataBinding {
         // Inflates without a parent and without attaching, so the caller must add the root view to
         // a container. The cast requires the layout to produce a CameraScreenBinding.
         return (CameraScreenBinding) ViewDataBinding.inflateInternal(inflater,
-                ResourceIdsPrimary.cameraScreen,
+                ResourceIdsPrimary.fragment_sim_activation,
                 null,
                 false,
                 component

@@ -35,6 +35,6 @@ public abstract class CardBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable RewardsCategoryViewModel rewardsCategoryViewModel);
 
     public static CardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (CardBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.rewardsCategoryLayout, viewGroup, z, obj);
+        return (CardBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.item_rewards_preferences_category, viewGroup, z, obj);
     }
 }

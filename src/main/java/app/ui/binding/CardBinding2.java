@@ -54,7 +54,7 @@ public abstract class CardBinding2 extends ViewDataBinding {
 
     public static CardBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast relies on the card layout being generated as a CardBinding2.
-        return (CardBinding2)ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.cardLayout, root, attachToRoot, bindingComponent);
+        return (CardBinding2)ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_postpaid_roaming_plan, root, attachToRoot, bindingComponent);
     }
 
     /**

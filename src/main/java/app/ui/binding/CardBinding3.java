@@ -38,7 +38,7 @@ public abstract class CardBinding3 extends ViewDataBinding {
      */
     @NonNull
     public static CardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (CardBinding3) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.lorviZoLayout, root, attachToRoot, bindingComponent);
+        return (CardBinding3) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.layout_troubleshoot_category_item, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setViewModel(@Nullable LorviZoViewModel viewModel);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import card.CardViewModel;
+import app.guide.CardViewModel;
 
 /**
  * A message text and an action button bound to a card view model.
@@ -26,4 +26,5 @@ public abstract class CardButtonBinding extends ViewDataBinding {
         this.actionButton = actionButton;
     }
 
+    public abstract void setViewModel(CardViewModel viewModel);
 }

@@ -49,7 +49,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
 	 * The layout id is fixed to the card item layout.
 	 */
 	public static CardItemBinding inflateWithComponent(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final Object component) {
-		return (ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.cardItemLayout, root, attachToRoot, component));
+		return (ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_rewards_revamp_download_deals, root, attachToRoot, component));
 	}
 
 	public abstract void setItem(final DownloadDealsItemViewModel item);

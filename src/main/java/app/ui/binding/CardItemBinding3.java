@@ -52,7 +52,7 @@ public abstract class CardItemBinding3 extends ViewDataBinding {
 
     public static CardItemBinding3 inflate(final LayoutInflater inflater, final Object component) {
         // No parent is given, so the caller must attach the returned root view itself.
-        return (CardItemBinding3) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.addOnItemLayout, null, false,
+        return (CardItemBinding3) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_pass_purchase_add_on, null, false,
                 component);
     }
 

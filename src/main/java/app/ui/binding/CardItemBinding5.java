@@ -46,6 +46,6 @@ public abstract class CardItemBinding5 extends ViewDataBinding {
     public static CardItemBinding5 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The cast holds only while the cardItem5 layout is a data binding layout bound to this
         // class.
-        return (CardItemBinding5) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.cardItem5, viewGroup, attachToParent, bindingComponent);
+        return (CardItemBinding5) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.layout_manage_locations_item, viewGroup, attachToParent, bindingComponent);
     }
 }

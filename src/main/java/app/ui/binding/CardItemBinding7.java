@@ -30,7 +30,7 @@ public abstract class CardItemBinding7 extends ViewDataBinding {
   public static CardItemBinding7 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent, Object bindingComponent) {
     // When attachToParent is true the root is added to parent immediately; adapters pass false.
-    return ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.cardItemLayout, parent,
+    return ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_lifestyle_shop, parent,
         attachToParent, bindingComponent);
   }
 

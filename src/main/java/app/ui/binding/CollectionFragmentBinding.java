@@ -308,7 +308,7 @@ public class CollectionFragmentBinding extends ListScreenBinding2 {
             app.binding.adapters.ViewBindingAdapters.setRefreshListener(this.refreshLayout, presenter);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            adapters.TextBindingAdapter.setText(this.titleText, activityTitle);
+            TextBindingAdapter.setText(this.titleText, activityTitle);
         }
         // Both views use the same count; when it is positive the progress bar shows and the
         // coordinator is gone, otherwise the reverse.

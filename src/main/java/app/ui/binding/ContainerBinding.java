@@ -40,6 +40,6 @@ public abstract class ContainerBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable TopUpMethodViewModel topUpMethodViewModel);
 
     public static ContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.topUpMethodLayout, viewGroup, z, obj);
+        return (ContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.item_topup_method, viewGroup, z, obj);
     }
 }

@@ -34,7 +34,7 @@ public abstract class ContentBinding extends ViewDataBinding {
      * attachToParent is passed straight through, so a true value adds the root to viewGroup.
      */
     public static ContentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ContentBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.contentLayout, viewGroup, z, obj);
+        return (ContentBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.item_rewards_revamp_label, viewGroup, z, obj);
     }
 
     public abstract void setViewModel(ItemLabelViewModel itemLabelViewModel);

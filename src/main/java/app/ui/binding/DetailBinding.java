@@ -38,7 +38,7 @@ public abstract class DetailBinding extends ViewDataBinding {
 
     public static DetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Inflates detailLayout; the cast fails if that layout binds to a different class.
-        return (DetailBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.detailLayout, root, attachToRoot, component);
+        return (DetailBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_rewards_revamp_past_rewards_voucher_claimed, root, attachToRoot, component);
     }
 
 

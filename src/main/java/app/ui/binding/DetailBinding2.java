@@ -71,4 +71,6 @@ public abstract class DetailBinding2 extends ViewDataBinding {
         this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;
     }
+
+    public abstract void setViewModel(ESimDetailViewModel viewModel);
 }

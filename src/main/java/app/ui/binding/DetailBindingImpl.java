@@ -28,7 +28,7 @@ import java.util.List;
  * Binds one postpaid plan item to its layout. Bits 0x1 to 0x40 track the seven observed values
  * (local field ids 0 to 6), 0x80 tracks the view model itself and 0x100 is the full-rebind bit.
  */
-public class DetailBindingImpl extends DetailBindingBase  {
+public class DetailBindingImpl extends SummaryBinding  {
 
     private static final ViewDataBinding.IncludedLayouts bindingComponent = null;
 
@@ -70,13 +70,13 @@ public class DetailBindingImpl extends DetailBindingBase  {
         // Clearing the tags after mapping stops the binding tags being mistaken for app tags later
         // on.
         this.rootLayout.setTag(null);
-        this.statusText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.outerLayout.setTag(null);
-        this.itemsList.setTag(null);
-        this.priceText.setTag(null);
-        this.countText.setTag(null);
-        this.chooseButton.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.footer.setTag(null);
+        this.itemList.setTag(null);
+        this.amount.setTag(null);
+        this.caption.setTag(null);
+        this.note.setTag(null);
         setRootTag(view);
         invalidateAll();
 
@@ -358,36 +358,36 @@ public class DetailBindingImpl extends DetailBindingBase  {
 
             BackgroundBindingAdapter.setBackground(this.rootLayout, viewModelCardBackground);
             this.rootLayout.setOnClickListener(viewModelOnChoosePlanClick);
-            TextBindingAdapter.setText(this.priceText, viewModelPrice);
-            BackgroundBindingAdapter.setBackground(this.chooseButton, viewModelChooseButtonBackground);
+            TextBindingAdapter.setText(this.amount, viewModelPrice);
+            BackgroundBindingAdapter.setBackground(this.note, viewModelChooseButtonBackground);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            ViewBindingAdapters.setSpannableText(this.statusText, statusValue);
+            ViewBindingAdapters.setSpannableText(this.title, statusValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            HtmlBindingAdapter.setHtmlText(this.descriptionText, descriptionValue);
+            HtmlBindingAdapter.setHtmlText(this.subtitle, descriptionValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            ViewBindingAdapters.setItems(this.itemsList, itemsValue);
+            ViewBindingAdapters.setItems(this.itemList, itemsValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextBindingAdapter.setText(this.countText, countValue);
+            TextBindingAdapter.setText(this.caption, countValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            TextBindingAdapter.setText(this.chooseButton, chooseButtonTextValue);
+            TextBindingAdapter.setText(this.note, chooseButtonTextValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.chooseButton.setTextColor(chooseButtonTextColorValue);
+            this.note.setTextColor(chooseButtonTextColorValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.chooseButton, isChooseButtonVisibleValue);
+            ViewBindingAdapters.setVisible(this.note, isChooseButtonVisibleValue);
         }
     }
     // Listener Stub Implementations

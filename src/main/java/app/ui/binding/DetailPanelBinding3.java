@@ -280,10 +280,10 @@ public class DetailPanelBinding3 extends BaseScreenBinding {
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            adapters.TextBindingAdapter.setText(this.titleText, titleText);
+            TextBindingAdapter.setText(this.titleText, titleText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            adapters.TextBindingAdapter.setText(this.subtitleText, messageText);
+            TextBindingAdapter.setText(this.subtitleText, messageText);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             app.binding.adapters.ViewBindingAdapters.setReplaceLocationAdapter(this.itemList, presenterLocations, presenter);
@@ -294,10 +294,10 @@ public class DetailPanelBinding3 extends BaseScreenBinding {
             app.binding.adapters.ViewBindingAdapters.setSafeClick(this.secondaryButton, presenterOnPositiveClickAndroidV);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            adapters.TextBindingAdapter.setText(this.primaryButton, negativeLabel);
+            TextBindingAdapter.setText(this.primaryButton, negativeLabel);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            adapters.TextBindingAdapter.setText(this.secondaryButton, positiveLabel);
+            TextBindingAdapter.setText(this.secondaryButton, positiveLabel);
         }
 
     }

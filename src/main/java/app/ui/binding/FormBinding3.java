@@ -182,7 +182,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
 
     private FormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 14 is the count of observed local fields, ids 0-13. It must match the cases in
-        // onFieldChanged and the ids passed to updateLiveDataRegistration.
+        // onFieldChange and the ids passed to updateLiveDataRegistration.
         super(bindingComponent, root, 14
                 , (ConstraintLayout) bindings[18]
                 , (AutoCompleteTextView) bindings[10]
@@ -301,7 +301,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
     }
 
     @Override
-    protected boolean onFieldChanged(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration. For example, slot 5 is
         // notes and sets 0x20. Slots outside 0-13 are ignored and return false, so no rebind is
         // scheduled.

@@ -33,7 +33,7 @@ public abstract class ImageBinding2 extends ViewDataBinding {
     public static ImageBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while checklistItemLayout is a data binding layout generating a
         // subclass of this type.
-        return (ImageBinding2)ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.checklistItemLayout, root, attachToRoot, component);
+        return (ImageBinding2)ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_esim_criteria, root, attachToRoot, component);
     }
 
     public abstract void setViewModel(ChecklistItemViewModel arg1);

@@ -36,6 +36,6 @@ public abstract class ItemBinding2 extends ViewDataBinding {
     public abstract void setViewModel(@Nullable StatementItemViewModel statementItemViewModel);
 
     public static ItemBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.statementItemLayout, viewGroup, z, obj);
+        return (ItemBinding2) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.item_bills_statement, viewGroup, z, obj);
     }
 }

@@ -55,6 +55,6 @@ public abstract class ItemCardBinding extends androidx.databinding.ViewDataBindi
   @androidx.annotation.NonNull
   public static ItemCardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
     // The cast relies on the itemCard layout producing an ItemCardBinding.
-    return (ItemCardBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, app.resources2.ResourceIdsPrimary.itemCard, root, attachToRoot, bindingComponent);
+    return (ItemCardBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, app.resources2.ResourceIdsPrimary.item_rewards_revamp_deals_claimed, root, attachToRoot, bindingComponent);
   }
 }

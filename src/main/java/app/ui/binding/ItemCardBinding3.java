@@ -808,9 +808,9 @@ public class ItemCardBinding3 extends StatsBinding {
         // Slots 6, 11 and 16 each host one item_ribbon_locked include. Their bindings land in
         // slots 21, 22 and 23, and the constructor reads them back from those slots.
         includes = new ViewDataBinding.IncludedLayouts(33);
-        includes.setIncludes(6, new String[]{"item_ribbon_locked"}, new int[]{21}, new int[]{ResourceIdsPrimary.itemRibbonLocked});
-        includes.setIncludes(11, new String[]{"item_ribbon_locked"}, new int[]{22}, new int[]{ResourceIdsPrimary.itemRibbonLocked});
-        includes.setIncludes(16, new String[]{"item_ribbon_locked"}, new int[]{23}, new int[]{ResourceIdsPrimary.itemRibbonLocked});
+        includes.setIncludes(6, new String[]{"item_ribbon_locked"}, new int[]{21}, new int[]{ResourceIdsPrimary.item_ribbon_locked});
+        includes.setIncludes(11, new String[]{"item_ribbon_locked"}, new int[]{22}, new int[]{ResourceIdsPrimary.item_ribbon_locked});
+        includes.setIncludes(16, new String[]{"item_ribbon_locked"}, new int[]{23}, new int[]{ResourceIdsPrimary.item_ribbon_locked});
         // Views with ids but no binding expressions occupy slots 24 to 32. The constructor's casts
         // at those indices rely on this mapping.
         sViewsWithIds = new SparseIntArray();

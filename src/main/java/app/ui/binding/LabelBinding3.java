@@ -114,10 +114,10 @@ public class LabelBinding3 extends BannerItemBinding4 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 12 is the generated variable id; setViewModel stores the value in the inherited info
+        // 12 is the generated variable id; setInfo stores the value in the inherited info
         // field.
         if (12 == variableId) {
-            setViewModel((LorviZoItemViewModel) variable);
+            setInfo((LorviZoItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -125,7 +125,7 @@ public class LabelBinding3 extends BannerItemBinding4 {
     }
 
     @Override
-    public void setViewModel(@Nullable LorviZoItemViewModel viewModel) {
+    public void setInfo(@Nullable LorviZoItemViewModel viewModel) {
         this.info = viewModel;
         synchronized (this) {
             pendingDirtyFlags |= 0x1L;

@@ -49,7 +49,7 @@ public class LifestyleBinding extends HomeScreenBinding {
         includes = new ViewDataBinding.IncludedLayouts(18);
         // The services shimmer is included in view slot 1 and lands in slot 10; the lifestyle
         // shimmer is included in slot 6 and lands in slot 11.
-        includes.setIncludes(1, new String[]{"item_lifestyle_services_shimmer"}, new int[]{10}, new int[]{ResourceIdsPrimary.itemLifestyleServicesShimmer});
+        includes.setIncludes(1, new String[]{"item_lifestyle_services_shimmer"}, new int[]{10}, new int[]{ResourceIdsPrimary.item_lifestyle_services_shimmer});
         includes.setIncludes(6, new String[]{"layout_lifestyle_shimmer"}, new int[]{11}, new int[]{ResourceIdsPrimary.layoutLifestyleShimmer});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(ResourceIds.lifestyleCoordinator, 12);

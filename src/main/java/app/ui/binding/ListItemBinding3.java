@@ -56,7 +56,7 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
      * to a hierarchy itself.
      */
     public static ListItemBinding3 inflate(LayoutInflater layoutInflater, Object obj) {
-        return (ListItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.listItemLayout, null, false, obj);
+        return (ListItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.item_digital_plan, null, false, obj);
     }
 
     public abstract void setViewModel(WelviZoItemViewModel welviZoItemViewModel);

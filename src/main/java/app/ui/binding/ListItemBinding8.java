@@ -57,7 +57,12 @@ public abstract class ListItemBinding8 extends androidx.databinding.ViewDataBind
     public static ListItemBinding8 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                                                @Nullable Object component) {
         // The cast holds only while the list item layout is generated with this binding class.
-        return (ListItemBinding8) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.listItemLayout, root, attachToRoot, component);
+        return (ListItemBinding8) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_search_location, root, attachToRoot, component);
+    }
+
+    @Nullable
+    public PredictionItemViewModel getCardModel() {
+        return viewModel;
     }
 
     public abstract void setCardModel(@Nullable PredictionItemViewModel ListModel);

@@ -264,14 +264,14 @@ public class OfferItemBinding extends PriceBinding {
         // 12 is the binding-variable id for the view model; any other id is rejected so the caller
         // can try another binding.
         if (12 == variableId) {
-            setViewModel((ItemViewModel) variable);
+            setItem((ItemViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(ItemViewModel viewModel) {
+    public void setItem(ItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x800 is the view-model bit; every per-field mask also contains it, so a new view

@@ -36,15 +36,15 @@ public class PlanCardBinding extends CardGridBinding2  {
         sIncludes.setIncludes(1, 
             new String[] {"item_ribbon_locked"},
             new int[] {16},
-            new int[] {ResourceIdsPrimary.itemRibbonLocked});
+            new int[] {ResourceIdsPrimary.item_ribbon_locked});
         sIncludes.setIncludes(6, 
             new String[] {"item_ribbon_locked"},
             new int[] {17},
-            new int[] {ResourceIdsPrimary.itemRibbonLocked});
+            new int[] {ResourceIdsPrimary.item_ribbon_locked});
         sIncludes.setIncludes(11, 
             new String[] {"item_ribbon_locked"},
             new int[] {18},
-            new int[] {ResourceIdsPrimary.itemRibbonLocked});
+            new int[] {ResourceIdsPrimary.item_ribbon_locked});
         // These views are only found by id and never bound. Their slot numbers must match the
         // casts passed to the superclass constructor.
         sViewsWithIds = new SparseIntArray();

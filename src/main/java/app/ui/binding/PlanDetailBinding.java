@@ -69,7 +69,7 @@ public abstract class PlanDetailBinding extends ViewDataBinding {
      * Passing a null component falls back to the data binding library's default handling.
      */
     public static PlanDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (PlanDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.planDetailLayout, viewGroup, z, obj);
+        return (PlanDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.item_pass_product, viewGroup, z, obj);
     }
 
     public abstract void setViewModel(PassDetailViewModel passDetailViewModel);

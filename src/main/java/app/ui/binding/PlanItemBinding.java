@@ -53,7 +53,7 @@ public abstract class PlanItemBinding extends ViewDataBinding {
      * it.
      */
     public static PlanItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object bindingComponent) {
-        return (PlanItemBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.item_pass, viewGroup, z, bindingComponent);
+        return (PlanItemBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.item_pass_other_product, viewGroup, z, bindingComponent);
     }
 
     /**

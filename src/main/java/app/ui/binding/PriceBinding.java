@@ -86,7 +86,7 @@ public abstract class PriceBinding extends ViewDataBinding {
     @NonNull
     public static PriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Always inflates without a parent and unattached; the caller adds the root view itself.
-        return (PriceBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.priceItem, null, false, component
+        return (PriceBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_reward_internet_pass, null, false, component
         );
     }
 }

@@ -64,7 +64,7 @@ public abstract class PriceRowBinding extends androidx.databinding.ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast depends on priceRowLayout producing a PriceRowBinding. Another layout id throws
     // ClassCastException here.
-    return (PriceRowBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.priceRowLayout, root, attachToRoot, bindingComponent);
+    return (PriceRowBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_postpaid_pass_product, root, attachToRoot, bindingComponent);
   }
 
   /**

@@ -55,6 +55,6 @@ public abstract class ProductBinding extends ViewDataBinding {
      * The cast depends on the product layout mapping to a ProductBinding subclass.
      */
     public static ProductBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot, Object bindingComponent) {
-        return (ProductBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.productLayout, parent, attachToRoot, bindingComponent);
+        return (ProductBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.layout_troubleshoot_action_item, parent, attachToRoot, bindingComponent);
     }
 }

@@ -63,6 +63,6 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
      * other layout fails here with a ClassCastException.
      */
     public static ProfileBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean warning, Object bindingComponent) {
-        return (ProfileBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.profileLayout, root, warning, bindingComponent);
+        return (ProfileBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_lifestyle_feature, root, warning, bindingComponent);
     }
 }

@@ -42,7 +42,7 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
 
     public static ProfileItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attached, Object bindingComponent) {
         // When attached is true, the layout is added to parent during inflation.
-        return (ProfileItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.profile_item, parent, attached, bindingComponent);
+        return (ProfileItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_internet_discount, parent, attached, bindingComponent);
     }
 
     public VoucherItemViewModel getViewModel() {

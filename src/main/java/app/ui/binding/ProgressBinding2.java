@@ -87,7 +87,7 @@ public abstract class ProgressBinding2 extends androidx.databinding.ViewDataBind
                                                                                @Nullable Object component) {
         // Inflates the progress layout and casts; the cast holds only while that layout declares
         // this binding class.
-        return (ProgressBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.progressLayout, root, attachToRoot, component);
+        return (ProgressBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_internet_pass, root, attachToRoot, component);
     }
 
     public PassItemViewModel getProgress() {

@@ -103,14 +103,14 @@ public class ProgressButtonBinding extends ActionBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (12 == variableId) {
-            setViewModel((TroubleshootStepsViewModel) variable);
+            setItem((TroubleshootStepsViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(TroubleshootStepsViewModel viewModel) {
+    public void setItem(TroubleshootStepsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

@@ -40,6 +40,6 @@ abstract public class QuickLinkCategoryBinding extends androidx.databinding.View
     }
     @NonNull
     public static QuickLinkCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (QuickLinkCategoryBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.quickLinkCategory, root, attachToRoot, component);
+        return (QuickLinkCategoryBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_quick_link_category, root, attachToRoot, component);
     }
 }

@@ -40,7 +40,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   public static RecyclerScreenBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // No parent is passed and attachToParent is false, so the caller must add the returned root to
     // a container itself.
-    return ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.recyclerScreenLayout, null,
+    return ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.fragment_new_user, null,
         false, bindingComponent);
   }
 

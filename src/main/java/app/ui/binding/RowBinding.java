@@ -38,7 +38,7 @@ public abstract class RowBinding extends ViewDataBinding {
      */
     @NonNull
     public static RowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (RowBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.segmentPopupIntroItemLayout, root, attachToRoot, bindingComponent);
+        return (RowBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_segment_popup_intro, root, attachToRoot, bindingComponent);
     }
 
     public SegmentPopupIntroItemModel getViewModel() {

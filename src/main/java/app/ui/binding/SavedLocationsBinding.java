@@ -41,7 +41,7 @@ public class SavedLocationsBinding extends AddLocationBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         // The shimmer include occupies bindings[3] of the 4 mapped slots, so the constructor must
         // read it from index 3.
-        includedLayouts.setIncludes(0, new String[] {"layout_saved_location_shimmer"}, new int[] {3}, new int[] {ResourceIdsPrimary.layoutSavedLocationShimmer});
+        includedLayouts.setIncludes(0, new String[] {"layout_saved_location_shimmer"}, new int[] {3}, new int[] {ResourceIdsPrimary.layout_saved_location_shimmer});
         viewsWithIds = null;
     }
 

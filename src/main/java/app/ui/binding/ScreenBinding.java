@@ -107,7 +107,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     public static ScreenBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the root view to a
         // parent itself.
-        return (ScreenBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.screen,
+        return (ScreenBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.fragment_about_esim,
             null, false, bindingComponent);
     }
 }

@@ -73,6 +73,6 @@ public abstract class ScrollListBinding extends ViewDataBinding {
     public static ScrollListBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
-        return (ScrollListBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.scrollListLayout, null, false, bindingComponent);
+        return (ScrollListBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_digital_plan_details_slider, null, false, bindingComponent);
     }
 }

@@ -71,7 +71,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
     public static SearchFormBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates with no parent and attachToParent false, so the caller must add the root view
         // itself.
-        return (SearchFormBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.searchFormLayout, null, false, component);
+        return (SearchFormBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.fragment_esim_acq_activation, null, false, component);
     }
 
     public EsimAcquisitionViewModel getViewModel() {

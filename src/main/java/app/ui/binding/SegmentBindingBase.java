@@ -34,6 +34,6 @@ abstract public class SegmentBindingBase extends androidx.databinding.ViewDataBi
     }
     @NonNull
     public static SegmentBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SegmentBindingBase)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.segmentInformationItem, root, attachToRoot, component);
+        return (SegmentBindingBase)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_segment_information, root, attachToRoot, component);
     }
 }

@@ -159,12 +159,12 @@ public class SettingsDetailBinding extends DetailBindingBase {
         int[] includeIds = new int[]{15, 16, 17, 18, 19, 20};
         int[] includeLayoutIds = new int[6];
         int[] iArr = includeLayoutIds;
-        iArr[0] = ResourceIdsPrimary.includeViewDivider;
-        iArr[1] = ResourceIdsPrimary.includeViewDivider;
-        iArr[2] = ResourceIdsPrimary.includeViewDivider;
-        iArr[3] = ResourceIdsPrimary.includeViewDivider;
-        iArr[4] = ResourceIdsPrimary.includeViewDivider;
-        iArr[5] = ResourceIdsPrimary.includeViewDivider;
+        iArr[0] = ResourceIdsPrimary.include_view_divider;
+        iArr[1] = ResourceIdsPrimary.include_view_divider;
+        iArr[2] = ResourceIdsPrimary.include_view_divider;
+        iArr[3] = ResourceIdsPrimary.include_view_divider;
+        iArr[4] = ResourceIdsPrimary.include_view_divider;
+        iArr[5] = ResourceIdsPrimary.include_view_divider;
         sIncludes = new ViewDataBinding.IncludedLayouts(22);
         // Index 2 is the LinearLayout slot that holds the included dividers, and they are mapped
         // into slots 15-20.

@@ -45,7 +45,7 @@ public abstract class ShapeImageItemBinding extends ViewDataBinding {
       boolean attachToParent, Object bindingComponent) {
     // Inflates shapeImageItemLayout into parent; with attachToParent false the caller, usually an
     // adapter, attaches it later.
-    return ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.shapeImageItemLayout,
+    return ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_segment_reward,
         parent, attachToParent, bindingComponent);
   }
 

@@ -35,7 +35,7 @@ public abstract class SheetBinding extends androidx.databinding.ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast holds only while sheetLayout inflates to a SheetBinding subclass. Pointing it at
     // another layout fails at runtime with ClassCastException.
-    return (SheetBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.sheetLayout, root, attachToRoot, bindingComponent);
+    return (SheetBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_fnf, root, attachToRoot, bindingComponent);
   }
 
   public FnfItemViewModel getViewModel() {

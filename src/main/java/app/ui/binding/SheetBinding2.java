@@ -39,4 +39,5 @@ public abstract class SheetBinding2 extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
+    public abstract void setViewModel(CysaTroViewModel viewModel);
 }

@@ -40,6 +40,6 @@ public abstract class SimpleItemBinding extends ViewDataBinding {
    */
   public static SimpleItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ((SimpleItemBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.simple_item2, root, attachToRoot, component));
+    return ((SimpleItemBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_topup_amount, root, attachToRoot, component));
   }
 }

@@ -35,7 +35,7 @@ public abstract class SimpleItemBinding2 extends ViewDataBinding {
 	 * The layout id is fixed, so this only works for that layout's binding.
 	 */
 	public static SimpleItemBinding2 inflateWithComponent(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final Object component) {
-		return (ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.simpleItem2Layout, root, attachToRoot, component));
+		return (ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_deal_location, root, attachToRoot, component));
 	}
 
 	public RowViewModel getItem() {

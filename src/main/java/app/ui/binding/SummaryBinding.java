@@ -60,6 +60,6 @@ public abstract class SummaryBinding extends ViewDataBinding {
     public static SummaryBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // view to a hierarchy.
-        return (SummaryBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.summary, null, false, bindingComponent);
+        return (SummaryBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.item_postpaid_plan, null, false, bindingComponent);
     }
 }

@@ -43,7 +43,7 @@ public abstract class SummaryItemBinding extends ViewDataBinding {
     }
 
     public static SummaryItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attached, Object bindingComponent) {
-        return (SummaryItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.summary_item, parent, attached, bindingComponent);
+        return (SummaryItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_prepaid_roaming_plan, parent, attached, bindingComponent);
     }
 
     public PrepaidRoamingPlanViewModel getViewModel() {

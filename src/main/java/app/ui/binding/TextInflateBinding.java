@@ -29,6 +29,11 @@ public abstract class TextInflateBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
+    @Nullable
+    public CreditLoanItemViewModel getItem() {
+        return viewModel;
+    }
+
     public abstract void setItem(@Nullable CreditLoanItemViewModel item);
 
     @NonNull
@@ -42,7 +47,7 @@ public abstract class TextInflateBinding extends ViewDataBinding {
     ) {
         // The cast holds only if the textInflateItem layout is generated into a subclass of this
         // type.
-        return (TextInflateBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.textInflateItem, root, attachToRoot, component
+        return (TextInflateBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_sos_amount, root, attachToRoot, component
         );
     }
 }

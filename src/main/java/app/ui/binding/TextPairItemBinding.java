@@ -35,6 +35,6 @@ public abstract class TextPairItemBinding extends ViewDataBinding {
      * view itself.
      */
     public static TextPairItemBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
-        return (TextPairItemBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.item_pair_text, null, false, bindingComponent);
+        return (TextPairItemBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.item_credit, null, false, bindingComponent);
     }
 }

@@ -58,6 +58,6 @@ public abstract class TicketBinding2 extends ViewDataBinding {
 
     public static TicketBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller adds the root view itself.
-        return ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.ticketItemLayout, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_giveaway_campaign, null, false, bindingComponent);
     }
 }

@@ -22,7 +22,7 @@ import app.resources2.ResourceIds;
  * buttonText, imageIcon and imageUrl as changed, 0x20 marks a new view model and 0x40 forces a
  * full rebind, so 0x7f covers all inputs.
  */
-public class TimerControlBinding extends TimerControlBindingBase {
+public class TimerControlBinding extends SheetBinding2 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -58,15 +58,15 @@ public class TimerControlBinding extends TimerControlBindingBase {
                 , (TextView) bindings[3]
         );
         // views
-        this.stopButton.setTag(null);
-        this.playButton.setTag(null);
-        this.imageView.setTag(null);
+        this.closeButton.setTag(null);
+        this.confirmButton.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.actionButton = ((Button) bindings[5]);
         this.actionButton.setTag(null);
-        this.descriptionView.setTag(null);
-        this.titleView.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -170,23 +170,23 @@ public class TimerControlBinding extends TimerControlBindingBase {
             }
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.stopButton.setOnClickListener(viewModelStopListener);
-            this.playButton.setOnClickListener(viewModelPlayListener);
+            this.closeButton.setOnClickListener(viewModelStopListener);
+            this.confirmButton.setOnClickListener(viewModelPlayListener);
             // actionButton reuses the stop listener, so it calls onStopClick as well.
             this.actionButton.setOnClickListener(viewModelStopListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            // The buttonText value is applied to playButton, not to actionButton.
-            textbinding.TextBindingAdapter.setText(this.playButton, viewModelButtonTextGet);
+            // The buttonText value is applied to confirmButton, not to actionButton.
+            textbinding.TextBindingAdapter.setText(this.confirmButton, viewModelButtonTextGet);
         }
         if ((dirtyFlags & 0x78L) != 0) {
-            ViewBindingAdapters.loadImage(this.imageView, viewModelImageUrlGet, viewModelImageIconGet);
+            ViewBindingAdapters.loadImage(this.iconView, viewModelImageUrlGet, viewModelImageIconGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            textbinding.TextBindingAdapter.setText(this.descriptionView, viewModelDescriptionGet);
+            textbinding.TextBindingAdapter.setText(this.subtitleText, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            textbinding.TextBindingAdapter.setText(this.titleView, viewModelTitleGet);
+            textbinding.TextBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
     }
 

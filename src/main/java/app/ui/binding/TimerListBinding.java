@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewBindingAdapters;
 import java.util.List;
-import timer.CardViewModel;
+import app.guide.CardViewModel;
 
 /**
  * Binds a timer card layout to a CardViewModel. Bits 0x1 to 0x8 of dirtyFlags mark the label,
  * timeStatus, statusText and timeList LiveData as changed, 0x10 marks a new view model and 0x20
  * forces a full rebind, so 0x3f covers every input.
  */
-public class TimerListBinding extends TimerListBindingBase {
+public class TimerListBinding extends CardButtonBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -98,8 +98,8 @@ public class TimerListBinding extends TimerListBindingBase {
                 , (Button) bindings[6]
         );
         // views
-        this.toggleText.setTag("animSkip");
-        this.skipButton.setTag("anim");
+        this.messageText.setTag("animSkip");
+        this.actionButton.setTag("anim");
         this.rootLayout = ((FrameLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.timeView = ((TextView) bindings[2]);
@@ -208,8 +208,8 @@ public class TimerListBinding extends TimerListBindingBase {
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.toggleText.setOnClickListener(viewModelTimeToggleListener);
-            this.skipButton.setOnClickListener(viewModelSkipListener);
+            this.messageText.setOnClickListener(viewModelTimeToggleListener);
+            this.actionButton.setOnClickListener(viewModelSkipListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             textbinding.TextBindingAdapter.setText(this.timeView, viewModelTimeStatusGet);

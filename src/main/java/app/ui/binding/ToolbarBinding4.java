@@ -28,7 +28,7 @@ public abstract class ToolbarBinding4 extends ViewDataBinding
     public static ToolbarBinding4 inflate(final LayoutInflater layoutInflater, final Object bindingComponent) {
         // Passing no parent means layout params from the root tag are not applied until the caller
         // attaches it.
-        final ToolbarBinding4 binding = (ToolbarBinding4)ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.moreInfo, null, false, bindingComponent);
+        final ToolbarBinding4 binding = (ToolbarBinding4)ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.item_postpaid_plan_more_info, null, false, bindingComponent);
         return binding;
     }
     

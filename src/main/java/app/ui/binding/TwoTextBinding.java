@@ -47,6 +47,6 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable ReentryPointItemViewModel reentryPointItemViewModel);
 
     public static TwoTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (TwoTextBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.reentryPointItemLayout, viewGroup, z, obj);
+        return (TwoTextBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsPrimary.item_njj_reentry_point, viewGroup, z, obj);
     }
 }

@@ -60,7 +60,7 @@ public abstract class WebBinding extends ViewDataBinding {
         @Nullable Object bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the caller must add the root view
         // itself.
-        return (WebBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.webViewLayout, null, false, bindingComponent);
+        return (WebBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.fragment_esim_purchase, null, false, bindingComponent);
     }
 
 }

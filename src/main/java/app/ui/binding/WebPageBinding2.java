@@ -23,13 +23,13 @@ import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
 import adapters.ImageBindingAdapter;
 import compat.ContextIcons;
-import listeners.ViewClickHandler;
+import callback.ClickListener;
 
 /**
  * Binds the web page layout to a WebViewViewModel: three observables drive the progress, back and
- * forward state, and clicks on the back and refresh buttons come back through handleClick.
+ * forward state, and clicks on the back and refresh buttons come back through onClick.
  */
-public class WebPageBinding2 extends WebBinding implements ViewClickHandler.ClickCallback {
+public class WebPageBinding2 extends WebBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -64,10 +64,10 @@ public class WebPageBinding2 extends WebBinding implements ViewClickHandler.Clic
         this.progressBar.setTag((Object) null);
         this.webView.setTag((Object) null);
         setRootTag(root);
-        // Source id 2 routes to goForward and 1 to goBack in handleClick; the ids must stay in
+        // Source id 2 routes to goForward and 1 to goBack in onClick; the ids must stay in
         // step with that method.
-        this.secondClickListener = new ViewClickHandler(this, 2);
-        this.firstClickListener = new ViewClickHandler(this, 1);
+        this.secondClickListener = new ClickListener(this, 2);
+        this.firstClickListener = new ClickListener(this, 1);
         // Starts with only bit 16 set, so the first executeBindings attaches the fixed listeners
         // and reads every observable.
         this.invalidateAll();
@@ -148,7 +148,7 @@ public class WebPageBinding2 extends WebBinding implements ViewClickHandler.Clic
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         WebViewViewModel viewModel = this.model;
         // A null model makes both buttons do nothing instead of throwing.
         if (sourceId != 1) {
