@@ -9,7 +9,7 @@ import app.alertdialog.DeeplinkDialogListener
 import app.base.BaseViewModelFragment
 import app.resources2.ResourceIdsPrimary
 import app.ui.binding.AlertDialogBinding
-import app.dialogresult.AlertDialogResult
+import app.dialog.AlertDialogResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.Serializable
 

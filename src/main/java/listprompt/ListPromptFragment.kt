@@ -9,7 +9,7 @@ import app.resources2.ResourceIdsPrimary
 import app.ui.binding.BaseViewBinding
 import my.com.selmezo.hotlink.modelbau.ListPromptDialog
 import alertdialog.AlertDialogNavigator
-import alertdialog.AlertDialogResult
+import app.dialog.AlertDialogResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.Serializable
 

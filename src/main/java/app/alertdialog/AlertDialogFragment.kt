@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModelFragment
 import app.binding.adapters.getArgumentSerializable
-import app.dialogresult.AlertDialogResult
+import app.dialog.AlertDialogResult
 import app.resources2.ResourceIdsPrimary
 import app.ui.binding.BaseItemBinding
 import java.io.Serializable

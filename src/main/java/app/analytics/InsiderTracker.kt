@@ -15,6 +15,9 @@ import my.com.selmezo.hotlink.model.ShopModel
 import my.com.selmezo.hotlink.ui.insider.SplashActivity
 
 object InsiderTracker {
+    // The same object for the callers that ask for it as an instance.
+    val instance: InsiderTracker get() = this
+
     private var loginVersion = ""
     @JvmField
     var loginTracked = false

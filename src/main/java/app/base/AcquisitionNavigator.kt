@@ -24,6 +24,9 @@ interface AcquisitionNavigator {
     // Onboarding leads a user without a token to login.
     fun navigateToLogin() = openOnboarding()
 
+    // A 401 answer refreshes the token only when the screen allows it.
+    fun isRefreshAllowed(): Boolean = true
+
     // A screen is ready while its fragment is added and has a view.
     fun isReady(): Boolean = (this as? Fragment)?.let { it.isAdded && it.view != null } ?: false
 }

@@ -19,7 +19,7 @@ import app.binding.adapters.handleUrl
 import app.dialog.DialogLauncher
 import app.dialog.DialogListener
 import app.resources2.ResourceIds
-import app.resources2.ResourceIds2
+import app.resources.ResourceIds2
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.network.ApiViolation
@@ -31,6 +31,8 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     lateinit var binding: T
     val dialogHelper = DialogLauncher(this)
+    val dialogLauncher get() = dialogHelper
+    fun dialogLauncher() = dialogHelper
 
     private var bindingInflated = false
 
@@ -43,7 +45,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     val errorDialogTag = "dialogError"
 
-    override fun getNavigator(): BaseFragment<T, VM> {
+    fun getNavigator(): BaseFragment<T, VM> {
         return this
     }
 
@@ -58,14 +60,14 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<Fragment>.onCreate(savedInstanceState)
         // Registers itself so that onResume(owner) and onPause(owner) below receive lifecycle
         // events.
         lifecycle.addObserver(this)
     }
 
     override fun onStart() {
-        super.onStart()
+        super<Fragment>.onStart()
         // Dialog results are not observed while the error view is showing.
         if (bindingInflated) {
             dialogHelper.observeResult()
@@ -73,7 +75,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
     }
 
     override fun onResume() {
-        super.onResume()
+        super<Fragment>.onResume()
         activity?.let {
             getViewModel().checkLoggedInState(it)
             // The force-update check runs on every resume, after the login check.
@@ -134,7 +136,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
         }
     }
 
-    override fun onNavigateToFallback() {
+    open fun onNavigateToFallback() {
         findNavController().navigate(ResourceIds.fallbackDestination)
     }
 
@@ -151,7 +153,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
         activity?.let {
             getViewModel().clearMsisdn()
         }
-        context?.let { navigateToHomeIfNeeded(findNavController(), it) }
+        context?.let { findNavController().navigateToHomeIfNeeded(it) }
     }
 
     /**

@@ -2,9 +2,10 @@ package app.base
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.AppLogger
 import app.binding.adapters.SessionTracker
@@ -19,10 +20,12 @@ import my.com.selmezo.hotlink.network.ApiViolation
 
 abstract class BaseViewModel(
     context: Application,
-    val dataManager: ApiFacade,
-) : ViewModel() {
-    val application: Application = context
-    val application2: Application get() = application
+    @get:JvmName("dataManager") val dataManager: ApiFacade,
+) : AndroidViewModel(context) {
+    @get:JvmName("application") val application: Application = context
+    @get:JvmName("application2") val application2: Application get() = application
+    val applicationContext: Context get() = application
+    @get:JvmName("appContext") val appContext: Context get() = application
     private var deeplinkHandled = false
     private var msisdn: String = ""
     val screenName: String = javaClass.simpleName
@@ -296,6 +299,10 @@ abstract class BaseViewModel(
     }
 
     fun getApplication2() = application
+
+    fun getAppContext(): Context = application
+
+    fun getDataManager(): ApiFacade = dataManager
 
     fun handleApiViolation(apiViolation: ApiViolation) {
         navigator.handleApiViolation2(apiViolation)

@@ -14,7 +14,7 @@ import app.dialog.DialogLauncher
 import app.dialog.DialogListener
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIds
-import app.resources2.ResourceIds2
+import app.resources.ResourceIds2
 import app.resources3.StyleIds
 import app.util.trackDialogDismissal
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -27,6 +27,8 @@ abstract class BaseViewModelFragment<T : ViewDataBinding, VM : BaseViewModel> :
     BottomSheetDialogFragment(), QuickLinkNavigator, DialogListener {
     lateinit var binding: T
     val dialogHelper = DialogLauncher(this)
+    val dialogLauncher get() = dialogHelper
+    fun dialogLauncher() = dialogHelper
 
     val errorDialogTag = "dialogError"
 
@@ -88,7 +90,7 @@ abstract class BaseViewModelFragment<T : ViewDataBinding, VM : BaseViewModel> :
     override fun onDismiss(dialog: DialogInterface) {
         // Logs the dismissal at most once per instance, and only while resumed.
         if (!dismissLogged && isResumed) {
-            context?.let { trackDialogDismissal(findNavController(), it, this.javaClass.simpleName) }
+            context?.let { findNavController().trackDialogDismissal(it, this.javaClass.simpleName) }
             dismissLogged = true
         }
         super.onDismiss(dialog)
@@ -131,7 +133,7 @@ abstract class BaseViewModelFragment<T : ViewDataBinding, VM : BaseViewModel> :
     override fun isBottomBarHidden(): Boolean = isResumed
 
     override fun openOnboarding() {
-        context?.let { navigateToHomeIfNeeded(findNavController(), it) }
+        context?.let { findNavController().navigateToHomeIfNeeded(it) }
     }
 
     override fun navigateToError(apiViolation: ApiViolation) {

@@ -14,7 +14,8 @@ abstract class BottomSheetBaseDialog<T : androidx.databinding.ViewDataBinding, V
 
     private fun expandBottomSheet(sheet: BottomSheetBaseDialog<T, VM>, di: DialogInterface) {
         sheet.dialog?.let {
-            (it as com.google.android.material.bottomsheet.BottomSheetDialog).n().Z0(3)
+            (it as com.google.android.material.bottomsheet.BottomSheetDialog).behavior.state =
+                com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -8,7 +8,7 @@ import app.resources2.ResourceIds
  */
 fun requiresLogin(pathSegments: List<String>): Boolean {
     // The first segment may be null, as for an empty path, and then matches nothing below.
-    val firstSegment = M7.r_2.i0(pathSegments) as String?
+    val firstSegment = pathSegments.firstOrNull()
     if (firstSegment != PostpaidPlanItemNavigator.ESIM_ACTIVATION.segment()
         && firstSegment != PostpaidPlanItemNavigator.DOWNLOAD_SIM.segment()
         && firstSegment != PostpaidPlanItemNavigator.ABOUT_ESIM.segment()
@@ -21,7 +21,7 @@ fun requiresLogin(pathSegments: List<String>): Boolean {
 }
 
 fun deeplinkDestination(pathSegments: List<String>): Int {
-    val firstSegment = M7.r_2.i0(pathSegments) as String?
+    val firstSegment = pathSegments.firstOrNull()
     if (firstSegment == PostpaidPlanItemNavigator.SEGMENT_OF_ONE.segment()) {
         // A second segment equal to the order segment sends this case home instead of to the
         // product screen.

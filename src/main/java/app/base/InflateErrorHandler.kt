@@ -19,7 +19,7 @@ fun inflateErrorView(
     // turned into an error screen. Any other exception is rethrown unchanged.
     exception.message.orEmpty().contains("WebView") or exception.message.orEmpty().contains("Error inflating class") -> {
         inflater.inflate(ResourceIdsPrimary.fragment_error, container, false).apply {
-            findViewById<Button>(ResourceIds.fragment_error_button).setOnClickListener {
+            findViewById<Button>(ResourceIds.fragment_error_button)?.setOnClickListener {
                 onRetryClicked(fragment, it)
             }
         }

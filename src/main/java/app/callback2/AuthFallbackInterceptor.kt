@@ -14,7 +14,7 @@ class AuthFallbackInterceptor(private val context: Context) : Interceptor {
         requestBuilder.header("x-apigw-api-id", "YOUR_API_GATEWAY_ID")
         requestBuilder.header(
                 "clientversion",
-                ServiceHolder.getInstance().getClient().getClientVersion()
+                ServiceHolder.getInstance().getClient().getVersion()
         )
         requestBuilder.header("platform", "android")
 

@@ -24,7 +24,7 @@ class AuthHeaderInterceptor(private val context: Context) : Interceptor {
                 .header("x-apigw-api-id", "YOUR_API_GATEWAY_ID")
                 .header(
                         "clientversion",
-                        ServiceHolder.getInstance().getClient().getClientVersion()
+                        ServiceHolder.getInstance().getClient().getVersion()
                 )
                 .header("platform", "android")
         // With no stored token or no access token, the header is still sent, formatted around an

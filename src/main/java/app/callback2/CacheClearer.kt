@@ -3,13 +3,10 @@ package app.callback2
 import android.content.Context
 import android.net.Uri
 import app.binding.adapters.AppLogger
-import app.preferences.LanguageSettings
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
+import app.util.LanguageUtils
 import app.util.NetworkUtils
-import json.MessageCenterData
-import json.NdParseException
-import json.NdText
 import my.com.selmezo.hotlink.main.ServiceHolder
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -19,6 +16,9 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
 import java.nio.charset.StandardCharsets
 import java.util.Date
 
@@ -60,18 +60,18 @@ class CacheClearer(private val context: Context) : Interceptor {
     }
 
     /**
-     * The body is tried as NdText first, then as MessageCenterData. If both fail, the raw body is
+     * The body is tried as a JSON object first, then as a JSON array. If both fail, the raw body is
      * logged instead.
      */
     private fun parseLines(body: String): List<String> {
         return try {
-            val msgs = NdText(body)
-            splitIntoChunks(msgs.toText(2)!!.split("\n"))
-        } catch (pex: NdParseException) {
+            val msgs = JSONObject(body)
+            splitIntoChunks(msgs.toString(2).split("\n"))
+        } catch (pex: JSONException) {
             try {
-                val def = MessageCenterData(body)
-                splitIntoChunks(def.toText(2)!!.split("\n"))
-            } catch (pex2: NdParseException) {
+                val def = JSONArray(body)
+                splitIntoChunks(def.toString(2).split("\n"))
+            } catch (pex2: JSONException) {
                 arrayListOf("Response is not valid JSONArray! body = $body")
             }
         } catch (exception: Exception) {
@@ -110,7 +110,7 @@ class CacheClearer(private val context: Context) : Interceptor {
                     val expiry = maxAge * 1000L + System.currentTimeMillis()
                     // Writes the expiry into the Date the caller passed in.
                     now.time = expiry
-                    MemoryStore.instance.put(cacheKey, CacheableResponse(expiry, response.code, response.message, body))
+                    MemoryStore.put(cacheKey, CacheableResponse(expiry, response.code, response.message, body))
                     AppLogger.logDebug(className, "max-age is more than 0 so we are caching $httpUrl to $cacheKey")
                 }
             }
@@ -128,8 +128,8 @@ class CacheClearer(private val context: Context) : Interceptor {
                 .header("Content-Type", jsonContentType)
                 .header("Accept", acceptHeader)
                 .header("platform", "android")
-                .header("languageId", LanguageSettings.getLanguageId().toString())
-                .header("clientversion", ServiceHolder.instance.client.clientVersion)
+                .header("languageId", LanguageUtils.getLanguageFlag().toString())
+                .header("clientversion", ServiceHolder.getInstance().client.version)
                 .header("x-apigw-api-id", "<API_GATEWAY_ID>")
                 .header("x-api-key", "<API_KEY>")
                 .header("ratePlanBoid", PreferenceStore.getString2(context, "ratePlanBoid", ""))
@@ -139,16 +139,16 @@ class CacheClearer(private val context: Context) : Interceptor {
         val httpUrl = request.url
         // For example, .../a?x=1 with language id 2 becomes .../a?x=1#2, so each language gets its
         // own entry.
-        val cacheKey = Uri.parse(httpUrl.toString()).buildUpon().encodedFragment(LanguageSettings.getLanguageId().toString()).toString()
+        val cacheKey = Uri.parse(httpUrl.toString()).buildUpon().encodedFragment(LanguageUtils.getLanguageFlag().toString()).toString()
         val pathString = httpUrl.encodedPath
 
         // While connected, an unexpired cached response is returned without calling the network
         if (NetworkUtils.hasActiveNetwork(context)) {
-            val maybeData = MemoryStore.instance[cacheKey] as CacheableResponse?
+            val maybeData = MemoryStore.get(cacheKey) as CacheableResponse?
             if (maybeData != null) {
                 if (maybeData.isValid) {
                     val fakeResponseBody = buildRequestBody(maybeData.body)
-                    AppLogger.instance.logEvent(context, cacheKey, "CACHED! ${request.method} ${pathString}")
+                    AppLogger.logEvent(context, cacheKey, "CACHED! ${request.method} ${pathString}")
                     AppLogger.logTrace(className, "connected, unexpired cached $cacheKey")
                     // The cached response carries only the stored code, message and body, plus the
                     // localCachedFakeResponse marker header. The server's original headers are not
@@ -179,16 +179,18 @@ class CacheClearer(private val context: Context) : Interceptor {
         if (query == null) query = ""
         // A non-empty query is logged as its own first line, e.g. "?a=1\n" before "GET /path".
         if (query.isNotEmpty()) query = "?$query\n"
-        AppLogger.instance.logEvent(context, "$httpResponseId $httpUrl", "$query${request.method} ${pathString}")
+        AppLogger.logEvent(context, "$httpResponseId $httpUrl", "$query${request.method} ${pathString}")
         return response
     }
 
     /**
      * Removes the in-memory cached response stored under [pathString] followed by the current language id.
      */
-    fun removeCachedResponse(pathString: String) {
+    fun clear(pathString: String) {
         // For example, "/passes" with language id 2 gives the key "/passes2".
-        val cacheKey = "${pathString}${LanguageSettings.getLanguageId()}"
-        MemoryStore.instance.remove(cacheKey)
+        val cacheKey = "${pathString}${LanguageUtils.getLanguageFlag()}"
+        MemoryStore.remove(cacheKey)
     }
+
+    fun clearCache(pathString: String) = clear(pathString)
 }

@@ -12,7 +12,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
 /**
  * Overrides token so this class and TokenPresenter share the same mutable property.
  */
-abstract class ContextTokenPresenter(val context: Context, override var token: MicroserviceToken, viewModel: BaseViewModel, val loading: MutableLiveData<*>) : TokenPresenter(viewModel, token, loading) {
+abstract class ContextTokenPresenter(val context: Context, override var token: MicroserviceToken, viewModel: BaseViewModel, val loading: MutableLiveData<*>) : TokenPresenter<Any?>(viewModel, token, loading) {
 
     abstract fun onCreditBalance(creditBalance: CreditBalance)
 
@@ -24,7 +24,7 @@ abstract class ContextTokenPresenter(val context: Context, override var token: M
     }
 
     override fun showApiViolation(apiViolation: ApiViolation) {
-        viewModel.navigator.showMessage(apiViolation.getMessage())
+        viewModel.navigator.showMessage(apiViolation.message)
     }
 
     override fun onSuccess(model: Any?) {
@@ -36,7 +36,7 @@ abstract class ContextTokenPresenter(val context: Context, override var token: M
     open fun handleCreditBalance(data: CreditBalance) {
         // Stores the account PID as the rate plan id, under the same key PostpaidAccountPresenter
         // writes, so the last one to run wins.
-        PreferenceStore.putString(context, "ratePlanBoid", data.getAccountInfo().getPid().toString())
+        PreferenceStore.putString(context, "ratePlanBoid", data.accountInfo.pid.toString())
         onCreditBalance(data)
     }
 

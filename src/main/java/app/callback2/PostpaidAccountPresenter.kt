@@ -7,7 +7,7 @@ import app.preferences.PreferenceStore
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.PostpaidAccountDetail
 
-abstract class PostpaidAccountPresenter(viewModel: BaseViewModel, token: MicroserviceToken, private val loading: MutableLiveData<*>, val context: Context): TokenPresenter(viewModel, token, loading) {
+abstract class PostpaidAccountPresenter(viewModel: BaseViewModel, token: MicroserviceToken, private val loading: MutableLiveData<*>, val context: Context): TokenPresenter<Any?>(viewModel, token, loading) {
 
     abstract fun onPostpaidAccount(postpaidAccountDetail: PostpaidAccountDetail)
 

@@ -13,7 +13,7 @@ import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 /**
  * Extends BasePresenter directly, so results come through onSuccess without a model.
  */
-abstract class TokenActionPresenter(private val viewModel: BaseViewModel, open val token: MicroserviceToken, loadingCounter: MutableLiveData<*>) : BasePresenter(viewModel.navigator, loadingCounter) {
+abstract class TokenActionPresenter(val viewModel: BaseViewModel, open val token: MicroserviceToken, loadingCounter: MutableLiveData<*>) : BasePresenter(viewModel.navigator, loadingCounter) {
 
     abstract fun onSuccess()
 

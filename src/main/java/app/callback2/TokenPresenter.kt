@@ -7,19 +7,24 @@ import app.binding.adapters.ViewModelExtensions
 import app.home.FetchUsageUseCase
 import app.home.LoginTokenCallback
 import app.preferences.PreferenceStore
-import app.reflect.kClassOf
+import app.reflect.getKClass
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import login.LoginScreenTokenController
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 
-abstract class TokenPresenter(viewModel: BaseViewModel, open var token: MicroserviceToken, loadingCounter: MutableLiveData<*>) : ViewModelPresenter(viewModel, loadingCounter) {
+abstract class TokenPresenter<T>(viewModel: BaseViewModel, open var token: MicroserviceToken, loadingCounter: MutableLiveData<*>) : ViewModelPresenter<T>(viewModel, loadingCounter) {
+
+    // Presenters that only show the result override showSuccess instead of onSuccess.
+    override fun onSuccess(model: T) = showSuccess(model)
+
+    open fun showSuccess(data: T) {}
 
     open fun refreshToken(microserviceTokenUseCase: MicroserviceTokenUseCase) {
         val loginScreenTokenController = LoginScreenTokenController(viewModel)
         // Picks the preference key by the token type of the use case, not of this presenter's
         // token.
-        val tokenKey = if (microserviceTokenUseCase.token.isPostpaid()) {
+        val tokenKey = if (microserviceTokenUseCase.token.isPostpaid) {
             "postpaidToken"
         }
         else {
@@ -44,7 +49,7 @@ abstract class TokenPresenter(viewModel: BaseViewModel, open var token: Microser
             if (tokenFromPrefs.access_token.isEmpty() && token.access_token.isEmpty()) {
                 loginScreenTokenController.retry()
 
-                val error = Exception("UUID: ${token.user.uuid}, Error: Empty Token, Use Case: ${kClassOf(microserviceTokenUseCase)}")
+                val error = Exception("UUID: ${token.user.uuid}, Error: Empty Token, Use Case: ${microserviceTokenUseCase.getKClass()}")
                 FirebaseCrashlytics.getInstance().recordException(error)
                 return
             }

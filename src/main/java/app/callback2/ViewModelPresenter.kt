@@ -5,9 +5,9 @@ import app.R
 import app.base.BaseViewModel
 import my.com.selmezo.hotlink.network.ApiViolation
 
-abstract class ViewModelPresenter(val viewModel: BaseViewModel, loadingCounter: MutableLiveData<*>) : BasePresenter(viewModel.navigator, loadingCounter) {
+abstract class ViewModelPresenter<T>(val viewModel: BaseViewModel, loadingCounter: MutableLiveData<*>) : BasePresenter(viewModel.navigator, loadingCounter) {
 
-    abstract fun onSuccess(model: Any?)
+    abstract fun onSuccess(model: T)
 
     override fun onError(e: Exception) {
         navigator.showMessage(viewModel.application.getString(R.string.reskit_dialog_error_occurred_global))
@@ -33,8 +33,10 @@ abstract class ViewModelPresenter(val viewModel: BaseViewModel, loadingCounter: 
     /**
      * The loader is hidden before onSuccess so success handlers see a settled loading state.
      */
+    // The launchers hand over the untyped body; it is cast to the type the presenter declares.
+    @Suppress("UNCHECKED_CAST")
     fun handleSuccess(model: Any?) {
         hideLoader()
-        onSuccess(model)
+        onSuccess(model as T)
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog
 
-import dialogresult.AlertDialogResult
+import app.dialog.AlertDialogResult
 import ui.internetclaimed.OptionPromptDialogFragment
 import thankyou.dialog.ThankYouDialogFragment
 import android.content.Context

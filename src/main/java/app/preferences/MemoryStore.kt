@@ -5,6 +5,9 @@ package app.preferences
  * preference keys.
  */
 object MemoryStore {
+    // The same object for the callers that ask for it as an instance.
+    val instance: MemoryStore get() = this
+
     private val store = hashMapOf<String, Any>()
 
     fun put(key: String, data: Any) {

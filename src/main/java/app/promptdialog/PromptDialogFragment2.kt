@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.alert.AlertDialogNavigator
-import app.alert.AlertDialogResult
+import app.dialog.AlertDialogResult
 import app.base.BaseViewModelFragment
 import app.resources2.ResourceIdsPrimary
 import app.ui.binding.DualButtonBinding

@@ -714,4 +714,11 @@ public abstract class ResourceIds2 {
 	
 	public static int[] attributes71 = { 16842804, 16842904, 16842965, 16842998, 16843071, 16843072, 16843087,
 			2130968670, 2130969923 };
+
+	// Strings of the base screens' error and update dialogs, from R
+	public static int appGenericErrorTitle = R.string.appGenericErrorTitle;
+	public static int appOkLabel = R.string.appOkLabel;
+	public static int appUpdateNow = R.string.appUpdateNow;
+	public static int appUpdateSkipNow = R.string.appUpdateSkipNow;
+	public static int appUpdateSkipNower = R.string.appUpdateSkipNower;
 }

@@ -292,6 +292,7 @@ public abstract class ResourceIdsPrimary {
 
     // Layouts the bindings, the mapper and the screens read, from R
     public static int activity_main = R.layout.activity_main;
+    public static int fragment_error = R.layout.layout_inflate_error;
     public static int activity_segment_rewards = R.layout.activity_segment_rewards;
     public static int carouselLabel = R.layout.item_postpaid_internet_pass_bundle;
     public static int criteriaItemLayout = R.layout.item_segment_information_criteria;

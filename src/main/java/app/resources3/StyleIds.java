@@ -6,4 +6,7 @@ public abstract class StyleIds {
      */
     public static int themeId =
             2132148562;
+
+    // The bottom sheet theme of the view-model sheets, from R
+    public static int hxDialog = my.com.selmezo.hotlink.R.style.hxDialog;
 }

@@ -17,6 +17,14 @@ class FirebaseAnalytics private constructor() {
         collectionEnabled = enabled
     }
 
+    private var currentUserId: String? = null
+
+    val userId: String? get() = currentUserId
+
+    fun setUserId(id: String?) {
+        if (collectionEnabled) currentUserId = id
+    }
+
     fun setUserProperty(name: String, value: String?) {
         if (collectionEnabled) userProperties[name] = value
     }

@@ -41,11 +41,11 @@ object AnalyticsEvents : KoinComponent {
          */
         get() {
             val uuidInMemory: String =
-                MemoryStore.get("UU_ID", "") as String
+                MemoryStore.getOrDefault("UU_ID", "") as String
 
             // The token lookup runs only when either cached value is blank; once both "UU_ID" and
             // "USER_TYPE" are set, the stored tokens are not read again on later calls.
-            if (uuidInMemory.isBlank() || (MemoryStore.get("USER_TYPE", "") as String).isBlank()
+            if (uuidInMemory.isBlank() || (MemoryStore.getOrDefault("USER_TYPE", "") as String).isBlank()
             ) {
                 val prepaidToken = PreferenceStore.getString(
                     context,
@@ -88,8 +88,8 @@ object AnalyticsEvents : KoinComponent {
             // A new map is built on every read of this property. It reflects MemoryStore at that
             // moment, and either value may still be "" when neither token decodes.
             return HashMap<String, String>().apply {
-                put("uu_id", MemoryStore.get("UU_ID", "") as String)
-                put("user_type", MemoryStore.get("USER_TYPE", "") as String)
+                put("uu_id", MemoryStore.getOrDefault("UU_ID", "") as String)
+                put("user_type", MemoryStore.getOrDefault("USER_TYPE", "") as String)
             }
         }
 
@@ -624,6 +624,43 @@ object AnalyticsEvents : KoinComponent {
             logEvent(eventName, params)
         }
     }
+
+    // The same object for the callers that ask for it as an instance.
+    @get:JvmName("instance")
+    val instance: AnalyticsEvents get() = this
+
+    fun getInstance(): AnalyticsEvents = this
+
+    /**
+     * The plain event: category, action and label with the common user fields.
+     */
+    fun logEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String) =
+        trackEvent(eventName, eventCategory, eventAction, eventLabel)
+
+    /**
+     * As logEvent, with the screen the event came from when one is given.
+     */
+    fun trackEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, screenName: String? = null) {
+        Firebase.analytics.apply {
+            val params = ParametersBuilder().apply {
+                param("event_category",eventCategory)
+                param("event_action", eventAction)
+                param("event_label", eventLabel)
+                param("uu_id",userIdentifiers["uu_id"]?:"")
+                param("user_type",userIdentifiers["user_type"]?:"")
+                param("user_group",userGroup)
+                if (screenName != null) {
+                    param("screen_name", screenName)
+                }
+            }.bundle
+            logEvent(eventName, params)
+        }
+    }
+
+    fun logClickEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, screenName: String) =
+        trackEvent(eventName, eventCategory, eventAction, eventLabel, screenName)
+
+    fun trackScreen(screenName: String) = logScreenView(screenName)
 
     /**
      * The method, amount and channel are logged as Strings, exactly as given.

@@ -6,6 +6,9 @@ import android.content.Context
  * Every method discards its input, so nothing passed here is recorded anywhere.
  */
 object AppLogger {
+    // The same object for the callers that ask for it as an instance.
+    val instance: AppLogger get() = this
+
 
     /**
      * JvmStatic lets Java callers use AppLogger.logDebug without the INSTANCE reference.

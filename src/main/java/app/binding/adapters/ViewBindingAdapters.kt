@@ -68,9 +68,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pdfview.PDFView
 import com.smarteist.autoimageslider.SliderView
-import content.ContextResources
+import androidx.core.content.ContextCompat
 import app.ui.binding.FragmentBillBinding
-import deals.DealLocation
+import my.com.selmezo.hotlink.model.DealLocation
 import deals.DealLocationsAdapter
 import deals.DealLocationsNavigator
 import details.DetailsItem
@@ -78,22 +78,21 @@ import details.list.DetailsListAdapter
 import app.welvizo.WelviZoAdapter
 import welvizo.WelviZoItem
 import app.welvizo.WelviZoItemNavigator
-import encoding.TextEncoding
 import esim.progress.ESimChecklistAdapter
 import esim.ESimStep
 import esim.ESimStepAdapter
 import app.estatement.EStatementAdapter
 import estatement.EStatementInfo
 import app.estatement.EStatementNavigator
-import favouritelocation.FavouriteLocation
-import favouritelocation.FavouriteLocationAdapter
+import my.com.selmezo.hotlink.model.FavouriteLocation
+import app.location.FavouriteLocationAdapter
 import favouritelocation.FavouriteLocationItemNavigator
 import fnf.FnfHeader
 import fnf.FnfHeaderAdapter
 import fnf.FnfItem
 import fnf.FnfListAdapter
 import fnf.FnfNavigator
-import renroto.RenroTo
+import my.com.selmezo.hotlink.model.RenroTo
 import app.renroto.RenroToAdapter
 import groups.ItemGroup
 import groups.ItemGroupAdapter
@@ -107,10 +106,10 @@ import app.preferences.loadImageWithSvg
 import app.preferences.loadMaskedImage
 import app.preferences.loadResourceImage
 import inbox.InboxAdapter
-import inbox.InboxItem
+import my.com.selmezo.hotlink.model.InboxItem
 import inbox.InboxItemNavigator
 import internetpasses.DataDetail
-import internetpasses.PassesAdapter
+import app.internet.passes.PassesAdapter
 import internetpasses.SecondaryPlan
 import calvirel.CalviRelPlan
 import calvirel.products.CalviRelProductAdapter
@@ -118,20 +117,19 @@ import calvirel.products.CalviRelProductNavigator
 import items.DefaultListAdapter
 import items.ListItem
 import hotlink.quicklink.LandingPageQuickLinkAdapter
-import landing.LandingPageQuickLinkItemNavigator
+import hotlink.quicklink.LandingPageQuickLinkItemNavigator
 import hotlink.quicklink.NewToHotlinkQuickLinkItemAdapter
 import landing.NewToHotlinkQuickLinkItemNavigator
 import hotlink.quicklink.NewToHotlinkQuickLinkSectionAdapter
 import landing.QuickLinkViewType
 import lastpurchase.LastPurchasePass
-import lastpurchase.LastPurchasePassAdapter
+import app.lastpurchase.LastPurchasePassAdapter
 import lastpurchase.LastPurchasePassClickListener
 import lifestyle.LifestyleAdapter
 import lifestyle.LifestyleFeatureAdapter
 import lifestyle.LifestyleItem
 import lifestyle.ShopItem
 import app.viewmodel.lifestyle.ShopItemListener
-import links.LinkSpan
 import loan.CreditLoanAdapter
 import loan.DataLoanAdapter
 import loan.DataLoanOfferGroup
@@ -200,7 +198,7 @@ import quicklink.OnQuickLinkClickedListener
 import quicklink.QuickLinkAdapter
 import quicklink.QuickLinkCategoryAdapter
 import quicklink.QuickLinkEntry
-import quicklink.QuickLinkItem
+import my.com.selmezo.hotlink.model.QuickLinkItem
 import quicktopup.QuickTopUpAdapter
 import quicktopup.QuickTopUpListener
 import quicktopup.QuickTopUpMethod
@@ -213,7 +211,7 @@ import app.reentry.ReentryPointAdapter
 import reentry.ReentryPointClickListener
 import replacelocation.ReplaceLocationAdapter
 import replacelocation.ReplaceLocationItemNavigator
-import res.ResourceLoader
+import androidx.core.content.res.ResourcesCompat
 import app.resources2.AnimationResources
 import app.resources2.AppDrawables
 import app.resources2.ColorRes
@@ -267,7 +265,7 @@ import topupamount.TopUpAmount
 import app.topup2.TopUpAmountAdapter
 import app.topup2.TopUpAmountSelectedListener
 import topup.method.OnTopUpMethodSelectedListener
-import topupmethod.TopUpMethod
+import my.com.selmezo.hotlink.model.TopUpMethod
 import topup.method.TopUpMethodAdapter
 import topupoffer.OnTopUpOfferSelectedListener
 import topupoffer.TopUpOffer
@@ -303,11 +301,11 @@ fun animateLayout(linearLayout: LinearLayout, animate: Boolean) {
  */
 fun setProgressIndicatorTheme(circularProgressIndicator: CircularProgressIndicator, isDarkTheme: Boolean) {
     if (!isDarkTheme) {
-        circularProgressIndicator.setIndicatorColor(ContextResources.getColor(circularProgressIndicator.context, ColorRes.brand))
-        circularProgressIndicator.setTrackColor(ContextResources.getColor(circularProgressIndicator.context, ColorRes.brandTrack))
+        circularProgressIndicator.setIndicatorColor(ContextCompat.getColor(circularProgressIndicator.context, ColorRes.brand))
+        circularProgressIndicator.setTrackColor(ContextCompat.getColor(circularProgressIndicator.context, ColorRes.brandTrack))
     } else {
-        circularProgressIndicator.setIndicatorColor(ContextResources.getColor(circularProgressIndicator.context, android.R.color.black))
-        circularProgressIndicator.setTrackColor(ContextResources.getColor(circularProgressIndicator.context, ColorRes.darkTrack))
+        circularProgressIndicator.setIndicatorColor(ContextCompat.getColor(circularProgressIndicator.context, android.R.color.black))
+        circularProgressIndicator.setTrackColor(ContextCompat.getColor(circularProgressIndicator.context, ColorRes.darkTrack))
     }
 }
 
@@ -1200,9 +1198,9 @@ fun setVisibilityGoneIfPositive(view: View, count: Int) {
 
 fun setEditTextBackground(editText: EditText, isSelected: Boolean) {
     if (isSelected)
-        editText.background = ResourceLoader.getDrawable(editText.context.resources, AppDrawables.editTextSelectedBackground, null)
+        editText.background = ResourcesCompat.getDrawable(editText.context.resources, AppDrawables.editTextSelectedBackground, null)
     else
-        editText.background = ResourceLoader.getDrawable(editText.context.resources, AppDrawables.editTextDefaultBackground, null)
+        editText.background = ResourcesCompat.getDrawable(editText.context.resources, AppDrawables.editTextDefaultBackground, null)
 }
 
 fun setLifestyleItemsAdapter(recyclerView: RecyclerView, list: List<LifestyleItem>?) {
@@ -1413,7 +1411,7 @@ fun setChromeClient(webView: WebView, webChromeClient: WebChromeClient?) {
  */
 fun resolveDrawableForView(view: View, drawableId: Int?): Drawable? {
     val drawable = if (drawableId != null && drawableId != 0) {
-        ContextResources.getDrawable(view.context, drawableId)
+        ContextCompat.getDrawable(view.context, drawableId)
     } else {
         null
     }
@@ -1446,7 +1444,7 @@ fun setPostpaidPlanAdapter(
  */
 fun resolveDrawable(context: Context, drawableId: Int?): Drawable? {
     if (drawableId != null && drawableId != 0) {
-        return ContextResources.getDrawable(context, drawableId)
+        return ContextCompat.getDrawable(context, drawableId)
     }
     return null
 }
@@ -1630,7 +1628,7 @@ fun loadHtmlContent(webView: WebView, content: String?) {
     content?.apply {
         // The content is loaded before the settings below are changed; those settings take effect
         // on later renders.
-        webView.loadData(content, "text/html", TextEncoding.htmlCharset.name())
+        webView.loadData(content, "text/html", Charsets.UTF_8.name())
         val density: Float = webView.context.resources.displayMetrics.density
         val pixels = webView.context.resources.getDimension(DimenRes.webViewFontSize)
         val dp = pixels / density
@@ -1640,7 +1638,7 @@ fun loadHtmlContent(webView: WebView, content: String?) {
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                view?.setBackgroundColor(ContextResources.getColor(view.context, android.R.color.transparent))
+                view?.setBackgroundColor(ContextCompat.getColor(view.context, android.R.color.transparent))
             }
         }
         // Replaces the client above; links open outside the WebView.
@@ -1687,7 +1685,7 @@ fun setPreferenceSubcategoriesAdapter(
 
 fun setHighlightTextColor(textView: TextView, highlighted: Boolean) {
     textView.setTextColor(
-        ContextResources.getColor(textView.context, if (highlighted) ColorRes.brand else android.R.color.black)
+        ContextCompat.getColor(textView.context, if (highlighted) ColorRes.brand else android.R.color.black)
     )
 }
 
@@ -1863,7 +1861,7 @@ fun setClickableLinkText(
     textLinkClickedListener: TextLinkClickedListener,
     useWhiteHighlightColor: Boolean
 ) {
-    setClickableLinks(textView, linkValue, textLinkClickedListener, useWhiteHighlightColor, LinkSpan(linkString, textView))
+    setClickableLinks(textView, linkValue, textLinkClickedListener, useWhiteHighlightColor, Pair<String, View>(linkString, textView))
 }
 
 fun loadImageUrlWithPlaceholder(imageView: ImageView, imageUrl: String, placeholder: Int) {

@@ -128,7 +128,7 @@ fun ViewModel.launchBodylessGatewayUseCase(
 fun ViewModel.launchMicroserviceTokenUseCase(
     context: Context,
     microserviceTokenUseCase: UseCase,
-    callback: ViewModelPresenter
+    callback: ViewModelPresenter<*>
 ) {
     callback.onStart()
     this.viewModelScope.launch {
@@ -155,7 +155,7 @@ fun ViewModel.launchMicroserviceTokenUseCase(
 fun ViewModel.launchBodylessGatewayWithErrors(
     context: Context,
     useCase: BodylessGatewayUseCase,
-    callback: ViewModelPresenter
+    callback: ViewModelPresenter<*>
 ) {
     callback.onStart()
     this.viewModelScope.launch {
@@ -184,7 +184,7 @@ fun ViewModel.launchBodylessGatewayWithErrors(
 fun BaseViewModel.launchMicroserviceTokenWithTiming(
     context: Context,
     microserviceTokenUseCase: MicroserviceTokenUseCase,
-    callback: TokenPresenter
+    callback: TokenPresenter<*>
 ) {
     callback.onStart()
     val startTime = SystemClock.elapsedRealtime()
@@ -316,11 +316,11 @@ fun BaseViewModel.prefetchMicroserviceToken(microserviceTokenUseCase: Microservi
 fun handleResponseWithViolations(
     context: Context,
     response: Response<*>,
-    callback: ViewModelPresenter
+    callback: ViewModelPresenter<*>
 ) {
     // The unchecked cast fails with ClassCastException if the body is not ApiResponse; in the
     // launch functions that reaches their catch and becomes onException.
-    val responseBody = response.body() as ApiResponse?
+    val responseBody = response.body() as ApiResponse<*>?
     val data = responseBody?.data
     when {
         responseBody == null -> callback.onException(EmptyBodyException())
@@ -356,7 +356,7 @@ private fun handleUnitResponseViolations(
     response: Response<*>,
     callback: TokenActionPresenter
 ) {
-    val responseBody = response.body() as ApiResponse?
+    val responseBody = response.body() as ApiResponse<*>?
     when {
         responseBody == null -> callback.onException(EmptyBodyException())
         // Unlike the data variants, success here ignores data, so a successful body with null data
@@ -378,7 +378,7 @@ private fun handleUnitResponseMaintenance(
     response: Response<*>,
     callback: ErrorPresenter
 ) {
-    val responseBody = response.body() as ApiResponse?
+    val responseBody = response.body() as ApiResponse<*>?
     when {
         responseBody == null -> callback.onException(EmptyBodyException())
         responseBody.isSuccessful -> callback.handleCompletion()
@@ -403,9 +403,9 @@ private fun handleUnitResponseMaintenance(
 private fun handleDataResponseViolations(
     context: Context,
     response: Response<*>,
-    callback: TokenPresenter
+    callback: TokenPresenter<*>
 ) {
-    val responseBody = response.body() as ApiResponse?
+    val responseBody = response.body() as ApiResponse<*>?
     val data = responseBody?.data
     when {
         responseBody == null -> callback.onException(EmptyBodyException())
@@ -428,7 +428,7 @@ private fun handleDataUnitResponseViolations(
     response: Response<*>,
     callback: TokenActionPresenter
 ) {
-    val responseBody = response.body() as ApiResponse?
+    val responseBody = response.body() as ApiResponse<*>?
     when {
         responseBody == null -> callback.onException(EmptyBodyException())
         // Completion requires non-null data even though the data itself is not passed on; a
@@ -453,7 +453,7 @@ fun handleUnitResponseNoData(
     response: Response<*>,
     callback: TokenActionPresenter
 ) {
-    val responseBody = response.body() as ApiResponse?
+    val responseBody = response.body() as ApiResponse<*>?
     when {
         responseBody == null -> callback.onException(EmptyBodyException())
         responseBody.isSuccessful -> callback.handleCompletion()
@@ -478,7 +478,7 @@ fun getRequestUrl(response: Response<*>?): String =
 fun ViewModel.launchMicroserviceTokenData(
     context: Context,
     microserviceTokenUseCase: MicroserviceTokenUseCase,
-    callback: TokenPresenter
+    callback: TokenPresenter<*>
 ) {
     callback.onStart()
     this.viewModelScope.launch {
@@ -548,7 +548,7 @@ fun logBalanceApiTiming(
 ) {
     val apiResponse = response ?: return
     // Fake local responses are skipped so test data does not reach analytics.
-    if (apiResponse.isLocalFakeResponseEnabled()) return
+    if (apiResponse.raw().request.isLocalFakeResponseEnabled) return
     val requestUrl = Uri.parse(getRequestUrl(apiResponse))
     val balancePpUrl = Uri.parse("https://balance-one.example:4443/api/v5.0/account/balance/data")
     val postpaidBalanceUrl = Uri.parse("https://balance-two.example:4463/prod/api/v4.1/data/balance/postpaid")
@@ -557,10 +557,73 @@ fun logBalanceApiTiming(
     // Milliseconds become seconds with three decimals, for example 1234 becomes "1.234". The
     // format uses the default locale, so the decimal separator can be a comma.
     val seconds = "%.3f".format((elapsed.toDouble() / 1000.0))
-    AnalyticsEvents.logBalanceEvent(
+    AnalyticsEvents.logEvent(
         "internet_balance_api",
         "Internet Balance API",
         action,
         seconds
     )
+}
+
+// ============ The same launchers called with the view model as first argument ============
+
+@JvmName("launchBodylessUseCaseFor")
+fun launchBodylessUseCase(viewModel: ViewModel, context: Context, useCase: BodylessUseCase, callback: TokenActionPresenter) =
+    viewModel.launchBodylessUseCase(context, useCase, callback)
+
+@JvmName("launchLegacyUseCaseFor")
+fun launchLegacyUseCase(viewModel: ViewModel, context: Context, useCase: LegacyUseCase, callback: ResultPresenter) =
+    viewModel.launchLegacyUseCase(context, useCase, callback)
+
+@JvmName("launchBodylessGatewayUseCaseFor")
+fun launchBodylessGatewayUseCase(viewModel: ViewModel, context: Context, useCase: BodylessGatewayUseCase, callback: ErrorPresenter) =
+    viewModel.launchBodylessGatewayUseCase(context, useCase, callback)
+
+@JvmName("launchMicroserviceTokenUseCaseFor")
+fun launchMicroserviceTokenUseCase(viewModel: ViewModel, context: Context, useCase: UseCase, callback: ViewModelPresenter<*>) =
+    viewModel.launchMicroserviceTokenUseCase(context, useCase, callback)
+
+@JvmName("launchBodylessGatewayWithErrorsFor")
+fun launchBodylessGatewayWithErrors(viewModel: ViewModel, context: Context, useCase: BodylessGatewayUseCase, callback: ViewModelPresenter<*>) =
+    viewModel.launchBodylessGatewayWithErrors(context, useCase, callback)
+
+@JvmName("launchMicroserviceTokenWithTimingFor")
+fun launchMicroserviceTokenWithTiming(viewModel: BaseViewModel, context: Context, useCase: MicroserviceTokenUseCase, callback: TokenPresenter<*>) =
+    viewModel.launchMicroserviceTokenWithTiming(context, useCase, callback)
+
+@JvmName("launchMicroserviceTokenUnitFor")
+fun launchMicroserviceTokenUnit(viewModel: BaseViewModel, context: Context, useCase: MicroserviceTokenUseCase, callback: TokenActionPresenter) =
+    viewModel.launchMicroserviceTokenUnit(context, useCase, callback)
+
+@JvmName("launchMicroserviceTokenDataFor")
+fun launchMicroserviceTokenData(viewModel: ViewModel, context: Context, useCase: MicroserviceTokenUseCase, callback: TokenPresenter<*>) =
+    viewModel.launchMicroserviceTokenData(context, useCase, callback)
+
+/**
+ * The launchers under the name the callers qualify them with.
+ */
+object ViewModelExtensions {
+    fun launchBodylessUseCase(viewModel: ViewModel, context: Context, useCase: BodylessUseCase, callback: TokenActionPresenter) =
+        viewModel.launchBodylessUseCase(context, useCase, callback)
+
+    fun launchLegacyUseCase(viewModel: ViewModel, context: Context, useCase: LegacyUseCase, callback: ResultPresenter) =
+        viewModel.launchLegacyUseCase(context, useCase, callback)
+
+    fun launchBodylessGatewayUseCase(viewModel: ViewModel, context: Context, useCase: BodylessGatewayUseCase, callback: ErrorPresenter) =
+        viewModel.launchBodylessGatewayUseCase(context, useCase, callback)
+
+    fun launchMicroserviceTokenUseCase(viewModel: ViewModel, context: Context, useCase: UseCase, callback: ViewModelPresenter<*>) =
+        viewModel.launchMicroserviceTokenUseCase(context, useCase, callback)
+
+    fun launchBodylessGatewayWithErrors(viewModel: ViewModel, context: Context, useCase: BodylessGatewayUseCase, callback: ViewModelPresenter<*>) =
+        viewModel.launchBodylessGatewayWithErrors(context, useCase, callback)
+
+    fun launchMicroserviceTokenWithTiming(viewModel: BaseViewModel, context: Context, useCase: MicroserviceTokenUseCase, callback: TokenPresenter<*>) =
+        viewModel.launchMicroserviceTokenWithTiming(context, useCase, callback)
+
+    fun launchMicroserviceTokenUnit(viewModel: BaseViewModel, context: Context, useCase: MicroserviceTokenUseCase, callback: TokenActionPresenter) =
+        viewModel.launchMicroserviceTokenUnit(context, useCase, callback)
+
+    fun launchMicroserviceTokenData(viewModel: ViewModel, context: Context, useCase: MicroserviceTokenUseCase, callback: TokenPresenter<*>) =
+        viewModel.launchMicroserviceTokenData(context, useCase, callback)
 }

@@ -11,49 +11,47 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.navigation.fragment.findNavController
-import app.Ids
-import app.SessionNavigation
-import app.Strings
-import common.FragmentProvider
-import core.BaseNavigator
+import app.base.AcquisitionNavigator
+import app.resources.Strings
+import app.resources2.ResourceIds
 import app.base.BaseViewModel
-import dialog.DialogHelper
+import app.dialog.DialogLauncher
 import app.dialog.DialogListener
-import event.NavigationEvent
 import my.com.selmezo.hotlink.RevampMainActivity
+import my.com.selmezo.hotlink.navigateToHomeIfNeeded
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.network.ApiViolation
 import my.com.selmezo.maxishotlinkui.MainNavigator
 import app.binding.adapters.AppLogger
-import util.UpdateChecker
-import util.UpdateListener
-import util.UrlHandler
+import app.binding.adapters.ForceUpdateChecker
+import app.binding.adapters.ForceUpdateListener
+import app.binding.adapters.handleUrl
 
 /**
  * Base for data-bound fragments: inflates layoutId, binds the view model and routes dialog and
  * navigation callbacks.
  */
 abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(),
-    DefaultLifecycleObserver, BaseNavigator, DialogListener, o_2,
-    UpdateListener, FragmentProvider {
+    DefaultLifecycleObserver, AcquisitionNavigator, DialogListener, LifecycleObserver,
+    ForceUpdateListener {
 
-    val dialogHelper = DialogHelper(this)
+    val dialogHelper = DialogLauncher(this)
 
     val errorDialogTag = "dialogError"
 
     private val forceUpdateTag = "FORCE_UPDATE"
     private val forceUpdateSkipTag = "FORCE_UPDATE_SKIP_ALLOWED"
 
-    @get:LayoutRes
-    protected abstract val layoutId: Int
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
 
     lateinit var binding: T
 
     protected abstract fun obtainViewModel(): VM
 
-    protected abstract val isBottomNavHidden: Boolean
+    protected abstract fun isBottomNavHidden(): Boolean
 
     open val isSwipeRefreshEnabled: Boolean
         get() = false
@@ -64,7 +62,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
         get() = this::binding.isInitialized
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<Fragment>.onCreate(savedInstanceState)
         // Registers itself so the owner-based onPause and onResume below notify the host
         // MainNavigator.
         lifecycle.addObserver(this)
@@ -72,7 +70,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     fun attachViewModel() {
         activity?.also { activity ->
-            obtainViewModel().attach(activity)
+            obtainViewModel().checkLoggedInState(activity)
         }
     }
 
@@ -87,8 +85,8 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Runs before inflation so the host activity hides or shows bottom navigation only when it
         // is a RevampMainActivity.
-        setBottomNavHidden(isBottomNavHidden)
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        setBottomNavHidden(isBottomNavHidden())
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         // Binds to the view lifecycle, not the fragment, so observers stop when the view is
         // destroyed.
         binding.setLifecycleOwner(viewLifecycleOwner)
@@ -100,23 +98,23 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     @CallSuper
     override fun onStart() {
-        super.onStart()
-        dialogHelper.onStart()
+        super<Fragment>.onStart()
+        dialogHelper.observeResult()
     }
 
     @CallSuper
     override fun onResume() {
-        super.onResume()
+        super<Fragment>.onResume()
         activity?.also { activity ->
             obtainViewModel().onActivityResumed(activity)
             // Checks for updates on every resume while attached to an activity.
-            UpdateChecker().checkForUpdate(activity, this, true)
+            ForceUpdateChecker().checkForceUpdate(activity, this, true)
         }
     }
 
-    override fun navigateToUrl(urlModel: UrlModel) {
+    override fun openUrl(urlModel: UrlModel) {
         activity?.let {
-            UrlHandler.openUrl(it, urlModel, findNavController())
+            handleUrl(it, urlModel, findNavController())
         }
     }
 
@@ -128,29 +126,35 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
         }
     }
 
-    override fun showInfoDialog(title: String, message: String) {
+    override fun showForceUpdate(title: String, message: String) = showConfirmDialog(title, message)
+
+    override fun showSkippableForceUpdate(title: String, message: String) = showInfoDialog(title, message)
+
+    open fun showInfoDialog(title: String, message: String) {
         // Uses the skip tag, so both buttons go through the same tags the update dialogs use;
         // positive opens the store.
         context?.let { it ->
-            dialogHelper.showDialog(
-                title, message, it.getString(Strings.info_dialog_positive),
-                it.getString(Strings.dialog_negative),
+            dialogHelper.showPrompt(
+                title, message, it.getString(Strings.dialog_negative),
+                it.getString(Strings.info_dialog_positive),
                 forceUpdateSkipTag
             )
         }
     }
 
     override fun showApiViolation(apiViolation: ApiViolation) {
-        AppLogger.logError("HRA-9271 showApiViolation who is spawning this?")
+        AppLogger.logMessage("HRA-9271 showApiViolation who is spawning this?")
         context?.let { it ->
             dialogHelper.showApiViolation(it, apiViolation, errorDialogTag)
         }
     }
 
-    override fun showError(message: String) {
-        AppLogger.logError("HRA-9271 showError who is spawning this?")
+    override fun showErrorDialog(message: String) = showError(message)
+
+    open fun showError(message: String) {
+        AppLogger.logMessage("HRA-9271 showError who is spawning this?")
         context?.let { its ->
-            dialogHelper.showErrorDialog(
+            dialogHelper.showMessageDialog(
                 its.getString(Strings.error_title),
                 message, its.getString(Strings.error_positive), errorDialogTag
             )
@@ -160,39 +164,39 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
     /**
      * Uses forceUpdateTag, so confirming any such dialog opens the store via onDialogPositive.
      */
-    override fun showConfirmDialog(title: String, message: String) {
+    open fun showConfirmDialog(title: String, message: String) {
         context?.let { it ->
-            dialogHelper.showDialog(
+            dialogHelper.showPrompt(
                 title,
                 message,
-                it.getString(Strings.confirm_dialog_positive),
                 it.getString(Strings.dialog_negative),
+                it.getString(Strings.confirm_dialog_positive),
                 forceUpdateTag
             )
         }
     }
 
-    override fun navigateToOffers(event: NavigationEvent) {
-        findNavController().navigate(Ids.offers)
-    }
-
     @CallSuper
-    override fun onLogout() {
-        // Logout only runs while attached; login navigation then needs a context.
+    override fun openOnboarding() {
+        // Clears the stored msisdn only while attached; navigating home then needs a context.
         activity?.let {
-            obtainViewModel().logout()
+            obtainViewModel().clearMsisdn()
         }
         context?.let {
-            SessionNavigation.navigateToLogin(findNavController(), it)
+            findNavController().navigateToHomeIfNeeded(it)
         }
     }
 
-    override fun navigateToHome() {
-        findNavController().navigate(Ids.home)
+    open fun navigateToHome() {
+        findNavController().navigate(ResourceIds.homeDestination)
+    }
+
+    override fun navigateToError(apiViolation: ApiViolation) {
+        findNavController().navigate(ResourceIds.errorDestination)
     }
 
     @CallSuper
-    override fun onErrorCode(code: Int, message: String) {
+    override fun showErrorWithCode(code: Int, message: String) {
         // Every error code ends in the same generic error dialog; the code itself is dropped.
         showError(message)
     }
@@ -209,7 +213,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
     override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun onEmpty() {
+    override fun onIdle() {
 
     }
 
@@ -224,14 +228,14 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
         (context as MainNavigator).onFragmentResumed(this)
     }
 
-    override fun isFragmentResumed() = isResumed
+    override fun isBottomBarHidden() = isResumed
 
     /**
      * Only the two update tags act; other tags are ignored here.
      */
     override fun onDialogPositive(dialogTag: String) {
         if (dialogTag == forceUpdateTag || dialogTag == forceUpdateSkipTag) {
-            activity?.also { activity -> UpdateChecker().openStore(activity) }
+            activity?.also { activity -> ForceUpdateChecker().openForceUpdateInstallPage(activity) }
         }
     }
 

@@ -13,8 +13,7 @@ abstract class BaseTabFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseFr
     protected abstract fun createTabViewModel(): VM
     protected abstract val isTabFullScreen: Boolean
 
-    override val layoutId: Int
-        get() = tabLayoutId
+    override fun getLayoutId(): Int = tabLayoutId
 
     /**
      * Calls createTabViewModel on each use, so subclasses decide whether repeat calls return the
@@ -22,8 +21,7 @@ abstract class BaseTabFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseFr
      */
     override fun obtainViewModel(): VM = createTabViewModel()
 
-    override val isBottomNavHidden: Boolean
-        get() = isTabFullScreen
+    override fun isBottomNavHidden(): Boolean = isTabFullScreen
 
     override fun onResume() {
         super.onResume()

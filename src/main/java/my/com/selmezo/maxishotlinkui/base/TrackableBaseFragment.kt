@@ -2,10 +2,10 @@ package my.com.selmezo.maxishotlinkui.base
 
 import androidx.databinding.ViewDataBinding
 import app.base.BaseViewModel
-import tracking.Trackable
+import analytics.TrackableScreen
 
 /**
- * Adds the Trackable contract to BaseFragment without further behaviour.
+ * Adds the TrackableScreen contract to BaseFragment without further behaviour.
  */
 abstract class TrackableBaseFragment<v : ViewDataBinding, vm : BaseViewModel>
-    : BaseFragment<v, vm>(), Trackable
+    : BaseFragment<v, vm>(), TrackableScreen
