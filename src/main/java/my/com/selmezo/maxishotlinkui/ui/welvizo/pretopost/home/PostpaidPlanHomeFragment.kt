@@ -13,12 +13,12 @@ import app.postpaid.plan.PostpaidPlanHomeFragmentArgs
 import app.postpaid.plan.PostpaidPlanHomeFragmentViewModel
 import app.postpaid.plan.RatePlanView
 import resources.R
-import app.ui.binding.ContainerBinding
+import app.ui.binding.ContainerBinding2
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.GetRatePlanDetails
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PostpaidPlanHomeFragment : BlackStatusBarBaseFragment<ContainerBinding, PostpaidPlanHomeFragmentViewModel>(), RatePlanView {
+class PostpaidPlanHomeFragment : BlackStatusBarBaseFragment<ContainerBinding2, PostpaidPlanHomeFragmentViewModel>(), RatePlanView {
 
     companion object
 
@@ -27,7 +27,7 @@ class PostpaidPlanHomeFragment : BlackStatusBarBaseFragment<ContainerBinding, Po
 
     val navArgs: PostpaidPlanHomeFragmentArgs by navArgs()
 
-    override fun getLayoutResId(): Int = R.layout.fragment_container
+    override fun getLayoutResId(): Int = R.layout.fragment_postpaid_plan_home
 
     override fun isCustomToolbar(): Boolean = false
 
@@ -42,12 +42,12 @@ class PostpaidPlanHomeFragment : BlackStatusBarBaseFragment<ContainerBinding, Po
         super.onResume(owner)
         // Set by the details screen on success, so a finished upgrade closes this list too instead
         // of leaving it on screen.
-        getSavedStateValue<Boolean>("postpaidPlanDismiss")?.let {
+        (getSavedStateValue("postpaidPlanDismiss") as Boolean?)?.let {
             if (it) findNavController().navigateUp()
         }
         AnalyticsEvents.trackScreen("Choose Plan | Postpaid")
         // An empty string is sent when the nav args carry no current plan title.
-        InsiderTracker.trackEventWithParameter("postpaid_upgrade_select_view", "current_plan", navArgs.ratePlanDetails?.ratePlan?.title ?: "")
+        InsiderTracker.trackEventWithParameter("postpaid_upgrade_select_view", "current_plan", navArgs.getRatePlanDetails?.ratePlan?.title ?: "")
     }
 
     override fun showRatePlan(planItems: GetRatePlanDetails, ratePlanId: Int, isShowCurrentPlan: Boolean) {
