@@ -57,7 +57,7 @@ open class AlertDialogFragment : BaseViewModelFragment<BaseItemBinding, AlertDia
      * @return
      */
     override fun getLayoutId(): Int {
-        return ResourceIdsPrimary.alertDialogLayout
+        return ResourceIdsPrimary.fragment_alertdialog
     }
 
     /**

@@ -20,10 +20,13 @@ class AlertDialogViewModel(context: Application, dataManager: ApiFacade) :
     val messageData = MutableLiveData("")
     val negativeData = MutableLiveData("")
     /**
-     * Set only by showAlert or setNavigator; onCloseClick or getNavigator before that throws
+     * Set only by showAlert or setNavigator; onCloseClick or navigator before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var navigator: DeeplinkDialogListener
+    private lateinit var currentNavigator: DeeplinkDialogListener
+
+    override val navigator: DeeplinkDialogListener
+        get() = currentNavigator
 
 
     /**
@@ -54,10 +57,6 @@ class AlertDialogViewModel(context: Application, dataManager: ApiFacade) :
      * @param navigator
      */
     fun setNavigator(navigator: DeeplinkDialogListener) {
-        this.navigator = navigator
-    }
-
-    override fun getNavigator(): DeeplinkDialogListener {
-        return navigator
+        this.currentNavigator = navigator
     }
 }

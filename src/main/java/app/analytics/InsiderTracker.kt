@@ -29,9 +29,9 @@ object InsiderTracker {
     private fun registerUserOnce(context: Context, uuid: String, msisdn: String) {
         // The flag is persisted under a key that contains the version, so it survives restarts,
         // and a build using a different key string logs the user in again.
-        if (!PreferenceUtil.getBoolean(context, "sentUuidToInsider5.45.0", false)) {
+        if (!PreferenceUtil.getBoolean3(context, "sentUuidToInsider5.45.0", false)) {
             loginUser(uuid, msisdn)
-            PreferenceUtil.putBoolean(context, "sentUuidToInsider5.45.0", true)
+            PreferenceUtil.putBoolean3(context, "sentUuidToInsider5.45.0", true)
         }
     }
 
@@ -104,13 +104,13 @@ object InsiderTracker {
     }
 
     fun setRatePlanName(context: Context?, ratePlanName: String) {
-        val savedRatePlanName = PreferenceUtil.getString(context, "ratePlanName5.45.0", "")
+        val savedRatePlanName = PreferenceUtil.getString3(context, "ratePlanName5.45.0", "")
 
         // The attribute is sent on every call, even when unchanged. Only the stored copy is
         // skipped when it matches case-insensitively, so "Plan A" and "plan a" count as the same.
         setCustomAttribute("rate_plan_name", ratePlanName)
         if (savedRatePlanName.equals(ratePlanName, true)) return
-        PreferenceUtil.putString(context, "ratePlanName5.45.0", ratePlanName)
+        PreferenceUtil.putString3(context, "ratePlanName5.45.0", ratePlanName)
     }
 
     fun setStatus(status: String) {
@@ -198,12 +198,12 @@ object InsiderTracker {
 
     // Skips the event once when the offer was opened from an in-app popup click
     fun trackSixthOfferView(context: Context) {
-        val fromPopupClick = PreferenceUtil.getBoolean(context, "insiderInappPopupClick", false)
+        val fromPopupClick = PreferenceUtil.getBoolean3(context, "insiderInappPopupClick", false)
 
         // The popup flag is consumed here: exactly one view after a popup click is skipped, and
         // later views are tracked.
         if (fromPopupClick) {
-            PreferenceUtil.putBoolean(context, "insiderInappPopupClick", false)
+            PreferenceUtil.putBoolean3(context, "insiderInappPopupClick", false)
         } else {
             trackEvent("so1_6th_offer")
         }
@@ -314,7 +314,7 @@ object InsiderTracker {
     fun trackShopClick(shopModel: ShopModel) {
         Insider.Instance.tagEvent("clicked_shop_listing")
             .addParameterWithString("url", shopModel.url())
-            .addParameterWithString("name", shopModel.getTitle())
+            .addParameterWithString("name", shopModel.title)
             .addParameterWithString("id", shopModel.id().toString())
             .addParameterWithString("category", "shop")
             .build()

@@ -36,7 +36,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     private var bindingInflated = false
 
-    protected abstract fun getViewModel(): BaseViewModel
+    protected abstract fun provideViewModel(): BaseViewModel
     @LayoutRes
     protected abstract fun getLayoutId(): Int
     protected abstract fun isBottomBarVisible(): Boolean
@@ -77,7 +77,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
     override fun onResume() {
         super<Fragment>.onResume()
         activity?.let {
-            getViewModel().checkLoggedInState(it)
+            provideViewModel().checkLoggedInState(it)
             // The force-update check runs on every resume, after the login check.
             ForceUpdateChecker().checkForceUpdate(it, this, true)
         }
@@ -90,7 +90,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
             binding.lifecycleOwner = viewLifecycleOwner
             // binding variable for the view model
-            binding.setVariable(12, getViewModel())
+            binding.setVariable(12, provideViewModel())
             bindingInflated = true
             binding.root
         } catch (e: Exception) {
@@ -100,7 +100,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     fun bindToActivity() {
         activity?.let {
-            getViewModel().onActivityResumed(it)
+            provideViewModel().onActivityResumed(it)
         }
     }
 
@@ -151,7 +151,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
         // Clears the stored msisdn only while attached to an activity, then navigates home if
         // needed.
         activity?.let {
-            getViewModel().clearMsisdn()
+            provideViewModel().clearMsisdn()
         }
         context?.let { findNavController().navigateToHomeIfNeeded(it) }
     }

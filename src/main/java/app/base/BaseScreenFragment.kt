@@ -32,7 +32,7 @@ abstract class BaseScreenFragment<T : ViewDataBinding, VM : BaseViewModel> : Bas
      * There is no caching: createViewModel runs on every getViewModel call, including during
      * inflation and on each resume.
      */
-    override fun getViewModel(): BaseViewModel {
+    override fun provideViewModel(): BaseViewModel {
         return createViewModel()
     }
 

@@ -32,7 +32,7 @@ abstract class BaseViewModelFragment<T : ViewDataBinding, VM : BaseViewModel> :
 
     val errorDialogTag = "dialogError"
 
-    protected abstract fun getViewModel(): BaseViewModel
+    protected abstract fun provideViewModel(): BaseViewModel
     @LayoutRes
     protected abstract fun getLayoutId(): Int
 
@@ -74,7 +74,7 @@ abstract class BaseViewModelFragment<T : ViewDataBinding, VM : BaseViewModel> :
             binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), container, true) as T
             binding.lifecycleOwner = viewLifecycleOwner
             // binding variable for the view model
-            binding.setVariable(12, getViewModel())
+            binding.setVariable(12, provideViewModel())
 
             // Keeps the launch URI for onIdle; a missing URI leaves any earlier value in place.
             val data = activity?.intent?.data
@@ -101,7 +101,7 @@ abstract class BaseViewModelFragment<T : ViewDataBinding, VM : BaseViewModel> :
     override fun onResume() {
         super.onResume()
         activity?.let {
-            getViewModel().checkLoggedInState(it)
+            provideViewModel().checkLoggedInState(it)
         }
     }
 

@@ -18,7 +18,7 @@ abstract class BaseViewModelFragment2<T : ViewDataBinding, VM : ViewModel> : Fra
 
     lateinit var binding: T
 
-    protected abstract fun getViewModel(): ViewModel
+    protected abstract fun provideViewModel(): ViewModel
     @LayoutRes
     protected abstract fun getLayoutId(): Int
     protected abstract fun isBottomBarVisible(): Boolean
@@ -28,7 +28,7 @@ abstract class BaseViewModelFragment2<T : ViewDataBinding, VM : ViewModel> : Fra
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         // binding variable for the view model
-        binding.setVariable(12, getViewModel())
+        binding.setVariable(12, provideViewModel())
         return binding.root
     }
 

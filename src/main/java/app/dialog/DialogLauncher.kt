@@ -5,7 +5,6 @@ import ui.internetclaimed.OptionPromptDialogFragment
 import thankyou.dialog.ThankYouDialogFragment
 import android.content.Context
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
@@ -22,7 +21,6 @@ import welvizo.prompt.WelviZoPromptDialog
 import welvizo.prompt.WelviZoPromptFragment
 import esim.alert.ESimAlertDialogFragment
 import dalrivan.DalriVanDialogFragment
-import infodialog.InfoDialogFragment
 import listprompt.ListPromptFragment
 import my.com.selmezo.hotlink.model.DalriVanModel
 import my.com.selmezo.hotlink.model.ESimAlertDialogModel
@@ -34,7 +32,6 @@ import my.com.selmezo.hotlink.modelbau.ListPromptDialog
 import my.com.selmezo.hotlink.modelbau.PromptDialog
 import my.com.selmezo.hotlink.network.ApiViolation
 import my.com.selmezo.maxishotlinkui.ui.dialog.prompt.PromptDialogFragment
-import notice.NoticeDialogFragment
 import pretopost.PostpaidPlanPromptDialog
 import pretopost.PostpaidPlanPromptFragment
 import replacelocation.ReplaceLocationDialog
@@ -74,7 +71,7 @@ class DialogLauncher(private val dialogFragmentListener: DialogListener) {
                     ?.childFragmentManager
                     ?.beginTransaction()
                     ?.add(fragment, tag)
-                    ?.k()
+                    ?.commit()
             
         } catch (ignored: IllegalStateException) {
         }
@@ -93,7 +90,7 @@ class DialogLauncher(private val dialogFragmentListener: DialogListener) {
         showFragment(PromptDialogFragment(), Bundle().apply { putSerializable("serializable", promptDialog) }, dialogTag)
     }
 
-    fun showListPrompt(title: String, list: ArrayList<out Parcelable>, negative: String, positive: String, dialogTag: String) {
+    fun showListPrompt(title: String, list: ArrayList<String>, negative: String, positive: String, dialogTag: String) {
         val listPromptDialog = ListPromptDialog(title, list, negative, positive, dialogTag)
         showFragment(ListPromptFragment(), Bundle().apply { putSerializable("serializable", listPromptDialog) }, dialogTag)
     }
@@ -197,19 +194,19 @@ class DialogLauncher(private val dialogFragmentListener: DialogListener) {
     }
 
     fun showInfoDialog(title: String, message: String, dialogTag: String) {
-        // The negative label is empty here; only title and body are supplied.
-        showFragment(InfoDialogFragment(), Bundle().apply { putSerializable("serializable", AlertDialogData(title = title, body = message, negative = "", tag = dialogTag)) }, dialogTag)
+        // The negative label is empty here; only title and message are supplied.
+        showFragment(AlertDialogFragment(), Bundle().apply { putSerializable("serializable", AlertDialogData(title = title, message = message, negative = "", dialogTag = dialogTag)) }, dialogTag)
     }
 
     /**
      * Shows the violation's message under the localized error title with an OK button.
      */
     fun showApiViolation(context: Context, apiViolation: ApiViolation, dialogTag: String) {
-        showMessageDialog(context.getString(ResourceIdsPrimary2.title_error), apiViolation.getMessage(), context.getString(ResourceIdsPrimary2.button_ok), dialogTag)
+        showMessageDialog(context.getString(ResourceIdsPrimary2.title_error), apiViolation.message, context.getString(ResourceIdsPrimary2.button_ok), dialogTag)
     }
 
     fun showMessageDialog(title: String, message: String, negative: String, dialogTag: String) {
-        val data = AlertDialogData(title = title, body = message, tag = dialogTag, negative = negative)
+        val data = AlertDialogData(title = title, message = message, dialogTag = dialogTag, negative = negative)
         showFragment(AlertDialogFragment(), Bundle().apply { putSerializable("serializable", data) }, dialogTag)
     }
 
@@ -219,7 +216,7 @@ class DialogLauncher(private val dialogFragmentListener: DialogListener) {
     }
 
     fun showNoticeDialog(title: String, message: String, negative: String, dialogTag: String) {
-        showFragment(NoticeDialogFragment(), Bundle().apply { putSerializable("serializable", AlertDialogData(title = title, body = message, negative = negative, tag = dialogTag)) }, dialogTag)
+        showFragment(AlertDialogFragment(), Bundle().apply { putSerializable("serializable", AlertDialogData(title = title, message = message, negative = negative, dialogTag = dialogTag)) }, dialogTag)
     }
 
 }

@@ -887,6 +887,7 @@ public abstract class ResourceIds {
     public static int sliderContainer = R.id.sliderContainer;
     public static int snackbarCard = R.id.snackbarCard;
     public static int snackbarMessage = R.id.snackbarMessage;
+    public static int toastMessage = R.id.toastMessage;
     public static int startGuideline = R.id.startGuideline;
     public static int statementBar = R.id.statementBar;
     public static int statusIcon = R.id.statusIcon;

@@ -293,6 +293,10 @@ public abstract class ResourceIdsPrimary {
     // Layouts the bindings, the mapper and the screens read, from R
     public static int activity_main = R.layout.activity_main;
     public static int fragment_error = R.layout.layout_inflate_error;
+    public static int customToast = R.layout.layout_custom_toast;
+    public static int actionBarTitleLayout = R.layout.layout_action_bar_title;
+    public static int snackbarCardLayout = R.layout.layout_snackbar_card;
+    public static int snackbarMessageLayout = R.layout.layout_snackbar_message;
     public static int activity_segment_rewards = R.layout.activity_segment_rewards;
     public static int carouselLabel = R.layout.item_postpaid_internet_pass_bundle;
     public static int criteriaItemLayout = R.layout.item_segment_information_criteria;

@@ -1023,6 +1023,7 @@ public abstract class ResourceIdsPrimary2 {
     public static int offer_description_removed_text = R.string.offer_description_removed_text;
     public static int offlineDefaultMessage = R.string.offlineDefaultMessage;
     public static int ok = R.string.ok;
+    public static int unableToOpenLink = R.string.unableToOpenLink;
     public static int okButton = R.string.okButton;
     public static int optionALabel = R.string.optionALabel;
     public static int optionBLabel = R.string.optionBLabel;

@@ -34,7 +34,7 @@ fun getCachedSegment(context: Context): CreditBalance.Segment? {
     ).getPrepaidToken()
     // With no stored token the key becomes "", which matches only an entry cached under an empty
     // msisdn.
-    val msisdn = token?.msisdn ?: ""
+    val msisdn = token?.user?.mainmsisdn ?: ""
 
     val segmentRaw = PreferenceStore.getString2(context, "segmentCache", "")
     val mapped: MappedSegmentMsisdn? = segmentRaw.getMappedSegmentCache()
@@ -70,7 +70,7 @@ fun shouldShowSegmentTooltip(context: Context): Boolean {
         "prepaidToken",
         ""
     ).getPrepaidToken()
-    val msisdn = token?.msisdn ?: ""
+    val msisdn = token?.user?.mainmsisdn ?: ""
 
     val tooltipRaw = PreferenceStore.getString2(context, "showSegmentTooltip", "")
     val tooltipList = tooltipRaw.getSegmentTooltipList() ?: arrayListOf()
@@ -91,7 +91,7 @@ fun cacheSegmentForMsisdn(context: Context, msisdn: String, segment: CreditBalan
     val cachedMappedSegmentsRaw =
         PreferenceStore.getString2(context, "segmentCache", "")
     val cachedMappedSegments =
-        cachedMappedSegmentsRaw.getMappedSegmentCache()?.msisdnMapToSegment ?: LinkedHashMap()
+        cachedMappedSegmentsRaw.getMappedSegmentCache()?.msisdnMapToSegment?.toMutableMap() ?: LinkedHashMap()
 
     // Read-modify-write of the whole map; two concurrent callers can lose one update. Replaces any
     // earlier segment for the same msisdn.
@@ -130,7 +130,7 @@ fun removeSegmentTooltip(context: Context) {
         "prepaidToken",
         ""
     ).getPrepaidToken()
-    val msisdn = token?.msisdn ?: ""
+    val msisdn = token?.user?.mainmsisdn ?: ""
 
     val tooltipRaw = PreferenceStore.getString2(context, "showSegmentTooltip", "")
     val tooltipList = tooltipRaw.getSegmentTooltipList() ?: arrayListOf()
@@ -153,7 +153,7 @@ fun removeSegmentForMsisdn(context: Context, msisdn: String) {
     val cachedMappedSegmentsRaw =
         PreferenceStore.getString2(context, "segmentCache", "")
     val cachedMappedSegments =
-        cachedMappedSegmentsRaw.getMappedSegmentCache()?.msisdnMapToSegment ?: LinkedHashMap()
+        cachedMappedSegmentsRaw.getMappedSegmentCache()?.msisdnMapToSegment?.toMutableMap() ?: LinkedHashMap()
 
     cachedMappedSegments.remove(msisdn)
 

@@ -2,14 +2,14 @@ package app.util
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import app.callback.ActivityStarter
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * A missing handler for the intent is swallowed, so the call silently does nothing.
  */
-fun ActivityStarter.safeStartActivity(intent: Intent) {
+fun ActivityResultLauncher<Intent>.safeStartActivity(intent: Intent) {
     try {
-        this.start(intent)
+        this.launch(intent)
     } catch (ex: ActivityNotFoundException) {
         // no activity can handle the intent; ignored
     }

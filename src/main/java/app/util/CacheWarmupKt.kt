@@ -48,7 +48,7 @@ fun warmUpCache(context: Context) {
     }
 
     // Runs after both token checks, even when neither token is present.
-    SessionTracker().update(context)
+    SessionTracker().markViewModelsInvalid(context)
 }
 
 /**

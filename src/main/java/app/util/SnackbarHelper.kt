@@ -40,11 +40,11 @@ object SnackbarHelper {
      * Dismisses the currently visible snackbar if one exists.
      */
     fun dismissSnackbar() {
-        // Only a snackbar for which J() is true is dismissed and forgotten; otherwise the
+        // Only a shown snackbar is dismissed and forgotten; otherwise the
         // reference is kept.
-        snackbar?.takeIf { it.J() }?.let {
-            it.F().clearAnimation()
-            it.w()
+        snackbar?.takeIf { it.isShown }?.let {
+            it.view.clearAnimation()
+            it.dismiss()
             snackbar = null
         }
     }
@@ -77,7 +77,7 @@ object SnackbarHelper {
             // the snackbar's own children.
             val customLayout = inflater.inflate(ResourceIdsPrimary.snackbarCardLayout, null)
 
-            val snackbarView = newSnackbar.F()
+            val snackbarView = newSnackbar.view
             // The card layout supplies the visible background, so the default one is hidden.
             snackbarView.setBackgroundColor(android.graphics.Color.TRANSPARENT)
 
@@ -94,12 +94,12 @@ object SnackbarHelper {
             }
         }
 
-        // Shows only when J() is false, so repeated calls do not restart an already shown
+        // Shows only when not already shown, so repeated calls do not restart an already shown
         // snackbar.
-        snackbar?.takeIf { !it.J() }?.let {
-            it.F().clearAnimation()
-            it.F().setAnimation(slideAnimation)
-            it.W()
+        snackbar?.takeIf { !it.isShown }?.let {
+            it.view.clearAnimation()
+            it.view.animation = slideAnimation
+            it.show()
         }
     }
 
@@ -115,7 +115,7 @@ object SnackbarHelper {
         val snackbar = Snackbar.make(binding.root, "", Snackbar.LENGTH_SHORT)
         val inflater = fragment.layoutInflater
         val customLayout = inflater.inflate(ResourceIdsPrimary.snackbarMessageLayout, null)
-        val snackbarView = snackbar.F()
+        val snackbarView = snackbar.view
         snackbarView.setBackgroundColor(android.graphics.Color.TRANSPARENT)
 
         val messageTextView = customLayout.findViewById<TextView>(ResourceIds.snackbarMessage)
@@ -126,11 +126,11 @@ object SnackbarHelper {
         snackbarLayout.setPadding(0, 0, 0, dimens?.bottom ?: 0)
         snackbarLayout.addView(customLayout, 0)
 
-        if (!snackbar.J()) {
+        if (!snackbar.isShown) {
             val animation = AnimationUtils.loadAnimation(binding.root.context, AnimationResources.snackbarAnimation)
-            snackbar.F().clearAnimation()
-            snackbar.F().setAnimation(animation)
-            snackbar.W()
+            snackbar.view.clearAnimation()
+            snackbar.view.animation = animation
+            snackbar.show()
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.binding.adapters
 
 import android.content.Context
-import androidx.core.content.ContextCompat
 import app.preferences.getLanguage
 import app.preferences.isNoSpaceLanguage
 import app.resources2.ResourceIdsPrimary2
@@ -48,7 +47,7 @@ class FeedbackManager {
     private val languageCode: String
         get() {
             val language = getLanguage()
-            if (language.isNoSpaceLanguage()) {
+            if (isNoSpaceLanguage(language)) {
                 return "ms"
             } else if (language.startsWith("zh")) {
                 return "zh"
@@ -69,7 +68,7 @@ class FeedbackManager {
     ) {
         val eventFeedbackParams: HashMap<String, String> = HashMap()
         eventFeedbackParams[keyActivity] = activity
-        eventFeedbackParams[keyAppVersion] = context.getAppVersionName().toString()
+        eventFeedbackParams[keyAppVersion] = getAppVersionName(context).toString()
         eventFeedbackParams[keyLanguage] = languageCode
         eventFeedbackParams[keyPhoenixId] = loginToken.phoenixUserId().toString()
         // downloadedDeal is left out when empty; only trackDownloadDeal passes a value.
@@ -77,9 +76,9 @@ class FeedbackManager {
             eventFeedbackParams[keyDownloadedDeal] = downloadedDeal
         }
 
-        val customerType = if (loginToken.isPostpaid()) sourcePostpaid else sourcePrepaid
+        val customerType = if (loginToken.isPostpaid) sourcePostpaid else sourcePrepaid
         eventFeedbackParams[keyCustomerType] = customerType
-        eventFeedbackParams[keyChannel] = ContextCompat.getString(context, ResourceIdsPrimary2.channelName)
+        eventFeedbackParams[keyChannel] = context.getString(ResourceIdsPrimary2.channelName)
 
         val customer = LanraliaCustomer(
             null,

@@ -40,7 +40,7 @@ class ForceUpdateChecker {
         forceUpdate.getLocalizedMessage(getSpacingType()).let { msg ->
             if (isMandatory) {
                 navigator.showForceUpdate(msg.title, msg.message)
-            } else if (platformInfo.skipAllow > 0) {
+            } else if (platformInfo.SkipAllow > 0) {
                 navigator.showSkippableForceUpdate(msg.title, msg.message)
             } else {
                 navigator.showForceUpdate(msg.title, msg.message)
@@ -66,7 +66,7 @@ class ForceUpdateChecker {
             null
         }
         forceUpdate?.let {
-            it.getAndroidPlatformUpdateInfo()?.installUrl?.let { installUrl ->
+            it.getAndroidPlatformUpdateInfo()?.InstallUrl?.let { installUrl ->
                 openExternalUrl(activity, installUrl)
             }
         }

@@ -357,18 +357,18 @@ fun htmlToSpannable(fullString: String): Spannable {
 
         if (boldStartIndex == -1) {
             // No more formatting, append the rest of the string
-            boldSpaceBuilder.append(HtmlFormatter.format(remainingString))
+            boldSpaceBuilder.append(HtmlFormatter.toSpanned(remainingString))
             break
         } else {
             // Append text before <b>
             val beforeBold = remainingString.substring(0, boldStartIndex)
-            boldSpaceBuilder.append(HtmlFormatter.format(beforeBold))
+            boldSpaceBuilder.append(HtmlFormatter.toSpanned(beforeBold))
 
             // Append bold text
             val boldText =
                 remainingString.substring(boldStartIndex + boldStartMarker.length, boldEndIndex)
             boldSpaceBuilder.append(
-                HtmlFormatter.format(boldText),
+                HtmlFormatter.toSpanned(boldText),
                 TypefaceSpan("maxis_extrabold"),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -419,7 +419,7 @@ fun bulletHtmlLines(listOfHtmlText: List<String>): Spannable {
     for (index in listOfHtmlText.indices) {
 
         val line =
-            SpannableString(HtmlFormatter.format(listOfHtmlText[index]))
+            SpannableString(HtmlFormatter.toSpanned(listOfHtmlText[index]))
 
         // The bullet span covers only the first two characters; a formatted line shorter than two
         // makes setSpan throw.

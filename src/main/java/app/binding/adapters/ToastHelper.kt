@@ -5,8 +5,8 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
-import app.resources2.Id
-import app.resources2.PrimaryLayout
+import app.resources2.ResourceIds
+import app.resources2.ResourceIdsPrimary
 
 class ToastHelper {
     fun showToast(context: Context, message: String) {
@@ -22,8 +22,8 @@ class ToastHelper {
             val inflater = LayoutInflater.from(context)
             // A null parent is passed because a toast has no parent; layout params in the root are
             // therefore ignored.
-            val customView = inflater.inflate(PrimaryLayout.customToast, null)
-            val textView = customView.findViewById<TextView>(Id.toastMessage)
+            val customView = inflater.inflate(ResourceIdsPrimary.customToast, null)
+            val textView = customView.findViewById<TextView>(ResourceIds.toastMessage)
             textView.text = message
 
             // Set the custom view and show the toast

@@ -36,9 +36,9 @@ object ToolbarHelper {
                 actionBar.setElevation(activity
                     .getResources()
                     .getDimension(DimenRes.actionBarElevation))
-                actionBar.r(ContextCompat.getDrawable(activity, AppDrawables.actionBarBackground))
-                actionBar.u(true)
-                actionBar.v(false)
+                actionBar.setBackgroundDrawable(ContextCompat.getDrawable(activity, AppDrawables.actionBarBackground))
+                actionBar.setDisplayShowCustomEnabled(true)
+                actionBar.setDisplayShowTitleEnabled(false)
 
                 // Inflate custom layout
                 val inflater = LayoutInflater.from(activity)
@@ -47,7 +47,7 @@ object ToolbarHelper {
 
                 // Find TextView in the layout and set its text
                 val titleTextView = customView.findViewById<TextView>(ResourceIds.actionBarTitleText)
-                titleTextView.text = actionBarTitle
+                titleTextView?.text = actionBarTitle
 
                 actionBar.setCustomView(customView)
             }
@@ -71,11 +71,11 @@ object ToolbarHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Android 15+
             (context as? RevampMainActivity)?.let { activity ->
-                activity.getBinding()?.headerImage?.visibility =
+                activity.binding?.headerImage?.visibility =
                     if (isOpaque) View.GONE else View.VISIBLE
                 if(isOpaque){
                     // When no Insets value is stored under "insets", the top padding becomes 0.
-                    val insetsStore = MemoryStore.instance.get("insets")
+                    val insetsStore = MemoryStore.get("insets")
                     val insetsDto = insetsStore as? Insets
 
                     val insetTopValue = insetsDto?.top ?: 0
@@ -93,7 +93,7 @@ object ToolbarHelper {
                     }
                 }
                 else {
-                    activity.getBinding()?.headerImage?.setBackgroundColor(
+                    activity.binding?.headerImage?.setBackgroundColor(
                         ContextCompat.getColor(
                             activity,
                             colorRes
@@ -105,7 +105,7 @@ object ToolbarHelper {
                 WindowCompat.getInsetsController(
                     activity.window,
                     activity.window.decorView
-                ).c(isLightStatusBar)
+                ).isAppearanceLightStatusBars = isLightStatusBar
             }
         } else {
             // Older versions

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.navigation.NavController
 import app.resources2.ResourceIds
-import app.resources2.StringResources
+import app.resources2.ResourceIdsPrimary2
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.navigateToDeepLink
@@ -49,11 +49,11 @@ fun openCustomTab(context: Context, url: String) {
 
 private fun showLinkError(context: Context) {
     // Shows a Toast when no Custom Tab or browser can open the link.
-    Toast.makeText(context, context?.getString(StringResources.unableToOpenLink), Toast.LENGTH_LONG).show()
+    Toast.makeText(context, context.getString(ResourceIdsPrimary2.unableToOpenLink), Toast.LENGTH_LONG).show()
 }
 
 fun navigateDeepLink(activity: Activity, navController: NavController, deepLink: Uri) {
-    navigateToUriSafely(navController, activity, deepLink)
+    navController.navigateToUriSafely(activity, deepLink)
 }
 
 fun navigateBanner(bannerLink: String, navController: NavController) {
@@ -82,9 +82,9 @@ fun handleUrl(activity: Activity, urlModel: UrlModel, navController: NavControll
             ).equals("giveaway", ignoreCase = true)
         ) {
             navigateWebView(url, navController, showHeaderless = false)
-        } else if (urlModel.isHeaderLessWebView == true) {
+        } else if (urlModel.isHeaderLessWebView() == true) {
             navigateWebView(url, navController, showHeaderless = true)
-        } else if (urlModel.isChromeTab) {
+        } else if (urlModel.isChromeTab()) {
             openCustomTab(activity, url)
         } else {
             navigateBanner(url, navController)
@@ -93,7 +93,7 @@ fun handleUrl(activity: Activity, urlModel: UrlModel, navController: NavControll
         "external" -> openExternalUrl(activity, url)
         "deep", "deeplink" -> try {
             // An invalid deep link falls back to a fixed destination.
-            navigateToDeepLink(navController, activity, Uri.parse(url))
+            navController.navigateToDeepLink(activity, Uri.parse(url))
         } catch (illegalArgumentException: IllegalArgumentException) {
             navController.navigate(ResourceIds.deepLinkFallbackDestination)
         }

@@ -1858,7 +1858,7 @@ fun setClickableLinkText(
     textView: TextView,
     linkString: String,
     linkValue: String,
-    textLinkClickedListener: TextLinkClickedListener,
+    textLinkClickedListener: DirectDebitView,
     useWhiteHighlightColor: Boolean
 ) {
     setClickableLinks(textView, linkValue, textLinkClickedListener, useWhiteHighlightColor, Pair<String, View>(linkString, textView))

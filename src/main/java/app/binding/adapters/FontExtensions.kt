@@ -1,0 +1,10 @@
+package app.binding.adapters
+
+import android.content.Context
+import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat
+
+/**
+ * The font family under the given id; null when it cannot be loaded.
+ */
+fun Context.typeface(fontId: Int): Typeface? = ResourcesCompat.getFont(this, fontId)
