@@ -255,7 +255,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
             )
             _buyButtonCta.value = item.buttonCTA
             if (item.type == AddOnItem.Type.UPSELL) {
-                AnalyticsEvents.instance.logCtaEvent(
+                AnalyticsEvents.logCtaEvent(
                     eventName = "click_post_addon",
                     categoryName = "Internet",
                     actionName = "Click Post Purchase Add On",
@@ -468,7 +468,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
                                     addOnItem.iconTitle ?: ""
                                 )
                             )
-                            AnalyticsEvents.instance.logBuyEvent(
+                            AnalyticsEvents.logBuyEvent(
                                 eventName = "buy_post_addon",
                                 categoryName = "Internet",
                                 actionName = "Buy Post Purchase Add On",
@@ -483,7 +483,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
                         // all.
                         addOnItem.urlRedirectionType?.let {
                             requestUrlRedirect(it)
-                            AnalyticsEvents.instance.logCtaEvent(
+                            AnalyticsEvents.logCtaEvent(
                                 eventName = "cta_button",
                                 categoryName = "Internet",
                                 actionName = "Continue",

@@ -47,7 +47,7 @@ class PassPurchaseSuccessDialog : BaseViewModelFragment<CardLayoutBinding, AddOn
         // The purchase payload goes through MemoryStore under "passPurchaseSuccessDialogCallback"
         // rather than the saved state. The saved state only carries the true/false result. A null
         // ctaClicked counts as no add-on purchased.
-        MemoryStore.instance.put(
+        MemoryStore.put(
             "passPurchaseSuccessDialogCallback",
             PassPurchaseCallbackModel(
                 productMelveVioDetailResponse = data,
@@ -102,7 +102,7 @@ class PassPurchaseSuccessDialog : BaseViewModelFragment<CardLayoutBinding, AddOn
             dialogTag = passPurchaseSuccessModel.dialogTag
             viewModel.bindPassPurchaseSuccess(passPurchaseSuccessModel)
             if (passPurchaseSuccessModel.shouldDisplayAddOnsAsUpsell) {
-                AnalyticsEvents.instance.logEvent(
+                AnalyticsEvents.logEvent(
                     event = "view_post_addon",
                     category = "Internet",
                     label = "View Post Purchase Add On",

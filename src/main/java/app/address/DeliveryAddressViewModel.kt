@@ -84,7 +84,7 @@ class DeliveryAddressViewModel(
     ) {
         // The state list is filled before indexOf below, so the saved state can be matched to a
         // spinner position.
-        states.addAll(AddressFormatter().getStateFilterNames(getApplication()))
+        states.addAll(AddressFormatter().getStateFilterNames(application))
         // With a null address the fields keep their empty defaults and accountDetailAddress stays
         // unset. Reading it before buildAddressFromFields runs throws
         // UninitializedPropertyAccessException.

@@ -65,7 +65,7 @@ class BillDetailsViewModel(context: Application, dataManager: ApiFacade) :
             }
         }
 
-        AnalyticsEvents.instance.logEvent(
+        AnalyticsEvents.logEvent(
             "pay_bill",
             "Bills",
             "Click Pay Now",
@@ -162,7 +162,7 @@ class BillDetailsViewModel(context: Application, dataManager: ApiFacade) :
     fun onCheckPdfClick(view: View) {
         navigator.selectBillTab()
 
-        AnalyticsEvents.instance.logEvent(
+        AnalyticsEvents.logEvent(
             "cta_button",
             "Bills",
             "Check PDF Bills",

@@ -421,7 +421,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                PostpaidAccountDetailUseCase(super.getDataManager(), token),
+                PostpaidAccountDetailUseCase(super.dataManager, token),
                 AccountDetailCallback(token, tokenLoading)
         )
     }
@@ -430,7 +430,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                PostpaidBillsUseCase(super.getDataManager(), token),
+                PostpaidBillsUseCase(super.dataManager, token),
                 PostpaidBillsCallback(token, tokenLoading)
         )
     }
@@ -440,7 +440,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                UsageTokenUseCase(super.getDataManager(), token),
+                UsageTokenUseCase(super.dataManager, token),
                 BillsPaymentsCallback(token, tokenLoading)
         )
     }
@@ -449,7 +449,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                TokenFetchUseCase(super.getDataManager(), token),
+                TokenFetchUseCase(super.dataManager, token),
                 BillsStatementsCallback(token, tokenLoading)
         )
     }
@@ -458,7 +458,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                TokenStatusUseCase(super.getDataManager(), token),
+                TokenStatusUseCase(super.dataManager, token),
                 UnbilledChargesCallback(token, tokenLoading)
         )
     }
@@ -467,7 +467,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                DirectDebitUseCase(super.getDataManager(), token),
+                DirectDebitUseCase(super.dataManager, token),
                 DirectDebitCallback(token, directDebitLoading)
         )
     }
@@ -476,7 +476,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                TokenQueryUseCase(super.getDataManager(), token),
+                TokenQueryUseCase(super.dataManager, token),
                 LineChargesCallback(token)
         )
     }
@@ -505,7 +505,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                FetchSessionUseCase(super.getDataManager(), numberEid, token!!, "e-invoice"),
+                FetchSessionUseCase(super.dataManager, numberEid, token!!, "e-invoice"),
                 RedirectionCallback(token!!, urlRedirectionLoading)
         )
     }
@@ -514,7 +514,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                AccountTokenUseCase(super.getDataManager(), token),
+                AccountTokenUseCase(super.dataManager, token),
                 PaymentMethodsCallback(token)
         )
     }

@@ -22,7 +22,7 @@ import app.resources2.ResourceIdsPrimary2
 import app.support.usecase.SupportDetailUseCase
 import analytics.AnalyticsTracker
 import analytics.TrackableScreen
-import landing.LandingPageQuickLinkItemNavigator
+import hotlink.quicklink.LandingPageQuickLinkItemNavigator
 import shop.ShopUrlUseCase
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json

@@ -21,7 +21,7 @@ class ESimIntroViewModel(context: Application, dataManager: ApiFacade) :
 
     private val selectedIndex: MutableLiveData<Int> = MutableLiveData(0)
 
-    private lateinit var navigator: ESimNavigator
+    override lateinit var navigator: ESimNavigator
     val eSimStatus = MutableLiveData<ESimCriteriaStatus>()
 
     /**
@@ -29,19 +29,19 @@ class ESimIntroViewModel(context: Application, dataManager: ApiFacade) :
      * stays unset.
      */
     init {
-        val eSimRegisterResponse = context.getESimRegistrationResponse()
+        val eSimRegisterResponse = getESimRegistrationResponse(context)
         if (eSimRegisterResponse == null) {
             val eSimChecklist =
-                (context.getESimChecklist())
+                getESimChecklist(context)
             // With no checklist, nothing is stored or logged and eSimStatus stays empty.
             eSimChecklist?.let {
                 val criteriaStatus =
-                    (context.getPurchaseCriteriaStatus(it))
+                    getPurchaseCriteriaStatus(context, it)
                 eSimStatus.value = criteriaStatus
                 // The status is also cached under "eSimListCriteria" so other screens can read it
                 // without recomputing.
-                MemoryStore.instance.put("eSimListCriteria", criteriaStatus)
-                 AnalyticsEvents.instance.logParamsEvent(
+                MemoryStore.put("eSimListCriteria", criteriaStatus)
+                 AnalyticsEvents.logParamsEvent(
                     "esim_status",
                     "eSIM",
                     "Device Compatibility",
@@ -58,23 +58,12 @@ class ESimIntroViewModel(context: Application, dataManager: ApiFacade) :
 
     override fun onPostpaidToken(token: MicroserviceToken) {}
 
-    /**
-     * Throws if called before setNavigator, since navigator is lateinit.
-     */
-    fun getNavigator(): ESimNavigator {
-        return navigator
-    }
-
-    override fun provideNavigator(): ESimNavigator {
-        return getNavigator()
-    }
-
     fun onBackClicked(view: View) {
-        getNavigator().navigateBack()
+        navigator.navigateBack()
     }
 
     fun onContinueClicked(view: View) {
-        AnalyticsEvents.instance.logParamsEvent(
+        AnalyticsEvents.logParamsEvent(
             "cta_button",
             "eSIM", "Continue", "Hotlink eSIM",
             listOf(
@@ -87,13 +76,11 @@ class ESimIntroViewModel(context: Application, dataManager: ApiFacade) :
 
         // Nothing opens when the configuration or its purchase URL is missing, but the analytics
         // event above is still logged.
-        val eSimResponse = getApplication<Application>().getESimConfiguration()
+        val eSimResponse = getESimConfiguration(application)
         eSimResponse?.let {
             eSimResponse.purchaseURL?.let { purchaseUrl ->
-                val preRegUrl = getApplication<Application>().buildPurchaseUrl(
-                    purchaseUrl
-                )
-                getNavigator().openUrl(preRegUrl)
+                val preRegUrl = buildPurchaseUrl(application, purchaseUrl)
+                navigator.openUrl(preRegUrl)
             }
         }
     }
@@ -101,7 +88,7 @@ class ESimIntroViewModel(context: Application, dataManager: ApiFacade) :
     fun onLearnMoreClicked(view: View) {
         // Falls back to an empty title when the status was never set in init.
         val bannerTitle = eSimStatus.value?.eSimCompatibleStatusTitle ?: ""
-        AnalyticsEvents.instance.logParamsEvent(
+        AnalyticsEvents.logParamsEvent(
             "content_link",
             "eSIM", "Learn More", bannerTitle,
             listOf(GaEventParam("eSIM_type", "New_Prepaid")),

@@ -75,7 +75,7 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
         // The authority string must match the provider declared for the app, or getUriForFile
         // throws.
         getEStatementTacNavigator().openPdf(
-                FileProvider.getUriForFile(getApplication(),
+                FileProvider.getUriForFile(application,
                 "my.com.selmezo.hotlink.production.provider",
                 file)
         )
@@ -116,7 +116,7 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
             tacText.value?.let { tacText ->
                 this.launchMicroserviceTokenWithTiming(
                         getApplication<Application>(),
-                        PostTacUseCase(getDataManager(), token,
+                        PostTacUseCase(dataManager, token,
                                 PostEStatementTacRequest(
                                         tac = tacText,
                                         fromDate = getEStatementItem().startDate,
@@ -133,7 +133,7 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
         try {
         // The path is joined by plain concatenation, so getExternalFilesPath must end with a
         // separator; every download reuses the same file name.
-        val file = File(getExternalFilesPath(getApplication()) + "estatement.pdf")
+        val file = File(getExternalFilesPath(application) + "estatement.pdf")
             // An existing file is reused rather than recreated; the download overwrites it.
             if (file.exists() || file.createNewFile()) {
                 verifyTacAndDownload(file)
@@ -160,7 +160,7 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
         token?.let { token ->
             this.launchMicroserviceTokenWithTiming(
                     getApplication<Application>(),
-                    BalanceUseCase(getDataManager(), token),
+                    BalanceUseCase(dataManager, token),
                     BalanceCallback(token)
             )
         }
@@ -221,14 +221,14 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
     }
 
     inner class BalanceCallback(token: MicroserviceToken) : ContextTokenPresenter<EStatementTacViewModel, CreditBalance>(
-            this@EStatementTacViewModel.getApplication(), token, this@EStatementTacViewModel, loadingState) {
+            this@EStatementTacViewModel.application, token, this@EStatementTacViewModel, loadingState) {
         /**
          * Chains the second call with the same token; the rate plan id is passed along.
          */
         override fun onResult(data: CreditBalance) {
             this@EStatementTacViewModel.launchMicroserviceTokenWithTiming(
                     context,
-                    CreditBalanceUseCase(getDataManager(), token, data.ratePlanId),
+                    CreditBalanceUseCase(dataManager, token, data.ratePlanId),
                     TacCallback(token)
             )
         }

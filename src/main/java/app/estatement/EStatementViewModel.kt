@@ -43,14 +43,14 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
     override fun onPrepaidToken(token: MicroserviceToken) {
         this.token = token
         // The list is fetched as soon as the token arrives, with no separate load call.
-        this.launchMicroserviceTokenWithTiming(getApplication<Application>(), StatementsUseCase(getDataManager(), token), StatementsCallback(token))
+        this.launchMicroserviceTokenWithTiming(getApplication<Application>(), StatementsUseCase(dataManager, token), StatementsCallback(token))
     }
 
     override fun getNavigator(): EStatementNavigator = getEStatementNavigator()
 
     fun openPdf(file: File) {
         getEStatementNavigator().openPdf(
-                FileProvider.getUriForFile(getApplication(),
+                FileProvider.getUriForFile(application,
                     "my.com.selmezo.hotlink.production.provider",
                     file)
         )
@@ -78,7 +78,7 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
         try {
             // The same file name is reused for every statement, so each download replaces the last
             // one.
-            val file = File(getExternalFilesPath(getApplication()) + "estatement.pdf")
+            val file = File(getExternalFilesPath(application) + "estatement.pdf")
             // Either an existing or a newly created file proceeds to download.
             if (file.exists() || file.createNewFile()) {
                 downloadPdf(file)
@@ -101,7 +101,7 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
             selectedItem.value?.let { eStatementItem ->
                 this.launchMicroserviceTokenWithTiming(
                         getApplication<Application>(),
-                        PostTacUseCase(getDataManager(), token,
+                        PostTacUseCase(dataManager, token,
                                 PostEStatementTacRequest(
                                         tac = "",
                                         fromDate = eStatementItem.startDate,

@@ -55,7 +55,7 @@ class SaveLocationViewModel(context: Application, dataManager: ApiFacade) :
 			}
 		}
 
-		if (MemoryStore.instance.get("popUptoFragment") != null) {
+		if (MemoryStore.get("popUptoFragment") != null) {
 			navigator.clearList()
 		}
 	}
@@ -70,7 +70,7 @@ class SaveLocationViewModel(context: Application, dataManager: ApiFacade) :
 			}
 		}
 
-		if (MemoryStore.instance.get("popUptoFragment") != null) {
+		if (MemoryStore.get("popUptoFragment") != null) {
 			navigator.clearList()
 		}
 	}
@@ -146,7 +146,7 @@ class SaveLocationViewModel(context: Application, dataManager: ApiFacade) :
 	}
 
 	fun onSaveClicked(view: View) {
-		AnalyticsEvents.instance.trackEvent("network_add", "Network Checker", "Save", typeLiveData.value.toString())
+		AnalyticsEvents.trackEvent("network_add", "Network Checker", "Save", typeLiveData.value.toString())
 		// check for required fields and perform necessary action
 		if (selectedLocation.value?.latitude.isNullOrEmpty() || selectedLocation.value?.longitude.isNullOrEmpty()) {
 			navigator.showRetry()

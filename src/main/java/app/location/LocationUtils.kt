@@ -43,15 +43,15 @@ import my.com.selmezo.hotlink.model.FavouriteLocation
  * the cast.
  */
 fun getSelectedLocationToReplace(): FavouriteLocation? =
-    MemoryStore.instance.get("selectedLocationToReplace") as FavouriteLocation?
+    MemoryStore.get("selectedLocationToReplace") as FavouriteLocation?
 
 fun isNetworkCheckerRefreshNeeded() =
-    MemoryStore.instance.getOrDefault("refreshNetworkCheckerSavedLocations", false) as Boolean
+    MemoryStore.getOrDefault("refreshNetworkCheckerSavedLocations", false) as Boolean
 
 /**
  * Unchecked element type: callers must cast the elements themselves.
  */
-fun getSavedNetworkLocations() = MemoryStore.instance.get("networkCheckerSavedLocations") as ArrayList<*>?
+fun getSavedNetworkLocations() = MemoryStore.get("networkCheckerSavedLocations") as ArrayList<*>?
 
 fun getSocialAppNames(context: Context) = listOf(
     "Facebook",

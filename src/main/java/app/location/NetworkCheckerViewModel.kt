@@ -70,7 +70,7 @@ class NetworkCheckerViewModel(context: Application, dataManager: ApiFacade):
     }
 
     fun onCheckNetworkClicked(view: View) {
-        AnalyticsEvents.instance.logScreenView("network_check", "Network Checker", "Check Network Distribution", "Location")
+        AnalyticsEvents.logScreenView("network_check", "Network Checker", "Check Network Distribution", "Location")
         // Does nothing until a token has arrived and a location is chosen; the tap is not queued
         // for later.
         if (token != null && latLng.value != null) {
@@ -91,12 +91,12 @@ class NetworkCheckerViewModel(context: Application, dataManager: ApiFacade):
     }
 
     fun onSettingsClicked(view: View) {
-        AnalyticsEvents.instance.logScreenView("click_icon", "Network Checker", "Setting Icon", "Manage Location")
+        AnalyticsEvents.logScreenView("click_icon", "Network Checker", "Setting Icon", "Manage Location")
         navigator.manageLocations()
     }
 
     fun onSaveLocationClicked(view: View) {
-        AnalyticsEvents.instance.logScreenView("network_add", "Network Checker", "Save Location", "Network Status")
+        AnalyticsEvents.logScreenView("network_add", "Network Checker", "Save Location", "Network Status")
         // A place picked from search already has a placeId, so only the count check runs;
         // otherwise the current coordinates are first reverse-geocoded to get one, and
         // PlaceIdCallback then runs the same check.
@@ -116,7 +116,7 @@ class NetworkCheckerViewModel(context: Application, dataManager: ApiFacade):
             token?.run { FeedbackManager().trackActivity(application, "afterDowntimeQuery", this) }
             detailsExpanded.value = false
         } else {
-            AnalyticsEvents.instance.logScreenView("network_troubleshoot", "Network Checker", "Troubleshoot", "Network Status")
+            AnalyticsEvents.logScreenView("network_troubleshoot", "Network Checker", "Troubleshoot", "Network Status")
             navigator.openNetworkCheckerTroubleshoot()
         }
     }
@@ -138,8 +138,8 @@ class NetworkCheckerViewModel(context: Application, dataManager: ApiFacade):
         this.token = token
         // Both token handlers clear the cached list and the refresh flag before fetching, so a
         // list cached under an earlier token is never shown.
-        MemoryStore.instance.put("refreshNetworkCheckerSavedLocations", false)
-        MemoryStore.instance.remove("networkCheckerSavedLocations")
+        MemoryStore.put("refreshNetworkCheckerSavedLocations", false)
+        MemoryStore.remove("networkCheckerSavedLocations")
         // Offline, no fetch is made and savedLocations keeps its last value, which starts as an
         // empty list.
         if (NetworkUtils.isNetworkConnected(application)) {
@@ -149,8 +149,8 @@ class NetworkCheckerViewModel(context: Application, dataManager: ApiFacade):
 
     override fun onPostpaidToken(token: MicroserviceToken) {
         this.token = token
-        MemoryStore.instance.put("refreshNetworkCheckerSavedLocations", false)
-        MemoryStore.instance.remove("networkCheckerSavedLocations")
+        MemoryStore.put("refreshNetworkCheckerSavedLocations", false)
+        MemoryStore.remove("networkCheckerSavedLocations")
         if (NetworkUtils.isNetworkConnected(application)) {
             fetchSavedLocations()
         }
@@ -270,17 +270,17 @@ class NetworkCheckerViewModel(context: Application, dataManager: ApiFacade):
             emptyState.value = result.isEmpty()
             // Stored as an ArrayList copy of the result, together with a cleared refresh flag, so
             // other screens can read the list without fetching it again.
-            MemoryStore.instance.put("networkCheckerSavedLocations", ArrayList(result))
-            MemoryStore.instance.put("refreshNetworkCheckerSavedLocations", false)
+            MemoryStore.put("networkCheckerSavedLocations", ArrayList(result))
+            MemoryStore.put("refreshNetworkCheckerSavedLocations", false)
             // Only one pending navigation runs per result; the troubleshoot flag wins, and the
             // manage-locations flag stays set until a later fetch with the first flag cleared.
             when {
-                MemoryStore.instance.getOrDefault("navigateLorviZo", false) == true -> {
-                    MemoryStore.instance.put("navigateLorviZo", false)
+                MemoryStore.getOrDefault("navigateLorviZo", false) == true -> {
+                    MemoryStore.put("navigateLorviZo", false)
                     navigator.openNetworkCheckerTroubleshoot()
                 }
-                MemoryStore.instance.getOrDefault("navigateManageLocation", false) == true -> {
-                    MemoryStore.instance.put("navigateManageLocation", false)
+                MemoryStore.getOrDefault("navigateManageLocation", false) == true -> {
+                    MemoryStore.put("navigateManageLocation", false)
                     navigator.manageLocations()
                 }
             }
@@ -295,7 +295,7 @@ class NetworkCheckerViewModel(context: Application, dataManager: ApiFacade):
             networkOutage = result
             // The analytics label uses the same hasAlert test as the UI branch below, so both
             // report the same outage state.
-            AnalyticsEvents.instance.logScreenView("network_status", "Network Checker", "Network Status",
+            AnalyticsEvents.logScreenView("network_status", "Network Checker", "Network Status",
                     if (networkOutage?.hasAlert == true) application.getString(ResourceIdsPrimary2.has_outage) else application.getString(ResourceIdsPrimary2.has_no_outage))
             when {
                 networkOutage?.hasAlert == true -> {

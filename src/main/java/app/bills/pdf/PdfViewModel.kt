@@ -45,7 +45,7 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
     // Decodes the Base64 document and stores it under the bill number.
     private fun savePdf(pdfBase64: String) {
         try {
-            filePath = getExternalFilesPath(getApplication()) + billNumber + fileExtension
+            filePath = getExternalFilesPath(application) + billNumber + fileExtension
 
             pdfFile = File(filePath)
             // Malformed Base64 raises IllegalArgumentException, which the IOException handler
@@ -79,14 +79,14 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
             os.flush()
             os.close()
 
-            Toast.makeText(getApplication(), filePath, Toast.LENGTH_LONG).show()
+            Toast.makeText(application, filePath, Toast.LENGTH_LONG).show()
         }
     }
 
     private fun fetchPdfUrl(token: MicroserviceToken, statementId: String) {
         launchMicroserviceTokenWithTiming(
             uiObserver = this,
-            application = getApplication(),
+            application = application,
             useCase = MicroserviceStatementUseCase(dataManager, token, statementId),
             consumer = PdfUrlCallback(token)
         )
@@ -95,7 +95,7 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
     private fun fetchLegacyPdf(token: MicroserviceToken, statementId: String) {
         launchLegacyUseCase(
             uiObserver = this,
-            application = getApplication(),
+            application = application,
             useCase = LegacyStatementUseCase(dataManager, token, statementId),
             consumer = PdfDataCallback()
         )
@@ -149,7 +149,7 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
         if (file != null) {
             // The authority is the package name plus ".provider". Read permission is granted so
             // the receiving app can open the file.
-            val contentUri = FileProvider.getUriForFile(getApplication(), getApplication<Application>().applicationContext.packageName + ".provider", file)
+            val contentUri = FileProvider.getUriForFile(application, getApplication<Application>().applicationContext.packageName + ".provider", file)
             Intent().apply {
                 action = Intent.ACTION_SEND
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -180,6 +180,6 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
 
     fun openStatementsPage() {
         // Tracking is skipped when no postpaid token has been stored.
-        token?.let { FeedbackManager().trackDownloadBill(getApplication(), it) }
+        token?.let { FeedbackManager().trackDownloadBill(application, it) }
     }
 }

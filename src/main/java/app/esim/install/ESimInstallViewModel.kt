@@ -14,10 +14,10 @@ import compat.ContextIcons
 import app.resources2.AppDrawables
 import app.resources2.ResourceIdsPrimary2
 import esim.buildFirebaseESimType
-import esim.findSimInfo
+import esim.getSimInfo
 import esim.getOrCreateDeviceId
 import esim.progress.ESimUpdateUseCase
-import esim.saveSimInfos
+import esim.updateSimInfos
 import my.com.selmezo.hotlink.model.ESimUpdateRequest
 import my.com.selmezo.hotlink.model.ESimUpdateResponse
 import my.com.selmezo.hotlink.model.GaEventParam
@@ -39,7 +39,7 @@ class ESimInstallViewModel(
      * Must be set through setNavigator before any click handler runs, otherwise reading it throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var navigator: PostpaidPlanItemNavigator
+    private lateinit var installNavigator: PostpaidPlanItemNavigator
 
     /**
      * Handed to InstallCompleteCallback as its counter; incrementPendingCount and
@@ -62,7 +62,7 @@ class ESimInstallViewModel(
     private val manualInstallation = MutableLiveData<Boolean>(false)
     private val issueFlag = MutableLiveData<Boolean>(false)
     private val doneFlag = MutableLiveData<Boolean>(false)
-    private val simInfo = MutableLiveData<SimInfo>()
+    val simInfo = MutableLiveData<SimInfo>()
     private val updateResult = MutableLiveData<Int>(0)
 
     /**
@@ -72,8 +72,8 @@ class ESimInstallViewModel(
     private var currentToken: MicroserviceToken? = null
 
     private fun buildLoadingMessage(): String {
-        val waitMsg = getApplication().getString(ResourceIdsPrimary2.installingMessage)
-        val processMsg = getApplication().getString(ResourceIdsPrimary2.installingNote)
+        val waitMsg = application.getString(ResourceIdsPrimary2.installingMessage)
+        val processMsg = application.getString(ResourceIdsPrimary2.installingNote)
         return "$waitMsg\n$processMsg"
     }
 
@@ -83,7 +83,7 @@ class ESimInstallViewModel(
     private fun loadSimInfo(token: MicroserviceToken) {
         // When no stored info matches the token, simInfo keeps its previous value instead of being
         // cleared.
-        val info = findSimInfo(getApplication(), token) ?: return
+        val info = getSimInfo(application, token) ?: return
         simInfo.value = info
     }
 
@@ -95,18 +95,18 @@ class ESimInstallViewModel(
         // state set.
         loading.value = false
         ctaVisible.value = false
-        title.value = getApplication().getString(ResourceIdsPrimary2.installingTitle)
+        title.value = application.getString(ResourceIdsPrimary2.installingTitle)
         description.value = buildLoadingMessage()
-        primaryButtonText.value = getApplication().getString(ResourceIdsPrimary2.installingPrimaryButton)
+        primaryButtonText.value = application.getString(ResourceIdsPrimary2.installingPrimaryButton)
         retryVisible.value = false
         manualInstallation.value = false
         issueFlag.value = false
     }
 
     private fun showManualInstallation() {
-        header.value = ContextIcons.getDrawable(getApplication(), AppDrawables.manualInstallIcon)
-        title.value = getApplication().getString(ResourceIdsPrimary2.manualInstallTitle)
-        description.value = getApplication().getString(
+        header.value = ContextIcons.getDrawable(application, AppDrawables.manualInstallIcon)
+        title.value = application.getString(ResourceIdsPrimary2.manualInstallTitle)
+        description.value = application.getString(
             ResourceIdsPrimary2.manualInstallMessage,
             simInfo.value?.maskedEmail ?: ""
         )
@@ -119,8 +119,8 @@ class ESimInstallViewModel(
         ctaVisible.value = true
         // Manual installation shows the retry control as well as the call to action.
         retryVisible.value = true
-        primaryButtonText.value = getApplication().getString(ResourceIdsPrimary2.manualInstallPrimaryButton)
-        secondaryButtonText.value = getApplication().getString(ResourceIdsPrimary2.manualInstallSecondaryButton)
+        primaryButtonText.value = application.getString(ResourceIdsPrimary2.manualInstallPrimaryButton)
+        secondaryButtonText.value = application.getString(ResourceIdsPrimary2.manualInstallSecondaryButton)
     }
 
     override fun onPostpaidToken(token: MicroserviceToken) {
@@ -138,19 +138,18 @@ class ESimInstallViewModel(
      * Resolved on each call rather than observed, so it reflects simInfo only at the time of the
      * call; an empty number is used when simInfo is null.
      */
-    fun getMsisdnMessage(): String = getApplication().getString(ResourceIdsPrimary2.msisdnMessage, simInfo.value?.msisdn ?: "") + "\n" + getApplication().getString(ResourceIdsPrimary2.msisdnMessageNote)
+    fun getMsisdnMessage(): String = application.getString(ResourceIdsPrimary2.msisdnMessage, simInfo.value?.msisdn ?: "") + "\n" + application.getString(ResourceIdsPrimary2.msisdnMessageNote)
     fun getHeader(): MutableLiveData<Any> = header
     fun getDescription(): MutableLiveData<String> = description
     fun getTitle(): MutableLiveData<String> = title
     fun getPendingCount(): MutableLiveData<Int> = pendingCount
     fun getProgressCount(): MutableLiveData<Int> = progressCount
     fun getUpdateResult(): MutableLiveData<Int> = updateResult
-    fun requireNavigator(): PostpaidPlanItemNavigator = navigator
+    fun requireNavigator(): PostpaidPlanItemNavigator = installNavigator
     /**
      * Fails the same way as requireNavigator if setNavigator was never called.
      */
-    override fun getNavigator(): PostpaidPlanItemNavigator = requireNavigator()
-    fun getSimInfo(): MutableLiveData<SimInfo> = simInfo
+    override val navigator: PostpaidPlanItemNavigator get() = requireNavigator()
     fun getSecondaryButtonText(): MutableLiveData<String> = secondaryButtonText
     fun getCtaVisible(): MutableLiveData<Boolean> = ctaVisible
     fun getManualInstallation(): MutableLiveData<Boolean> = manualInstallation
@@ -169,51 +168,51 @@ class ESimInstallViewModel(
             // Retry flow
             val info = simInfo.value
             if (info != null) {
-                AnalyticsEvents.instance.logParamsEvent(
+                AnalyticsEvents.logParamsEvent(
                     "cta_button",
                     "eSIM",
                     "eSIM installation failed",
                     "Click Retry",
                     listOf(GaEventParam("eSIM_type", buildFirebaseESimType(info, currentToken))),
-                    if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                    if (info.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
                 )
             }
             // The state is reset before the navigator is asked to retry, so the screen is back to
             // loading when the retry begins.
             resetInstallState()
-            requireNavigator().retryInstallation()
+            requireNavigator().onInstallClick()
             return
         }
         if (manualInstallation.value == true) {
             val info = simInfo.value
             if (info != null) {
-                AnalyticsEvents.instance.logParamsEvent(
+                AnalyticsEvents.logParamsEvent(
                     "cta_button",
                     "eSIM",
                     "I have installed eSIM manually",
                     "Manual Installation",
                     listOf(GaEventParam("eSIM_type", buildFirebaseESimType(info, currentToken))),
-                    if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                    if (info.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
                 )
             }
             // The info is persisted as installed before the screen is closed.
             markInstalled()
-            requireNavigator().finishInstallation()
+            requireNavigator().navigateToHome()
             return
         }
         // Installation completed
         val info = simInfo.value
         if (info != null) {
-            AnalyticsEvents.instance.logParamsEvent(
+            AnalyticsEvents.logParamsEvent(
                 "cta_button",
-                if (info.isP2E) "eSIM_convert" else "eSIM_transfer",
+                if (info.isP2E()) "eSIM_convert" else "eSIM_transfer",
                 "Done",
                 "Installation successful",
                 listOf(GaEventParam("eSIM_type", buildFirebaseESimType(info, currentToken))),
-                if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                if (info.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
             )
         }
-        requireNavigator().finishInstallation()
+        requireNavigator().navigateToHome()
     }
 
     fun onSecondaryClick(view: View) {
@@ -223,28 +222,28 @@ class ESimInstallViewModel(
             val info = simInfo.value
             if (info != null) {
                 val eSimTypeValue = buildFirebaseESimType(info, currentToken)
-                AnalyticsEvents.instance.logParamsEvent(
+                AnalyticsEvents.logParamsEvent(
                     "cta_button",
                     "eSIM",
                     "eSIM installation failed",
                     "Click Install Manually",
                     listOf(GaEventParam("eSIM_type", eSimTypeValue)),
-                    if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                    if (info.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
                 )
             }
             // Send manual guide flow
             val currentInfo = simInfo.value
             // Missing info gives empty IDs in the request instead of aborting it.
             val request = SendESimManualInstallationGuideRequest(
-                eSimReqId = currentInfo?.eSimRegId ?: "",
-                identificationNumber = currentInfo?.deviceId ?: "",
-                requestFlow = "REQUEST_ACT_CD_QR_EMAIL"
+                eSimRegId = currentInfo?.getESimRegId() ?: "",
+                deviceId = currentInfo?.deviceId ?: "",
+                requestType = "REQUEST_ACT_CD_QR_EMAIL"
             )
             // Without a token nothing is sent and the click has no visible effect.
             currentToken?.let { token ->
                 launchBodylessGatewayUseCase(
-                    getApplication(),
-                    SendManualGuideUseCase(getDataManager(), token, "", request),
+                    application,
+                    SendManualGuideUseCase(dataManager, token, "", request),
                     InstallCompleteCallback()
                 )
             }
@@ -252,20 +251,20 @@ class ESimInstallViewModel(
         }
         val info = simInfo.value
         if (info != null) {
-            AnalyticsEvents.instance.logParamsEvent(
+            AnalyticsEvents.logParamsEvent(
                 "cta_button",
                 "eSIM",
                 "I still have issue",
                 "Manual Installation",
                 listOf(GaEventParam("eSIM_type", buildFirebaseESimType(info, currentToken))),
-                if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                if (info.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
             )
         }
-        requireNavigator().showInstallationIssue()
+        requireNavigator().navigateToHelp()
     }
 
     fun setNavigator(t: PostpaidPlanItemNavigator) {
-        this.navigator = t
+        this.installNavigator = t
     }
 
     fun incrementPendingCount() {
@@ -285,19 +284,19 @@ class ESimInstallViewModel(
         val info = simInfo.value ?: return
         val registration = info.eSimRegistrationResponse?.eSimRegistration?.firstOrNull() ?: return
         launchBodylessGatewayWithErrors(
-            getApplication(),
+            application,
             ESimUpdateUseCase(
                 token,
-                getDataManager(),
+                dataManager,
                 "",
                 ESimUpdateRequest(
-                    eSimStatus = registration.eSimStatus,
+                    status = registration.eSimStatus,
                     eSimRegId = registration.eSimRegId,
-                    deviceId = getOrCreateDeviceId(getApplication()),
-                    identificationType = registration.idType ?: "",
-                    identificationValue = registration.idValue ?: "",
-                    profileType = "INSTALLATION",
-                    status = success
+                    deviceId = getOrCreateDeviceId(application),
+                    idType = registration.idType ?: "",
+                    idValue = registration.idValue ?: "",
+                    type = "INSTALLATION",
+                    isInstalled = success
                 )
             ),
             ESimUpdateCallback()
@@ -340,9 +339,9 @@ class ESimInstallViewModel(
         val info = simInfo.value ?: return
         // The shared SimInfo instance is changed in place before the token check, so the flag is
         // set even when nothing is saved.
-        info.successfullyInstalled = true
+        info.isSuccessfullyInstalled = true
         val token = currentToken ?: return
-        saveSimInfos(getApplication(), token, mutableListOf(info))
+        updateSimInfos(application, token, arrayListOf(info))
         // Refresh cached info
         loadSimInfo(token)
     }

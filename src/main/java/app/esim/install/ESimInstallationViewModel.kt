@@ -15,6 +15,7 @@ import app.preferences.PreferenceStore
 import app.resources2.R
 import compat.ContextIcons
 import esim.getESimRegistrationResponse
+import esiminstallation.ESimInstallationNavigator
 import esim.getOrCreateDeviceId
 import esim.progress.ESimUpdateUseCase
 import my.com.selmezo.hotlink.model.ESimUpdateRequest
@@ -31,7 +32,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
 class ESimInstallationViewModel(context: Application, dataManager: ApiFacade) :
     BaseViewModel(context, dataManager) {
 
-    override lateinit var navigator: PostpaidPlanItemNavigator
+    override lateinit var navigator: ESimInstallationNavigator
 
     private val retryCount = MutableLiveData(0)
     private val progress = MutableLiveData(0)
@@ -58,23 +59,23 @@ class ESimInstallationViewModel(context: Application, dataManager: ApiFacade) :
 
     fun getRetryCount(): MutableLiveData<Int> = retryCount
 
-    override fun onTokenReceived(token: MicroserviceToken) {}
+    override fun onPrepaidToken(token: MicroserviceToken) {}
 
-    override fun onTokenRefreshed(token: MicroserviceToken) {}
+    override fun onPostpaidToken(token: MicroserviceToken) {}
 
     /**
      * Puts the screen back to its "installing, please wait" text before a retry; icon, retry flag
      * and progress are left as they are.
      */
     private fun resetInstallState() {
-        isLoading.p(false)
-        showInstallButton.p(false)
-        title.p(getApplication2().getString(R.string.esim_installation_head_esim_installing))
-        message.p(getApplication2().getString(R.string.esim_installation_body_plese_wait))
-        buttonText.p(getApplication2().getString(R.string.installation_i_still_have_issue))
-        isManualInstallEnabled.p(false)
-        isManuallyInstalled.p(false)
-        isInstallFailed.p(false)
+        isLoading.setValue(false)
+        showInstallButton.setValue(false)
+        title.setValue(getApplication2().getString(R.string.esim_installation_head_esim_installing))
+        message.setValue(getApplication2().getString(R.string.esim_installation_body_plese_wait))
+        buttonText.setValue(getApplication2().getString(R.string.installation_i_still_have_issue))
+        isManualInstallEnabled.setValue(false)
+        isManuallyInstalled.setValue(false)
+        isInstallFailed.setValue(false)
     }
 
     /**
@@ -83,22 +84,22 @@ class ESimInstallationViewModel(context: Application, dataManager: ApiFacade) :
      */
     private fun showManualInstallState() {
         val registrationResponse = getESimRegistrationResponse(getApplication2())
-        icon.p(ContextIcons.getDrawable(getApplication2(), R.drawable.install_manually))
-        title.p(getApplication2().getString(R.string.installation_unsuccessful))
-        message.p(
+        icon.setValue(ContextIcons.getDrawable(getApplication2(), R.drawable.install_manually))
+        title.setValue(getApplication2().getString(R.string.installation_unsuccessful))
+        message.setValue(
             getApplication2().getString(
                 R.string.installation_manually_email,
                 registrationResponse?.maskedEmail ?: ""
             )
         )
-        isLoading.p(false)
-        isRetryRequired.p(false)
-        isManuallyInstalled.p(true)
-        isInstallFailed.p(false)
-        showInstallButton.p(true)
-        isManualInstallEnabled.p(true)
-        buttonText.p(getApplication2().getString(R.string.installation_i_have_installed_manually))
-        secondaryButtonText.p(getApplication2().getString(R.string.installation_go_to_dashboard))
+        isLoading.setValue(false)
+        isRetryRequired.setValue(false)
+        isManuallyInstalled.setValue(true)
+        isInstallFailed.setValue(false)
+        showInstallButton.setValue(true)
+        isManualInstallEnabled.setValue(true)
+        buttonText.setValue(getApplication2().getString(R.string.installation_i_have_installed_manually))
+        secondaryButtonText.setValue(getApplication2().getString(R.string.installation_go_to_dashboard))
     }
 
     fun getProgress(): MutableLiveData<Int> = progress
@@ -123,7 +124,7 @@ class ESimInstallationViewModel(context: Application, dataManager: ApiFacade) :
         val response = getESimRegistrationResponse(getApplication2())
         // After a failed install this button requests the guide by email; otherwise it opens the
         // manual installation steps.
-        if (isInstallFailed.e() == true) {
+        if (isInstallFailed.value == true) {
             AnalyticsEvents.logParamsEvent(
                 "cta_button",
                 "eSIM",
@@ -142,9 +143,8 @@ class ESimInstallationViewModel(context: Application, dataManager: ApiFacade) :
             // Without a stored authorization no request is sent and the screen stays as it is.
             response?.authorization?.let {
                 launchBodylessGatewayUseCase(
-                    this,
                     getApplication2(),
-                    SendManualGuideUseCase(getDataManager(), authorization = it, request = request),
+                    SendManualGuideUseCase(dataManager, authorization = it, request = request),
                     RefreshCallback()
                 )
             }
@@ -157,7 +157,7 @@ class ESimInstallationViewModel(context: Application, dataManager: ApiFacade) :
                 listOf(GaEventParam("eSIM_type", "New_Prepaid")),
                 "eSIM | Install"
             )
-            navigator.openManualInstallation()
+            navigator.navigateToNext()
         }
     }
 
@@ -165,13 +165,13 @@ class ESimInstallationViewModel(context: Application, dataManager: ApiFacade) :
         // Retry is checked before manual install, so when both flags are set the event and action
         // are treated as a retry.
         val action = when {
-            isRetryRequired.e() == true -> "eSIM installation failed"
-            isManuallyInstalled.e() == true -> "I have installed eSIM manually"
+            isRetryRequired.value == true -> "eSIM installation failed"
+            isManuallyInstalled.value == true -> "I have installed eSIM manually"
             else -> "Login Now"
         }
         val prefix = when {
-            isRetryRequired.e() == true -> "Click Retry"
-            isManuallyInstalled.e() == true -> "Manual Installation"
+            isRetryRequired.value == true -> "Click Retry"
+            isManuallyInstalled.value == true -> "Manual Installation"
             else -> "eSIM installation"
         }
         AnalyticsEvents.logParamsEvent(
@@ -183,17 +183,17 @@ class ESimInstallationViewModel(context: Application, dataManager: ApiFacade) :
             "eSIM | Install"
         )
         when {
-            isRetryRequired.e() == true -> {
+            isRetryRequired.value == true -> {
                 resetInstallState()
-                navigator.retryInstallation()
+                navigator.onRefresh()
             }
-            isManuallyInstalled.e() == true -> {
+            isManuallyInstalled.value == true -> {
                 // Clears the stored failure flag before going to login once the user confirms a
                 // manual install.
                 PreferenceStore.remove2(getApplication2(), "isInstallationFailed")
-                navigator.openLogin()
+                navigator.navigateToLogin()
             }
-            else -> navigator.openLogin()
+            else -> navigator.navigateToLogin()
         }
     }
 
@@ -205,12 +205,11 @@ class ESimInstallationViewModel(context: Application, dataManager: ApiFacade) :
         val response = getESimRegistrationResponse(getApplication2())
         if (response != null) {
             launchBodylessGatewayWithErrors(
-                this,
                 getApplication2(),
                 ESimUpdateUseCase(
-                    dataManager = getDataManager(),
+                    dataManager = dataManager,
                     authorization = response.authorization ?: "",
-                    request = ESimUpdateRequest(
+                    eSimUpdateRequest = ESimUpdateRequest(
                         response.eSimStatus,
                         response.eSimRegId,
                         getOrCreateDeviceId(getApplication2()),

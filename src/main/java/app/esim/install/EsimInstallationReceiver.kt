@@ -54,7 +54,7 @@ class EsimInstallationReceiver(
                             activity,
                             RESOLVE_REQUEST_CODE,
                             intent,
-                            fragment.getCallbackIntent()
+                            fragment.callbackIntent
                         )
                     } catch (e: IntentSender.SendIntentException) {
                         FirebaseCrashlytics.getInstance().recordException(

@@ -23,7 +23,7 @@ class SimReplacementReceiver(
         // check below never sees null from this line.
         euiccManager = context?.getSystemService(Context.EUICC_SERVICE) as EuiccManager
         // The registration id comes from the fragment's view model, not from stored preferences.
-        val eSimRegId = fragment.viewModel.simInfo.e()?.eSimRegId
+        val eSimRegId = fragment.viewModel.simInfo.value?.getESimRegId()
 
         if (euiccManager != null && ACTION_DOWNLOAD_SUBSCRIPTION == intent?.action) {
             val errorCode = intent.getIntExtra(
@@ -53,7 +53,7 @@ class SimReplacementReceiver(
                     try {
                         // The callback intent is built first, so the platform can report the
                         // resolved download back to this receiver.
-                        val callbackIntent = fragment.getCallbackIntent()
+                        val callbackIntent = fragment.callbackIntent
                         euiccManager?.startResolutionActivity(
                             activity,
                             RESOLVE_REQUEST_CODE,

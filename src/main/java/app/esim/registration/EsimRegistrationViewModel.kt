@@ -3,6 +3,7 @@ package app.esim.registration
 import android.app.Activity
 import android.app.Application
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.binding.adapters.AnalyticsEvents
@@ -10,13 +11,13 @@ import app.binding.adapters.ApiFacade
 import app.binding.adapters.AppVersionHelper
 import app.binding.adapters.launchBodylessGatewayWithErrors
 import app.callback2.ViewModelPresenter
-import app.esim.clearESimDaftarData
-import app.esim.getESimConfiguration
-import app.esim.getESimRegistrationResponse
-import app.esim.getOrCreateDeviceId
-import app.esim.removeSimInfoByRegId
-import app.esim.saveESimResponse
-import app.esim.updatePostpaidSimInfos
+import esim.clearESimDaftarData
+import esim.getESimConfiguration
+import esim.getESimRegistrationResponse
+import esim.getOrCreateDeviceId
+import esim.removeSimInfoByRegId
+import esim.saveESimResponse
+import esim.updatePostpaidSimInfos
 import esim.progress.ESimRegisterUseCase
 import esim.progress.ESimUpdateUseCase
 import app.preferences.PreferenceStore
@@ -47,12 +48,14 @@ class EsimRegistrationViewModel(
 
     val loading = MutableLiveData(0)
     val title = MutableLiveData<String?>()
-    val message = MutableLiveData<String?>()
+    val subtitle = MutableLiveData<String?>()
     val registrationResult = MutableLiveData<ESimRegistrationResponse.ESimResponse?>()
-    val iconRes = MutableLiveData(AppDrawables.registrationIcon)
-    val installationFailed = MutableLiveData(false)
+    // The landing page layout reads the shown result under this name.
+    val response: LiveData<ESimRegistrationResponse.ESimResponse?> get() = registrationResult
+    val statusIcon = MutableLiveData(AppDrawables.registrationIcon)
+    val isSyncing = MutableLiveData(false)
     val quickLinks = MutableLiveData<List<QuickLinkItem?>?>()
-    val greeting = MutableLiveData("")
+    val groupTitle = MutableLiveData("")
 
     lateinit var landingPageNavigator: LandingPageNavigator
 
@@ -71,7 +74,7 @@ class EsimRegistrationViewModel(
         // The retry path passes false, so it always uses the stored registration id, not one from
         // the caller.
         val resolvedEsimRegId = if (!showViolationDialog) {
-            getESimRegistrationResponse(application)?.getESimRegId()
+            getESimRegistrationResponse(application)?.eSimRegId
         } else {
             eSimRegId
         }
@@ -79,9 +82,9 @@ class EsimRegistrationViewModel(
         launchBodylessGatewayWithErrors(
             application,
             ESimRegisterUseCase(
-                apiDataManager = dataManager,
+                dataManager = dataManager,
                 deviceId = getOrCreateDeviceId(application),
-                esimRegId = resolvedEsimRegId.orEmpty()
+                eSimRegId = resolvedEsimRegId.orEmpty()
             ),
             RegistrationCallback(showViolationDialog)
         )
@@ -90,17 +93,17 @@ class EsimRegistrationViewModel(
     fun onContinueClick(view: View) {
         // Statuses listed under the purchase option of the eSIM configuration; null when no
         // configuration is stored.
-        val deleteCacheProducts = getESimConfiguration(application)?.getDeleteCacheOpt()?.getPurchase()
+        val deleteCacheProducts = getESimConfiguration(application)?.deleteCacheOpt?.purchase
         // Nothing happens without a stored registration.
         val response = getESimRegistrationResponse(application) ?: return
 
         // A registration flagged for cache deletion that is already completed leads nowhere from
         // this button.
-        if (response.getDeleteCache()) {
-            if (!response.isESimCompleted()) {
+        if (response.deleteCache) {
+            if (!response.isESimCompleted) {
                 landingPageNavigator.openEsimInstallation()
             }
-        } else if (deleteCacheProducts != null && deleteCacheProducts.contains(response.getESimStatus())) {
+        } else if (deleteCacheProducts != null && deleteCacheProducts.contains(response.eSimStatus)) {
             landingPageNavigator.openEsimPurchase()
         } else {
             landingPageNavigator.openEsimActivation()
@@ -121,29 +124,29 @@ class EsimRegistrationViewModel(
             "isInstallationFailed",
             false
         )
-        installationFailed.value = isInstallationFailed
+        isSyncing.value = isInstallationFailed
 
         (registrationResult.value)?.let { esimResponse ->
-            if (esimResponse.getESimErrorStatusCode() != null ||
-                esimResponse.isReachMaxRetry() == true ||
-                esimResponse.isRetryable() == true
+            if (esimResponse.eSimErrorStatusCode != null ||
+                esimResponse.isReachMaxRetry == true ||
+                esimResponse.isRetryable == true
             ) {
                 // Any error code, max retries or retryable flag shows the error state before the
                 // installation flag is checked.
-                iconRes.value = AppDrawables.registrationErrorIcon
+                statusIcon.value = AppDrawables.registrationErrorIcon
                 title.value = application.getString(ResourceIdsPrimary2.registrationErrorTitle)
-                message.value = application.getString(ResourceIdsPrimary2.registrationErrorMessage)
+                subtitle.value = application.getString(ResourceIdsPrimary2.registrationErrorMessage)
                 return
             }
 
             if (isInstallationFailed) {
-                iconRes.value = AppDrawables.installationFailedIcon
+                statusIcon.value = AppDrawables.installationFailedIcon
                 title.value = application.getString(ResourceIdsPrimary2.installationFailedTitle)
-                message.value = application.getString(ResourceIdsPrimary2.installationFailedMessage)
+                subtitle.value = application.getString(ResourceIdsPrimary2.installationFailedMessage)
             } else {
-                iconRes.value = AppDrawables.registrationIcon
+                statusIcon.value = AppDrawables.registrationIcon
                 title.value = application.getString(ResourceIdsPrimary2.registrationTitle)
-                message.value = application.getString(ResourceIdsPrimary2.registrationMessage)
+                subtitle.value = application.getString(ResourceIdsPrimary2.registrationMessage)
             }
         }
     }
@@ -156,14 +159,14 @@ class EsimRegistrationViewModel(
         launchBodylessGatewayWithErrors(
             application,
             ESimUpdateUseCase(
-                apiDataManager = dataManager,
-                authorization = response.getAuthorization().orEmpty(),
-                body = ESimUpdateRequest(
-                    response.getESimStatus(),
-                    response.getESimRegId(),
+                dataManager = dataManager,
+                authorization = response.authorization.orEmpty(),
+                eSimUpdateRequest = ESimUpdateRequest(
+                    response.eSimStatus,
+                    response.eSimRegId,
                     getOrCreateDeviceId(application),
-                    response.getIdType().orEmpty(),
-                    response.getIdValue().orEmpty(),
+                    response.idType.orEmpty(),
+                    response.idValue.orEmpty(),
                     "CANCELLATION"
                 )
             ),
@@ -181,7 +184,7 @@ class EsimRegistrationViewModel(
 
     /** Publishes the version label, then the stored prelogin quick links or, off the operator network, the help link only. */
     fun loadQuickLinks() {
-        greeting.value = AppVersionHelper().getAppVersionLabel(application)
+        groupTitle.value = AppVersionHelper().getAppVersionLabel(application)
 
         // Off the operator network the stored list is ignored and only the help link is shown.
         if (NetworkUtils.isOnOperatorNetwork(application)) {
@@ -199,7 +202,7 @@ class EsimRegistrationViewModel(
     /**
      * A retry reads the registration id from storage and shows no not-found dialog.
      */
-    override fun onRetryClick(view: View) {
+    fun onRetryClick(view: View) {
         registerEsim(false)
     }
 
@@ -215,19 +218,19 @@ class EsimRegistrationViewModel(
     // ========== LandingPageQuickLinkItemNavigator ==========
 
     override fun onQuickLinkClick(quickLinkItem: QuickLinkItem) {
-        val linkTitle = quickLinkItem.getLinkTitle()
+        val linkTitle = quickLinkItem.linkTitle
 
         // In-app SIM activation links open in the in-app browser with the current language filled in.
         if ((linkTitle.english == "SIM Activation" || linkTitle.english == "Daftar" ||
                 linkTitle.malay == "SIM Activation" || linkTitle.malay == "Daftar") &&
-            quickLinkItem.getLinkType() == "inapp" &&
+            quickLinkItem.linkType == "inapp" &&
             !quickLinkItem.isChromeTab()
         ) {
             // Every "{language}" placeholder is replaced by the current language code.
-            val modifiedUrl = quickLinkItem.getLinkUrl().replace("{language}", getLanguageCode())
+            val modifiedUrl = quickLinkItem.linkUrl.replace("{language}", getLanguageCode())
             landingPageNavigator.openInAppBrowser(modifiedUrl)
         } else {
-            if (quickLinkItem.getLinkUrl() == "hotlinkred://app.example/getsim") {
+            if (quickLinkItem.linkUrl == "hotlinkred://app.example/getsim") {
                 AnalyticsEvents.logEvent(
                     "login_quick_link",
                     "Login",
@@ -245,9 +248,9 @@ class EsimRegistrationViewModel(
 
             landingPageNavigator.openQuickLink(
                 LandingPageQuickLinkUrlModel(
-                    quickLinkItem.getLinkUrl(),
-                    quickLinkItem.getLinkType(),
-                    quickLinkItem.getLinkSubType()
+                    quickLinkItem.linkUrl,
+                    quickLinkItem.linkType,
+                    quickLinkItem.linkSubType
                 )
             )
         }
@@ -271,7 +274,7 @@ class EsimRegistrationViewModel(
 
         quickLinks.value = ArrayList<QuickLinkItem?>().apply {
             parser.parseQuickLinks().forEach { item ->
-                if (isVersionInRange(item.getMinVersion(), item.getMaxVersion(), getAppVersionName(application))) {
+                if (isVersionInRange(item.minVersion, item.maxVersion, getAppVersionName(application))) {
                     add(item)
                 }
             }
@@ -330,28 +333,28 @@ class EsimRegistrationViewModel(
         fun handleResponse(data: ESimRegistrationResponse) {
             // Only the first registration in the response is looked at; an empty list counts as
             // not found.
-            data.getESimRegistration().firstOrNull()?.let { responseIntent ->
-                if (responseIntent.getDeleteCache() && responseIntent.isESimCompleted()) {
-                    if (responseIntent.isNewRegistration()) {
+            data.eSimRegistration.firstOrNull()?.let { responseIntent ->
+                if (responseIntent.deleteCache && responseIntent.isESimCompleted) {
+                    if (responseIntent.isNewRegistration) {
                         // A new registration clears all stored registration data and the shown
                         // result.
                         clearRegistration()
-                    } else if (responseIntent.isESimReplacement()) {
+                    } else if (responseIntent.isESimReplacement) {
                         // A replacement removes only the stored SIM info for this registration id.
-                        removeSimInfoByRegId(application, responseIntent.getESimRegId())
+                        removeSimInfoByRegId(application, responseIntent.eSimRegId)
                     }
 
                     if (showViolationDialog) landingPageNavigator.onRegistrationCompleted()
                 } else {
-                    if (responseIntent.isNewRegistration()) {
+                    if (responseIntent.isNewRegistration) {
                         saveESimResponse(application, responseIntent)
                         // The shown result is read back from storage after saving, not taken from
                         // the response.
                         getESimRegistrationResponse(application)?.let { storedData ->
                             registrationResult.value = storedData
                         }
-                    } else if (responseIntent.isESimReplacement()) {
-                        updatePostpaidSimInfos(application, data = responseIntent)
+                    } else if (responseIntent.isESimReplacement) {
+                        updatePostpaidSimInfos(application, registrationResponse = responseIntent)
                         // Replacements go to login instead of showing a result here.
                         landingPageNavigator.navigateToLogin()
                     }
@@ -379,7 +382,7 @@ class EsimRegistrationViewModel(
         fun handleResponse(data: ESimUpdateResponse) {
             // Local data is cleared only when the server flags it; otherwise the registration
             // stays stored.
-            if (data.getDeleteCache()) {
+            if (data.deleteCache) {
                 clearRegistration()
             }
         }

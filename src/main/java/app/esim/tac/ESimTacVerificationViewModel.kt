@@ -21,7 +21,7 @@ import app.preferences.PreferenceStore
 import app.resources2.ColorRes
 import app.resources2.ResourceIdsPrimary2
 import esim.buildFirebaseESimType
-import esim.findSimInfo
+import esim.getSimInfo
 import login.MessageSink
 import my.com.selmezo.hotlink.model.GaEventParam
 import my.com.selmezo.hotlink.model.MicroserviceToken
@@ -38,7 +38,7 @@ class ESimTacVerificationViewModel(
 ) : BaseViewModel(context, dataManager),
   MessageSink {
 
-  lateinit var navigator: ViewModelPresenter
+  override lateinit var navigator: ESimTacVerificationNavigator
   var simInfo: SimInfo? = null
     private set
 
@@ -68,8 +68,6 @@ class ESimTacVerificationViewModel(
 
   private val email = MutableLiveData<String?>("")
 
-  override fun provideNavigator(): ViewModelPresenter = navigator
-
   fun setEmailFromArgs(args: ESimTacVerificationFragmentArgs) {
     email.value = args.email
   }
@@ -90,11 +88,11 @@ class ESimTacVerificationViewModel(
     sendTac(token)
     subtitle.value =
       application.getString(ResourceIdsPrimary2.tacSubtitle, token.msisdn())
-    val simInfo = application.findSimInfo(token)
+    val simInfo = getSimInfo(application, token)
     if (simInfo != null) {
       this.simInfo = simInfo
-      AnalyticsEvents.instance.logEsimScreenView(
-        if (simInfo.isP2E) "Convert eSIM | Verification" else "Transfer eSIM | Verification",
+      AnalyticsEvents.logEsimScreenView(
+        if (simInfo.isP2E()) "Convert eSIM | Verification" else "Transfer eSIM | Verification",
         buildFirebaseESimType(
           simInfo,
           token
@@ -117,7 +115,7 @@ class ESimTacVerificationViewModel(
   }
 
   fun onVerifyClicked(view: View) {
-    hideKeyboard(view)
+    view.hideKeyboard()
     val tacInput = this.tacInput.value
 
     if (tacInput != null) {
@@ -146,7 +144,7 @@ class ESimTacVerificationViewModel(
    * both after a failed send and when the timer runs out.
    */
   private fun showResendOption() {
-    val clickableText = SpannableString.valueOf(application.getString(ResourceIdsPrimary2.resendTac).underlineText())
+    val clickableText = SpannableString.valueOf(underlineText(application.getString(ResourceIdsPrimary2.resendTac)))
     clickableText.setSpan(
       ForegroundColorSpan(ContextCompat.getColor(application, ColorRes.resendLinkColor)), 0,
       clickableText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -174,14 +172,14 @@ class ESimTacVerificationViewModel(
   private fun verifyTac(token: MicroserviceToken, tac: String) {
 
     simInfo?.let {
-      AnalyticsEvents.instance.logParamsEvent("cta_button",
-        if (it.isP2E) "eSIM_convert" else "eSIM_transfer", "Setup eSIM", "TAC Verification",  listOf(
-          GaEventParam("eSIM_type", buildFirebaseESimType(it, token))), if (it.isP2E) "Convert eSIM | Verification" else "Transfer eSIM | Verification")
+      AnalyticsEvents.logParamsEvent("cta_button",
+        if (it.isP2E()) "eSIM_convert" else "eSIM_transfer", "Setup eSIM", "TAC Verification",  listOf(
+          GaEventParam("eSIM_type", buildFirebaseESimType(it, token))), if (it.isP2E()) "Convert eSIM | Verification" else "Transfer eSIM | Verification")
     }
 
     val requestBody = PostESimTacRequest(
       tac = tac,
-      deviceId = application.findSimInfo(token)?.deviceId ?: "",
+      deviceId = getSimInfo(application, token)?.deviceId ?: "",
       callbackUrl = "sampleapp://carrier.example/esimfrsuccess",
       email =  if (getPrepaidToken() != null){
        email.value
@@ -197,7 +195,7 @@ class ESimTacVerificationViewModel(
   private fun handleVerifyResponse(response: PostESimTacResponse) {
     // When the URL or its "rid" parameter is missing, the flow goes to the error screen rather
     // than the next step.
-    val redirect = response.url?.getQueryParam("rid")
+    val redirect = response.url?.let { getQueryParam(it, "rid") }
     if (redirect != null) {
       regId.value = redirect
       navigator.navigateToNext()
@@ -261,7 +259,7 @@ class ESimTacVerificationViewModel(
     fun onVerifySuccess(data: PostESimTacResponse) {
       // The registration id is put in the memory store before navigation, so later screens can
       // read it.
-      MemoryStore.instance.put("eSimTempRegId", data.eSimRegId)
+      MemoryStore.put("eSimTempRegId", data.eSimRegId)
       verifyResponse.value = data
       verifySuccess.value = true
       handleVerifyResponse(data)
@@ -282,9 +280,9 @@ class ESimTacVerificationViewModel(
      */
     override fun showApiViolation(apiViolation: ApiViolation) {
       simInfo?.let {
-        AnalyticsEvents.instance.logParamsEvent("esim_status", if (it.isP2E) "eSIM_convert" else "eSIM_transfer", "Invalid TAC",
-          if (it.isP2E) "Convert Physical SIM to eSIM" else  "eSIM to eSIM", listOf(
-            GaEventParam("eSIM_type", buildFirebaseESimType(it, token))), if (it.isP2E) "Convert eSIM | Verification" else "Transfer eSIM | Verification")
+        AnalyticsEvents.logParamsEvent("esim_status", if (it.isP2E()) "eSIM_convert" else "eSIM_transfer", "Invalid TAC",
+          if (it.isP2E()) "Convert Physical SIM to eSIM" else  "eSIM to eSIM", listOf(
+            GaEventParam("eSIM_type", buildFirebaseESimType(it, token))), if (it.isP2E()) "Convert eSIM | Verification" else "Transfer eSIM | Verification")
       }
 
       errorMessage.value = apiViolation.message

@@ -24,7 +24,7 @@ import app.resources2.ColorRes
 import app.resources2.ResourceIdsPrimary2
 import app.topup.RequestUrlUseCase
 import esim.buildFirebaseESimType
-import esim.findSimInfo
+import esim.getSimInfo
 import esim.getESimChecklist
 import esim.getESimConfiguration
 import esim.getPollingDuration
@@ -52,7 +52,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
 class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager), SessionAware {
     var currentToken: MicroserviceToken? = null
         private set
-    private lateinit var navigator: ConvertView
+    private lateinit var convertView: ConvertView
     val criteriaStatus = MutableLiveData<ESimCriteriaStatus?>()
     val countdownText = MutableLiveData<String?>("")
     private var pollingTimer: CountDownTimer? = null
@@ -97,7 +97,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     private fun trackProgressFailure(s: String) {
         val info = simInfo.value
         if (info != null) {
-            AnalyticsEvents.instance.logParamsEvent(
+            AnalyticsEvents.logParamsEvent(
                 "esim_error",
                 "eSIM",
                 "eSIM progress failed", s, listOf(
@@ -106,7 +106,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                         buildFirebaseESimType(info, this.currentToken)
                     )
                 ),
-                (if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation")
+                (if (info.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation")
             )
         }
     }
@@ -128,7 +128,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
             // navigation args reported terms success. The id is removed afterwards, so this
             // hand-off happens at most once.
             if (!sequence.isNullOrEmpty() && this.pendingSubmit.value == true) {
-                this.requireNavigator().proceedAfterTac()
+                this.requireNavigator().showChargeConfirmation()
                 a.remove("eSimTempRegId")
             } else {
                 this.requestSimInfo(token)
@@ -185,7 +185,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     private fun retryRegistration() {
         val token = this.currentToken
         if (token != null) {
-            val info = findSimInfo(this.getApplication2(), token)
+            val info = getSimInfo(this.getApplication2(), token)
             if (info != null) {
                 val response = info.eSimRegistrationResponse?.eSimRegistration?.firstOrNull()
                 if (response != null) {
@@ -193,7 +193,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                         this, this.getApplication2(),
                         ESimRetryUseCase(
                             this.currentToken,
-                            this.getDataManager(),
+                            this.dataManager,
                             "",
                             ESimRetryRequest(
                                 info.eSimRegId ?: "",
@@ -259,7 +259,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
 
         // Proceeding requires a compatible device, an eligible SIM, and a non-empty email that
         // matches the email pattern. Any null part keeps the button disabled.
-        this.canProceed.value = criteria != null && criteria.isESimCompatible && currentSimInfo != null && currentSimInfo.isSimEligible && !email.isNullOrEmpty() && this.emailValid.value == true
+        this.canProceed.value = criteria != null && criteria.isESimCompatible && currentSimInfo != null && currentSimInfo.isSimEligible() && !email.isNullOrEmpty() && this.emailValid.value == true
     }
 
     /**
@@ -364,7 +364,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     fun requestDeviceLink() {
         val currentToken = this.currentToken
         if (currentToken != null) {
-            val findSimInfo = findSimInfo(this.getApplication2(), currentToken)
+            val findSimInfo = getSimInfo(this.getApplication2(), currentToken)
             val deviceId = if (findSimInfo != null) findSimInfo.deviceId else null
 
             val tempRegIdValue = this.tempRegId.value ?: StringBuilder().toString()
@@ -373,7 +373,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                 this,
                 this.getApplication2(),
                 ESimRegistrationUseCase(
-                    this.getDataManager(),
+                    this.dataManager,
                     currentToken,
                     deviceId ?: StringBuilder().toString(),
                     tempRegIdValue
@@ -382,8 +382,8 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
             )
 
             if (findSimInfo != null) {
-                AnalyticsEvents.instance.logEvent(
-                    if (findSimInfo.isP2E) "Convert eSIM | Installation"
+                AnalyticsEvents.logEvent(
+                    if (findSimInfo.isP2E()) "Convert eSIM | Installation"
                     else "Transfer eSIM | Installation",
                     buildFirebaseESimType(
                         findSimInfo, currentToken
@@ -397,17 +397,17 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         if (simInfo != null) {
             this.retryable.setValue(false)
             this.statusTitle.value = this.getApplication2().getString(
-                if (simInfo.isP2E) ResourceIdsPrimary2.convertEsimLabel else ResourceIdsPrimary2.transferEsimLabel
+                if (simInfo.isP2E()) ResourceIdsPrimary2.convertEsimLabel else ResourceIdsPrimary2.transferEsimLabel
             )
             this.detailText.value = this.getApplication2().getString(
-                if (simInfo.isP2E) ResourceIdsPrimary2.convertEsimLabel else ResourceIdsPrimary2.transferDetail
+                if (simInfo.isP2E()) ResourceIdsPrimary2.convertEsimLabel else ResourceIdsPrimary2.transferDetail
             )
             this.footerText.value = this.getApplication2().getString(
-                if (simInfo.isP2E) ResourceIdsPrimary2.transferEsimLabel else ResourceIdsPrimary2.transferFooter
+                if (simInfo.isP2E()) ResourceIdsPrimary2.transferEsimLabel else ResourceIdsPrimary2.transferFooter
             )
             this.serviceStatus.value = simInfo.serviceStatus()
             this.simTypeLabel.value = this.getApplication2().getString(
-                if (simInfo.isP2E) ResourceIdsPrimary2.convertEsimButton else ResourceIdsPrimary2.transferEsimButton
+                if (simInfo.isP2E()) ResourceIdsPrimary2.convertEsimButton else ResourceIdsPrimary2.transferEsimButton
             )
             // Only the first registration entry drives the screen. An empty or missing list leaves
             // the response null, which keeps the eligibility texts.
@@ -506,14 +506,14 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     }
 
     fun setNavigator(navigator: ConvertView) {
-        this.navigator = navigator
+        this.convertView = navigator
     }
 
     /**
      * This throws if setNavigator has not been called, because navigator is lateinit.
      */
     fun requireNavigator(): ConvertView {
-        return navigator
+        return convertView
     }
 
     fun setPendingSubmit(args: ConvertToESimFragmentArgs) {
@@ -536,7 +536,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     private fun requestCreditBalance(token: MicroserviceToken, isDownload: Boolean) {
         ViewModelExtensions.launchMicroserviceTokenWithTiming(
             this, this.getApplication2(), CreditBalanceUseCase(
-                this.getDataManager(),
+                this.dataManager,
                 token,
             ), CreditBalanceCallback(
                 token,
@@ -552,7 +552,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                 this,
                 this.getApplication2(),
                 RequestUrlUseCase(
-                    this.getDataManager(),
+                    this.dataManager,
                     currentToken,
                     "profile"
                 ),
@@ -565,11 +565,11 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     }
 
     private fun requestSimInfo(token: MicroserviceToken) {
-        val findSimInfo = findSimInfo(this.getApplication2(), token)
+        val findSimInfo = getSimInfo(this.getApplication2(), token)
         if (findSimInfo != null) {
             ViewModelExtensions.launchMicroserviceTokenWithTiming(
                 this, this.getApplication2(), SimInfoUseCase(
-                    this.getDataManager(), token, 1,
+                    this.dataManager, token, 1,
                     getSimInfoRequestList(
                         listOf(findSimInfo)
                     )
@@ -585,7 +585,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
      */
     fun fetchActivationStatus(loading: MutableLiveData<*>? = null) {
         val token = this.currentToken
-        val info = token?.let { findSimInfo(this.getApplication2(), it) }
+        val info = token?.let { getSimInfo(this.getApplication2(), it) }
 
         // A status request is sent only when the cached SIM has both a registration id and a
         // device id. Otherwise nothing is sent and no loading indicator changes.
@@ -594,7 +594,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                 this, this.getApplication2(),
                 ESimRegisterUseCase(
                     this.currentToken,
-                    this.getDataManager(),
+                    this.dataManager,
                     info.deviceId ?: StringBuilder().toString(),
                     info.eSimRegId ?: StringBuilder().toString()
                 ),
@@ -606,7 +606,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     fun refreshSimInfo() {
         val token = this.currentToken
         if (token != null) {
-            val info = findSimInfo(this.getApplication2(), token)
+            val info = getSimInfo(this.getApplication2(), token)
             if (info != null) {
                 this.simInfo.value = info
             }
@@ -614,7 +614,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     }
 
     fun onContinueClicked(view: View) {
-        requireNavigator().dismiss()
+        requireNavigator().goBack()
     }
 
     /**
@@ -627,7 +627,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         if (response?.isNotMaxRetryAndRetryable == true) {
             val info = this.simInfo.value
             if (info != null) {
-                AnalyticsEvents.instance.logParamsEvent(
+                AnalyticsEvents.logParamsEvent(
                     "cta_button",
                     "eSIM",
                     "eSIM progress failed",
@@ -638,7 +638,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                             buildFirebaseESimType(info, this.currentToken)
                         )
                     ),
-                    if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                    if (info.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
                 )
             }
             retryRegistration()
@@ -655,23 +655,23 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                         this.requestCreditBalance(token, true)
                     }
                 } else {
-                    this.requireNavigator().openDownload()
+                    this.requireNavigator().navigateNext()
                 }
 
                 // Log analytics for download
                 this.simInfo.value?.let { info ->
-                    AnalyticsEvents.instance.logParamsEvent(
+                    AnalyticsEvents.logParamsEvent(
                         "cta_button",
-                        if (info.isP2E) "eSIM_convert" else "eSIM_transfer",
+                        if (info.isP2E()) "eSIM_convert" else "eSIM_transfer",
                         "Download eSIM",
-                        if (info.isP2E) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
+                        if (info.isP2E()) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
                         listOf(
                             GaEventParam(
                                 "eSIM_type",
                                 buildFirebaseESimType(info, this.currentToken)
                             )
                         ),
-                        if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                        if (info.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
                     )
                 }
             }
@@ -679,7 +679,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
             // A registration that is neither ready nor retryable is a terminal state, so the
             // button only closes the screen.
             this.registrationResponse.value != null -> {
-                this.requireNavigator().dismiss()
+                this.requireNavigator().goBack()
             }
 
             else -> {
@@ -689,23 +689,23 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                         this.requestCreditBalance(token, false)
                     }
                 } else {
-                    this.requireNavigator().openConvert()
+                    this.requireNavigator().showReminderDialog()
                 }
 
                 // Log analytics for eligibility
                 this.simInfo.value?.let { info ->
-                    AnalyticsEvents.instance.logParamsEvent(
+                    AnalyticsEvents.logParamsEvent(
                         "cta_button",
-                        if (info.isP2E) "eSIM_convert" else "eSIM_transfer",
-                        if (info.isP2E) "Convert to eSIM" else "Transfer eSIM",
-                        if (info.isP2E) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
+                        if (info.isP2E()) "eSIM_convert" else "eSIM_transfer",
+                        if (info.isP2E()) "Convert to eSIM" else "Transfer eSIM",
+                        if (info.isP2E()) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
                         listOf(
                             GaEventParam(
                                 "eSIM_type",
                                 buildFirebaseESimType(info, this.currentToken)
                             )
                         ),
-                        if (info.isP2E) "Convert eSIM" else "Transfer eSIM"
+                        if (info.isP2E()) "Convert eSIM" else "Transfer eSIM"
                     )
                 }
             }
@@ -727,9 +727,8 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         }
     }
 
-    override fun getNavigator(): ConvertView {
-        return requireNavigator()
-    }
+    override val navigator: ConvertView
+        get() = requireNavigator()
 
     /**
      * refreshTexts runs here with no registration response, so the initial titles are always the
@@ -781,28 +780,28 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
             updateSimInfos(
                 this@ESimViewModel.getApplication2(), this.token, data as ArrayList<SimInfo>
             )
-            val info = findSimInfo(this@ESimViewModel.getApplication2(), this.token)
+            val info = getSimInfo(this@ESimViewModel.getApplication2(), this.token)
             if (info != null) {
                 this@ESimViewModel.simInfo.value = info
                 // An ineligible SIM leaves the screen; a SIM in download status moves straight to
                 // activation polling.
-                if (info.isSimIneligible) {
-                    this@ESimViewModel.requireNavigator().showSimIneligible()
-                } else if (info.isSimStatusDownload) {
+                if (info.isSimIneligible()) {
+                    this@ESimViewModel.requireNavigator().showIneligibleDialog()
+                } else if (info.isSimStatusDownload()) {
                     this@ESimViewModel.fetchActivationStatus(this@ESimViewModel.retryCount)
                 }
 
                 this@ESimViewModel.email.value =
-                    (if (info.isEmailNotNullOrEmpty) this@ESimViewModel.simInfo.value?.email else this@ESimViewModel.getApplication2()
+                    (if (info.isEmailNotNullOrEmpty()) this@ESimViewModel.simInfo.value?.email else this@ESimViewModel.getApplication2()
                         .getString(ResourceIdsPrimary2.emailPlaceholder)) as kotlin.String?
 
                 val enabled = this@ESimViewModel.criteriaStatus.value
-                    ?.let { it.isESimCompatible && info.isSimEligible == true && info.isEmailNotNullOrEmpty == true } ?: false
+                    ?.let { it.isESimCompatible && info.isSimEligible() == true && info.isEmailNotNullOrEmpty() == true } ?: false
                 this@ESimViewModel.canProceed.value = enabled
 
-                AnalyticsEvents.instance.logParamsEvent(
+                AnalyticsEvents.logParamsEvent(
                     "esim_status",
-                    if (info.isP2E) "eSIM_convert" else "eSIM_transfer",
+                    if (info.isP2E()) "eSIM_convert" else "eSIM_transfer",
                     "Device Compatibility",
                     this@ESimViewModel.criteriaStatus.value?.eSimCompatibleStatusTitle ?: StringBuilder().toString(),
                     listOf(
@@ -812,7 +811,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                             )
                         )
                     ),
-                    if (info.isP2E) "Convert eSIM" else "Transfer eSIM"
+                    if (info.isP2E()) "Convert eSIM" else "Transfer eSIM"
                 )
 
                 // DOWNLOAD status takes precedence over the conversion type. A SIM that is neither
@@ -821,9 +820,9 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                     when {
                         info.status == "DOWNLOAD" -> this@ESimViewModel.getApplication2()
                             .getString(ResourceIdsPrimary2.downloadEsimButton)
-                        info.isP2E -> this@ESimViewModel.getApplication2()
+                        info.isP2E() -> this@ESimViewModel.getApplication2()
                             .getString(ResourceIdsPrimary2.convertEsimButton)
-                        info.isE2E -> this@ESimViewModel.getApplication2()
+                        info.isE2E() -> this@ESimViewModel.getApplication2()
                             .getString(ResourceIdsPrimary2.transferEsimButton)
                         else -> StringBuilder().toString()
                     }
@@ -896,7 +895,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
 
         fun handleSelfServeUrl(data: SelfServeUrlResponse) {
             val selfServeUrl = data.url
-            requireNavigator().openUrl(selfServeUrl)
+            requireNavigator().openWebView(selfServeUrl)
         }
     }
 
@@ -921,11 +920,11 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                 )
             }
             if (insufficient == true) {
-                this@ESimViewModel.requireNavigator().showInsufficientBalance()
+                this@ESimViewModel.requireNavigator().showInsufficientCreditDialog()
             } else if (this.isDownload) {
-                this@ESimViewModel.requireNavigator().openDownload()
+                this@ESimViewModel.requireNavigator().navigateNext()
             } else {
-                this@ESimViewModel.requireNavigator().openConvert()
+                this@ESimViewModel.requireNavigator().showReminderDialog()
             }
         }
     }
@@ -961,11 +960,11 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
             if (data.eSimRegistration.isESimDownloadReady == true) {
                 val info = this@ESimViewModel.simInfo.value
                 if (info != null) {
-                    AnalyticsEvents.instance.logParamsEvent(
+                    AnalyticsEvents.logParamsEvent(
                         "esim_status",
-                        if (info.isP2E) "eSIM_convert" else "eSIM_transfer",
+                        if (info.isP2E()) "eSIM_convert" else "eSIM_transfer",
                         "eSIM is ready",
-                        if (info.isP2E) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
+                        if (info.isP2E()) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
                         listOf(
                             GaEventParam(
                                 "eSIM_type", buildFirebaseESimType(
@@ -973,7 +972,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                                 )
                             )
                         ),
-                        if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                        if (info.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
                     )
                 }
             } else {

@@ -44,7 +44,7 @@ import app.util.launchBodylessGatewayWithErrors
 import app.util.launchMicroserviceTokenWithTiming
 import esim.getOrCreateDeviceId
 import esim.removeSimInfo
-import esim.findSimInfo
+import esim.getSimInfo
 import esim.saveSimInfoList
 import esim.getESimConfiguration
 import java.util.Date
@@ -211,7 +211,7 @@ class HomeViewModel(context: Application, dataManager: DataManager, private val 
     }
 
     private fun loadEsimInfo(token: MicroserviceToken) {
-        findSimInfo(
+        getSimInfo(
             application2,
             token
         )?.let { simInfo ->
@@ -961,7 +961,7 @@ class HomeViewModel(context: Application, dataManager: DataManager, private val 
             val replacement = getESimConfiguration(application2)?.deleteCacheOpt?.replacement
             // The value is re-read from the store after saving, so simInfo reflects what
             // findSimInfo picks for this token. If nothing is found, the previous value is kept.
-            findSimInfo(application2, token)?.let { simInfo.value = it }
+            getSimInfo(application2, token)?.let { simInfo.value = it }
             // Stops when neither the stored lookup nor an earlier value is available.
             val info = simInfo.value ?: return
             // clearEsimCache removes the stored entry and nulls simInfo, so the later branches see
@@ -991,7 +991,7 @@ class HomeViewModel(context: Application, dataManager: DataManager, private val 
                         simInfo.value?.deleteCache == true -> {
                             // A completed SIM has its cache removed without any message; otherwise
                             // the message is shown.
-                            if (simInfo.value?.isSimCompleted == true) {
+                            if (simInfo.value?.isSimCompleted() == true) {
                                 clearEsimCache()
                             } else {
                                 simInfo.value?.longMsg?.let { navigator.onEsimErrorNotification(it) }

@@ -107,7 +107,7 @@ class RatePlanViewModel(
         setSubscriptionInfo(token)
         launchMicroserviceTokenWithTiming(
             getApplication2(),
-            PostpaidAccountDetailUseCase(getDataManager(), token),
+            PostpaidAccountDetailUseCase(dataManager, token),
             PostpaidAccountCallback(token)
         )
 
@@ -121,7 +121,7 @@ class RatePlanViewModel(
     private fun loadPrepaidDetails(token: MicroserviceToken) {
         launchMicroserviceTokenWithTiming(
             getApplication2(),
-            CreditBalanceUseCase(getDataManager(), token),
+            CreditBalanceUseCase(dataManager, token),
             RatePlanCreditBalanceCallback(token)
         )
     }
@@ -129,7 +129,7 @@ class RatePlanViewModel(
     fun loadUpgradePlans(token: MicroserviceToken, ratePlanId: String) {
         launchMicroserviceTokenWithTiming(
             getApplication2(),
-            RatePlanTokenUseCase(getDataManager(), token, ratePlanId),
+            RatePlanTokenUseCase(dataManager, token, ratePlanId),
             UpgradePlansCallback(getApplication2(), token, ratePlansLoading)
         )
     }
@@ -137,7 +137,7 @@ class RatePlanViewModel(
     private fun loadRatePlanDetails(token: MicroserviceToken) {
         launchMicroserviceTokenWithTiming(
             getApplication2(),
-            PostpaidTokenUseCase(getDataManager(), token),
+            PostpaidTokenUseCase(dataManager, token),
             RatePlansCallback(getApplication2(), token, ratePlansLoading)
         )
     }

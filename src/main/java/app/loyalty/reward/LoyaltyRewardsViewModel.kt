@@ -55,8 +55,8 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
             val rewardType = selectedReward.value?.type ?: ""
             launchMicroserviceTokenWithTiming(
                 this,
-                getApplication(),
-                RewardTypeUseCase(getDataManager(), token, rewardType),
+                application,
+                RewardTypeUseCase(dataManager, token, rewardType),
                 LoyaltyResponseCallback(token, responseLoading)
             )
         }
@@ -66,8 +66,8 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
         if (token != null) {
             launchMicroserviceTokenWithTiming(
                 this,
-                getApplication(),
-                ShopUrlUseCase(getDataManager(), token, null, urlModel),
+                application,
+                ShopUrlUseCase(dataManager, token, null, urlModel),
                 UrlUpdateCallback(token, urlModel)
             )
         }
@@ -80,9 +80,9 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
                 it.body?.let { body ->
                     launchMicroserviceTokenWithTiming(
                         this,
-                        getApplication(),
+                        application,
                         LoyaltyBodyUseCase(
-                            getDataManager(), token,
+                            dataManager, token,
                             body,
                             loyaltyResponse?.urlType ?: ""
                         ),
@@ -122,9 +122,9 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
         }
         // Spacing type 0 uses the default button drawable; any other value uses the alternate one.
         buttonText.value = if (getSpacingType() == 0) {
-            ContextIcons.getDrawable(getApplication(), AppDrawables.buttonDefault)
+            ContextIcons.getDrawable(application, AppDrawables.buttonDefault)
         } else {
-            ContextIcons.getDrawable(getApplication(), AppDrawables.buttonAlternate)
+            ContextIcons.getDrawable(application, AppDrawables.buttonAlternate)
         }
     }
 
