@@ -4,24 +4,23 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.ColoredStatusBarBaseFragment
-import app.ui.binding.CardButtonBinding
+import app.ui.binding.TimerListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.guide.CardViewModel
 import rewardshow.RewardsHowNavigator
 import utils.RewardsHowListener
 import app.binding.adapters.fadeInTagged
-import utils.replayTaggedAnimation
 import app.binding.adapters.slideOutTagged
 import app.binding.adapters.slideOutTaggedWithCallback
 
 class RewardsHowFragment :
-    ColoredStatusBarBaseFragment<CardButtonBinding, CardViewModel>(),
+    ColoredStatusBarBaseFragment<TimerListBinding, CardViewModel>(),
     RewardsHowNavigator, RewardsHowListener {
 
     override val hasToolbar: Boolean = false
 
-    override val layoutId: Int = R.layout.fragment_rewards_how
+    override val layoutId: Int = R.layout.fragment_rewards_guide_how
 
     val viewModel: CardViewModel by viewModel()
 
@@ -31,9 +30,9 @@ class RewardsHowFragment :
         // The played flag lives in the view model, so returning to this screen replays the shorter
         // horizontal animation instead of the first-run slide.
         if (viewModel.isAnimationPlayed()) {
-            replayTaggedAnimation(requireView(), "anim", "translationX", true, this)
+            slideOutTaggedWithCallback(binding, "anim", "translationX", true, this)
         } else {
-            slideOutTaggedWithCallback(requireView(), "anim", "translationY", rewardsHowListener = this)
+            slideOutTaggedWithCallback(binding, "anim", "translationY", fragment = this)
             // Set only after the first slide starts, so it runs once per view model.
             viewModel.setAnimationPlayed(true)
         }
@@ -58,7 +57,7 @@ class RewardsHowFragment :
     }
 
     override fun animateOut() {
-        slideOutTagged(requireView(), "anim", "translationX", this)
+        slideOutTagged(binding, "anim", "translationX", this)
     }
 
     /**
@@ -66,7 +65,7 @@ class RewardsHowFragment :
      */
     override fun skipAnimation() {
         if (isVisible) {
-            fadeInTagged(requireView(), "animSkip")
+            fadeInTagged(binding, "animSkip")
         }
     }
 }
