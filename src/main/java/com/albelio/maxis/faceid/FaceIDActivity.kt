@@ -11,9 +11,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.binding2.LoadingToolbarBinding
 import app.StringIds
-import common.UiState
-import util.DialogUtils
-import util.WrappedResources
+import app.viewmodel4.UiState
+import face.detection.DialogHelper
+import util.LocalizedResources
 
 class FaceIDActivity : AppCompatActivity() {
 
@@ -39,8 +39,8 @@ class FaceIDActivity : AppCompatActivity() {
         val resources = super.getResources()
 
         // Every resource lookup in this activity, including string lookups, goes through
-        // WrappedResources.
-        return WrappedResources(this, resources)
+        // LocalizedResources.
+        return LocalizedResources(this, resources)
 
     }
 
@@ -62,11 +62,11 @@ class FaceIDActivity : AppCompatActivity() {
         // The flag is set only when the extra is present, so the view model keeps its default
         // otherwise.
         if (intent.hasExtra(FaceIDManager.EXTRA_IS_MYDIGITALID)) {
-            viewModel.setIsMyDigitalId(intent.getBooleanExtra(FaceIDManager.EXTRA_IS_MYDIGITALID, false))
+            viewModel.setMyDigitalId(intent.getBooleanExtra(FaceIDManager.EXTRA_IS_MYDIGITALID, false))
         }
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.k()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         if (!hasCameraPermission()) {
             // 10 is the camera permission request code
@@ -81,7 +81,7 @@ class FaceIDActivity : AppCompatActivity() {
         // Checks the live permission state instead of grantResults. Denying again reopens the same
         // dialog, and the negative button ends the activity.
         if (requestCode == 10 && !hasCameraPermission()) {
-            DialogUtils.createDialog(
+            DialogHelper.createDialog(
                 this@FaceIDActivity,
                 getString(StringIds.permissionDialogTitle),
                 getString(StringIds.permissionDialogMessage),

@@ -5,9 +5,9 @@ import android.content.Intent
 
 import androidx.annotation.Keep
 
-import core.RewardsFilterNavigator
+import faceid.DocMapping
 
-import repository.LandingPageQuickLinkItemNavigator
+import repository.FaceIdRepository
 
 /**
  * Entry-point for Face-ID orchestration.
@@ -54,12 +54,12 @@ object FaceIDManager {
         msisdn: String? = null,
         isDigId: Boolean = false
     ): String? {
-        val res = LandingPageQuickLinkItemNavigator.createSession(
+        val res = FaceIdRepository.createSession(
             doctype, channelId, callbackUrl, retryNo, inputDocumentId, language, msisdn, isDigId
         )
-        // A result whose e() is false yields null, the same as a successful one without a record
+        // An unsuccessful response yields null, the same as a successful one without a record
         // ID, so callers cannot tell the two apart.
-        return if (res.e()) res.a()?.recordId
+        return if (res.isSuccessful) res.body()?.recordId
         else null
     }
 
@@ -137,8 +137,8 @@ object FaceIDManager {
         if (!isLibraryInitialized) initialize(parent.activity)
 
         // Apply the requested language, looking it up in the second locale table if the first has none
-        RewardsFilterNavigator.setLocale(
-            RewardsFilterNavigator.locales()[language] ?: RewardsFilterNavigator.fallbackLocales()[language]
+        DocMapping.applyLocale(
+            DocMapping.languageLocales[language] ?: DocMapping.fallbackLocales[language]
         )
 
         val intent = when (ui) {
@@ -147,8 +147,8 @@ object FaceIDManager {
         }
         // The document type is looked up in lower case, so "MyKad" and "MYKAD" match the same key;
         // an unknown type falls back to the "mykad" entry rather than failing.
-        intent.putExtra(EXTRA_DOCUMENT_TYPE, RewardsFilterNavigator.documentTypes()[doctype.lowercase()]
-            ?: RewardsFilterNavigator.documentTypes()["mykad"])
+        intent.putExtra(EXTRA_DOCUMENT_TYPE, DocMapping.documentTypes[doctype.lowercase()]
+            ?: DocMapping.documentTypes["mykad"])
         intent.putExtra(EXTRA_CHANNEL_ID, channelId)
         intent.putExtra(EXTRA_CALLBACK_URL, callbackURL)
         intent.putExtra(EXTRA_RETRY_NO, retryNo)

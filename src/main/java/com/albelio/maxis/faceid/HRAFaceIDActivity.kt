@@ -14,12 +14,12 @@ import androidx.core.view.WindowCompat
 
 import app.binding2.AltLoadingToolbarBinding
 
-import util.DialogHelper
+import face.detection.DialogHelper
 import util.LocalizedResources
 
 import core.MaskColors
 import app.StringIds
-import core.UiState
+import app.viewmodel4.UiState
 
 /**
  * Face-ID activity used when the HRA UI mode is requested.
@@ -94,7 +94,7 @@ class HRAFaceIDActivity : AppCompatActivity() {
         }
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.k()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Check for camera permission
         if (!hasCameraPermission()) {

@@ -23,7 +23,7 @@ import com.albelio.maxis.faceid.model.response.RecognitionResponse
 import com.albelio.maxis.faceid.models.AILivelinessState
 import com.albelio.maxis.faceid.models.FaceIDError
 import app.binding2.FaceCaptureBinding
-import detection.ErrorDialog
+import face.detection.DialogHelper
 import face.detection.FaceDetector
 import detection.FaceImageUtils
 import imaging.ImageUtils
@@ -53,11 +53,11 @@ class AILivelinessFragment : BaseScanFragment() {
     )
 
     override fun onCameraError(error: Exception) {
-        ErrorDialog.create(
+        DialogHelper.createDialog(
             context = requireContext(),
             title = "Error",
             message = "Failed to start camera: ${error.localizedMessage}",
-            onRetry = { navigateBack() }
+            onPositiveClick = { navigateBack() }
         ).show()
     }
 
@@ -94,7 +94,7 @@ class AILivelinessFragment : BaseScanFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.captureState = viewModel
-        binding.details = sharedViewModel()
+        binding.details = uiState
         binding.lifecycleOwner = this
 
         viewModel.captureSignal.observe(viewLifecycleOwner) { onScanClicked(it) }
@@ -131,7 +131,7 @@ class AILivelinessFragment : BaseScanFragment() {
         })
         viewModel.livenessState.value = AILivelinessState.Processing
         // An unset session id is sent as an empty string rather than skipping the request.
-        viewModel.recognize(sharedViewModel().sessionId().value ?: "", encodedFaces)
+        viewModel.recognize(uiState.checkId.value ?: "", encodedFaces)
     }
 
     /**
@@ -364,7 +364,7 @@ class AILivelinessFragment : BaseScanFragment() {
                                 "FaceID",
                                 "ApiSuccess",
                                 "recognition",
-                                sharedViewModel().sessionId().value
+                                uiState.checkId.value
                             )
                             viewModel.livenessState.value = AILivelinessState.Completed
                         } else {
@@ -373,7 +373,7 @@ class AILivelinessFragment : BaseScanFragment() {
                                 "FaceID",
                                 "ApiFailure",
                                 "recognition",
-                                sharedViewModel().sessionId().value
+                                uiState.checkId.value
                             )
                             // errorCode is preferred, with errorMsg used when the code is null or
                             // blank. A blank result maps through fromFaceCode like any other
@@ -398,11 +398,11 @@ class AILivelinessFragment : BaseScanFragment() {
                                     findNavController().navigate(R.id.errorScreen, args)
                                 }
                             } else {
-                                ErrorDialog.create(
+                                DialogHelper.createDialog(
                                     context = requireContext(),
                                     title = "Error",
                                     message = it.errorMsg,
-                                    onRetry = ::retryFromRecognitionError
+                                    onPositiveClick = ::retryFromRecognitionError
                                 ).show()
                             }
                         }
@@ -415,13 +415,13 @@ class AILivelinessFragment : BaseScanFragment() {
                         "FaceID",
                         "ApiFailure",
                         "recognition",
-                        sharedViewModel().sessionId().value
+                        uiState.checkId.value
                     )
-                    ErrorDialog.create(
+                    DialogHelper.createDialog(
                         context = requireContext(),
                         title = "Error",
                         message = result.resId?.let { getString(it) } ?: result.message.toString(),
-                        onRetry = ::retryFromApiError,
+                        onPositiveClick = ::retryFromApiError,
                     ).show()
                 }
             }
@@ -512,7 +512,7 @@ class AILivelinessFragment : BaseScanFragment() {
                 }
             }
             AILivelinessState.Capturing -> {
-                binding.animationView.s()
+                binding.animationView.pauseAnimation()
                 lifecycleScope.launch {
                     delay(400)
                     captureFace(0)
@@ -523,24 +523,24 @@ class AILivelinessFragment : BaseScanFragment() {
                 // A repeat count of -1 makes the scan animation loop until a later state replaces
                 // it.
                 binding.animationView.setRepeatCount(-1)
-                binding.animationView.t()
+                binding.animationView.playAnimation()
             }
             AILivelinessState.Done -> {
-                binding.animationView.s()
+                binding.animationView.pauseAnimation()
                 lifecycleScope.launch {
                     delay(1000)
                     submitFaces()
                 }
             }
             AILivelinessState.Completed -> {
-                binding.animationView.s()
+                binding.animationView.pauseAnimation()
                 lifecycleScope.launch {
                     delay(1000)
                     findNavController().navigate(R.id.completedScreen)
                 }
             }
             AILivelinessState.Failed -> {
-                binding.animationView.s()
+                binding.animationView.pauseAnimation()
                 val args = bundleOf(
                     "error" to FaceIDError.FaceVerification,
                     "src_screen" to "ErrorLiveliness"

@@ -7,15 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.camera.core.CameraSelector
 import androidx.navigation.fragment.findNavController
 import k3.RawSounds
-import m3.Analytics
-import m3.BaseScanFragment
-import n3.ImageUtils
+import base.BaseScanFragment
+import imaging.ImageUtils
 import app.binding2.CameraActionBinding
 import face.detection.DialogHelper
 import app.faceid.viewmodel.ActionViewModel
-import x.r_2
 
 /**
  * Captures one supporting document from the camera preview, stores it in the shared UI state under
@@ -67,22 +66,22 @@ class CameraFragment : BaseScanFragment() {
         getBinding.viewModel = viewModel
         getBinding.uiState = uiState
         getBinding.lifecycleOwner = this
-        Analytics.logScreen(this, "FaceID - SupportingDocuments - Camera")
+        trackScreen("FaceID - SupportingDocuments - Camera")
         viewModel.scanClickEvent.observe(viewLifecycleOwner, this::onScanClick)
     }
 
     // Camera Configuration
-    override fun getCameraConfig() = Triple(
+    override fun cameraConfig() = Triple(
         getBinding.cameraPreview,
-        r_2.d,
+        CameraSelector.DEFAULT_BACK_CAMERA,
         Size(540, 960),
     )
 
-    override fun onCameraStartError(exception: Exception) {
+    override fun onCameraError(error: Exception) {
         DialogHelper.createDialog(
             context = requireContext(),
             title = "Error",
-            message = "Failed to start camera: " + exception.localizedMessage,
+            message = "Failed to start camera: " + error.localizedMessage,
             onPositiveClick = { navigateBack() }
         ).show()
     }
@@ -90,12 +89,12 @@ class CameraFragment : BaseScanFragment() {
     private fun onScanClick(it: Any) {
         mediaPlayer?.start()
 
-        Analytics.logEvent(this, "camera", "FaceID", "Click", "ScanDocument")
+        trackEvent("camera", "FaceID", "Click", "ScanDocument")
 
         // A null preview bitmap makes the tap do nothing: the sound still plays and the event is
         // logged, but no document is saved and the screen stays open.
         getBinding.cameraPreview.bitmap?.let { bitmap ->
-            viewModel.scanEnabled.p(false)
+            viewModel.scanEnabled.value = false
 
             // Frames wider than 720 px are scaled to 720x1280 before saving; narrower frames keep
             // their own size and are never upscaled.
@@ -107,12 +106,12 @@ class CameraFragment : BaseScanFragment() {
             // A missing argument bundle or key falls back to slot 0, so an unset index overwrites
             // the first document.
             val index = arguments?.getInt("documentIndex", 0) ?: 0
-            uiState.saveDocument(index, processedBitmap)
+            uiState.setScanPage(index, processedBitmap)
             navigateBack()
         }
     }
 
     private fun navigateBack() {
-        findNavController().R()
+        findNavController().navigateUp()
     }
 }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.camera.core.CameraSelector
 import androidx.navigation.fragment.findNavController
 import com.albelio.maxis.faceid.model.PreviewParams
 import com.albelio.maxis.faceid.model.enums.ApiStatusState
@@ -17,19 +18,17 @@ import com.albelio.maxis.faceid.model.request.DocProcessorRequest
 import com.albelio.maxis.faceid.model.response.DocProcessorResponse
 import com.albelio.maxis.faceid.models.FaceIDError
 import k3.RawSounds
-import k3.UiState
+import app.viewmodel4.UiState
 import app.ViewIds
-import l3.ApiResult
-import l3.ApiResultState
-import m3.Analytics
-import m3.BaseScanFragment
-import n3.ImageUtils
+import network.ApiResult
+import network.ApiResultState
+import base.BaseScanFragment
+import imaging.ImageUtils
 import app.binding2.IdDocumentCaptureBinding
-import s3.FaceIdStatus
-import face.detection.DeviceInfo
+import model.FaceIdStatus
+import util.SystemInfoProvider
 import face.detection.DialogHelper
 import app.faceid.viewmodel.DocProcessorViewModel
-import x.r_2
 
 class DocumentScanFragment : BaseScanFragment() {
 
@@ -59,10 +58,10 @@ class DocumentScanFragment : BaseScanFragment() {
 
     override fun onStart() {
         super.onStart()
-        Analytics.logScreen(this, "FaceID - ScanDocument")
+        trackScreen("FaceID - ScanDocument")
         // Each return to the foreground resets the process state to START, which makes
         // handleScanState clear the previous crop and result.
-        viewModel.processState.n(FaceIdStatus.START)
+        viewModel.processState.postValue(FaceIdStatus.START)
         mediaPlayer = MediaPlayer.create(requireContext(), RawSounds.captureSound)
     }
 
@@ -88,13 +87,13 @@ class DocumentScanFragment : BaseScanFragment() {
     }
 
     // Camera Configuration
-    override fun getCameraConfig() = Triple(
+    override fun cameraConfig() = Triple(
         getBinding.cameraPreview,
-        r_2.d,
+        CameraSelector.DEFAULT_BACK_CAMERA,
         Size(540, 960),
     )
 
-    override fun onCameraStartError(error: Exception) {
+    override fun onCameraError(error: Exception) {
         DialogHelper.createDialog(
             context = requireContext(),
             title = "Error",
@@ -108,11 +107,11 @@ class DocumentScanFragment : BaseScanFragment() {
      * shown or handled again.
      */
     private fun handleScanState(viewModel: DocProcessorViewModel, it: FaceIdStatus?) {
-        if (viewModel.processState.e() != null) {
-            when (viewModel.processState.e()) {
+        if (viewModel.processState.value != null) {
+            when (viewModel.processState.value) {
                 FaceIdStatus.START -> {
-                    uiState.croppedBitmap.p(null)
-                    viewModel.processResult.p(null)
+                    uiState.croppedBitmap.value = null
+                    viewModel.processResult.value = null
                 }
 
                 else -> {}
@@ -121,16 +120,16 @@ class DocumentScanFragment : BaseScanFragment() {
     }
 
     private fun onScanClick(it: Any) {
-        Analytics.logEvent(this, "scan_cta", "FaceID", "Scan Document", "Scan")
+        trackEvent("scan_cta", "FaceID", "Scan Document", "Scan")
         mediaPlayer?.start()
 
         getBinding.cameraPreview.bitmap?.let { bitmap ->
-            viewModel.processing.p(false)
-            uiState.capturedBitmap.p(bitmap)
+            viewModel.processing.value = false
+            uiState.capturedBitmap.value = bitmap
 
             // Any document type other than the exact string "Passport", including null, uses the
             // MyKad mask.
-            val overlayRect: RectF = if (uiState.documentType.e() == "Passport") {
+            val overlayRect: RectF = if (uiState.docType.value == "Passport") {
                 getBinding.passportMask.clearMaskRect
             } else {
                 getBinding.myKadMask.clearMaskRect
@@ -147,38 +146,37 @@ class DocumentScanFragment : BaseScanFragment() {
                 overlayRect.height().toInt()
             )
 
-            uiState.croppedBitmap.p(croppedBitmap)
+            uiState.croppedBitmap.value = croppedBitmap
 
-            // The image sent is already cropped to the mask, so the mask origin is 0,0 and frame,
-            // preview and overlay sizes all equal the crop; a 300x190 crop sends 300 and 190 for
+            // The image sent is already cropped to the mask, so the mask origin is 0,0 and video,
+            // preview and screen sizes all equal the crop; a 300x190 crop sends 300 and 190 for
             // each pair.
             val previewParams = PreviewParams(
-                clearMaskRectX = 0.0,
-                clearMaskRectY = 0.0,
-                frameWidth = croppedBitmap.width.toDouble(),
-                frameHeight = croppedBitmap.height.toDouble(),
+                previewX = 0.0,
+                previewY = 0.0,
+                videoWidth = croppedBitmap.width.toDouble(),
+                videoHeight = croppedBitmap.height.toDouble(),
                 previewWidth = croppedBitmap.width.toDouble(),
                 previewHeight = croppedBitmap.height.toDouble(),
-                overlayWidth = croppedBitmap.width.toDouble(),
-                overlayHeight = croppedBitmap.height.toDouble(),
+                screenWidth = croppedBitmap.width.toDouble(),
+                screenHeight = croppedBitmap.height.toDouble(),
             )
 
-            val documentName = uiState.documentName.e() ?: ""
-            val documentType = uiState.documentType.e() ?: ""
+            val documentType = uiState.docType.value ?: ""
             // This reads back the value set just above, so the non-null assertion depends on
-            // croppedBitmap.p having stored it first.
-            val encodedImage = ImageUtils.convertToBase64(uiState.croppedBitmap.e()!!)
-            val sessionId = uiState.sessionId
-            val deviceInfo = DeviceInfo.systemInfo(requireContext())
+            // croppedBitmap.value having stored it first.
+            val encodedImage = ImageUtils.convertToBase64(uiState.croppedBitmap.value!!)
+            val recordId = uiState.checkId.value ?: ""
+            val deviceInfo = SystemInfoProvider.systemInfo(requireContext())
 
             viewModel.processDocument(
                 DocProcessorRequest(
-                    documentName = documentName,
-                    documentType = documentType,
+                    recordId = recordId,
+                    docType = documentType,
                     previewParams = previewParams,
-                    imageData = encodedImage,
-                    sessionId = sessionId,
-                    deviceInfo = deviceInfo
+                    imageBytes = encodedImage,
+                    language = uiState.getLanguage(),
+                    systemInfo = deviceInfo
                 )
             )
         }
@@ -195,10 +193,10 @@ class DocumentScanFragment : BaseScanFragment() {
                     // A SUCCESS result with no data does nothing, so the loading indicator stays
                     // visible.
                     resultData?.let { data ->
-                        uiState.hideLoading()
+                        uiState.stopProcessing()
 
-                        val dig = UiState.parseDigId(data.isDigId)
-                        uiState.setDigId(dig)
+                        val dig = UiState.parseBoolean(data.isDigId)
+                        uiState.setYesNoFlag(dig)
 
                         val status = ApiStatusState.fromStatus(data.status)
 
@@ -210,8 +208,8 @@ class DocumentScanFragment : BaseScanFragment() {
                                 bundleOf("isDigId" to (dig == true))
                             )
                         } else {
-                            val error = FaceIDError.fromViolations(
-                                parseViolations(data.violations)
+                            val error = FaceIDError.fromErrorCode(
+                                formatViolations(data.violations)
                             )
                             // When the violations map to no known error, the state falls to ERROR
                             // and no screen is opened.
@@ -223,13 +221,13 @@ class DocumentScanFragment : BaseScanFragment() {
                                         "src_screen" to "ErrorScan"
                                     )
                                 )
-                            } ?: viewModel.processState.n(FaceIdStatus.ERROR)
+                            } ?: viewModel.processState.postValue(FaceIdStatus.ERROR)
                         }
 
                         // Name and document id are stored after the navigate call and whatever the
                         // status; a missing responseData stores empty strings.
                         val name = data.responseData?.name ?: ""
-                        uiState.setName(name)
+                        uiState.setFullName(name)
 
                         val documentId = data.responseData?.documentId ?: ""
                         uiState.setDocumentId(documentId)
@@ -237,11 +235,11 @@ class DocumentScanFragment : BaseScanFragment() {
                 }
 
                 ApiResultState.LOADING -> {
-                    uiState.showLoading()
+                    uiState.startProcessing()
                 }
 
                 ApiResultState.ERROR -> {
-                    uiState.hideLoading()
+                    uiState.stopProcessing()
                     // The resource message is preferred; without one the raw message is shown,
                     // which reads "null" when that is absent too. Confirming restarts the scan.
                     DialogHelper.createDialog(
@@ -257,14 +255,14 @@ class DocumentScanFragment : BaseScanFragment() {
     }
 
     private fun restartScan() {
-        viewModel.processState.n(FaceIdStatus.START)
+        viewModel.processState.postValue(FaceIdStatus.START)
     }
 
     private fun navigateBack() {
-        findNavController().R()
+        findNavController().navigateUp()
     }
 
     private fun logRetake(it: Any) {
-        Analytics.logEvent(this, "retake_document", "FaceID", "Retake Document", "Retake")
+        trackEvent("retake_document", "FaceID", "Retake Document", "Retake")
     }
 }

@@ -1,6 +1,6 @@
 package com.albelio.maxis.faceid.ui
 
-import analytics.Analytics
+import base.Analytics
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -87,7 +87,7 @@ class ErrorFragment : Analytics() {
             trackEvent("continue_cta", "FaceID", "Click", "Finish")
             with(requireActivity()){
                 val result = Intent().apply {
-                    putExtra("recordid", uiState.recordId.value)
+                    putExtra("recordid", uiState.checkId.value)
                     // Status 400 is sent alongside RESULT_OK, so callers must read "status" rather
                     // than the result code.
                     putExtra("status", 400)

@@ -12,9 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.camera.core.CameraSelector
 import androidx.navigation.fragment.findNavController
-import api.ApiResult
-import api.ApiResultState
+import network.ApiResult
+import network.ApiResultState
 import base.BaseScanFragment
 import com.albelio.maxis.faceid.FaceIDManager
 import com.albelio.maxis.faceid.model.FetchSessionResponse
@@ -25,14 +26,14 @@ import com.albelio.maxis.faceid.model.response.BaseResponse
 import com.albelio.maxis.faceid.model.response.DocProcessorResponse
 import com.albelio.maxis.faceid.model.response.SessionResponse
 import com.albelio.maxis.faceid.models.FaceIDError
-import common.DialogHelper
-import common.SystemInfoProvider
+import face.detection.DialogHelper
+import util.SystemInfoProvider
 import app.binding2.FaceIdCaptureHraBinding
 import faceid.DocMapping
 import faceid.R
-import faceid.UiState
+import app.viewmodel4.UiState
 import imaging.ImageUtils
-import status.FaceIdStatus
+import model.FaceIdStatus
 import app.faceid.viewmodel.DocUploadViewModel
 import java.util.Locale
 import java.util.Timer
@@ -62,21 +63,21 @@ class HRADocumentScanFragment : BaseScanFragment() {
 
     private var timer: Timer? = null
 
-    override fun createCameraParams() = Triple(
+    override fun cameraConfig() = Triple(
         binding.previewView,
-        x.r_2.d,
+        CameraSelector.DEFAULT_BACK_CAMERA,
         Size(540, 960)
     )
 
     private var mediaPlayer: MediaPlayer? = null
 
-    override fun onCameraError(e: Exception) {
+    override fun onCameraError(error: Exception) {
 
-        DialogHelper.showAlert(
+        DialogHelper.createDialog(
             requireContext(),
             "Error",
-            "Failed to start camera: ${e.localizedMessage}",
-            onConfirm = {
+            "Failed to start camera: ${error.localizedMessage}",
+            onPositiveClick = {
                 findNavController().navigateUp()
             }
         ).show()
@@ -124,7 +125,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
         activity?.intent?.let {
             val recordId = it.getStringExtra(FaceIDManager.EXTRA_RECORD_ID) ?: ""
             if (recordId.isNotEmpty()) {
-                uiState.setRecordId(recordId, true)
+                uiState.setCheckId(recordId, true)
             } else {
                 documentType = it.getStringExtra(FaceIDManager.EXTRA_DOCUMENT_TYPE) ?: ""
                 channelId = it.getStringExtra(FaceIDManager.EXTRA_CHANNEL_ID) ?: ""
@@ -132,7 +133,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
                     it.getStringExtra(FaceIDManager.EXTRA_CALLBACK_URL)
                 retryCount = it.getIntExtra(FaceIDManager.EXTRA_RETRY_NO, 0)
                 isMyDigitalIdValue = it.getBooleanExtra(FaceIDManager.EXTRA_IS_MYDIGITALID, false)
-                uiState.setDocumentType(documentType)
+                uiState.setDocType(documentType)
                 uiState.setChannelId(channelId)
 
                 // Falls back to English when the caller gives no language.
@@ -162,8 +163,8 @@ class HRADocumentScanFragment : BaseScanFragment() {
 
         // Kickoff API flow
 
-        if (uiState.hasRecordId) {
-            viewModel.loadRecord(uiState.recordIdLiveData().value ?: "")
+        if (uiState.isVerified()) {
+            viewModel.loadRecord(uiState.checkId.value ?: "")
         } else {
             viewModel.submitDocument(
                 docType = documentType,
@@ -171,7 +172,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
                 callbackUrl = callbackUrl,
                 retryCount = retryCount,
                 isMyDigitalId = isMyDigitalIdValue,
-                language = uiState.languageCode
+                language = uiState.getLanguage()
             )
         }
 
@@ -192,7 +193,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
             viewModel.submitted.postValue(false)
             uiState.originalBitmap.postValue(bitmap)
             val mask =
-                if (uiState.docTypeLive.value == "Passport") binding.passportMask.getClearMaskRect()
+                if (uiState.docType.value == "Passport") binding.passportMask.getClearMaskRect()
                 else binding.mykadMask.getClearMaskRect()
             // The crop uses the mask rect as view coordinates on the preview bitmap, so the rect
             // must lie inside the bitmap; createBitmap throws if it extends past an edge or has
@@ -205,27 +206,27 @@ class HRADocumentScanFragment : BaseScanFragment() {
 
             uiState.croppedBitmap.postValue(croppedBitmap)
 
-            // No quality scores are computed here; every score field is filled from the cropped
-            // size, so a 400 by 250 crop sends 400.0 for blur, glare and width and 250.0 for
-            // brightness, resolution and height.
+            // The image sent is already cropped to the mask, so the origin is 0,0 and every size
+            // field is filled from the cropped size: a 400 by 250 crop sends 400.0 for each width
+            // and 250.0 for each height.
             val previewParams = PreviewParams(
-                criteria = 0.0,
-                confidence = 0.0,
-                blur_score = croppedBitmap.width.toDouble(),
-                brightness_score = croppedBitmap.height.toDouble(),
-                glare_score = croppedBitmap.width.toDouble(),
-                resolution = croppedBitmap.height.toDouble(),
-                width = croppedBitmap.width.toDouble(),
-                height = croppedBitmap.height.toDouble()
+                previewX = 0.0,
+                previewY = 0.0,
+                previewWidth = croppedBitmap.width.toDouble(),
+                previewHeight = croppedBitmap.height.toDouble(),
+                screenWidth = croppedBitmap.width.toDouble(),
+                screenHeight = croppedBitmap.height.toDouble(),
+                videoWidth = croppedBitmap.width.toDouble(),
+                videoHeight = croppedBitmap.height.toDouble()
             )
 
             viewModel.uploadDocument(
                 DocProcessorRequest(
-                    recordId = uiState.recordIdLiveData().value.orEmpty(),
-                    docType = uiState.docTypeLive.value.orEmpty(),
+                    recordId = uiState.checkId.value.orEmpty(),
+                    docType = uiState.docType.value.orEmpty(),
                     previewParams = previewParams,
-                    image_base64 = ImageUtils.convertToBase64(uiState.croppedBitmap.value!!),
-                    language = uiState.languageCode,
+                    imageBytes = ImageUtils.convertToBase64(uiState.croppedBitmap.value!!),
+                    language = uiState.getLanguage(),
                     systemInfo = SystemInfoProvider.systemInfo(requireContext())
                 )
             )
@@ -246,21 +247,21 @@ class HRADocumentScanFragment : BaseScanFragment() {
 
     private fun handleSessionResponse(result: ApiResult<*>) {
         when (result.state) {
-            ApiResultState.LOADING -> uiState.showLoading()
+            ApiResultState.LOADING -> uiState.startProcessing()
 
             ApiResultState.SUCCESS -> {
                 trackEvent("ScanDocument", "FaceID", "ApiSuccess", "APiGetSession")
                 val response: SessionResponse? =
                     result.data as SessionResponse?
-                uiState.setRecordId(response?.recordId ?: "", false)
+                uiState.setCheckId(response?.recordId ?: "", false)
 
-                viewModel.loadRecord(uiState.recordIdLiveData().value ?: "")
+                viewModel.loadRecord(uiState.checkId.value ?: "")
 
             }
 
             // Any failure while creating the session is shown as an expired session.
             ApiResultState.ERROR -> {
-                uiState.hideLoading()
+                uiState.stopProcessing()
                 trackEvent("ScanDocument", "FaceID", "ApiFailure", "APiGetSession")
                 val args =
                     bundleOf(
@@ -278,11 +279,11 @@ class HRADocumentScanFragment : BaseScanFragment() {
     private fun handleFetchResponse(result: ApiResult<*>) {
         when (result.state) {
             ApiResultState.LOADING -> {
-                uiState.showLoading()
+                uiState.startProcessing()
             }
 
             ApiResultState.SUCCESS -> {
-                uiState.hideLoading()
+                uiState.stopProcessing()
                 @Suppress("UNCHECKED_CAST")
                 val response = result.data as BaseResponse<FetchSessionResponse>?
                 response?.let {
@@ -292,7 +293,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
                             // The server doc type is lowercased with the root locale so the lookup
                             // does not depend on the device language; the non-null assertion
                             // throws for a type missing from documentTypes.
-                            uiState.setDocumentType(DocMapping.documentTypes[response.docType.lowercase(Locale.ROOT)]!!)
+                            uiState.setDocType(DocMapping.documentTypes[response.docType.lowercase(Locale.ROOT)]!!)
                             uiState.setChannelId(response.channelId)
                             // Tries the full language map first and then the fallback map; the
                             // locale may still be null when neither has the code.
@@ -300,7 +301,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
                                 ?: DocMapping.fallbackLocales[response.language]
                             DocMapping.applyLocale(locale)
                             uiState.setLanguage(response.language)
-                            binding.x()
+                            binding.invalidateAll()
                             if (uiState.isDigitalIdFlow) {
                                 // Only the Digital ID flow slides the guide overlay in
                                 // automatically; other flows start scanning at once.
@@ -313,7 +314,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
                     } else {
                         // A known violation sends the user to the scan error screen and returns;
                         // an unknown one only switches the screen to the error state.
-                        FaceIDError.fromSessionViolation(parseViolations(it.violations))?.let {
+                        FaceIDError.fromSessionCode(formatViolations(it.violations))?.let {
                             val args =
                                 bundleOf(
                                     "error" to it,
@@ -336,7 +337,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
 
             // A transport failure while fetching the record is also treated as an expired session.
             ApiResultState.ERROR -> {
-                uiState.hideLoading()
+                uiState.stopProcessing()
                 val args =
                     bundleOf(
                         "error" to FaceIDError.SessionExpired,
@@ -358,25 +359,25 @@ class HRADocumentScanFragment : BaseScanFragment() {
         result?.let {
             when (it.state) {
                 ApiResultState.LOADING -> {
-                    uiState.showLoading()
+                    uiState.startProcessing()
                 }
 
                 ApiResultState.SUCCESS -> {
-                    val response = it.dataAs<DocProcessorResponse>()
+                    val response = it.data as DocProcessorResponse?
                     // A SUCCESS result with no body leaves the loading indicator shown.
                     if (response != null) {
-                        uiState.hideLoading()
+                        uiState.stopProcessing()
                         // The parsed Digital ID flag may be null and is passed to the result
                         // screen as false in that case.
-                        val isDigid = UiState.parseDigId(response.isDigId)
-                        uiState.setDigitalIdResult(isDigid)
-                        if (ApiStatusState.fromValue(response.status) == ApiStatusState.SUCCESS) {
+                        val isDigid = UiState.parseBoolean(response.isDigId)
+                        uiState.setYesNoFlag(isDigid)
+                        if (ApiStatusState.fromStatus(response.status) == ApiStatusState.SUCCESS) {
                             findNavController().navigate(
                                 R.id.action_to_scan_result,
                                 bundleOf("isDigId" to (isDigid ?: false))
                             )
                         } else {
-                            FaceIDError.fromDocumentViolation(parseViolations(response.violations))?.let {
+                            FaceIDError.fromErrorCode(formatViolations(response.violations))?.let {
                                 val args =
                                     bundleOf(
                                         "error" to it,
@@ -394,7 +395,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
                         // Name and document ID are stored after navigating, in both the success
                         // and the violation cases, with empty strings when the server sends no
                         // data.
-                        uiState.setName(response.responseData?.name ?: "")
+                        uiState.setFullName(response.responseData?.name ?: "")
                         uiState.setDocumentId(response.responseData?.documentId ?: "")
 
                     }
@@ -402,9 +403,9 @@ class HRADocumentScanFragment : BaseScanFragment() {
                 }
 
                 ApiResultState.ERROR -> {
-                    uiState.hideLoading()
+                    uiState.stopProcessing()
 
-                    DialogHelper.showAlert(
+                    DialogHelper.createDialog(
                         requireContext(),
                         "Error",
                         it.messageRes?.let {
@@ -412,7 +413,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
                                 it.toInt()
                             )
                         } ?: it.message.toString(),
-                        onConfirm = {
+                        onPositiveClick = {
                             restartScan()
                         }
                     ).show()
@@ -442,7 +443,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
             "FaceID",
             "Start Scan",
             "Let's Start",
-            uiState.recordIdLiveData().value
+            uiState.checkId.value
         )
         requireActivity().runOnUiThread {
             // posts scanStarted before the state change, so observers see the scan as started when

@@ -1,6 +1,6 @@
 package com.albelio.maxis.faceid.ui
 
-import analytics.Analytics
+import base.Analytics
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -84,7 +84,7 @@ class HRAErrorFragment : Analytics() {
                 "FaceID",
                 "Click",
                 "Go Back",
-                uiState.recordId.value
+                uiState.checkId.value
             )
             findNavController().navigateUp()
         } else { // go Back to App
@@ -93,11 +93,11 @@ class HRAErrorFragment : Analytics() {
                 "FaceID",
                 "Click",
                 "Finish",
-                uiState.recordId.value
+                uiState.checkId.value
             )
             with(requireActivity()){
                 val result = Intent().apply {
-                    putExtra("recordid", uiState.recordId.value)
+                    putExtra("recordid", uiState.checkId.value)
                     // Callers get RESULT_OK with status 400, so the outcome must be read from the
                     // "status" extra.
                     putExtra("status", 400)

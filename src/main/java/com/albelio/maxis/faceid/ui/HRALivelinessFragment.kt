@@ -19,8 +19,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import api.ApiResult
-import api.ApiResultState
+import network.ApiResult
+import network.ApiResultState
 import com.airbnb.lottie.LottieDrawable
 import com.albelio.maxis.faceid.R
 import com.albelio.maxis.faceid.model.enums.ApiStatusState
@@ -28,15 +28,15 @@ import com.albelio.maxis.faceid.model.response.RecognitionResponse
 import com.albelio.maxis.faceid.models.FaceIDError
 import com.albelio.maxis.faceid.models.LivelinessState
 import app.binding2.OvalCaptureBinding
-import detection.DialogHelper
+import face.detection.DialogHelper
 import face.detection.FaceDetector
 import detection.FaceImageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.tensorflow.lite.Interpreter
-import scan.BaseScanFragment
-import utils.ImageUtils
+import base.BaseScanFragment
+import imaging.ImageUtils
 import app.faceid.viewmodel.LivenessViewModel2
 import kotlin.math.abs
 import kotlin.math.min
@@ -65,7 +65,7 @@ class HRALivelinessFragment : BaseScanFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        binding.scanModel = scanModel
+        binding.scanModel = uiState
         binding.lifecycleOwner = this
         observeViewModel()
     }
@@ -105,11 +105,11 @@ class HRALivelinessFragment : BaseScanFragment() {
     }
 
     override fun onCameraError(error: Exception) {
-        DialogHelper.create(
+        DialogHelper.createDialog(
             context = requireContext(),
             title = "Error",
             message = "Failed to start camera: ${error.localizedMessage}",
-            onPositive = { navigateBack() }
+            onPositiveClick = { navigateBack() }
         ).show()
     }
 
@@ -211,7 +211,7 @@ class HRALivelinessFragment : BaseScanFragment() {
                         "FaceID",
                         "Scan Face",
                         "Scan",
-                        scanModel.sessionId.value
+                        uiState.checkId.value
                     )
                     captureFrame(0)
                 }
@@ -281,10 +281,10 @@ class HRALivelinessFragment : BaseScanFragment() {
         // Faces without an image are dropped before encoding, so fewer images than frames may be
         // sent.
         val base64ImagesList = viewModel.faces.mapNotNull { it.faceImage }
-        val allEncodedImages = ImageUtils.encodeAll(base64ImagesList)
+        val allEncodedImages = ImageUtils.encodeFaces(base64ImagesList)
         viewModel.livenessState.value = LivelinessState.Processing
         // A missing session id is sent as an empty string rather than blocking the request.
-        viewModel.recognizeFace(scanModel.sessionId.value ?: "", allEncodedImages)
+        viewModel.recognizeFace(uiState.checkId.value ?: "", allEncodedImages)
     }
 
     private fun handleRecognitionResult(result: ApiResult<RecognitionResponse>?) {
@@ -300,7 +300,7 @@ class HRALivelinessFragment : BaseScanFragment() {
                             "FaceID",
                             "ApiSuccess",
                             "recognition",
-                            scanModel.sessionId.value
+                            uiState.checkId.value
                         )
                         viewModel.livenessState.value = LivelinessState.Completed
 
@@ -310,7 +310,7 @@ class HRALivelinessFragment : BaseScanFragment() {
                             "FaceID",
                             "ApiFailure",
                             "recognition",
-                            scanModel.sessionId.value
+                            uiState.checkId.value
                         )
                         // A non-blank error code takes priority. A blank or null code falls back
                         // to the message, and if both are missing an empty key is mapped.
@@ -330,11 +330,11 @@ class HRALivelinessFragment : BaseScanFragment() {
                             viewModel.recognitionResult.postValue(null)
                             findNavController().navigate(R.id.errorScreen, bundle)
                         } else {
-                            DialogHelper.create(
+                            DialogHelper.createDialog(
                                 context = requireContext(),
                                 title = "Error",
                                 message = it.errorMsg,
-                                onPositive = { retryFromDialog() }
+                                onPositiveClick = { retryFromDialog() }
                             ).show()
                         }
                     }
@@ -349,14 +349,14 @@ class HRALivelinessFragment : BaseScanFragment() {
                     "FaceID",
                     "ApiFailure",
                     "recognition",
-                    scanModel.sessionId.value
+                    uiState.checkId.value
                 )
 
-                DialogHelper.create(
+                DialogHelper.createDialog(
                     context = requireContext(),
                     title = "Error",
                     message = result.errorResId?.let { getString(it) } ?: result.errorMessage.toString(),
-                    onPositive = { retryFromError() }
+                    onPositiveClick = { retryFromError() }
                 ).show()
 
             }
@@ -419,7 +419,7 @@ class HRALivelinessFragment : BaseScanFragment() {
                     "FaceID",
                     "ApiSuccess",
                     "puzzle",
-                    scanModel.sessionId.value
+                    uiState.checkId.value
                 )
                 // A successful puzzle result moves the flow to Ready, which also resets the
                 // progress ring through the livenessState observer.
@@ -439,7 +439,7 @@ class HRALivelinessFragment : BaseScanFragment() {
                     "FaceID",
                     "ApiFailure",
                     "puzzle",
-                    scanModel.sessionId.value
+                    uiState.checkId.value
                 )
 
                 binding.scanAnimation.pauseAnimation()
@@ -455,8 +455,8 @@ class HRALivelinessFragment : BaseScanFragment() {
     }
 
     fun submitVerification() {
-        val sessionId = scanModel.sessionId.value
-        val transactionId = scanModel.transactionId.value
+        val sessionId = uiState.checkId.value
+        val transactionId = uiState.docType.value
 
         // If either id is missing, nothing is submitted and no error is raised.
         if (sessionId != null && transactionId != null)
@@ -567,7 +567,7 @@ class HRALivelinessFragment : BaseScanFragment() {
                 // If no box is available to crop, the whole frame is scored and stored instead.
                 val facesCropped = cropLargestFace(bmp, scaledBoxes, resizedBmp) ?: bmp
                 val printAttackScore =
-                    FaceImageUtils.runPresentationCheck(interpreter, facesCropped, 224)
+                    FaceImageUtils.replayScore(interpreter, facesCropped, 224)
                 Log.d(
                     "AI_LIVELINESS_DETECTION",
                     "replay score: $printAttackScore, print score: $printAttackScore"
@@ -642,14 +642,14 @@ class HRALivelinessFragment : BaseScanFragment() {
         val largest = scaledDetections.maxByOrNull { (it.right - it.left) * (it.bottom - it.top) }
             ?: return null
 
-        val faceRect = FaceImageUtils.faceRect(
+        val faceRect = FaceImageUtils.boundingRect(
             largest,
             srcW = srcPaddedBitmap.width,
             srcH = srcPaddedBitmap.height,
             targetW = faceImage.width,
             targetH = faceImage.height
         )
-        return FaceImageUtils.cropFace(faceImage, faceRect, 224, 224)
+        return FaceImageUtils.crop(faceImage, faceRect, 224, 224)
     }
 
     /** Display overlay with fade-in animation */

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import api.ApiResult
-import api.ApiResultState
+import network.ApiResult
+import network.ApiResultState
 import base.Analytics
 import app.binding2.DocumentScanBaseBinding
 import com.albelio.maxis.faceid.R
@@ -23,8 +23,8 @@ import com.albelio.maxis.faceid.model.response.DocAuthResultResponse
 import com.albelio.maxis.faceid.models.FaceIDError
 import java.util.Timer
 import java.util.TimerTask
-import util.buildSystemInfo
-import util.createAlertDialog
+import face.detection.DialogHelper
+import util.SystemInfoProvider
 import app.faceid.viewmodel.DocumentCaptureViewModel
 
 class HRAPreviewFragment : Analytics() {
@@ -65,7 +65,7 @@ class HRAPreviewFragment : Analytics() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        binding.state = sharedViewModel
+        binding.state = uiState
         binding.lifecycleOwner = this
         postLayoutShift()
         viewModel.rescanEvents.observe(viewLifecycleOwner, ::onRescanClicked)
@@ -88,8 +88,8 @@ class HRAPreviewFragment : Analytics() {
         } else {
             viewModel.requestDocAuth(
                 DocAuthRequest(
-                    vaultCaptureId = sharedViewModel.documentId.value.orEmpty(),
-                    systemInfo = requireContext().buildSystemInfo()
+                    recordId = uiState.documentId.value.orEmpty(),
+                    systemInfo = SystemInfoProvider.systemInfo(requireContext())
                 )
             )
         }
@@ -98,9 +98,9 @@ class HRAPreviewFragment : Analytics() {
     private fun handleDocAuthState(result: ApiResult?) {
         result?.let {
             when (it.state) {
-                ApiResultState.LOADING -> sharedViewModel.showLoading()
+                ApiResultState.LOADING -> uiState.startProcessing()
                 ApiResultState.SUCCESS -> {
-                    sharedViewModel.hideLoading()
+                    uiState.stopProcessing()
                     // A null payload on SUCCESS is ignored, so loading is hidden and nothing else
                     // happens.
                     val data = result.data as DocAuthResponse?
@@ -111,13 +111,13 @@ class HRAPreviewFragment : Analytics() {
                                 "FaceID",
                                 "ApiSuccess",
                                 "docprocessor/docauth",
-                                sharedViewModel.documentId.value
+                                uiState.documentId.value
                             )
                             // The result request runs only after doc auth reports success, and
                             // both calls use the same documentId.
                             viewModel.requestDocAuthResult(
                                 DocAuthResultRequest(
-                                    vaultCaptureId = sharedViewModel.documentId.value.orEmpty()
+                                    recordId = uiState.documentId.value.orEmpty()
                                 )
                             )
                         } else {
@@ -126,19 +126,20 @@ class HRAPreviewFragment : Analytics() {
                                 "FaceID",
                                 "ApiFailure",
                                 "docprocessor/docauth",
-                                sharedViewModel.documentId.value
+                                uiState.documentId.value
                             )
                             // The joined violations are mapped to a known error. If no mapping
                             // exists, the first violation's message is shown in a dialog instead.
                             val error = FaceIDError.fromIdCode(
-                                joinViolations(data.violations),
-                                sessionId = sharedViewModel.sessionId.value.orEmpty()
+                                formatViolations(data.violations),
+                                uiState.docType.value.orEmpty()
                             )
                             if (error != null) {
                                 navigateToError(error)
                             } else {
-                                requireContext().createAlertDialog(
-                                    titleId = "Error",
+                                DialogHelper.createDialog(
+                                    context = requireContext(),
+                                    title = "Error",
                                     message = data.violations?.get(0)?.message,
                                 ).show()
                             }
@@ -147,10 +148,11 @@ class HRAPreviewFragment : Analytics() {
                 }
 
                 ApiResultState.ERROR -> {
-                    sharedViewModel.hideLoading()
+                    uiState.stopProcessing()
                     trackEvent("PreviewDocument", "FaceID", "ApiFailure", "docprocessor/docauth")
-                    requireContext().createAlertDialog(
-                        titleId = "Error",
+                    DialogHelper.createDialog(
+                        context = requireContext(),
+                        title = "Error",
                         message = result.errorResId?.let { resid ->
                             getString(resid)
                         } ?: "${result.errorValue}"
@@ -163,9 +165,9 @@ class HRAPreviewFragment : Analytics() {
     private fun handleResultState(result: ApiResult?) {
         result?.let {
             when (it.state) {
-                ApiResultState.LOADING -> sharedViewModel.showLoading()
+                ApiResultState.LOADING -> uiState.startProcessing()
                 ApiResultState.SUCCESS -> {
-                    sharedViewModel.hideLoading()
+                    uiState.stopProcessing()
                     val data = result.data as DocAuthResultResponse?
                     data?.let {
                         if (ApiStatusState.fromStatus(data.status) == ApiStatusState.SUCCESS) {
@@ -175,14 +177,15 @@ class HRAPreviewFragment : Analytics() {
                             // uses id codes.
                             val error =
                                 FaceIDError.fromServiceCode(
-                                    joinViolations(data.violations),
-                                    sessionId = sharedViewModel.sessionId.value.orEmpty()
+                                    formatViolations(data.violations),
+                                    uiState.docType.value.orEmpty()
                                 )
                             if (error != null) {
                                 navigateToError(error)
                             } else {
-                                requireContext().createAlertDialog(
-                                    titleId = "Error",
+                                DialogHelper.createDialog(
+                                    context = requireContext(),
+                                    title = "Error",
                                     message = data.violations?.get(0)?.message,
                                 ).show()
                             }
@@ -191,9 +194,10 @@ class HRAPreviewFragment : Analytics() {
                 }
 
                 ApiResultState.ERROR -> {
-                    sharedViewModel.hideLoading()
-                    requireContext().createAlertDialog(
-                        titleId = "Error",
+                    uiState.stopProcessing()
+                    DialogHelper.createDialog(
+                        context = requireContext(),
+                        title = "Error",
                         message = result.errorResId?.let { resid ->
                             getString(resid)
                         } ?: "${result.errorValue}"

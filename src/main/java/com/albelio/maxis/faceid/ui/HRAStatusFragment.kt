@@ -57,7 +57,7 @@ class HRAStatusFragment : Analytics() {
             val activity = requireActivity()
             activity.setResult(Activity.RESULT_OK, Intent().apply {
                 // Whatever record id uiState holds at click time is returned, which may be null.
-                putExtra("recordid", uiState.recordId.value)
+                putExtra("recordid", uiState.checkId.value)
                 putExtra("status", 200)
             })
             requireActivity().finish()

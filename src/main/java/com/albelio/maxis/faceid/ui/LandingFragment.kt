@@ -11,16 +11,16 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import databinding.LandingBinding
+import app.binding2.FragmentLandingBinding
 import app.faceid.viewmodel.DocumentViewModel
 import com.albelio.maxis.faceid.FaceIDManager
 import com.albelio.maxis.faceid.model.FetchSessionResponse
 import com.albelio.maxis.faceid.model.response.BaseResponse
 import com.albelio.maxis.faceid.model.response.SessionResponse
 import com.albelio.maxis.faceid.models.FaceIDError
-import core.RewardsFilterNavigator
+import faceid.DocMapping
 import app.ViewIds
-import api.ApiResultState
+import network.ApiResultState
 import base.Analytics
 
 /**
@@ -28,7 +28,7 @@ import base.Analytics
  * record's document type, channel and language.
  */
 class LandingFragment : Analytics() {
-    private var binding: LandingBinding? = null
+    private var binding: FragmentLandingBinding? = null
     private val viewModel: DocumentViewModel by viewModels()
 
     /**
@@ -66,7 +66,7 @@ class LandingFragment : Analytics() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = LandingBinding.inflate(inflater, container, false)
+        binding = FragmentLandingBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -89,7 +89,7 @@ class LandingFragment : Analytics() {
         activity?.intent?.apply {
             val recordId = getStringExtra(FaceIDManager.EXTRA_RECORD_ID).orEmpty()
             if (recordId.isNotEmpty()) {
-                uiState.setRecordId(recordId, true)
+                uiState.setCheckId(recordId, true)
                 return@apply
             }
 
@@ -101,7 +101,7 @@ class LandingFragment : Analytics() {
 
             // Falls back to "en" when the caller passes no language.
             uiState.setLanguage(getStringExtra(FaceIDManager.EXTRA_LANGUAGE) ?: "en")
-            uiState.setDocumentType(documentType)
+            uiState.setDocType(documentType)
             uiState.setChannelId(channelId)
         }
 
@@ -115,13 +115,13 @@ class LandingFragment : Analytics() {
                         val recordId = response?.recordId.orEmpty()
                         // A missing recordId in the response becomes an empty string, and
                         // fetchRecord is then called with it.
-                        uiState.setRecordId(recordId, false)
+                        uiState.setCheckId(recordId, false)
 
-                        viewModel.fetchRecord(uiState.recordId.value.orEmpty())
+                        viewModel.fetchRecord(uiState.checkId.value.orEmpty())
                     }
-                    ApiResultState.LOADING -> uiState.showLoading()
+                    ApiResultState.LOADING -> uiState.startProcessing()
                     ApiResultState.ERROR -> {
-                        uiState.hideLoading()
+                        uiState.stopProcessing()
 
                         trackEvent("Landing", "FaceID", "ApiFailure", "APiGetSession")
                         findNavController().navigate(
@@ -139,7 +139,7 @@ class LandingFragment : Analytics() {
             fetchResult.observe(viewLifecycleOwner) {
                 when (it.state) {
                     ApiResultState.SUCCESS -> {
-                        uiState.hideLoading()
+                        uiState.stopProcessing()
                         val response = it.payload as BaseResponse?
 
                         if (response != null)
@@ -147,39 +147,39 @@ class LandingFragment : Analytics() {
                                 val data = response.responsedata as FetchSessionResponse?
 
                                 if (data != null) {
-                                    val docTypes = RewardsFilterNavigator.documentTypes()
-                                    // The lowercased docType must be a key of documentTypes(); an
+                                    val docTypes = DocMapping.documentTypes
+                                    // The lowercased docType must be a key of documentTypes; an
                                     // unknown type throws on the non-null assertion.
-                                    uiState.setDocumentType(docTypes[data.docType.lowercase()]!!)
+                                    uiState.setDocType(docTypes[data.docType.lowercase()]!!)
 
                                     uiState.setChannelId(data.channelId)
 
-                                    val locale = RewardsFilterNavigator.localesByLanguage().get(data.language)
-                                    // Falls back to defaultLocales() when the language has no
-                                    // entry in localesByLanguage().
-                                    RewardsFilterNavigator.setLocale(locale ?: RewardsFilterNavigator.defaultLocales().get(data.language))
+                                    val locale = DocMapping.languageLocales.get(data.language)
+                                    // Falls back to fallbackLocales when the language has no
+                                    // entry in languageLocales.
+                                    DocMapping.applyLocale(locale ?: DocMapping.fallbackLocales.get(data.language))
                                     uiState.setLanguage(data.language)
                                     // Content is shown only once a successful fetch has set
                                     // document type, channel and language; a success with null
                                     // data leaves it hidden.
-                                    requireBinding.showContent()
+                                    requireBinding.invalidateAll()
                                 }
                             } else {
                                 // Any status other than "success" routes to the error screen with
                                 // the response's formatted violations.
                                 findNavController().navigate(
                                     ViewIds.errorScreen, bundleOf(
-                                        "error" to FaceIDError.create(formatViolations(response.violations)),
+                                        "error" to FaceIDError.fromSessionCode(formatViolations(response.violations)),
                                         "src_screen" to "ErrorScan"
                                     )
                                 )
                             }
                     }
 
-                    ApiResultState.LOADING -> uiState.showLoading()
+                    ApiResultState.LOADING -> uiState.startProcessing()
                     // Transport failure on the fetch is treated the same as an expired session.
                     ApiResultState.ERROR -> {
-                        uiState.hideLoading()
+                        uiState.stopProcessing()
 
                         findNavController().navigate(
                             ViewIds.errorScreen, bundleOf(
@@ -196,14 +196,14 @@ class LandingFragment : Analytics() {
             uploadTrigger.observe(viewLifecycleOwner, ::onVideoGuideClicked)
 
             // Reuse the record passed in by the caller, otherwise start a new session
-            if (uiState.hasRecordId) {
-                fetchRecord(uiState.recordId.value.orEmpty())
+            if (uiState.isVerified()) {
+                fetchRecord(uiState.checkId.value.orEmpty())
             } else {
                 uploadDocument(
                     documentType = documentType,
                     channelId = channelId,
                     callbackUrl = callbackUrl,
-                    language = uiState.language,
+                    language = uiState.getLanguage(),
                     isMyDigitalId = isMyDigitalId,
                     retryNo = retryNo
                 )

@@ -6,32 +6,32 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import databinding.LivelinessTipsBinding
+import app.binding2.FragmentLivelinessTipsBinding
 import app.faceid.viewmodel.RecordVerifyViewModel
-import utils.showAlertDialog
+import face.detection.DialogHelper
 import app.ViewIds
-import api.ApiResult
-import api.ApiResultState
-import analytics.Analytics
+import network.ApiResult
+import network.ApiResultState
+import base.Analytics
 import com.albelio.maxis.faceid.model.response.PuzzleResponse
 
 class LivelinessTipsFragment : Analytics() {
 
-    private var binding: LivelinessTipsBinding? = null
+    private var binding: FragmentLivelinessTipsBinding? = null
     private val viewModel: RecordVerifyViewModel by viewModels()
 
     /**
      * The emitted value is ignored; every trigger logs the same event.
      */
     private fun trackProceedClick(it: Any) {
-        logEvent("ready_proceed", "FaceID", "Proceed Scan", "Im Ready")
+        trackEvent("ready_proceed", "FaceID", "Proceed Scan", "Im Ready")
     }
 
     private fun handleState(result: ApiResult<*>) {
-        when (result.status) {
+        when (result.state) {
             ApiResultState.SUCCESS -> {
-                sharedViewModel().hideLoading()
-                logEvent("Liveliness", "FaceID", "ApiSuccess", "puzzle", sharedViewModel().trackingLabel().value)
+                uiState.stopProcessing()
+                trackEvent("Liveliness", "FaceID", "ApiSuccess", "puzzle", uiState.checkId.value)
 
 
                 // A null response or null puzzle yields an empty list, so navigation still happens
@@ -46,20 +46,20 @@ class LivelinessTipsFragment : Analytics() {
             }
 
             // Loading is shown until SUCCESS or ERROR arrives, both of which hide it.
-            ApiResultState.LOADING -> sharedViewModel().showLoading()
+            ApiResultState.LOADING -> uiState.startProcessing()
             ApiResultState.ERROR -> {
-                sharedViewModel().hideLoading()
-                logEvent(
+                uiState.stopProcessing()
+                trackEvent(
                     "Liveliness",
                     "FaceID",
                     "ApiFailure",
                     "puzzle",
-                    sharedViewModel().trackingLabel().getValue()
+                    uiState.checkId.value
                 )
 
                 // Resolve string resource, else use the raw message
                 val errorMessage = result.messageRes?.let { getString(it) } ?: "${result.message}"
-                showAlertDialog(requireContext(), "Error", errorMessage).show()
+                DialogHelper.createDialog(requireContext(), "Error", errorMessage).show()
             }
         }
     }
@@ -69,7 +69,7 @@ class LivelinessTipsFragment : Analytics() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LivelinessTipsBinding.inflate(inflater, container, false)
+        binding = FragmentLivelinessTipsBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -83,12 +83,12 @@ class LivelinessTipsFragment : Analytics() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.viewModel = viewModel
-        binding!!.presenter = sharedViewModel()
+        binding!!.presenter = uiState
         // Using the fragment rather than viewLifecycleOwner keeps bindings active until the
         // fragment itself is destroyed.
         binding!!.lifecycleOwner = this
 
-        logScreen("Liveliness")
+        trackScreen("Liveliness")
         // Observing with viewLifecycleOwner stops callbacks after onDestroyView, when binding is
         // already null.
         viewModel.verifyTrigger.observe(viewLifecycleOwner) { trackProceedClick(it) }

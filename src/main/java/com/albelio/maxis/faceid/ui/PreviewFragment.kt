@@ -19,13 +19,13 @@ import com.albelio.maxis.faceid.model.request.DocAuthResultRequest
 import com.albelio.maxis.faceid.model.response.DocAuthResponse
 import com.albelio.maxis.faceid.model.response.DocAuthResultResponse
 import com.albelio.maxis.faceid.models.FaceIDError
-import util.AlertDialogs
+import face.detection.DialogHelper
 import util.SystemInfoProvider
 import java.util.Timer
 import java.util.TimerTask
 import app.ViewIds
-import api.ApiResult
-import api.ApiResultState
+import network.ApiResult
+import network.ApiResultState
 import base.Analytics
 
 class PreviewFragment : Analytics() {
@@ -62,7 +62,7 @@ class PreviewFragment : Analytics() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        binding.sharedViewModel = sharedViewModel
+        binding.sharedViewModel = uiState
         // With the fragment as lifecycle owner, LiveData bound in the layout updates the views.
         binding.lifecycleOwner = this
 
@@ -84,10 +84,10 @@ class PreviewFragment : Analytics() {
                     findNavController().navigate(ViewIds.digitalIdConfirm)
                 } else {
                     // With no document id, the request is still sent, carrying an empty string.
-                    val documentJson = sharedViewModel.documentId.value ?: ""
+                    val documentJson = uiState.documentId.value ?: ""
                     val docAuthRequest = DocAuthRequest(
                         documentJson,
-                        SystemInfoProvider.getSystemInfo(requireContext())
+                        SystemInfoProvider.systemInfo(requireContext())
                     )
                     viewModel.requestDocAuth(docAuthRequest)
                 }
@@ -106,11 +106,11 @@ class PreviewFragment : Analytics() {
     private fun handleDocAuthResponse(result: ApiResult<DocAuthResponse>?) {
         when (result?.state) {
             ApiResultState.LOADING -> {
-                sharedViewModel.showLoading()
+                uiState.startProcessing()
             }
 
             ApiResultState.SUCCESS -> {
-                sharedViewModel.hideLoading()
+                uiState.stopProcessing()
                 val response: DocAuthResponse? = result.data
                 response?.let {
                     val status = ApiStatusState.Companion.fromStatus(it.status)
@@ -121,10 +121,10 @@ class PreviewFragment : Analytics() {
                                 "FaceID",
                                 "ApiSuccess",
                                 "docprocessor/docauth",
-                                sharedViewModel.documentId.value
+                                uiState.documentId.value
                             )
 
-                            val documentId = sharedViewModel.documentId.value ?: ""
+                            val documentId = uiState.documentId.value ?: ""
                             // A successful doc-auth call immediately chains the result request.
                             // Navigation happens only from that second response.
                             viewModel.requestDocAuthResult(DocAuthResultRequest(documentId))
@@ -138,14 +138,14 @@ class PreviewFragment : Analytics() {
                                 "docprocessor/docauth",
                                 formatViolations(it.violations)
                             )
-                            val idCode = sharedViewModel.idCode.value ?: ""
+                            val idCode = uiState.docType.value ?: ""
                             // Doc-auth failures map through the id code. A null result falls back
                             // to a dialog showing the first violation's message.
                             val faceIDError = FaceIDError.CREATOR.fromIdCode(formatViolations(it.violations), idCode)
                             if (faceIDError != null) {
                                 navigateToError(faceIDError)
                             } else {
-                                AlertDialogs.createAlertDialog(
+                                DialogHelper.createDialog(
                                     requireContext(),
                                     "Error",
                                     it.violations?.firstOrNull()?.message
@@ -157,15 +157,15 @@ class PreviewFragment : Analytics() {
             }
 
             ApiResultState.ERROR -> {
-                sharedViewModel.hideLoading()
+                uiState.stopProcessing()
                 trackEvent(
                     "PreviewDocument",
                     "FaceID",
                     "ApiFailure",
                     "docprocessor/docauth",
-                    sharedViewModel.documentId.value
+                    uiState.documentId.value
                 )
-                AlertDialogs.createAlertDialog(
+                DialogHelper.createDialog(
                     requireContext(),
                     "Error",
                     result.errorCode?.let { getString(it) } ?: result.errorMessage.toString()
@@ -180,17 +180,17 @@ class PreviewFragment : Analytics() {
     private fun handleDocAuthResultResponse(result: ApiResult<DocAuthResultResponse>?) {
         when (result?.state) {
             ApiResultState.LOADING -> {
-                sharedViewModel.showLoading()
+                uiState.startProcessing()
             }
 
             ApiResultState.SUCCESS -> {
-                sharedViewModel.hideLoading()
+                uiState.stopProcessing()
                 val response: DocAuthResultResponse? = result.data
                 response?.let {
                     val status = ApiStatusState.Companion.fromStatus(it.status)
                     when (status) {
                         ApiStatusState.SUCCESS -> {
-                            val channel = sharedViewModel.channel.value ?: ""
+                            val channel = uiState.channel.value ?: ""
                             // An empty channel is passed to the check as is, and only digital
                             // channel ids go to the digital success screen.
                             if (Channel.Companion.isDigitalChannelId(channel)) {
@@ -200,14 +200,14 @@ class PreviewFragment : Analytics() {
                             }
                         }
                         else -> {
-                            val idCode = sharedViewModel.idCode.value ?: ""
+                            val idCode = uiState.docType.value ?: ""
                             // Result failures map through the service code and use the same dialog
                             // fallback as doc-auth.
                             val faceIDError = FaceIDError.CREATOR.fromServiceCode(formatViolations(it.violations), idCode)
                             if (faceIDError != null) {
                                 navigateToError(faceIDError)
                             } else {
-                                AlertDialogs.createAlertDialog(
+                                DialogHelper.createDialog(
                                     requireContext(),
                                     "Error",
                                     it.violations?.firstOrNull()?.message
@@ -219,8 +219,8 @@ class PreviewFragment : Analytics() {
             }
 
             ApiResultState.ERROR -> {
-                sharedViewModel.hideLoading()
-                AlertDialogs.createAlertDialog(
+                uiState.stopProcessing()
+                DialogHelper.createDialog(
                     requireContext(),
                     "Error",
                     result.errorCode?.let { getString(it) }

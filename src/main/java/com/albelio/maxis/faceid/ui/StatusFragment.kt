@@ -28,7 +28,7 @@ class StatusFragment : Analytics() {
         trackEvent("Status", "FaceID", "Click", "Finish")
 
         val resultIntent = Intent().apply {
-            putExtra("recordid",sharedViewModel.recordId.value)
+            putExtra("recordid",uiState.checkId.value)
             putExtra("status", 200)
         }
 
@@ -55,7 +55,7 @@ class StatusFragment : Analytics() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.documentState = viewModel
-        binding.viewModel = sharedViewModel
+        binding.viewModel = uiState
         binding.lifecycleOwner = this
         trackScreen("Verification Successful")
         // Observed with viewLifecycleOwner so a recreated view does not register a second observer

@@ -13,7 +13,7 @@ import com.albelio.maxis.faceid.model.enums.ApiStatusState
 import com.albelio.maxis.faceid.model.request.DocUploadRequest
 import com.albelio.maxis.faceid.model.response.DocUploadResponse
 import com.albelio.maxis.faceid.models.FaceIDError
-import common.DialogHelper
+import face.detection.DialogHelper
 import imaging.ImageUtils
 import app.ViewIds
 import network.ApiResult
@@ -31,7 +31,7 @@ class SupportingDocumentsFragment : Analytics() {
             "FaceID",
             "Click",
             "ScanDocument",
-            sharedViewModel.recordId.value
+            uiState.checkId.value
         )
         if (index is Int) {
             val bundle = bundleOf("documentIndex" to index)
@@ -54,10 +54,8 @@ class SupportingDocumentsFragment : Analytics() {
                 // Always sends exactly four entries, slots 0 to 3, so the position in the list
                 // identifies the document slot.
                 for (i in 0..3){
-                    sharedViewModel.documentBitmap(i).value?.let {
-                        // A bitmap that fails to encode becomes an empty string, just like an
-                        // empty slot.
-                        val base64Doc =ImageUtils.toBase64(it)?:""
+                    uiState.getScanPage(i).value?.let {
+                        val base64Doc =ImageUtils.convertToBase64(it)
                         docList.add(base64Doc)
                     }?:run{
                         // Empty slots still add an entry to keep later documents at their index.
@@ -67,7 +65,7 @@ class SupportingDocumentsFragment : Analytics() {
 
                 viewModel.upload(
                     DocUploadRequest(
-                        sharedViewModel.recordId.value ?: "",
+                        uiState.checkId.value ?: "",
                         docList
                     )
                 )
@@ -78,7 +76,7 @@ class SupportingDocumentsFragment : Analytics() {
     private fun handleUploadResult(result: ApiResult<*>) {
         when (result.state) {
             ApiResultState.SUCCESS -> {
-                sharedViewModel.hideProgress()
+                uiState.stopProcessing()
                 // A null response body on SUCCESS does nothing beyond hiding progress.
                 val data = result.data as DocUploadResponse?
                 data?.let {
@@ -91,7 +89,7 @@ class SupportingDocumentsFragment : Analytics() {
                             "FaceID",
                             "ApiSuccess",
                             "docprocessor/upload",
-                            sharedViewModel.recordId.value
+                            uiState.checkId.value
                         )
                         findNavController().navigate(ViewIds.nextAction)
                     } else {
@@ -100,13 +98,13 @@ class SupportingDocumentsFragment : Analytics() {
                             "FaceID",
                             "ApiFailure",
                             "docprocessor/upload",
-                            violationsText(it.violations)
+                            formatViolations(it.violations)
                         )
                         //Jump to error screen
                         val idCode =
                             FaceIDError.fromGenericIdCode(
-                                violationsText(it.violations),
-                                sharedViewModel.idCode.value.orEmpty()
+                                formatViolations(it.violations),
+                                uiState.docType.value.orEmpty()
                             )
                         // Violations that map to a known FaceIDError open the error screen; any
                         // others show only the first violation message in a dialog, which may be
@@ -128,15 +126,15 @@ class SupportingDocumentsFragment : Analytics() {
             }
 
             // LOADING only shows progress; every other state hides it first.
-            ApiResultState.LOADING -> sharedViewModel.showProgress()
+            ApiResultState.LOADING -> uiState.startProcessing()
             ApiResultState.ERROR -> {
-                sharedViewModel.hideProgress()
+                uiState.stopProcessing()
                 trackEvent(
                     "supporting_document",
                     "FaceID",
                     "ApiFailure",
                     "docprocessor/upload",
-                    sharedViewModel.recordId.value
+                    uiState.checkId.value
                 )
                 DialogHelper.createDialog(
                     requireContext(), "Error", result.errorRes?.let { getString(it.toInt()) }
@@ -164,7 +162,7 @@ class SupportingDocumentsFragment : Analytics() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.summaryState = viewModel
-        binding.viewModel = sharedViewModel
+        binding.viewModel = uiState
         binding.lifecycleOwner = this
         trackScreen("FaceID - SupportingDocuments")
         viewModel.scanDocumentEvents.observe(viewLifecycleOwner) { onScanDocumentClick(it) }

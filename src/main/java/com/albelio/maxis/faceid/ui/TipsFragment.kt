@@ -11,7 +11,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import base.Analytics
 import app.binding2.DocumentActionsBinding
-import livedata.LiveEvent
 import app.ViewIds
 import app.faceid.viewmodel.ActionsViewModel
 
@@ -87,11 +86,11 @@ class TipsFragment : Analytics() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.actionsState = viewModel
-        binding.viewModel = sharedViewModel()
+        binding.viewModel = uiState
         binding.lifecycleOwner = this
 
         trackScreen("Maxis Face ID Acknowledge")
-        val event: LiveEvent<Any> = viewModel.acknowledgeEvent()
+        val event = viewModel.acknowledgeEvent()
         // Observed with the view lifecycle so the observer is removed when the view is destroyed
         // and not duplicated on recreation.
         event.observe(viewLifecycleOwner, ::onGotItClicked)

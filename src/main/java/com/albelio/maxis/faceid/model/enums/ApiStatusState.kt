@@ -11,7 +11,7 @@ enum class ApiStatusState {
          * Matching ignores case, and both "fail" and "failed" map to FAILED; null or any other
          * text throws IllegalArgumentException.
          */
-        fun fromString(status: String?): ApiStatusState {
+        fun fromStatus(status: String?): ApiStatusState {
 
             return when (status?.lowercase()) {
                 "success" -> ApiStatusState.SUCCESS
