@@ -41,7 +41,7 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
         // promise is recorded.
         SessionTracker().markViewModelsInvalid(application)
 
-        navigator.onBrilaNixCompleted()
+        navigator.navigateToNextScreen()
     }
 
     /**
@@ -86,7 +86,7 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
     }
 
     fun onWifiPayNowClick(view: View) {
-        navigator.navigateToPayNow()
+        navigator.onPositiveClick()
 
         AnalyticsEvents.logEvent(
             "cta_button",

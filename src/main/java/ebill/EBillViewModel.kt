@@ -26,9 +26,9 @@ import my.com.selmezo.hotlink.model.PostpaidAccountDetail
 import my.com.selmezo.hotlink.network.ApiViolation
 
 class EBillViewModel(context: Application, dataManager: ApiFacade) :
-    BaseViewModel<EBillNavigator>(context, dataManager) {
+    BaseViewModel<EBillContract>(context, dataManager) {
 
-    lateinit var navigator: EBillNavigator
+    lateinit var navigator: EBillContract
     val ebillEnabled = MutableLiveData(false)
     private var billsResponse: BillsMethodsResponse? = null
     private var selectedToken: MicroserviceToken? = null
@@ -42,7 +42,7 @@ class EBillViewModel(context: Application, dataManager: ApiFacade) :
         this.billsResponse = response
     }
 
-    override fun provideNavigator(): EBillNavigator = navigator
+    override fun provideNavigator(): EBillContract = navigator
 
     override fun onPostpaidToken(token: MicroserviceToken) {
         selectedToken = token
@@ -50,7 +50,7 @@ class EBillViewModel(context: Application, dataManager: ApiFacade) :
             this,
             application,
             AccountTokenUseCase(dataManager, token),
-            BillsMethodsCallback(navigator.shouldNotifyOnVerified(), token)
+            BillsMethodsCallback(navigator.isAutoApplyAnnualStatement(), token)
         )
     }
 
@@ -61,7 +61,7 @@ class EBillViewModel(context: Application, dataManager: ApiFacade) :
         emailAddress.value?.let { email ->
             // The annual statement covers the previous calendar year
             val currentYear = Calendar.getInstance().get(Calendar.YEAR) - 1
-            navigator.requestAnnualStatement(currentYear.toString(), email)
+            navigator.showAnnualStatementDialog(currentYear.toString(), email)
         }
         // This is logged even when the email is null and no request is made.
         AnalyticsEvents.logUpgradeScreen("cta_button", "Bills", "Apply Annual Statement", "eBill", "eBill")
@@ -81,7 +81,7 @@ class EBillViewModel(context: Application, dataManager: ApiFacade) :
     fun onPostalClicked(view: View) {
         // This passes true, so tapping the postal option asks to turn eBill on rather than
         // requesting postal bills.
-        navigator.toggleEbill(true)
+        navigator.navigateToSettings(true)
     }
 
     fun onBackClicked(view: View) {
@@ -93,10 +93,10 @@ class EBillViewModel(context: Application, dataManager: ApiFacade) :
         // otherwise a dialog confirms enabling.
         val enabled = ebillEnabled.value?: return
         if (enabled) {
-            navigator.toggleEbill(false)
+            navigator.navigateToSettings(false)
             AnalyticsEvents.logUpgradeScreen("toggle_ebill", "Bills", "eBill", "On", "eBill")
         } else {
-            navigator.showEbillDisableDialog()
+            navigator.showDisableConfirm()
             AnalyticsEvents.logUpgradeScreen("toggle_ebill", "Bills", "eBill", "Off", "eBill")
         }
     }
@@ -125,13 +125,13 @@ class EBillViewModel(context: Application, dataManager: ApiFacade) :
     }
 
     private fun fetchCustomerNameThenSubmit(
-        eBillNavigator: EBillNavigator,
+        eBillNavigator: EBillContract,
         response: BillsMethodsResponse,
         token: MicroserviceToken
     ) {
         // The navigator's value is used as the customer name; only when it is null or empty is the
         // account detail fetched.
-        val customerName = eBillNavigator.getEmail()
+        val customerName = eBillNavigator.customerName()
         if (!customerName.isNullOrEmpty()) {
             submitSummaryEmailRequest(response, token, customerName)
             return
@@ -222,7 +222,7 @@ class EBillViewModel(context: Application, dataManager: ApiFacade) :
         override fun onSuccess() {
             ebillEnabled.value = enabled
             if (enabled)
-                navigator.showEbillOnConfirmation()
+                navigator.showActivationSuccess()
             else
                 AnalyticsEvents.logUpgradeScreen("cancel_eBill", "Bills", "Confirmation", "eBill", "eBill")
         }
@@ -230,7 +230,7 @@ class EBillViewModel(context: Application, dataManager: ApiFacade) :
         override fun onFailure(e: Exception) {
             // Any failure resets the switch to on, whichever direction was requested.
             ebillEnabled.value = true
-            navigator.showError(application.getString(ResourceIdsPrimary2.err_service_unavailable))
+            navigator.showErrorDialog(application.getString(ResourceIdsPrimary2.err_service_unavailable))
         }
 
         override fun showApiViolation(apiViolation: ApiViolation) {
@@ -253,7 +253,7 @@ class EBillViewModel(context: Application, dataManager: ApiFacade) :
         }
 
         override fun onFailure(e: Exception) {
-            navigator.showError(context.getString(ResourceIdsPrimary2.err_service_unavailable))
+            navigator.showErrorDialog(context.getString(ResourceIdsPrimary2.err_service_unavailable))
         }
         override fun showApiViolation(apiViolation: ApiViolation) =
             navigator.showApiViolation(apiViolation)
@@ -266,11 +266,11 @@ class EBillViewModel(context: Application, dataManager: ApiFacade) :
          * The returned flag is ignored; any successful response shows the submitted message.
          */
         fun handleSubmitted(submitted: Boolean?) {
-            navigator.showSubmittedMessage()
+            navigator.showEmailUpdated()
         }
 
         override fun onFailure(e: Exception) {
-            navigator.showError(application.getString(ResourceIdsPrimary2.err_service_unavailable))
+            navigator.showErrorDialog(application.getString(ResourceIdsPrimary2.err_service_unavailable))
         }
         override fun showApiViolation(apiViolation: ApiViolation) =
             navigator.showApiViolation(apiViolation)

@@ -246,7 +246,7 @@ class ShopViewModel(context: Application,
         }
 
         override fun onError(e: Exception) {
-            navigator.showError(getApplication2().getString(ResourceIdsPrimary2.errorMessage));
+            navigator.showErrorDialog(getApplication2().getString(ResourceIdsPrimary2.errorMessage));
             emptyLiveData.value = true
         }
 

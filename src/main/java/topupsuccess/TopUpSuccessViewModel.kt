@@ -85,7 +85,7 @@ class TopUpSuccessViewModel(context: Application, dataManager: ApiFacade) : Conf
             // The server's exception text is dropped; the user always sees the fixed payment
             // method error string.
             val message = getApplication2().getString(ResourceIdsPrimary2.paymentMethodError)
-            topupSuccessDialogNavigator.showError(message)
+            topupSuccessDialogNavigator.showErrorDialog(message)
         }
 
     }

@@ -76,6 +76,6 @@ class ProductItemViewModel(
     }
 
     fun onProductClick(view: View) {
-        navigator.openProduct(view, product)
+        navigator.onProductClick(view, product)
     }
 }

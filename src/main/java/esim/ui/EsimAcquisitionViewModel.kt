@@ -147,12 +147,12 @@ class EsimAcquisitionViewModel(
     }
 
     fun onCloseClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        requireNavigator().close()
+        requireNavigator().navigateBack()
     }
 
     fun onNextClicked(view: View) {
         view.hideKeyboard()
-        requireNavigator().navigateNext()
+        requireNavigator().navigateToNextStep()
     }
 
     fun persistLoginToken(item: MicroserviceToken, isPostPaid: Boolean) {
@@ -185,10 +185,10 @@ class EsimAcquisitionViewModel(
         }
         // The widgets are refreshed only while the navigator still has an activity, but
         // navigateHome runs either way.
-        requireNavigator().activity?.apply {
+        requireNavigator().asFragment().activity?.apply {
             WidgetUpdater.updateAllWidgets(application)
         }
-        requireNavigator().navigateHome()
+        requireNavigator().navigateToHome()
     }
 
     /**
@@ -199,15 +199,15 @@ class EsimAcquisitionViewModel(
         progress = getProgress()
     ) {
         override fun showApiViolation(violation: ApiViolation) {
-            requireNavigator().showError(violation.message)
+            requireNavigator().showErrorMessage(violation.message)
         }
 
         override fun reportApiViolation(violation: ApiViolation) {
-            requireNavigator().showViolation(violation)
+            requireNavigator().handleApiViolation(violation)
         }
 
         override fun onError(error: Exception) {
-            requireNavigator().showError(getApplication2().getString(ResourceIdsPrimary2.genericErrorMessage))
+            requireNavigator().showErrorMessage(getApplication2().getString(ResourceIdsPrimary2.genericErrorMessage))
         }
 
         override fun onSuccess(response: ESimAcquisitionOrderTrackingResponse) {
@@ -218,11 +218,11 @@ class EsimAcquisitionViewModel(
             // A missing order item wins over a missing cookie, so an unknown order shows "not
             // found" rather than the generic error.
             if (response.orderItem == null) {
-                requireNavigator().showOrderNotFound()
+                requireNavigator().showESimNotFoundDialog()
             } else if (response.cookie == null) {
-                requireNavigator().showError(getApplication2().getString(ResourceIdsPrimary2.genericErrorMessage))
+                requireNavigator().showErrorMessage(getApplication2().getString(ResourceIdsPrimary2.genericErrorMessage))
             } else {
-                requireNavigator().hideLoading()
+                requireNavigator().onEmptyAction()
                 // The redirection URL is optional; when absent, any value already in MemoryStore
                 // is left untouched.
                 response.redirectionUrl?.let {
@@ -260,11 +260,11 @@ class EsimAcquisitionViewModel(
         progress = getProgress()
     ) {
         override fun showApiViolation(violation: ApiViolation) {
-            requireNavigator().showError(violation.message)
+            requireNavigator().showErrorMessage(violation.message)
         }
 
         override fun onError(error: Exception) {
-            requireNavigator().showError(getApplication2().getString(ResourceIdsPrimary2.genericErrorMessage))
+            requireNavigator().showErrorMessage(getApplication2().getString(ResourceIdsPrimary2.genericErrorMessage))
         }
 
         override fun onSuccess(token: MicroserviceToken) {

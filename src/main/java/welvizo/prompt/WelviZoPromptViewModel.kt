@@ -115,7 +115,7 @@ class WelviZoPromptViewModel(context: Application, dataManager: ApiFacade) :
     ) : TokenActionPresenter(this@WelviZoPromptViewModel, mToken, quantityLiveData) {
 
         override fun onError(e: Exception) {
-            navigator.showError(getApplication<Application>().getString(R.string.digital_plan_upgrade_error))
+            navigator.showErrorDialog(getApplication<Application>().getString(R.string.digital_plan_upgrade_error))
         }
 
         override fun onApiViolation(violation: ApiViolation) {

@@ -1,0 +1,23 @@
+package esim.ui
+
+import androidx.fragment.app.Fragment
+import my.com.selmezo.hotlink.network.ApiViolation
+
+/**
+ * The eSIM activation screen as its view model sees it.
+ */
+interface EsimNavigator {
+    fun asFragment(): Fragment
+    fun isResumedState(): Boolean
+    fun navigateToHome()
+    fun navigateBack()
+    fun navigateToNextStep()
+    fun notifyParentAction()
+    fun showESimNotFoundDialog()
+    fun showErrorMessage(message: String)
+    fun onApiViolationError(apiViolation: ApiViolation)
+    fun handleApiViolation(apiViolation: ApiViolation)
+    fun showMaintenanceDialog(apiViolation: ApiViolation)
+    fun onEmptyAction()
+    fun onSubmitClicked()
+}
