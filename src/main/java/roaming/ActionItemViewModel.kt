@@ -8,7 +8,7 @@ import my.com.selmezo.hotlink.model.RoamingItem
 
 class ActionItemViewModel(
     private val roamingItem: RoamingItem,
-    private val roamingNavigator: RoamingNavigator
+    private val roamingNavigator: RoamingListener
 ) : ViewModel(), TextChangeListener {
 
     /**
@@ -21,13 +21,13 @@ class ActionItemViewModel(
     val alphabetHeaderLiveData: MutableLiveData<String> = MutableLiveData(roamingItem.alphabetHeader)
 
     fun onItemClick(view: View) {
-        roamingNavigator.openRoamingItem(roamingItem)
+        roamingNavigator.onCountrySelected(roamingItem)
     }
 
     /**
      * Text edits go straight to the navigator, which handles the search.
      */
     override fun onTextChanged(text: String) {
-        roamingNavigator.onTextChanged(text)
+        roamingNavigator.search(text)
     }
 }

@@ -8,7 +8,7 @@ import my.com.selmezo.hotlink.model.RoamingItem
 
 class RoamingListAdapter(
     private val roamingItems: List<RoamingItem>,
-    val roamingNavigator: RoamingNavigator
+    val roamingNavigator: RoamingListener
 ) : RecyclerView.Adapter<RoamingListAdapter.RoamingItemViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoamingItemViewHolder {

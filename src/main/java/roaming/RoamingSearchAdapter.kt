@@ -8,7 +8,7 @@ import app.ui.binding.EditFragmentBinding
 
 class RoamingSearchAdapter(
     val initialSearchText: String,
-    val roamingNavigator: RoamingNavigator
+    val roamingNavigator: RoamingListener
 ) : RecyclerView.Adapter<RoamingSearchAdapter.RoamingSearchViewHolder>() {
 
     var editText: EditText? = null

@@ -6,7 +6,7 @@ import common.TextChangeListener
 
 class RoamingSearchViewModel(
     initialSearchText: String,
-    private val roamingNavigator: RoamingNavigator
+    private val roamingNavigator: RoamingListener
 ) : ViewModel(), TextChangeListener {
     /**
      * Seeds the field only; edits are passed to the navigator rather than kept here.
@@ -14,6 +14,6 @@ class RoamingSearchViewModel(
     val searchTextLiveData: MutableLiveData<String> = MutableLiveData(initialSearchText)
 
     override fun onTextChanged(text: String) {
-        roamingNavigator.onTextChanged(text)
+        roamingNavigator.search(text)
     }
 }

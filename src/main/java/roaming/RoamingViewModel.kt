@@ -28,7 +28,7 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
     var searchText: String = ""
         private set
     val emptyVisible: MutableLiveData<Boolean> = MutableLiveData(false)
-    lateinit var roamingNavigator: RoamingNavigator
+    lateinit var roamingNavigator: RoamingListener
 
     override fun getNavigator() = roamingNavigator
 
@@ -57,7 +57,7 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 
     fun onSearchClick(view: View) {
         progressVisible.value = true
-        roamingNavigator.openSearch()
+        roamingNavigator.focusSearch()
     }
 
     fun filterCountries() {

@@ -57,7 +57,7 @@ class WhatsHotViewModel(
     private val linkTypeState = MutableLiveData<String?>("")
 
     fun onCloseClick(view: View) {
-        navigator.close()
+        navigator.navigateBack()
     }
 
 
