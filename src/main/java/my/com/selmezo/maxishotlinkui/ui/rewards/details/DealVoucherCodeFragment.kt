@@ -164,16 +164,19 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
         // the event.
         val isPaid = viewModel.getClaimedDeal()?.price?.let { it > 0 } ?: false
         AnalyticsEvents.logRewardEvent(
-            eventType = eventType,
+            eventName = eventType,
             eventCategory = eventCategory,
             eventAction = eventAction,
             eventLabel = eventLabel,
-            rewardsId = viewModel.getClaimedDeal()?.id.toString(),
-            cTA = viewModel.getClaimedDeal()?.about ?: "",
-            title = viewModel.getClaimedDeal()?.name ?: "",
-            source = "Deals",
-            category = if (isPaid) "eVoucher" else "Voucher",
-            price = (viewModel.getClaimedDeal()?.price ?: 0).toString()
+            rewardID = viewModel.getClaimedDeal()?.id.toString(),
+            rewardBrand = viewModel.getClaimedDeal()?.about ?: "",
+            rewardName = viewModel.getClaimedDeal()?.name ?: "",
+            rewardCategory = "Deals",
+            rewardCategory2 = if (isPaid) "eVoucher" else "Voucher",
+            rewardTag = "",
+            rewardPoints = "",
+            rewardPrice = (viewModel.getClaimedDeal()?.price ?: 0).toString(),
+            rewardGroup = segment
         )
     }
 
@@ -208,11 +211,11 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
             viewModel.onUseRewardClicked()
             InsiderTracker.trackDealValidity(
                 "myrewards_code_used",
-                dealId = deal?.id ?: 0, dealTitle = deal?.merchant?.name ?: "",
-                dealDescription = deal?.about ?: "",
-                dealDate = deal?.enddate,
-                dealPrice = deal?.price ?: 0,
-                dealCategory = "Deals"
+                dealId = deal?.id ?: 0, merchant = deal?.merchant?.name ?: "",
+                dealName = deal?.about ?: "",
+                validityDate = deal?.enddate,
+                price = deal?.price ?: 0,
+                type = "Deals"
             )
         }
     }

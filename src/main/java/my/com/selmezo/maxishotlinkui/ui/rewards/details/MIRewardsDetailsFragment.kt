@@ -268,7 +268,7 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
                 Directions.toVoucherFragment(
                     voucher = voucher,
                     quantity = quantity,
-                    boid = boid,
+                    boid = boid.toLong(),
                     showCode = showCode
                 )
             )
@@ -276,7 +276,7 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
             findNavController().navigate(
                 Directions.toVoucherFragment(
                     voucher = voucher,
-                    boid = boid,
+                    boid = boid.toLong(),
                     showCode = showCode
                 )
             )

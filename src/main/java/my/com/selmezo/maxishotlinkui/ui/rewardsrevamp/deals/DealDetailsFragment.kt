@@ -355,7 +355,7 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
         findNavController().navigate(
             Directions.actionGlobalDealVoucherCode(
                 data,
-                getRatePlanId(), isHistoryDeal(), details
+                getRatePlanId().orEmpty(), isHistoryDeal(), details
             )
         )
     }

@@ -41,7 +41,7 @@ class UseRewardFragment : WhiteStatusBindingFragment<ListBinding3, UseRewardView
         // The deal screen opens in the rewards revamp mode, always showing the voucher held in the
         // view model, which may be null if none was bound.
         navigateWithDirections(
-            directions = Directions.actionDealDetails(
+            navDirections = Directions.actionDealDetails(
                 ratePlanId = ratePlanId,
                 deal = deal,
                 tabName = categoryName,

@@ -95,7 +95,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
     override fun showMessage(snackbarMessage: String) {
         //flag to reload the saved locations in network checker fragment
         MemoryStore.put("refreshNetworkCheckerSavedLocations", true)
-        SnackbarHelper.showMessage(requireView(), this, snackbarMessage)
+        SnackbarHelper.showMessage(binding, this, snackbarMessage)
 
         if (saveLocationViewModel.getSelectedLocation().value?.replaceLocation == true) {
             // Replacing pops this screen and then opens the checker fresh; otherwise the stack is
