@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.navigation.fragment.findNavController
-import app.base.InflateErrorHandler
+import app.base.inflateErrorView
 import app.base.StatusBarFragment
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ForceUpdateListener
@@ -78,17 +78,17 @@ class MicroserviceTokenFragment :
             val dataBinding = FormWebBinding.inflate(inflater)
             binding = dataBinding
             dataBinding.lifecycleOwner = viewLifecycleOwner
-            dataBinding.viewModel = viewModel
-            webView = dataBinding.microserviceTokenWebView
+            dataBinding.setViewModel(viewModel)
+            webView = dataBinding.mWebView
 
-            AnalyticsEvents.trackScreen(getAnalyticsScreenName())
+            AnalyticsEvents.logScreenView(getAnalyticsScreenName())
             viewModel.setNavigator(this)
-            viewModel.setForceUpdateNavigator(this)
+            viewModel.forceUpdateNavigator = this
 
             // Restores the login step saved in onSaveInstanceState so the view model resumes at
             // the same state after recreation.
             savedInstanceState?.let {
-                viewModel.setCurrentState(it.getInt(loggingInStateKey))
+                viewModel.currentState = it.getInt(loggingInStateKey)
             }
 
             // The entry animation runs only on the first view creation; returning from the back
@@ -103,7 +103,7 @@ class MicroserviceTokenFragment :
 
             dataBinding.root
         } catch (e: Exception) {
-            InflateErrorHandler.inflateErrorView(e, inflater, this, container)
+            inflateErrorView(e, inflater, this, container)
         }
     }
 
@@ -111,8 +111,9 @@ class MicroserviceTokenFragment :
      * Slides the background from a translation of 700 down to 200 while the back button fades in.
      */
     private fun setupTransitionViews(binding: FormWebBinding) {
-        binding.btnBack.fadeIn()
-        binding.microserviceTokenRectBackground.animateProperty(
+        fadeIn(binding.mCloseButton)
+        animateProperty(
+            binding.mFooterRow,
             0.2f,
             DynamicAnimation.TRANSLATION_Y,
             animateFromY,
@@ -127,14 +128,14 @@ class MicroserviceTokenFragment :
         if (viewInitialized) {
             // Both the token and the postpaid flag must be present; if either one is missing, the
             // login response is not handled.
-            getSavedStateValue<MicroserviceToken>("microserviceTokenNative")?.let { token ->
-                getSavedStateValue<Boolean>("isPostpaid")?.let { isPostpaid ->
+            (getSavedStateValue("microserviceTokenNative") as? MicroserviceToken)?.let { token ->
+                (getSavedStateValue("isPostpaid") as? Boolean)?.let { isPostpaid ->
                     viewModel.handleLoginResponse(token, isPostpaid)
                 }
             }
 
             // A true flag left by the next destination closes this screen on return.
-            getSavedStateValue<Boolean>("microserviceTokenFinish")?.let { shouldClose ->
+            (getSavedStateValue("microserviceTokenFinish") as? Boolean)?.let { shouldClose ->
                 if (shouldClose) {
                     findNavController().popBackStack()
                 }
@@ -143,7 +144,7 @@ class MicroserviceTokenFragment :
             viewModel.resumeFlow()
 
             binding?.let { currentBinding ->
-                currentBinding.editTextMobileNumber.requestFocus()
+                currentBinding.mInputField.requestFocus()
                 Handler(Looper.getMainLooper()).postDelayed(
                     { focusMobileNumberField(this, currentBinding) },
                     60
@@ -156,7 +157,7 @@ class MicroserviceTokenFragment :
         // Saves the state only when the view model was bound; otherwise the key is absent and
         // restore is skipped.
         if (viewInitialized) {
-            outState.putInt(loggingInStateKey, viewModel.getCurrentState())
+            outState.putInt(loggingInStateKey, viewModel.currentState)
         }
         super.onSaveInstanceState(outState)
     }
@@ -208,7 +209,7 @@ class MicroserviceTokenFragment :
 
     private fun focusMobileNumberField(fragment: MicroserviceTokenFragment, binding: FormWebBinding) {
         if (fragment.isResumed) {
-            binding.editTextMobileNumber.showKeyboard()
+            binding.mInputField.showKeyboard()
         }
     }
 
@@ -227,11 +228,12 @@ class MicroserviceTokenFragment :
     }
 
     private fun logGoBackEvent(label: String) {
-        AnalyticsEvents.trackEvent(
+        AnalyticsEvents.logParamsEvent(
             "go_to_prev_page",
             "Login",
             "Go To Previous Page",
-            label
+            label,
+            emptyList()
         )
     }
 
@@ -249,7 +251,7 @@ class MicroserviceTokenFragment :
         logGoBackEvent("Login - Home")
         SessionTracker().clearLoggingIn()
         binding?.let { binding ->
-            binding.editTextMobileNumber?.hideKeyboard()
+            binding.mInputField.hideKeyboard()
         }
         // Give the keyboard time to close before leaving the screen
         Handler(Looper.getMainLooper()).postDelayed(
@@ -266,7 +268,7 @@ class MicroserviceTokenFragment :
         findNavController().navigate(action)
     }
 
-    override fun onErrorMessage(message: String) {
+    override fun showErrorDialog(message: String) {
         context?.let { context ->
             dialogHelper.showMessageDialog(
                 context.getString(ResourceIdsPrimary2.errorDialogTitle),
@@ -288,7 +290,7 @@ class MicroserviceTokenFragment :
         }
     }
 
-    override fun showForceUpdatePrompt(title: String, message: String) {
+    override fun showForceUpdate(title: String, message: String) {
         context?.let { context ->
             dialogHelper.showPrompt(
                 title,
@@ -300,7 +302,7 @@ class MicroserviceTokenFragment :
         }
     }
 
-    override fun showForceUpdateSkipPrompt(title: String, message: String) {
+    override fun showSkippableForceUpdate(title: String, message: String) {
         context?.let { context ->
             dialogHelper.showPrompt(
                 title,
@@ -312,22 +314,18 @@ class MicroserviceTokenFragment :
         }
     }
 
-    override fun onDialogDone() = Unit
-
-    override fun onDialogSkipped() = Unit
-
-    override fun onDialogCancel() = Unit
+    override fun onDialogCancel(dialogTag: String) = Unit
 
     /**
      * Dismissing either update prompt falls through to smart login instead of blocking the user.
      */
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         if (dialogTag == forceUpdateDialogTag || dialogTag == forceUpdateSkipDialogTag) {
             activity?.let { hostActivity -> viewModel.startSmartLogin(hostActivity) }
         }
     }
 
-    override fun onApiViolation(apiViolation: ApiViolation) {
+    override fun showApiViolation(apiViolation: ApiViolation) {
         context?.let { dialogHelper.showApiViolation(it, apiViolation, errorDialogTag) }
     }
 
@@ -363,7 +361,7 @@ class MicroserviceTokenFragment :
      * The mandatory update closes the activity, an error pops this screen, and a skippable update
      * continues the login.
      */
-    override fun onResult(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         if (dialogTag == forceUpdateDialogTag) {
             activity?.let { hostActivity -> hostActivity.finish() }
         } else if (dialogTag == errorDialogTag) {
@@ -373,7 +371,7 @@ class MicroserviceTokenFragment :
         }
     }
 
-    override fun isViewResumed(): Boolean = isResumed
+    override fun isBottomBarHidden(): Boolean = isResumed
 
-    override fun getLoginView(): MicroserviceTokenFragment = this
+    override fun getFragment(): MicroserviceTokenFragment = this
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.navigation.fragment.findNavController
-import app.base.InflateErrorHandler
+import app.base.inflateErrorView
 import app.base.StatusBarFragment
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.StatusBarHelper
@@ -58,7 +58,7 @@ class NewToHotlinkFragment :
             val dataBinding = RecyclerScreenBinding.inflate(inflater)
             binding = dataBinding
             dataBinding.lifecycleOwner = viewLifecycleOwner
-            dataBinding.viewModel = viewModel
+            dataBinding.setViewModel(viewModel)
 
             viewModel.setNavigator(this)
             // Quick links load on every view creation and again when their preference key changes.
@@ -76,7 +76,7 @@ class NewToHotlinkFragment :
 
             dataBinding.root
         } catch (e: Exception) {
-            InflateErrorHandler.inflateErrorView(e, inflater, this, container)
+            inflateErrorView(e, inflater, this, container)
         }
     }
 
@@ -86,8 +86,9 @@ class NewToHotlinkFragment :
      */
     private fun setupTransitionViews() {
         binding?.let { binding ->
-            binding.btnBack.fadeIn()
-            binding.newToHotlinkRectBackground.animateProperty(
+            fadeIn(binding.backButton)
+            animateProperty(
+                binding.header,
                 0.2f,
                 DynamicAnimation.TRANSLATION_Y,
                 animateFromY,
@@ -98,7 +99,7 @@ class NewToHotlinkFragment :
 
     override fun onResume() {
         super.onResume()
-        AnalyticsEvents.trackScreen("SIM Acquisition")
+        AnalyticsEvents.logScreenView("SIM Acquisition")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,18 +116,18 @@ class NewToHotlinkFragment :
         }
     }
 
-    override fun onApiViolation(apiViolation: ApiViolation) = Unit
+    override fun showApiViolation(apiViolation: ApiViolation) = Unit
 
     override fun handleApiViolation2(apiViolation: ApiViolation) = Unit
 
-    override fun onUrlClicked(urlModel: UrlModel) {
+    override fun openUrl(urlModel: UrlModel) {
         // Only in-app links that are not marked for a Chrome tab open in the in-app destination;
         // every other link goes to handleUrl.
         if (urlModel.type() == "inapp" && urlModel.isChromeTab().not()) {
             val action = Directions.actionToInAppLink(urlModel.url())
             findNavController().navigate(action)
         } else {
-            activity?.handleUrl(urlModel, findNavController())
+            activity?.let { handleUrl(it, urlModel, findNavController()) }
         }
     }
 
@@ -139,7 +140,7 @@ class NewToHotlinkFragment :
         findNavController().navigate(action)
     }
 
-    override fun onErrorMessage(message: String) = Unit
+    override fun showErrorDialog(message: String) = Unit
 
     override fun showProgress() {
         findNavController().navigate(ResourceIds.simAcquisitionDestination)
@@ -152,19 +153,19 @@ class NewToHotlinkFragment :
         context?.let { context ->
             dialogHelper.showESimAlert(
                 ESimAlertDialogModel(
-                    buttonTextPrimary = context.getString(ResourceIdsPrimary2.eSimDialogTitle),
-                    message = context.getString(ResourceIdsPrimary2.eSimDialogMessage),
-                    buttonTextSecondary = context.getString(ResourceIdsPrimary2.dialogConfirmButton),
-                    tag = eSimProgressDialogTag
+                    titleLabel = context.getString(ResourceIdsPrimary2.eSimDialogTitle),
+                    subtitleLabel = context.getString(ResourceIdsPrimary2.eSimDialogMessage),
+                    positiveCtaLabel = context.getString(ResourceIdsPrimary2.dialogConfirmButton),
+                    dialogTag = eSimProgressDialogTag
                 ),
                 eSimProgressDialogTag
             )
         }
     }
 
-    override fun onDialogDismissed(dialogTag: String) = Unit
+    override fun onDialogNegative(dialogTag: String) = Unit
 
-    override fun getAccountView(): NewToHotlinkFragment = this
+    override fun getFragment(): NewToHotlinkFragment = this
 
     /**
      * Reloads only for the quick-links key; other preference changes are ignored.
@@ -175,11 +176,9 @@ class NewToHotlinkFragment :
         }
     }
 
-    override fun onDialogDone() = Unit
+    override fun onDialogPositive(dialogTag: String) = Unit
 
-    override fun onResult(dialogTag: String) = Unit
+    override fun onDialogCancel(dialogTag: String) = Unit
 
-    override fun onDialogCancel() = Unit
-
-    override fun isViewResumed(): Boolean = isResumed
+    override fun isBottomBarHidden(): Boolean = isResumed
 }

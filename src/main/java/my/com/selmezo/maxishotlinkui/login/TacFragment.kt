@@ -59,14 +59,14 @@ class TacFragment : Fragment(), TokenView, DialogListener {
         binding = MessageInputBinding.inflate(inflater)
         binding?.run {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@TacFragment.viewModel
+            setViewModel(this@TacFragment.viewModel)
             // The navigator must be set before startOtpFlow, because the flow may call back into
             // this fragment straight away.
-            this@TacFragment.viewModel.navigator = this@TacFragment
+            this@TacFragment.viewModel.setNavigator(this@TacFragment)
 
             this@TacFragment.viewModel.startOtpFlow(navArgs.msisdn, navArgs.getUsersOtpResponse)
 
-            AnalyticsEvents.instance.logScreenView(screenTitle)
+            AnalyticsEvents.logScreenView(screenTitle)
 
             // This only works when the inflated layout has views tagged "anim".
             slideInTagged(this, "anim", "translationX")
@@ -118,7 +118,7 @@ class TacFragment : Fragment(), TokenView, DialogListener {
     private fun animateSlideIn(binding: MessageInputBinding) {
         if (isResumed) {
             animateProperty(
-                binding.linLayoutTac, 0.75f, DynamicAnimation.TRANSLATION_X,
+                binding.inputBar, 0.75f, DynamicAnimation.TRANSLATION_X,
                 translationStart, translationEnd
             )
         }
@@ -127,8 +127,8 @@ class TacFragment : Fragment(), TokenView, DialogListener {
     override fun onResume() {
         super.onResume()
         binding?.run {
-            editTextTac.requestFocus()
-            showKeyboard(editTextTac)
+            messageInput.requestFocus()
+            messageInput.showKeyboard()
         }
     }
 
@@ -165,7 +165,7 @@ class TacFragment : Fragment(), TokenView, DialogListener {
         }
     }
 
-    override fun showMaintenance(apiViolation: ApiViolation) {
+    override fun handleApiViolation2(apiViolation: ApiViolation) {
         // This marks loading as visible before the dialog is shown, so the observer hides the
         // activity loader. If action is null, nothing else happens.
         viewModel.loadingVisible.value = true
@@ -191,11 +191,11 @@ class TacFragment : Fragment(), TokenView, DialogListener {
         findNavController().popBackStack()
     }
 
-    override fun isScreenResumed(): Boolean {
+    override fun isBottomBarHidden(): Boolean {
         return isResumed
     }
 
-    override fun onDialogConfirm(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         // Only the dialog from showInfo ends the flow. It flags "microserviceTokenFinish" and then
         // navigates up. The plain error dialog just closes.
         if (dialogTag == errorThenFinishDialogTag) {

@@ -143,7 +143,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
             // to this screen does not reopen installation.
             if (isFromDownloadSim) {
                 PreferenceStore.remove(it, "isFromDownloadSim")
-                navigateToESimInstall()
+                openEsimInstallation()
             } else {
                 val regResponse = getESimRegistrationResponse(it)
                 if (regResponse != null) {
@@ -182,22 +182,22 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
             // The current registration is checked first. A stored record looked up by id is the
             // fallback, and only when neither matches is a new registration started for this id.
             if (storedRegResponse != null &&
-                regId.equals(storedRegResponse.getESimRegId(), ignoreCase = true)
+                regId.equals(storedRegResponse.eSimRegId, ignoreCase = true)
             ) {
                 // A registration that is both completed and flagged for cache deletion is cleared,
                 // and the installed dialog is shown in place of reopening installation.
-                if (storedRegResponse.getDeleteCache() && storedRegResponse.isESimCompleted()) {
+                if (storedRegResponse.deleteCache && storedRegResponse.isESimCompleted) {
                     viewModel.clearRegistration()
-                    showESimInstalledDialog()
+                    onRegistrationCompleted()
                 } else {
-                    navigateToESimInstall()
+                    openEsimInstallation()
                 }
             } else if (storedRegResponseByRegId != null) {
                 // The same rule applies to a record found only by id, but just that record is
                 // removed and the current registration is left alone.
-                if (storedRegResponseByRegId.getDeleteCache() && storedRegResponseByRegId.isESimCompleted()) {
+                if (storedRegResponseByRegId.deleteCache && storedRegResponseByRegId.isESimCompleted) {
                     removeSimInfoByRegId(activity, regId)
-                    showESimInstalledDialog()
+                    onRegistrationCompleted()
                 } else {
                     navigateToLogin()
                 }

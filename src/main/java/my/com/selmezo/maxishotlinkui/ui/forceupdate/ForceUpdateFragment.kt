@@ -35,9 +35,9 @@ class ForceUpdateFragment : BaseViewModelFragment2<BaseFieldBinding, AppViewMode
 
     override fun getLayoutId(): Int = R.layout.fragment_force_update
 
-    override fun provideViewModel(): ViewModel = viewModel
+    override fun getViewModel(): ViewModel = viewModel
 
-    override fun isViewModelShared(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,8 +64,8 @@ class ForceUpdateFragment : BaseViewModelFragment2<BaseFieldBinding, AppViewMode
         context?.let {
             ForceUpdateChecker().checkForceUpdate(
                 context = it,
-                forceUpdateListener = this,
-                skipUpdateAllowed = false
+                navigator = this,
+                isMandatory = true
             )
         }
     }
@@ -86,9 +86,9 @@ class ForceUpdateFragment : BaseViewModelFragment2<BaseFieldBinding, AppViewMode
             dialogHelper.showPrompt(
                 title = title,
                 message = message,
-                firstButton = it.getString(R.string.force_update_confirm),
-                secondButton = it.getString(R.string.update_dialog_dismiss),
-                tag = updateTag
+                negative = it.getString(R.string.update_dialog_dismiss),
+                positive = it.getString(R.string.force_update_confirm),
+                dialogTag = updateTag
             )
         }
     }
@@ -97,7 +97,7 @@ class ForceUpdateFragment : BaseViewModelFragment2<BaseFieldBinding, AppViewMode
      * Both tags open the install page, so the optional update's confirm button behaves like the
      * forced one.
      */
-    override fun onUpdateConfirmed(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         if (dialogTag == updateTag || dialogTag == skipTag) {
             activity?.let {
                 ForceUpdateChecker().openForceUpdateInstallPage(it)
@@ -111,9 +111,9 @@ class ForceUpdateFragment : BaseViewModelFragment2<BaseFieldBinding, AppViewMode
             dialogHelper.showPrompt(
                 title = title,
                 message = message,
-                firstButton = it.getString(R.string.optional_update_confirm),
-                secondButton = it.getString(R.string.update_dialog_dismiss),
-                tag = skipTag
+                negative = it.getString(R.string.update_dialog_dismiss),
+                positive = it.getString(R.string.optional_update_confirm),
+                dialogTag = skipTag
             )
         }
     }
@@ -121,13 +121,13 @@ class ForceUpdateFragment : BaseViewModelFragment2<BaseFieldBinding, AppViewMode
     /**
      * Skipping either dialog finishes the activity rather than continuing into the app.
      */
-    override fun onSkipConfirmed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         if (dialogTag == updateTag || dialogTag == skipTag) {
             activity?.finish()
         }
     }
 
-    override fun onDialogClosed() {
+    override fun onDialogCancel(dialogTag: String) {
         // Nothing
     }
 

@@ -92,7 +92,7 @@ class LanreLixFragment :
         // screen was hidden is caught.
         activity?.let { viewModel.checkLoggedInState(activity = it) }
 
-        AnalyticsEvents.instance.logScreenName("LanreLix")
+        AnalyticsEvents.logScreenName("LanreLix")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -184,7 +184,7 @@ class LanreLixFragment :
      * Dialog results arrive by tag: barred leads to bill payment, delete cache cancels the eSIM,
      * and any other tag does nothing.
      */
-    override fun onDialogConfirmed(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         if (dialogTag == barredDialogTag) {
             findNavController().setPayBillClicked()
         } else if (dialogTag == deleteCacheDialogTag) {
@@ -216,12 +216,12 @@ class LanreLixFragment :
      */
     override fun navigateByEntryPoint(isFrom: String) {
         if (isFrom == "njjEntryPoint") {
-            AnalyticsEvents.instance.logEvent(
+            AnalyticsEvents.logEvent(
                 "njj_tab", "NJJ", "Click Entry Point", "LanreLix",
                 viewModel.getAnalyticsScreenName(),
             )
         } else if (isFrom == "hotlinkAppTutorial") {
-            AnalyticsEvents.instance.logEvent(
+            AnalyticsEvents.logEvent(
                 "lanrelix_menu",
                 "LanreLix",
                 "Hotlink App Tutorial",
@@ -330,7 +330,7 @@ class LanreLixFragment :
     }
 
     override fun openMyDigitalId(urlModel: UrlModel) {
-        AnalyticsEvents.instance.logEvent(
+        AnalyticsEvents.logEvent(
             "lanrelix_menu",
             "LanreLix",
             "MyDigital ID",
@@ -357,7 +357,7 @@ class LanreLixFragment :
     }
 
     override fun openAppSettings() {
-        context?.let { navigateToHomeIfNeeded(findNavController(), it) }
+        context?.let { findNavController().navigateToHomeIfNeeded(it) }
     }
 
     override fun openUrlModelAlt(urlModel: UrlModel) {
@@ -438,7 +438,7 @@ class LanreLixFragment :
 
     private fun trackCtaClick(eventAction: String, eventLabel: String) {
         // The label and action arrive as (label, action) but are logged as action then label.
-        AnalyticsEvents.instance.logEvent(
+        AnalyticsEvents.logEvent(
             "cta_button", "NJJ", eventAction, eventLabel,
             viewModel.getAnalyticsScreenName(),
         )

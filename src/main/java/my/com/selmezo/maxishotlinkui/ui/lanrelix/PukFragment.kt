@@ -41,10 +41,10 @@ class PukFragment : LightStatusBarBaseFragment<LinearBlockBinding, RatePlanViewM
         viewModel.setPendingAction(args.isLaunchUpgradePlan)
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
     }
 
-    override fun onDialogConfirmed(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
     }
 
     /**

@@ -50,7 +50,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
      * Dispatches on the tag passed to showPrompt, so each tag constant must stay unique. Tags not
      * matched here are ignored.
      */
-    override fun onDialogConfirm(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         when (dialogTag) {
             UPDATE_DIALOG_TAG -> {
                 openPlayStore()
@@ -221,7 +221,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
         handleUrl(activity ?: return, urlModel, findNavController())
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
 
     }
 

@@ -63,10 +63,10 @@ class MaintenanceFragment :
         getSwipeRefreshLayout().isRefreshing = false
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
     }
 
-    override fun onDialogConfirmed(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
     }
 
 }

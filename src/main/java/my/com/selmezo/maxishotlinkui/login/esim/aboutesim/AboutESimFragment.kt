@@ -46,7 +46,7 @@ class AboutESimFragment : StatusBarFragment(), DialogListener, ESimNavigator {
     ): View {
         val dataBinding = ScreenBinding.inflate(inflater)
         dataBinding.lifecycleOwner = viewLifecycleOwner
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         viewModel.navigator = this
 
         // The confetti stays hidden while this screen is on top, and only when the host is
@@ -60,14 +60,14 @@ class AboutESimFragment : StatusBarFragment(), DialogListener, ESimNavigator {
         // updateHeaderTexts runs, so the headers see that state. If "eSimListCriteria" is missing
         // or has another type, the cast yields null.
         viewModel.storeESimResponse()
-        viewModel.errorEvent.value = MemoryStore.instance["eSimListCriteria"] as? ESimCriteriaStatus
+        viewModel.errorEvent.value = MemoryStore.get("eSimListCriteria") as? ESimCriteriaStatus
         viewModel.updateHeaderTexts()
 
         viewModel.eSimResponse.observe(viewLifecycleOwner) { handleResponse(it) }
 
         // If the key is absent, the flag defaults to false. A value that is present but not a
         // Boolean would throw here.
-        val purchaseSuccess = MemoryStore.instance.getOrDefault("eSimPurchaseSuccess", false) as Boolean
+        val purchaseSuccess = MemoryStore.getOrDefault("eSimPurchaseSuccess", false) as Boolean
         if (purchaseSuccess) {
             showPurchaseSuccess()
         }
@@ -91,19 +91,19 @@ class AboutESimFragment : StatusBarFragment(), DialogListener, ESimNavigator {
             getESimRegistrationResponse(this)?.run {
                 dialogHelper.showESimAlert(
                     ESimAlertDialogModel(
-                        getString(R.string.purchase_success),
-                        this@AboutESimFragment.getString(R.string.planPurchaseSuccessMessage, ratePlanName),
-                        this@AboutESimFragment.getString(R.string.finish),
-                        this@AboutESimFragment.getString(R.string.btnSetupESim),
-                        purchaseSuccessDialogTag = purchaseSuccessDialogTag
+                        titleLabel = getString(R.string.purchase_success),
+                        subtitleLabel = this@AboutESimFragment.getString(R.string.planPurchaseSuccessMessage, ratePlanName),
+                        positiveCtaLabel = this@AboutESimFragment.getString(R.string.finish),
+                        negativeCtaLabel = this@AboutESimFragment.getString(R.string.btnSetupESim),
+                        dialogTag = purchaseSuccessDialogTag
                     ), purchaseSuccessDialogTag
                 )
             }
             // The flag is cleared after the first display, so a view recreation does not show the
             // dialog again. This step runs even when no registration response was found.
-            MemoryStore.instance.remove("eSimPurchaseSuccess")
+            MemoryStore.remove("eSimPurchaseSuccess")
 
-            AnalyticsEvents.instance.logParamsEvent(
+            AnalyticsEvents.logParamsEvent(
                 "esim_success",
                 "eSIM",
                 "Purchase Successful",
@@ -139,10 +139,10 @@ class AboutESimFragment : StatusBarFragment(), DialogListener, ESimNavigator {
         }
     }
 
-    override fun onRetry() {
+    override fun onIdle() {
     }
 
-    override fun showMaintenance(apiViolation: ApiViolation) {
+    override fun handleApiViolation2(apiViolation: ApiViolation) {
         apiViolation.action?.run {
             context?.run {
                 dialogHelper.showMessageDialog(
@@ -153,10 +153,10 @@ class AboutESimFragment : StatusBarFragment(), DialogListener, ESimNavigator {
         }
     }
 
-    override fun onDismiss() {
+    override fun openOnboarding() {
         // The pop comes first, then navigateToHomeIfNeeded runs against the updated back stack.
         findNavController().popBackStack()
-        context?.run { navigateToHomeIfNeeded(findNavController(), this) }
+        context?.run { findNavController().navigateToHomeIfNeeded(this) }
     }
 
     override fun navigateToESimList() {
@@ -174,13 +174,13 @@ class AboutESimFragment : StatusBarFragment(), DialogListener, ESimNavigator {
         findNavController().popBackStack()
     }
 
-    override fun isScreenResumed(): Boolean = isResumed
+    override fun isBottomBarHidden(): Boolean = isResumed
 
     override fun onNumberSelected(number: String) {
-        listener?.callNumber(number)
+        listener?.onMessage(number)
     }
 
-    override fun onDialogConfirm(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
     }
 
     /**
@@ -190,7 +190,7 @@ class AboutESimFragment : StatusBarFragment(), DialogListener, ESimNavigator {
     override fun onDialogCancel(dialogTag: String) {
         if (dialogTag == purchaseSuccessDialogTag) {
             context?.run {
-                AnalyticsEvents.instance.logParamsEvent(
+                AnalyticsEvents.logParamsEvent(
                     "cta_button",
                     "eSIM",
                     "Setup eSIM",

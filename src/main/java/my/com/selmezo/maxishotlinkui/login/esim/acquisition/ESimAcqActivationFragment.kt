@@ -16,15 +16,13 @@ import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.wrapAsNdText
 import app.dialog.DialogLauncher
 import app.dialog.DialogListener
-import app.preferences.getBoolean
-import app.preferences.getString
-import app.preferences.remove
+import app.preferences.PreferenceStore
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary2
 import app.ui.binding.SearchFormBinding
-import app.util.DeeplinkUtils
+import app.util.DeepLinkUtils
 import app.util.LogoutListener
-import esim.isESimCompatible
+import esim.isESimCompatible2
 import esim.ui.EsimAcquisitionViewModel
 import esim.ui.EsimNavigator
 import my.com.selmezo.hotlink.Directions
@@ -76,7 +74,7 @@ class ESimAcqActivationFragment : WhiteStatusFragment(),
     ): View {
         binding = SearchFormBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         (activity as? RevampMainActivity)?.setConfettiVisible(false)
 
@@ -99,7 +97,7 @@ class ESimAcqActivationFragment : WhiteStatusFragment(),
         super.onStart()
         // The dialog launcher is told when the host starts, so it can act on dialogs it was asked
         // to show while the host was stopped.
-        dialogHelper.onHostStarted()
+        dialogHelper.observeResult()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,7 +136,7 @@ class ESimAcqActivationFragment : WhiteStatusFragment(),
     private fun navigateOnInvalidLink() {
         // Only devices that fail the eSIM check leave; this screen is popped first, so Back from
         // the incompatible-device screen skips it.
-        context?.takeIf { !isESimCompatible(it) }?.let {
+        context?.takeIf { !isESimCompatible2(it) }?.let {
             findNavController().popBackStack()
             findNavController().navigate(ResourceIds.incompatibleDeviceDestination)
         }
@@ -164,13 +162,13 @@ class ESimAcqActivationFragment : WhiteStatusFragment(),
         }
     }
 
-    override fun onDialogDismissed(dialogTag: String) {}
+    override fun onDialogNegative(dialogTag: String) {}
 
     /**
      * Only the submit confirmation dialog triggers an action; confirming the other dialogs just
      * closes them.
      */
-    override fun onDialogConfirmed(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         when (dialogTag) {
             acqConfirmationDialogTag -> {
                 viewModel.submitIdentity()
@@ -238,9 +236,9 @@ class ESimAcqActivationFragment : WhiteStatusFragment(),
             val activityIntent = activity.intent
 
             val isBranchIoDynamicLink =
-                activity.getBoolean("isBranchIoDynamicLink", false)
+                PreferenceStore.getBoolean(activity, "isBranchIoDynamicLink", false)
             val branchLinkData =
-                activity.getString("branchIoReferringParams", "")
+                PreferenceStore.getString(activity, "branchIoReferringParams", "")
 
             if (isBranchIoDynamicLink && branchLinkData.isNotEmpty()) {
                 // Branch link data is read as JSON text; a missing "$deeplink_path" yields an
@@ -252,19 +250,19 @@ class ESimAcqActivationFragment : WhiteStatusFragment(),
 
                 // Both Branch flags are cleared once handled, so a later visit to this screen does
                 // not replay the stored link.
-                activity.remove("branchIoReferringParams")
-                activity.remove("isBranchIoDynamicLink")
+                PreferenceStore.remove(activity, "branchIoReferringParams")
+                PreferenceStore.remove(activity, "isBranchIoDynamicLink")
             } else {
                 activityIntent?.data?.let { data ->
-                    val cleanUri = DeeplinkUtils.cleanDeeplinkUri(data)
+                    val cleanUri = DeepLinkUtils.normalizePath(data)
                     cleanUri.pathSegments?.let {
                         handleDeeplinkSegments(it)
                     }
 
                     // The stored Branch data is cleared here as well, so stale Branch params
                     // cannot be used on a later visit after a plain intent link.
-                    activity.remove("branchIoReferringParams")
-                    activity.remove("isBranchIoDynamicLink")
+                    PreferenceStore.remove(activity, "branchIoReferringParams")
+                    PreferenceStore.remove(activity, "isBranchIoDynamicLink")
                 }
             }
 

@@ -46,9 +46,9 @@ class ESimAcqDeviceCompatibilityFragment : WhiteStatusFragment(),
 
         // The layout is inflated with the container but not attached; the fragment manager adds
         // the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, ResourceIdsPrimary.compatibilityCheckLayout, container, false)
+        binding = DataBindingUtil.inflate(inflater, ResourceIdsPrimary.fragment_esim_acq_device_compatibility, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         (activity as? RevampMainActivity)?.setConfettiVisible(false)
 

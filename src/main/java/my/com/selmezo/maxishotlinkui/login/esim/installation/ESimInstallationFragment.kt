@@ -14,11 +14,11 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.base.StatusBarFragment
 import app.ui.binding.ButtonsBinding
-import broadcast.LocalBroadcasts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dialog.DialogLauncher
 import app.dialog.DialogListener
-import esim.ESimUtils
+import esim.getESimRegistrationResponse
 import esiminstallation.ESimInstallationNavigator
 import app.esim.install.ESimInstallationViewModel
 import app.esim.install.EsimInstallationReceiver
@@ -57,7 +57,7 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
     ): View? {
         binding = ButtonsBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         (activity as? RevampMainActivity)?.setConfettiVisible(false)
         return binding.root
     }
@@ -65,7 +65,7 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
     override fun onDestroy() {
         val act = activity
         if (act != null && context != null)
-            LocalBroadcasts.getInstance(act)
+            LocalBroadcastManager.getInstance(act)
                 .unregisterReceiver(
                     EsimInstallationReceiver(
                         act,
@@ -85,7 +85,7 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
                 dialogHelper.showMessageDialog(
                     title = action.title,
                     message = action.message,
-                    buttonMessage = it.getString(R.string.maintenance_button),
+                    negative = it.getString(R.string.maintenance_button),
                     dialogTag = maintenanceDialogTag
                 )
             }
@@ -105,7 +105,7 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
 
     }
 
-    override fun onDialogConfirm(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
 
     }
 
@@ -164,8 +164,8 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
         // checks rely on.
         euiccManager =
             ctx.getSystemService(Context.EUICC_SERVICE) as EuiccManager?
-        val regId = ESimUtils.getRegIdFromSp(ctx)?.eSimRegId
-        val activationCode = ESimUtils.getRegIdFromSp(ctx)?.activationCode
+        val regId = getESimRegistrationResponse(ctx)?.eSimRegId
+        val activationCode = getESimRegistrationResponse(ctx)?.activationCode
         // Without an activation code there is nothing to download. The error is only recorded and
         // the screen is left as it is.
         if (activationCode == null) {
@@ -213,7 +213,7 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
 
     fun showInstallationSuccess() {
         val ctx = context ?: return
-        val msisdn = ESimUtils.getRegIdFromSp(ctx)?.msisdn
+        val msisdn = getESimRegistrationResponse(ctx)?.msisdn
         viewModel.icon.value =
             ContextIcons.getDrawable(ctx, R.drawable.ic_esim_install_success)
         viewModel.showInstallButton.value = true

@@ -178,7 +178,7 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
 
             val simInfo = viewModel.simInfo.value
             simInfo?.let {
-                AnalyticsEvents.instance.logParamsEvent(
+                AnalyticsEvents.logParamsEvent(
                     "esim_error",
                     "eSIM",
                     "eSIM installation failed",
@@ -226,7 +226,7 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
             viewModel.submitInstallationUpdate(true)
             val simInfo = viewModel.simInfo.value
             simInfo?.let {
-                AnalyticsEvents.instance.logParamsEvent(
+                AnalyticsEvents.logParamsEvent(
                     "esim_status",
                     if (it.isP2E) "eSIM_convert" else "eSIM_transfer",
                     "Installation successful",

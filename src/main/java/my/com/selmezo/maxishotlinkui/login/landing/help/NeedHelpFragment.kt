@@ -40,7 +40,7 @@ class NeedHelpFragment : BaseViewModelFragment<SimpleBinding2, NeedHelpViewModel
         needHelpViewModel.setNavigator(this)
     }
 
-    override fun onDialogDismiss(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         // do nothing
     }
 

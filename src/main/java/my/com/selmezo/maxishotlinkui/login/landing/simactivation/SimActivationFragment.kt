@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.camera.view.m_2
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import app.base.InflateErrorHandler
+import app.base.inflateErrorView
 import app.base.WhiteStatusFragment
 import com.albelio.maxis.faceid.FaceIDManager
 import com.albelio.maxis.faceid.FaceIDParent
@@ -76,7 +76,7 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
             viewCreated = true
             binding.root
         } catch (exception: Exception) {
-            InflateErrorHandler.inflateErrorView(exception, inflater, this, container)
+            inflateErrorView(exception, inflater, this, container)
         }
     }
 

@@ -91,7 +91,7 @@ class InternetDetailFragment : WhiteStatusBindingFragment<ListLoadingBinding, De
     /**
      * Dialog results need no handling here, so confirm and cancel both do nothing.
      */
-    override fun onDialogConfirmed(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
     }
 
     override fun onDialogCancelled(dialogTag: String) {

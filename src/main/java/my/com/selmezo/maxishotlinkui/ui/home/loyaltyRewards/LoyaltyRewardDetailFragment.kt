@@ -41,7 +41,7 @@ class LoyaltyRewardDetailFragment : WhiteStatusBindingFragment<HeaderBinding2, L
         navArgs.reward?.let {
             // Logged on every resume, so returning to this screen logs the offer view again; a
             // missing title is sent as an empty string.
-            AnalyticsEvents.instance.logOfferView("Loyalty Milestone Offer", title = it.title?: "")
+            AnalyticsEvents.logOfferView("Loyalty Milestone Offer", title = it.title?: "")
         }
     }
 
@@ -80,7 +80,7 @@ class LoyaltyRewardDetailFragment : WhiteStatusBindingFragment<HeaderBinding2, L
                 // The accept-offer event is logged only for response code "14", after the positive
                 // button's link has been handled.
                 if(rewardDetailViewModel.rewardsLoyaltyResponse()?.code == "14") {
-                    AnalyticsEvents.instance.logAcceptOffer("accept_offer", "Loyalty Milestone", "Accept Loyalty Offer",
+                    AnalyticsEvents.logAcceptOffer("accept_offer", "Loyalty Milestone", "Accept Loyalty Offer",
                         rewardDetailViewModel.rewardsLoyaltyResponse()?.positiveButton?.ctaText ?: "")
                 }
             }

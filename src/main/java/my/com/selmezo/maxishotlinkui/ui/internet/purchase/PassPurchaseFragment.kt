@@ -621,7 +621,7 @@ class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding, Pur
      * Dismissal and result share the same dialog tags; the sos tag is handled only on dismissal,
      * where it confirms the request.
      */
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         when (dialogTag) {
             sosDialogTag -> {
                 viewModel.sosConfirmed()

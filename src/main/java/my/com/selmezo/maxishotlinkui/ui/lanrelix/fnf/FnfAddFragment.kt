@@ -125,7 +125,7 @@ class FnfAddFragment : WhiteStatusBindingFragment<BaseViewModelBinding, FnfAddVi
         safeStartActivity(pickContactLauncher, createPickContactIntent())
     }
 
-    override fun onDialogDismiss(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         when (dialogTag) {
             // Only the no-slots and success dialogs close the screen; dismissing the retry dialog
             // keeps the user here to try again.

@@ -68,14 +68,14 @@ class FnfFragment : WhiteStatusBindingFragment<ListScreenBinding2, FnfViewModel>
         }
     }
 
-    override fun onDialogDismiss(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         if (dialogTag == deleteContactDialogTag) {
             // Dismiss without confirm lets the view model reset its pending-delete state.
             fnfViewModel.onDeleteContactDismiss()
         }
     }
 
-    override fun onDialogConfirm(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         if (dialogTag == deleteContactDialogTag) {
             // Confirm uses the contact stored when the prompt opened; null means no prompt was
             // shown and nothing is deleted.

@@ -41,7 +41,7 @@ class LanreLixMoreDetailFragment
     /**
      * Dismiss dialog.
      */
-    override fun onDialogDismiss(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
 
         // Notification dialog dismissed: restore the opted-in state.
         if (dialogTag.equals(preferenceTag, ignoreCase = true)) {

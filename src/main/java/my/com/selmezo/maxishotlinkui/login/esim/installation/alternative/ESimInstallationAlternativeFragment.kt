@@ -61,7 +61,7 @@ class ESimInstallationAlternativeFragment : StatusBarFragment(), ESimInstallatio
 
     override fun onResume() {
         super.onResume()
-        AnalyticsEvents.instance.logScreenView("eSIM | Manual Installation", "New_Prepaid")
+        AnalyticsEvents.logScreenView("eSIM | Manual Installation", "New_Prepaid")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,7 +129,7 @@ class ESimInstallationAlternativeFragment : StatusBarFragment(), ESimInstallatio
     override fun onPopupDismissed() {
     }
 
-    override fun onDialogConfirmed(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         when (dialogTag) {
             resendEmailTag -> {
 

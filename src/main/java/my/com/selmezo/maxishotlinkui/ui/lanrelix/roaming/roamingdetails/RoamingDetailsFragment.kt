@@ -172,7 +172,7 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
             if (it) {
                 // Only a true value records the dismissal and reopens the enable-roaming dialog;
                 // false is just cleared.
-                MemoryStore.instance.put("dismissedVasPage", true)
+                MemoryStore.put("dismissedVasPage", true)
                 onEnableRoamingDismissed()
             }
             // Reset the savedStateHandle variable

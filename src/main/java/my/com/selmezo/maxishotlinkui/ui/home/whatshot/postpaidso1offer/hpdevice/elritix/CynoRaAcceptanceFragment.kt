@@ -161,7 +161,7 @@ class CynoRaAcceptanceFragment :
     /**
      * Every dismissal, whatever its tag, pops the back stack.
      */
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         super.onDialogDismissed(dialogTag)
         findNavController().b0()
     }
