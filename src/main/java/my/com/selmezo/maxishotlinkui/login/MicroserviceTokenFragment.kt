@@ -20,6 +20,7 @@ import app.binding.adapters.StatusBarHelper
 import app.binding.adapters.animateProperty
 import app.binding.adapters.fadeIn
 import app.binding.adapters.getSavedStateValue
+import app.binding.adapters.handleUrl
 import app.binding.adapters.hideKeyboard
 import app.binding.adapters.setSavedStateValue
 import app.binding.adapters.showKeyboard
@@ -37,6 +38,8 @@ import login.LoginWebViewClient
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.GetUsersOtpResponse
 import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.UrlModel
+import my.com.selmezo.hotlink.navigateToHomeIfNeeded
 import my.com.selmezo.hotlink.network.ApiViolation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -372,6 +375,20 @@ class MicroserviceTokenFragment :
     }
 
     override fun isBottomBarHidden(): Boolean = isResumed
+
+    override fun showErrorWithCode(code: Int, message: String) = showErrorDialog(message)
+
+    override fun openUrl(urlModel: UrlModel) {
+        activity?.let { handleUrl(it, urlModel, findNavController()) }
+    }
+
+    override fun navigateToError(apiViolation: ApiViolation) = showApiViolation(apiViolation)
+
+    override fun openOnboarding() {
+        context?.let { findNavController().navigateToHomeIfNeeded(it) }
+    }
+
+    override fun onIdle() = Unit
 
     override fun getFragment(): MicroserviceTokenFragment = this
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.base.inflateErrorView
 import app.base.StatusBarFragment
@@ -27,6 +28,7 @@ import login.QuickLinkViewModel
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.ESimAlertDialogModel
 import my.com.selmezo.hotlink.model.UrlModel
+import my.com.selmezo.hotlink.navigateToHomeIfNeeded
 import my.com.selmezo.hotlink.network.ApiViolation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -165,7 +167,8 @@ class NewToHotlinkFragment :
 
     override fun onDialogNegative(dialogTag: String) = Unit
 
-    override fun getFragment(): NewToHotlinkFragment = this
+    override val fragment: Fragment
+        get() = this
 
     /**
      * Reloads only for the quick-links key; other preference changes are ignored.
@@ -181,4 +184,14 @@ class NewToHotlinkFragment :
     override fun onDialogCancel(dialogTag: String) = Unit
 
     override fun isBottomBarHidden(): Boolean = isResumed
+
+    override fun showErrorWithCode(code: Int, message: String) = showErrorDialog(message)
+
+    override fun navigateToError(apiViolation: ApiViolation) = showApiViolation(apiViolation)
+
+    override fun openOnboarding() {
+        context?.let { findNavController().navigateToHomeIfNeeded(it) }
+    }
+
+    override fun onIdle() = Unit
 }

@@ -9,11 +9,13 @@ import app.binding.adapters.animateProperty
 import app.binding.adapters.slideInTagged
 import app.binding.adapters.setSavedStateValue
 import app.binding.adapters.showKeyboard
+import app.binding.adapters.handleUrl
 import login.LoginTacViewModel
 import login.TacFragmentArgs
 import login.TokenView
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.network.ApiViolation
 import android.os.Bundle
 import android.os.Handler
@@ -206,9 +208,19 @@ class TacFragment : Fragment(), TokenView, DialogListener {
 
     override fun onDialogCancel(dialogTag: String) {}
 
-    override fun onRetry() {
+    override fun onIdle() {
     }
 
-    override fun onDismiss() {
+    override fun openOnboarding() {
     }
+
+    override fun showErrorDialog(message: String) = showMessage(message)
+
+    override fun showErrorWithCode(code: Int, message: String) = showMessage(message)
+
+    override fun openUrl(urlModel: UrlModel) {
+        activity?.let { handleUrl(it, urlModel, findNavController()) }
+    }
+
+    override fun navigateToError(apiViolation: ApiViolation) = showApiViolation(apiViolation)
 }

@@ -56,8 +56,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
 
     private val viewModel: EsimRegistrationViewModel by viewModel()
 
-    val screenName: String
-        get() = "Login | Start"
+    override fun getScreenName(): String = "Login | Start"
 
     companion object
 
@@ -76,8 +75,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
     val toolbarTitle: String
         get() = ""
 
-    val pageTitle: String
-        get() = ""
+    override fun getCategory(): String = ""
 
     override val fragment: Fragment
         get() = this
@@ -92,7 +90,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
             StatusBarStyler().style(activity, ColorRes.landingStatusBar, window, false)
         }
         viewModel.bindNavigator(this)
-        AnalyticsEvents.logScreenView(screenName)
+        AnalyticsEvents.logScreenView(getScreenName())
 
         // This runs each time the "successful_login" saved-state flag is delivered. After login, a
         // pending Branch deep link wins over the default navigation.

@@ -23,7 +23,7 @@ import app.viewmodel.AppViewModel
 class ForceUpdateFragment : BaseViewModelFragment2<BaseFieldBinding, AppViewModel>(),
     ForceUpdateListener, DialogListener {
 
-    val viewModel by viewModel<AppViewModel>()
+    private val viewModel by viewModel<AppViewModel>()
     private val dialogHelper = DialogLauncher(this)
 
     /**

@@ -52,21 +52,21 @@ class InternetFragment :
      * UninitializedPropertyAccessException.
      */
     lateinit var topUpOffer: SegmentOfOne.TopUpOffer
-    val viewModel: InternetViewModel by viewModel()
+    private val viewModel: InternetViewModel by viewModel()
     val argsViewModel: InternetFragmentArgs by navArgs()
     private var productId: String = ""
     override val items: ArrayList<TutorialModel>
         get() = (activity as? RevampMainActivity)?.tutorialHelper?.items ?: arrayListOf()
 
     override fun getTrackingScreenName(): String = "Internet"
-    override fun getLayoutResId() = R.layout.fragment_internet
+    override fun getLayoutId() = R.layout.fragment_internet
     override fun getSubtitle(): String? = null
     override fun getToolbarTitle(): String? = null
     override val container: FrameLayout
         get() = binding.scrollContainer
-    override fun getFragmentInstance(): InternetFragment = this
-    override fun isBottomNavVisible() = true
-    override fun getViewModelInstance(): InternetViewModel = viewModel
+    override fun getFragment(): InternetFragment = this
+    override fun isBottomBarVisible() = true
+    override fun getViewModel(): InternetViewModel = viewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -285,7 +285,7 @@ class InternetFragment :
             if (position == 0) {
                 // For a tourist plan the first tab takes the first product type's title instead of
                 // the fixed label.
-                val touristPlan = MemoryStore["touristPlan", false] as Boolean
+                val touristPlan = MemoryStore.getOrDefault("touristPlan", false) as Boolean
                 val title = if (touristPlan) data?.productGroup?.firstOrNull()?.productTypes?.firstOrNull()?.title
                 else fragment.context?.getText(R.string.hotlink_mu)
                 tab.text = title
@@ -311,7 +311,7 @@ class InternetFragment :
                 // The tutorial is considered only when groups exist and products data has already
                 // been loaded; an empty group list never triggers it.
                 if (it.isNotEmpty() && fragment.viewModel.productsData.value != null) {
-                    fragment.showTutorialIfNeeded(MemoryStore["relaunchInternetNjj", false] as Boolean)
+                    fragment.showTutorialIfNeeded(MemoryStore.getOrDefault("relaunchInternetNjj", false) as Boolean)
                 }
             }
         }
@@ -420,7 +420,7 @@ class InternetFragment :
     }
 
     private fun trackCta(eventAction: String, eventLabel: String) {
-        AnalyticsEvents.logHomeScreenView(
+        AnalyticsEvents.logClickEvent(
             eventName = "cta_button",
             eventCategory = "NJJ", eventAction = eventAction, eventLabel = eventLabel,
             screenName = getTrackingScreenName()
@@ -494,7 +494,7 @@ class InternetFragment :
                             1 -> "Passes"
                             else -> "Others"
                         }
-                    AnalyticsEvents.logHomeScreenView(
+                    AnalyticsEvents.logEvent(
                         "filter_item_list",
                         "Internet",
                         "Filter Item List", category

@@ -61,15 +61,15 @@ class LanreLixFragment :
 
     private val viewModel: HomeViewModel by viewModel()
 
-    override fun getPresenter(): HomeViewModel {
+    override fun getViewModel(): HomeViewModel {
         return viewModel
     }
 
     protected override fun getLayoutId(): Int {
-        return ResourceIdsPrimary.fragment_lanrelix
+        return ResourceIdsPrimary.fragment_my_account
     }
 
-    protected override fun hasToolbar(): Boolean {
+    protected override fun isBottomBarVisible(): Boolean {
         return true
     }
 

@@ -18,13 +18,13 @@ import app.resources2.ResourceIdsPrimary
  */
 class PukFragment : LightStatusBarBaseFragment<LinearBlockBinding, RatePlanViewModel>(), PukView, DialogListener {
 
-    val viewModel by viewModel<RatePlanViewModel>()
+    private val viewModel by viewModel<RatePlanViewModel>()
 
 
-    override fun getLayoutId(): Int = ResourceIdsPrimary.fragmentPuk
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_puk
     override fun getFragment(): PukFragment = this
 
-    override fun getBaseViewModel(): RatePlanViewModel = viewModel
+    override fun getViewModel(): RatePlanViewModel = viewModel
 
     override fun onBackPressed() {
         activity?.onBackPressed()
@@ -66,5 +66,5 @@ class PukFragment : LightStatusBarBaseFragment<LinearBlockBinding, RatePlanViewM
         )
     }
 
-    override fun isBottomNavVisible(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 }

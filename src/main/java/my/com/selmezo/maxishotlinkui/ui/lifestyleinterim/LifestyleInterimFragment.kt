@@ -32,13 +32,13 @@ import app.binding.adapters.openExternalUrl
 
 class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, HomeViewModel>(), ShopView {
 
-    override fun usesSharedViewModel(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return true
     }
 
-    val viewModel: HomeViewModel by viewModel()
+    private val viewModel: HomeViewModel by viewModel()
 
-    override fun provideViewModel(): HomeViewModel {
+    override fun getViewModel(): HomeViewModel {
         return viewModel
     }
 
@@ -124,7 +124,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
 
             homeScreenBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
-                    AnalyticsEvents.logAnalytics("shop_category",
+                    AnalyticsEvents.logEvent("shop_category",
                         "Shop",
                         "Shop Category",
                         pages.getOrNull(tab?.position ?: 0)?.featureCategoryTranslationName ?: "")
@@ -209,7 +209,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
     }
 
     override fun showShopItem(feature: ShopModel) {
-        AnalyticsEvents.logAnalytics("shop_item",
+        AnalyticsEvents.logEvent("shop_item",
             "Hotplus",
             "Shop Item",
             feature.title ?: "")

@@ -21,9 +21,9 @@ class MaintenanceFragment :
     ColoredStatusBarBaseFragment<RefreshLayoutBinding, BalanceViewModel>(),
     BalanceNavigator {
 
-    val viewModel: BalanceViewModel by viewModel()
+    private val viewModel: BalanceViewModel by viewModel()
 
-    override fun getPresenter(): BalanceViewModel {
+    override fun getViewModel(): BalanceViewModel {
         return viewModel
     }
 
@@ -38,7 +38,7 @@ class MaintenanceFragment :
         return ResourceIdsPrimary.fragment_maintenance
     }
 
-    protected override fun hasToolbar(): Boolean {
+    protected override fun isBottomBarVisible(): Boolean {
         return false
     }
 

@@ -40,7 +40,7 @@ class DealsFeatureListingActivity : BaseActivity(), DealClickListener {
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
-            h(androidx.recyclerview.widget.i_2(context, LinearLayout.VERTICAL))
+            addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context, LinearLayout.VERTICAL))
         }
         // When the extra is missing, language id "1" is passed to the adapter.
         val languageId = intent?.extras?.getString("languageId", "1")

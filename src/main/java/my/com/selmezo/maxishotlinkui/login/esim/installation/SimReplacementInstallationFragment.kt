@@ -39,16 +39,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBinding, ESimInstallViewModel>(),
     PostpaidPlanItemNavigator {
 
-    val viewModel by viewModel<ESimInstallViewModel>()
+    private val viewModel by viewModel<ESimInstallViewModel>()
 
     private var euiccManager: EuiccManager? = null
     lateinit var packageIntent: Intent
     lateinit var callbackIntent: PendingIntent
 
-    override val layoutId: Int
-        get() = AppLayouts.fragment_sim_replacement_installation
+    override fun getLayoutId(): Int = AppLayouts.fragment_sim_replacement_installation
 
-    override fun provideViewModel(): ESimInstallViewModel {
+    override fun getViewModel(): ESimInstallViewModel {
         return viewModel
     }
 
@@ -189,7 +188,7 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
                             buildFirebaseESimType(it, viewModel.token)
                         )
                     ),
-                    if (it.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                    if (it.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
                 )
             }
             viewModel.header.value = ContextIcons.getDrawable(ctx, AppDrawables.installationFailedImage)
@@ -228,16 +227,16 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
             simInfo?.let {
                 AnalyticsEvents.logParamsEvent(
                     "esim_status",
-                    if (it.isP2E) "eSIM_convert" else "eSIM_transfer",
+                    if (it.isP2E()) "eSIM_convert" else "eSIM_transfer",
                     "Installation successful",
-                    if (it.isP2E) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
+                    if (it.isP2E()) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
                     listOf(
                         GaEventParam(
                             "eSIM_type",
                             buildFirebaseESimType(it, viewModel.token)
                         )
                     ),
-                    if (it.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                    if (it.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
                 )
             }
         }

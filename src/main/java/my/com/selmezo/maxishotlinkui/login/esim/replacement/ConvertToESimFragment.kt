@@ -12,7 +12,7 @@ import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.PriceFormatter
 import app.preferences.MemoryStore
 import app.resources2.AppDrawables
-import app.resources2.AppLayouts
+import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary2
 import app.ui.binding.FragmentBinding
@@ -36,7 +36,7 @@ import app.esim.tac.ESimViewModel
  */
 class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimViewModel>(), ConvertView {
 
-    val viewModel: ESimViewModel by viewModel()
+    private val viewModel: ESimViewModel by viewModel()
     val args: ConvertToESimFragmentArgs by navArgs()
     private var host: DialerListener? = null
 
@@ -47,11 +47,11 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
     private val reminderDialogTag = "dialogReminder"
     private val insufficientCreditDialogTag = "dialogInsufficientCreditBalance"
 
-    override fun layoutId() = AppLayouts.convertToESimFragment
+    override fun getLayoutId() = ResourceIdsPrimary.fragment_convert_to_esim
 
-    override fun provideViewModel() = viewModel
+    override fun getViewModel() = viewModel
 
-    override fun isLightStatusBar() = false
+    override fun isBottomBarVisible() = false
 
     override fun navigateNext() {
         findNavController().navigate(ResourceIds.nextDestination)
@@ -77,7 +77,7 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
     override fun onResume() {
         super.onResume()
         // Continue the flow once the payment web view has been closed
-        (MemoryStore["webViewClosedCallback"] as? WebViewCallbackModel)?.let {
+        (MemoryStore.get("webViewClosedCallback") as? WebViewCallbackModel)?.let {
             if (it.isWebViewClosed) {
                 viewModel.routeByPlanType()
                 MemoryStore.remove("webViewClosedCallback")
@@ -93,7 +93,7 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
         viewModel.setPendingSubmit(args)
         viewModel.simInfo.observe(viewLifecycleOwner) { info ->
             if (info.eSimRegistrationResponse == null) {
-                if (info.isP2E)
+                if (info.isP2E())
                     buildFirebaseESimType(info, viewModel.currentToken).let {
                         AnalyticsEvents.logScreenView("Convert eSIM", it)
                     }
@@ -179,9 +179,9 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
                         "cta_button",
                         "eSIM_convert",
                         "Pay Bill",
-                        if (simInfo.isP2E) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
+                        if (simInfo.isP2E()) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
                         listOf(GaEventParam("eSIM_type", buildFirebaseESimType(simInfo, viewModel.currentToken))),
-                        if (simInfo.isP2E) "Convert eSIM" else "Transfer eSIM"
+                        if (simInfo.isP2E()) "Convert eSIM" else "Transfer eSIM"
                     )
                 }
                 findNavController().navigate(Directions.actionGlobalBillFragment(true))
@@ -191,11 +191,11 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
                 viewModel.simInfo.value?.let { simInfo ->
                     AnalyticsEvents.logParamsEvent(
                         "cta_button",
-                        if (simInfo.isP2E) "eSIM_convert" else "eSIM_transfer",
+                        if (simInfo.isP2E()) "eSIM_convert" else "eSIM_transfer",
                         "Continue",
                         "Charge to bill",
                         listOf(GaEventParam("eSIM_type", buildFirebaseESimType(simInfo, viewModel.currentToken))),
-                        if (simInfo.isP2E) "Convert eSIM | Verification" else "Transfer eSIM | Verification",
+                        if (simInfo.isP2E()) "Convert eSIM | Verification" else "Transfer eSIM | Verification",
                     )
                 }
                 viewModel.requestDeviceLink()
@@ -205,11 +205,11 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
                 viewModel.simInfo.value?.let { simInfo ->
                     AnalyticsEvents.logParamsEvent(
                         "cta_button",
-                        if (simInfo.isP2E) "eSIM_convert" else "eSIM_transfer",
+                        if (simInfo.isP2E()) "eSIM_convert" else "eSIM_transfer",
                         "Confirm",
                         "Reminder",
                         listOf(GaEventParam("eSIM_type", buildFirebaseESimType(simInfo, viewModel.currentToken))),
-                        if (simInfo.isP2E) "Convert eSIM" else "Transfer eSIM",
+                        if (simInfo.isP2E()) "Convert eSIM" else "Transfer eSIM",
                     )
                 }
                 // The email may be null when SIM info has not loaded.
@@ -260,23 +260,23 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
             message = viewModel.simInfo.value?.shortMsg ?: "",
             subtitle = viewModel.simInfo.value?.longMsg ?: "",
             instruction = with(viewModel.simInfo.value) {
-                if (this?.isBarred == true) getString(
+                if (this?.isBarred() == true) getString(
                     ResourceIdsPrimary2.cancel
                 ) else ""
             },
-            positiveText = getString(if (viewModel.simInfo.value?.isBarred == true) ResourceIdsPrimary2.payBill else ResourceIdsPrimary2.ineligibleConfirm),
-            tag = if (viewModel.simInfo.value?.isBarred == true) barredDialogTag else ineligibleDialogTag
+            positiveText = getString(if (viewModel.simInfo.value?.isBarred() == true) ResourceIdsPrimary2.payBill else ResourceIdsPrimary2.ineligibleConfirm),
+            tag = if (viewModel.simInfo.value?.isBarred() == true) barredDialogTag else ineligibleDialogTag
         )
 
         viewModel.simInfo.value?.let {
             // Only barred lines log the service-barred status event.
-            if (it.isBarred) AnalyticsEvents.logParamsEvent(
+            if (it.isBarred()) AnalyticsEvents.logParamsEvent(
                 "esim_status",
                 "eSIM_convert",
                 "Service is barred",
-                if (it.isP2E) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
+                if (it.isP2E()) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
                 listOf(GaEventParam("eSIM_type", buildFirebaseESimType(it, viewModel.currentToken))),
-                if (it.isP2E) "Convert eSIM" else "Transfer eSIM"
+                if (it.isP2E()) "Convert eSIM" else "Transfer eSIM"
             )
         }
     }

@@ -56,7 +56,7 @@ class BrilaNixDialogFragment : BaseViewModelFragment<DividerBinding, BrilaNixVie
         brilaNixViewModel.isEligible.value = args.isEligibleForPtp
         // Reads isEligible back after setting it, so the logged result always matches the
         // argument: "Success" for true, "Failed" for false.
-        AnalyticsEvents.logStatus(
+        AnalyticsEvents.logClickEvent(
             "ptp_status",
             "PTP",
             "Eligibility Check",

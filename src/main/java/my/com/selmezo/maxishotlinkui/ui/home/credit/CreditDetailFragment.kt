@@ -24,7 +24,7 @@ import app.binding.adapters.navigateWithDirections
 class CreditDetailFragment : ColoredBaseScreen<DialogButtonsBinding, CreditBalanceViewModel>(),
     CreditDetailListener {
 
-    val viewModel: CreditBalanceViewModel by viewModel()
+    private val viewModel: CreditBalanceViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.fragment_credit_detail
 
@@ -32,9 +32,9 @@ class CreditDetailFragment : ColoredBaseScreen<DialogButtonsBinding, CreditBalan
 
     override fun onSkipConfirmed(dialogTag: String) {}
 
-    override fun provideViewModel(): CreditBalanceViewModel = viewModel
+    override fun getViewModel(): CreditBalanceViewModel = viewModel
 
-    override fun isViewModelShared(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun getScreenTitle(): String = "Credit Balance"
 

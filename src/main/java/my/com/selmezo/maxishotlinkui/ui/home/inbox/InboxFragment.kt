@@ -19,15 +19,13 @@ import app.resources2.ResourceIdsPrimary
 
 internal class InboxFragment : LightStatusBarBaseFragment<ToolbarBinding2, InboxViewModel>(), InboxItemNavigator {
 
-    val viewModel by viewModel<InboxViewModel>()
+    private val viewModel by viewModel<InboxViewModel>()
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_inbox
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_inbox
 
-    override fun createViewModel() = viewModel
+    override fun getViewModel() = viewModel
 
-    override val showsBackButton: Boolean
-        get() = false
+    override fun isBottomBarVisible(): Boolean = false
 
     // Remembers which inbox items were opened, stored as JSON in the preferences
     override fun markItemClicked(inboxId: Int) {

@@ -19,12 +19,11 @@ import app.resources2.ResourceIdsPrimary
 class InternetDetailFragment : WhiteStatusBindingFragment<ListLoadingBinding, DetailViewModel>(), OfferView,
     SharedPreferences.OnSharedPreferenceChangeListener, DialogListener {
 
-    val viewModel by viewModel<DetailViewModel>()
+    private val viewModel by viewModel<DetailViewModel>()
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_internet_detail
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_internet_detail
 
-    override fun createViewModel() = viewModel
+    override fun getViewModel() = viewModel
 
     override fun openAddOns() {
         // Add-ons open with item id 0, the fixed type "ADD-ON" and no category filter.
@@ -85,8 +84,7 @@ class InternetDetailFragment : WhiteStatusBindingFragment<ListLoadingBinding, De
         viewModel.init(this)
     }
 
-    override val showsBackButton: Boolean
-        get() = false
+    override fun isBottomBarVisible(): Boolean = false
 
     /**
      * Dialog results need no handling here, so confirm and cancel both do nothing.

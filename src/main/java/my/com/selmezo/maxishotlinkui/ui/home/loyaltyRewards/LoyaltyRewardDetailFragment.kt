@@ -24,7 +24,7 @@ class LoyaltyRewardDetailFragment : WhiteStatusBindingFragment<HeaderBinding2, L
 
     override fun getLayoutId(): Int = my.com.selmezo.maxishotlinkui.R.layout.fragment_loyalty_reward_detail
 
-    override fun isBottomNavVisible(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     val navArgs by navArgs<LoyaltyRewardDetailArgs>()
 

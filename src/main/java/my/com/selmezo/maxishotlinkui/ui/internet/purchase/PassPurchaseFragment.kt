@@ -53,7 +53,7 @@ class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding, Pur
     private val sosDialogTag = "dialogSos"
     private val sosThankYouDialogTag = "dialogSosThankYou"
     private val passPurchaseSuccessTag = "passPurchaseSuccess"
-    override fun createViewModel() = viewModel
+    override fun getViewModel() = viewModel
 
     override fun getLayoutRes() = R.layout.detail_screen
     override fun getSelf() = this
@@ -483,7 +483,7 @@ class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding, Pur
     override fun onResult(savedStateHandle: SavedStateHandle) {
         val voucher = savedStateHandle.get<Vouchers.Voucher>("voucher")
         if (voucher != null) {
-            AnalyticsEvents.logVoucherEvent("voucher_start", "Internet", "Voucher Start Select", voucher.title ?: "")
+            AnalyticsEvents.logEvent("voucher_start", "Internet", "Voucher Start Select", voucher.title ?: "")
             // -1 is passed as the index for a voucher that came back as a result, matching the -1
             // used in VoucherSetup.
             viewModel.selectVoucher(voucher, -1)
@@ -580,14 +580,14 @@ class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding, Pur
         // Internet discount and voucher start events are logged only when the candidate is not an
         // eVoucher.
         if (candidate.productType != "evoucher") {
-            AnalyticsEvents.logVoucherEvent(
+            AnalyticsEvents.logEvent(
                 "get_internet_discount",
                 "Internet",
                 "Get Internet Discount",
                 viewModel.passTitle.value ?: ""
             )
 
-            AnalyticsEvents.logVoucherEvent(
+            AnalyticsEvents.logEvent(
                 "voucher_start",
                 "Internet",
                 "Voucher Start Select",

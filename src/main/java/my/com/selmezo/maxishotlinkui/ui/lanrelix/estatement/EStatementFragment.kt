@@ -24,8 +24,8 @@ import resources.WriteExternalStorageListener
  */
 class EStatementFragment : WhiteStatusBindingFragment<ImageButtonBinding2, EStatementViewModel>(),
     EStatementNavigator, WriteExternalStorageListener {
-    val viewModel by viewModel<EStatementViewModel>()
-    override fun getBaseViewModel(): EStatementViewModel = viewModel
+    private val viewModel by viewModel<EStatementViewModel>()
+    override fun getViewModel(): EStatementViewModel = viewModel
 
     @LayoutRes
     override fun getLayoutId(): Int = R.layout.fragment_estatement
@@ -42,7 +42,7 @@ class EStatementFragment : WhiteStatusBindingFragment<ImageButtonBinding2, EStat
         return true
     }
 
-    override fun isBottomNavVisible(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

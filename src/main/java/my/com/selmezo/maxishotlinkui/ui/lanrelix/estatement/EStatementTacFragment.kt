@@ -26,13 +26,13 @@ import utils.openApplicationSettings
  */
 class EStatementTacFragment : WhiteStatusBindingFragment<FormBinding2, EStatementTacViewModel>(),
     EStatementTacNavigator, WriteExternalStorageListener {
-    val viewModel by viewModel<EStatementTacViewModel>()
-    override fun getBaseViewModel(): EStatementTacViewModel = viewModel
+    private val viewModel by viewModel<EStatementTacViewModel>()
+    override fun getViewModel(): EStatementTacViewModel = viewModel
 
     val argsViewModel by navArgs<EStatementTacFragmentArgs>()
 
     @LayoutRes
-    override fun getLayoutId(): Int = ResourceIdsPrimary.fragmentEStatementTac
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_estatement_tac
 
     override fun onBackPressed() {
         findNavController().popBackStack()
@@ -43,7 +43,7 @@ class EStatementTacFragment : WhiteStatusBindingFragment<FormBinding2, EStatemen
         return true
     }
 
-    override fun isBottomNavVisible(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

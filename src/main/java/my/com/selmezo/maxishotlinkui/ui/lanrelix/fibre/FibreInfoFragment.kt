@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModel
 import app.base.LightStatusBarBaseFragment
 import app.ui.binding.ToolbarButtonBinding
-import fibre.FibreInfoNavigator
+import app.fibre.FibreInfoNavigator
 import app.fibre.FibreInfoViewModel
 import my.com.selmezo.hotlink.Directions
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,9 +30,9 @@ class FibreInfoFragment : LightStatusBarBaseFragment<ToolbarButtonBinding, Fibre
         return R.layout.fragment_fibre_info
     }
 
-    override fun hasToolbar(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
-    override fun getNavigator(): BaseViewModel = fibreViewModel
+    override fun getViewModel(): BaseViewModel = fibreViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -49,7 +49,7 @@ class FibreInfoFragment : LightStatusBarBaseFragment<ToolbarButtonBinding, Fibre
         super.onViewCreated(view, savedInstanceState)
         // Registered after the view exists so navigator callbacks from the view model can reach a
         // fragment with a live view and nav controller.
-        fibreViewModel.setFibreInfoNavigator(this)
+        fibreViewModel.setNavigator(this)
     }
 
     companion object {

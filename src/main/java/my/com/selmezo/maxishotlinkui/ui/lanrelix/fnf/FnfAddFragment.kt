@@ -68,9 +68,9 @@ class FnfAddFragment : WhiteStatusBindingFragment<BaseViewModelBinding, FnfAddVi
 
     override fun getLayoutId(): Int = R.layout.fragment_fnf_add
 
-    override fun hasToolbar(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
-    override fun getNavigator(): FnfAddViewModel = addViewModel
+    override fun getViewModel(): FnfAddViewModel = addViewModel
 
     override fun onBackPressed() {
         findNavController().navigateUp()

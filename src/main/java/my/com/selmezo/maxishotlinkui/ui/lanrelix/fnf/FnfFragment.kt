@@ -28,9 +28,9 @@ class FnfFragment : WhiteStatusBindingFragment<ListScreenBinding2, FnfViewModel>
     private var selectedContact: FnfMsisdnKV? = null
     override fun getLayoutId(): Int = R.layout.fragment_fnf
 
-    override fun hasToolbar(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
-    override fun getNavigator(): FnfViewModel = fnfViewModel
+    override fun getViewModel(): FnfViewModel = fnfViewModel
 
     override fun onBackPressed() {
         findNavController().navigateUp()

@@ -108,7 +108,7 @@ class LanguagePickerFragment
         return locale?.language
     }
 
-    override fun getLayoutId() = ResourceIdsPrimary.languagePickerLayout
+    override fun getLayoutId() = ResourceIdsPrimary.fragment_language_picker
 
     override fun onBackPressed() {
         findNavController().navigateUp()
@@ -137,15 +137,15 @@ class LanguagePickerFragment
         }
     }
 
-    override fun provideViewModel(): BackNavViewModel {
+    override fun getViewModel(): BackNavViewModel {
         return viewModel
     }
 
-    override fun shouldShowToolbar() = false
+    override fun isBottomBarVisible() = false
 
     // Resolved on first access, which must happen on the main thread since the lazy is not
     // synchronized.
-    val viewModel: BackNavViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: BackNavViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val party = LanguagePickerViewModelFactory(this, null,
             LanguagePickerFragmentProvider(this), null, null)
         party.invoke() as BackNavViewModel

@@ -36,7 +36,7 @@ class LanreLixMoreDetailFragment
         return "Account"
     }
 
-    override fun getLayoutId() = ResourceIdsPrimary.moreDetailLayout
+    override fun getLayoutId() = ResourceIdsPrimary.fragment_my_account_more_detail
 
     /**
      * Dismiss dialog.
@@ -168,18 +168,18 @@ class LanreLixMoreDetailFragment
         viewModel.refresh()
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
-    override fun shouldShowToolbar() = false
+    override fun isBottomBarVisible() = false
 
     override fun getAnalyticsScreenName() = "Settings"
 
     companion object
 
     // Scoped to this fragment through the provider; resolved on the main thread on first use.
-    val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val party = LanreLixMoreDetailViewModelFactory(this, null,
             LanreLixMoreDetailFragmentProvider(this), null, null)
         party.invoke() as SettingsViewModel

@@ -18,12 +18,12 @@ class LicensesFragment
     // Loaded from the app's bundled assets, not from the network.
     private val url = "file:///android_asset/licenses.htm"
 
-    override fun getLayoutId() = ResourceIdsPrimary.licensesLayout
+    override fun getLayoutId() = ResourceIdsPrimary.fragment_licenses
 
-    override fun onApiViolation(apiViolation: ApiViolation) {
+    override fun showApiViolation(apiViolation: ApiViolation) {
 
         context?.apply {
-            dialogLauncher.showApiViolation(this, apiViolation, screenName)
+            dialogLauncher.showApiViolation(this, apiViolation, errorDialogTag)
         }
     }
 
@@ -37,20 +37,20 @@ class LicensesFragment
         viewModel.setNavigator(this)
 
         // The page is loaded only when isReady is true; otherwise the web view stays empty.
-        if (isReady) {
+        if (isReady()) {
             binding.webView.loadUrl(url)
         }
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
-    override fun shouldShowToolbar() = false
+    override fun isBottomBarVisible() = false
 
     companion object
 
-    val viewModel: LicensesViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: LicensesViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val party = LicensesViewModelFactory(this, null,
             LicensesFragmentProvider(this), null, null)
         party.invoke() as LicensesViewModel

@@ -21,13 +21,12 @@ import android.os.Bundle
 import android.view.View
 
 class NjjReentryPointFragment: BaseFragment<ImageButtonBinding, ReentryPointsViewModel>(), ReentryPointNavigator {
-    val viewModel: ReentryPointsViewModel by viewModel()
-    override val navigator: BaseViewModel
-        get() = viewModel
+    private val viewModel: ReentryPointsViewModel by viewModel()
+    override fun getViewModel(): BaseViewModel = viewModel
 
-    override fun getLayoutResId() = R.layout.fragment_reentry_point
+    override fun getLayoutId() = R.layout.fragment_reentry_point
 
-    override fun showsBottomNavigation(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,13 +21,12 @@ import android.view.inputmethod.InputMethodManager
 import java.util.Locale
 
 class RoamingFragment : WhiteStatusBindingFragment<FastScrollBinding, RoamingViewModel>(), RoamingListener {
-    val viewModel: RoamingViewModel by viewModel()
-    override val navigator: RoamingViewModel
-        get() = viewModel
+    private val viewModel: RoamingViewModel by viewModel()
+    override fun getViewModel(): RoamingViewModel = viewModel
 
-    override fun getLayoutResId() = R.layout.fragment_roaming
+    override fun getLayoutId() = R.layout.fragment_roaming
 
-    override fun showsBottomNavigation(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,10 +58,10 @@ class RoamingFragment : WhiteStatusBindingFragment<FastScrollBinding, RoamingVie
     }
 
     private fun trackScreen() {
-        AnalyticsEvents.logScreen(
+        AnalyticsEvents.logScreenView(
             screenName = "LanreLix"
         )
-        AnalyticsEvents.logScreen(
+        AnalyticsEvents.logScreenView(
             screenName = "LanreLix | Roaming Country List"
         )
     }

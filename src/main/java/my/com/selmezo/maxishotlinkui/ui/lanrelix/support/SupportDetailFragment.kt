@@ -14,21 +14,21 @@ import app.support.ui.SupportDetailListener
 
 class SupportDetailFragment : LightStatusBarBaseFragment<ImageActionBinding, SupportContactViewModel>(), SupportDetailListener {
 
-    val viewModel: SupportContactViewModel by viewModel()
+    private val viewModel: SupportContactViewModel by viewModel()
     override fun getLayoutId(): Int {
         return R.layout.fragment_support_detail
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setSupportDetailNavigator(this)
+        viewModel.setNavigator(this)
     }
 
-    override fun hasCustomToolbar(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun onBackPressed() {
         // Back handling is delegated to the host activity rather than this fragment's navigation
@@ -47,7 +47,7 @@ class SupportDetailFragment : LightStatusBarBaseFragment<ImageActionBinding, Sup
 
     override fun dialNumber(number: String) {
         // Does nothing if the fragment is not attached yet.
-        dialerListener?.dial(number)
+        dialerListener?.onMessage(number)
     }
 
     companion object

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SimReplacementAlternativeFragment : LightStatusBarBaseFragment<DetailBinding2, ESimDetailViewModel>(),
     SimReplacementListener {
 
-    val viewModel by viewModel<ESimDetailViewModel>()
+    private val viewModel by viewModel<ESimDetailViewModel>()
 
     private val resendEmailTag = "resendEmail"
 
@@ -33,7 +33,7 @@ class SimReplacementAlternativeFragment : LightStatusBarBaseFragment<DetailBindi
         return false
     }
 
-    override fun provideViewModel(): ESimDetailViewModel {
+    override fun getViewModel(): ESimDetailViewModel {
         return viewModel
     }
 

@@ -17,12 +17,11 @@ import app.resources2.ResourceIdsPrimary
 class PostpaidInternetDetailFragment : WhiteStatusBindingFragment<LoadingListBinding, LoadingItem>(), ItemViewCallback,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
-    val viewModel by viewModel<LoadingItem>()
+    private val viewModel by viewModel<LoadingItem>()
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_postpaid_internet_detail
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_postpaid_internet_detail
 
-    override fun createViewModel() = viewModel
+    override fun getViewModel() = viewModel
 
     override fun onItemClick(view: View) {
         findNavController().navigate(ResourceIds.action_view_plan)
@@ -61,8 +60,7 @@ class PostpaidInternetDetailFragment : WhiteStatusBindingFragment<LoadingListBin
         viewModel.init(this)
     }
 
-    override val showsBackButton: Boolean
-        get() = false
+    override fun isBottomBarVisible(): Boolean = false
 
     companion object
 }

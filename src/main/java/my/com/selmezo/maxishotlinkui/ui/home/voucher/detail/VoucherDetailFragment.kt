@@ -26,7 +26,7 @@ import app.voucherdetail.VoucherDetailViewModel
 
 class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, VoucherDetailViewModel>(), VoucherDetailNavigator {
 
-    val viewModel: VoucherDetailViewModel by viewModel()
+    private val viewModel: VoucherDetailViewModel by viewModel()
 
     val args: VoucherDetailFragmentArgs by navArgs()
 
@@ -83,7 +83,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
 
     override fun getLayoutId() = AppLayouts.fragment_detail_row
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -223,7 +223,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
         )
     }
 
-    override fun shouldShowToolbar(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return false
     }
 

@@ -29,13 +29,13 @@ import app.binding.adapters.observeNavEntry
 class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsViewModel>(),
     RoamingDetailsListener, DialogListener, ResultListener {
 
-    val viewModel: RoamingDetailsViewModel by viewModel()
+    private val viewModel: RoamingDetailsViewModel by viewModel()
     private val dalriVanDialogTag = "dialogDalriVan"
     private val enableRoamingDialogTag = "dialogEnableInternationalRoaming"
 
     override fun getLayoutId(): Int = R.layout.fragment_roaming_details
 
-    override fun getBaseViewModel(): RoamingDetailsViewModel = viewModel
+    override fun getViewModel(): RoamingDetailsViewModel = viewModel
 
     override fun getPageTitle(): String = ""
 
@@ -71,7 +71,7 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
         Analytics.instance.logScreenView("LanreLix | Roaming Pass")
     }
 
-    override fun hasCustomToolbar(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun getContentFragment(): RoamingDetailsFragment = this
 

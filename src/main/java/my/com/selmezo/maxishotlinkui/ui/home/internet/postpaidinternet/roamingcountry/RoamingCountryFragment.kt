@@ -102,7 +102,7 @@ class RoamingCountryFragment : WhiteStatusBindingFragment<FastScrollerBinding, R
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    override fun isBottomNavVisible(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun onNavigateUp(): Boolean {
         onBackPressed()
