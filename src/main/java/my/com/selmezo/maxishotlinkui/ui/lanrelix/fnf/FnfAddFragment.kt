@@ -68,9 +68,9 @@ class FnfAddFragment : WhiteStatusBindingFragment<BaseViewModelBinding, FnfAddVi
 
     override fun getLayoutId(): Int = R.layout.fragment_fnf_add
 
-    override fun hasToolbar(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
-    override fun getNavigator(): FnfAddViewModel = addViewModel
+    override fun getViewModel(): FnfAddViewModel = addViewModel
 
     override fun onBackPressed() {
         findNavController().navigateUp()
@@ -125,7 +125,7 @@ class FnfAddFragment : WhiteStatusBindingFragment<BaseViewModelBinding, FnfAddVi
         safeStartActivity(pickContactLauncher, createPickContactIntent())
     }
 
-    override fun onDialogDismiss(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         when (dialogTag) {
             // Only the no-slots and success dialogs close the screen; dismissing the retry dialog
             // keeps the user here to try again.
