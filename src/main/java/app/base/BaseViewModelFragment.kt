@@ -14,7 +14,7 @@ import app.dialog.DialogLauncher
 import app.dialog.DialogListener
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIds
-import app.resources2.ResourceIds2
+import app.resources.ResourceIds2
 import app.resources3.StyleIds
 import app.util.trackDialogDismissal
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -27,10 +27,12 @@ abstract class BaseViewModelFragment<T : ViewDataBinding, VM : BaseViewModel> :
     BottomSheetDialogFragment(), QuickLinkNavigator, DialogListener {
     lateinit var binding: T
     val dialogHelper = DialogLauncher(this)
+    val dialogLauncher get() = dialogHelper
+    fun dialogLauncher() = dialogHelper
 
     val errorDialogTag = "dialogError"
 
-    protected abstract fun getViewModel(): BaseViewModel
+    protected abstract fun provideViewModel(): BaseViewModel
     @LayoutRes
     protected abstract fun getLayoutId(): Int
 
@@ -72,7 +74,7 @@ abstract class BaseViewModelFragment<T : ViewDataBinding, VM : BaseViewModel> :
             binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), container, true) as T
             binding.lifecycleOwner = viewLifecycleOwner
             // binding variable for the view model
-            binding.setVariable(12, getViewModel())
+            binding.setVariable(12, provideViewModel())
 
             // Keeps the launch URI for onIdle; a missing URI leaves any earlier value in place.
             val data = activity?.intent?.data
@@ -88,7 +90,7 @@ abstract class BaseViewModelFragment<T : ViewDataBinding, VM : BaseViewModel> :
     override fun onDismiss(dialog: DialogInterface) {
         // Logs the dismissal at most once per instance, and only while resumed.
         if (!dismissLogged && isResumed) {
-            context?.let { trackDialogDismissal(findNavController(), it, this.javaClass.simpleName) }
+            context?.let { findNavController().trackDialogDismissal(it, this.javaClass.simpleName) }
             dismissLogged = true
         }
         super.onDismiss(dialog)
@@ -99,7 +101,7 @@ abstract class BaseViewModelFragment<T : ViewDataBinding, VM : BaseViewModel> :
     override fun onResume() {
         super.onResume()
         activity?.let {
-            getViewModel().checkLoggedInState(it)
+            provideViewModel().checkLoggedInState(it)
         }
     }
 
@@ -131,7 +133,7 @@ abstract class BaseViewModelFragment<T : ViewDataBinding, VM : BaseViewModel> :
     override fun isBottomBarHidden(): Boolean = isResumed
 
     override fun openOnboarding() {
-        context?.let { navigateToHomeIfNeeded(findNavController(), it) }
+        context?.let { findNavController().navigateToHomeIfNeeded(it) }
     }
 
     override fun navigateToError(apiViolation: ApiViolation) {
