@@ -59,7 +59,7 @@ public abstract class ListItemBinding11 extends ViewDataBinding {
     @NonNull
     public static ListItemBinding11 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (ListItemBinding11) ViewDataBinding.inflateInternal
-         (inflater, ResourceIdsPrimary.quickTopUpItemLayout, root, attachToRoot, bindingComponent);
+         (inflater, ResourceIdsPrimary.item_quick_topup, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setViewModel(@Nullable QuickTopUpItemViewModel viewModel);
