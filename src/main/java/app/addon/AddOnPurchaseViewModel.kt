@@ -29,15 +29,15 @@ import my.com.selmezo.hotlink.model.UpdatedUrlModel
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.model.UrlRedirectionResponse
 import app.preferences.PreferenceStore
-import preferences.getSpacingType
+import app.preferences.getSpacingType
 import resources.R
 import melvevio.ProductMelveVioDetailUseCase
 import shop.ShopUrlUseCase
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.PriceFormatter
-import util.boldPrefixSpannable
-import util.launchMicroserviceTokenWithTiming
+import app.binding.adapters.boldPrefixSpannable
+import app.binding.adapters.launchMicroserviceTokenWithTiming
 
 class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
     BaseDialogViewModel(context, dataManager), AddOnActions {

@@ -76,7 +76,7 @@ class DeliveryAddressViewModel(
         } else {
             parent.getItemAtPosition(position).toString()
         }
-        buildAddressFromFields()
+        updateValidation()
     }
 
     fun populateAddress(
@@ -86,7 +86,7 @@ class DeliveryAddressViewModel(
         // spinner position.
         states.addAll(AddressFormatter().getStateFilterNames(application))
         // With a null address the fields keep their empty defaults and accountDetailAddress stays
-        // unset. Reading it before buildAddressFromFields runs throws
+        // unset. Reading it before updateValidation runs throws
         // UninitializedPropertyAccessException.
         if (address != null) {
             accountDetailAddress = address
@@ -101,7 +101,7 @@ class DeliveryAddressViewModel(
         }
     }
 
-    override fun buildAddressFromFields() {
+    override fun updateValidation() {
         accountDetailAddress = PostpaidAccountDetail.AccountDetail.Address(
             addressLine1.value,
             addressLine2.value,

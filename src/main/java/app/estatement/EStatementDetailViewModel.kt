@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.binding.adapters.AnalyticsEvents
-import app.binding.adapters.formatDate
+import app.binding.adapters.DateUtils
 import my.com.selmezo.hotlink.model.EStatementItem
 import java.util.Locale
 
@@ -21,9 +21,9 @@ class EStatementDetailViewModel(
      */
     private val titleFormat = "%1\$s - %2\$s"
 
-    private val monthTitle = MutableLiveData(formatDate(eStatementItem.startDate, "MMMM yyyy"))
-    private val startDateText = formatDate(eStatementItem.startDate, "d MMM")
-    private val endDateText = formatDate(eStatementItem.endDate, "d MMM")
+    private val monthTitle = MutableLiveData(DateUtils.formatDate(eStatementItem.startDate, "MMMM yyyy"))
+    private val startDateText = DateUtils.formatDate(eStatementItem.startDate, "d MMM")
+    private val endDateText = DateUtils.formatDate(eStatementItem.endDate, "d MMM")
     /**
      * Uses the device locale for the format, matching the locale-dependent month names from
      * formatDate.

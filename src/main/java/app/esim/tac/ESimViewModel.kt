@@ -1,5 +1,7 @@
 package app.esim.tac
 
+import android.text.Spannable
+import esim.progress.ESimItem
 import android.app.Application
 import android.graphics.drawable.Drawable
 import android.os.CountDownTimer
@@ -67,7 +69,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     val buttonText = MutableLiveData<String?>()
     val registrationResponse =
         MutableLiveData<ESimRegistrationResponse.ESimResponse?>()
-    val activationCode = MutableLiveData<String?>()
+    val checkListItems = MutableLiveData<List<ESimItem>>()
     val serviceStatus = MutableLiveData<String?>()
     val simTypeLabel = MutableLiveData<String?>()
     val hintText: String?
@@ -82,7 +84,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     val showDownload = MutableLiveData<Boolean?>(true)
     private val tempRegId = MutableLiveData<String?>()
     val retryable = MutableLiveData<Boolean?>(false)
-    val loadingFlag = MutableLiveData<Boolean?>()
+    val noteText = MutableLiveData<Spannable>()
     val verifyLoading: MutableLiveData<*>
     val balanceText = MutableLiveData<Any?>(0)
     val isPrepaid = MutableLiveData<Boolean?>(false)
@@ -119,7 +121,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         // Without a registration response, the flow is still at eligibility, or just back from the
         // terms step. With a response, the code goes straight to status polling.
         if (this.registrationResponse.value == null) {
-            val a = MemoryStore.instance
+            val a = MemoryStore
             // The temporary registration id is read from process memory and may be absent. In that
             // case the empty default keeps the flow on eligibility.
             this.tempRegId.setValue(a.getOrDefault("eSimTempRegId", StringBuilder().toString()) as? String)
@@ -196,7 +198,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                             this.dataManager,
                             "",
                             ESimRetryRequest(
-                                info.eSimRegId ?: "",
+                                info.getESimRegId() ?: "",
                                 info.deviceId ?: "",
                                 response.idType ?: "",
                                 response.idValue ?: ""
@@ -286,7 +288,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         }
         populateConvertToESimSteps(
             this.getApplication2(),
-            this.activationCode,
+            this.checkListItems,
             this.registrationResponse.value
         )
     }
@@ -417,7 +419,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                 }
             populateNeedHelpDescription(
                 this.registrationResponse,
-                this.loadingFlag,
+                this.noteText,
                 this.getApplication2(),
                 true
             )
@@ -589,14 +591,14 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
 
         // A status request is sent only when the cached SIM has both a registration id and a
         // device id. Otherwise nothing is sent and no loading indicator changes.
-        if (info != null && info.eSimRegId != null && info.deviceId != null) {
+        if (info != null && info.getESimRegId() != null && info.deviceId != null) {
             ViewModelExtensions.launchBodylessGatewayWithErrors(
                 this, this.getApplication2(),
                 ESimRegisterUseCase(
                     this.currentToken,
                     this.dataManager,
                     info.deviceId ?: StringBuilder().toString(),
-                    info.eSimRegId ?: StringBuilder().toString()
+                    info.getESimRegId() ?: StringBuilder().toString()
                 ),
                 RegistrationCallback(loading)
             )
@@ -746,7 +748,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         this.requestLoading = MutableLiveData<Int?>(0)
         this.verifyLoading = MutableLiveData<Int?>(0)
         this.refreshTexts()
-        populateNeedHelpDescription(this.registrationResponse, this.loadingFlag, context, true)
+        populateNeedHelpDescription(this.registrationResponse, this.noteText, context, true)
 
         val checklist = getESimChecklist(context)
         if (checklist != null) {

@@ -2,7 +2,7 @@ package app.esim.tac
 
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
-import my.com.selmezo.hotlink.model.SimInfoRequestBody
+import my.com.selmezo.hotlink.model.SimInfoRequest
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 
 /**
@@ -13,7 +13,7 @@ class SimInfoUseCase(
   private val dataManager: ApiFacade,
   token: MicroserviceToken,
   private val simPosition: Int,
-  private val simInfoRequestBody: List<SimInfoRequestBody?>
+  private val simInfoRequestBody: List<SimInfoRequest?>
 ) : MicroserviceTokenUseCase(token) {
 
   /**

@@ -30,18 +30,18 @@ import app.preferences.PreferenceStore
 import app.preferences.getScriptCategory
 import app.segment.SegmentUtils
 import alertdialog2.UrlRedirectionUseCase
-import analytics.AnalyticsManager
+import analytics.AnalyticsTracker
 import app.topup.RequestUrlUseCase
 import esim.progress.ESimUpdateUseCase
 import lorvizo.DataManagerTokenUseCase
 import lifestyle.UrlRedirectRequest
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.AppVersionHelper
-import app.util.DataManager
+import app.binding.adapters.ApiFacade
 import app.binding.adapters.DateUtils
-import app.util.isPlayServicesAvailable
-import app.util.launchBodylessGatewayWithErrors
-import app.util.launchMicroserviceTokenWithTiming
+import app.binding.adapters.isPlayServicesAvailable
+import app.binding.adapters.launchBodylessGatewayWithErrors
+import app.binding.adapters.launchMicroserviceTokenWithTiming
 import esim.getOrCreateDeviceId
 import esim.removeSimInfo
 import esim.getSimInfo
@@ -75,7 +75,7 @@ import my.com.selmezo.hotlink.model.UrlRedirectionSelfServeRequest
 import my.com.selmezo.hotlink.model.UrlRedirectionSelfServeResponse
 import my.com.selmezo.hotlink.network.ApiViolation
 
-class HomeViewModel(context: Application, dataManager: DataManager, private val analyticsManager: AnalyticsManager) :
+class HomeViewModel(context: Application, dataManager: ApiFacade, private val analyticsManager: AnalyticsTracker) :
     ConfigurableViewModel(context, dataManager) {
 
     lateinit var navigator: HomeNavigator
