@@ -120,7 +120,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
     var productMelveVioDetailRequest: ProductMelveVioDetailRequest? = null
         private set
 
-    lateinit var navigator: AddOnNavigator
+    override lateinit var navigator: AddOnNavigator
 
     // Stored JSON that cannot be parsed is treated as missing.
     private fun loadMaxisTvConfig() {
@@ -204,7 +204,6 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
         loadMaxisTvConfig()
     }
 
-    override fun provideNavigator(): AddOnNavigator = navigator
 
     fun requestMelveVio(
         token: MicroserviceToken,

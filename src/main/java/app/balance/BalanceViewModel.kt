@@ -52,7 +52,7 @@ class BalanceViewModel(context: Application, dataManager: ApiFacade) :
      */
     private val refreshIntervalMillis = 2 * 60_000
 
-    lateinit var navigator: BalanceNavigator
+    override lateinit var navigator: BalanceNavigator
 
     private var lastRequestTime = 0L
 
@@ -80,9 +80,6 @@ class BalanceViewModel(context: Application, dataManager: ApiFacade) :
         // text.
         showLastKnownBalance(prepaidToken)
     }
-
-    override val baseNavigator: AcquisitionNavigator
-        get() = navigator
 
     fun showLastKnownBalance(token: MicroserviceToken) {
         val creditTs = PreferenceStore.getLong(context, "lastKnownCreditTimestampNew", 0L)
@@ -137,7 +134,7 @@ class BalanceViewModel(context: Application, dataManager: ApiFacade) :
     }
 
     private fun hideRefreshing() {
-        navigator.refreshLayout().isRefreshing = false
+        navigator.getSwipeRefreshLayout().isRefreshing = false
     }
 
     private fun fetchCreditBalance(postpaidToken: MicroserviceToken) {
@@ -185,13 +182,13 @@ class BalanceViewModel(context: Application, dataManager: ApiFacade) :
         }
 
         override fun onError(cause: Exception) {
-            navigator.showError(context.getString(R.string.error_general_error))
-            navigator.hideLoading()
+            navigator.showErrorDialog(context.getString(R.string.error_general_error))
+            navigator.hideRefreshing()
         }
 
         override fun showApiViolation(apiViolation: ApiViolation) {
             navigator.showApiViolation(apiViolation)
-            navigator.hideLoading()
+            navigator.hideRefreshing()
         }
 
         override var token: MicroserviceToken = token
@@ -200,7 +197,7 @@ class BalanceViewModel(context: Application, dataManager: ApiFacade) :
          * Reported violations only dismiss loading, without showing anything.
          */
         override fun reportApiViolation(apiViolation: ApiViolation) {
-            navigator.hideLoading()
+            navigator.hideRefreshing()
         }
     }
 
@@ -211,7 +208,7 @@ class BalanceViewModel(context: Application, dataManager: ApiFacade) :
         ContextTokenPresenter(context, token, this@BalanceViewModel, creditLoading) {
 
         override fun onComplete() {
-            navigator.hideLoading()
+            navigator.hideRefreshing()
         }
 
         override fun onError(cause: Exception) {

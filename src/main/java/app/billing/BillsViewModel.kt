@@ -83,14 +83,10 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
     var isNavigatorReady = false
         private set
 
-    lateinit var navigator: BillsNavigator
+    override lateinit var navigator: BillsNavigator
 
     fun markNavigatorReady() {
         isNavigatorReady = true
-    }
-
-    override fun provideNavigator(): BillsNavigator {
-        return navigator
     }
 
     /**
@@ -415,7 +411,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
      * Valid only after navigator is assigned. lateinit throws if it is read before that.
      */
     val bill_Fragment: BillFragment
-        get() = navigator.asBillFragment()
+        get() = navigator.asBillFragment() as BillFragment
 
     private fun loadAccountDetail(token: MicroserviceToken) {
         launchMicroserviceTokenWithTiming(

@@ -45,7 +45,7 @@ class DetailViewModel(context: Application, dataManager: ApiFacade,
      * Set by onTokenReady. Redeem and free-booster clicks do nothing while this is null.
      */
     private var currentToken: MicroserviceToken? = null
-    lateinit var navigator: OfferView
+    override lateinit var navigator: OfferView
     var passes = MutableLiveData<List<DataBalance.DataBalanceDetails>>()
         private set
 
@@ -340,10 +340,6 @@ class DetailViewModel(context: Application, dataManager: ApiFacade,
                     ratePlanId.value ?: 0,
                     BasicUrlModel(url, urlType)), RedeemUrlCallback(token, urlType))
         }
-    }
-
-    override fun provideNavigator(): OfferView {
-        return navigator
     }
 
     inner class SegmentOfOneCallback(private val creditBalance: CreditBalance,

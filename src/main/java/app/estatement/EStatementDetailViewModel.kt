@@ -46,7 +46,7 @@ class EStatementDetailViewModel(
         rangeTitle.value?.let {
             AnalyticsEvents.logScreenView("estatement_select", "LanreLix", "Select E-Statement", it)
         }
-        navigator.openStatement(eStatementItem)
+        navigator.onItemClicked(eStatementItem)
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
-import app.balance.BalanceUseCase
+import app.creditbalance.CreditBalanceUseCase as BalanceUseCase
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.TacSubmitListener
@@ -55,19 +55,19 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
         this.token = token
     }
 
-    override fun getNavigator(): EStatementTacNavigator = getEStatementTacNavigator()
+    override val navigator: EStatementTacNavigator get() = getEStatementTacNavigator()
 
     override fun submitTac(tac: String) {
         // Checks run in order: length first, then storage; only a 6-character TAC with mounted
         // storage reaches verifyTac.
         when {
             tac.length != 6 -> getEStatementTacNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_tac_is_not_6_digits)
+                    application.getString(ResourceIdsPrimary2.atlas_error_tac_is_not_6_digits)
             )
             !isExternalStorageMounted() -> getEStatementTacNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_storage)
+                    application.getString(ResourceIdsPrimary2.atlas_error_storage)
             )
-            else -> getEStatementTacNavigator().verifyTac(tac)
+            else -> getEStatementTacNavigator().onTacVerified(tac)
         }
     }
 
@@ -115,7 +115,7 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
         token?.let { token ->
             tacText.value?.let { tacText ->
                 this.launchMicroserviceTokenWithTiming(
-                        getApplication<Application>(),
+                        application,
                         PostTacUseCase(dataManager, token,
                                 PostEStatementTacRequest(
                                         tac = tacText,
@@ -139,14 +139,14 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
                 verifyTacAndDownload(file)
             } else {
                 getEStatementTacNavigator().showMessage(
-                        getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_file_create)
+                        application.getString(ResourceIdsPrimary2.atlas_error_file_create)
                 )
             }
         } catch (e: IOException) {
             // Only IOException is recorded and reported; other failures propagate.
             FirebaseCrashlytics.getInstance().recordException(e)
             getEStatementTacNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_file_create)
+                    application.getString(ResourceIdsPrimary2.atlas_error_file_create)
             )
         }
 
@@ -159,7 +159,7 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
     fun onResendTacClicked(v: View) {
         token?.let { token ->
             this.launchMicroserviceTokenWithTiming(
-                    getApplication<Application>(),
+                    application,
                     BalanceUseCase(dataManager, token),
                     BalanceCallback(token)
             )
@@ -177,7 +177,7 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
 
         override fun onError(e: Exception) {
             getEStatementTacNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_internet)
+                    application.getString(ResourceIdsPrimary2.atlas_error_internet)
             )
         }
 
@@ -190,7 +190,7 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
                 openPdf(file)
             } catch (e: IOException) {
                 getEStatementTacNavigator().showMessage(
-                        getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_file_write)
+                        application.getString(ResourceIdsPrimary2.atlas_error_file_write)
                 )
             }
         }

@@ -43,10 +43,10 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
     override fun onPrepaidToken(token: MicroserviceToken) {
         this.token = token
         // The list is fetched as soon as the token arrives, with no separate load call.
-        this.launchMicroserviceTokenWithTiming(getApplication<Application>(), StatementsUseCase(dataManager, token), StatementsCallback(token))
+        this.launchMicroserviceTokenWithTiming(application, StatementsUseCase(dataManager, token), StatementsCallback(token))
     }
 
-    override fun getNavigator(): EStatementNavigator = getEStatementNavigator()
+    override val navigator: EStatementNavigator get() = getEStatementNavigator()
 
     fun openPdf(file: File) {
         getEStatementNavigator().openPdf(
@@ -66,7 +66,7 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
         selectedItem.value = eStatementItem
         if (!isExternalStorageMounted()) {
             getEStatementNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_storage)
+                    application.getString(ResourceIdsPrimary2.atlas_error_storage)
             )
         } else {
             getEStatementNavigator().navigateToTac()
@@ -84,13 +84,13 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
                 downloadPdf(file)
             } else {
                 getEStatementNavigator().showMessage(
-                        getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_file_create)
+                        application.getString(ResourceIdsPrimary2.atlas_error_file_create)
                 )
             }
         } catch (e: IOException) {
             FirebaseCrashlytics.getInstance().recordException(e)
             getEStatementNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_file_create)
+                    application.getString(ResourceIdsPrimary2.atlas_error_file_create)
             )
         }
     }
@@ -100,7 +100,7 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
         token?.let { token ->
             selectedItem.value?.let { eStatementItem ->
                 this.launchMicroserviceTokenWithTiming(
-                        getApplication<Application>(),
+                        application,
                         PostTacUseCase(dataManager, token,
                                 PostEStatementTacRequest(
                                         tac = "",
@@ -133,7 +133,7 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
 
         override fun onError(e: Exception) {
             getEStatementNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_internet)
+                    application.getString(ResourceIdsPrimary2.atlas_error_internet)
             )
         }
 
@@ -147,7 +147,7 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
                 openPdf(file)
             } catch (e: IOException) {
                 getEStatementNavigator().showMessage(
-                        getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_file_write)
+                        application.getString(ResourceIdsPrimary2.atlas_error_file_write)
                 )
             }
         }
@@ -164,7 +164,7 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
 
         override fun onError(e: Exception) {
             getEStatementNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_internet)
+                    application.getString(ResourceIdsPrimary2.atlas_error_internet)
             )
         }
 

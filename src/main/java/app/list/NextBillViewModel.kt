@@ -16,7 +16,7 @@ class NextBillViewModel(
     private val ratePlanName = MutableLiveData("")
     val msisdnDetails: MutableLiveData<Collection<*>?> = MutableLiveData()
     val hasMsisdnDetails = MutableLiveData(false)
-    override fun getNavigator(): NextBillNavigator {return nextBillNavigator}
+    override val navigator: NextBillNavigator get() = nextBillNavigator
 
     fun bindAccountDetail(account: PostpaidAccountDetail.AccountDetail?, linesCharges: LineChargesUnbilledResponse?) {
         ratePlanName.value = account?.ratePlanName

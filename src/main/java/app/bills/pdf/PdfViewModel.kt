@@ -63,7 +63,7 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
             // nothing.
             pdfFileLiveData.value = pdfFile
         } catch (e: IOException) {
-            navigator.showMessage(getApplication<Application>().getString(ResourceIdsPrimary2.errorSavingFile))
+            navigator.showMessage(application.getString(ResourceIdsPrimary2.errorSavingFile))
         }
     }
 
@@ -114,7 +114,7 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
         }
 
         override fun onError(e: Exception) {
-            navigator.showMessage(getApplication<Application>().getString(ResourceIdsPrimary2.errorLoadingPdf))
+            navigator.showMessage(application.getString(ResourceIdsPrimary2.errorLoadingPdf))
         }
     }
 
@@ -149,7 +149,7 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
         if (file != null) {
             // The authority is the package name plus ".provider". Read permission is granted so
             // the receiving app can open the file.
-            val contentUri = FileProvider.getUriForFile(application, getApplication<Application>().applicationContext.packageName + ".provider", file)
+            val contentUri = FileProvider.getUriForFile(application, application.applicationContext.packageName + ".provider", file)
             Intent().apply {
                 action = Intent.ACTION_SEND
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -37,8 +37,8 @@ class DocProcessorViewModel : ViewModel() {
             docResult.postValue(ApiResult.loading(null))
             try {
                 val result = FaceIdApi.processDocument(request)
-                if (result.e()) {
-                    docResult.postValue(ApiResult.success(result.a()))
+                if (result.isSuccessful) {
+                    docResult.postValue(ApiResult.success(result.body()))
                 } else {
                     docResult.postValue(ApiResult.error(result, null))
                 }

@@ -38,8 +38,8 @@ class DocUploadViewModel : ViewModel() {
             try {
                 val result = FaceIdApi.fetchRecord(recordId)
 
-                if (result.e()) {
-                    recordResult.postValue(ApiResult.success(result.a()))
+                if (result.isSuccessful) {
+                    recordResult.postValue(ApiResult.success(result.body()))
                 } else {
                     recordResult.postValue(ApiResult.error(result, null))
                 }
@@ -59,8 +59,8 @@ class DocUploadViewModel : ViewModel() {
             try {
                 val result = FaceIdApi.processDocument(request)
 
-                if (result.e()) {
-                    documentResult.postValue(ApiResult.success(result.a()))
+                if (result.isSuccessful) {
+                    documentResult.postValue(ApiResult.success(result.body()))
                 } else {
                     documentResult.postValue(ApiResult.error(result, null))
                 }
@@ -111,8 +111,8 @@ class DocUploadViewModel : ViewModel() {
                     docType, channelId, idNo, qualityCheck, frontImage, backImage, selfie, isConfirm
                 )
 
-                if (result.e()) {
-                    submitResult.postValue(ApiResult.success(result.a()))
+                if (result.isSuccessful) {
+                    submitResult.postValue(ApiResult.success(result.body()))
                 } else {
                     submitResult.postValue(ApiResult.error(result, null))
                 }

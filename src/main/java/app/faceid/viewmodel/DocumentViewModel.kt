@@ -36,17 +36,17 @@ class DocumentViewModel : ViewModel() {
         viewModelScope.launch {
             // Loading is posted before the call, so observers always see it ahead of the Success
             // or Error result for the same fetch.
-            fetchResult.n(ApiResult.loading(null))
+            fetchResult.postValue(ApiResult.loading(null))
             try {
                 val r = FaceIdRepository.fetchRecord(recordId)
-                fetchResult.n(
-                    if (r.e()) ApiResult.success(r.a()) else ApiResult.error(r, null)
+                fetchResult.postValue(
+                    if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
                 )
             } catch (e: Exception) {
                 // Any Exception from the repository call becomes an error result here instead of
                 // leaving the coroutine, so observers never stay on Loading after a thrown
                 // failure.
-                fetchResult.n(ApiResult.fromException(e))
+                fetchResult.postValue(ApiResult.fromException(e))
             }
         }
     }
@@ -85,16 +85,16 @@ class DocumentViewModel : ViewModel() {
         force:      Boolean = false
     ) {
         viewModelScope.launch {
-            uploadResult.n(ApiResult.loading(null))
+            uploadResult.postValue(ApiResult.loading(null))
             try {
                 // Arguments are passed by position, so this order must match the repository
                 // signature exactly.
                 val r = FaceIdRepository.uploadDocument(docType, channelId, checksum1, checksum2, jSONObject, jSONArray, remark, force)
-                uploadResult.n(
-                    if (r.e()) ApiResult.success(r.a()) else ApiResult.error(r, null)
+                uploadResult.postValue(
+                    if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
                 )
             } catch (e: Exception) {
-                uploadResult.n(ApiResult.fromException(e))
+                uploadResult.postValue(ApiResult.fromException(e))
             }
         }
     }

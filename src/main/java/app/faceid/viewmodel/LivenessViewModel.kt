@@ -149,8 +149,8 @@ class LivenessViewModel : ViewModel() {
 
                 // Only a response for which e() is true counts as success; any other response is
                 // posted whole as the error payload.
-                if (result.e()) {
-                    recognizeResult.postValue(ApiResult.success(result.a()))
+                if (result.isSuccessful) {
+                    recognizeResult.postValue(ApiResult.success(result.body()))
                 } else {
                     recognizeResult.postValue(ApiResult.error(result, null))
                 }

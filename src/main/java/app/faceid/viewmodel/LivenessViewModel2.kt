@@ -62,7 +62,7 @@ class LivenessViewModel2 : ViewModel() {
 
     /** Resets [finished]. */
     fun resetFinished() {
-        finished.p(false)
+        finished.setValue(false)
     }
 
     /**
@@ -80,13 +80,13 @@ class LivenessViewModel2 : ViewModel() {
      * Moves to the Ready state and clears all captured frames and progress.
      */
     fun resetLiveness() {
-        state.p(LivelinessState.Ready)
-        idle.p(true)
-        enabled.p(true)
-        capturing.p(false)
-        ready.p(true)
-        faceCount.p(0)
-        progress.p(0f)
+        state.setValue(LivelinessState.Ready)
+        idle.setValue(true)
+        enabled.setValue(true)
+        capturing.setValue(false)
+        ready.setValue(true)
+        faceCount.setValue(0)
+        progress.setValue(0f)
         frames.clear()
         faces.clear()
     }
@@ -95,7 +95,7 @@ class LivenessViewModel2 : ViewModel() {
      * Sets [ready].
      */
     fun markReady() {
-        ready.p(true)
+        ready.setValue(true)
     }
 
     /**
@@ -106,7 +106,7 @@ class LivenessViewModel2 : ViewModel() {
         // finishOnce will not set finished again.
         if (!hasStarted) {
             hasStarted = true
-            finished.p(true)
+            finished.setValue(true)
         }
     }
 
@@ -114,12 +114,12 @@ class LivenessViewModel2 : ViewModel() {
      * Moves to the Capturing state and clears previously captured frames.
      */
     fun startCapture() {
-        state.p(LivelinessState.Capturing)
-        idle.p(false)
-        enabled.p(false)
-        capturing.p(true)
-        faceCount.p(0)
-        progress.p(0f)
+        state.setValue(LivelinessState.Capturing)
+        idle.setValue(false)
+        enabled.setValue(false)
+        capturing.setValue(true)
+        faceCount.setValue(0)
+        progress.setValue(0f)
         frames.clear()
         faces.clear()
     }
@@ -136,22 +136,22 @@ class LivenessViewModel2 : ViewModel() {
         // The cut-off is inclusive: a scaled score of exactly 40 is a success.
         val status = if (b <= 40) "Success" else "Fail"
         faces += Face(status = status, rScore = b, pScore = p, image = deviceImage)
-        faceCount.p(faces.size)
+        faceCount.setValue(faces.size)
         // Five frames make full progress: three frames give 0.6. The value is not capped, so a
         // sixth frame gives 1.2.
-        progress.p(faces.size.toFloat() / 5)
+        progress.setValue(faces.size.toFloat() / 5)
     }
 
     /**
      * Moves to the Done state, evaluates all captured frames and updates [verdict].
      */
     fun finishCapture() {
-        state.p(LivelinessState.Done)
+        state.setValue(LivelinessState.Done)
 
         val numSuccess = faces.count { it.status == "Success" }
         // The verdict needs at least three successful frames, however many frames were captured in
         // total.
-        verdict.p(if (numSuccess >= 3) "success" else "fail")
+        verdict.setValue(if (numSuccess >= 3) "success" else "fail")
 
 
 
@@ -221,14 +221,14 @@ class LivenessViewModel2 : ViewModel() {
         submitted = true
         submitTrigger.s(1)
         viewModelScope.launch {
-            recordResult.n(ApiResult.loading(null))
+            recordResult.postValue(ApiResult.loading(null))
             try {
                 val r = FaceIdRepository.verifyRecord(recordId, docType)
-                recordResult.n(
-                    if (r.e()) ApiResult.success(r.a()) else ApiResult.error(r, null)
+                recordResult.postValue(
+                    if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
                 )
             } catch (e: Exception) {
-                recordResult.n(ApiResult.fromException(e))
+                recordResult.postValue(ApiResult.fromException(e))
             }
         }
     }
@@ -243,7 +243,7 @@ class LivenessViewModel2 : ViewModel() {
      */
     fun recognizeFace(recordId: String, image: String) {
         viewModelScope.launch {
-            recognitionResult.n(ApiResult.loading(null))
+            recognitionResult.postValue(ApiResult.loading(null))
             try {
                 val request = RecognitionRequest(
                     locator = recordId,
@@ -253,11 +253,11 @@ class LivenessViewModel2 : ViewModel() {
                     face = computeFace()
                 )
                 val r = FaceIdRepository.recognizeFace(request)
-                recognitionResult.n(
-                    if (r.e()) ApiResult.success(r.a()) else ApiResult.error(r, null)
+                recognitionResult.postValue(
+                    if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
                 )
             } catch (e: Exception) {
-                recognitionResult.n(ApiResult.fromException(e))
+                recognitionResult.postValue(ApiResult.fromException(e))
             }
         }
     }

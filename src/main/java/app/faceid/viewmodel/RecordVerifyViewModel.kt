@@ -34,14 +34,14 @@ class RecordVerifyViewModel : ViewModel() {
         viewModelScope.launch {
             // Each call posts Loading first. If calls overlap, results from earlier requests can
             // still arrive after a later Loading.
-            verifyResult.n(ApiResult.loading(null))
+            verifyResult.postValue(ApiResult.loading(null))
             try {
                 val r = FaceIdRepository.verifyRecord(recordId, docType)
-                verifyResult.n(
-                    if (r.e()) ApiResult.success(r.a()) else ApiResult.error(r, null)
+                verifyResult.postValue(
+                    if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
                 )
             } catch (e: Exception) {
-                verifyResult.n(ApiResult.fromException(e))
+                verifyResult.postValue(ApiResult.fromException(e))
             }
         }
     }
