@@ -10,13 +10,13 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.InsiderTracker
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
-import app.binding.adapters.executeUseCase
-import app.binding.adapters.logDebug
+import app.binding.adapters.AppLogger
+import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.TokenPresenter
-import app.deals.DealsCache
 import app.home.LogoutUseCase
 import app.preferences.PreferenceStore
 import app.preferences.SessionCleaner
+import app.rewards.DealsCache
 import app.resources2.ActionBarVisibleListener
 import app.resources2.OptionsMenuListener
 import app.resources2.ResourceIdsPrimary2
@@ -49,7 +49,7 @@ class MainViewModel(application: Application, dataManager: ApiFacade) :
     }
 
     override fun navigateToLoginIfNotLoggedIn() {
-        logDebug("DEVTAG", "MainViewModel.startAsNotLoggedIn")
+        AppLogger.logDebug("DEVTAG", "MainViewModel.startAsNotLoggedIn")
     }
 
     override fun onPostpaidToken(token: MicroserviceToken) {
@@ -102,7 +102,7 @@ class MainViewModel(application: Application, dataManager: ApiFacade) :
         // property after the null check. With no token, logout does nothing.
         val token = this.token
         if (token != null) {
-            executeUseCase(
+            launchMicroserviceTokenWithTiming(
                 application,
                 LogoutUseCase(dataManager, token),
                 LogoutCallback(token, silentLoading)
@@ -132,20 +132,20 @@ class MainViewModel(application: Application, dataManager: ApiFacade) :
             cleaner.clearSessionData()
 
             // Removing this key lets the next token handler fall back to its default of true.
-            PreferenceUtil.clearKey(
+            PreferenceUtil.removeKey(
                 application,
                 "insiderOptIn"
             )
-            PreferenceUtil.clearKey(
+            PreferenceUtil.removeKey(
                 application,
                 "prepaidToken"
             )
 
-            PreferenceUtil.clearKey(
+            PreferenceUtil.removeKey(
                 application,
                 "msisdn"
             )
-            PreferenceUtil.clearKey(
+            PreferenceUtil.removeKey(
                 application,
                 "my.com.selmezo.hotlink.DEALS_MODELS"
             )
@@ -173,7 +173,7 @@ class MainViewModel(application: Application, dataManager: ApiFacade) :
      * Despite the name, this only reports the user to InsiderTracker through onUserLogin. It runs
      * in viewModelScope, so the call returns at once.
      */
-    private fun launchLogout(uuid: String?, type: String?, mainMsisdn: String?) {
+    private fun launchLogout(uuid: String, type: String, mainMsisdn: String) {
         viewModelScope.launch {
             executeLogout(application, uuid, type, mainMsisdn)
         }
@@ -182,9 +182,9 @@ class MainViewModel(application: Application, dataManager: ApiFacade) :
     // Reports the user to the tracker after a short delay
     private suspend fun executeLogout(
         context: Context,
-        uuid: String?,
-        type: String?,
-        mainMsisdn: String?
+        uuid: String,
+        type: String,
+        mainMsisdn: String
     ) {
         // coroutineScope waits for the inner launch, so this suspends for the 500 ms delay and the
         // onUserLogin call. Clearing the view model before then cancels both, and the tracker is

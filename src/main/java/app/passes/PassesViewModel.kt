@@ -69,8 +69,8 @@ class PassesViewModel(
         dependencies: List<OfferTypeDependencies>?,
     ) {
         // Null values leave the existing LiveData values untouched instead of clearing them.
-        dataBalance?.let { balanceLiveData.p(it) }
-        dependencies?.let { dependenciesLiveData.p(it) }
+        dataBalance?.let { balanceLiveData.value = it }
+        dependencies?.let { dependenciesLiveData.value = it }
     }
 
     /**
@@ -78,7 +78,7 @@ class PassesViewModel(
      */
     fun showEmptyState() {
         // The empty state is signalled by setting loadingState to true.
-        loadingState.p(true)
+        loadingState.value = true
     }
 
     fun init(passesNavigator: PassesNavigator, pid: String, ratePlanId: Int) {
@@ -115,14 +115,14 @@ class PassesViewModel(
 
         // An empty list is still published, so observers receive a result even when every product
         // is filtered out.
-        filteredPassesLiveData.p(filteredPasses)
+        filteredPassesLiveData.value = filteredPasses
     }
 
     /**
      * Publishes the analytics manager to the passes observers.
      */
     fun loadPasses() {
-        passesLiveData.p(analyticsManager)
+        passesLiveData.value = analyticsManager
     }
 
     fun getToken() = token

@@ -70,8 +70,8 @@ class PayWebViewModel(
     fun createChromeClient(): WebChromeClient = NavWebChromeClient(titleLiveData, requireNavigator().z3())
 
     fun updateNavigationState(navBack: Boolean, navForward: Boolean){
-        canGoForwardLiveData.p(navForward)
-        canGoBackLiveData.p(navBack)
+        canGoForwardLiveData.value = navForward
+        canGoBackLiveData.value = navBack
 
     }
 

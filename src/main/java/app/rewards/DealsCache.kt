@@ -46,4 +46,9 @@ object DealsCache {
             categories = finalCategories.distinctBy { it.id }
         )
     }
+
+    /** Removes the cached deals and their timestamp, under the current and the legacy keys. */
+    fun clear(context: Context) {
+        (LEGACY_DEALS_KEYS + DEALS_KEY + DEALS_LANGUAGE).forEach { PreferenceStore.remove(context, it) }
+    }
 }

@@ -55,8 +55,8 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 			RoamingPrefs.getRemainingTimeMillis(appContext) != 0L -> startCountdownTimer()
 			RoamingPrefs.isVasPageDue() -> {
 				MemoryStore.instance.remove("dismissedVasPage")
-				vasDismissed.p(true)
-				titleText.p(appContext.getString(ResourceIdsPrimary2.titleVasPage))
+				vasDismissed.value = true
+				titleText.value = appContext.getString(ResourceIdsPrimary2.titleVasPage)
 				submitRoamingRequest(token)
 			}
 			else -> submitRoamingRequest(token)
@@ -72,8 +72,8 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 	}
 
 	private fun submitRoamingRequest(microserviceToken: MicroserviceToken) {
-		loadingVisible.p(false)
-		buttonEnabled.p(false)
+		loadingVisible.value = false
+		buttonEnabled.value = false
 		launchMicroserviceTokenWithTiming(
 			this,
 			appContext,
@@ -113,10 +113,10 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 				if (remainingTimeS == 0L) {
 					PreferenceStore.remove(appContext, "irTimeMillis")
 					timerExpired = true
-					titleText.p(appContext.getString(ResourceIdsPrimary2.titleDefault))
+					titleText.value = appContext.getString(ResourceIdsPrimary2.titleDefault)
 					currentToken?.let { submitRoamingRequest(it) }
 				} else {
-					timerText.p(
+					timerText.value =
 						appContext.getString(
 							ResourceIdsPrimary2.timerCountdown,
 							appContext.resources.getQuantityString(
@@ -125,7 +125,6 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 								remainingTimeS.toInt()
 							)
 						)
-					)
 				}
 			}
 
@@ -140,7 +139,7 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 			turnOnRoamingLoading
 		) {
 		override fun onSuccess(data: MaxisPaymentMethodResponse) {
-			buttonEnabled.p(false)
+			buttonEnabled.value = false
 			navigator.onPaymentMethod(data)
 		}
 	}
@@ -152,11 +151,11 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 		TokenPresenter<List<InternationalRoamingStatus>>(this@RoamingViewModel, token, loading) {
 
 		override fun onError(e: Exception) {
-			buttonEnabled.p(true)
+			buttonEnabled.value = true
 		}
 
 		override fun showApiViolation(apiViolation: ApiViolation) {
-			buttonEnabled.p(true)
+			buttonEnabled.value = true
 		}
 
 		override fun onSuccess(data: List<InternationalRoamingStatus>) {
@@ -168,13 +167,13 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 				// After a VAS page, a failed status stores the current elapsed-realtime value and
 				// starts a countdown instead of only stopping the loading state; the flag is reset
 				// so this happens once.
-				if (vasDismissed.e() == false) {
+				if (vasDismissed.value == false) {
 					if (timerExpired){
-						disclaimerText.p(appContext.getString(ResourceIdsPrimary2.disclaimerTimerExpired))
+						disclaimerText.value = appContext.getString(ResourceIdsPrimary2.disclaimerTimerExpired)
 					}
 					setLoading(false)
 				}else {
-					vasDismissed.p(false)
+					vasDismissed.value = false
 					PreferenceStore.putLong(
 						appContext,
 						"irTimeMillis",
@@ -191,7 +190,7 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 	 * The button is always the inverse of the loading indicator.
 	 */
 	private fun setLoading(loading: Boolean) {
-		loadingVisible.p(loading)
-		buttonEnabled.p(!loading)
+		loadingVisible.value = loading
+		buttonEnabled.value = !loading
 	}
 }

@@ -186,10 +186,10 @@ class SettingsViewModel(
             val lang =  AppCompatDelegate.getApplicationLocales().get(0)
             // An empty list entry shows as a blank name rather than falling back to the system
             // locale.
-            this.languageName.p(lang?.displayName ?: "")
+            this.languageName.value = lang?.displayName ?: ""
 
         } else {
-            this.languageName.p(Locale.getDefault().displayName)
+            this.languageName.value = Locale.getDefault().displayName
         }
     }
     //endregion
@@ -204,31 +204,27 @@ class SettingsViewModel(
         loadLanguage()
         // Resets every bound field from storage, so calling it again after a change elsewhere
         // brings the screen up to date.
-        this.accountInfo.p(AppVersionHelper().getAppVersionLabel(context))
+        this.accountInfo.value = AppVersionHelper().getAppVersionLabel(context)
         // Opt-in defaults to true when never stored; onLiveApiToggle reads it with the same
         // default.
-        this.insiderOptedIn.p(
+        this.insiderOptedIn.value =
             PreferenceStore.getBoolean(
                 context,
                 "insiderOptIn",
                 true
             )
-        )
-        this.apiNotificationsEnabled.p(
+        this.apiNotificationsEnabled.value =
             PreferenceUtil.getBoolean(context,
                 "showApiNotifications", false)
-        )
-        this.repeatedNotificationsEnabled.p(
+        this.repeatedNotificationsEnabled.value =
             PreferenceUtil.getBoolean(context,
                 "showRepeatedNotifications", false)
-        )
-        this.repeatedFragmentsEnabled.p(
+        this.repeatedFragmentsEnabled.value =
                 PreferenceUtil.getBoolean(context, "showRepeatedFragments", false)
-        )
 
         // Clears any busy state left from a previous screen visit.
-        this.loading.p(false)
-        this.working.p(false)
+        this.loading.value = false
+        this.working.value = false
     }
 
     fun onLogoutClick(view: View){
@@ -263,7 +259,7 @@ class SettingsViewModel(
             "insiderOptIn",
             isOptIn
         )
-        this.insiderOptedIn.p(isOptIn)
+        this.insiderOptedIn.value = isOptIn
         InsiderTracker.setPushOptin2(isOptIn)
     }
 
@@ -280,7 +276,7 @@ class SettingsViewModel(
             false
         )
         val newState = !isEnabled
-        this.apiNotificationsEnabled.p(newState)
+        this.apiNotificationsEnabled.value = newState
         PreferenceUtil.putBoolean(context,
             "showApiNotifications", newState)
 
@@ -316,7 +312,7 @@ class SettingsViewModel(
                 "showRepeatedFragments",
                 false
         )
-        this.repeatedFragmentsEnabled.p(!isEnabled)
+        this.repeatedFragmentsEnabled.value = !isEnabled
         PreferenceStore.putBoolean(context,
             "showRepeatedFragments", !isEnabled)
     }
@@ -328,7 +324,7 @@ class SettingsViewModel(
             false
         )
         val newState = !isEnabled
-        this.repeatedNotificationsEnabled.p(newState)
+        this.repeatedNotificationsEnabled.value = newState
         PreferenceUtil.putBoolean(context,
             "showRepeatedNotifications", newState)
     }

@@ -67,7 +67,7 @@ class TopUpAmountAdapter(
             topUpDenominationItemViewModel = TopUpAmountItemViewModel(context, this@TopUpAmountAdapter, index)
             topUpDenominationItemViewModel.bind(topUpDenomination)
             binding.viewModel = topUpDenominationItemViewModel
-            binding.o()
+            binding.executePendingBindings()
         }
     }
 }

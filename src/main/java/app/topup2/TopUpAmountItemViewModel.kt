@@ -30,13 +30,13 @@ class TopUpAmountItemViewModel
 
     fun bind(topUpDenomination: PaymentAmountDenomination) {
         // Mirrors isSelected as set by the adapter's selectPosition.
-        selected.p(topUpDenomination.isSelected)
+        selected.value = topUpDenomination.isSelected
 
-        selectedIcon.p(context.resources.getDrawable(AppDrawables.ic_selected))
-        unselectedIcon.p(context.resources.getDrawable(AppDrawables.ic_unselected))
+        selectedIcon.value = context.resources.getDrawable(AppDrawables.ic_selected)
+        unselectedIcon.value = context.resources.getDrawable(AppDrawables.ic_unselected)
 
         // Passes true to formatAmount for every item.
-        amountText.p(PriceFormatter.formatAmount(topUpDenomination.amount, true))
+        amountText.value = PriceFormatter.formatAmount(topUpDenomination.amount, true)
     }
 
     //endregion

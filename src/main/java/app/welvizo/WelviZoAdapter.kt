@@ -49,7 +49,7 @@ class WelviZoAdapter(
                 binding.welviZo.setTopMargin(context.resources.getDimension(R.dimen.digital_plan_item_margin_top).toInt())
             }
             binding.viewModel = viewModel
-            binding.o()
+            binding.executePendingBindings()
         }
 
     }

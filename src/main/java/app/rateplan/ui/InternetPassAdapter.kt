@@ -31,7 +31,7 @@ class InternetPassAdapter
             binding.viewModel = viewModel
             // Name kept as it stands; runs after the view model is set so the row draws the
             // current pass.
-            binding.o()
+            binding.executePendingBindings()
         }
     }
 

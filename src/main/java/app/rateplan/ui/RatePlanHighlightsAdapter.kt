@@ -26,7 +26,7 @@ class RatePlanHighlightsAdapter(private var items: List<Highlights>) :
             binding.viewModel = viewModel
             // Name kept as it stands; runs after viewModel is set so the row shows this item and
             // not the one it held before.
-            binding.o()
+            binding.executePendingBindings()
         }
     }
 

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.SpacingItemDecoration
 import app.preferences.PreferenceStore
 import app.ui.binding.ScrollListBinding
-import com.smarteist.autoimageslider.c_2
+import com.smarteist.autoimageslider.SliderViewAdapter
 import my.com.selmezo.hotlink.R
 import my.com.selmezo.hotlink.model.GetRatePlanDetails
 import my.com.selmezo.hotlink.model.PostProductGroup.ProductGroup.ProductCategory.ProductSubCategory.Product
 
-class WelviZoSlidesAdapter(private val viewModel: WelviZoViewModel) : c_2<WelviZoSlidesAdapter.SlideViewHolder>(), NestedScrollView.OnScrollChangeListener {
+class WelviZoSlidesAdapter(private val viewModel: WelviZoViewModel) : SliderViewAdapter<WelviZoSlidesAdapter.SlideViewHolder>(), NestedScrollView.OnScrollChangeListener {
   /**
    * Maps slide position to its scroll view. Entries are only added on bind and never removed.
    */
@@ -32,7 +32,7 @@ class WelviZoSlidesAdapter(private val viewModel: WelviZoViewModel) : c_2<WelviZ
 
   inner class SlideViewHolder(
     private val binding: ScrollListBinding
-  ): c_2.b_2(binding.root) {
+  ): SliderViewAdapter.ViewHolder(binding.root) {
     fun bindPlan(plan: GetRatePlanDetails.RatePlan?, i: Int) {
       if (plan != null) {
         // The slide whose boId matches the first plan is treated as the current plan.
@@ -52,7 +52,7 @@ class WelviZoSlidesAdapter(private val viewModel: WelviZoViewModel) : c_2<WelviZ
 
         // Applies the pending bindings right away, so the slide renders with this plan before it
         // is shown.
-        binding.o()
+        binding.executePendingBindings()
       }
     }
   }
@@ -60,24 +60,24 @@ class WelviZoSlidesAdapter(private val viewModel: WelviZoViewModel) : c_2<WelviZ
   /**
    * With no plan list loaded yet, the slider shows zero slides.
    */
-  override fun e(): Int = viewModel.ratePlans.e()?.size?:0
+  override fun getCount(): Int = viewModel.ratePlans.value?.size?:0
 
-  override fun w(group: ViewGroup?): SlideViewHolder {
+  override fun onCreateViewHolder(group: ViewGroup?): SlideViewHolder {
     val binding = ScrollListBinding.inflate(
       LayoutInflater.from(group?.context)
     )
     return SlideViewHolder(binding)
   }
 
-  override fun v(viewHolder: SlideViewHolder, i: Int) {
-    val ratePlans = viewModel.ratePlans.e()
+  override fun onBindViewHolder(viewHolder: SlideViewHolder, i: Int) {
+    val ratePlans = viewModel.ratePlans.value
     viewHolder.bindPlan(ratePlans?.get(i), i)
   }
 
   fun showPlanContent(boId: Int) {
     // Visits every cached slide whose position maps to this boId, so duplicate boIds all update.
     slideViews.forEach { (i, scrollView) ->
-      if(viewModel.ratePlans.e()?.get(i)?.boId == boId) {
+      if(viewModel.ratePlans.value?.get(i)?.boId == boId) {
         scrollView.findViewById<TextView>(R.id.errorTextView)
           .visibility = View.GONE
         scrollView.findViewById<RecyclerView>(R.id.hightlights).visibility = View.VISIBLE
@@ -93,7 +93,7 @@ class WelviZoSlidesAdapter(private val viewModel: WelviZoViewModel) : c_2<WelviZ
 
   fun showPlanError(boId: Int, errorMessage: String) {
     slideViews.forEach { (i, scrollView) ->
-      if(viewModel.ratePlans.e()?.get(i)?.boId == boId) {
+      if(viewModel.ratePlans.value?.get(i)?.boId == boId) {
         scrollView.findViewById<TextView>(R.id.errorTextView).apply {
           text = errorMessage
           visibility = View.VISIBLE
@@ -112,7 +112,7 @@ class WelviZoSlidesAdapter(private val viewModel: WelviZoViewModel) : c_2<WelviZ
   fun bindInternetPasses(cachedInternetPasses: HashMap<Int, List<Product>>,
                          boId: Int) {
     slideViews.forEach { (i, scrollView) ->
-      viewModel.ratePlans.e()?.get(i)?.apply {
+      viewModel.ratePlans.value?.get(i)?.apply {
         if(this.boId == boId) {
           cachedInternetPasses.get(this.boId)?.apply {
             val internetPassAdapter =
@@ -135,7 +135,7 @@ class WelviZoSlidesAdapter(private val viewModel: WelviZoViewModel) : c_2<WelviZ
             val recyclerView: RecyclerView = scrollView.findViewById(R.id.hightlights)
             recyclerView.adapter = internetPassAdapter
             // Each call adds another spacing decoration to the same RecyclerView.
-            recyclerView.j(SpacingItemDecoration(recyclerView.context))
+            recyclerView.addItemDecoration(SpacingItemDecoration(recyclerView.context))
           }
         }
       }

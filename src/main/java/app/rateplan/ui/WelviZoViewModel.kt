@@ -67,7 +67,7 @@ class WelviZoViewModel(
 
   private fun trackBeginCheckout() {
     val position = navigator.getPosition()
-    ratePlans.e()?.apply {
+    ratePlans.value?.apply {
       AnalyticsHelper.logPlanEvent(
               "upgrade_begin_checkout",
               "Upgrade Plans",
@@ -84,24 +84,24 @@ class WelviZoViewModel(
   }
 
   private fun applyPlanIcons(isWelviZoVisited: Boolean) {
-    primaryIcon.p(getApplication2().resources.getDrawable(R.drawable.ic_arrow_right))
+    primaryIcon.value = getApplication2().resources.getDrawable(R.drawable.ic_arrow_right)
 
-    secondaryIcon.p(getApplication2().resources.getDrawable(R.drawable.ic_chevron_right_solid))
+    secondaryIcon.value = getApplication2().resources.getDrawable(R.drawable.ic_chevron_right_solid)
 
-    ctaEnabled.p(isWelviZoVisited)
+    ctaEnabled.value = isWelviZoVisited
   }
 
   fun onPlanSelected(position: Int) {
     navigator.scrollToTop()
     setScrolled(false)
 
-    ratePlans.e()?.apply {
+    ratePlans.value?.apply {
       val plan = this[position]
 
       plan?.apply {
-        planTitle.p(this.title)
-        priceAmount.p(this.amount)
-        this@WelviZoViewModel.backgroundImageUrl.p(this.backgroundImageUrl)
+        planTitle.value = this.title
+        priceAmount.value = this.amount
+        this@WelviZoViewModel.backgroundImageUrl.value = this.backgroundImageUrl
 
         // For the current plan, a pending home visit changes both the CTA text and whether it is
         // enabled.
@@ -125,14 +125,14 @@ class WelviZoViewModel(
           applyPlanIcons(true)
         }
 
-        this@WelviZoViewModel.ctaText.p(ctaText)
+        this@WelviZoViewModel.ctaText.value = ctaText
         selectPlan(this.boId)
       }
     }
   }
 
   fun setScrolled(scrolled: Boolean) {
-    isScrolled.p(scrolled)
+    isScrolled.value = scrolled
   }
 
   override fun onPostpaidToken(token: MicroserviceToken) {
@@ -141,7 +141,7 @@ class WelviZoViewModel(
   override fun onPrepaidToken(token: MicroserviceToken) {
     this.token = token
     // Retries the plan selected before the token arrived, as recorded by initPlans.
-    selectedBoId.e()?.apply {
+    selectedBoId.value?.apply {
       selectPlan(this)
     }
   }
@@ -176,12 +176,12 @@ class WelviZoViewModel(
     val rawItems = mutableListOf(welviZoItems.ratePlan)
     applyPlanIcons(true)
 
-    ctaText.p(welviZoItems.ratePlan.upgradeCtaText)
+    ctaText.value = welviZoItems.ratePlan.upgradeCtaText
     rawItems.addAll(welviZoItems.upgradeableRatePlans)
 
-    this@WelviZoViewModel.currentBalance.p(currentBalance)
-    this.selectedBoId.p(ratePlanId)
-    ratePlans.p(rawItems)
+    this@WelviZoViewModel.currentBalance.value = currentBalance
+    this.selectedBoId.value = ratePlanId
+    ratePlans.value = rawItems
 
     // Records the index of the plan whose boId matches ratePlanId. With duplicates, the last match
     // wins.
@@ -258,7 +258,7 @@ class WelviZoViewModel(
   /**
    * Both getters return an empty value when the list is missing or empty.
    */
-  fun getCurrentTitle(): String = ratePlans.e()?.let {
+  fun getCurrentTitle(): String = ratePlans.value?.let {
     if(it.isNotEmpty()) {
       it[0].title
     }
@@ -267,7 +267,7 @@ class WelviZoViewModel(
     }
   }?:""
 
-  fun getCurrentBoId(): Int = ratePlans.e()?.let {
+  fun getCurrentBoId(): Int = ratePlans.value?.let {
     if(it.isNotEmpty()) {
       it[0].boId
     }
@@ -284,7 +284,7 @@ class WelviZoViewModel(
     else {
       trackBeginCheckout()
       navigator.getPosition().let { position ->
-        ratePlans.e()?.let { plans ->
+        ratePlans.value?.let { plans ->
           plans.getOrNull(position)?.let { plan ->
             navigator.showUpgradeConfirmation(
                 PriceFormatter.formatPrice(
@@ -294,10 +294,10 @@ class WelviZoViewModel(
                     0.7F,
                     1.0F
                 ).toString(),
-              currentBalance.e()?:0 >= plan.amount,
-                ratePlans.e()?.getOrNull(position)?.confirmationDescription,
-                planTitle = ratePlans.e()?.getOrNull(currentPlanIndex)?.title?:"",
-                selectedBoId = selectedBoId.e(),
+              currentBalance.value?:0 >= plan.amount,
+                ratePlans.value?.getOrNull(position)?.confirmationDescription,
+                planTitle = ratePlans.value?.getOrNull(currentPlanIndex)?.title?:"",
+                selectedBoId = selectedBoId.value,
                 newRatePlan = plan)
           }
         }
@@ -306,7 +306,7 @@ class WelviZoViewModel(
   }
 
   fun trackPlanSelected(position: Int) {
-    ratePlans.e()?.let {
+    ratePlans.value?.let {
       AnalyticsHelper.logPlanEvent(
         "upgrade_select_plan",
         "Upgrade Plans",

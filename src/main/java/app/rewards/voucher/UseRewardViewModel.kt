@@ -128,7 +128,7 @@ class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
                     }
                 }
             }
-            dealsLiveData.p(eligibleDealsList)
+            dealsLiveData.value = eligibleDealsList
         }
     }
 
