@@ -7,7 +7,7 @@ import app.callback2.TokenActionPresenter
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.SessionTracker
-import common.launchBodylessUseCase
+import app.binding.adapters.launchBodylessUseCase
 import app.dialog.BaseDialogViewModel
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
@@ -41,7 +41,7 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
         // promise is recorded.
         SessionTracker().markViewModelsInvalid(application)
 
-        navigator.onBrilaNixCompleted()
+        navigator.navigateToNextScreen()
     }
 
     /**
@@ -86,7 +86,7 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
     }
 
     fun onWifiPayNowClick(view: View) {
-        navigator.navigateToPayNow()
+        navigator.onPositiveClick()
 
         AnalyticsEvents.logEvent(
             "cta_button",

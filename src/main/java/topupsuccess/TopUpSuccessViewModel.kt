@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.base.ConfigurableViewModel
 import app.binding.adapters.ApiFacade
-import adapters.launchMicroserviceTokenWithTiming
+import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.TokenPresenter
 import home.SubmitTopUpUseCase
 import app.resources2.ResourceIdsPrimary2
@@ -85,7 +85,7 @@ class TopUpSuccessViewModel(context: Application, dataManager: ApiFacade) : Conf
             // The server's exception text is dropped; the user always sees the fixed payment
             // method error string.
             val message = getApplication2().getString(ResourceIdsPrimary2.paymentMethodError)
-            topupSuccessDialogNavigator.showError(message)
+            topupSuccessDialogNavigator.showErrorDialog(message)
         }
 
     }

@@ -9,11 +9,13 @@ import app.binding.adapters.animateProperty
 import app.binding.adapters.slideInTagged
 import app.binding.adapters.setSavedStateValue
 import app.binding.adapters.showKeyboard
+import app.binding.adapters.handleUrl
 import login.LoginTacViewModel
 import login.TacFragmentArgs
 import login.TokenView
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.network.ApiViolation
 import android.os.Bundle
 import android.os.Handler
@@ -59,14 +61,14 @@ class TacFragment : Fragment(), TokenView, DialogListener {
         binding = MessageInputBinding.inflate(inflater)
         binding?.run {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@TacFragment.viewModel
+            setViewModel(this@TacFragment.viewModel)
             // The navigator must be set before startOtpFlow, because the flow may call back into
             // this fragment straight away.
-            this@TacFragment.viewModel.navigator = this@TacFragment
+            this@TacFragment.viewModel.setNavigator(this@TacFragment)
 
             this@TacFragment.viewModel.startOtpFlow(navArgs.msisdn, navArgs.getUsersOtpResponse)
 
-            AnalyticsEvents.instance.logScreenView(screenTitle)
+            AnalyticsEvents.logScreenView(screenTitle)
 
             // This only works when the inflated layout has views tagged "anim".
             slideInTagged(this, "anim", "translationX")
@@ -118,7 +120,7 @@ class TacFragment : Fragment(), TokenView, DialogListener {
     private fun animateSlideIn(binding: MessageInputBinding) {
         if (isResumed) {
             animateProperty(
-                binding.linLayoutTac, 0.75f, DynamicAnimation.TRANSLATION_X,
+                binding.inputBar, 0.75f, DynamicAnimation.TRANSLATION_X,
                 translationStart, translationEnd
             )
         }
@@ -127,8 +129,8 @@ class TacFragment : Fragment(), TokenView, DialogListener {
     override fun onResume() {
         super.onResume()
         binding?.run {
-            editTextTac.requestFocus()
-            showKeyboard(editTextTac)
+            messageInput.requestFocus()
+            messageInput.showKeyboard()
         }
     }
 
@@ -165,7 +167,7 @@ class TacFragment : Fragment(), TokenView, DialogListener {
         }
     }
 
-    override fun showMaintenance(apiViolation: ApiViolation) {
+    override fun handleApiViolation2(apiViolation: ApiViolation) {
         // This marks loading as visible before the dialog is shown, so the observer hides the
         // activity loader. If action is null, nothing else happens.
         viewModel.loadingVisible.value = true
@@ -191,11 +193,11 @@ class TacFragment : Fragment(), TokenView, DialogListener {
         findNavController().popBackStack()
     }
 
-    override fun isScreenResumed(): Boolean {
+    override fun isBottomBarHidden(): Boolean {
         return isResumed
     }
 
-    override fun onDialogConfirm(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         // Only the dialog from showInfo ends the flow. It flags "microserviceTokenFinish" and then
         // navigates up. The plain error dialog just closes.
         if (dialogTag == errorThenFinishDialogTag) {
@@ -206,9 +208,19 @@ class TacFragment : Fragment(), TokenView, DialogListener {
 
     override fun onDialogCancel(dialogTag: String) {}
 
-    override fun onRetry() {
+    override fun onIdle() {
     }
 
-    override fun onDismiss() {
+    override fun openOnboarding() {
     }
+
+    override fun showErrorDialog(message: String) = showMessage(message)
+
+    override fun showErrorWithCode(code: Int, message: String) = showMessage(message)
+
+    override fun openUrl(urlModel: UrlModel) {
+        activity?.let { handleUrl(it, urlModel, findNavController()) }
+    }
+
+    override fun navigateToError(apiViolation: ApiViolation) = showApiViolation(apiViolation)
 }
