@@ -61,7 +61,7 @@ class PassesViewModel(
         this.token = token
     }
 
-    override fun getNavigator() = passesNavigator
+    override val navigator get() = passesNavigator
 
 
     fun setBalanceAndDependencies(

@@ -24,7 +24,7 @@ class PayWebViewModel(
     val canGoForwardLiveData = MutableLiveData(false)
     val canGoBackLiveData = MutableLiveData(false)
     private var token: MicroserviceToken? = null
-    private lateinit var navigator: InAppView
+    private lateinit var screenNavigator: InAppView
     /**
      * Both token callbacks store the token before calling the navigator, so onPaymentFinished can
      * report it.
@@ -52,9 +52,7 @@ class PayWebViewModel(
         requireNavigator().I1()
     }
 
-    override fun getNavigator(): InAppView {
-        return requireNavigator()
-    }
+    override val navigator: InAppView get() = requireNavigator()
 
     /**
      * The two null arguments are passed as the constructor of CustomWebViewClient accepts them.
@@ -97,12 +95,12 @@ class PayWebViewModel(
         }
     }
     fun setNavigator(t: InAppView) {
-        navigator  = t
+        screenNavigator = t
     }
 
     fun requireNavigator(): InAppView  {
         // Throws if setNavigator has not run yet, since navigator is lateinit.
-        return navigator
+        return screenNavigator
     }
 
     /**

@@ -19,7 +19,12 @@ public class ReentryPointsViewModel(context: Application, dataManager: ApiFacade
 
 	val entryPoints: MutableLiveData<List<NjjReentryPointItem>>
 
-	override lateinit var navigator: ReentryPointNavigator
+	private lateinit var screenNavigator: ReentryPointNavigator
+	override val navigator: ReentryPointNavigator get() = screenNavigator
+
+	fun setNavigator(navigator: ReentryPointNavigator) {
+		screenNavigator = navigator
+	}
 
 	init {
 		this.entryPoints = MutableLiveData()
@@ -68,10 +73,10 @@ public class ReentryPointsViewModel(context: Application, dataManager: ApiFacade
 	}
 
 	public override fun onReentryPointClick(njjReentryPointItem: NjjReentryPointItem) {
-		navigator.openReentryPoint(njjReentryPointItem)
+		navigator.onSectionSelected(njjReentryPointItem)
 	}
 
 	public fun onBackClick(view: View) {
-		navigator.navigateBack()
+		navigator.onBackPressed()
 	}
 }

@@ -56,9 +56,14 @@ class RenroToViewModel(
      * arrives, or this throws.
      */
     lateinit var token: MicroserviceToken
-    lateinit var navigator: RenroToNavigator
+    private lateinit var screenNavigator: RenroToNavigator
+    override val navigator: RenroToNavigator get() = screenNavigator
 
-    override val navigator2: RenroToNavigator
+    fun setNavigator(navigator: RenroToNavigator) {
+        screenNavigator = navigator
+    }
+
+    val navigator2: RenroToNavigator
         get() = navigator
 
     fun onCloseClick(view: View) = navigator2.dismiss()

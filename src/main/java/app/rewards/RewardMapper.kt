@@ -41,7 +41,8 @@ object RewardMapper {
             priceInSen = deal.price,
             isFakePersonalizeButton = false,
             sourceDeal = deal,
-            sourceVoucher = null
+            sourceVoucher = null,
+            iconText = null
         )
     }
 
@@ -152,6 +153,7 @@ object RewardMapper {
         oldPriceInSen = 0,
         priceInSen = 0,
         isFakePersonalizeButton = true,
-        sourceDeal = null
+        sourceDeal = null,
+        iconText = null
     )
 }

@@ -69,7 +69,7 @@ class RewardViewModel(
     /** Struck-through original price; null when there is none. */
     val oldPrice: MutableLiveData<Spannable?> = MutableLiveData(
         reward.oldPriceInSen?.let { sen ->
-            PriceFormatter.formatPrice(context.getString(ResourceIdsPrimary2.priceFormat), sen, true, 0.7f, 1.0f)
+            PriceFormatter.buildPriceSpannable(context.getString(ResourceIdsPrimary2.priceFormat), sen, true, 0.7f, 1.0f)
                 .apply {
                     // The strike covers the whole formatted string, currency text included.
                     setSpan(StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -80,7 +80,7 @@ class RewardViewModel(
     /** Current selling price. */
     val price: MutableLiveData<Spannable?> = MutableLiveData(
         reward.priceInSen?.let { sen ->
-            PriceFormatter.formatPrice(context.getString(ResourceIdsPrimary2.priceFormat), sen, true, 0.7f, 1.0f)
+            PriceFormatter.buildPriceSpannable(context.getString(ResourceIdsPrimary2.priceFormat), sen, true, 0.7f, 1.0f)
         }
     )
 

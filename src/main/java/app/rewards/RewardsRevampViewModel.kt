@@ -75,7 +75,12 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
     var voucherIndex: Int = 0
     var iCode: Int = 0
     var tabIndex: Int = 0
-    lateinit var navigator: RewardsNavigator
+    private lateinit var screenNavigator: RewardsNavigator
+    override val navigator: RewardsNavigator get() = screenNavigator
+
+    fun setNavigator(navigator: RewardsNavigator) {
+        screenNavigator = navigator
+    }
 
     private val dialogStates = "dialogStates"
     private val buttonTagAllowLocation = "buttonTagAllowLocation"
@@ -159,7 +164,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         navigator.stopRefreshing()
     }
 
-    override fun provideNavigator(): RewardsNavigator {
+    fun provideNavigator(): RewardsNavigator {
         return navigator
     }
 

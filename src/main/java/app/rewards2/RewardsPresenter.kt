@@ -90,7 +90,7 @@ class RewardsPresenter(
         if (allRewards.isNotEmpty()) applyFilter()
     }
 
-    override fun getNavigator(): RewardsNavigator = navigator64
+    override val navigator: RewardsNavigator get() = navigator64
 
     fun getPid(): Long = pid
 

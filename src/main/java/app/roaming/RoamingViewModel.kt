@@ -26,7 +26,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
 
 class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 	BaseDialogViewModel(context, dataManager) {
-	lateinit var navigator: RoamingNavigator
+	override lateinit var navigator: RoamingNavigator
 	var currentToken: MicroserviceToken? = null
 		private set
 	val timerText = MutableLiveData("")
@@ -39,7 +39,7 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 	val vasDismissed = MutableLiveData(false)
 	val disclaimerText = MutableLiveData(context.getString(ResourceIdsPrimary2.disclaimerDefault))
 	var timerExpired = false
-	override fun provideNavigator(): RoamingNavigator {
+	fun provideNavigator(): RoamingNavigator {
 		return navigator
 	}
 

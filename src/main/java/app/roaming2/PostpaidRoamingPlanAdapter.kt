@@ -56,7 +56,7 @@ class PostpaidRoamingPlanAdapter(
                 binding.cardLayout.setBackgroundResource(AppDrawables.first_card_background)
             }
 
-            binding.cardModel = PostpaidRoamingPlanViewModel(context, this@PostpaidRoamingPlanAdapter, postpaidRoamingPlan)
+            binding.setCardModel(PostpaidRoamingPlanViewModel(context, this@PostpaidRoamingPlanAdapter, postpaidRoamingPlan))
             binding.executePendingBindings()
         }
     }

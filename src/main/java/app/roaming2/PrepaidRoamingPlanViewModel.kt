@@ -26,7 +26,7 @@ class PrepaidRoamingPlanViewModel(
      * Reads the first icon, so a product with no icons throws on construction.
      */
     val iconText: MutableLiveData<String?> = MutableLiveData((product.icons[0] as Product.Icon).iconText)
-    val descriptionText: MutableLiveData<Spanned?> = MutableLiveData(HtmlFormatter.fromHtml(product.description))
+    val descriptionText: MutableLiveData<Spanned?> = MutableLiveData(HtmlFormatter.toSpanned(product.description))
     val priceText: MutableLiveData<Spannable?> = MutableLiveData(
         PriceFormatter.formatPrice(
             context.getString(ResourceIdsPrimary2.price_format),

@@ -37,7 +37,7 @@ class RoamingDetailsViewModel(
     var postpaidBarred = false
 
     val roamingListLoading: MutableLiveData<Int> = MutableLiveData(0)
-    override fun getNavigator(): Navigator2? = roamingDetailsNavigator
+    override val navigator: Navigator2? get() = roamingDetailsNavigator
     override val analyticsTitle: String = ""
     override val analyticsName: String = ""
     /**

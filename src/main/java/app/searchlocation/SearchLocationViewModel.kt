@@ -20,7 +20,7 @@ import kotlinx.serialization.json.Json
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.NetworkCheckerPlacesAutocompleteLimit
 
-class SearchLocationViewModel(context: Application, dataManager: ApiFacade) :
+class SearchLocationViewModel(private val context: Application, dataManager: ApiFacade) :
     BaseViewModel(context, dataManager),
     SearchTextListener,
     PlacesResultListener,
@@ -50,7 +50,7 @@ class SearchLocationViewModel(context: Application, dataManager: ApiFacade) :
      * autocomplete session.
      */
     private val sessionToken: AutocompleteSessionToken = AutocompleteSessionToken.newInstance()
-    lateinit var navigator: SearchLocationNavigator
+    override lateinit var navigator: SearchLocationNavigator
     /**
      * Defaults: search after 3 characters, input capped at 35, 500 ms debounce.
      */

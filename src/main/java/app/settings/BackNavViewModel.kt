@@ -13,7 +13,7 @@ class BackNavViewModel(context: Application, dataManager: ApiFacade) : BaseViewM
      * Set through setNavigator before any click; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var navigator: LandingPageQuickLinkItemNavigator
+    private lateinit var screenNavigator: LandingPageQuickLinkItemNavigator
 
     //region Public Interface
 
@@ -27,17 +27,17 @@ class BackNavViewModel(context: Application, dataManager: ApiFacade) : BaseViewM
 
     //region Navigator
 
-    fun requireNavigator() = navigator
+    fun requireNavigator() = screenNavigator
 
     fun setNavigator(navigator: LandingPageQuickLinkItemNavigator) {
-        this.navigator = navigator
+        this.screenNavigator = navigator
     }
 
     //endregion
 
     //region BaseViewModel
 
-    override fun getNavigator() = requireNavigator()
+    override val navigator get() = requireNavigator()
 
     /**
      * This screen needs no token, so both token callbacks do nothing.

@@ -20,7 +20,7 @@ class LicensesViewModel(
 
     //region BaseViewModel
 
-    override fun getNavigator(): AcquisitionNavigator = requireNavigator()
+    override val navigator: AcquisitionNavigator get() = requireNavigator()
 
     //endregion
 

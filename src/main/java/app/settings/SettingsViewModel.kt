@@ -16,7 +16,7 @@ import my.com.selmezo.hotlink.model.MicroserviceToken
 import java.util.Locale
 
 class SettingsViewModel(
-    context: Application,
+    private val context: Application,
     dataManager: ApiFacade,
     analyticsManager: AnalyticsTracker
 ) : ConfigurableViewModel(context, dataManager) {
@@ -174,7 +174,7 @@ class SettingsViewModel(
 
     //region BaseViewModel
 
-    override fun getNavigator(): AcquisitionNavigator = moreDetailNavigator
+    override val navigator: AcquisitionNavigator get() = moreDetailNavigator
 
     //endregion
 
@@ -229,7 +229,7 @@ class SettingsViewModel(
 
     fun onLogoutClick(view: View){
         trackClick("Click", "Logout")
-        moreDetailNavigator.logout()
+        moreDetailNavigator.onLogoutClick()
     }
 
     fun onLanguageClick(view: View) {
@@ -239,17 +239,17 @@ class SettingsViewModel(
 
     fun onPrivacyPolicyClick(view: View) {
         trackClick("Click", "Privacy Policy")
-        moreDetailNavigator.openPrivacyPolicy()
+        moreDetailNavigator.onPrivacyPolicyClick()
     }
 
     fun onTermsClick(view: View) {
         trackClick("Click", "Terms and Conditions")
-        moreDetailNavigator.openTermsAndConditions()
+        moreDetailNavigator.onTermsClick()
     }
 
     fun onOpenSourceLicensesClick(view: View) {
         trackClick("Click", "Open Source Licenses")
-        moreDetailNavigator.openOpenSourceLicenses()
+        moreDetailNavigator.onOpenSourceLicensesClick()
     }
 
     fun onInsiderOptInChanged(isOptIn: Boolean) {
@@ -295,7 +295,7 @@ class SettingsViewModel(
             true
         )
         // Only asks the navigator; the preference and insiderOptedIn are not written here.
-        moreDetailNavigator.toggleInsiderOptIn(!isEnabled)
+        moreDetailNavigator.onNotificationsToggled(!isEnabled)
 
         if (!isEnabled) {
             trackClick("Turn On Notifications", "Live API")

@@ -103,7 +103,7 @@ class RewardInternetPassesAdapter(
         // getOrNull makes a click with a position outside the list do nothing instead of throwing.
         val pass = eligiblePasses.getOrNull(position)
         pass?.let {
-            onRewardInternetPassClickListener.onRewardInternetPassClicked(it)
+            onRewardInternetPassClickListener.onEligiblePassSelected(it)
         }
     }
 

@@ -36,10 +36,15 @@ import my.com.selmezo.hotlink.network.ApiViolation
 import java.util.Locale
 
 class ShopViewModel(context: Application, dataManager: ApiFacade)
-    : BaseViewModel(context, dataManager), EligiblePassesListener {
+    : BaseViewModel(context, dataManager), ShopContract {
 
 
-    lateinit var navigator: Navigator2
+    private lateinit var screenNavigator: Navigator2
+    override val navigator: Navigator2 get() = screenNavigator
+
+    fun setNavigator(navigator: Navigator2) {
+        screenNavigator = navigator
+    }
 
     private var stateHolder = MutableLiveData<Any>()
     var offlineMessage =  MutableLiveData<OfflineMessage?>()
@@ -197,11 +202,11 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
             // Segment-of-one offers are added before products, which fixes their order in the
             // list.
             offerList.forEach { offer: SegmentOfOne.Offer ->
-                items.add(ItemMapper.fromOffer(offer))
+                items.add(EligiblePassFactory.fromOffer(offer))
             }
             productList.forEach { item: ProductGroups.ProductGroup.ProductType.ProductCategory.Product ->
                 items.add(
-                    ItemMapper.fromProduct(item)
+                    EligiblePassFactory.fromProduct(item)
                 )
             }
         }
@@ -209,7 +214,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
         return items
     }
 
-    override fun provideNavigator(): Navigator2 = this.navigator
+    fun provideNavigator(): Navigator2 = this.navigator
 
     /**
      * Each callback keeps the token it was created with, so follow-up requests in a chain reuse
@@ -358,11 +363,11 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
     override fun onEligiblePassSelected(eligiblePasses: EligiblePasses) {
         // A pass selection is ignored until a voucher has been set, since the navigator needs one.
         this.voucher.value?.let {
-            this.navigator.openEligiblePass(eligiblePasses.product,  eligiblePasses.segmentOfOneOffer, it)
+            this.navigator.onVoucherSelected(eligiblePasses.product,  eligiblePasses.segmentOfOneOffer, it)
         }
     }
 
-    fun initWithArgs(args: ShopArgs) {
+    fun initWithArgs(args: RewardInternetPassesFragmentArgs) {
         args.voucher?.let {
             this.voucher.value = it
             // A voucher without a rule keeps any rule already set.

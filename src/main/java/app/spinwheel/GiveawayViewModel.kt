@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations
 import app.analytics.InsiderTracker
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
-import app.binding.adapters.Formatter
+import app.binding.adapters.getQuantityText
 import app.resources2.ResourceIdsSecondary
 import my.com.selmezo.hotlink.model.GiveawayEventResponse
 import my.com.selmezo.hotlink.model.MicroserviceToken
@@ -29,7 +29,8 @@ class GiveawayViewModel(
      * onRedirectClick, onSkipClick and getNavigator throw UninitializedPropertyAccessException
      * until setNavigator has run.
      */
-    private lateinit var navigator: GiveawayNavigator
+    private lateinit var screenNavigator: GiveawayNavigator
+    override val navigator: GiveawayNavigator get() = screenNavigator
 
     val giveawayEventLiveData = MutableLiveData<GiveawayEventResponse>()
 
@@ -59,12 +60,8 @@ class GiveawayViewModel(
 
     val ratePlanName = MutableLiveData("")
 
-    override fun getNavigator(): GiveawayNavigator {
-        return navigator
-    }
-
     fun setNavigator(navigator: GiveawayNavigator) {
-        this.navigator = navigator
+        this.screenNavigator = navigator
     }
 
     /**
@@ -98,8 +95,7 @@ class GiveawayViewModel(
                     // Each optional field left null keeps its previous value, "" at first, rather
                     // than being cleared.
                     popUpInfos.chance?.let { chance ->
-                        popUpChanceLiveData.value = Formatter.getQuantityText(
-                            getApplication2(),
+                        popUpChanceLiveData.value = getApplication2().getQuantityText(
                             ResourceIdsSecondary.chanceCount,
                             chance.toInt()
                         )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
-import app.binding.adapters.Formatter
+import app.binding.adapters.getQuantityText
 import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.TokenPresenter
 import app.preferences.PreferenceStore
@@ -27,7 +27,7 @@ import shop.ShopUrlUseCase
 class SpinTheWheelConfettiViewModel(context: Application, dataManager: ApiFacade)
     : BaseViewModel(context, dataManager) {
 
-    lateinit var navigator: Navigator3
+    override lateinit var navigator: Navigator3
     val points = MutableLiveData(0)
 
     val productTitleText = MutableLiveData("")
@@ -85,7 +85,7 @@ class SpinTheWheelConfettiViewModel(context: Application, dataManager: ApiFacade
       token = tokenPayload
     }
 
-    override fun provideNavigator(): Navigator3 = navigator
+    fun provideNavigator(): Navigator3 = navigator
 
     fun bindArgs(args: SpinTheWheelConfettiFragmentArgs){
         giveAwayState.value = args.giveaway
@@ -102,7 +102,7 @@ class SpinTheWheelConfettiViewModel(context: Application, dataManager: ApiFacade
             val product = args.productTitle+" "+ args.upsellProductTitle
             getApplication2().getString(ResourceIdsPrimary2.productTitleMessage, product)
         }
-        obtainableText.value = Formatter.quantityString(getApplication2(),ResourceIdsSecondary.obtainableTokens, obtainableCount)
+        obtainableText.value = getApplication2().getQuantityText(ResourceIdsSecondary.obtainableTokens, obtainableCount)
 
         showRedeemState.value = args.showRedeemViuTv
         ratePlanId = args.ratePlanId

@@ -3,7 +3,7 @@ package app.spinwheel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.binding.adapters.Formatter
+import app.binding.adapters.getQuantityText
 import app.resources2.ResourceIdsSecondary
 import my.com.selmezo.hotlink.model.GiveawayEventResponse
 
@@ -28,7 +28,7 @@ class TicketItem(context: Context, popUpInfos: GiveawayEventResponse.PopUpInfos)
         val chance = popUpInfos.chance
         // With no chance, let returns null, so chanceText ends up null rather than the initial "".
         chanceText.value = chance?.let {
-            Formatter.getQuantityText(context, ResourceIdsSecondary.chanceCount, it.toInt())
+            context.getQuantityText(ResourceIdsSecondary.chanceCount, it.toInt())
         }
     }
 }

@@ -30,7 +30,7 @@ class TopUpAmountAdapter(
             denominations[i].isSelected = i == selectedPosition
         }
         // Listener runs before the redraw, with the same index even if out of range.
-        listener.onTopUpAmountSelected(selectedPosition)
+        listener.onAmountSelected(selectedPosition)
         // Full redraw since both the old and the new selected rows change.
         this.notifyDataSetChanged()
     }

@@ -52,7 +52,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
     private lateinit var loanRequestItem: LoanItemRequestBody
     var ratePlanId: Int = 0
     var ratePlanBoId: String = ""
-    lateinit var navigator: LandingPageQuickLinkItemNavigator
+    override lateinit var navigator: LandingPageQuickLinkItemNavigator
 
     /**
      * Debt amounts are in sen; all three stay 0 until the SOS balance loads.
@@ -83,7 +83,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
 
     val loanList = MutableLiveData<List<SosDenomination.CreditLoanItem>?>()
     val multiLoan = MutableLiveData<List<SosDenomination.DataLoanItem>?>()
-    override fun provideNavigator(): LandingPageQuickLinkItemNavigator = navigator
+    fun provideNavigator(): LandingPageQuickLinkItemNavigator = navigator
     override fun screenTitle(): String = "SOS Top Up"
     override fun screenName(): String = "SOS Top Up"
 

@@ -61,9 +61,9 @@ class UpsellViewModel(context: Application,dataManager: ApiFacade) : BaseViewMod
     /**
      * Must be set through setNavigator before any click or callback, or requireNavigator throws.
      */
-    private lateinit var navigator: HappyHourView
+    private lateinit var screenNavigator: HappyHourView
 
-    fun requireNavigator() = navigator
+    fun requireNavigator() = screenNavigator
 
     fun onBaseClaimClick(v: View) {
         baseProduct?.let {
@@ -101,9 +101,7 @@ class UpsellViewModel(context: Application,dataManager: ApiFacade) : BaseViewMod
         }
     }
 
-    override fun getNavigator(): HappyHourView {
-        return requireNavigator()
-    }
+    override val navigator: HappyHourView get() = requireNavigator()
 
     /**
      * The token is kept so a later claim can reuse it without asking for a new one.
@@ -123,11 +121,11 @@ class UpsellViewModel(context: Application,dataManager: ApiFacade) : BaseViewMod
 
     inner class CreditBalanceCallback(token: MicroserviceToken) : ContextTokenPresenter(application, token, this@UpsellViewModel, creditLoading) {
         override fun onError(e: Exception) {
-           requireNavigator().showErrorMessage(context.getString(ResourceIdsPrimary2.genericError))
+           requireNavigator().showMessage(context.getString(ResourceIdsPrimary2.genericError))
         }
 
         override fun onApiViolation(apiViolation: ApiViolation) {
-            requireNavigator().showErrorMessage(apiViolation.message)
+            requireNavigator().showMessage(apiViolation.message)
         }
 
         override fun onCreditBalance(accountInfo: CreditBalance) {
@@ -158,11 +156,11 @@ class UpsellViewModel(context: Application,dataManager: ApiFacade) : BaseViewMod
     inner class ClaimCallback(override var token: MicroserviceToken,private val productName: String,claimLoading: MutableLiveData<Int>) : TokenActionPresenter(this@UpsellViewModel,token,claimLoading) {
 
         override fun onError(e: Exception) {
-            requireNavigator().showErrorMessage(application.getString(ResourceIdsPrimary2.genericError))
+            requireNavigator().showMessage(application.getString(ResourceIdsPrimary2.genericError))
         }
 
         override fun onApiViolation(apiViolation: ApiViolation) {
-            requireNavigator().handleApiViolation(apiViolation)
+            requireNavigator().showApiError(apiViolation)
         }
 
         override fun onSuccess() {
@@ -174,11 +172,11 @@ class UpsellViewModel(context: Application,dataManager: ApiFacade) : BaseViewMod
 
     inner class ProductClaimCallback(override var token: MicroserviceToken,private val balance: AmountInSen,productLoading: MutableLiveData<Int>) : TokenPresenter<List<ProductClaim>>(this@UpsellViewModel,token,productLoading) {
         override fun onError(e: Exception) {
-            requireNavigator().showErrorMessage(application.getString(ResourceIdsPrimary2.genericError))
+            requireNavigator().showMessage(application.getString(ResourceIdsPrimary2.genericError))
         }
 
         override fun onApiViolation(apiViolation: ApiViolation) {
-            requireNavigator().handleApiViolation(apiViolation)
+            requireNavigator().showApiError(apiViolation)
         }
 
         override fun onSuccess(data: List<ProductClaim>) {
@@ -285,7 +283,7 @@ class UpsellViewModel(context: Application,dataManager: ApiFacade) : BaseViewMod
     }
 
     fun setNavigator(navigator: HappyHourView) {
-        this.navigator = navigator
+        this.screenNavigator = navigator
     }
 
     fun setUpgradeProduct(product: UpsellProduct?) {

@@ -54,7 +54,7 @@ class AcceptOfferViewModel(context: Application, dataManager: ApiFacade) :
         userUuid = token.user.uuid
     }
 
-    lateinit var navigator: AcceptOfferNavigator
+    override lateinit var navigator: AcceptOfferNavigator
 
     fun getAcceptEnabled() = acceptEnabled
     fun getCheckboxLiveData() = checkboxLiveData
@@ -150,7 +150,7 @@ class AcceptOfferViewModel(context: Application, dataManager: ApiFacade) :
         this.navigator = navigator
     }
 
-    override fun provideNavigator() = navigator
+    fun provideNavigator() = navigator
 
 
     private fun setAmountText(item: WelroFenOfferModel) {

@@ -71,12 +71,12 @@ class WelviZoHomeViewModel(
      * This must be set before any click, callback or isActive call. Otherwise the lateinit access
      * throws.
      */
-    private lateinit var navigator: HomeNavigator
+    private lateinit var screenNavigator: HomeNavigator
+    override val navigator: HomeNavigator get() = screenNavigator
 
-    override fun getNavigator() = navigator
 
     fun setNavigator(navigator: HomeNavigator) {
-        this.navigator = navigator
+        this.screenNavigator = navigator
     }
 
     private fun isPreToPostEligible(checkPostpaidOrder: Boolean): Boolean {
@@ -112,31 +112,31 @@ class WelviZoHomeViewModel(
         navigator.closeWelviZoHome()
     }
 
-    override fun onSessionExpired() {
+    fun onSessionExpired() {
         navigator.onSessionExpired()
     }
 
-    override fun onApiViolation(violation: ApiViolation) {
+    fun onApiViolation(violation: ApiViolation) {
         navigator.onApiViolation(violation)
     }
 
-    override fun showMessage(uri: String) {
+    fun showMessage(uri: String) {
         navigator.showMessage(uri)
     }
 
-    override fun onCompleted() {
+    fun onCompleted() {
 
     }
 
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return ""
     }
 
-    override fun getScreenCategory(): String {
+    fun getScreenCategory(): String {
         return ""
     }
 
-    override fun isActive(): Boolean {
+    fun isActive(): Boolean {
         return navigator.isActive()
     }
 
@@ -155,7 +155,7 @@ class WelviZoHomeViewModel(
         val selectedWelviZoDetails = selectedDetails.value
         // A click is ignored until populateDetails has stored details.
         if (selectedWelviZoDetails != null) {
-            navigator.openWelviZoDetails(selectedWelviZoDetails, welviZo.boId, amountInSen, inGracePeriod)
+            navigator.navigateToPlanDetails(selectedWelviZoDetails, welviZo.boId, amountInSen, inGracePeriod)
         }
     }
 
@@ -200,7 +200,7 @@ class WelviZoHomeViewModel(
         if (selectedItemPlanId != null && selectedItemPlanId != -1) {
             newItems.forEach {
                 if (it.planId == selectedItemPlanId) {
-                    navigator.openWelviZoDetails(plans, it.boId, amountInSen, inGracePeriod)
+                    navigator.navigateToPlanDetails(plans, it.boId, amountInSen, inGracePeriod)
                 }
             }
         }
@@ -256,7 +256,7 @@ class WelviZoHomeViewModel(
             val msisdn = creditBalance.accountInfo.pid.toString()
             amountInSen = creditBalance.amountInSen
             setInGracePeriod(creditBalance.inGracePeriod())
-            val ratePlanDetails = navigator.getWelviZoHomeArgs().getRatePlanDetails
+            val ratePlanDetails = navigator.planListPresenter.getRatePlanDetails
             // Rate plans are fetched over the network only when none were passed as arguments.
             // Postpaid plans are fetched in both cases.
             if (ratePlanDetails == null) {

@@ -65,7 +65,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), KoinComponent, BaseInte
 
         // Offline is checked before any token work, so a missing connection shows the no-internet
         // error even when the user is also logged out.
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.hasActiveNetwork(context)) {
             val message = context.getString(ResourceIdsPrimary2.noInternetTitle)
             val action = context.getString(ResourceIdsPrimary2.retryMessage)
             showErrorState(context, "ACTION_UPDATE", message, action, ErrorType.NO_INTERNET)
@@ -304,7 +304,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), KoinComponent, BaseInte
 
         // An inactive account shows its grace-period expiry, and an active one shows its normal
         // expiry.
-        return if (!creditBalance.isActive) {
+        return if (!creditBalance.isActive()) {
             context.getString(
                 ResourceIdsPrimary2.graceExpiryFormat,
                 DateFormatter.format(parseDate(creditBalance.graceExpiry), dateFormatPattern)

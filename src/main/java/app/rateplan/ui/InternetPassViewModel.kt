@@ -19,11 +19,11 @@ class InternetPassViewModel(private val context: Context) : ViewModel() {
     fun populate(product: Product) {
         // A null product title becomes an empty string, so the title LiveData never holds null.
         title.value = product.title ?: ""
-        description.value = HtmlFormatter.format(product.description)
+        description.value = HtmlFormatter.toSpanned(product.description)
         // The template string, price and the flag and two numbers go to PriceFormatter as they
         // are; what 0.7f and 1.0f change is decided there.
         price.value =
-            PriceFormatter.formatPrice(
+            PriceFormatter.buildPriceSpannable(
                 context.getString(ResourceIdsPrimary2.priceTemplate),
                 product.price,
                 true,

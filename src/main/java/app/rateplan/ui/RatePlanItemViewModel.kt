@@ -25,7 +25,7 @@ class RatePlanItemViewModel(
     item.promoLabel
   })
   private val description: MutableLiveData<Spanned> = MutableLiveData(
-      HtmlFormatter.fromHtml(item.description))
+      HtmlFormatter.toSpanned(item.description))
   /**
    * The badge shows for the current plan, or when the promo label is neither null nor empty.
    */

@@ -2,7 +2,7 @@ package app.rateplan.ui
 
 import android.os.Bundle
 import android.os.Parcelable
-import j1.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import my.com.selmezo.hotlink.model.GetRatePlanDetails
 

@@ -26,8 +26,13 @@ class WelviZoViewModel(
   context: Application,
   dataManager: ApiFacade,
   private val analyticsManager: AnalyticsTracker
-) : ConfigurableViewModel(context, dataManager), SliderView.c_2 {
-  lateinit var navigator: PlanNavigator
+) : ConfigurableViewModel(context, dataManager), SliderView.OnSliderPageListener {
+  private lateinit var screenNavigator: PlanNavigator
+  override val navigator: PlanNavigator get() = screenNavigator
+
+  fun setNavigator(navigator: PlanNavigator) {
+    screenNavigator = navigator
+  }
   // The current plan is the first entry of the plan list.
   private var currentPlanIndex = 0
   var selectedPlanIndex = 0
@@ -55,7 +60,6 @@ class WelviZoViewModel(
   val accountBalance = MutableLiveData(0)
   private val selectedBoId = MutableLiveData(0)
 
-  override fun getBaseNavigator(): PlanNavigator = navigator
 
   override fun getScreenName(): String {
     return ""
@@ -92,7 +96,7 @@ class WelviZoViewModel(
   }
 
   fun onPlanSelected(position: Int) {
-    navigator.scrollToTop()
+    navigator.resetSlider()
     setScrolled(false)
 
     ratePlans.value?.apply {
@@ -147,7 +151,7 @@ class WelviZoViewModel(
   }
 
   private fun loadProducts(token: MicroserviceToken, boId: Int) {
-    navigator.showPlanContent(boId)
+    navigator.selectPage(boId)
 
     ViewModelExtensions.launchMicroserviceTokenWithTiming(
       this,
@@ -162,7 +166,7 @@ class WelviZoViewModel(
     // A cached result is shown at once and the network call is skipped. Only a cache miss with a
     // token loads.
     cachedInternetPasses[boId]?.apply {
-      navigator.showPlanContent(boId)
+      navigator.selectPage(boId)
       showCachedPasses(boId)
     } ?: kotlin.run {
       token?.apply {
@@ -242,17 +246,17 @@ class WelviZoViewModel(
   }
 
   fun showError(index: Int, errorMessage: String) {
-    navigator.showPlanError(index, errorMessage)
+    navigator.showError(index, errorMessage)
   }
 
   fun showCachedPasses(index: Int) {
     cachedInternetPasses.let {
-      navigator.showInternetPasses(it, index)
+      navigator.updateInternetPasses(it, index)
     }
   }
 
-  override fun m2(pos: Int) {
-    navigator.onSlideChanged()
+  override fun onSliderPageChanged(pos: Int) {
+    navigator.onSwipePlan()
   }
 
   /**
@@ -286,8 +290,8 @@ class WelviZoViewModel(
       navigator.getPosition().let { position ->
         ratePlans.value?.let { plans ->
           plans.getOrNull(position)?.let { plan ->
-            navigator.showUpgradeConfirmation(
-                PriceFormatter.formatPrice(
+            navigator.showConfirmDialog(
+                PriceFormatter.buildPriceSpannable(
                     getApplication2().getString(R.string.plus_currency_with_value),
                     plan.amount,
                     true,
@@ -296,9 +300,9 @@ class WelviZoViewModel(
                 ).toString(),
               currentBalance.value?:0 >= plan.amount,
                 ratePlans.value?.getOrNull(position)?.confirmationDescription,
-                planTitle = ratePlans.value?.getOrNull(currentPlanIndex)?.title?:"",
-                selectedBoId = selectedBoId.value,
-                newRatePlan = plan)
+                currentPlanTitle = ratePlans.value?.getOrNull(currentPlanIndex)?.title?:"",
+                priceAmount = selectedBoId.value,
+                selectedWelviZoItem = plan)
           }
         }
       }

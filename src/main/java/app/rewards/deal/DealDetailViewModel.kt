@@ -10,7 +10,7 @@ import app.base.BaseViewModel
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.DateUtils
-import app.binding.adapters.Formatter
+import app.binding.adapters.getQuantityText
 import app.binding.adapters.PriceFormatter
 import app.binding.adapters.copyToClipboard
 import app.binding.adapters.launchMicroserviceTokenWithTiming
@@ -41,7 +41,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
      * Set by setNavigator, openDeal or openComponentDeal. Any handler or token callback that runs
      * before then throws UninitializedPropertyAccessException.
      */
-    private lateinit var navigator: DealDetailsView
+    private lateinit var screenNavigator: DealDetailsView
     /**
      * Stored by the token callbacks. The balance, account and redeem requests do nothing while it
      * is still null.
@@ -93,7 +93,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
     fun onCloseClick(view: View) = requireNavigator().close()
 
     fun setNavigator(navigator: DealDetailsView) {
-        this.navigator = navigator
+        this.screenNavigator = navigator
     }
 
     /**
@@ -247,7 +247,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
 
     fun onRetryClick(view: View) = navigator.retry()
 
-    override fun getNavigator(): DealDetailsView = requireNavigator()
+    override val navigator: DealDetailsView get() = requireNavigator()
 
     /**
      * The token type fixes the payment path. postpaidFlag must be set before the fetch so later
@@ -297,7 +297,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
         )
     }
 
-    private fun requireNavigator(): DealDetailsView = navigator
+    private fun requireNavigator(): DealDetailsView = screenNavigator
     /**
      * '*' and '#' are passed through Uri.encode before being put in the tel: URI, so a '#' is not
      * read as the start of a fragment and the rest of a code like *100# is kept.
@@ -371,11 +371,11 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
             // A price above the available credit stops here with an error. For example, a price of
             // 500 against a balance of 300 never reaches the redeem.
             if (amount > balance.balance) {
-                requireNavigator().showErrorMessage(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatPrice(amount, true)), false)
+                requireNavigator().showErrorMessage(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatAmountSmart(amount, true)), false)
                 return
             }
             if (postpaidFlag.value == true) {
-                requireNavigator().showSuccessMessage(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatPrice(amount, true)))
+                requireNavigator().showSuccessMessage(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatAmountSmart(amount, true)))
             } else {
                 // Prepaid users with enough credit go on to the purchase screen through
                 // onPurchaseOrRedeem.
@@ -413,10 +413,10 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
             // A barred account shows the error with the second flag true. A prepaid shortfall
             // passes false instead.
             if (response.accountDetail?.isPostpaidBarred == true) {
-                requireNavigator().showErrorMessage(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatPrice(amount, true)), true)
+                requireNavigator().showErrorMessage(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatAmountSmart(amount, true)), true)
                 return
             }
-            requireNavigator().showSuccessMessage(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatPrice(amount, true)))
+            requireNavigator().showSuccessMessage(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatAmountSmart(amount, true)))
         }
 
         override fun setToken(token: MicroserviceToken) {
@@ -466,7 +466,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
                 }
             } else if (list.isNotEmpty()) {
                 locationName.value = getApplication().getString(ResourceIdsPrimary2.multipleLocations)
-                locationAddress.value = Formatter.formatLocationCount(getApplication(), ResourceIdsSecondary.locationCount, list.size)
+                locationAddress.value = getApplication().getQuantityText(ResourceIdsSecondary.locationCount, list.size)
             } else {
                 locationName.value = getApplication().getString(ResourceIdsPrimary2.noLocation)
                 locationAddress.value = getApplication().getString(ResourceIdsPrimary2.noLocation)

@@ -18,7 +18,7 @@ import my.com.selmezo.hotlink.model.Deals
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.Reward
 
-class RewardsSearchViewModel(context: Application, dataManager: ApiFacade) :
+class RewardsSearchViewModel(private val context: Application, dataManager: ApiFacade) :
     BaseViewModel(context, dataManager), RewardsActions {
     fun onViewClick(view: View) {
         navigator.onViewClick(view)
@@ -63,14 +63,12 @@ class RewardsSearchViewModel(context: Application, dataManager: ApiFacade) :
     val results = MutableLiveData<List<Any>>(listOf<Any>())
     val query = MutableLiveData("")
 
-    private lateinit var navigator: RewardsSearchNavigator
+    private lateinit var screenNavigator: RewardsSearchNavigator
 
-    override fun getNavigator(): RewardsSearchNavigator {
-        return navigator
-    }
+    override val navigator: RewardsSearchNavigator get() = screenNavigator
 
     fun setNavigator(navigator: RewardsSearchNavigator) {
-        this.navigator = navigator
+        this.screenNavigator = navigator
     }
 
     fun search(query :String) {

@@ -35,7 +35,7 @@ class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
     BaseViewModel(context, dataManager), RewardClickListener {
 
     val counterLiveData: MutableLiveData<Int> = MutableLiveData(0)
-    lateinit var navigator: RewardsNavigator
+    override lateinit var navigator: RewardsNavigator
     val category = PREPAID_CATEGORY
     val dealsLiveData: MutableLiveData<Any> = MutableLiveData()
     var selectedVoucher: Vouchers.Voucher? = null
@@ -205,7 +205,7 @@ class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
         }
     }
 
-    override fun provideNavigator(): RewardsNavigator = navigator
+    fun provideNavigator(): RewardsNavigator = navigator
 
     override fun onViewAllClicked() = Unit
 

@@ -25,7 +25,9 @@ class SupportContactViewModel(context: Application,
         this.supportDetailNavigator = supportDetailNavigator
     }
 
-    override fun provideNavigator() = supportDetailNavigator
+    fun provideNavigator() = supportDetailNavigator
+
+    override val navigator get() = supportDetailNavigator
 
     /**
      * Prepaid tokens are ignored, so for prepaid users token stays null and clicks are tracked

@@ -30,7 +30,7 @@ class TopUpViewModel(
 
     private var ratePlanId: Int = 0
     private var token: MicroserviceToken? = null
-    lateinit var navigator: TopUpNavigator
+    override lateinit var navigator: TopUpNavigator
     var balanceDisplay = MutableLiveData<String>()
         private set
     val balanceLoading = MutableLiveData(0)
@@ -169,7 +169,7 @@ class TopUpViewModel(
 
     override fun getScreenName() = ""
 
-    override fun provideNavigator() = navigator
+    fun provideNavigator() = navigator
 
     fun setRatePlanId(ratePlanId: Int) {
         this.ratePlanId = ratePlanId

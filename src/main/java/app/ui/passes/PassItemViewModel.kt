@@ -204,7 +204,7 @@ class PassItemViewModel(
         // Only an explicit non-match is eligible for selection
         val eligible = (isMatched == false)
         if (!eligible) {
-            passesNavigator.onNotEligible()
+            passesNavigator.showErrorDialog()
             return
         }
 
@@ -219,7 +219,7 @@ class PassItemViewModel(
                 "Passes Click"
             )
 
-            passesNavigator.onPassSelected("Internet - Others", product)
+            passesNavigator.openPassDetails("Internet - Others", product)
 
             // offerType 2 is logged as ADD-ON; anything else, including null, as Others.
             val suffix = if (selectedProduct.value?.offerType?.toInt() == 2) "ADD-ON" else "Others"

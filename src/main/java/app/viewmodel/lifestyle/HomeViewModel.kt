@@ -35,8 +35,8 @@ import shop.ShopUrlUseCase
  * subscription, then the feature pages. The id and rate plan it stores are reused for later
  * redirect calls.
  */
-class HomeViewModel(context: Application, dataManager: ApiFacade) :
-    BaseViewModel<ShopView>(context, dataManager) {
+class HomeViewModel(private val context: Application, dataManager: ApiFacade) :
+    BaseViewModel(context, dataManager) {
 
     override lateinit var navigator: ShopView
 
@@ -62,11 +62,11 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
      * If both tokens are present, each one starts its own load chain.
      */
     override fun onViewBound(view: View) {
-        prepaidToken?.let {
+        getPrepaidToken()?.let {
             onPrepaidToken(it)
         }
 
-        postpaidToken?.let {
+        getPostpaidToken()?.let {
             onPostpaidToken(it)
         }
     }
@@ -97,7 +97,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
             eventLabel = "Lifestyle Services",
             screenName = "Lifestyle Services"
         )
-        (prepaidToken ?: postpaidToken)?.let { token ->
+        (getPrepaidToken() ?: getPostpaidToken())?.let { token ->
             launchMicroserviceTokenWithTiming(
                 context,
                 UrlRedirectRequest(token, dataManager, pid, "lifestyle_account"),
@@ -351,7 +351,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
         when {
             shopFeature.isEligible -> when {
                 showOverlay -> {
-                    val token = prepaidToken ?: postpaidToken
+                    val token = getPrepaidToken() ?: getPostpaidToken()
                     token?.let { fetchRedirectUrl(it, ratePlanId, shopFeature) }
                 }
                 else -> navigator.openFeatureDetail(shopFeature)

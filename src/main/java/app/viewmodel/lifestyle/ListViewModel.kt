@@ -19,12 +19,8 @@ class ListViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
      * Assigned in LifestyleFeaturesFragment.onViewCreated. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var navigator: ShopDetailView
+    override lateinit var navigator: ShopDetailView
     val featuresLiveData = MutableLiveData<List<ShopModel>>()
-
-    override fun getBaseNavigator(): AcquisitionNavigator {
-        return navigator
-    }
 
     /**
      * Token callbacks are no-ops because this view model only relays clicks.

@@ -15,5 +15,5 @@ class PlanLimitTokenUseCase(private val dataManager: ApiFacade, override var tok
      * Same shape as PlanTokenUseCase but calls getShopV2. A null limit is forwarded as is, with no
      * default applied here.
      */
-    override suspend fun getUseCase() = dataManager.getShopV2(token, ServiceHolder.instance.client.getClientVersion(), plan, limit)
+    override suspend fun getUseCase() = dataManager.getShopV2(token, ServiceHolder.getInstance().client.version, plan, limit)
 }

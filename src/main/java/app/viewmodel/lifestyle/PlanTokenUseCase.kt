@@ -15,5 +15,5 @@ class PlanTokenUseCase(private val dataManager: ApiFacade, override var token: M
      * The client version is read each time the use case runs, not when it is built. The plan
      * string is passed through unchanged.
      */
-    override suspend fun getUseCase() = dataManager.getShopSubscription(token,  ServiceHolder.instance.client.getClientVersion(), plan)
+    override suspend fun getUseCase() = dataManager.getShopSubscription(token,  ServiceHolder.getInstance().client.version, plan)
 }

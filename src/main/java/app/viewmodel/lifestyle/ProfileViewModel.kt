@@ -15,8 +15,8 @@ import my.com.selmezo.hotlink.model.ShopModel
  */
 class ProfileViewModel(private val adapter: LifestyleFeaturesAdapter, val feature: ShopModel, private val position: Int, context: Context) {
 
-    val priceSlashedText = MutableLiveData<String>()
-    val priceDescriptionText = MutableLiveData<String>()
+    val priceSlashedText = MutableLiveData<CharSequence>()
+    val priceDescriptionText = MutableLiveData<CharSequence>()
     val hasPriceDescription = MutableLiveData(false)
     val hasPriceSlashed = MutableLiveData(false)
 

@@ -16,7 +16,7 @@ import app.webview.NavWebChromeClient
 import my.com.selmezo.hotlink.model.MicroserviceToken
 
 class WebViewViewModel(
-        context: Application,
+        private val context: Application,
         dataManager: ApiFacade
 ) : BaseViewModel(context, dataManager) {
 
