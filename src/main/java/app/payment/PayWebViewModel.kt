@@ -58,7 +58,7 @@ class PayWebViewModel(
      * The two null arguments are passed as the constructor of CustomWebViewClient accepts them.
      */
     fun createWebViewClient(): WebViewClient = CustomWebViewClient(
-        getApplication(),
+        getApplication2(),
         requireNavigator(),
         null,
         this,
@@ -108,7 +108,7 @@ class PayWebViewModel(
      */
     fun onPaymentFinished() {
         token?.let {
-            FeedbackManager().trackPaybill(getApplication(), it)
+            FeedbackManager().trackPaybill(getApplication2(), it)
         }
         onCloseClick()
     }

@@ -2,8 +2,8 @@ package app.renroto
 
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.PriceFormatter
-import adapters.launchBodylessUseCase
-import adapters.launchMicroserviceTokenWithTiming
+import app.binding.adapters.launchBodylessUseCase
+import app.binding.adapters.launchMicroserviceTokenWithTiming
 import analytics.AnalyticsTracker
 import android.app.Application
 import android.content.Context

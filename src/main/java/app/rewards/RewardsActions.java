@@ -3,10 +3,10 @@ package app.rewards;
 import my.com.selmezo.hotlink.model.Reward;
 
 public interface RewardsActions {
-    void showRewardDetail(Reward rewardType);
+    void onRewardSelected(Reward reward);
 
     /**
-     * Signals that rewards have finished loading.
+     * Signals a tap on the placeholder row that asks the user to personalize rewards.
      */
-    void onRewardsLoaded();
+    void onPersonalizeRequested();
 }

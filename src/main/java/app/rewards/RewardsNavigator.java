@@ -2,9 +2,11 @@ package app.rewards;
 
 import android.view.View;
 
-import app.base.AcquisitionNavigator;
+import androidx.lifecycle.SavedStateHandle;
 
-import app.quicklink.QuickLinkItemNavigator;
+import com.google.android.gms.location.LocationListener;
+
+import app.base.AcquisitionNavigator;
 
 import my.com.selmezo.hotlink.model.ComponentDeal;
 import my.com.selmezo.hotlink.model.Deals;
@@ -19,50 +21,58 @@ import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandi
  */
 public interface RewardsNavigator extends AcquisitionNavigator {
 
-    void showBottomSheet(View view);
-
-    void showRewardItem(WhatsHotResponse.RewardItems items);
-
-    void showTooltip(View view);
-
     RewardsRevampLandingFragment getLandingFragment();
 
-    void showItems(QuickLinkItemNavigator quickLinkItemNavigator);
+    void requestCoarseLocationPermission();
 
-    void applyFilter(MyRewardsFilterModel filterModel);
+    void fetchLastLocation(LocationListener locationListener);
 
-    void clearFilter();
+    void showErrorDialog();
+
+    void showRewardsPage(boolean primary);
+
+    void navigateToHome();
+
+    void openFilter(MyRewardsFilterModel myRewardsFilterModel);
+
+    void handleFilterResult(SavedStateHandle savedStateHandle);
+
+    void openDealDetail(String ratePlanId, Deals.Deal deal, String categoryName);
+
+    void openVoucher(Vouchers.Voucher voucher);
+
+    void openComponentDeal(ComponentDeal componentDeal);
+
+    void openRewardItem(WhatsHotResponse.RewardItems rewardItems);
+
+    void openValidityPass(ValidityPassV2 validityPassV2);
+
+    void openMaxisIdDetail(String maxisId);
+
+    void openRewardsHistory(View view);
+
+    void onSearchClicked(View view);
+
+    void onRewardsHomeClicked(View view);
+
+    void onCtaClicked(String eventLabel, String eventAction);
+
+    void onRelaunchCta(String eventLabel, String eventAction);
+
+    void onTabSelected(String eventLabel, String eventAction);
+
+    void setRelaunchRewards(boolean relaunch);
 
     /**
-     * The hot deal flag is passed as a String, not a boolean.
+     * The refresh flag tells a pull-to-refresh apart from a refresh the flow started.
      */
-    void openDeal(String id, Deals.Deal deal, String isHotdeal);
+    void onRefresh(boolean isPullToRefresh);
 
-    void openVoucher(Vouchers.Voucher deal);
+    void resetLoadingStates();
 
-    void openComponentDeal(ComponentDeal deal);
+    void scheduleCollapse();
 
-    void showValidityPass(ValidityPassV2 validityPass);
+    void stopRefreshing();
 
-    /**
-     * Refreshing and loading are separate flags. hideRefresh below also exists on its own.
-     */
-    void setRefreshing(boolean refreshing);
-
-    void setLoading(boolean loading);
-
-    void hideRefresh();
-
-    void showEmptyState();
-
-    /**
-     * Retry, no network and empty are distinct states with separate callbacks.
-     */
-    void showRetry();
-
-    void showNoNetwork();
-
-    void showMessage(String message);
-
-    void onLoginRequired();
+    void resetStatusBar();
 }

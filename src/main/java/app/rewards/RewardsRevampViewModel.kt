@@ -36,7 +36,7 @@ import app.usecase.microservice.PersonalizedDealsUseCase
 import app.usecase.microservice.RatePlanPurchaseUseCase
 import app.usecase.voucher.VoucherPurchaseListUseCase
 import rewards.whatshot.WhatsHotUseCase
-import category.CategoryListener
+import category.CategoryClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,11 +61,11 @@ import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotItems
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
 import my.com.selmezo.hotlink.network.ApiViolation
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
-import s4.i_2
+import com.google.android.gms.location.LocationListener
 
 class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(
     context, dataManager
-), RewardsActions, CategoryListener, RewardsLocationListener, i_2 {
+), RewardsActions, CategoryClickListener, RewardsLocationListener, LocationListener {
     var ratePlanId: String? = null
     private var channelName: String? = null
     private var pid: Long? = null
@@ -393,7 +393,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         InsiderTracker.trackBrowsedCategory(category.name)
     }
 
-    override fun onRewardClicked(reward: Reward) {
+    override fun onRewardSelected(reward: Reward) {
         // Taken from the selected position, so position 0 gives the filter entry's empty name.
         val categoryName = categories.value
             ?.getOrNull(selectedCategoryPosition.value ?: 0)
@@ -434,7 +434,9 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         )
     }
 
-    override fun onSortBegin() {
+    override fun onAllCategoriesSelected() = onSortBegin()
+
+    fun onSortBegin() {
         // The dialog starts from the applied state, which throws away any state picked earlier but
         // not applied.
         selectedState.value = appliedState.value
@@ -534,7 +536,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         navigator.scheduleCollapse()
     }
 
-    override fun onRefresh() {
+    override fun onPersonalizeRequested() {
         showSnackbar(true)
     }
 
@@ -611,7 +613,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
     }
 
     fun openMyRewards(view: View) {
-        navigator.openMyRewards(view)
+        navigator.onRewardsHomeClicked(view)
     }
 
     fun getLandingFragment(): RewardsRevampLandingFragment {
@@ -662,7 +664,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         loadRewards(position == 1, deals, 0, category, location)
     }
 
-    override fun onWhatsHotItemClick(rewardItems: WhatsHotResponse.RewardItems) {
+    override fun showRewardItems(rewardItems: WhatsHotResponse.RewardItems) {
         if (rewardItems.isFlashDeal) {
             val componentDeal = rewardItems.componentDeal
             AnalyticsEvents.logRewardSelect(
@@ -987,7 +989,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         if (token != null && !PersonalizeStateStore.isPersonalized(getApplication2(), token)) {
             resetPersonalization()
         }
-        navigator.showSnackbar(isFlow)
+        navigator.onRefresh(isFlow)
     }
 
     fun showSnackbarValue(message: String, isEmptyState: Boolean) {
@@ -1282,7 +1284,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         ContextTokenPresenter(getApplication2(), token, this@RewardsRevampViewModel, whatsHotLoading) {
 
         override fun onError(e: Exception) {
-            navigator.showErrorMessage(context.getString(ResourceIdsPrimary2.creditBalanceError))
+            navigator.showMessage(context.getString(ResourceIdsPrimary2.creditBalanceError))
             isRefreshing.value = false
         }
 

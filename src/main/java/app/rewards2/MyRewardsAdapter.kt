@@ -73,15 +73,15 @@ class MyRewardsAdapter(
     override fun getItemCount() = myRewardList.size + 1
 
     fun onVoucherClicked(voucher: Vouchers.Voucher) {
-        rewardsRevampMyRewardsItemNavigator.openVoucher(voucher)
+        rewardsRevampMyRewardsItemNavigator.onVoucherSelected(voucher)
     }
 
     fun onVoucherInfoClicked(voucher: Vouchers.Voucher) {
-        rewardsRevampMyRewardsItemNavigator.openVoucherInfo(voucher)
+        rewardsRevampMyRewardsItemNavigator.onVoucherUsed(voucher)
     }
 
     fun onClaimedDealClicked(claimedDeal: ClaimedDeal) {
-        rewardsRevampMyRewardsItemNavigator.openClaimedDeal(claimedDeal)
+        rewardsRevampMyRewardsItemNavigator.onClaimedDealSelected(claimedDeal)
     }
 
     fun onDownloadedDealClicked(
@@ -90,7 +90,7 @@ class MyRewardsAdapter(
     ) {
         // A null deal is ignored; null name or about become empty strings.
         downloadedDeals?.let {
-            rewardsRevampMyRewardsItemNavigator.openDownloadedDeal(it, name.orEmpty(), about.orEmpty(), hasCopyCode)
+            rewardsRevampMyRewardsItemNavigator.onDealSelected(it, name.orEmpty(), about.orEmpty(), hasCopyCode)
         }
     }
 

@@ -130,7 +130,7 @@ class RewardsPresenter(
         )
     }
 
-    override fun onResume() {
+    fun onResume() {
         navigator64.onResume()
     }
 
@@ -155,19 +155,19 @@ class RewardsPresenter(
     }
 
     override fun onVoucherSelected(voucher: Vouchers.Voucher) {
-        navigator64.onVoucherSelected(voucher)
+        navigator64.onVoucherClicked(voucher)
     }
 
     override fun onVoucherUsed(voucher: Vouchers.Voucher) {
-        navigator64.onVoucherUsed(voucher)
+        navigator64.onVoucherActionClicked(voucher)
     }
 
     override fun onClaimedDealSelected(claimedDeal: ClaimedDeal) {
-        navigator64.onClaimedDealSelected(claimedDeal)
+        navigator64.onClaimedDealClicked(claimedDeal)
     }
 
     override fun onDealSelected(downloadedDeals: DownloadedDeals, name: String, about: String, g: Boolean) {
-        navigator64.onDealSelected(downloadedDeals, name, about, g)
+        navigator64.onDownloadedDealClicked(downloadedDeals, name, about, g)
     }
 
     /**
@@ -321,14 +321,14 @@ class RewardsPresenter(
         val matched = matchingReward
         if (matched != null) {
             when (val r = matched.myRewards) {
-                is DownloadedDeals -> navigator64.onDealSelected(r, r.name, r.about, false)
+                is DownloadedDeals -> navigator64.onDownloadedDealClicked(r, r.name, r.about, false)
                 is Vouchers.Voucher ->
                     if (matched.categoryName == "CATEGORY_VOUCHERS_CLAIMED") {
-                        navigator64.onVoucherSelected(r)
+                        navigator64.onVoucherClicked(r)
                     } else {
-                        navigator64.onVoucherUsed(r)
+                        navigator64.onVoucherActionClicked(r)
                     }
-                else -> navigator64.onClaimedDealSelected(r as ClaimedDeal)
+                else -> navigator64.onClaimedDealClicked(r as ClaimedDeal)
             }
         }
     }

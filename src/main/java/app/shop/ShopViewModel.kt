@@ -4,7 +4,7 @@ import android.app.Application
 import android.text.SpannableString
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics.InsiderTracker
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
@@ -70,7 +70,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
     /**
      * emptyOffers is true for both a null and an empty offer list.
      */
-    val emptyOffers =  Transformations.map(this.offers, ::isListEmpty)
+    val emptyOffers =  this.offers.map(::isListEmpty)
     val voucher =  MutableLiveData<Vouchers.Voucher?>()
     private val rule =  MutableLiveData<Rule?>()
 
@@ -126,7 +126,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
 
     private fun fetchAccountBalance(prepaidToken: MicroserviceToken) {
         launchMicroserviceTokenWithTiming(
-            this.getApplication(),
+            this.getApplication2(),
             CreditBalanceUseCase(dataManager = dataManager, token = prepaidToken), callback = AccountBalanceCallback(prepaidToken))
     }
 
@@ -140,7 +140,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
 
     private fun fetchDataBalance(prepaidToken: MicroserviceToken, creditBalance: CreditBalance) {
         launchMicroserviceTokenWithTiming(
-            this.getApplication(),
+            this.getApplication2(),
             DataBalanceUseCase(
             dataManager = dataManager,
             token = prepaidToken, ratePlanId = creditBalance.ratePlanId), callback = DataBalanceCallback(prepaidToken))
@@ -148,13 +148,13 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
 
     fun fetchProductGroups(prepaidToken: MicroserviceToken) {
         launchMicroserviceTokenWithTiming(
-            this.getApplication(),
+            this.getApplication2(),
             RangeTokenUseCase(dataManager = dataManager, token = prepaidToken, ratePlanId = this.ratePlanId.value ?: 0, 0), callback = ProductGroupsCallback(prepaidToken))
     }
 
     fun fetchSegmentOfOne(prepaidToken: MicroserviceToken, balance: Int) {
         launchMicroserviceTokenWithTiming(
-            this.getApplication(),
+            this.getApplication2(),
             SupportDetailUseCase(
                 dataManager = this.dataManager,
                 ratePlanId = this.ratePlanId.value ?: 0,
@@ -220,7 +220,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
      * Each callback keeps the token it was created with, so follow-up requests in a chain reuse
      * the same prepaid token.
      */
-    inner class AccountBalanceCallback(private val prepaidToken: MicroserviceToken) : ContextTokenPresenter(this@ShopViewModel.getApplication(),
+    inner class AccountBalanceCallback(private val prepaidToken: MicroserviceToken) : ContextTokenPresenter(this@ShopViewModel.getApplication2(),
             token = prepaidToken, viewModel = this@ShopViewModel, loadingIndicator = loadingIndicator) {
         
         override fun onCreditBalance(creditBalance: CreditBalance) {
@@ -328,7 +328,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
             this@ShopViewModel.fetchProductGroups(prepaidToken)
             this@ShopViewModel.segmentOfOne.value?.offers?.forEachIndexed { index, offer ->
                 if (offer.order == 0) {
-                    InsiderTracker.getInstance().trackSixthOfferView(this@ShopViewModel.getApplication())
+                    InsiderTracker.getInstance().trackSixthOfferView(this@ShopViewModel.getApplication2())
                 }
             }
         }
@@ -337,7 +337,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
     private fun loadShopMessage() {
         // The built-in message is the default used when no "shopMessage" value has been stored.
         val offlineMessageOuput = PreferenceStore.getString(
-            this.getApplication(),
+            this.getApplication2(),
             "shopMessage",
             """{"active":true,"offlinemessages":{"0":"Maaf, kedai tidak tersedia ada. Sila cuba sekejap lagi.","1":"Sorry, shop are not available now. Please try again later."}}"""
         )

@@ -3,7 +3,7 @@ package app.spinwheel
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics.InsiderTracker
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
@@ -56,7 +56,7 @@ class GiveawayViewModel(
      * True whenever the event has a redirection, even one without a url, in which case
      * onRedirectClick opens nothing.
      */
-    val redirectableLiveData = Transformations.map(giveawayEventLiveData, ::hasRedirection)
+    val redirectableLiveData = giveawayEventLiveData.map(::hasRedirection)
 
     val ratePlanName = MutableLiveData("")
 

@@ -16,9 +16,9 @@ import app.callback2.ViewModelPresenter
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.PriceFormatter
-import common.colorText
-import common.launchMicroserviceTokenData
-import common.launchMicroserviceTokenUnit
+import app.binding.adapters.colorText
+import app.binding.adapters.launchMicroserviceTokenData
+import app.binding.adapters.launchMicroserviceTokenUnit
 import app.creditbalance.CreditBalanceUseCase
 import app.analytics.InsiderTracker
 import my.com.selmezo.hotlink.model.CreditBalance

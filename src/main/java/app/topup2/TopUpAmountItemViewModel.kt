@@ -36,7 +36,7 @@ class TopUpAmountItemViewModel
         unselectedIcon.value = context.resources.getDrawable(AppDrawables.ic_unselected)
 
         // Passes true to formatAmount for every item.
-        amountText.value = PriceFormatter.formatAmount(topUpDenomination.amount, true)
+        amountText.value = PriceFormatter.formatAmountSmart(topUpDenomination.amount, true)
     }
 
     //endregion

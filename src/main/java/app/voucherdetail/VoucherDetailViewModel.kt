@@ -15,9 +15,9 @@ import app.callback2.TokenPresenter
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.DateUtils
-import common.bulletLinkifiedLines
-import common.launchBodylessUseCase
-import common.launchMicroserviceTokenWithTiming
+import app.binding.adapters.bulletLinkifiedLines
+import app.binding.adapters.launchBodylessUseCase
+import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.creditbalance.CreditBalanceUseCase
 import kotlinx.serialization.json.Json
 import my.com.selmezo.hotlink.model.ClaimVoucherBody

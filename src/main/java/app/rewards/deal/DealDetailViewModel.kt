@@ -90,7 +90,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
      */
     val placeholderRes = if (SegmentUtils.isYouthSegment(context)) AppDrawables.placeholderYouth else AppDrawables.placeholderDefault
 
-    fun onCloseClick(view: View) = requireNavigator().close()
+    fun onCloseClick(view: View) = requireNavigator().navigateBack()
 
     fun setNavigator(navigator: DealDetailsView) {
         this.screenNavigator = navigator
@@ -103,8 +103,8 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
     fun openDeal(navigator: DealDetailsView, deal: Deals.Deal) {
         setNavigator(navigator)
         dealId.value = deal.id
-        actionLabel.value = RewardMapper.dealStatusMessage(getApplication(), deal)
-        applyBalance(RewardMapper.dealStatusBadge(getApplication(), deal))
+        actionLabel.value = RewardMapper.dealStatusMessage(getApplication2(), deal)
+        applyBalance(RewardMapper.dealStatusBadge(getApplication2(), deal))
     }
 
     /**
@@ -115,7 +115,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
         setNavigator(navigator)
         dealId.value = deal.dealId
         componentDeal = deal
-        actionLabel.value = RewardMapper.unavailableMessage(getApplication(), deal)
+        actionLabel.value = RewardMapper.unavailableMessage(getApplication2(), deal)
     }
 
     /**
@@ -127,7 +127,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
             redeemDeal()
             return
         }
-        details.value?.let { navigator.showPurchase(it) }
+        details.value?.let { navigator.openVoucherPurchase(it) }
     }
 
     fun openWebsite(view: View) {
@@ -140,7 +140,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
      * funds check for paid deals, else a direct redeem.
      */
     fun onDealActionClick(view: View) {
-        val downloaded = navigator.downloadedDeal()
+        val downloaded = navigator.getDownloadedDeal()
         if (!navigator.isGuest()) {
             if (details.value?.price != null) {
                 AnalyticsEvents.instance.logRewardsPageEvent(
@@ -154,7 +154,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
                     "Deals",
                     if ((details.value?.price ?: 0) > 0) "eVoucher" else "Voucher",
                     (details.value?.price ?: 0).toString(),
-                    segment = if (SegmentUtils.hasDealId(getApplication(), details.value?.id ?: 0)) SegmentUtils.getSegmentShortName(getApplication()) else "public"
+                    segment = if (SegmentUtils.hasDealId(getApplication2(), details.value?.id ?: 0)) SegmentUtils.getSegmentShortName(getApplication2()) else "public"
                 )
             } else {
                 AnalyticsEvents.instance.logRewardsPageEvent(
@@ -168,7 +168,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
                     "Deals",
                     if ((details.value?.price ?: 0) > 0) "eVoucher" else "Voucher",
                     (details.value?.price ?: 0).toString(),
-                    segment = if (SegmentUtils.hasDealId(getApplication(), details.value?.id ?: 0)) SegmentUtils.getSegmentShortName(getApplication()) else "public"
+                    segment = if (SegmentUtils.hasDealId(getApplication2(), details.value?.id ?: 0)) SegmentUtils.getSegmentShortName(getApplication2()) else "public"
                 )
             }
             InsiderTracker.instance.trackDealExpired(
@@ -185,7 +185,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
         // A deal that is already downloaded only shows its code. It never reaches the balance
         // check or a second redeem.
         if (downloaded != null) {
-            navigator.bindDownloaded(downloaded, details.value)
+            navigator.navigateToVoucherCode(downloaded, details.value)
             InsiderTracker.instance.trackDealValidity(
                 "myrewards_code_view",
                 details.value?.id ?: 0,
@@ -216,8 +216,8 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
 
     fun copyContactNumber(view: View): Boolean {
         contactNumber.value?.let {
-            copyToClipboard(it, getApplication())
-            Toast.makeText(getApplication(), ResourceIdsPrimary2.copiedToClipboard, Toast.LENGTH_SHORT).show()
+            copyToClipboard(it, getApplication2())
+            Toast.makeText(getApplication2(), ResourceIdsPrimary2.copiedToClipboard, Toast.LENGTH_SHORT).show()
         }
         // Always returns true, so the long click is consumed even when nothing was copied.
         return true
@@ -225,8 +225,8 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
 
     fun copyWebsite(view: View): Boolean {
         website.value?.let {
-            copyToClipboard(it, getApplication())
-            Toast.makeText(getApplication(), ResourceIdsPrimary2.copiedToClipboard, Toast.LENGTH_SHORT).show()
+            copyToClipboard(it, getApplication2())
+            Toast.makeText(getApplication2(), ResourceIdsPrimary2.copiedToClipboard, Toast.LENGTH_SHORT).show()
         }
         return true
     }
@@ -238,8 +238,8 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
         // nothing is copied.
         if (list.size == 1) {
             list.firstOrNull()?.let {
-                copyToClipboard("${it.latitude},${it.longitude}", getApplication())
-                Toast.makeText(getApplication(), ResourceIdsPrimary2.copiedToClipboard, Toast.LENGTH_SHORT).show()
+                copyToClipboard("${it.latitude},${it.longitude}", getApplication2())
+                Toast.makeText(getApplication2(), ResourceIdsPrimary2.copiedToClipboard, Toast.LENGTH_SHORT).show()
             }
         }
         return true
@@ -272,15 +272,15 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
 
     private fun fetchDealDetails(token: MicroserviceToken) {
         // Logged on every fetch of a past reward, including retries.
-        if (navigator.isPastRewards()) {
+        if (navigator.isHistoryDeal()) {
             AnalyticsEvents.instance.logRewardsPageEvent(
                 "past_rewards_view",
                 "Past Rewards",
                 "Past Rewards View",
-                navigator.downloadedDeal()?.status.toString(),
-                navigator.downloadedDeal()?.id.toString(),
-                navigator.downloadedDeal()?.about.toString(),
-                navigator.downloadedDeal()?.name.toString(),
+                navigator.getDownloadedDeal()?.status.toString(),
+                navigator.getDownloadedDeal()?.id.toString(),
+                navigator.getDownloadedDeal()?.about.toString(),
+                navigator.getDownloadedDeal()?.name.toString(),
                 "Deals",
                 "Voucher",
                 "0",
@@ -291,8 +291,8 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
         // openComponentDeal must set dealId first, or the request is built from a null id.
         launchMicroserviceTokenWithTiming(
             this,
-            getApplication(),
-            CancelDealUseCase(getDataManager(), token, navigator.ratePlanId(), dealId.value.toString()),
+            getApplication2(),
+            CancelDealUseCase(getDataManager(), token, navigator.getRatePlanId(), dealId.value.toString()),
             DealDetailsCallback(token)
         )
     }
@@ -311,11 +311,11 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
     }
 
     fun onCallContactClick() {
-        contactNumber.value?.let { navigator.callContact(uriFromPhoneNumber(it)) }
+        contactNumber.value?.let { navigator.callPhone(uriFromPhoneNumber(it)) }
     }
 
     fun onDialContactClick() {
-        contactNumber.value?.let { navigator.dialContact(uriFromPhoneNumber(it)) }
+        contactNumber.value?.let { navigator.dialPhone(uriFromPhoneNumber(it)) }
     }
 
     /**
@@ -325,7 +325,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
         token?.let {
             launchMicroserviceTokenWithTiming(
                 this,
-                getApplication(),
+                getApplication2(),
                 PostpaidAccountDetailUseCase(getDataManager(), it),
                 PostpaidAccountCallback(it, balance)
             )
@@ -336,7 +336,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
         token?.let {
             launchMicroserviceTokenWithTiming(
                 this,
-                getApplication(),
+                getApplication2(),
                 CreditBalanceUseCase(getDataManager(), it),
                 CreditBalanceCallback(it, balance)
             )
@@ -351,8 +351,8 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
         token?.let {
             launchMicroserviceTokenWithTiming(
                 this,
-                getApplication(),
-                RedeemDealUseCase(getDataManager(), it, navigator.ratePlanId(), dealId.value.toString()),
+                getApplication2(),
+                RedeemDealUseCase(getDataManager(), it, navigator.getRatePlanId(), dealId.value.toString()),
                 DealTransactionCallback(it)
             )
         }
@@ -365,17 +365,17 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
     inner class CreditBalanceCallback(
         token: MicroserviceToken,
         private val amount: Int
-    ) : ContextTokenPresenter(getApplication(), token, this@DealDetailViewModel, progressState) {
+    ) : ContextTokenPresenter(getApplication2(), token, this@DealDetailViewModel, progressState) {
 
         override fun onCreditBalance(balance: CreditBalance) {
             // A price above the available credit stops here with an error. For example, a price of
             // 500 against a balance of 300 never reaches the redeem.
             if (amount > balance.balance) {
-                requireNavigator().showErrorMessage(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatAmountSmart(amount, true)), false)
+                requireNavigator().showPurchaseDialog(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatAmountSmart(amount, true)), false)
                 return
             }
             if (postpaidFlag.value == true) {
-                requireNavigator().showSuccessMessage(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatAmountSmart(amount, true)))
+                requireNavigator().showBuyPaidDealPrompt(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatAmountSmart(amount, true)))
             } else {
                 // Prepaid users with enough credit go on to the purchase screen through
                 // onPurchaseOrRedeem.
@@ -394,14 +394,14 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
             transactionId = response.transactionid
             // Which screen shows depends on whether the loaded deal had a price above zero, not on
             // the response contents.
-            if ((creditBalance.value ?: 0) > 0) requireNavigator().showRedeemSuccess() else requireNavigator().showRedeemFailure()
+            if ((creditBalance.value ?: 0) > 0) requireNavigator().showBuyDealSuccess() else requireNavigator().showDownloadSuccess()
         }
     }
 
     inner class PostpaidAccountCallback(
         token: MicroserviceToken,
         private val amount: Int
-    ) : PostpaidAccountPresenter(this@DealDetailViewModel, token, progressState, getApplication()) {
+    ) : PostpaidAccountPresenter(this@DealDetailViewModel, token, progressState, getApplication2()) {
 
         /**
          * This holds its own copy of the token so a refreshed token passed to setToken is used for
@@ -413,10 +413,10 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
             // A barred account shows the error with the second flag true. A prepaid shortfall
             // passes false instead.
             if (response.accountDetail?.isPostpaidBarred == true) {
-                requireNavigator().showErrorMessage(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatAmountSmart(amount, true)), true)
+                requireNavigator().showPurchaseDialog(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatAmountSmart(amount, true)), true)
                 return
             }
-            requireNavigator().showSuccessMessage(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatAmountSmart(amount, true)))
+            requireNavigator().showBuyPaidDealPrompt(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatAmountSmart(amount, true)))
         }
 
         override fun setToken(token: MicroserviceToken) {
@@ -440,17 +440,17 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
             imageUrl.value = response.imageurl
             // This is the value onDealActionClick later reads as the price to check funds against.
             creditBalance.value = response.price
-            expiryLabel.value = getApplication().getString(ResourceIdsPrimary2.defaultExpiryLabel)
-            rewardMessage.value = if (SegmentUtils.hasDealId(getApplication(), response.id) && !requireNavigator().isGuest()) {
-                SegmentUtils.getCachedSegment(getApplication())?.rewardMsg02
+            expiryLabel.value = getApplication2().getString(ResourceIdsPrimary2.defaultExpiryLabel)
+            rewardMessage.value = if (SegmentUtils.hasDealId(getApplication2(), response.id) && !requireNavigator().isGuest()) {
+                SegmentUtils.getCachedSegment(getApplication2())?.rewardMsg02
             } else {
                 ""
             }
-            expiryText.value = DateUtils.formatTimestamp(getApplication(), response.enddate)
+            expiryText.value = DateUtils.formatTimestamp(getApplication2(), response.enddate)
             // Left unchanged when the terms are empty, so an earlier value or the initial empty
             // string stays.
             if (response.tnc.length > 0) {
-                termsAndConditions.value = getApplication().getString(ResourceIdsPrimary2.termsFormat, response.tnc)
+                termsAndConditions.value = getApplication2().getString(ResourceIdsPrimary2.termsFormat, response.tnc)
             }
             contactNumber.value = response.contactno
             website.value = response.website
@@ -465,17 +465,17 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
                     locationAddress.value = it.address
                 }
             } else if (list.isNotEmpty()) {
-                locationName.value = getApplication().getString(ResourceIdsPrimary2.multipleLocations)
-                locationAddress.value = getApplication().getQuantityText(ResourceIdsSecondary.locationCount, list.size)
+                locationName.value = getApplication2().getString(ResourceIdsPrimary2.multipleLocations)
+                locationAddress.value = getApplication2().getQuantityText(ResourceIdsSecondary.locationCount, list.size)
             } else {
-                locationName.value = getApplication().getString(ResourceIdsPrimary2.noLocation)
-                locationAddress.value = getApplication().getString(ResourceIdsPrimary2.noLocation)
+                locationName.value = getApplication2().getString(ResourceIdsPrimary2.noLocation)
+                locationAddress.value = getApplication2().getString(ResourceIdsPrimary2.noLocation)
             }
             // A component badge replaces the balance set by openDeal only when a component deal
             // was opened.
             val component = componentDeal
             if (component != null) {
-                applyBalance(RewardMapper.componentBadge(getApplication(), component, response))
+                applyBalance(RewardMapper.componentBadge(getApplication2(), component, response))
             }
             val actionLabelValue = actionLabel.value
             // A non-empty status label means the deal can't be taken, so the action is disabled. A
@@ -483,8 +483,8 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
             if (!actionLabelValue.isNullOrEmpty()) {
                 actionEnabled.value = false
                 if (componentDeal != null && response.price != null) {
-                    priceText.value = getApplication().getString(ResourceIdsPrimary2.componentPriceLabel)
-                    buttonText.value = getApplication().getString(ResourceIdsPrimary2.componentPriceLabel)
+                    priceText.value = getApplication2().getString(ResourceIdsPrimary2.componentPriceLabel)
+                    buttonText.value = getApplication2().getString(ResourceIdsPrimary2.componentPriceLabel)
                 } else {
                     priceText.value = actionLabelValue
                     buttonText.value = actionLabelValue
@@ -494,11 +494,11 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
                 // The price is in hundredths, so 1500 is shown through priceFormat as 15.0. Both
                 // null and zero count as free.
                 if (price != null && price != 0) {
-                    priceText.value = getApplication().getString(ResourceIdsPrimary2.priceFormat, price / 100f)
+                    priceText.value = getApplication2().getString(ResourceIdsPrimary2.priceFormat, price / 100f)
                     if (!purchaseInProgress) {
                         // Guests and history views are tracked with the validity event instead of
                         // the checkout analytics.
-                        if (requireNavigator().isGuest() || requireNavigator().isFromHistory()) {
+                        if (requireNavigator().isGuest() || requireNavigator().isHistoryDeal()) {
                             InsiderTracker.instance.trackDealValidity(
                                 "myrewards_detailpage_view",
                                 response.id,
@@ -521,7 +521,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
                                 if ((response.price ?: 0) > 0) "eVoucher" else "Voucher",
                                 (response.price ?: 0).toString(),
                                 "Rewards|eVoucher|Details",
-                                if (SegmentUtils.hasDealId(getApplication(), response.id)) SegmentUtils.getSegmentShortName(getApplication()) else "public"
+                                if (SegmentUtils.hasDealId(getApplication2(), response.id)) SegmentUtils.getSegmentShortName(getApplication2()) else "public"
                             )
                             InsiderTracker.instance.trackDealExpired(
                                 "deals_page_view",
@@ -537,7 +537,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
                     }
                 } else {
                     if (!purchaseInProgress) {
-                        if (requireNavigator().isGuest() || requireNavigator().isFromHistory()) {
+                        if (requireNavigator().isGuest() || requireNavigator().isHistoryDeal()) {
                             InsiderTracker.instance.trackDealValidity(
                                 "myrewards_detailpage_view",
                                 response.id,
@@ -560,7 +560,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
                                 if ((response.price ?: 0) > 0) "eVoucher" else "Voucher",
                                 (response.price ?: 0).toString(),
                                 "Rewards|Deals|Details",
-                                if (SegmentUtils.hasDealId(getApplication(), response.id)) SegmentUtils.getSegmentShortName(getApplication()) else "public"
+                                if (SegmentUtils.hasDealId(getApplication2(), response.id)) SegmentUtils.getSegmentShortName(getApplication2()) else "public"
                             )
                             InsiderTracker.instance.trackDealExpired(
                                 "deals_page_view",
@@ -576,31 +576,31 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
                     }
                     // The free label is set after the analytics, so it overrides anything set
                     // earlier for a zero or missing price.
-                    priceText.value = getApplication().getString(ResourceIdsPrimary2.freeLabel)
+                    priceText.value = getApplication2().getString(ResourceIdsPrimary2.freeLabel)
                 }
                 actionEnabled.value = true
             }
             // This runs after the price branches on purpose, so a downloaded deal always ends with
             // the downloaded expiry and price text and an enabled action, even when a status label
             // had disabled it.
-            requireNavigator().downloadedDeal()?.let {
-                if (!requireNavigator().isPastRewards()) {
-                    expiryLabel.value = getApplication().getString(ResourceIdsPrimary2.downloadedExpiryLabel)
-                    expiryText.value = DateUtils.formatTimestamp(getApplication(), it.endDate)
+            requireNavigator().getDownloadedDeal()?.let {
+                if (!requireNavigator().isHistoryDeal()) {
+                    expiryLabel.value = getApplication2().getString(ResourceIdsPrimary2.downloadedExpiryLabel)
+                    expiryText.value = DateUtils.formatTimestamp(getApplication2(), it.endDate)
                 } else if (it.redeemeddatetime != null) {
-                    expiryText.value = DateUtils.formatTimestamp(getApplication(), it.redeemeddatetime!!.toLong())
-                    expiryLabel.value = getApplication().getString(ResourceIdsPrimary2.redeemedLabel)
+                    expiryText.value = DateUtils.formatTimestamp(getApplication2(), it.redeemeddatetime!!.toLong())
+                    expiryLabel.value = getApplication2().getString(ResourceIdsPrimary2.redeemedLabel)
                 } else {
-                    expiryText.value = DateUtils.formatTimestamp(getApplication(), it.endDate)
-                    expiryLabel.value = getApplication().getString(ResourceIdsPrimary2.pastExpiryLabel)
+                    expiryText.value = DateUtils.formatTimestamp(getApplication2(), it.endDate)
+                    expiryLabel.value = getApplication2().getString(ResourceIdsPrimary2.pastExpiryLabel)
                 }
-                priceText.value = getApplication().getString(ResourceIdsPrimary2.downloadedPriceLabel)
+                priceText.value = getApplication2().getString(ResourceIdsPrimary2.downloadedPriceLabel)
                 actionEnabled.value = true
             }
             // The purchase screen opens only once details are bound, so it receives the fresh
             // response.
             if (requireNavigator().shouldShowPurchase()) {
-                requireNavigator().showPurchase(response)
+                requireNavigator().openVoucherPurchase(response)
             }
         }
     }

@@ -21,18 +21,18 @@ import my.com.selmezo.hotlink.model.Reward
 class RewardsSearchViewModel(private val context: Application, dataManager: ApiFacade) :
     BaseViewModel(context, dataManager), RewardsActions {
     fun onViewClick(view: View) {
-        navigator.onViewClick(view)
+        navigator.navigateBack(view)
     }
 
     override fun onPostpaidToken(token: MicroserviceToken) {
-        navigator.refresh()
+        navigator.observeSearchQuery()
     }
 
     override fun onPrepaidToken(token: MicroserviceToken) {
-        navigator.refresh()
+        navigator.observeSearchQuery()
     }
 
-    override fun onRefresh() {
+    override fun onPersonalizeRequested() {
     }
 
     val refreshCount = MutableLiveData(0)
@@ -83,7 +83,7 @@ class RewardsSearchViewModel(private val context: Application, dataManager: ApiF
 
             // Deals are narrowed to the account's eligible set before matching, so an empty result
             // may mean no eligible deals rather than no text match.
-            cachedDeals?.availableDeals(navigator.accountInfo(), cat, tank)?.let { allDeals ->
+            cachedDeals?.availableDeals(navigator.query, cat, tank)?.let { allDeals ->
                 val searchResultsDeals = allDeals.filter { deal ->
                     deal.name.contains(query, true) ||
                     deal.about.contains(query, true) ||
@@ -118,7 +118,7 @@ class RewardsSearchViewModel(private val context: Application, dataManager: ApiF
 
     }
 
-    override fun onRewardClick(reward: Reward) {
+    override fun onRewardSelected(reward: Reward) {
         AnalyticsEvents.logRewardsSelect(
             eventAction = "rewards_select",
             pageName = "Rewards",
@@ -135,11 +135,11 @@ class RewardsSearchViewModel(private val context: Application, dataManager: ApiF
         // A reward may carry a deal, a voucher or both; each present source opens its own screen
         // in this order.
         reward.sourceDeal?.let {
-            navigator.openDeal(navigator.accountInfo(), it)
+            navigator.openDealDetail(navigator.query, it)
         }
 
         reward.sourceVoucher?.let {
-            navigator.openVoucher(it)
+            navigator.openVoucherDetail(it)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
-import app.binding.adapters.launchMicroserviceToken
+import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.ContextTokenPresenter
 import app.callback2.TokenPresenter
 import app.creditbalance.CreditBalanceUseCase
@@ -156,7 +156,7 @@ class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
         // After a language change the cache is ignored and all version fields fall back to "0" and
         // 0, asking for a full set.
         val cachedDeals = if (!isLanguageChanged) cachedDeals else null
-        launchMicroserviceToken(
+        launchMicroserviceTokenWithTiming(
             application, RatePlanPurchaseUseCase(
             dataManager, token,
             ratePlanId, if (isLanguageChanged) 1 else 0, channelName, token.user.mainmsisdn,
@@ -234,7 +234,7 @@ class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
     }
 
     override fun onPrepaidToken(token: MicroserviceToken) {
-        launchMicroserviceToken(
+        launchMicroserviceTokenWithTiming(
             application,
             CreditBalanceUseCase(dataManager, token),
             CreditBalanceCallback(token)

@@ -123,11 +123,11 @@ class UnlimitedYoutubeViewModel(context: Application, dataManager: ApiFacade): B
                 ) {
                 override fun onError(exception: Exception) {
                     val s = context.getString(ResourceIdsPrimary2.response_dashboard_generic_errors)
-                    navigator.showError(s)
+                    navigator.showMessage(s)
                 }
 
                 override fun onApiViolation(apiViolation: ApiViolation) {
-                    navigator.showError(apiViolation.message)
+                    navigator.showMessage(apiViolation.message)
                 }
 
                 override fun onCreditBalance(creditBalance: CreditBalance) {
@@ -167,7 +167,7 @@ class UnlimitedYoutubeViewModel(context: Application, dataManager: ApiFacade): B
     inner class ProductsCallback(token: MicroserviceToken, private val balance: AmountInSen, productLoading: MutableLiveData<Int>):
         TokenPresenter(this@UnlimitedYoutubeViewModel, token, productLoading) {
         override fun onError(exception: Exception) {
-            navigator.showError("Exception happened when getting Unlimited Youtube products")
+            navigator.showMessage("Exception happened when getting Unlimited Youtube products")
         }
 
         override fun onApiViolation(apiViolation: ApiViolation) {
@@ -221,11 +221,11 @@ class UnlimitedYoutubeViewModel(context: Application, dataManager: ApiFacade): B
     inner class RedeemCallback(token: MicroserviceToken, redeemLoading: MutableLiveData<Int>):
         TokenActionPresenter(this@UnlimitedYoutubeViewModel, token, redeemLoading) {
         override fun onSuccess() {
-            navigator.showThankYou(InternetPassThankYouModel(application2, navigator.dialogTag()))
+            navigator.showThankYou(InternetPassThankYouModel(application2, navigator.getThankYouDialogTag()))
         }
 
         override fun onError(exception: Exception) {
-            navigator.showError("Exception happened when redeeming Unlimited Youtube")
+            navigator.showMessage("Exception happened when redeeming Unlimited Youtube")
         }
 
         override fun onApiViolation(apiViolation: ApiViolation) {

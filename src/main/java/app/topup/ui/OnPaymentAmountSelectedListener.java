@@ -3,8 +3,8 @@ package app.topup.ui;
 public interface OnPaymentAmountSelectedListener {
 
     /**
-     * Amount in cents; 1234 means 12.34.
+     * The position of the picked row in the denomination list.
      */
-    void onSelected(int centAmount);
+    void onPaymentAmountSelected(int position);
 
 }

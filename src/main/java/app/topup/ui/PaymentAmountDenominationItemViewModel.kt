@@ -31,6 +31,6 @@ class PaymentAmountDenominationItemViewModel(private val context: Context, priva
         selected.value = paymentAmountDenomination.isSelected
         checkedIcon.value = context.resources.getDrawable(AppDrawables.checkedIcon)
         uncheckedIcon.value = context.resources.getDrawable(AppDrawables.uncheckedIcon)
-        amountLabel.value = PriceFormatter.formatAmount(paymentAmountDenomination.amount, true)
+        amountLabel.value = PriceFormatter.formatAmountSmart(paymentAmountDenomination.amount, true)
     }
 }

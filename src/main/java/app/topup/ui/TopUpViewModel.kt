@@ -159,10 +159,10 @@ class TopUpViewModel(
             "topup_submit_amount",
             "Top Up",
             if (quickTopUp.value == true) "Quick Top Up" else "Top Up Submit Amount",
-            PriceFormatter.formatAmount(selectedAmount, true),
-            PriceFormatter.formatAmount(selectedAmountValue.value ?: 0, true),
+            PriceFormatter.formatAmountSmart(selectedAmount, true),
+            PriceFormatter.formatAmountSmart(selectedAmountValue.value ?: 0, true),
             PaymentDetailsFormatter.format(applicationContext, amountInput.value.toString(), "").toDisplayText(),
-            PriceFormatter.formatAmount(selectedAmount, true)
+            PriceFormatter.formatAmountSmart(selectedAmount, true)
         )
 
     }
@@ -214,7 +214,7 @@ class TopUpViewModel(
             balanceLoading
         ) {
         override fun onError(e: Exception) {
-            navigator.showError(applicationContext.getString(ResourceIdsPrimary2.genericError))
+            navigator.showMessage(applicationContext.getString(ResourceIdsPrimary2.genericError))
         }
 
         override fun onSuccess(data: List<PaymentAmountDenomination>) {
@@ -242,11 +242,11 @@ class TopUpViewModel(
          * that parameter.
          */
         override fun onSuccess(data: PaymentAmountUrl) {
-            navigator.openPaymentUrl(data.url, paymentMethod)
+            navigator.navigateToPayment(data.url, paymentMethod)
         }
 
         override fun onError(e: Exception) {
-            navigator.showError(applicationContext.getString(ResourceIdsPrimary2.genericError))
+            navigator.showMessage(applicationContext.getString(ResourceIdsPrimary2.genericError))
         }
     }
 
