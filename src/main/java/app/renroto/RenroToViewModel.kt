@@ -196,7 +196,7 @@ class RenroToViewModel(
             )
             // The dialog tag comes from the navigator so the thank-you dialog can be matched to
             // this popup.
-            val dialogModel = ThankYouDialogModel(getAppContext(), navigator2.getDialogTag())
+            val dialogModel = ThankYouDialogModel(getAppContext(), navigator2.getThankYouTag())
             navigator2.showThankYou(dialogModel)
         }
 
@@ -210,11 +210,11 @@ class RenroToViewModel(
                 item.gaName,
                 "Booster Popup"
             )
-            navigator2.showPurchaseFailure(apiViolation)
+            navigator2.showApiError(apiViolation)
         }
 
         override fun onError(e: Exception) {
-            navigator2.showError(getAppContext().getString(ResourceIdsPrimary2.genericError))
+            navigator2.showErrorMessage(getAppContext().getString(ResourceIdsPrimary2.genericError))
         }
     }
 
@@ -277,11 +277,11 @@ class RenroToViewModel(
         }
 
         override fun showApiViolation(apiViolation: ApiViolation) {
-            navigator2.showError(apiViolation.message)
+            navigator2.showErrorMessage(apiViolation.message)
         }
 
         override fun onError(e: Exception) {
-            navigator2.showError(this.context.getString(ResourceIdsPrimary2.genericError))
+            navigator2.showErrorMessage(this.context.getString(ResourceIdsPrimary2.genericError))
         }
     }
 }

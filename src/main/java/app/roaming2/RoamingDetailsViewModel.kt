@@ -33,11 +33,11 @@ class RoamingDetailsViewModel(
     /**
      * Must be set before any token callback or click handler runs, otherwise accessing it throws.
      */
-    lateinit var roamingDetailsNavigator: Navigator2
+    lateinit var roamingDetailsNavigator: RoamingDetailsListener
     var postpaidBarred = false
 
     val roamingListLoading: MutableLiveData<Int> = MutableLiveData(0)
-    override val navigator: Navigator2? get() = roamingDetailsNavigator
+    override val navigator: RoamingDetailsListener get() = roamingDetailsNavigator
     override val analyticsTitle: String = ""
     override val analyticsName: String = ""
     /**
@@ -78,7 +78,7 @@ class RoamingDetailsViewModel(
     override fun onPrepaidProductSelected(product: Product) {
         selectedPrepaidProduct = product
         countryName.getValue()?.let {
-            roamingDetailsNavigator.openPrepaidRoamingPlan(product, it)
+            roamingDetailsNavigator.openProductDetail(product, it)
         }
     }
 
@@ -115,7 +115,7 @@ class RoamingDetailsViewModel(
     }
 
     inner class PostpaidAccountDetailCallback(
-        private val navigator: Navigator2,
+        private val navigator: RoamingDetailsListener,
         token: MicroserviceToken,
         private val roamingListLoading: MutableLiveData<Int>
     ) : PostpaidAccountPresenter(this@RoamingDetailsViewModel, token, roamingListLoading, application) {
@@ -150,7 +150,7 @@ class RoamingDetailsViewModel(
     inner class PrepaidRoamingPlanCallback(
         token: MicroserviceToken,
         roamingListLoading: MutableLiveData<Int>,
-        private val navigator: Navigator2
+        private val navigator: RoamingDetailsListener
     ) : TokenPresenter(this@RoamingDetailsViewModel, token, roamingListLoading) {
 
         override fun onSuccess(data: Any) {
@@ -185,7 +185,7 @@ class RoamingDetailsViewModel(
     inner class PostpaidRoamingPlanCallback(
         token: MicroserviceToken,
         roamingListLoading: MutableLiveData<Int>,
-        private val navigator: Navigator2
+        private val navigator: RoamingDetailsListener
     ) : TokenPresenter(this@RoamingDetailsViewModel, token, roamingListLoading) {
 
         override fun onSuccess(data: Any) {

@@ -190,7 +190,7 @@ class SpinTheWheelConfettiViewModel(context: Application, dataManager: ApiFacade
             // The screen is dismissed before the URL opens, so the confetti screen is not left on
             // the back stack.
             navigator.dismiss()
-            val model = UpdatedUrlModel(url = url, model = urlModel)
+            val model = UpdatedUrlModel(url, urlModel)
             navigator.openUrl(model)
         }
     }

@@ -496,7 +496,7 @@ class TopUpViewModel(
         topUpNote.value = (SpannableString.valueOf(note))
     }
     private fun handleIShareIfEnabled(token: MicroserviceToken) {
-        if (topUpNavigator.isIShareEnabled()) {
+        if (topUpNavigator.shouldAutoLaunchIShare()) {
             loadIShareUrl(token)
         }
     }
@@ -729,7 +729,7 @@ class TopUpViewModel(
         isShareLoading: MutableLiveData<Int>
     ) : TokenPresenter(this@TopUpViewModel, token, isShareLoading) {
         override fun onSuccess(data: SelfServeUrlResponse) {
-            topUpNavigator.openUrl(data.url)
+            topUpNavigator.onOpenWebView(data.url)
         }
     }
 

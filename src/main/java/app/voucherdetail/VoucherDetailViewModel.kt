@@ -239,7 +239,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
         val isSelectVoucher = MemoryStore.getOrDefault("isSelectVoucher",false) as Boolean
 
         voucher?.let {
-            voucherDetailNavigator.trackVoucherAction("Vouchers Use", "Vouchers Use", it)
+            voucherDetailNavigator.trackVoucherEvent("Vouchers Use", "Vouchers Use", it)
             it.rule?.let { rule ->
                 val productTypeTags = VoucherHelper.getProductTypeTags(rule)
                 // If the rule or its boId list is null, no tracked action follows the analytics
@@ -247,12 +247,12 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
                 rule.boId?.let { boIds ->
                     if (it.isEVoucherProductType()) {
                         if (isSelectVoucher) {
-                            voucherDetailNavigator.returnSelectedVoucher(it)
+                            voucherDetailNavigator.returnVoucherResult(it)
                             // The selection flag is cleared once a voucher is returned, so later
                             // opens of this screen use the voucher instead of returning it.
                             MemoryStore.remove("isSelectVoucher")
                         } else {
-                            voucherDetailNavigator.showEVoucherDetail(it)
+                            voucherDetailNavigator.navigateToPurchase(it)
                         }
 
                     } else if (it.isGoodwill) {
@@ -265,16 +265,16 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
                         putVoucherUsage()
                     } else {
                         if (isSelectVoucher) {
-                            voucherDetailNavigator.returnSelectedVoucher(it)
+                            voucherDetailNavigator.returnVoucherResult(it)
                             MemoryStore.remove("isSelectVoucher")
                         } else if (boIds.size == 1) {
                             if (productTypeTags.contains("datapass")) {
-                                voucherDetailNavigator.openPurchaseFlow(boIds.first(), voucher, it.userVoucherTransactionId, false)
+                                voucherDetailNavigator.navigateToBoidPurchase(boIds.first(), voucher, it.userVoucherTransactionId, false)
                             } else if (productTypeTags.contains("so1")) {
-                                voucherDetailNavigator.openPurchaseFlow(boIds.first(), voucher, it.userVoucherTransactionId, true)
+                                voucherDetailNavigator.navigateToBoidPurchase(boIds.first(), voucher, it.userVoucherTransactionId, true)
                             }
                         } else if (productTypeTags.contains("datapass") || productTypeTags.contains("so1")) {
-                            voucherDetailNavigator.showMultipleRewards(it, it.userVoucherTransactionId)
+                            voucherDetailNavigator.navigateToVoucherPlan(it, it.userVoucherTransactionId)
                         }
                     }
                 }
@@ -488,7 +488,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
     }
 
     private fun claimVoucher(voucher: Vouchers.Voucher) {
-        voucherDetailNavigator.trackVoucherAction("Vouchers Claim","Vouchers Claim",voucher)
+        voucherDetailNavigator.trackVoucherEvent("Vouchers Claim","Vouchers Claim",voucher)
         // The claim uses the stored prepaid token, not the token field. An unparseable stored
         // value becomes null and the claim is skipped silently. A balance lookup then runs first
         // to supply pid and ratePlanId.
