@@ -114,7 +114,7 @@ class MainViewModel(application: Application, dataManager: ApiFacade) :
         TokenPresenter<LogoutTokenResponse>(this@MainViewModel, token, silentLoading) {
 
 
-        override fun onException(e: Exception) {
+        override fun onError(e: Exception) {
 
         }
 

@@ -441,7 +441,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         // not applied.
         selectedState.value = appliedState.value
 
-        AnalyticsEvents.logAnalyticsEvent(
+        AnalyticsEvents.logEvent(
             "rewards_sort_begin",
             "Rewards",
             "Click Sort",
@@ -474,7 +474,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
 
         if (dialogTag == "dialogFilter") {
             val log = selectedState.value?.name ?: "NA"
-            AnalyticsEvents.logAnalyticsEvent(
+            AnalyticsEvents.logEvent(
                 "rewards_sort_apply",
                 "Rewards",
                 "Apply Sort",
@@ -944,7 +944,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
     }
 
     private fun initiateGrace(balance: CreditBalance) {
-        AnalyticsEvents.logAnalyticsEvent(
+        AnalyticsEvents.logEvent(
             "cta_button",
             "CTA Button",
             "Top Up Now",
@@ -1215,7 +1215,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
             callPaidDeals()
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             showSnackbarValue(apiViolation.message, false)
             showRewards.value = false
             isRefreshing.value = false
@@ -1363,7 +1363,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
             loadPersonalizedDeals(token, ratePlanId, pid, channelName, emptyList())
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             whatsHotError.value = apiViolation.message
             isRefreshing.value = false
         }
@@ -1387,7 +1387,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
             callPaidDeals()
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             showSnackbarValue(apiViolation.message, false)
             showRewards.value = false
             isRefreshing.value = false
@@ -1422,7 +1422,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
             this.retryLoadRewards()
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             this.retryLoadRewards()
         }
 

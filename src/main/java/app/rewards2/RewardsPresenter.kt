@@ -189,7 +189,7 @@ class RewardsPresenter(
             eventAction = "eVoucher Discount"
         }
         if (eventAction.isNotEmpty()) {
-            AnalyticsEvents.instance.logEntryEvent(
+            AnalyticsEvents.instance.logClickEvent(
                 "event_entry",
                 "Entry",
                 "HYC Microsite",
@@ -533,7 +533,7 @@ class RewardsPresenter(
             refreshFilterModel()
         }
 
-        override fun onResult(data: List<DownloadedDeals>) {
+        override fun onSuccess(data: List<DownloadedDeals>) {
             data.forEach { deal ->
                 allRewards.add(
                     RewardsRevampMyRewardsModel(
@@ -612,14 +612,14 @@ class RewardsPresenter(
          * Only DownloadedDealsCallback's result and error paths call refreshFilterModel, so
          * rewards added here reach filteredRewards only on a later filter change or refresh.
          */
-        override fun onResult(data: List<Vouchers.VoucherGroup>) {
+        override fun onSuccess(data: List<Vouchers.VoucherGroup>) {
             addVoucherGroups(data)
         }
     }
 
     inner class CreditBalanceCallback(
         token: MicroserviceToken,
-    ) : ContextTokenPresenter<CreditBalance>(
+    ) : ContextTokenPresenter(
         application2, token, this@RewardsPresenter, loadingStatus
     ) {
         override fun onCreditBalance(data: CreditBalance) {
@@ -676,7 +676,7 @@ class RewardsPresenter(
             fetchClaimedVouchers(token, transactionId)
         }
 
-        override fun onResult(data: List<Vouchers.Voucher>) {
+        override fun onSuccess(data: List<Vouchers.Voucher>) {
             data.forEach { voucher ->
                 voucher.voucherGroup = if (SegmentUtils.isYouthVoucher(voucher))
                     SegmentUtils.getSegmentShortName(application2) else "mi"
@@ -707,7 +707,7 @@ class RewardsPresenter(
             fetchVouchers(token)
         }
 
-        override fun onResult(data: List<ClaimedDeal>) {
+        override fun onSuccess(data: List<ClaimedDeal>) {
             data.forEach { deal ->
                 allRewards.add(
                     RewardsRevampMyRewardsModel(

@@ -151,7 +151,7 @@ class RoamingDetailsViewModel(
         token: MicroserviceToken,
         roamingListLoading: MutableLiveData<Int>,
         private val navigator: RoamingDetailsListener
-    ) : TokenPresenter(this@RoamingDetailsViewModel, token, roamingListLoading) {
+    ) : TokenPresenter<Any>(this@RoamingDetailsViewModel, token, roamingListLoading) {
 
         override fun onSuccess(data: Any) {
             // Unchecked cast; a response of another type throws here.
@@ -186,7 +186,7 @@ class RoamingDetailsViewModel(
         token: MicroserviceToken,
         roamingListLoading: MutableLiveData<Int>,
         private val navigator: RoamingDetailsListener
-    ) : TokenPresenter(this@RoamingDetailsViewModel, token, roamingListLoading) {
+    ) : TokenPresenter<Any>(this@RoamingDetailsViewModel, token, roamingListLoading) {
 
         override fun onSuccess(data: Any) {
             handlePostpaidPlans(data as PostpaidRoamingPlanResponse)

@@ -244,7 +244,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
         }
     }
 
-    inner class DataBalanceCallback(private var prepaidToken: MicroserviceToken): TokenPresenter(this@ShopViewModel,prepaidToken, loadingIndicator = loadingIndicator) {
+    inner class DataBalanceCallback(private var prepaidToken: MicroserviceToken): TokenPresenter<Any?>(this@ShopViewModel,prepaidToken, loadingIndicator = loadingIndicator) {
         override fun onSuccess(response: Any?) {
             handleDataBalance(response as DataBalance)
         }
@@ -270,7 +270,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
             this@ShopViewModel.youthPlanActive.value = dataBalance.hasBasePass() && this@ShopViewModel.accountInfo.value?.hasYouthPlan() == true
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             retryDataBalance()
         }
 
@@ -279,7 +279,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
         }
     }
 
-    inner class ProductGroupsCallback(override var token: MicroserviceToken): TokenPresenter(this@ShopViewModel,token, loadingIndicator = loadingIndicator) {
+    inner class ProductGroupsCallback(override var token: MicroserviceToken): TokenPresenter<Any?>(this@ShopViewModel,token, loadingIndicator = loadingIndicator) {
         override fun onSuccess(response: Any?) {
             handleProductGroups(response as ProductGroups)
         }
@@ -291,7 +291,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
             this@ShopViewModel.loadFailed.value = true
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             this@ShopViewModel.loadFailed.value = true
         }
 
@@ -308,7 +308,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
         }
     }
 
-    inner class SegmentOfOneCallback(private val prepaidToken: MicroserviceToken): TokenPresenter(this@ShopViewModel,token = prepaidToken, loadingIndicator = loadingIndicator) {
+    inner class SegmentOfOneCallback(private val prepaidToken: MicroserviceToken): TokenPresenter<Any?>(this@ShopViewModel,token = prepaidToken, loadingIndicator = loadingIndicator) {
         override fun onSuccess(response: Any?) {
             handleSegmentOfOne(response as SegmentOfOne)
         }
@@ -317,7 +317,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
             this@ShopViewModel.loadFailed.value= true
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             this@ShopViewModel.loadFailed.value= true
         }
 

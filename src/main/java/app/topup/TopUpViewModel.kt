@@ -390,7 +390,7 @@ class TopUpViewModel(
         if (position == 0) {
             topUpNavigator.showTicketPayment()
 
-            AnalyticsEvents.instance.logSelectMethod(
+            AnalyticsEvents.instance.logTopUpEvent(
                 "topup_select_method", "Top Up", "Top Up Select Method", "Ticket", balanceAmount.value.toString()
                 , "Ticket", "NA"
             )
@@ -547,7 +547,7 @@ class TopUpViewModel(
     inner class OfferListCallback(
         token: MicroserviceToken,
         private val navigator: NewToHotlinkQuickLinkItemNavigator
-    ) : TokenPresenter(this@TopUpViewModel, token, offersLoading) {
+    ) : TokenPresenter<List<QuickTopUpResponseData>>(this@TopUpViewModel, token, offersLoading) {
         /**
          * The iShare URL is requested once the quick top-up fetch finishes, and only if the
          * navigator reports iShare as enabled.
@@ -573,7 +573,7 @@ class TopUpViewModel(
         token: MicroserviceToken,
         loading: MutableLiveData<Int>,
         private val navigator: NewToHotlinkQuickLinkItemNavigator
-    ) : TokenPresenter(this@TopUpViewModel, token, loading) {
+    ) : TokenPresenter<MaxisPaymentMethodResponse>(this@TopUpViewModel, token, loading) {
         override fun onError(e: Exception) {
             navigator.showError(application.getString(ResourceIdsPrimary2.generic_error))
         }
@@ -604,7 +604,7 @@ class TopUpViewModel(
     open inner class SegmentCallback(
         private val navigator: NewToHotlinkQuickLinkItemNavigator,
         token: MicroserviceToken
-    ) : TokenPresenter(this@TopUpViewModel, token, segmentLoading) {
+    ) : TokenPresenter<SegmentOfOne>(this@TopUpViewModel, token, segmentLoading) {
         override fun onError(e: Exception) {
             getNavigator().showError(application.getString(ResourceIdsPrimary2.generic_error))
         }
@@ -727,7 +727,7 @@ class TopUpViewModel(
         private val context: Context,
         override var token: MicroserviceToken,
         isShareLoading: MutableLiveData<Int>
-    ) : TokenPresenter(this@TopUpViewModel, token, isShareLoading) {
+    ) : TokenPresenter<SelfServeUrlResponse>(this@TopUpViewModel, token, isShareLoading) {
         override fun onSuccess(data: SelfServeUrlResponse) {
             topUpNavigator.onOpenWebView(data.url)
         }

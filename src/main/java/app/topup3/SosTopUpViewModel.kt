@@ -372,7 +372,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
     inner class SosBalanceCallback(
         token: MicroserviceToken,
         sosLoading: MutableLiveData<Int?>
-    ) : TokenPresenter(this@SosTopUpViewModel, token, sosLoading) {
+    ) : TokenPresenter<Any?>(this@SosTopUpViewModel, token, sosLoading) {
         override fun onSuccess(result: Any?) {
             onSosBalanceLoaded(result as SosBalance)
         }
@@ -392,7 +392,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
             totalDebt = total
         }
 
-        override fun onException(e: Exception) {
+        override fun onError(e: Exception) {
             // On failure all prices show zero while the stored debt fields keep their previous
             // values.
             showPrices(0, 0, 0)
@@ -407,7 +407,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
      Callback that applies the loaded SOS denomination and shows the available loan lists
      */
     inner class SosDenomCallback(token: MicroserviceToken, sosLoading: MutableLiveData<Int?>) :
-        TokenPresenter(this@SosTopUpViewModel, token, sosLoading) {
+        TokenPresenter<Any?>(this@SosTopUpViewModel, token, sosLoading) {
         override fun onSuccess(result: Any?) {
             onDenomLoaded(result as SosDenomination)
         }
@@ -455,7 +455,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
          * Exceptions during purchase are ignored here: no error is shown and no analytics event is
          * logged.
          */
-        override fun onException(e: Exception) {}
+        override fun onError(e: Exception) {}
         override fun onResult(result: Any?) {
             onTopUpSuccess(result as SosResult)
         }

@@ -131,8 +131,8 @@ class TopUpViewModel(
     /**
      * Reports progress through postTopUpLoading, the same live data used by ticket submission.
      */
-    inner class PostTopUpLoadingCallback(private val context: Context, override var token: MicroserviceToken, postTopUpLoading: MutableLiveData<Int>) : TokenPresenter(this@TopUpViewModel, token, postTopUpLoading) {
-        override fun onResult(data: Any) {
+    inner class PostTopUpLoadingCallback(private val context: Context, override var token: MicroserviceToken, postTopUpLoading: MutableLiveData<Int>) : TokenPresenter<Any>(this@TopUpViewModel, token, postTopUpLoading) {
+        override fun onSuccess(data: Any) {
 
             openSelfServeUrl(data as SelfServeUrlResponse)
         }
@@ -146,7 +146,7 @@ class TopUpViewModel(
 
     inner class TopUpStatusCallback(token: MicroserviceToken) : ContextTokenPresenter(application, token, this@TopUpViewModel, progressLiveData) {
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             trackEvent(getPopupScreenName(), getScreenName(), "Top Up Ticket", "Failed Top Up", "Top Up Status Popup")
             super.onApiViolation(apiViolation)
         }

@@ -124,7 +124,7 @@ class UpsellViewModel(context: Application,dataManager: ApiFacade) : BaseViewMod
            requireNavigator().showMessage(context.getString(ResourceIdsPrimary2.genericError))
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             requireNavigator().showMessage(apiViolation.message)
         }
 
@@ -175,7 +175,7 @@ class UpsellViewModel(context: Application,dataManager: ApiFacade) : BaseViewMod
             requireNavigator().showMessage(application.getString(ResourceIdsPrimary2.genericError))
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             requireNavigator().showApiError(apiViolation)
         }
 

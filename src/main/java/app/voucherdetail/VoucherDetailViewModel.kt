@@ -228,8 +228,8 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
         }
     }
 
-    inner class UrlRedirectCallback(token: MicroserviceToken, ctaLoading: MutableLiveData<Int>) : TokenPresenter(this@VoucherDetailViewModel, token, ctaLoading) {
-        override fun onResult(result: Any?) {
+    inner class UrlRedirectCallback(token: MicroserviceToken, ctaLoading: MutableLiveData<Int>) : TokenPresenter<Any?>(this@VoucherDetailViewModel, token, ctaLoading) {
+        override fun onSuccess(result: Any?) {
             val it = result as UrlRedirectionSelfServeResponse
             voucherDetailNavigator.openUrl(it)
         }
@@ -375,8 +375,8 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
         code.value = details.code
     }
 
-    inner class VoucherDetailsCallback(token: MicroserviceToken, redeemFlag: Boolean) : TokenPresenter(this@VoucherDetailViewModel, token, claimCount) {
-        override fun onResult(result: Any?) {
+    inner class VoucherDetailsCallback(token: MicroserviceToken, redeemFlag: Boolean) : TokenPresenter<Any?>(this@VoucherDetailViewModel, token, claimCount) {
+        override fun onSuccess(result: Any?) {
             handleDetails(result as VoucherDetails)
         }
 
@@ -440,8 +440,8 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
         launchMicroserviceTokenWithTiming(getApplication2(),params,  VoucherDetailsCallback(token, redeemFlag))
     }
 
-    inner class ClaimTransactionCallback(token: MicroserviceToken, private val ratePlanId: String, private val pid: String) : TokenPresenter(this@VoucherDetailViewModel, token, claimCount) {
-        override fun onResult(result: Any?) {
+    inner class ClaimTransactionCallback(token: MicroserviceToken, private val ratePlanId: String, private val pid: String) : TokenPresenter<Any?>(this@VoucherDetailViewModel, token, claimCount) {
+        override fun onSuccess(result: Any?) {
             // The claim response is expected to be the new transaction id. It is stored on the
             // voucher so a later use or PUT refers to the claimed instance.
             val transactionId = result as Int

@@ -219,7 +219,7 @@ class WelviZoHomeViewModel(
     inner class PostpaidPlansCallback(
         private val context: Context, override var token: MicroserviceToken,
         postpaidPlansLoading: MutableLiveData<Int>
-    ) : TokenPresenter(this@WelviZoHomeViewModel, token, postpaidPlansLoading) {
+    ) : TokenPresenter<Any?>(this@WelviZoHomeViewModel, token, postpaidPlansLoading) {
 
         fun handlePostpaidPlans(postpaidData: GetRatePlanDetails) {
             postpaidPlans.value = postpaidData
@@ -239,7 +239,7 @@ class WelviZoHomeViewModel(
     inner class RatePlansCallback(
         private val context: Context, override var token: MicroserviceToken,
         ratePlansLoading: MutableLiveData<Int>
-    ) : TokenPresenter(this@WelviZoHomeViewModel, token, ratePlansLoading) {
+    ) : TokenPresenter<Any?>(this@WelviZoHomeViewModel, token, ratePlansLoading) {
         fun handleRatePlans(ratePlanData: GetRatePlanDetails) {
             populateDetails(ratePlanData)
         }

@@ -199,7 +199,7 @@ class WelviZoViewModel(
 
   inner class HighlightsCallback(
       private var token: MicroserviceToken,
-      private val index: Int) : TokenPresenter(this@WelviZoViewModel,
+      private val index: Int) : TokenPresenter<Any>(this@WelviZoViewModel,
       token,
       accountBalance) {
     override fun getToken(): MicroserviceToken = token

@@ -384,7 +384,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
         }
     }
 
-    inner class DealTransactionCallback(token: MicroserviceToken) : TokenPresenter(this@DealDetailViewModel, token, progressState) {
+    inner class DealTransactionCallback(token: MicroserviceToken) : TokenPresenter<Any?>(this@DealDetailViewModel, token, progressState) {
 
         override fun onSuccess(obj: Any?) {
             bindTransaction(obj as DealTransactionResponse)
@@ -426,7 +426,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
         override fun getToken(): MicroserviceToken = token
     }
 
-    inner class DealDetailsCallback(token: MicroserviceToken) : TokenPresenter(this@DealDetailViewModel, token, progressState) {
+    inner class DealDetailsCallback(token: MicroserviceToken) : TokenPresenter<Any?>(this@DealDetailViewModel, token, progressState) {
 
         override fun onSuccess(obj: Any?) {
             bindDealDetails(obj as DealDetails)

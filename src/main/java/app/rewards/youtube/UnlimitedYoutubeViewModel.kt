@@ -126,7 +126,7 @@ class UnlimitedYoutubeViewModel(context: Application, dataManager: ApiFacade): B
                     navigator.showMessage(s)
                 }
 
-                override fun onApiViolation(apiViolation: ApiViolation) {
+                override fun showApiViolation(apiViolation: ApiViolation) {
                     navigator.showMessage(apiViolation.message)
                 }
 
@@ -165,12 +165,12 @@ class UnlimitedYoutubeViewModel(context: Application, dataManager: ApiFacade): B
      * Handles the product list response; the balance is held but not used by the shown code.
      */
     inner class ProductsCallback(token: MicroserviceToken, private val balance: AmountInSen, productLoading: MutableLiveData<Int>):
-        TokenPresenter(this@UnlimitedYoutubeViewModel, token, productLoading) {
+        TokenPresenter<Any?>(this@UnlimitedYoutubeViewModel, token, productLoading) {
         override fun onError(exception: Exception) {
             navigator.showMessage("Exception happened when getting Unlimited Youtube products")
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             navigator.showApiViolation(apiViolation)
         }
 

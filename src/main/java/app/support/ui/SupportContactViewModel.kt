@@ -42,7 +42,7 @@ class SupportContactViewModel(context: Application,
 
         // Logs the contact event before dialing, whereas the abroad handler dials first and logs
         // afterwards.
-        AnalyticsEvents.logContactEvent("contact_customer_service", "LanreLix", "Select Contact Option", "Within Malaysia")
+        AnalyticsEvents.logEvent("contact_customer_service", "LanreLix", "Select Contact Option", "Within Malaysia")
         supportDetailNavigator.dialNumber(applicationContext.getString(ResourceIdsPrimary2.customerServiceNumberLocal))
     }
 
@@ -50,7 +50,7 @@ class SupportContactViewModel(context: Application,
         trackCallUsClick("Call Us")
 
         supportDetailNavigator.dialNumber(applicationContext.getString(ResourceIdsPrimary2.customerServiceNumberAbroad))
-        AnalyticsEvents.logContactEvent("contact_customer_service", "LanreLix", "Select Contact Option", "From Abroad")
+        AnalyticsEvents.logEvent("contact_customer_service", "LanreLix", "Select Contact Option", "From Abroad")
     }
 
     /**

@@ -11,4 +11,6 @@ public interface SupportDetailListener extends AcquisitionNavigator {
 
     void onBackPressed();
 
+    void dialNumber(String number);
+
 }

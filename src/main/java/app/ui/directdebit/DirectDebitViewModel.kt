@@ -178,7 +178,7 @@ class DirectDebitViewModel(
     }
 
     inner class DirectDebitEnableCallback(token: MicroserviceToken) :
-        TokenPresenter(this@DirectDebitViewModel, token, progress) {
+        TokenPresenter<Any?>(this@DirectDebitViewModel, token, progress) {
 
         override fun onFailure(e: Exception) {
             // On failure the toggle goes back to off, since enabling did not take effect.
@@ -211,7 +211,7 @@ class DirectDebitViewModel(
     }
 
     inner class DirectDebitStatusCallback(token: MicroserviceToken, cardLoading: MutableLiveData<Int>) :
-        TokenPresenter(this@DirectDebitViewModel, token, cardLoading) {
+        TokenPresenter<Any?>(this@DirectDebitViewModel, token, cardLoading) {
 
         override fun onSuccess(result: Any?) {
             // Here isEnabled is taken from the server response for the toggle.
@@ -225,7 +225,7 @@ class DirectDebitViewModel(
     }
 
     inner class DirectDebitDeleteCallback(override var token: MicroserviceToken) :
-        TokenPresenter(this@DirectDebitViewModel, token, progress) {
+        TokenPresenter<Any?>(this@DirectDebitViewModel, token, progress) {
 
         override fun onFailure(e: Exception) {
             // A failed delete means direct debit is still on, so the toggle is restored.

@@ -203,7 +203,7 @@ class HomeViewModel(private val context: Application, dataManager: ApiFacade) :
         override fun onError(ex: Exception) {
         }
 
-        override fun onApiViolation(violation: ApiViolation) {
+        override fun showApiViolation(violation: ApiViolation) {
         }
     }
 
@@ -214,7 +214,7 @@ class HomeViewModel(private val context: Application, dataManager: ApiFacade) :
             errorState.value = true
         }
 
-        override fun onApiViolation(violation: ApiViolation) {
+        override fun showApiViolation(violation: ApiViolation) {
             errorState.value = true
         }
 
@@ -331,7 +331,7 @@ class HomeViewModel(private val context: Application, dataManager: ApiFacade) :
             navigator.hideProgress()
         }
 
-        override fun onApiViolation(violation: ApiViolation) {
+        override fun showApiViolation(violation: ApiViolation) {
             super.onApiViolation(violation)
             errorState.value = true
         }

@@ -49,7 +49,7 @@ class WebViewViewModel(
     private fun trackPaymentSuccess() {
         // Any type other than "eSIM" is reported as "Bills".
         val type = if (paymentType != "eSIM") "Bills" else "eSIM"
-        AnalyticsEvents.instance.logPaymentEvent(
+        AnalyticsEvents.instance.logEvent(
                 "payment_success",
                 type,
                 "Payment Completed",
