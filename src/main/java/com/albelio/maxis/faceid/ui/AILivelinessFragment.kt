@@ -420,7 +420,7 @@ class AILivelinessFragment : BaseScanFragment() {
                     DialogHelper.createDialog(
                         context = requireContext(),
                         title = "Error",
-                        message = result.resId?.let { getString(it) } ?: result.message.toString(),
+                        message = result.messageRes?.let { getString(it) } ?: result.message.toString(),
                         onPositiveClick = ::retryFromApiError,
                     ).show()
                 }

@@ -409,9 +409,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
                         requireContext(),
                         "Error",
                         it.messageRes?.let {
-                            this@HRADocumentScanFragment.getString(
-                                it.toInt()
-                            )
+                            this@HRADocumentScanFragment.getString(it)
                         } ?: it.message.toString(),
                         onPositiveClick = {
                             restartScan()

@@ -95,7 +95,7 @@ class HRAPreviewFragment : Analytics() {
         }
     }
 
-    private fun handleDocAuthState(result: ApiResult?) {
+    private fun handleDocAuthState(result: ApiResult<*>?) {
         result?.let {
             when (it.state) {
                 ApiResultState.LOADING -> uiState.startProcessing()
@@ -153,16 +153,16 @@ class HRAPreviewFragment : Analytics() {
                     DialogHelper.createDialog(
                         context = requireContext(),
                         title = "Error",
-                        message = result.errorResId?.let { resid ->
+                        message = result.messageRes?.let { resid ->
                             getString(resid)
-                        } ?: "${result.errorValue}"
+                        } ?: "${result.message}"
                     ).show()
                 }
             }
         }
     }
 
-    private fun handleResultState(result: ApiResult?) {
+    private fun handleResultState(result: ApiResult<*>?) {
         result?.let {
             when (it.state) {
                 ApiResultState.LOADING -> uiState.startProcessing()
@@ -198,9 +198,9 @@ class HRAPreviewFragment : Analytics() {
                     DialogHelper.createDialog(
                         context = requireContext(),
                         title = "Error",
-                        message = result.errorResId?.let { resid ->
+                        message = result.messageRes?.let { resid ->
                             getString(resid)
-                        } ?: "${result.errorValue}"
+                        } ?: "${result.message}"
                     ).show()
                 }
             }

@@ -110,7 +110,7 @@ class LandingFragment : Analytics() {
                 when (it.state) {
                     ApiResultState.SUCCESS -> {
                         trackEvent("Landing", "FaceID", "ApiSuccess", "APiGetSession")
-                        val response = it.payload as SessionResponse?
+                        val response = it.data as SessionResponse?
 
                         val recordId = response?.recordId.orEmpty()
                         // A missing recordId in the response becomes an empty string, and
@@ -140,7 +140,7 @@ class LandingFragment : Analytics() {
                 when (it.state) {
                     ApiResultState.SUCCESS -> {
                         uiState.stopProcessing()
-                        val response = it.payload as BaseResponse?
+                        val response = it.data as BaseResponse<*>?
 
                         if (response != null)
                             if (response.status == "success") {

@@ -168,7 +168,7 @@ class PreviewFragment : Analytics() {
                 DialogHelper.createDialog(
                     requireContext(),
                     "Error",
-                    result.errorCode?.let { getString(it) } ?: result.errorMessage.toString()
+                    result.messageRes?.let { getString(it) } ?: result.message.toString()
                 ).show()
             }
 
@@ -223,8 +223,8 @@ class PreviewFragment : Analytics() {
                 DialogHelper.createDialog(
                     requireContext(),
                     "Error",
-                    result.errorCode?.let { getString(it) }
-                        ?: result.errorMessage.toString()
+                    result.messageRes?.let { getString(it) }
+                        ?: result.message.toString()
                 ).show()
             }
             null -> {}

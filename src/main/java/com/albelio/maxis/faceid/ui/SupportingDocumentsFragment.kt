@@ -137,8 +137,8 @@ class SupportingDocumentsFragment : Analytics() {
                     uiState.checkId.value
                 )
                 DialogHelper.createDialog(
-                    requireContext(), "Error", result.errorRes?.let { getString(it.toInt()) }
-                        ?: result.errorValue.toString()
+                    requireContext(), "Error", result.messageRes?.let { getString(it) }
+                        ?: result.message.toString()
                 ).show()
             }
 
