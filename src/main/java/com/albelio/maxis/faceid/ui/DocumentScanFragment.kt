@@ -79,7 +79,7 @@ class DocumentScanFragment : BaseScanFragment() {
         getBinding.lifecycleOwner = this
         // The preview is cleared on each view creation so an image from an earlier session is not
         // shown.
-        uiState.setPreview(null)
+        uiState.setPhoto(null)
         viewModel.retrySignal.observe(viewLifecycleOwner, this::logRetake)
         viewModel.processSignal.observe(viewLifecycleOwner, this::onScanClick)
         viewModel.processState.observe(viewLifecycleOwner) { handleScanState(viewModel, it) }
@@ -110,7 +110,7 @@ class DocumentScanFragment : BaseScanFragment() {
         if (viewModel.processState.value != null) {
             when (viewModel.processState.value) {
                 FaceIdStatus.START -> {
-                    uiState.croppedBitmap.value = null
+                    uiState.thumbnail.value = null
                     viewModel.processResult.value = null
                 }
 
@@ -125,7 +125,7 @@ class DocumentScanFragment : BaseScanFragment() {
 
         getBinding.cameraPreview.bitmap?.let { bitmap ->
             viewModel.processing.value = false
-            uiState.capturedBitmap.value = bitmap
+            uiState.photo.value = bitmap
 
             // Any document type other than the exact string "Passport", including null, uses the
             // MyKad mask.
@@ -146,7 +146,7 @@ class DocumentScanFragment : BaseScanFragment() {
                 overlayRect.height().toInt()
             )
 
-            uiState.croppedBitmap.value = croppedBitmap
+            uiState.thumbnail.value = croppedBitmap
 
             // The image sent is already cropped to the mask, so the mask origin is 0,0 and video,
             // preview and screen sizes all equal the crop; a 300x190 crop sends 300 and 190 for
@@ -164,8 +164,8 @@ class DocumentScanFragment : BaseScanFragment() {
 
             val documentType = uiState.docType.value ?: ""
             // This reads back the value set just above, so the non-null assertion depends on
-            // croppedBitmap.value having stored it first.
-            val encodedImage = ImageUtils.convertToBase64(uiState.croppedBitmap.value!!)
+            // thumbnail.value having stored it first.
+            val encodedImage = ImageUtils.convertToBase64(uiState.thumbnail.value!!)
             val recordId = uiState.checkId.value ?: ""
             val deviceInfo = SystemInfoProvider.systemInfo(requireContext())
 

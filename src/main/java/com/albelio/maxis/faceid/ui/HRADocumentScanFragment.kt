@@ -191,7 +191,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
         if (bitmap != null) {
             // Clearing submitted before the upload marks the screen as waiting for a fresh result.
             viewModel.submitted.postValue(false)
-            uiState.originalBitmap.postValue(bitmap)
+            uiState.photo.postValue(bitmap)
             val mask =
                 if (uiState.docType.value == "Passport") binding.passportMask.getClearMaskRect()
                 else binding.mykadMask.getClearMaskRect()
@@ -204,7 +204,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
                 mask.width().toInt(), mask.height().toInt()
             )
 
-            uiState.croppedBitmap.postValue(croppedBitmap)
+            uiState.thumbnail.value = croppedBitmap
 
             // The image sent is already cropped to the mask, so the origin is 0,0 and every size
             // field is filled from the cropped size: a 400 by 250 crop sends 400.0 for each width
@@ -225,7 +225,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
                     recordId = uiState.checkId.value.orEmpty(),
                     docType = uiState.docType.value.orEmpty(),
                     previewParams = previewParams,
-                    imageBytes = ImageUtils.convertToBase64(uiState.croppedBitmap.value!!),
+                    imageBytes = ImageUtils.convertToBase64(uiState.thumbnail.value!!),
                     language = uiState.getLanguage(),
                     systemInfo = SystemInfoProvider.systemInfo(requireContext())
                 )
@@ -239,7 +239,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
         // signal to drop the last capture so a retake starts empty.
         if (viewModel.docState.value != null && viewModel.docState.value == FaceIdStatus.START) {
             // Clear the previous capture and its upload result
-            uiState.croppedBitmap.postValue(null)
+            uiState.thumbnail.postValue(null)
             viewModel.uploadResult.postValue(null)
         }
     }
@@ -460,7 +460,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
     }
 
     private fun startScanAnimation() {
-        binding.loadingAnimation.setAnimation(uiState.getAnimation)
+        binding.loadingAnimation.setAnimation(uiState.detectDocType())
         // Posted so the animation is set on the loading view before the overlay starts to slide
         // in.
         binding.loadingAnimation.post { showOverlay() }

@@ -64,8 +64,8 @@ class HRALivelinessFragment : BaseScanFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
-        binding.scanModel = uiState
+        binding.presenter = viewModel
+        binding.viewModel = uiState
         binding.lifecycleOwner = this
         observeViewModel()
     }
@@ -292,7 +292,7 @@ class HRALivelinessFragment : BaseScanFragment() {
             ApiResultState.SUCCESS -> {
                 val data = result.data
                 data?.let {
-                    val response = ApiStatusState.from(it.status)
+                    val response = ApiStatusState.fromStatus(it.status)
 
                     if (response == ApiStatusState.PASSED) {
                         trackEvent(
@@ -316,7 +316,7 @@ class HRALivelinessFragment : BaseScanFragment() {
                         // to the message, and if both are missing an empty key is mapped.
                         val errorKey = it.errorCode?.takeIf { v -> v.isNotBlank() } ?: it.errorMsg
                         val mappedError =
-                            FaceIDError.fromFaceCode(errorKey ?: "", strictByCode = true)
+                            FaceIDError.fromFaceCode(errorKey ?: "", allowDetection = false)
 
                         // Errors that map to a known type go to the error screen. Unmapped ones
                         // show the server message and let the user restart from Ready.
@@ -355,7 +355,7 @@ class HRALivelinessFragment : BaseScanFragment() {
                 DialogHelper.createDialog(
                     context = requireContext(),
                     title = "Error",
-                    message = result.errorResId?.let { getString(it) } ?: result.errorMessage.toString(),
+                    message = result.messageRes?.let { getString(it) } ?: result.message.toString(),
                     onPositiveClick = { retryFromError() }
                 ).show()
 
