@@ -99,13 +99,13 @@ class AILivelinessFragment : BaseScanFragment() {
 
         viewModel.captureSignal.observe(viewLifecycleOwner) { onScanClicked(it) }
         viewModel.progress.observe(viewLifecycleOwner) { updateProgress(it) }
-        // Two observers are registered on livenessState. This one only resets the ring, while
+        // Two observers are registered on state. This one only resets the ring, while
         // handleStateChange, registered later, runs the state's side effects.
-        viewModel.livenessState.observe(viewLifecycleOwner) { resetProgressOnReady(it) }
+        viewModel.state.observe(viewLifecycleOwner) { resetProgressOnReady(it) }
         viewModel.capturing.observe(viewLifecycleOwner) { onEnlargeChanged(it) }
 
         binding.cameraPreview.post { scheduleStart() }
-        viewModel.livenessState.observe(viewLifecycleOwner) { handleStateChange(it) }
+        viewModel.state.observe(viewLifecycleOwner) { handleStateChange(it) }
         viewModel.resultStore.observe(viewLifecycleOwner) { handleRecognitionResult(it) }
 
         blazeFace = FaceDetector.create(requireContext().assets)
@@ -125,11 +125,11 @@ class AILivelinessFragment : BaseScanFragment() {
     private fun submitFaces() {
         // ReadyToProcess is set before encoding, and Processing after it, so observers see both
         // transitions in order on the main thread.
-        viewModel.livenessState.value = AILivelinessState.ReadyToProcess
+        viewModel.state.value = AILivelinessState.ReadyToProcess
         val encodedFaces = ImageUtils.encodeFaces(viewModel.faces.mapNotNull { faceData ->
             faceData.faceImage
         })
-        viewModel.livenessState.value = AILivelinessState.Processing
+        viewModel.state.value = AILivelinessState.Processing
         // An unset session id is sent as an empty string rather than skipping the request.
         viewModel.recognize(uiState.checkId.value ?: "", encodedFaces)
     }
@@ -173,7 +173,7 @@ class AILivelinessFragment : BaseScanFragment() {
         binding.cameraPreview.bitmap?.let { bitmap ->
             Log.d("CAMERA_IMAGE_CAPTURE", "IMAGE: ${bitmap.width} x ${bitmap.height}")
             viewModel.recordResult.value = bitmap
-            viewModel.livenessState.value = AILivelinessState.FaceCaptured
+            viewModel.state.value = AILivelinessState.FaceCaptured
         }
     }
 
@@ -331,7 +331,7 @@ class AILivelinessFragment : BaseScanFragment() {
      * and reset the view model.
      */
     private fun prepareScanning() {
-        viewModel.livenessState.value = AILivelinessState.Ready
+        viewModel.state.value = AILivelinessState.Ready
         mediaPlayer = MediaPlayer.create(requireContext(), R.raw.beep_liveness)
         viewModel.resetReady()
     }
@@ -366,7 +366,7 @@ class AILivelinessFragment : BaseScanFragment() {
                                 "recognition",
                                 uiState.checkId.value
                             )
-                            viewModel.livenessState.value = AILivelinessState.Completed
+                            viewModel.state.value = AILivelinessState.Completed
                         } else {
                             trackEvent(
                                 "Liveliness",
@@ -554,7 +554,7 @@ class AILivelinessFragment : BaseScanFragment() {
                 }
             }
             else -> {
-                Log.d("Liveliness Detection", "Current state: ${viewModel.livenessState}")
+                Log.d("Liveliness Detection", "Current state: ${viewModel.state}")
             }
         }
     }

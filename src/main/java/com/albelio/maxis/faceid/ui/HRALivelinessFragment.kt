@@ -131,7 +131,7 @@ class HRALivelinessFragment : BaseScanFragment() {
         }
 
         // Reset progress when new challenge starts
-        livenessState.observe(viewLifecycleOwner) { state ->
+        state.observe(viewLifecycleOwner) { state ->
             if (state == LivelinessState.Ready) {
                 binding.ovalProgress.setProgressImmediate(0f)
             }
@@ -145,7 +145,7 @@ class HRALivelinessFragment : BaseScanFragment() {
 
         // This is a second observer on the same state. The Ready progress reset above and this
         // handler both run for each change.
-        livenessState.observe(viewLifecycleOwner) { state ->
+        state.observe(viewLifecycleOwner) { state ->
             handleState(state)
         }
 
@@ -172,7 +172,7 @@ class HRALivelinessFragment : BaseScanFragment() {
     }
 
     private fun prepareAndStart() {
-        viewModel.livenessState.value = LivelinessState.Ready
+        viewModel.state.value = LivelinessState.Ready
         mediaPlayer = MediaPlayer.create(requireContext(), R.raw.ready_beep)
         viewModel.markReady() // Mark as ready to start
     }
@@ -271,18 +271,18 @@ class HRALivelinessFragment : BaseScanFragment() {
             }
 
             else -> {
-                Log.d("Liveliness Detection", "Current state: ${viewModel.livenessState}")
+                Log.d("Liveliness Detection", "Current state: ${viewModel.state}")
             }
         }
     }
 
     private fun processCapturedFaces() {
-        viewModel.livenessState.value = LivelinessState.ReadyToProcess
+        viewModel.state.value = LivelinessState.ReadyToProcess
         // Faces without an image are dropped before encoding, so fewer images than frames may be
         // sent.
         val base64ImagesList = viewModel.faces.mapNotNull { it.faceImage }
         val allEncodedImages = ImageUtils.encodeFaces(base64ImagesList)
-        viewModel.livenessState.value = LivelinessState.Processing
+        viewModel.state.value = LivelinessState.Processing
         // A missing session id is sent as an empty string rather than blocking the request.
         viewModel.recognizeFace(uiState.checkId.value ?: "", allEncodedImages)
     }
@@ -302,7 +302,7 @@ class HRALivelinessFragment : BaseScanFragment() {
                             "recognition",
                             uiState.checkId.value
                         )
-                        viewModel.livenessState.value = LivelinessState.Completed
+                        viewModel.state.value = LivelinessState.Completed
 
                     } else {
                         trackEvent(
@@ -422,8 +422,8 @@ class HRALivelinessFragment : BaseScanFragment() {
                     uiState.checkId.value
                 )
                 // A successful puzzle result moves the flow to Ready, which also resets the
-                // progress ring through the livenessState observer.
-                viewModel.livenessState.value = LivelinessState.Ready
+                // progress ring through the state observer.
+                viewModel.state.value = LivelinessState.Ready
             }
 
             ApiResultState.LOADING -> {
@@ -533,7 +533,7 @@ class HRALivelinessFragment : BaseScanFragment() {
             Log.d("CAMERA_IMAGE_CAPTURE", "IMAGE: ${bitmap.width} x ${bitmap.height}")
 
             viewModel.faceBitmap.value = bitmap
-            viewModel.livenessState.value = LivelinessState.FaceCaptured
+            viewModel.state.value = LivelinessState.FaceCaptured
         }
     }
 

@@ -56,7 +56,7 @@ class HRAPreviewFragment : Analytics() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.loadState()
+        viewModel.start()
     }
 
     override fun onViewCreated(
@@ -68,10 +68,10 @@ class HRAPreviewFragment : Analytics() {
         binding.state = uiState
         binding.lifecycleOwner = this
         postLayoutShift()
-        viewModel.rescanEvents.observe(viewLifecycleOwner, ::onRescanClicked)
-        viewModel.confirmEvents.observe(viewLifecycleOwner, ::onConfirmClicked)
-        viewModel.docAuthState.observe(viewLifecycleOwner, ::handleDocAuthState)
-        viewModel.docAuthResultState.observe(viewLifecycleOwner, ::handleResultState)
+        viewModel.rescanClicks.observe(viewLifecycleOwner, ::onRescanClicked)
+        viewModel.confirmClicks.observe(viewLifecycleOwner, ::onConfirmClicked)
+        viewModel.docAuthResponses.observe(viewLifecycleOwner, ::handleDocAuthState)
+        viewModel.docAuthResultResponses.observe(viewLifecycleOwner, ::handleResultState)
     }
 
     private fun onRescanClicked(it: Any?) {

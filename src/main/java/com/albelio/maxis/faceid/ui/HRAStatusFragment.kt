@@ -51,7 +51,7 @@ class HRAStatusFragment : Analytics() {
 
         trackScreen("Verification Successful")
 
-        viewModel.finishTrigger.observe(viewLifecycleOwner) {
+        viewModel.finishEvent.observe(viewLifecycleOwner) {
             trackEvent("Status", "FaceID", "Click", "Finish", "hra")
 
             val activity = requireActivity()
