@@ -21,10 +21,9 @@ object DocMapping {
         "zh" to Locale.SIMPLIFIED_CHINESE
     )
 
-    /** Other spellings of the same languages, looked up when [languageLocales] has no entry. */
+    /** The app's own language codes ("bm" for Malay), looked up when [languageLocales] has no entry. */
     val fallbackLocales = mapOf(
-        "bm" to Locale("ms"),
-        "cn" to Locale.SIMPLIFIED_CHINESE
+        "bm" to Locale("ms")
     )
 
     /** The locale the face-id screens use; null for the device's. */
