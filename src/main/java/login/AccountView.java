@@ -1,5 +1,6 @@
 package login;
 
+import my.com.selmezo.hotlink.model.UrlModel;
 import shop.QuickLinkNavigator;
 
 /**
@@ -10,4 +11,5 @@ public interface AccountView extends QuickLinkNavigator {
     void showToast(String toast);
     void navigateBack();
     void refresh();
+    void onUrlClicked(UrlModel urlModel);
 }

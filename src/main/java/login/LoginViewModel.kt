@@ -43,14 +43,10 @@ class LoginViewModel(context: Application, dataManager: ApiFacade) : BaseViewMod
     val disclaimer: Spanned = LegalTextBuilder.buildLegalText(context)
     val tacText: MutableLiveData<String> = MutableLiveData("")
     var currentState = STATE_INITIAL
-    private lateinit var navigator: Navigator
+    override lateinit var navigator: LoginView
     lateinit var forceUpdateNavigator: ForceUpdateListener
 
-    override fun getNavigator(): Navigator {
-        return navigator
-    }
-
-    fun setNavigator(navigator: Navigator) {
+    fun setNavigator(navigator: LoginView) {
         this.navigator = navigator
     }
 
@@ -126,7 +122,7 @@ class LoginViewModel(context: Application, dataManager: ApiFacade) : BaseViewMod
             loginWithUrl(idpUrl)
         } else {
             val message = context.getString(ResIds.no_internet_connection)
-            navigator.showAlert(message)
+            navigator.showMessage(message)
         }
     }
 
@@ -169,7 +165,7 @@ class LoginViewModel(context: Application, dataManager: ApiFacade) : BaseViewMod
         if (PreferenceStore.getLong(this.getApplication(), "appLoginTimeStamp", 0L) == 0L) {
             PreferenceStore.putLong(this.getApplication(), "appLoginTimeStamp", System.currentTimeMillis())
         }
-        navigator.onLoginSuccess(data)
+        navigator.onTokenReceived(data)
         enterWaitingState()
         val activity = navigator.getActivity()
         if (activity != null) {
@@ -182,7 +178,7 @@ class LoginViewModel(context: Application, dataManager: ApiFacade) : BaseViewMod
     }
 
     fun onSubmitMsisdnClicked(view: View) {
-        hideKeyboard(view)
+        view.hideKeyboard()
         AnalyticsEvents.instance.logScreenView(
             "begin_tac",
             "Login",
@@ -196,7 +192,7 @@ class LoginViewModel(context: Application, dataManager: ApiFacade) : BaseViewMod
     }
 
     fun onBackClicked(view: View) {
-        navigator.navigateBack()
+        navigator.getActivity()?.onBackPressed()
     }
 
     fun resumeFlow() {

@@ -19,12 +19,9 @@ import esim.isESimCompatible2
 
 class QuickLinkViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager),
     NewToHotlinkQuickLinkItemNavigator {
-    private lateinit var navigator: AccountView
+    override lateinit var navigator: AccountView
 
     val quickLinks = MutableLiveData<List<NewToHotlinkQuickLinkItem>>()
-    override fun getNavigator(): AccountView {
-        return navigator
-    }
 
     fun setNavigator(navigator: AccountView) {
         this.navigator = navigator
@@ -35,11 +32,11 @@ class QuickLinkViewModel(context: Application, dataManager: ApiFacade) : BaseVie
      */
     fun openQuickLinkUrl(quickLinkItem: NewToHotlinkQuickLinkItem.QuickLinkItem) {
         val linkItem = LandingPageQuickLinkUrlModel(
-            quickLinkUrl = quickLinkItem.linkUrl.getLocalizedLinkUrl(getScriptCategory()),
+            link = quickLinkItem.linkUrl.getLocalizedLinkUrl(getScriptCategory()),
             linkType = quickLinkItem.linkType,
             linkSubType = quickLinkItem.linkSubType ?: ""
         )
-        navigator.openQuickLink(linkItem)
+        navigator.onUrlClicked(linkItem)
     }
 
     /**
@@ -61,7 +58,7 @@ class QuickLinkViewModel(context: Application, dataManager: ApiFacade) : BaseVie
     }
 
     fun onBackClicked(view: View) {
-        navigator.closeScreen()
+        navigator.navigateBack()
     }
 
     override fun onQuickLinkClicked(quickLinkItem: NewToHotlinkQuickLinkItem.QuickLinkItem) {
@@ -80,16 +77,16 @@ class QuickLinkViewModel(context: Application, dataManager: ApiFacade) : BaseVie
         // "daftar" opens the in-app web view only when its type is "inapp" and it is not a Chrome
         // tab; otherwise it falls through to the generic URL opening at the end.
         if (quickLinkItem.linkKey.equals("daftar", ignoreCase = true) &&
-            quickLinkItem.linkType == "inapp" && !quickLinkItem.isChromeTab) {
+            quickLinkItem.linkType == "inapp" && !quickLinkItem.isChromeTab()) {
             val title = quickLinkItem.linkTitle
             val linkUrl = quickLinkItem.linkUrl.getLocalizedLinkUrl(getScriptCategory())
-            navigator.openInAppWebView(linkUrl)
+            navigator.showToast(linkUrl)
         } else if (quickLinkItem.linkKey.equals("esim", ignoreCase = true)) {
             AnalyticsEvents.instance.logScreenView("login_quick_link", "Login", "Click Login Quick Link", "Get eSIM", "Login | Start")
             // With an eSIM configuration present the user gets eSIM options; without one the link
             // URL opens directly.
             if (getESimConfiguration(getApplication()) != null) {
-                navigator.showESimOptions()
+                navigator.showProgress()
             } else {
                 openQuickLinkUrl(quickLinkItem)
             }
@@ -97,7 +94,7 @@ class QuickLinkViewModel(context: Application, dataManager: ApiFacade) : BaseVie
             // Devices that fail the eSIM compatibility check see a not-supported message instead
             // of the activation link.
             if (!isESimCompatible2(getApplication())) {
-                navigator.showESimNotSupported()
+                navigator.refresh()
             } else {
                 openQuickLinkUrl(quickLinkItem)
             }
