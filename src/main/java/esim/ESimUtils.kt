@@ -46,7 +46,7 @@ fun removeSimInfoByRegId(context: Context, eSimRegistrationId: String) {
     val simInfoList = PreferenceStore.getString2(context, "postpaidSimInfoList", "")
         .fromJsonString<ArrayList<SimInfo>?>()
     // Nothing is saved when the stored list is missing or unreadable.
-    simInfoList?.find { it.eSimRegId == eSimRegistrationId }?.let { simInfo ->
+    simInfoList?.find { it.getESimRegId() == eSimRegistrationId }?.let { simInfo ->
         simInfoList.remove(simInfo)
     }
     simInfoList?.let { saveSimInfoList(context, it) }
@@ -656,7 +656,7 @@ fun getESimResponseByRegId(context: Context, eSimRegistrationId: String): ESimRe
         .fromJsonString<ArrayList<SimInfo>?>()
     // Returns null when no SimInfo has this registration id or it has no registration; otherwise
     // it returns only the first registration.
-    return simInfoList?.find { it.eSimRegId == eSimRegistrationId }?.getESimRegistrationResponse()
+    return simInfoList?.find { it.getESimRegId() == eSimRegistrationId }?.eSimRegistrationResponse
         ?.eSimRegistration?.firstOrNull()
 }
 
@@ -674,8 +674,8 @@ fun addOrUpdateSimInfo(
     val newSimInfo = SimInfo(
         msisdn = token.msisdn(),
         accountNo = token.account.firstOrNull()?.accountNo.orEmpty(),
-        deviceID = getOrCreateDeviceId(context),
-        esimRegistrationResponse = esimResponseList
+        deviceId = getOrCreateDeviceId(context),
+        eSimRegistrationResponse = esimResponseList
     )
 
     // Back-fills an empty accountNo on the matching entry in memory. It is saved only if a new

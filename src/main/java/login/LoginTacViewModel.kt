@@ -49,15 +49,7 @@ class LoginTacViewModel(context: Application, dataManager: ApiFacade) : BaseView
     val statusIcon = MutableLiveData<Int>(AppDrawables.statusIcon)
     val timerDone = MutableLiveData<Boolean>(false)
 
-    private lateinit var navigator: TokenView
-
-    override fun provideNavigator(): TokenView {
-        return getNavigator()
-    }
-
-    fun getNavigator(): TokenView {
-        return this.navigator
-    }
+    override lateinit var navigator: TokenView
 
     fun setNavigator(navigator: TokenView) {
         this.navigator = navigator

@@ -34,7 +34,7 @@ import app.binding.adapters.ToolbarHelper
 import util.isNetworkCheckerReady
 import util.launchUrl
 import util.openUrlModel
-import app.settings.SettingsViewModel
+import viewmodel.SettingsViewModel
 
 class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, SettingsNavigator {
 
