@@ -44,7 +44,7 @@ class AddOnsRecyclerViewAdapter(
         // isSelected value.
         addOnItems[i].isSelected = i == selectedPosition
         addOnItems[i].selectedPosition = selectedPosition
-        onAddOnClickListener.onAddOnClick(addOnItems[i])
+        onAddOnClickListener.onAddOnSelected(addOnItems[i])
         // Both rows are refreshed so the old highlight clears and the new one appears. When
         // previousPosition or selectedPosition is -1, that call asks for a row that does not
         // exist.

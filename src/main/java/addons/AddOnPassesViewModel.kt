@@ -45,7 +45,8 @@ class AddOnPassesViewModel(
         this.token = token
     }
 
-    override fun navigator(): OtherProductNavigator = otherProductNavigator
+    override val navigator: OtherProductNavigator
+        get() = otherProductNavigator
 
     lateinit var otherProductNavigator: OtherProductNavigator
 

@@ -25,7 +25,7 @@ class BillsViewModel(context: Application, dataManager: ApiFacade) :
     /**
      * Must be set by the fragment before any click handler or onBillSelected runs.
      */
-    lateinit var navigator: BillsNavigator
+    override lateinit var navigator: BillsNavigator
 
     fun setPaymentList(billsPaymentsResponse: BillsPaymentsResponse) {
         paymentListLiveData.setValue(billsPaymentsResponse.paymentList)
@@ -74,7 +74,6 @@ class BillsViewModel(context: Application, dataManager: ApiFacade) :
         )
     }
 
-    override fun provideNavigator(): BillsNavigator = navigator
 
     companion object
 }

@@ -28,7 +28,7 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
     val loading: MutableLiveData<Int>
     private var selectedToken: MutableLiveData<MicroserviceToken>
     private val isEligible: MutableLiveData<Boolean>
-    lateinit var navigator: BrilaNixNavigator
+    override lateinit var navigator: BrilaNixNavigator
 
     init {
         loading = MutableLiveData(0)
@@ -53,9 +53,6 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
     override fun onPrepaidToken(token: MicroserviceToken) {
     }
 
-    override fun getBaseNavigator(): BrilaNixNavigator {
-        return navigator
-    }
 
     fun getIsEligible(): MutableLiveData<Boolean> {
         return isEligible

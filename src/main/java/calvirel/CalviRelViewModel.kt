@@ -45,7 +45,6 @@ class CalviRelViewModel(
         products.value = allProducts
     }
 
-    override fun provideNavigator(): CalviRelProductNavigator {
-        return calviRelTabNavigator
-    }
+    override val navigator: CalviRelProductNavigator
+        get() = calviRelTabNavigator
 }

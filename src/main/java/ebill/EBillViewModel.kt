@@ -28,7 +28,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
 class EBillViewModel(context: Application, dataManager: ApiFacade) :
     BaseViewModel<EBillContract>(context, dataManager) {
 
-    lateinit var navigator: EBillContract
+    override lateinit var navigator: EBillContract
     val ebillEnabled = MutableLiveData(false)
     private var billsResponse: BillsMethodsResponse? = null
     private var selectedToken: MicroserviceToken? = null
@@ -42,7 +42,6 @@ class EBillViewModel(context: Application, dataManager: ApiFacade) :
         this.billsResponse = response
     }
 
-    override fun provideNavigator(): EBillContract = navigator
 
     override fun onPostpaidToken(token: MicroserviceToken) {
         selectedToken = token

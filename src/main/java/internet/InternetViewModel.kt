@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseViewModel
 import app.binding.adapters.AnalyticsEvents
@@ -109,7 +109,7 @@ class InternetViewModel(context: Application,
     /**
      * Prepaid maps to 2 and postpaid to 1.
      */
-    val postpaidTabLabel = Transformations.map(postpaidFlag) { input -> if (input) 1 else 2 }
+    val postpaidTabLabel = postpaidFlag.map { input -> if (input) 1 else 2 }
 
     val registerDone: MutableLiveData<Boolean?> = MutableLiveData(false)
 

@@ -56,9 +56,8 @@ class QuickLinksMoreViewModel(context: Application, dataManager: ApiFacade) : Ba
         this.quickLinksMoreNavigator = quickLinksMoreNavigator
     }
 
-    override fun getNavigator(): QuickLinksMoreNavigator {
-        return quickLinksMoreNavigator
-    }
+    override val navigator: QuickLinksMoreNavigator
+        get() = quickLinksMoreNavigator
 
     fun applyClaimInfo(claimManager: PromoCard) {
         accountNumber.value = claimManager.getTitle(getApplication())

@@ -42,10 +42,10 @@ class LocationAdapter(
     }
 
     fun openLocation(location: DealDetails.Location) {
-        navigator.openLocation(location)
+        navigator.openInMaps(location)
     }
 
     fun openDirections(location: DealDetails.Location) {
-        navigator.openDirections(location)
+        navigator.copyCoordinates(location)
     }
 }

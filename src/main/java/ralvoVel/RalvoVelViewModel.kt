@@ -32,15 +32,12 @@ class RalvoVelViewModel(
      * onBackClick and getNavigator throw UninitializedPropertyAccessException until init or
      * setNavigator has run.
      */
-    private lateinit var navigator: RalvoVelNavigator
+    override lateinit var navigator: RalvoVelNavigator
 
     fun onBackClick(view: View) {
         navigator.navigateBack()
     }
 
-    override fun getNavigator(): RalvoVelNavigator {
-        return navigator
-    }
 
     fun setNavigator(navigator: RalvoVelNavigator) {
         this.navigator = navigator

@@ -17,7 +17,7 @@ class ReplaceLocationViewModel(context: Application, dataManager: ApiFacade) : B
     /**
      * Must be assigned before any click or provideNavigator call, or access throws.
      */
-    lateinit var navigator: ReplaceLocationNavigator
+    override lateinit var navigator: ReplaceLocationNavigator
     val titleText = MutableLiveData("")
     val messageText = MutableLiveData("")
     val negativeLabel = MutableLiveData("")
@@ -50,7 +50,6 @@ class ReplaceLocationViewModel(context: Application, dataManager: ApiFacade) : B
         this.positiveLabel.value = promptDialog.positive
     }
 
-    override fun provideNavigator() = navigator
 
     override fun updateSelectedLocation(favouriteLocation: FavouriteLocation) {
         selectedLocation = favouriteLocation

@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.base.BaseViewModel
 import app.callback2.TokenPresenter
 import app.binding.adapters.ApiFacade
@@ -47,7 +47,7 @@ class ReportIssueViewModel internal constructor(context: Application, dataManage
      * True only when the selected issue type equals the "other" option label, ignoring case; null
      * or empty is false.
      */
-    private val isOtherIssue: LiveData<Boolean> = Transformations.map(issueType, { type: String? ->
+    private val isOtherIssue: LiveData<Boolean> = issueType.map({ type: String? ->
         isOtherOption(
             context,
             type

@@ -30,7 +30,8 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
     val emptyVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     lateinit var roamingNavigator: RoamingListener
 
-    override fun getNavigator() = roamingNavigator
+    override val navigator: RoamingListener
+        get() = roamingNavigator
 
     override fun onPrepaidToken(token: MicroserviceToken) {
         loadCountries(token)

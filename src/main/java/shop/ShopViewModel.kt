@@ -36,7 +36,7 @@ class ShopViewModel(context: Application,
     lateinit var shopModel: ShopModel
     private var slotIndex = 0
     var ratePlanId = 0
-    lateinit var navigator: ShopNavigator
+    override lateinit var navigator: ShopNavigator
     /**
      * -1 means no deep-linked shop is pending; selectShop compares it with shop ids, not list
      * positions.
@@ -50,9 +50,6 @@ class ShopViewModel(context: Application,
     private var screenName2 = ""
     private var slotName = ""
 
-    override fun getNavigatorOrNull(): ShopNavigator? {
-        return navigator;
-    }
 
     private fun clearSelectedIndex() {
         selectedIndex = -1;

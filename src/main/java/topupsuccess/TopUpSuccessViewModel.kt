@@ -34,9 +34,8 @@ class TopUpSuccessViewModel(context: Application, dataManager: ApiFacade) : Conf
     override val tag: String
         get() = ""
 
-    lateinit var navigator: TopUpSuccessNavigator
+    override lateinit var navigator: TopUpSuccessNavigator
 
-    override fun navigator(): TopUpSuccessNavigator = navigator
 
     fun attachNavigator(topupSuccessDialogNavigator: TopUpSuccessNavigator) {
         navigator = topupSuccessDialogNavigator

@@ -37,11 +37,11 @@ class VoucherListAdapter(
      * Item view models send their events through here, so they never hold the listener themselves.
      */
     fun notifyVoucherClicked(voucher: Vouchers.Voucher) {
-        listener.onVoucherClicked(voucher)
+        listener.onVoucherClick(voucher)
     }
 
     fun notifyVoucherToggled(voucher: Vouchers.Voucher, isChecked: Boolean) {
-       listener.onVoucherToggled(voucher, isChecked)
+       listener.onVoucherToggle(voucher, isChecked)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VoucherViewHolder {

@@ -2,6 +2,7 @@ package esim.progress
 
 import android.app.Application
 import android.os.CountDownTimer
+import android.text.Spannable
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
@@ -9,13 +10,14 @@ import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.launchBodylessGatewayWithErrors
 import app.callback2.ViewModelPresenter
-import app.preferences.putLong
+import app.esim.ESimNavigator
+import app.preferences.PreferenceStore
 import app.resources2.R
 import esim.clearESimDaftarData
-import esim.eSimConfiguration
-import esim.eSimPollingDuration
-import esim.eSimRegistrationResponse
-import esim.orCreateDeviceId
+import esim.getESimConfiguration
+import esim.getPollingDuration
+import esim.getESimRegistrationResponse
+import esim.getOrCreateDeviceId
 import esim.populateAboutESimItems
 import esim.populateNeedHelpDescription
 import esim.saveESimResponse
@@ -38,15 +40,15 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
 
     private var countDownTimer: CountDownTimer? = null
 
-    lateinit var navigator: ESimNavigator
+    override lateinit var navigator: ESimNavigator
 
-    val pendingRequest = MutableLiveData<Any>()
+    val pendingRequest = MutableLiveData<Spannable>()
 
     val isSuccess = MutableLiveData(false)
     val headerText = MutableLiveData("")
     val subtitleText = MutableLiveData("")
     val timerText = MutableLiveData("")
-    val qrCode = MutableLiveData<Any>()
+    val qrCode = MutableLiveData<List<ESimItem>>()
     val titleText = MutableLiveData(context.getString(R.string.esim_progress_failed_title_text))
     val messageText = MutableLiveData("")
     val buttonText = MutableLiveData(context.getString(R.string.activate_await))
@@ -61,7 +63,7 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
     var toolbarTitle = MutableLiveData(context.getString(R.string.esim_progress_toolbar_title))
         private set
     val errorCodeText = MutableLiveData("")
-    val eSimResponse = MutableLiveData<ESimRegistrationResponse.ESimResponse>()
+    val eSimResponse = MutableLiveData<ESimRegistrationResponse.ESimResponse?>()
     val retryAttempts = MutableLiveData(0)
     val showRetry = MutableLiveData(false)
     val isLoadingProgress = MutableLiveData(false)
@@ -79,8 +81,8 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
      * state shows at once.
      */
     private fun startPollingTimer() {
-        val config: EsimConfiguration? = application.eSimConfiguration
-        val pollingEnd = application.eSimPollingDuration
+        val config: EsimConfiguration? = getESimConfiguration(application)
+        val pollingEnd = getPollingDuration(application)
         val timeRemaining = pollingEnd - System.currentTimeMillis()
 
         if (timeRemaining <= 0) {
@@ -164,9 +166,10 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
         showDownloadReady.value = true
 
         // The key must match the one eSimPollingDuration reads, or the new deadline is ignored.
-        application.putLong(
+        PreferenceStore.putLong2(
+            application,
             "eSimPollingDuration",
-            System.currentTimeMillis() + (application.eSimConfiguration?.polling?.purchase?.duration ?: 300L) * 1000L
+            System.currentTimeMillis() + (getESimConfiguration(application)?.polling?.purchase?.duration ?: 300L) * 1000L
         )
         countDownTimer = null
         fetchEsimStatus()
@@ -178,13 +181,13 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
      * sent as empty strings.
      */
     private fun retryRegistration() {
-        val cached = application.eSimRegistrationResponse
+        val cached = getESimRegistrationResponse(application)
         cached?.let {
             val authToken = it.authorization ?: ""
-            val deviceId = application.orCreateDeviceId
+            val deviceId = getOrCreateDeviceId(application)
             val params = ESimRetryRequest(
-                esimRegId = it.eSimRegId,
-                deviceNo = deviceId,
+                eSimRegId = it.eSimRegId,
+                deviceId = deviceId,
                 idType = it.idType ?: "",
                 idValue = it.idValue ?: ""
             )
@@ -217,9 +220,6 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
         )
     }
 
-    override fun getBaseNavigator(): ESimNavigator? {
-        return navigator
-    }
 
     fun onCloseClick(view: View) {
         navigator.close()
@@ -229,7 +229,7 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
         // Clears the stored registration data only when the payment is known to have failed. A
         // null flag counts as not failed.
         if (eSimResponse.value?.isPaymentFailed != null && eSimResponse.value?.isPaymentFailed!!) {
-            application.clearESimDaftarData()
+            clearESimDaftarData(application)
         }
         navigator.exitFlow()
     }
@@ -257,7 +257,7 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
                 "Download eSIM",
                 "eSIM Purchase",
                 listOf(
-                    GaEventParam("esim_plan", application.eSimRegistrationResponse?.ratePlanName ?: ""),
+                    GaEventParam("esim_plan", getESimRegistrationResponse(application)?.ratePlanName ?: ""),
                     GaEventParam("eSIM_type", "New_Prepaid")
                 ),
                 "eSIM | Purchased"
@@ -265,7 +265,7 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
 
             navigator.downloadESim()
         } else if (eSimResponse.value?.isPaymentFailed == true) {
-            application.clearESimDaftarData()
+            clearESimDaftarData(application)
             navigator.retryPayment()
         } else {
             navigator.exitFlow()
@@ -296,7 +296,7 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
         override fun onSuccess(data: ESimRegistrationResponse) {
             // An empty registration list leaves the previous cached response untouched.
             data.eSimRegistration.firstOrNull()?.let {
-                application.saveESimResponse(it)
+                saveESimResponse(application, it)
                 storeESimResponse()
             }
         }
@@ -316,9 +316,9 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
     }
 
     fun fetchEsimStatus() {
-        val cached = application.eSimRegistrationResponse
+        val cached = getESimRegistrationResponse(application)
         val regId = cached?.eSimRegId ?: ""
-        val deviceId = application.orCreateDeviceId
+        val deviceId = getOrCreateDeviceId(application)
 
         launchBodylessGatewayWithErrors(
             application,
@@ -332,7 +332,7 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
     }
 
     fun storeESimResponse() {
-        application.eSimRegistrationResponse?.let {
+        getESimRegistrationResponse(application)?.let {
             eSimResponse.value = it
         }
     }
@@ -435,7 +435,7 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
             headerText.value = application.getString(R.string.esim_progress_failed_header_text)
             subtitleText.value = application.getString(R.string.esim_progress_failed_subtitle_text)
         }
-        application.populateAboutESimItems(qrCode, eSimResponse.value)
+        populateAboutESimItems(application, qrCode, eSimResponse.value)
     }
 
     fun onCallSupportClick(view: View) {

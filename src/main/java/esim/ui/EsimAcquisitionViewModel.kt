@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.hideKeyboard
@@ -46,17 +46,17 @@ class EsimAcquisitionViewModel(
      * Being a Transformations.map, this stays null until observed, so submitIdentity sends
      * isPostpaid false when nothing observes it.
      */
-    private val isIdValid = Transformations.map(idInput) { isNotEmpty(it) }
+    private val isIdValid = idInput.map { isNotEmpty(it) }
     /**
      * Also a lazy map: the new IC check reads msisdn9, which is compared against the new IC label
      * text, and is null until observed.
      */
-    private val isNewIc = Transformations.map(msisdn9) { isNewIcLabel(context, it) }
-    private val isMsisdnEmpty = Transformations.map(msisdn9) { isMsisdnValueEmpty(it) }
+    private val isNewIc = msisdn9.map { isNewIcLabel(context, it) }
+    private val isMsisdnEmpty = msisdn9.map { isMsisdnValueEmpty(it) }
     private val isAnyIdInvalid = MutableLiveData(false)
     private val isNewIcInvalid = MutableLiveData(false)
     private val isPassportInvalid = MutableLiveData(false)
-    private val isOrderIdEmpty = Transformations.map(orderId) { isOrderIdValueEmpty(it) }
+    private val isOrderIdEmpty = orderId.map { isOrderIdValueEmpty(it) }
     /**
      * setNavigator must be called before any click or callback, or reading this lateinit field
      * throws.
@@ -138,7 +138,7 @@ class EsimAcquisitionViewModel(
                 idType = idType,
                 idLast6Value = idNumber.orEmpty(),
                 orderId = orderId,
-                deviceId = getApplication2().getOrCreateDeviceId(),
+                deviceId = getOrCreateDeviceId(getApplication2()),
                 isPostpaid = isPostPaid,
                 orderType = "ESIM"
             ),

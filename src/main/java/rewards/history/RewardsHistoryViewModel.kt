@@ -33,7 +33,7 @@ import my.com.selmezo.hotlink.model.VoucherHistory
 class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
     : BaseViewModel(context, dataManager), PostpaidPlanItemNavigator
 {
-    private lateinit var navigator: RewardsNavigator
+    override lateinit var navigator: RewardsNavigator
 
     // Stays 0 until a credit balance arrives or a postpaid offer id parses as a number.
     private var accountPid: Long = 0
@@ -73,20 +73,17 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
         launchMicroserviceTokenWithTiming(this, getApplication(), CreditBalanceUseCase(getDataManager(), token), CreditBalanceCallback(token))
     }
 
-    override fun getNavigator(): RewardsNavigator {
-        return navigator
-    }
 
     override fun openPastMiReward(pastMIRewardsItems: PastMIRewardsItems) {
-        getNavigator().openPastMiReward(pastMIRewardsItems)
+        navigator.openPastMiReward(pastMIRewardsItems)
     }
 
     override fun openVoucherHistory(voucherGroup: VoucherHistory.VoucherHistoryGroup) {
-        getNavigator().openVoucherHistory(voucherGroup)
+        navigator.openVoucherHistory(voucherGroup)
     }
 
     override fun openDownloadedDeal(downloadedDeals: DownloadedDeals, name: String, about: String, isStore: Boolean) {
-        getNavigator().openDownloadedDeal(downloadedDeals, name, about, isStore)
+        navigator.openDownloadedDeal(downloadedDeals, name, about, isStore)
     }
 
     fun loadPastMiRewards(token: MicroserviceToken, pid: String) {
@@ -360,7 +357,7 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
     }
 
     fun onViewClicked(view: View) {
-        getNavigator().onViewClicked(view)
+        navigator.onViewClicked(view)
     }
 
 }

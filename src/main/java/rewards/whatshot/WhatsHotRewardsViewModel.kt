@@ -79,8 +79,7 @@ class WhatsHotRewardsViewModel(context: Application, dataManager: ApiFacade) : B
     override fun onPrepaidToken(token: MicroserviceToken) = Unit
     override fun onPostpaidToken(token: MicroserviceToken) = Unit
 
-    lateinit var navigator: WhatsHotNavigator
-    override fun getBaseNavigator(): AcquisitionNavigator = navigator
+    override lateinit var navigator: WhatsHotNavigator
 
     /**
      * Does nothing until a response with an item in this slot has been set; navigator must be

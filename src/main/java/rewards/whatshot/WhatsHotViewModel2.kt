@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.base.AcquisitionNavigator
 import app.base.BaseViewModel
 import adapters.AdapterDefaults
@@ -18,7 +18,7 @@ import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
  */
 class WhatsHotViewModel2(context: Application, dataManager: ApiFacade): BaseViewModel(context, dataManager) {
 
-    lateinit var navigator: WhatsHotNavigator
+    override lateinit var navigator: WhatsHotNavigator
 
     private val rewardItems = MutableLiveData<List<WhatsHotResponse.RewardItems>?>()
 
@@ -56,9 +56,9 @@ class WhatsHotViewModel2(context: Application, dataManager: ApiFacade): BaseView
      * The map runs when rewardItems holds a value, and a null list makes the !! throw; loadRewards
      * stores null whenever the response or its list is null.
      */
-    var hasSecondItem: LiveData<Boolean> = Transformations.map(rewardItems) { items -> items!!.getOrNull(1) != null }
+    var hasSecondItem: LiveData<Boolean> = rewardItems.map { items -> items!!.getOrNull(1) != null }
         private set
-    var hasThirdItem: LiveData<Boolean> = Transformations.map(rewardItems) { items -> items!!.getOrNull(2) != null }
+    var hasThirdItem: LiveData<Boolean> = rewardItems.map { items -> items!!.getOrNull(2) != null }
         private set
 
     val requiresLogin = MutableLiveData(false)
@@ -75,7 +75,7 @@ class WhatsHotViewModel2(context: Application, dataManager: ApiFacade): BaseView
      * first. Example: server 1000, local 500, now 800 gives 1300; an end time of 5300 leaves 4000.
      * Null while endTime is unset.
      */
-    val remainingTime: LiveData<Long?> = Transformations.map(serverTimeMillis) { st ->
+    val remainingTime: LiveData<Long?> = serverTimeMillis.map { st ->
         val lt = localTimeMillis.value ?: 0L
         val serverTimeWithSystemTimeDiff = st + System.currentTimeMillis() - lt
         endTime.value?.minus(serverTimeWithSystemTimeDiff)
@@ -105,9 +105,6 @@ class WhatsHotViewModel2(context: Application, dataManager: ApiFacade): BaseView
         populateRewardItems(response?.rewardItems)
     }
 
-    override fun getNavigator(): AcquisitionNavigator {
-        return navigator
-    }
 
     // Handles Index = 0
     fun onFirstItemClick(view: View) {

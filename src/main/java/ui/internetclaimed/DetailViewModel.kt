@@ -12,9 +12,8 @@ class DetailViewModel(context: Application, dataManager: ApiFacade) :
     /**
      * Set by bindPrompt; a click before binding throws UninitializedPropertyAccessException.
      */
-    lateinit var navigator: InternetClaimedPromptNavigator
+    override lateinit var navigator: InternetClaimedPromptNavigator
 
-    override fun resolveNavigator(): InternetClaimedPromptNavigator = navigator
 
     val title = MutableLiveData("")
     val message = MutableLiveData("")

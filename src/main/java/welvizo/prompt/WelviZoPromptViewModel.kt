@@ -28,7 +28,7 @@ class WelviZoPromptViewModel(context: Application, dataManager: ApiFacade) :
     val descriptionTextLiveData: MutableLiveData<String> = MutableLiveData("")
     val inGracePeriodLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     val quantityLiveData: MutableLiveData<Int> = MutableLiveData(0)
-    lateinit var navigator: WelviZoPromptNavigator
+    override lateinit var navigator: WelviZoPromptNavigator
     private var selectedPlanLiveData: MutableLiveData<GetRatePlanDetails.RatePlan> = MutableLiveData()
     val planName: MutableLiveData<String> = MutableLiveData("")
     val ratePlanIdLiveData: MutableLiveData<Int> = MutableLiveData(0)
@@ -43,9 +43,6 @@ class WelviZoPromptViewModel(context: Application, dataManager: ApiFacade) :
     private val rateLimiter: RateLimiter =
         RateLimiter(PreferenceStore.getLong(context, "repeatApiInterval", 500))
 
-    override fun getBaseNavigator(): WelviZoPromptNavigator {
-        return navigator
-    }
 
     override fun onPrepaidToken(token: MicroserviceToken) {
         this.token = token
