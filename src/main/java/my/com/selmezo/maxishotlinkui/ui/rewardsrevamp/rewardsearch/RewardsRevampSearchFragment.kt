@@ -13,7 +13,7 @@ import my.com.selmezo.hotlink.model.Deals
 import my.com.selmezo.hotlink.model.Vouchers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources2.ResourceIdsPrimary
-import search.RewardsSearchNavigator
+import app.rewards.search.RewardsSearchNavigator
 import app.rewards.search.RewardsSearchViewModel
 
 class RewardsRevampSearchFragment :

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModelFragment
 import app.ui.binding.LinearLayoutBinding
 import app.dialog.DialogListener
-import renroto.RenroToNavigator
+import app.renroto.RenroToNavigator
 import app.renroto.RenroToViewModel
 import my.com.selmezo.hotlink.model.ThankYouModel
 import my.com.selmezo.hotlink.navigateToDestination

@@ -12,13 +12,13 @@ import app.binding.adapters.observeSheetNavEntry
 import app.dialog.DialogListener
 import resources.R
 import app.ui.binding.ActionRowBinding
-import directdebit.DirectDebitContract
+import app.ui.directdebit.DirectDebitNavigator
 import app.ui.directdebit.DirectDebitViewModel
 import my.com.selmezo.hotlink.Directions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DirectDebitFragment : BaseViewModelFragment<ActionRowBinding, DirectDebitViewModel>(),
-    DirectDebitContract,
+    DirectDebitNavigator,
     DialogListener,
     SharedPreferences.OnSharedPreferenceChangeListener,
     ResultListener {

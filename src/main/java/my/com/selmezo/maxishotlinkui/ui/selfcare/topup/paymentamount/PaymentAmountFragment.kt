@@ -14,7 +14,7 @@ import my.com.selmezo.maxishotlinkui.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
-import topup.PaymentAmountNavigator
+import app.topup.ui.TopUpNavigator
 import app.topup.ui.TopUpViewModel
 
 /**
@@ -22,7 +22,7 @@ import app.topup.ui.TopUpViewModel
  *
  */
 class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpViewModel>(), DialogListener,
-    PaymentAmountNavigator {
+    TopUpNavigator {
 
     override fun getViewModelBase(): TopUpViewModel = viewModel
     override fun getSelf(): PaymentAmountFragment = this
