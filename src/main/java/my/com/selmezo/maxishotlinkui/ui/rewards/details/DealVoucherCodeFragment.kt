@@ -24,10 +24,9 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
     private val markAsUsedDialogTag = "dialogMarkAsUsed"
     private val rewardCodeDelayedDialogTag = "dialogRewardCodeDelayed"
 
-    override val layoutId: Int
-        get() = R.layout.fragment_deal_voucher_code
+    override fun getLayoutId(): Int = R.layout.fragment_deal_voucher_code
 
-    override fun createViewModel(): DealVoucherCodeViewModel {
+    override fun provideViewModel(): DealVoucherCodeViewModel {
         return viewModel
     }
 
@@ -150,8 +149,8 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
                 R.string.dialogUseRewardMessage,
                 viewModel.getAboutLiveData().value
             ),
-            positiveButtonTitle = getString(android.R.string.cancel),
-            negativeButtonTitle = getString(R.string.dialogUseRewardOK),
+            positive = getString(android.R.string.cancel),
+            negative = getString(R.string.dialogUseRewardOK),
             dialogTag = markAsUsedDialogTag
         )
     }
@@ -175,8 +174,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
             rewardCategory2 = if (isPaid) "eVoucher" else "Voucher",
             rewardTag = "",
             rewardPoints = "",
-            rewardPrice = (viewModel.getClaimedDeal()?.price ?: 0).toString(),
-            rewardGroup = segment
+            rewardPrice = (viewModel.getClaimedDeal()?.price ?: 0).toString()
         )
     }
 
@@ -227,7 +225,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
             dialogLauncher.showMessageDialog(
                 title = it.getString(R.string.maintenance_title),
                 message = it.getString(R.string.cant_retrieve_errorpopup_msg),
-                positiveButtonTitle = it.getString(R.string.dialogErrorOK),
+                negative = it.getString(R.string.dialogErrorOK),
                 dialogTag = rewardCodeDelayedDialogTag
             )
         }
@@ -237,7 +235,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
         dialogLauncher.showMessageDialog(
             title = "",
             message = message,
-            positiveButtonTitle = getString(R.string.dialogErrorOK),
+            negative = getString(R.string.dialogErrorOK),
             dialogTag = rewardCodeDelayedDialogTag
         )
     }

@@ -233,7 +233,7 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
         }
     }
 
-    override fun hasBottomNavigation(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun getLayoutId(): Int = R.layout.fragment_m_i_rewards_details
 
@@ -295,7 +295,7 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
         dialogLauncher.showInfoDialog(
             title = title,
             message = price,
-            tag = discountDialogTag
+            dialogTag = discountDialogTag
         )
     }
 
@@ -342,8 +342,8 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
             dialogLauncher.showNoticeDialog(
                 title = it.getString(ResourceIdsPrimary2.goodwillNoticeTitle),
                 message = it.getString(ResourceIdsPrimary2.goodwillNoticeMessage),
-                buttonTitle = it.getString(android.R.string.ok),
-                tag = goodwillDialogTag
+                negative = it.getString(android.R.string.ok),
+                dialogTag = goodwillDialogTag
             )
         }
     }

@@ -26,7 +26,7 @@ class UnlockedRewardsFragment : WhiteStatusBindingFragment<AnimatedCardBinding, 
     val presenter get() = presenterDelegate
     val rewardsViewModel get() = viewModelDelegate
 
-    override fun createPresenter() = presenter
+    override fun provideViewModel() = presenter
 
     private var animatedViews = ArrayList<View>()
     private val animatorSets = ArrayList<AnimatorSet>()

@@ -55,7 +55,7 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
     override fun getDownloadedDeal(): DownloadedDeals? = args.downloadedDeal
     override fun isHistoryDeal(): Boolean = args.isHistoryDeal
 
-    override fun isBottomNavVisible(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun onResume() {
         super.onResume()

@@ -41,8 +41,8 @@ class RewardsRevampInternetDiscountFragment :
     private val REDEEM_SCREEN_NAME = "RewardsRedeem"
     private val DISCOUNTED_DATA_PASS_DIALOG_TAG = "dialogDiscountedDataPass"
 
-    override fun getLayoutResId() = ResourceIdsPrimary.fragmentRewardsRevampInternetDiscount
-    override fun getViewModel() = viewModel
+    override fun getLayoutId() = ResourceIdsPrimary.fragmentRewardsRevampInternetDiscount
+    override fun provideViewModel() = viewModel
 
     override fun onResume() {
         super.onResume()
@@ -213,8 +213,8 @@ class RewardsRevampInternetDiscountFragment :
                 message = it.getString(
                     ResourceIdsPrimary2.errorDialogMessage
                 ),
-                positiveLabel = it.getString(android.R.string.ok),
-                tag = REDEEM_SCREEN_NAME
+                negative = it.getString(android.R.string.ok),
+                dialogTag = REDEEM_SCREEN_NAME
             )
         }
     }
@@ -263,6 +263,6 @@ class RewardsRevampInternetDiscountFragment :
 
     override fun getSelectVoucherCandidate(): SelectVoucherCandidate? = selectedVoucherCandidate
 
-    override fun shouldShowBottomNav() = false
+    override fun isBottomBarVisible() = false
 
 }

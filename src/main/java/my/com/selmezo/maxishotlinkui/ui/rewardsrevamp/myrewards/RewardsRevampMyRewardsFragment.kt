@@ -32,7 +32,7 @@ class RewardsRevampMyRewardsFragment :
     WhiteStatusBindingFragment<ListHeaderBinding2, RewardsPresenter>(),
     RewardsNavigator, DialogListener, ResultListener {
 
-    override val layoutId = R.layout.fragment_rewards_revamp_my_rewards
+    override fun getLayoutId(): Int = R.layout.fragment_rewards_revamp_my_rewards
 
     val viewModel by viewModel<RewardsPresenter>()
 
@@ -40,7 +40,7 @@ class RewardsRevampMyRewardsFragment :
         return false
     }
 
-    override fun createViewModel(): RewardsPresenter = viewModel
+    override fun provideViewModel(): RewardsPresenter = viewModel
 
     override fun onPause() {
         // The snackbar is dismissed before pausing so it does not stay on screen over other pages.

@@ -25,8 +25,7 @@ class RewardsRevampPastRewardsFragment : WhiteStatusBindingFragment<FragmentRewa
 
     val viewModel by viewModel<RewardsHistoryViewModel>()
 
-    override val layoutResId: Int
-        get() = ResourceIdsPrimary.fragment_rewards_revamp_past_rewards
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_rewards_revamp_past_rewards
 
     override fun onResume() {
         super.onResume()
@@ -94,5 +93,5 @@ class RewardsRevampPastRewardsFragment : WhiteStatusBindingFragment<FragmentRewa
 
     override fun isTopLevelScreen(): Boolean = false
 
-    override fun obtainViewModel() = viewModel
+    override fun provideViewModel() = viewModel
 }

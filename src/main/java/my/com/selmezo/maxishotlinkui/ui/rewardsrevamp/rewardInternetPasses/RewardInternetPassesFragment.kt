@@ -27,7 +27,7 @@ class RewardInternetPassesFragment : WhiteStatusBindingFragment<ListScreenBindin
     val viewModel by viewModel<ShopViewModel>()
     val navArgs by navArgs<InternetPassesArguments>()
 
-    override val layoutResId = ResourceIdsPrimary.fragment_reward_internet_passes
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_reward_internet_passes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -75,5 +75,5 @@ class RewardInternetPassesFragment : WhiteStatusBindingFragment<ListScreenBindin
 
     override fun isTopLevelScreen(): Boolean = false
 
-    override fun obtainViewModel() = viewModel
+    override fun provideViewModel() = viewModel
 }

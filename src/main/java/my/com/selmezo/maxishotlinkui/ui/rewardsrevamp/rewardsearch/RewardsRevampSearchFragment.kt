@@ -30,8 +30,7 @@ class RewardsRevampSearchFragment :
     override val query: String
         get() = searchViewModel.ratePlanId
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_rewards_revamp_search
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_rewards_revamp_search
 
     override fun provideViewModel(): RewardsSearchViewModel = viewModel
     override fun hasToolbar(): Boolean = false

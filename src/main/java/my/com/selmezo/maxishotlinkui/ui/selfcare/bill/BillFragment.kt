@@ -26,8 +26,7 @@ class BillFragment : BottomSheetBaseDialog<MainScreenBinding2, BillsViewModel>()
     DialogListener {
     val viewModel: BillsViewModel by viewModel()
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_bill
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_bill
 
     override fun provideViewModel(): BillsViewModel {
         return viewModel

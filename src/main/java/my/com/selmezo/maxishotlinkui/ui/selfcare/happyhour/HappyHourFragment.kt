@@ -29,10 +29,9 @@ class HappyHourFragment :
     override val thankYouDialogTag: String
         get() = dialogThankYouText
 
-    override fun getViewModel() = happyHourViewModel
+    override fun provideViewModel() = happyHourViewModel
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_happy_hour
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_happy_hour
 
     override val asFragment: HappyHourFragment
         get() = this

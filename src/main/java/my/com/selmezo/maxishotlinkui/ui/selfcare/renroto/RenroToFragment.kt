@@ -20,13 +20,13 @@ class RenroToFragment : BaseViewModelFragment<LinearLayoutBinding, RenroToViewMo
     private val thankYouTag = "dialogThankYou"
     private val errorTag = "dialogErrorThenFinish"
 
-    override fun getLayoutResId() = R.layout.fragment_free_booster
+    override fun getLayoutId() = R.layout.fragment_free_booster
 
     override fun getSelf(): RenroToFragment {
         return this
     }
 
-    override fun getActiveViewModel(): RenroToViewModel {
+    override fun provideViewModel(): RenroToViewModel {
         return viewModel
     }
 

@@ -65,9 +65,9 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
 
     private val dialogTag = "dialogOffer"
 
-    override fun getViewModel() = topUpViewModel
+    override fun provideViewModel() = topUpViewModel
 
-    override fun layoutId() = R.layout.fragment_top_up_full_screen
+    override fun getLayoutId() = R.layout.fragment_top_up_full_screen
 
     override fun hasToolbar(): Boolean {
         return false

@@ -29,7 +29,7 @@ class UnlimitedYoutubeFragment : BaseViewModelFragment<BaseProgressBinding, Unli
 
     override fun getLayoutId() = R.layout.fragment_unlimited_youtube
 
-    override fun getPresenter() = viewModel
+    override fun provideViewModel() = viewModel
 
     /**
      * Lets the view model match dialog callbacks against the same tag this fragment uses.

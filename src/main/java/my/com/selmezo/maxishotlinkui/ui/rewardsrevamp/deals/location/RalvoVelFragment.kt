@@ -24,12 +24,12 @@ class RalvoVelFragment :
 
     override val hasToolbar: Boolean = false
 
-    override val layoutId: Int = R.layout.fragment_deal_locations
+    override fun getLayoutId(): Int = R.layout.fragment_deal_locations
 
     val viewModel: RalvoVelViewModel by viewModel()
     val navArgs: RalvoVelFragmentArgs by navArgs()
 
-    override fun getPresenter(): RalvoVelViewModel = viewModel
+    override fun provideViewModel(): RalvoVelViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

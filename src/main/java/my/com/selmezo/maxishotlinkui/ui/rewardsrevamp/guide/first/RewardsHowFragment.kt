@@ -20,11 +20,11 @@ class RewardsHowFragment :
 
     override val hasToolbar: Boolean = false
 
-    override val layoutId: Int = R.layout.fragment_rewards_guide_how
+    override fun getLayoutId(): Int = R.layout.fragment_rewards_guide_how
 
     val viewModel: CardViewModel by viewModel()
 
-    override fun getPresenter(): CardViewModel = viewModel
+    override fun provideViewModel(): CardViewModel = viewModel
 
     private fun startAnimation() {
         // The played flag lives in the view model, so returning to this screen replays the shorter

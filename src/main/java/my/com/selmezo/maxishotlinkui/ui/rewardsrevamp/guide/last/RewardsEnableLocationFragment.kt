@@ -41,9 +41,9 @@ class RewardsEnableLocationFragment :
     private val permissionDialogTag = "dialogLocationPermission"
 
     override val hasToolbar = false
-    override val layoutId = R.layout.fragment_rewards_enable_location
+    override fun getLayoutId(): Int = R.layout.fragment_rewards_enable_location
 
-    override fun getPresenter() = viewModel
+    override fun provideViewModel() = viewModel
 
     override fun onResume() {
         super.onResume()
@@ -96,7 +96,7 @@ class RewardsEnableLocationFragment :
             title = getString(R.string.error_location_permission_title),
             message = getString(R.string.error_location_permission),
             positive = getString(R.string.cta_go_to_settings),
-            negative = getString(R.string.btn_cancel), tag = permissionDialogTag
+            negative = getString(R.string.btn_cancel), dialogTag = permissionDialogTag
         )
     }
 }

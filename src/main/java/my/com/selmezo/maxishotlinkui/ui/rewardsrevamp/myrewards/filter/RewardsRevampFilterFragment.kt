@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, RewardsFilterViewModel>(), DetailHeader {
     val viewModel: RewardsFilterViewModel by viewModel()
 
-    override fun layoutId(): Int = R.layout.fragment_rewards_revamp_filter
+    override fun getLayoutId(): Int = R.layout.fragment_rewards_revamp_filter
 
     override fun hostFragment() = this
 

@@ -20,13 +20,13 @@ class UseRewardFragment : WhiteStatusBindingFragment<ListBinding3, UseRewardView
     val viewModel: UseRewardViewModel by viewModel()
 
     val navArgs: UseRewardFragmentArgs by navArgs()
-    override fun layoutResId(): Int = R.layout.fragment_use_reward
+    override fun getLayoutId(): Int = R.layout.fragment_use_reward
 
     override fun hasToolbar(): Boolean {
         return false
     }
 
-    override fun screenViewModel(): UseRewardViewModel {
+    override fun provideViewModel(): UseRewardViewModel {
         return viewModel
     }
 

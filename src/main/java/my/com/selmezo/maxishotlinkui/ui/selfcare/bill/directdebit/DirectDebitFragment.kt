@@ -23,7 +23,7 @@ class DirectDebitFragment : BaseViewModelFragment<ActionRowBinding, DirectDebitV
     SharedPreferences.OnSharedPreferenceChangeListener,
     ResultListener {
 
-    override fun layoutResId() = R.layout.fragment_direct_debit
+    override fun getLayoutId() = R.layout.fragment_direct_debit
 
     val viewModel: DirectDebitViewModel by viewModel()
 

@@ -24,7 +24,7 @@ class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>()
     DialogListener,
     ResultListener {
 
-    override fun layoutResId() = R.layout.fragment_e_bill
+    override fun getLayoutId() = R.layout.fragment_e_bill
 
     val viewModel: EBillViewModel by viewModel()
 

@@ -27,7 +27,7 @@ class PayBillFragment :
 
     override fun getSelf(): PayBillFragment = this
 
-    override fun resolveViewModel(): FormViewModel = viewModel
+    override fun provideViewModel(): FormViewModel = viewModel
     val viewModel by viewModel<FormViewModel>()
 
     override fun closeDialog() {

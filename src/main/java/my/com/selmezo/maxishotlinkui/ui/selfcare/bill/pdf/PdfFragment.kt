@@ -41,7 +41,7 @@ class PdfFragment : BaseViewModelFragment<PdfViewerBinding, PdfViewModel>(), Pdf
 
     private var needsPermissionCheck = false
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_pdf
     }
 
@@ -49,7 +49,7 @@ class PdfFragment : BaseViewModelFragment<PdfViewerBinding, PdfViewModel>(), Pdf
         return this
     }
 
-    override fun getActiveViewModel(): PdfViewModel {
+    override fun provideViewModel(): PdfViewModel {
         return viewModel
     }
 

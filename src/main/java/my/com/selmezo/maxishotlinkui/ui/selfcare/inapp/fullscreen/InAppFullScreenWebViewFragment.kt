@@ -29,10 +29,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding, WebViewViewModel>(), InAppViewNavigator, DialogListener {
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_in_app_full_screen_web_view
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_in_app_full_screen_web_view
 
-    override fun getViewModel() = inAppViewModel
+    override fun provideViewModel() = inAppViewModel
 
     val inAppViewModel: WebViewViewModel by viewModel()
 

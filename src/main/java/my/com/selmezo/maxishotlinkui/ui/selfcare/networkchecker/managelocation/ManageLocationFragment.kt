@@ -22,8 +22,7 @@ class ManageLocationFragment : WhiteStatusBindingFragment<DetailsBinding, Detail
 
     override fun provideViewModel(): DetailsViewModel = viewModel
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_manage_location
+    override fun getLayoutId(): Int = R.layout.fragment_manage_location
 
     override val isToolbarVisible: Boolean
         get() = false

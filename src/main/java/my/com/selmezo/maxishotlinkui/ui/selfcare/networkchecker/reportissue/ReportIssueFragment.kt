@@ -31,8 +31,7 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteForm
 
     override fun provideViewModel(): ReportIssueViewModel = viewModel
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_report_issue
+    override fun getLayoutId(): Int = R.layout.fragment_report_issue
 
     override fun getNavigator(): ReportIssueFragment = this
 
@@ -128,7 +127,7 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteForm
                     message = getString(R.string.int_log__sure_exit_no_save_log),
                     positive = getString(R.string.txt__exit),
                     negative = getString(R.string.txt__stay_on_this_page),
-                    tag = leavePageTag
+                    dialogTag = leavePageTag
             )
         }
     }

@@ -30,7 +30,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
     ResultListener, LocationPickerListener {
 
     private val saveLocationViewModel: SaveLocationViewModel by viewModel()
-    override fun getViewModel() = saveLocationViewModel
+    override fun provideViewModel() = saveLocationViewModel
 
     private val args: SaveLocationFragmentArgs by navArgs()
     private val removeDialogTag: String = "DIALOG_REMOVE_LOCATION"

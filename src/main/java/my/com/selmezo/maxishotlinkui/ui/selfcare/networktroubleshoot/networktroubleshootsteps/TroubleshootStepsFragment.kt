@@ -24,12 +24,10 @@ class TroubleshootStepsFragment :
 
     val viewModel: TroubleshootStepsViewModel by viewModel()
 
-    override val mViewModel: TroubleshootStepsViewModel
-        get() = viewModel
+    override fun provideViewModel(): TroubleshootStepsViewModel = viewModel
     val args by navArgs<TroubleshootStepsFragmentArgs>()
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_troubleshoot_steps
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_troubleshoot_steps
 
     override fun shouldShowToolbar(): Boolean = false
 

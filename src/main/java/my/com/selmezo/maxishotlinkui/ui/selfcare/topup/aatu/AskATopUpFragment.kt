@@ -56,7 +56,7 @@ class AskATopUpFragment :
             else AppLogger.logDebug("GRETA", "HRA-10021 read contacts permission denied")
         }
 
-    override val layoutResId: Int = R.layout.fragment_ask_a_top_up
+    override fun getLayoutId(): Int = R.layout.fragment_ask_a_top_up
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,7 +65,7 @@ class AskATopUpFragment :
 
     override fun asFragment(): AskATopUpFragment = this
 
-    override fun createViewModel(): DetailViewModel = viewModel
+    override fun provideViewModel(): DetailViewModel = viewModel
 
     override fun onViewClicked(view: View) {
         navigateBack()

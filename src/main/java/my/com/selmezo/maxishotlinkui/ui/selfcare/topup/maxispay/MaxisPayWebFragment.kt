@@ -31,7 +31,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
 
     val args: MaxisPayWebFragmentArgs by navArgs()
 
-    override val layoutResId = R.layout.fragment_maxis_pay
+    override fun getLayoutId(): Int = R.layout.fragment_maxis_pay
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -162,7 +162,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
     override val mainActivity: RevampMainActivity
         get() = activity as RevampMainActivity
 
-    override fun createPresenter(): PayWebViewModel = presenter
+    override fun provideViewModel(): PayWebViewModel = presenter
 
     override fun asFragment(): MaxisPayWebFragment = this
 

@@ -24,7 +24,7 @@ import app.topup.ui.TopUpViewModel
 class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpViewModel>(), DialogListener,
     TopUpNavigator {
 
-    override fun getViewModelBase(): TopUpViewModel = viewModel
+    override fun provideViewModel(): TopUpViewModel = viewModel
     override fun getSelf(): PaymentAmountFragment = this
 
     /**

@@ -34,7 +34,7 @@ import app.util.safeStartActivity
 class ShareATopUpFragment() : BaseViewModelFragment<InputBinding, PrileTecViewModel>(), DialogView, DialogListener,
     ActivityResultCallback<ActivityResult> {
 
-    override fun getViewModelBase(): PrileTecViewModel = viewModel
+    override fun provideViewModel(): PrileTecViewModel = viewModel
     override fun getSelf(): ShareATopUpFragment = this
 
     val viewModel: PrileTecViewModel by viewModel()

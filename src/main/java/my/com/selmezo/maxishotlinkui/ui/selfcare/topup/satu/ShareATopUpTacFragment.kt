@@ -32,7 +32,7 @@ class ShareATopUpTacFragment : BaseViewModelFragment<TextBinding, PrileTecTacVie
 
     override fun getFragment(): ShareATopUpTacFragment = this
 
-    override fun getViewModel(): PrileTecTacViewModel = tacViewModel
+    override fun provideViewModel(): PrileTecTacViewModel = tacViewModel
 
     override fun showThankYouMessage(message: String) {
         val successMsg = getString(R.string.talk_to_us_success_message)

@@ -24,7 +24,7 @@ class SosTopUpFragment : BaseViewModelFragment<ItemDetailBinding3, SosTopUpViewM
 
     override fun getFragment(): SosTopUpFragment = this
 
-    override fun getViewModel(): SosTopUpViewModel = sosTopUpViewModel
+    override fun provideViewModel(): SosTopUpViewModel = sosTopUpViewModel
 
     /**
      * Dismiss click and sheet cancel both go through the same back navigation.

@@ -31,7 +31,7 @@ class TopUpTicketFragment : BottomSheetBaseDialog<IconTextBinding, TopUpViewMode
     override val hostFragment = this
     override fun getLayoutId() = R.layout.fragment_top_up_ticket
 
-    override fun getPresenter() = viewModel
+    override fun provideViewModel() = viewModel
 
     /**
      * Cancelling the sheet goes through onBackPressed so both exits share one dismiss path.
@@ -86,8 +86,8 @@ class TopUpTicketFragment : BottomSheetBaseDialog<IconTextBinding, TopUpViewMode
             dialogLauncher.showMessageDialog(
                 title = it.getString(R.string.top_up_success_ticket),
                 message = it.getString(R.string.top_up_success_desc),
-                buttonText = it.getString(R.string.ticket_topup_dialog_go_back),
-                tag = successDialogTag
+                negative = it.getString(R.string.ticket_topup_dialog_go_back),
+                dialogTag = successDialogTag
             )
         }
     }

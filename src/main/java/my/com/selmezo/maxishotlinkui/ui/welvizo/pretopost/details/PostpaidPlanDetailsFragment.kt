@@ -42,11 +42,11 @@ class PostpaidPlanDetailsFragment :
 
     val navArgs: PostpaidPlanDetailsFragmentArgs by navArgs()
 
-    override fun getLayoutResId(): Int = R.layout.fragment_postpaid_plan_details
+    override fun getLayoutId(): Int = R.layout.fragment_postpaid_plan_details
 
     override fun isCustomToolbar(): Boolean = false
 
-    override fun getViewModel(): PostpaidPlanViewModel = planDetailsViewModel
+    override fun provideViewModel(): PostpaidPlanViewModel = planDetailsViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -27,11 +27,11 @@ class PostpaidPlanHomeFragment : BlackStatusBarBaseFragment<ContainerBinding2, P
 
     val navArgs: PostpaidPlanHomeFragmentArgs by navArgs()
 
-    override fun getLayoutResId(): Int = R.layout.fragment_postpaid_plan_home
+    override fun getLayoutId(): Int = R.layout.fragment_postpaid_plan_home
 
     override fun isCustomToolbar(): Boolean = false
 
-    override fun getViewModel(): PostpaidPlanHomeFragmentViewModel = homeViewModel
+    override fun provideViewModel(): PostpaidPlanHomeFragmentViewModel = homeViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

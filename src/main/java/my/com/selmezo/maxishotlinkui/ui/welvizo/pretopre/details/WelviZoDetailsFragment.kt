@@ -45,8 +45,7 @@ class WelviZoDetailsFragment : DialogListener,
     private val sliderAdapter: WelviZoSlidesAdapter
         get() = binding.slider.sliderAdapter as WelviZoSlidesAdapter
 
-    override val layoutId: Int
-        get() = R.layout.fragment_digital_plan_details
+    override fun getLayoutId(): Int = R.layout.fragment_digital_plan_details
 
     override fun shouldShowToolbar() = false
 

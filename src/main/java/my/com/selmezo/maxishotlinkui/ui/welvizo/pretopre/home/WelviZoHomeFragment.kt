@@ -24,8 +24,7 @@ class WelviZoHomeFragment : BlackStatusBarFragment<FrameLayoutBinding, WelviZoHo
     val viewModel: WelviZoHomeViewModel by viewModel()
     val navArgs: WelviZoHomeFragmentArgs by navArgs()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_digital_plan_home
+    override fun getLayoutId(): Int = R.layout.fragment_digital_plan_home
 
     override fun shouldShowToolbar() = false
 

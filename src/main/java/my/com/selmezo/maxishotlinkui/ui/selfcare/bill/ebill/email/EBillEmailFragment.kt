@@ -27,7 +27,7 @@ class EBillEmailFragment :
 
     override fun getSelf(): EBillEmailFragment = this
 
-    override fun resolveViewModel() = viewModel
+    override fun provideViewModel() = viewModel
 
     override fun onEmailSubmitted(email: String) {
         // findNavController throws IllegalStateException when the fragment has no NavController,
