@@ -69,7 +69,7 @@ class BillFragment : BottomSheetBaseDialog<MainScreenBinding2, BillsViewModel>()
 
     override fun openUrl(urlModel: UrlModel) {
         // If the fragment has no activity, the URL is not handled at all.
-        activity?.handleUrl(urlModel, findNavController())
+        activity?.let { handleUrl(it, urlModel, findNavController()) }
     }
 
     /**
