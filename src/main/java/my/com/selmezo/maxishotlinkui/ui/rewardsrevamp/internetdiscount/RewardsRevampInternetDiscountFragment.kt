@@ -56,7 +56,7 @@ class RewardsRevampInternetDiscountFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
 
         // The id is converted with toInt, so a value that is not a valid integer throws here;
         // without an id, voucherId keeps -1.

@@ -130,7 +130,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         super.onViewCreated(view, savedInstanceState)
         resetStatusBar()
 
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
 
         viewModel.whatsHotLoading.observe(viewLifecycleOwner) { updateCounter(it) }
         binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {

@@ -37,7 +37,7 @@ class BillFragment : BottomSheetBaseDialog<MainScreenBinding2, BillsViewModel>()
         // The arguments are resolved lazily from the fragment's navigation arguments the first
         // time args is read.
         val args: BillFragmentArgs by navArgs<BillFragmentArgs>()
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         // markNavigatorReady is only called when the screen was opened with launchPayBill set.
         // Otherwise the view model is not told the navigator is ready.
         if (args.launchPayBill) {

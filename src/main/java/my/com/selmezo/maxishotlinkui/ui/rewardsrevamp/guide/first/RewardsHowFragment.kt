@@ -40,7 +40,7 @@ class RewardsHowFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.attachView(this)
+        viewModel.navigator = this
         startAnimation()
     }
 

@@ -54,7 +54,7 @@ class RewardsEnableLocationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         // Observed with the view lifecycle so no animation runs against a destroyed view.
         viewModel.loggedIn.observe(viewLifecycleOwner) {
             animateLocationAllowed(it)

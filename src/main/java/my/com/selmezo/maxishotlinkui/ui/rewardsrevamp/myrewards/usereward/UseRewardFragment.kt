@@ -56,7 +56,7 @@ class UseRewardFragment : WhiteStatusBindingFragment<ListBinding3, UseRewardView
         super.onViewCreated(view, savedInstanceState)
         // The navigator is attached before the voucher is bound, so callbacks raised while binding
         // can reach this fragment.
-        viewModel.attachNavigator(this)
+        viewModel.navigator = this
         // With no voucher argument nothing is bound and the view model keeps its own state.
         navArgs.voucher?.let {
             viewModel.bindVoucher(it)

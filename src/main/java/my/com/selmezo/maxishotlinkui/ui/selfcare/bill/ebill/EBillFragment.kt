@@ -12,7 +12,7 @@ import app.binding.adapters.observeSheetNavEntry
 import app.dialog.DialogListener
 import resources.R
 import app.ui.binding.ToggleCardBinding
-import ebill.EBillNavigator
+import ebill.EBillContract
 import ebill.EBillFragmentArgs
 import ebill.EBillViewModel
 import my.com.selmezo.hotlink.Directions
@@ -20,7 +20,7 @@ import my.com.selmezo.hotlink.popBackStackTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>(),
-    EBillNavigator,
+    EBillContract,
     DialogListener,
     ResultListener {
 
@@ -148,7 +148,7 @@ class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>()
         observeSheetNavEntry(R.id.eBillCard, this)
         // The navigator is set after the result observer so callbacks from the view model find a
         // registered host.
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
     }
 
     companion object

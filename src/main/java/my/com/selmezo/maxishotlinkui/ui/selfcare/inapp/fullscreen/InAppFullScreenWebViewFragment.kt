@@ -38,7 +38,7 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args by navArgs<InAppWebViewFragmentArgs>()
-        inAppViewModel.setNavigator(this)
+        inAppViewModel.navigator = this
         inAppViewModel.setArguments(args.title, args.upDeeplink, args.url)
     }
 
@@ -46,7 +46,7 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
         super.onViewStateRestored(savedInstanceState)
 
         // Skips restoring when the binding is gone, since the web view cannot be reached then.
-        if (!isViewBindingAccessible) return
+        if (!isBindingReady()) return
 
         savedInstanceState?.let {
             restoreWebView(
@@ -145,7 +145,7 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
     }
 
     override fun loadWebViewContent() {
-        if (isViewBindingAccessible) {
+        if (isBindingReady()) {
             // A missing or non-Boolean entry counts as false, leaving cookies in place.
             val clearCookie = MemoryStore.getOrDefault("webViewClearCookie", false) as? Boolean ?: false
 
@@ -196,7 +196,7 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        if (!isViewBindingAccessible) return
+        if (!isBindingReady()) return
 
         // The web view state goes into the bundle so onViewStateRestored can rebuild it with fresh
         // clients.

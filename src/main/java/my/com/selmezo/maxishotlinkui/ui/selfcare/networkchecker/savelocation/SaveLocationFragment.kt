@@ -164,7 +164,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
         // Arguments are applied before the navigator is set and the prediction result is observed,
         // so callbacks act on the passed location.
         saveLocationViewModel.setLocation(args.favouriteLocation, args.locationPosition)
-        saveLocationViewModel.setNavigator(this)
+        saveLocationViewModel.navigator = this
         observeNavEntry(R.id.dest_favorite_location, this)
     }
 

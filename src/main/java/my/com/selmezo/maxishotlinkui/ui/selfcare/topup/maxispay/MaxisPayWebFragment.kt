@@ -47,7 +47,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
      * Nothing loads until the binding exists.
      */
     override fun configureWebView() {
-        if (!isViewReady) return
+        if (!isBindingReady()) return
         loadUrlWithClients(
             binding.webView,
             presenter.currentUrl,
@@ -60,7 +60,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
         super.onViewStateRestored(savedInstanceState)
         // A restore happens only when a saved bundle exists; the first creation loads the URL
         // through configureWebView instead.
-        if (!isViewReady || savedInstanceState == null) return
+        if (!isBindingReady() || savedInstanceState == null) return
         restoreWebView(
             binding.webView,
             presenter.createChromeClient(),
@@ -71,7 +71,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        if (!isViewReady) return
+        if (!isBindingReady()) return
         // The web view history goes into the fragment's own bundle, so onViewStateRestored can
         // rebuild the page after recreation.
         with(binding.webView) { saveState(outState) }

@@ -56,7 +56,7 @@ class ShareATopUpTacFragment : BaseViewModelFragment<TextBinding, PrileTecTacVie
         super.onViewCreated(view, savedInstanceState)
 
         //register this fragment as the view model's navigator
-        tacViewModel.setNavigator(this)
+        tacViewModel.navigator = this
 
         //read the passing parameters from Safe Args
         arguments?.let {

@@ -72,7 +72,7 @@ class SosTopUpFragment : BaseViewModelFragment<ItemDetailBinding3, SosTopUpViewM
 
         // The view model gets this fragment as its navigator only once the view exists, so
         // navigator callbacks before this point have no target.
-        sosTopUpViewModel.attachNavigator(this)
+        sosTopUpViewModel.navigator = this
     }
 
     private fun navigateBack() {

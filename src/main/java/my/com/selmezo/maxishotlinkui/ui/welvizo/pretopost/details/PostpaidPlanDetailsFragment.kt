@@ -135,7 +135,7 @@ class PostpaidPlanDetailsFragment :
                 "post2post" else "pre2post"
             )
             errorMessage = apiViolation.message
-            getDialogHelper().showPromptWithExtra(
+            dialogHelper.showPromptWithExtra(
                 context.getString(R.string.api_violation_title),
                 apiViolation.message,
                 "",
@@ -157,7 +157,7 @@ class PostpaidPlanDetailsFragment :
             )
             val title = context.getString(R.string.upgrade_done_title)
             val detail = context.getString(R.string.upgrade_done_message, planDetailsViewModel.getTitle().value.orEmpty())
-            getDialogHelper().showPromptWithExtra(
+            dialogHelper.showPromptWithExtra(
                 title,
                 detail,
                 "",
@@ -197,7 +197,7 @@ class PostpaidPlanDetailsFragment :
             // No dialog opens if the rate plans are not loaded or the current page has no matching
             // index.
             planDetailsViewModel.getRatePlans().value?.get(getPosition())?.let { postpaidPlan ->
-                getDialogHelper().showPlanChange(
+                dialogHelper.showPlanChange(
                     message,
                     detailedMessage,
                     navArgs.isGraceOrBarred,
