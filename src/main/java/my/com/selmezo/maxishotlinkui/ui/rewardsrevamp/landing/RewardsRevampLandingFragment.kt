@@ -168,7 +168,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         // loaded at once and the relaunch flag below is not consulted.
         var noPostPrepaidFreshInstall = false
         if (AppVersionHelper().isFreshInstall(context) && shouldShowRewardsTutorial(context)) {
-            val token = viewModel.prepaidToken ?: viewModel.postpaidToken
+            val token = viewModel.getPrepaidToken() ?: viewModel.getPostpaidToken()
             if (token != null && token.isPostpaid == false) {
                 viewModel.getWhatsHotLoaded().setValue(true)
                 noPostPrepaidFreshInstall = true
@@ -406,8 +406,8 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
                 shouldShowRewardsTutorial(context)
         var showTutorialActual = showTutorial
         if (showTutorial) {
-            val prepaid = viewModel.prepaidToken
-            val token = prepaid ?: viewModel.postpaidToken
+            val prepaid = viewModel.getPrepaidToken()
+            val token = prepaid ?: viewModel.getPostpaidToken()
             // The tutorial actually runs only for a non-postpaid token. A pull-to-refresh still
             // takes this branch and pins the bar and disables rewards, but the animation and
             // category filters stay reserved for the real tutorial case.

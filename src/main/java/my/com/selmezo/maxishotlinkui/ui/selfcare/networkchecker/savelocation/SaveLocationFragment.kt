@@ -64,7 +64,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
                     eventName = "network_edit",
                     category = "Network Checker",
                     action = "Remove Location",
-                    label = String.format(Locale.US, "Location %1\$d", saveLocationViewModel.getSelectedPosition())
+                    label = String.format(Locale.US, "Location %1\$d", saveLocationViewModel.selectedPosition)
                 )
                 saveLocationViewModel.deleteLocation()
             }
@@ -78,11 +78,11 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
                     )
 
                     // transfer existing data to new location
-                    saveLocationViewModel.getSelectedLocation().value?.type = it.type
+                    saveLocationViewModel.selectedLocation.value?.type = it.type
                     // The new place keeps the replaced entry's type and id, so saving updates that
                     // entry rather than creating another one.
-                    saveLocationViewModel.getSelectedLocation().value?.userFavoriteLocationId = it.userFavoriteLocationId
-                    saveLocationViewModel.setLocation(saveLocationViewModel.getSelectedLocation().value)
+                    saveLocationViewModel.selectedLocation.value?.userFavoriteLocationId = it.userFavoriteLocationId
+                    saveLocationViewModel.setLocation(saveLocationViewModel.selectedLocation.value)
                     saveLocationViewModel.saveLocation()
                     // The replacement target is cleared after saving so a later replace prompt
                     // cannot reuse it.
@@ -97,7 +97,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
         MemoryStore.put("refreshNetworkCheckerSavedLocations", true)
         SnackbarHelper.showMessage(binding, this, snackbarMessage)
 
-        if (saveLocationViewModel.getSelectedLocation().value?.replaceLocation == true) {
+        if (saveLocationViewModel.selectedLocation.value?.replaceLocation == true) {
             // Replacing pops this screen and then opens the checker fresh; otherwise the stack is
             // unwound to the existing checker entry without removing it.
             findNavController().popBackStack()
@@ -115,7 +115,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
      * Re-try fetching the place details of the selected location
      */
     override fun refreshPlaceDetails() {
-        val prediction: FavouriteLocation? = saveLocationViewModel.getSelectedLocation().value
+        val prediction: FavouriteLocation? = saveLocationViewModel.selectedLocation.value
         // An empty place id is passed when no location is selected.
         saveLocationViewModel.fetchPlaceDetails(prediction?.placeId ?: "")
     }
@@ -196,7 +196,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
             }
 
         } else {
-            val prediction: FavouriteLocation? = saveLocationViewModel.getSelectedLocation().value
+            val prediction: FavouriteLocation? = saveLocationViewModel.selectedLocation.value
             val placeId = prediction?.placeId ?: ""
             saveLocationViewModel.fetchPlaceDetails(placeId)
         }
@@ -223,8 +223,8 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
         private fun LatLng.setLatLng(fragment: SaveLocationFragment) {
             // Coordinates are stored as strings on the selected location, and the location is
             // saved right away.
-            fragment.saveLocationViewModel.getSelectedLocation().value?.latitude = this.latitude.toString()
-            fragment.saveLocationViewModel.getSelectedLocation().value?.longitude = this.longitude.toString()
+            fragment.saveLocationViewModel.selectedLocation.value?.latitude = this.latitude.toString()
+            fragment.saveLocationViewModel.selectedLocation.value?.longitude = this.longitude.toString()
             fragment.saveLocationViewModel.saveLocation()
         }
 
@@ -236,7 +236,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
             // empty until a map point is chosen. A missing current location gives an empty type
             // and id 0.
             val location = this.getSecondaryText(null).toString()
-            val currentLocation: FavouriteLocation? = fragment.saveLocationViewModel.getSelectedLocation().value
+            val currentLocation: FavouriteLocation? = fragment.saveLocationViewModel.selectedLocation.value
             val type = currentLocation?.type ?: ""
             val userFavLocationId: Int = currentLocation?.userFavoriteLocationId ?: 0
             val placeId = this.placeId
