@@ -21,15 +21,15 @@ class BadDeeplinkFragment : AlertDialogFragment(), DeeplinkDialogListener {
         viewModel.showAlert(
             AlertDialogData(
                 title = "",
-                description = getString(R.string.bad_deeplink_message),
-                dismissBtnText = getString(R.string.dismiss),
-                dialogTagDismiss = dismissTag
+                message = getString(R.string.bad_deeplink_message),
+                negative = getString(R.string.dismiss),
+                dialogTag = dismissTag
             ), this
         )
     }
 
-    override fun onDismissClicked() {
-        super.onDismissClicked()
+    override fun onDialogNegativeClick(dialogTag: String) {
+        super.onDialogNegativeClick(dialogTag)
         dismiss()
     }
 }

@@ -58,9 +58,9 @@ class InternetFragment :
     override val items: ArrayList<TutorialModel>
         get() = (activity as? RevampMainActivity)?.tutorialHelper?.items ?: arrayListOf()
 
-    override fun getTrackingScreenName(): String = "Internet"
+    override fun getScreenName(): String = "Internet"
     override fun getLayoutId() = R.layout.fragment_internet
-    override fun getSubtitle(): String? = null
+    override fun getCategory(): String? = null
     override fun getToolbarTitle(): String? = null
     override val container: FrameLayout
         get() = binding.scrollContainer
@@ -82,7 +82,7 @@ class InternetFragment :
         productId = argsViewModel.entryPoint ?: ""
         viewModel.setNavigator(this)
         viewModel.setArgs(argsViewModel)
-        AnalyticsEvents.logScreenView(getTrackingScreenName())
+        AnalyticsEvents.logScreenView(getScreenName())
         viewModel.pages.observe(viewLifecycleOwner) {
             handleProductGroup(this, it)
         }
@@ -423,7 +423,7 @@ class InternetFragment :
         AnalyticsEvents.logClickEvent(
             eventName = "cta_button",
             eventCategory = "NJJ", eventAction = eventAction, eventLabel = eventLabel,
-            screenName = getTrackingScreenName()
+            screenName = getScreenName()
         )
     }
 

@@ -73,7 +73,7 @@ class LanreLixFragment :
         return true
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override fun getScreenName(): String {
         return "LanreLix"
     }
 

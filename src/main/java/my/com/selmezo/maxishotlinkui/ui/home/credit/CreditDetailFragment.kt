@@ -28,15 +28,15 @@ class CreditDetailFragment : ColoredBaseScreen<DialogButtonsBinding, CreditBalan
 
     override fun getLayoutId(): Int = R.layout.fragment_credit_detail
 
-    override fun onUpdateConfirmed(dialogTag: String) {}
+    override fun onDialogPositive(dialogTag: String) {}
 
-    override fun onSkipConfirmed(dialogTag: String) {}
+    override fun onDialogNegative(dialogTag: String) {}
 
     override fun getViewModel(): CreditBalanceViewModel = viewModel
 
     override fun isBottomBarVisible(): Boolean = false
 
-    override fun getScreenTitle(): String = "Credit Balance"
+    override fun getScreenName(): String = "Credit Balance"
 
     override fun showPassDetails(validityPassV2: ValidityPassV2) {
         navigateWithDirections(
@@ -81,10 +81,10 @@ class CreditDetailFragment : ColoredBaseScreen<DialogButtonsBinding, CreditBalan
     }
 
     /**
-     * This matches getScreenTitle, while the logged screen view uses the longer "Home | Credit
+     * This matches getScreenName, while the logged screen view uses the longer "Home | Credit
      * Balance" name.
      */
-    override fun getAnalyticsScreenName(): String = "Credit Balance"
+    override fun getCategory(): String = "Credit Balance"
 
     companion object
 }

@@ -174,7 +174,7 @@ class LanreLixMoreDetailFragment
 
     override fun isBottomBarVisible() = false
 
-    override fun getAnalyticsScreenName() = "Settings"
+    override fun getScreenName() = "Settings"
 
     companion object
 

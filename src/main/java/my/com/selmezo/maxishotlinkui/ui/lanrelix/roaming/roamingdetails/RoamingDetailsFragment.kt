@@ -37,9 +37,9 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
 
     override fun getViewModel(): RoamingDetailsViewModel = viewModel
 
-    override fun getPageTitle(): String = ""
+    override fun getScreenName(): String = ""
 
-    override fun getSecondaryTitle(): String = ""
+    override fun getCategory(): String = ""
 
     override fun onCheckRatesClicked() {
         Analytics.instance.logEvent(
