@@ -66,7 +66,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
         AppLogger.logDebug("Branch IO navigation", "Navigate to $screenId")
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_landing_page
 

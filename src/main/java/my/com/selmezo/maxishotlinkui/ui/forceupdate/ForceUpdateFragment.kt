@@ -35,7 +35,7 @@ class ForceUpdateFragment : BaseViewModelFragment2<BaseFieldBinding, AppViewMode
 
     override fun getLayoutId(): Int = R.layout.fragment_force_update
 
-    override fun getViewModel(): ViewModel = viewModel
+    override fun provideViewModel(): ViewModel = viewModel
 
     override fun isBottomBarVisible(): Boolean = false
 

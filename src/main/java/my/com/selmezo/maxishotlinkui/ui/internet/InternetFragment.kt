@@ -66,7 +66,7 @@ class InternetFragment :
         get() = binding.scrollContainer
     override fun getFragment(): InternetFragment = this
     override fun isBottomBarVisible() = true
-    override fun getViewModel(): InternetViewModel = viewModel
+    override fun provideViewModel(): InternetViewModel = viewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

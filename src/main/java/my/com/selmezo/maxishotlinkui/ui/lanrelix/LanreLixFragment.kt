@@ -61,7 +61,7 @@ class LanreLixFragment :
 
     private val viewModel: HomeViewModel by viewModel()
 
-    override fun getViewModel(): HomeViewModel {
+    override fun provideViewModel(): HomeViewModel {
         return viewModel
     }
 
@@ -194,7 +194,7 @@ class LanreLixFragment :
 
     /**
      * Despite the name, this shows the barred prompt; confirming it goes to bill payment through
-     * onDialogConfirmed.
+     * onDialogPositive.
      */
     override fun showLogoutDialog() {
         dialogLauncher.showPrompt(

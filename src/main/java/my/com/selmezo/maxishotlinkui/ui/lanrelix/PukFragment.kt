@@ -24,7 +24,7 @@ class PukFragment : LightStatusBarBaseFragment<LinearBlockBinding, RatePlanViewM
     override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_puk
     override fun getFragment(): PukFragment = this
 
-    override fun getViewModel(): RatePlanViewModel = viewModel
+    override fun provideViewModel(): RatePlanViewModel = viewModel
 
     override fun onBackPressed() {
         activity?.onBackPressed()

@@ -38,7 +38,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
 
     private val viewModel: HomeViewModel by viewModel()
 
-    override fun getViewModel(): HomeViewModel {
+    override fun provideViewModel(): HomeViewModel {
         return viewModel
     }
 
@@ -178,8 +178,8 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
         val negativeText = getString(ResourceIdsPrimary2.updateCancelLabel)
 
         // Confirming this prompt opens the store listing, via the UPDATE_DIALOG_TAG branch in
-        // onDialogConfirm.
-        dialogLauncher.showPrompt(title, message, positiveText, negativeText, tag = UPDATE_DIALOG_TAG)
+        // onDialogPositive.
+        dialogLauncher.showPrompt(title, message, negative = negativeText, positive = positiveText, dialogTag = UPDATE_DIALOG_TAG)
     }
 
     override fun finishView() {
@@ -191,7 +191,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
 
         // Confirming this prompt runs the bill-payment navigation, via the BARRED_DIALOG_TAG
         // branch.
-        dialogLauncher.showPrompt(title, message, positiveText, negativeText, tag = BARRED_DIALOG_TAG)
+        dialogLauncher.showPrompt(title, message, negative = negativeText, positive = positiveText, dialogTag = BARRED_DIALOG_TAG)
     }
 
     override fun onResume() {
@@ -205,7 +205,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
         val negativeText = getString(ResourceIdsPrimary2.graceCancelLabel)
 
         // Confirming this prompt opens the top-up route, via the GRACE_DIALOG_TAG branch.
-        dialogLauncher.showPrompt(title, message, positiveText, negativeText, tag = GRACE_DIALOG_TAG)
+        dialogLauncher.showPrompt(title, message, negative = negativeText, positive = positiveText, dialogTag = GRACE_DIALOG_TAG)
     }
 
     override fun showShopItem(feature: ShopModel) {

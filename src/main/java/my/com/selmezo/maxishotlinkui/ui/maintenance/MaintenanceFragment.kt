@@ -23,7 +23,7 @@ class MaintenanceFragment :
 
     private val viewModel: BalanceViewModel by viewModel()
 
-    override fun getViewModel(): BalanceViewModel {
+    override fun provideViewModel(): BalanceViewModel {
         return viewModel
     }
 

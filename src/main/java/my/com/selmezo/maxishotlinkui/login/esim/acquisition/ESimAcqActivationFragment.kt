@@ -220,7 +220,7 @@ class ESimAcqActivationFragment : WhiteStatusFragment(),
             listOf(GaEventParam("eSIM_type", "A2E_Postpaid")),
             "Acquisition Activate eSIM"
         )
-        // Submitting only asks for confirmation; the identity is sent from onDialogConfirmed.
+        // Submitting only asks for confirmation; the identity is sent from onDialogPositive.
         context?.let {
             dialogHelper.showMessageDialog(
                 it.getString(ResourceIdsPrimary2.submitConfirmationTitle),

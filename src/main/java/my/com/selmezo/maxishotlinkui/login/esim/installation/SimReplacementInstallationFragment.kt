@@ -47,7 +47,7 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
 
     override fun getLayoutId(): Int = AppLayouts.fragment_sim_replacement_installation
 
-    override fun getViewModel(): ESimInstallViewModel {
+    override fun provideViewModel(): ESimInstallViewModel {
         return viewModel
     }
 

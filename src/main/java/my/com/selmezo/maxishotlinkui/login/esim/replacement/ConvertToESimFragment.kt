@@ -49,7 +49,7 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
 
     override fun getLayoutId() = ResourceIdsPrimary.fragment_convert_to_esim
 
-    override fun getViewModel() = viewModel
+    override fun provideViewModel() = viewModel
 
     override fun isBottomBarVisible() = false
 

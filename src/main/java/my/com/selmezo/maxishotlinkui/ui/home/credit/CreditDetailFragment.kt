@@ -32,7 +32,7 @@ class CreditDetailFragment : ColoredBaseScreen<DialogButtonsBinding, CreditBalan
 
     override fun onDialogNegative(dialogTag: String) {}
 
-    override fun getViewModel(): CreditBalanceViewModel = viewModel
+    override fun provideViewModel(): CreditBalanceViewModel = viewModel
 
     override fun isBottomBarVisible(): Boolean = false
 

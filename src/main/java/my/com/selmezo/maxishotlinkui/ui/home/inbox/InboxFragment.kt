@@ -23,7 +23,7 @@ internal class InboxFragment : LightStatusBarBaseFragment<ToolbarBinding2, Inbox
 
     override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_inbox
 
-    override fun getViewModel() = viewModel
+    override fun provideViewModel() = viewModel
 
     override fun isBottomBarVisible(): Boolean = false
 

@@ -23,7 +23,7 @@ class InternetDetailFragment : WhiteStatusBindingFragment<ListLoadingBinding, De
 
     override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_internet_detail
 
-    override fun getViewModel() = viewModel
+    override fun provideViewModel() = viewModel
 
     override fun openAddOns() {
         // Add-ons open with item id 0, the fixed type "ADD-ON" and no category filter.

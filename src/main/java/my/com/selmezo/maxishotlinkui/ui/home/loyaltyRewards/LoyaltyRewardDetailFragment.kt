@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class LoyaltyRewardDetailFragment : WhiteStatusBindingFragment<HeaderBinding2, LoyaltyRewardsViewModel>(),
     LoyaltyRewardDetailNavigator {
 
-    override fun getViewModel(): LoyaltyRewardsViewModel = rewardDetailViewModel
+    override fun provideViewModel(): LoyaltyRewardsViewModel = rewardDetailViewModel
 
     val rewardDetailViewModel: LoyaltyRewardsViewModel by viewModel()
 

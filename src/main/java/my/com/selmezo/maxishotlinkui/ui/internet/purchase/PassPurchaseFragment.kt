@@ -53,7 +53,7 @@ class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding, Pur
     private val sosDialogTag = "dialogSos"
     private val sosThankYouDialogTag = "dialogSosThankYou"
     private val passPurchaseSuccessTag = "passPurchaseSuccess"
-    override fun getViewModel() = viewModel
+    override fun provideViewModel() = viewModel
 
     override fun getLayoutRes() = R.layout.detail_screen
     override fun getSelf() = this

@@ -25,7 +25,7 @@ import resources.WriteExternalStorageListener
 class EStatementFragment : WhiteStatusBindingFragment<ImageButtonBinding2, EStatementViewModel>(),
     EStatementNavigator, WriteExternalStorageListener {
     private val viewModel by viewModel<EStatementViewModel>()
-    override fun getViewModel(): EStatementViewModel = viewModel
+    override fun provideViewModel(): EStatementViewModel = viewModel
 
     @LayoutRes
     override fun getLayoutId(): Int = R.layout.fragment_estatement

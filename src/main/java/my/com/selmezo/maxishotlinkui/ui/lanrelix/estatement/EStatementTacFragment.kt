@@ -27,7 +27,7 @@ import utils.openApplicationSettings
 class EStatementTacFragment : WhiteStatusBindingFragment<FormBinding2, EStatementTacViewModel>(),
     EStatementTacNavigator, WriteExternalStorageListener {
     private val viewModel by viewModel<EStatementTacViewModel>()
-    override fun getViewModel(): EStatementTacViewModel = viewModel
+    override fun provideViewModel(): EStatementTacViewModel = viewModel
 
     val argsViewModel by navArgs<EStatementTacFragmentArgs>()
 

@@ -32,7 +32,7 @@ class FibreInfoFragment : LightStatusBarBaseFragment<ToolbarButtonBinding, Fibre
 
     override fun isBottomBarVisible(): Boolean = false
 
-    override fun getViewModel(): BaseViewModel = fibreViewModel
+    override fun provideViewModel(): BaseViewModel = fibreViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -70,7 +70,7 @@ class FnfAddFragment : WhiteStatusBindingFragment<BaseViewModelBinding, FnfAddVi
 
     override fun isBottomBarVisible(): Boolean = false
 
-    override fun getViewModel(): FnfAddViewModel = addViewModel
+    override fun provideViewModel(): FnfAddViewModel = addViewModel
 
     override fun onBackPressed() {
         findNavController().navigateUp()

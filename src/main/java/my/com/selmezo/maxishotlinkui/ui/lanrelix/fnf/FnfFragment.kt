@@ -30,7 +30,7 @@ class FnfFragment : WhiteStatusBindingFragment<ListScreenBinding2, FnfViewModel>
 
     override fun isBottomBarVisible(): Boolean = false
 
-    override fun getViewModel(): FnfViewModel = fnfViewModel
+    override fun provideViewModel(): FnfViewModel = fnfViewModel
 
     override fun onBackPressed() {
         findNavController().navigateUp()

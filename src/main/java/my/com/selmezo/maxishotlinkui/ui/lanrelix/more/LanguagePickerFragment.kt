@@ -137,7 +137,7 @@ class LanguagePickerFragment
         }
     }
 
-    override fun getViewModel(): BackNavViewModel {
+    override fun provideViewModel(): BackNavViewModel {
         return viewModel
     }
 

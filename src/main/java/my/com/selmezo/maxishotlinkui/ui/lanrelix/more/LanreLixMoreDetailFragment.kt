@@ -107,9 +107,9 @@ class LanreLixMoreDetailFragment
         dialogLauncher.showPrompt(
                 title = getString(ResourceIdsPrimary2.logoutTitle),
                 message = getString(ResourceIdsPrimary2.logoutMessage),
-                positiveText = getString(android.R.string.cancel),
-                negativeText = getString(ResourceIdsPrimary2.logoutConfirm),
-                tag = logoutTag
+                positive = getString(android.R.string.cancel),
+                negative = getString(ResourceIdsPrimary2.logoutConfirm),
+                dialogTag = logoutTag
         )
     }
 
@@ -126,9 +126,9 @@ class LanreLixMoreDetailFragment
             dialogLauncher.showPrompt(
                     title = getString(ResourceIdsPrimary2.notificationsOffTitle),
                     message = getString(ResourceIdsPrimary2.notificationsOffMessage),
-                    positiveText = getString(ResourceIdsPrimary2.dismissLabel),
-                    negativeText = getString(ResourceIdsPrimary2.confirmLabel),
-                    tag = preferenceTag
+                    positive = getString(ResourceIdsPrimary2.dismissLabel),
+                    negative = getString(ResourceIdsPrimary2.confirmLabel),
+                    dialogTag = preferenceTag
             )
         }
     }
@@ -168,7 +168,7 @@ class LanreLixMoreDetailFragment
         viewModel.refresh()
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun provideViewModel(): BaseViewModel {
         return viewModel
     }
 

@@ -42,7 +42,7 @@ class LicensesFragment
         }
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun provideViewModel(): BaseViewModel {
         return viewModel
     }
 

@@ -22,7 +22,7 @@ import android.view.View
 
 class NjjReentryPointFragment: BaseFragment<ImageButtonBinding, ReentryPointsViewModel>(), ReentryPointNavigator {
     private val viewModel: ReentryPointsViewModel by viewModel()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun getLayoutId() = R.layout.fragment_reentry_point
 

@@ -22,7 +22,7 @@ import java.util.Locale
 
 class RoamingFragment : WhiteStatusBindingFragment<FastScrollBinding, RoamingViewModel>(), RoamingListener {
     private val viewModel: RoamingViewModel by viewModel()
-    override fun getViewModel(): RoamingViewModel = viewModel
+    override fun provideViewModel(): RoamingViewModel = viewModel
 
     override fun getLayoutId() = R.layout.fragment_roaming
 

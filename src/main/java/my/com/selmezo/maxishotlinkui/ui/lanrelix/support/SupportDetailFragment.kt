@@ -19,7 +19,7 @@ class SupportDetailFragment : LightStatusBarBaseFragment<ImageActionBinding, Sup
         return R.layout.fragment_support_detail
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun provideViewModel(): BaseViewModel {
         return viewModel
     }
 

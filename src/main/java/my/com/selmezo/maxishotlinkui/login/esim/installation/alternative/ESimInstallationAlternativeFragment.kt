@@ -99,7 +99,7 @@ class ESimInstallationAlternativeFragment : StatusBarFragment(), ESimInstallatio
             dialogHelper.showMessageDialog(
                 maintenance.title,
                 maintenance.message,
-                ctx.getString(ResourceIdsPrimary2.maintenanceDialogButton), tag = maintenanceDialogTag
+                ctx.getString(ResourceIdsPrimary2.maintenanceDialogButton), dialogTag = maintenanceDialogTag
             )
         }
     }

@@ -33,7 +33,7 @@ class SimReplacementAlternativeFragment : LightStatusBarBaseFragment<DetailBindi
         return false
     }
 
-    override fun getViewModel(): ESimDetailViewModel {
+    override fun provideViewModel(): ESimDetailViewModel {
         return viewModel
     }
 

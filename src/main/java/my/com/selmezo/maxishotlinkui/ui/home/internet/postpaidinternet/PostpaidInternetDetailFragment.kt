@@ -21,7 +21,7 @@ class PostpaidInternetDetailFragment : WhiteStatusBindingFragment<LoadingListBin
 
     override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_postpaid_internet_detail
 
-    override fun getViewModel() = viewModel
+    override fun provideViewModel() = viewModel
 
     override fun onItemClick(view: View) {
         findNavController().navigate(ResourceIds.action_view_plan)

@@ -83,7 +83,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
 
     override fun getLayoutId() = AppLayouts.fragment_detail_row
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -35,7 +35,7 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
 
     override fun getLayoutId(): Int = R.layout.fragment_roaming_details
 
-    override fun getViewModel(): RoamingDetailsViewModel = viewModel
+    override fun provideViewModel(): RoamingDetailsViewModel = viewModel
 
     override fun getScreenName(): String = ""
 

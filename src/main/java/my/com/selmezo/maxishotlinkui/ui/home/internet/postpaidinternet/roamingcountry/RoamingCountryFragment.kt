@@ -27,7 +27,7 @@ class RoamingCountryFragment : WhiteStatusBindingFragment<FastScrollerBinding, R
 
     val args: RoamingCountryFragmentArgs by navArgs()
 
-    override fun getViewModel(): RoamingCountryViewModel = roamingViewModel
+    override fun provideViewModel(): RoamingCountryViewModel = roamingViewModel
 
     override fun getLayoutId(): Int = R.layout.entertainment_fragment_roaming_country
 
