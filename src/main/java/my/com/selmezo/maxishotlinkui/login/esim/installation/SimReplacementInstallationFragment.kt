@@ -18,7 +18,7 @@ import app.base.PostpaidPlanItemNavigator
 import app.esim.install.SimReplacementReceiver
 import app.preferences.PreferenceStore
 import app.resources2.AppDrawables
-import app.resources2.AppLayouts
+import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary2
 import app.ui.binding.ControlsBinding
@@ -45,13 +45,13 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
     lateinit var packageIntent: Intent
     lateinit var callbackIntent: PendingIntent
 
-    override fun getLayoutId(): Int = AppLayouts.fragment_sim_replacement_installation
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_sim_replacement_installation
 
     override fun provideViewModel(): ESimInstallViewModel {
         return viewModel
     }
 
-    override fun shouldRetainState(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return false
     }
 

@@ -19,14 +19,11 @@ class NeedHelpFragment : BaseViewModelFragment<SimpleBinding2, NeedHelpViewModel
 
     private val needHelpViewModel: NeedHelpViewModel by viewModel()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_need_help
+    override fun getLayoutId(): Int = R.layout.fragment_need_help
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val viewModel: NeedHelpViewModel
-        get() = needHelpViewModel
+    override fun provideViewModel(): NeedHelpViewModel = needHelpViewModel
 
     private var callListener: PhoneCallListener? = null
 

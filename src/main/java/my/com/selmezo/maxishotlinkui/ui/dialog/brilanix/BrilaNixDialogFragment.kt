@@ -21,16 +21,13 @@ class BrilaNixDialogFragment : BaseViewModelFragment<DividerBinding, BrilaNixVie
 
     val brilaNixViewModel: BrilaNixViewModel by viewModel()
 
-    override val fragment: BrilaNixDialogFragment
-        get() = this
+    override fun getFragment(): BrilaNixDialogFragment = this
 
-    override val viewModel: BrilaNixViewModel
-        get() = brilaNixViewModel
+    override fun provideViewModel(): BrilaNixViewModel = brilaNixViewModel
 
     val args: BrilaNixDialogFragmentArgs by navArgs()
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.dialogBrilaNix
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_promise_to_pay
 
     override fun onPositiveClick() {
         // Navigation happens before dismiss so findNavController still resolves while the fragment

@@ -26,14 +26,11 @@ open class PromptDialogFragment : BaseViewModelFragment<ListBinding4, ListViewMo
 
     val promptViewModel: ListViewModel by viewModel()
 
-    override val fragment: PromptDialogFragment
-        get() = this
+    override fun getFragment(): PromptDialogFragment = this
 
-    override val viewModel: ListViewModel
-        get() = promptViewModel
+    override fun provideViewModel(): ListViewModel = promptViewModel
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.dialogPrompt
+    override fun getLayoutId(): Int = ResourceIdsPrimary.dialogPrompt
 
     /**
      * Back press or outside touch counts as a negative answer, so the caller always gets a result.

@@ -29,7 +29,7 @@ class SimReplacementAlternativeFragment : LightStatusBarBaseFragment<DetailBindi
         return R.layout.fragment_esim_installation_alternative
     }
 
-    override fun shouldShowBackButton(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return false
     }
 

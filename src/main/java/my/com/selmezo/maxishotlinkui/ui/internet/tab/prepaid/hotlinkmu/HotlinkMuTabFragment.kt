@@ -3,9 +3,9 @@ package my.com.selmezo.maxishotlinkui.ui.internet.tab.prepaid.hotlinkmu
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import databinding.HotlinkMuTabBinding
-import hotlinkmu.HotlinkMuListener
-import hotlinkmu.HotlinkMuViewModel
+import app.page.HotlinkMuPassesViewModel
+import app.page.MuPassesNavigator
+import app.ui.binding.PageItemBinding
 import my.com.selmezo.hotlink.NavGraphDirections
 import my.com.selmezo.hotlink.model.SegmentOfOne
 import my.com.selmezo.hotlink.model.SegmentOfOne.Offer
@@ -21,8 +21,8 @@ import tracking.TrackingHelper
  * so1BannerCode bundle argument.
  */
 class HotlinkMuTabFragment :
-    BaseTabFragment<HotlinkMuTabBinding, HotlinkMuViewModel>(),
-    HotlinkMuListener {
+    BaseTabFragment<PageItemBinding, HotlinkMuPassesViewModel>(),
+    MuPassesNavigator {
 
     /**
      * Read from the arguments on each view creation and forwarded to the detail screen; empty when
@@ -30,11 +30,13 @@ class HotlinkMuTabFragment :
      */
     private var entryPoint: String = ""
 
-    override fun getTabLayoutId() = R.layout.f_hotlink_mu_tab
+    override val tabLayoutId: Int
+        get() = R.layout.fragment_hotlink_mu_tab
 
-    override fun isTabFullScreen(): Boolean = true
+    override val isTabFullScreen: Boolean
+        get() = true
 
-    override fun createTabViewModel(): HotlinkMuViewModel = viewModel
+    override fun createTabViewModel(): HotlinkMuPassesViewModel = viewModel
 
     override fun onDialogPositive(dialogTag: String) {
         //TODO Not implemented
@@ -44,7 +46,7 @@ class HotlinkMuTabFragment :
         //TODO Not implemented
     }
 
-    val viewModel by viewModel<HotlinkMuViewModel>()
+    val viewModel by viewModel<HotlinkMuPassesViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,13 +61,13 @@ class HotlinkMuTabFragment :
         // Reset runs before the listener and content are set so a recreated view does not keep
         // state from the previous one.
         viewModel.reset()
-        viewModel.setListener(this)
+        viewModel.attachNavigator(this)
         // Maintenance takes priority: when present, offers and banner selection are skipped
         // entirely.
         hotlinkMuData?.maintenance?.let {
             viewModel.showMaintenance(it)
         } ?: if (hotlinkMuData?.offers.isNullOrEmpty()) {
-            viewModel.showEmpty()
+            viewModel.showNoOffers()
         } else {
             hotlinkMuData?.offers?.let { viewModel.setOffers(it) }
             // The banner is selected only after the offers are set, so the selection has offers to

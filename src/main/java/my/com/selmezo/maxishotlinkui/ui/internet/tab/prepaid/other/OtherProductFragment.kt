@@ -29,9 +29,11 @@ class OtherProductFragment :
      */
     override fun getMicroserviceToken(): MicroserviceToken = viewModel.getMicroserviceToken()
 
-    override fun getTabLayoutId(): Int = R.layout.f_other_product_tab
+    override val tabLayoutId: Int
+        get() = R.layout.f_other_product_tab
 
-    override fun isTabFullScreen(): Boolean = true
+    override val isTabFullScreen: Boolean
+        get() = true
 
     private val viewModel by viewModel<OtherProductViewModel>()
 

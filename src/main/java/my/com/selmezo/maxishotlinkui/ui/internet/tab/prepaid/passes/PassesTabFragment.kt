@@ -26,13 +26,11 @@ class PassesTabFragment : BaseTabFragment<FragmentPassesTabBinding, PassesViewMo
     private var entryPoint: String = ""
     private var ratePlanId = 0
 
-    override fun getTabLayoutId(): Int {
-        return R.layout.fragment_passes_tab
-    }
+    override val tabLayoutId: Int
+        get() = R.layout.fragment_passes_tab
 
-    override fun isTabFullScreen(): Boolean {
-        return true
-    }
+    override val isTabFullScreen: Boolean
+        get() = true
 
     override fun createTabViewModel(): PassesViewModel {
         return viewModel
