@@ -28,9 +28,10 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
     var searchText: String = ""
         private set
     val emptyVisible: MutableLiveData<Boolean> = MutableLiveData(false)
-    lateinit var roamingNavigator: RoamingNavigator
+    lateinit var roamingNavigator: RoamingListener
 
-    override fun getNavigator() = roamingNavigator
+    override val navigator: RoamingListener
+        get() = roamingNavigator
 
     override fun onPrepaidToken(token: MicroserviceToken) {
         loadCountries(token)
@@ -57,7 +58,7 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 
     fun onSearchClick(view: View) {
         progressVisible.value = true
-        roamingNavigator.openSearch()
+        roamingNavigator.focusSearch()
     }
 
     fun filterCountries() {

@@ -34,9 +34,8 @@ class TopUpSuccessViewModel(context: Application, dataManager: ApiFacade) : Conf
     override val tag: String
         get() = ""
 
-    lateinit var navigator: TopUpSuccessNavigator
+    override lateinit var navigator: TopUpSuccessNavigator
 
-    override fun navigator(): TopUpSuccessNavigator = navigator
 
     fun attachNavigator(topupSuccessDialogNavigator: TopUpSuccessNavigator) {
         navigator = topupSuccessDialogNavigator
@@ -85,7 +84,7 @@ class TopUpSuccessViewModel(context: Application, dataManager: ApiFacade) : Conf
             // The server's exception text is dropped; the user always sees the fixed payment
             // method error string.
             val message = getApplication2().getString(ResourceIdsPrimary2.paymentMethodError)
-            topupSuccessDialogNavigator.showError(message)
+            topupSuccessDialogNavigator.showErrorDialog(message)
         }
 
     }

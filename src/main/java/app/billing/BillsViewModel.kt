@@ -83,14 +83,10 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
     var isNavigatorReady = false
         private set
 
-    lateinit var navigator: BillsNavigator
+    override lateinit var navigator: BillsNavigator
 
     fun markNavigatorReady() {
         isNavigatorReady = true
-    }
-
-    override fun provideNavigator(): BillsNavigator {
-        return navigator
     }
 
     /**
@@ -415,13 +411,13 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
      * Valid only after navigator is assigned. lateinit throws if it is read before that.
      */
     val bill_Fragment: BillFragment
-        get() = navigator.asBillFragment()
+        get() = navigator.asBillFragment() as BillFragment
 
     private fun loadAccountDetail(token: MicroserviceToken) {
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                PostpaidAccountDetailUseCase(super.getDataManager(), token),
+                PostpaidAccountDetailUseCase(super.dataManager, token),
                 AccountDetailCallback(token, tokenLoading)
         )
     }
@@ -430,7 +426,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                PostpaidBillsUseCase(super.getDataManager(), token),
+                PostpaidBillsUseCase(super.dataManager, token),
                 PostpaidBillsCallback(token, tokenLoading)
         )
     }
@@ -440,7 +436,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                UsageTokenUseCase(super.getDataManager(), token),
+                UsageTokenUseCase(super.dataManager, token),
                 BillsPaymentsCallback(token, tokenLoading)
         )
     }
@@ -449,7 +445,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                TokenFetchUseCase(super.getDataManager(), token),
+                TokenFetchUseCase(super.dataManager, token),
                 BillsStatementsCallback(token, tokenLoading)
         )
     }
@@ -458,7 +454,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                TokenStatusUseCase(super.getDataManager(), token),
+                TokenStatusUseCase(super.dataManager, token),
                 UnbilledChargesCallback(token, tokenLoading)
         )
     }
@@ -467,7 +463,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                DirectDebitUseCase(super.getDataManager(), token),
+                DirectDebitUseCase(super.dataManager, token),
                 DirectDebitCallback(token, directDebitLoading)
         )
     }
@@ -476,7 +472,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                TokenQueryUseCase(super.getDataManager(), token),
+                TokenQueryUseCase(super.dataManager, token),
                 LineChargesCallback(token)
         )
     }
@@ -505,7 +501,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                FetchSessionUseCase(super.getDataManager(), numberEid, token!!, "e-invoice"),
+                FetchSessionUseCase(super.dataManager, numberEid, token!!, "e-invoice"),
                 RedirectionCallback(token!!, urlRedirectionLoading)
         )
     }
@@ -514,7 +510,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         launchMicroserviceTokenWithTiming(
                 this,
                 applicationContext,
-                AccountTokenUseCase(super.getDataManager(), token),
+                AccountTokenUseCase(super.dataManager, token),
                 PaymentMethodsCallback(token)
         )
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
-import app.balance.BalanceUseCase
+import app.creditbalance.CreditBalanceUseCase as BalanceUseCase
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.TacSubmitListener
@@ -55,19 +55,19 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
         this.token = token
     }
 
-    override fun getNavigator(): EStatementTacNavigator = getEStatementTacNavigator()
+    override val navigator: EStatementTacNavigator get() = getEStatementTacNavigator()
 
     override fun submitTac(tac: String) {
         // Checks run in order: length first, then storage; only a 6-character TAC with mounted
         // storage reaches verifyTac.
         when {
             tac.length != 6 -> getEStatementTacNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_tac_is_not_6_digits)
+                    application.getString(ResourceIdsPrimary2.atlas_error_tac_is_not_6_digits)
             )
             !isExternalStorageMounted() -> getEStatementTacNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_storage)
+                    application.getString(ResourceIdsPrimary2.atlas_error_storage)
             )
-            else -> getEStatementTacNavigator().verifyTac(tac)
+            else -> getEStatementTacNavigator().onTacVerified(tac)
         }
     }
 
@@ -75,7 +75,7 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
         // The authority string must match the provider declared for the app, or getUriForFile
         // throws.
         getEStatementTacNavigator().openPdf(
-                FileProvider.getUriForFile(getApplication(),
+                FileProvider.getUriForFile(application,
                 "my.com.selmezo.hotlink.production.provider",
                 file)
         )
@@ -115,8 +115,8 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
         token?.let { token ->
             tacText.value?.let { tacText ->
                 this.launchMicroserviceTokenWithTiming(
-                        getApplication<Application>(),
-                        PostTacUseCase(getDataManager(), token,
+                        application,
+                        PostTacUseCase(dataManager, token,
                                 PostEStatementTacRequest(
                                         tac = tacText,
                                         fromDate = getEStatementItem().startDate,
@@ -133,20 +133,20 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
         try {
         // The path is joined by plain concatenation, so getExternalFilesPath must end with a
         // separator; every download reuses the same file name.
-        val file = File(getExternalFilesPath(getApplication()) + "estatement.pdf")
+        val file = File(getExternalFilesPath(application) + "estatement.pdf")
             // An existing file is reused rather than recreated; the download overwrites it.
             if (file.exists() || file.createNewFile()) {
                 verifyTacAndDownload(file)
             } else {
                 getEStatementTacNavigator().showMessage(
-                        getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_file_create)
+                        application.getString(ResourceIdsPrimary2.atlas_error_file_create)
                 )
             }
         } catch (e: IOException) {
             // Only IOException is recorded and reported; other failures propagate.
             FirebaseCrashlytics.getInstance().recordException(e)
             getEStatementTacNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_file_create)
+                    application.getString(ResourceIdsPrimary2.atlas_error_file_create)
             )
         }
 
@@ -159,8 +159,8 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
     fun onResendTacClicked(v: View) {
         token?.let { token ->
             this.launchMicroserviceTokenWithTiming(
-                    getApplication<Application>(),
-                    BalanceUseCase(getDataManager(), token),
+                    application,
+                    BalanceUseCase(dataManager, token),
                     BalanceCallback(token)
             )
         }
@@ -177,7 +177,7 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
 
         override fun onError(e: Exception) {
             getEStatementTacNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_internet)
+                    application.getString(ResourceIdsPrimary2.atlas_error_internet)
             )
         }
 
@@ -190,7 +190,7 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
                 openPdf(file)
             } catch (e: IOException) {
                 getEStatementTacNavigator().showMessage(
-                        getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_file_write)
+                        application.getString(ResourceIdsPrimary2.atlas_error_file_write)
                 )
             }
         }
@@ -221,14 +221,14 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
     }
 
     inner class BalanceCallback(token: MicroserviceToken) : ContextTokenPresenter<EStatementTacViewModel, CreditBalance>(
-            this@EStatementTacViewModel.getApplication(), token, this@EStatementTacViewModel, loadingState) {
+            this@EStatementTacViewModel.application, token, this@EStatementTacViewModel, loadingState) {
         /**
          * Chains the second call with the same token; the rate plan id is passed along.
          */
         override fun onResult(data: CreditBalance) {
             this@EStatementTacViewModel.launchMicroserviceTokenWithTiming(
                     context,
-                    CreditBalanceUseCase(getDataManager(), token, data.ratePlanId),
+                    CreditBalanceUseCase(dataManager, token, data.ratePlanId),
                     TacCallback(token)
             )
         }

@@ -43,14 +43,14 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
     override fun onPrepaidToken(token: MicroserviceToken) {
         this.token = token
         // The list is fetched as soon as the token arrives, with no separate load call.
-        this.launchMicroserviceTokenWithTiming(getApplication<Application>(), StatementsUseCase(getDataManager(), token), StatementsCallback(token))
+        this.launchMicroserviceTokenWithTiming(application, StatementsUseCase(dataManager, token), StatementsCallback(token))
     }
 
-    override fun getNavigator(): EStatementNavigator = getEStatementNavigator()
+    override val navigator: EStatementNavigator get() = getEStatementNavigator()
 
     fun openPdf(file: File) {
         getEStatementNavigator().openPdf(
-                FileProvider.getUriForFile(getApplication(),
+                FileProvider.getUriForFile(application,
                     "my.com.selmezo.hotlink.production.provider",
                     file)
         )
@@ -66,7 +66,7 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
         selectedItem.value = eStatementItem
         if (!isExternalStorageMounted()) {
             getEStatementNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_storage)
+                    application.getString(ResourceIdsPrimary2.atlas_error_storage)
             )
         } else {
             getEStatementNavigator().navigateToTac()
@@ -78,19 +78,19 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
         try {
             // The same file name is reused for every statement, so each download replaces the last
             // one.
-            val file = File(getExternalFilesPath(getApplication()) + "estatement.pdf")
+            val file = File(getExternalFilesPath(application) + "estatement.pdf")
             // Either an existing or a newly created file proceeds to download.
             if (file.exists() || file.createNewFile()) {
                 downloadPdf(file)
             } else {
                 getEStatementNavigator().showMessage(
-                        getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_file_create)
+                        application.getString(ResourceIdsPrimary2.atlas_error_file_create)
                 )
             }
         } catch (e: IOException) {
             FirebaseCrashlytics.getInstance().recordException(e)
             getEStatementNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_file_create)
+                    application.getString(ResourceIdsPrimary2.atlas_error_file_create)
             )
         }
     }
@@ -100,8 +100,8 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
         token?.let { token ->
             selectedItem.value?.let { eStatementItem ->
                 this.launchMicroserviceTokenWithTiming(
-                        getApplication<Application>(),
-                        PostTacUseCase(getDataManager(), token,
+                        application,
+                        PostTacUseCase(dataManager, token,
                                 PostEStatementTacRequest(
                                         tac = "",
                                         fromDate = eStatementItem.startDate,
@@ -133,7 +133,7 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
 
         override fun onError(e: Exception) {
             getEStatementNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_internet)
+                    application.getString(ResourceIdsPrimary2.atlas_error_internet)
             )
         }
 
@@ -147,7 +147,7 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
                 openPdf(file)
             } catch (e: IOException) {
                 getEStatementNavigator().showMessage(
-                        getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_file_write)
+                        application.getString(ResourceIdsPrimary2.atlas_error_file_write)
                 )
             }
         }
@@ -164,7 +164,7 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
 
         override fun onError(e: Exception) {
             getEStatementNavigator().showMessage(
-                    getApplication<Application>().getString(ResourceIdsPrimary2.atlas_error_internet)
+                    application.getString(ResourceIdsPrimary2.atlas_error_internet)
             )
         }
 

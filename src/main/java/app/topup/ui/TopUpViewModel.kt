@@ -30,7 +30,7 @@ class TopUpViewModel(
 
     private var ratePlanId: Int = 0
     private var token: MicroserviceToken? = null
-    lateinit var navigator: TopUpNavigator
+    override lateinit var navigator: TopUpNavigator
     var balanceDisplay = MutableLiveData<String>()
         private set
     val balanceLoading = MutableLiveData(0)
@@ -159,17 +159,17 @@ class TopUpViewModel(
             "topup_submit_amount",
             "Top Up",
             if (quickTopUp.value == true) "Quick Top Up" else "Top Up Submit Amount",
-            PriceFormatter.formatAmount(selectedAmount, true),
-            PriceFormatter.formatAmount(selectedAmountValue.value ?: 0, true),
+            PriceFormatter.formatAmountSmart(selectedAmount, true),
+            PriceFormatter.formatAmountSmart(selectedAmountValue.value ?: 0, true),
             PaymentDetailsFormatter.format(applicationContext, amountInput.value.toString(), "").toDisplayText(),
-            PriceFormatter.formatAmount(selectedAmount, true)
+            PriceFormatter.formatAmountSmart(selectedAmount, true)
         )
 
     }
 
     override fun getScreenName() = ""
 
-    override fun provideNavigator() = navigator
+    fun provideNavigator() = navigator
 
     fun setRatePlanId(ratePlanId: Int) {
         this.ratePlanId = ratePlanId
@@ -214,7 +214,7 @@ class TopUpViewModel(
             balanceLoading
         ) {
         override fun onError(e: Exception) {
-            navigator.showError(applicationContext.getString(ResourceIdsPrimary2.genericError))
+            navigator.showMessage(applicationContext.getString(ResourceIdsPrimary2.genericError))
         }
 
         override fun onSuccess(data: List<PaymentAmountDenomination>) {
@@ -242,11 +242,11 @@ class TopUpViewModel(
          * that parameter.
          */
         override fun onSuccess(data: PaymentAmountUrl) {
-            navigator.openPaymentUrl(data.url, paymentMethod)
+            navigator.navigateToPayment(data.url, paymentMethod)
         }
 
         override fun onError(e: Exception) {
-            navigator.showError(applicationContext.getString(ResourceIdsPrimary2.genericError))
+            navigator.showMessage(applicationContext.getString(ResourceIdsPrimary2.genericError))
         }
     }
 

@@ -26,8 +26,7 @@ class BillFragment : BottomSheetBaseDialog<MainScreenBinding2, BillsViewModel>()
     DialogListener {
     val viewModel: BillsViewModel by viewModel()
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_bill
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_bill
 
     override fun provideViewModel(): BillsViewModel {
         return viewModel
@@ -38,7 +37,7 @@ class BillFragment : BottomSheetBaseDialog<MainScreenBinding2, BillsViewModel>()
         // The arguments are resolved lazily from the fragment's navigation arguments the first
         // time args is read.
         val args: BillFragmentArgs by navArgs<BillFragmentArgs>()
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         // markNavigatorReady is only called when the screen was opened with launchPayBill set.
         // Otherwise the view model is not told the navigator is ready.
         if (args.launchPayBill) {
@@ -70,7 +69,7 @@ class BillFragment : BottomSheetBaseDialog<MainScreenBinding2, BillsViewModel>()
 
     override fun openUrl(urlModel: UrlModel) {
         // If the fragment has no activity, the URL is not handled at all.
-        activity?.handleUrl(urlModel, findNavController())
+        activity?.let { handleUrl(it, urlModel, findNavController()) }
     }
 
     /**

@@ -29,17 +29,17 @@ import app.binding.adapters.observeNavEntry
 class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsViewModel>(),
     RoamingDetailsListener, DialogListener, ResultListener {
 
-    val viewModel: RoamingDetailsViewModel by viewModel()
+    private val viewModel: RoamingDetailsViewModel by viewModel()
     private val dalriVanDialogTag = "dialogDalriVan"
     private val enableRoamingDialogTag = "dialogEnableInternationalRoaming"
 
     override fun getLayoutId(): Int = R.layout.fragment_roaming_details
 
-    override fun getBaseViewModel(): RoamingDetailsViewModel = viewModel
+    override fun provideViewModel(): RoamingDetailsViewModel = viewModel
 
-    override fun getPageTitle(): String = ""
+    override fun getScreenName(): String = ""
 
-    override fun getSecondaryTitle(): String = ""
+    override fun getCategory(): String = ""
 
     override fun onCheckRatesClicked() {
         Analytics.instance.logEvent(
@@ -71,7 +71,7 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
         Analytics.instance.logScreenView("LanreLix | Roaming Pass")
     }
 
-    override fun hasCustomToolbar(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun getContentFragment(): RoamingDetailsFragment = this
 
@@ -172,7 +172,7 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
             if (it) {
                 // Only a true value records the dismissal and reopens the enable-roaming dialog;
                 // false is just cleared.
-                MemoryStore.instance.put("dismissedVasPage", true)
+                MemoryStore.put("dismissedVasPage", true)
                 onEnableRoamingDismissed()
             }
             // Reset the savedStateHandle variable

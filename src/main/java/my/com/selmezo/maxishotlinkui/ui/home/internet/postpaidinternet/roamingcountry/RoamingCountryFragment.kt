@@ -27,7 +27,7 @@ class RoamingCountryFragment : WhiteStatusBindingFragment<FastScrollerBinding, R
 
     val args: RoamingCountryFragmentArgs by navArgs()
 
-    override fun getViewModel(): RoamingCountryViewModel = roamingViewModel
+    override fun provideViewModel(): RoamingCountryViewModel = roamingViewModel
 
     override fun getLayoutId(): Int = R.layout.entertainment_fragment_roaming_country
 
@@ -102,7 +102,7 @@ class RoamingCountryFragment : WhiteStatusBindingFragment<FastScrollerBinding, R
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    override fun isBottomNavVisible(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun onNavigateUp(): Boolean {
         onBackPressed()
