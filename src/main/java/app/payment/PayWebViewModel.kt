@@ -24,7 +24,7 @@ class PayWebViewModel(
     val canGoForwardLiveData = MutableLiveData(false)
     val canGoBackLiveData = MutableLiveData(false)
     private var token: MicroserviceToken? = null
-    private lateinit var navigator: InAppView
+    private lateinit var screenNavigator: InAppView
     /**
      * Both token callbacks store the token before calling the navigator, so onPaymentFinished can
      * report it.
@@ -52,15 +52,13 @@ class PayWebViewModel(
         requireNavigator().I1()
     }
 
-    override fun getNavigator(): InAppView {
-        return requireNavigator()
-    }
+    override val navigator: InAppView get() = requireNavigator()
 
     /**
      * The two null arguments are passed as the constructor of CustomWebViewClient accepts them.
      */
     fun createWebViewClient(): WebViewClient = CustomWebViewClient(
-        getApplication(),
+        getApplication2(),
         requireNavigator(),
         null,
         this,
@@ -70,8 +68,8 @@ class PayWebViewModel(
     fun createChromeClient(): WebChromeClient = NavWebChromeClient(titleLiveData, requireNavigator().z3())
 
     fun updateNavigationState(navBack: Boolean, navForward: Boolean){
-        canGoForwardLiveData.p(navForward)
-        canGoBackLiveData.p(navBack)
+        canGoForwardLiveData.value = navForward
+        canGoBackLiveData.value = navBack
 
     }
 
@@ -97,12 +95,12 @@ class PayWebViewModel(
         }
     }
     fun setNavigator(t: InAppView) {
-        navigator  = t
+        screenNavigator = t
     }
 
     fun requireNavigator(): InAppView  {
         // Throws if setNavigator has not run yet, since navigator is lateinit.
-        return navigator
+        return screenNavigator
     }
 
     /**
@@ -110,7 +108,7 @@ class PayWebViewModel(
      */
     fun onPaymentFinished() {
         token?.let {
-            FeedbackManager().trackPaybill(getApplication(), it)
+            FeedbackManager().trackPaybill(getApplication2(), it)
         }
         onCloseClick()
     }

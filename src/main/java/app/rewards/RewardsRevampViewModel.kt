@@ -36,7 +36,7 @@ import app.usecase.microservice.PersonalizedDealsUseCase
 import app.usecase.microservice.RatePlanPurchaseUseCase
 import app.usecase.voucher.VoucherPurchaseListUseCase
 import rewards.whatshot.WhatsHotUseCase
-import category.CategoryListener
+import category.CategoryClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,11 +61,11 @@ import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotItems
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
 import my.com.selmezo.hotlink.network.ApiViolation
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
-import s4.i_2
+import com.google.android.gms.location.LocationListener
 
 class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(
     context, dataManager
-), RewardsActions, CategoryListener, RewardsLocationListener, i_2 {
+), RewardsActions, CategoryClickListener, RewardsLocationListener, LocationListener {
     var ratePlanId: String? = null
     private var channelName: String? = null
     private var pid: Long? = null
@@ -75,7 +75,12 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
     var voucherIndex: Int = 0
     var iCode: Int = 0
     var tabIndex: Int = 0
-    lateinit var navigator: RewardsNavigator
+    private lateinit var screenNavigator: RewardsNavigator
+    override val navigator: RewardsNavigator get() = screenNavigator
+
+    fun setNavigator(navigator: RewardsNavigator) {
+        screenNavigator = navigator
+    }
 
     private val dialogStates = "dialogStates"
     private val buttonTagAllowLocation = "buttonTagAllowLocation"
@@ -159,7 +164,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         navigator.stopRefreshing()
     }
 
-    override fun provideNavigator(): RewardsNavigator {
+    fun provideNavigator(): RewardsNavigator {
         return navigator
     }
 
@@ -388,7 +393,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         InsiderTracker.trackBrowsedCategory(category.name)
     }
 
-    override fun onRewardClicked(reward: Reward) {
+    override fun onRewardSelected(reward: Reward) {
         // Taken from the selected position, so position 0 gives the filter entry's empty name.
         val categoryName = categories.value
             ?.getOrNull(selectedCategoryPosition.value ?: 0)
@@ -429,12 +434,14 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         )
     }
 
-    override fun onSortBegin() {
+    override fun onAllCategoriesSelected() = onSortBegin()
+
+    fun onSortBegin() {
         // The dialog starts from the applied state, which throws away any state picked earlier but
         // not applied.
         selectedState.value = appliedState.value
 
-        AnalyticsEvents.logAnalyticsEvent(
+        AnalyticsEvents.logEvent(
             "rewards_sort_begin",
             "Rewards",
             "Click Sort",
@@ -467,7 +474,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
 
         if (dialogTag == "dialogFilter") {
             val log = selectedState.value?.name ?: "NA"
-            AnalyticsEvents.logAnalyticsEvent(
+            AnalyticsEvents.logEvent(
                 "rewards_sort_apply",
                 "Rewards",
                 "Apply Sort",
@@ -529,7 +536,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         navigator.scheduleCollapse()
     }
 
-    override fun onRefresh() {
+    override fun onPersonalizeRequested() {
         showSnackbar(true)
     }
 
@@ -606,7 +613,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
     }
 
     fun openMyRewards(view: View) {
-        navigator.openMyRewards(view)
+        navigator.onRewardsHomeClicked(view)
     }
 
     fun getLandingFragment(): RewardsRevampLandingFragment {
@@ -657,7 +664,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         loadRewards(position == 1, deals, 0, category, location)
     }
 
-    override fun onWhatsHotItemClick(rewardItems: WhatsHotResponse.RewardItems) {
+    override fun showRewardItems(rewardItems: WhatsHotResponse.RewardItems) {
         if (rewardItems.isFlashDeal) {
             val componentDeal = rewardItems.componentDeal
             AnalyticsEvents.logRewardSelect(
@@ -937,7 +944,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
     }
 
     private fun initiateGrace(balance: CreditBalance) {
-        AnalyticsEvents.logAnalyticsEvent(
+        AnalyticsEvents.logEvent(
             "cta_button",
             "CTA Button",
             "Top Up Now",
@@ -982,7 +989,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         if (token != null && !PersonalizeStateStore.isPersonalized(getApplication2(), token)) {
             resetPersonalization()
         }
-        navigator.showSnackbar(isFlow)
+        navigator.onRefresh(isFlow)
     }
 
     fun showSnackbarValue(message: String, isEmptyState: Boolean) {
@@ -1208,7 +1215,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
             callPaidDeals()
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             showSnackbarValue(apiViolation.message, false)
             showRewards.value = false
             isRefreshing.value = false
@@ -1277,7 +1284,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         ContextTokenPresenter(getApplication2(), token, this@RewardsRevampViewModel, whatsHotLoading) {
 
         override fun onError(e: Exception) {
-            navigator.showErrorMessage(context.getString(ResourceIdsPrimary2.creditBalanceError))
+            navigator.showMessage(context.getString(ResourceIdsPrimary2.creditBalanceError))
             isRefreshing.value = false
         }
 
@@ -1356,7 +1363,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
             loadPersonalizedDeals(token, ratePlanId, pid, channelName, emptyList())
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             whatsHotError.value = apiViolation.message
             isRefreshing.value = false
         }
@@ -1380,7 +1387,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
             callPaidDeals()
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             showSnackbarValue(apiViolation.message, false)
             showRewards.value = false
             isRefreshing.value = false
@@ -1415,7 +1422,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
             this.retryLoadRewards()
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             this.retryLoadRewards()
         }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.text.SpannableString
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics.InsiderTracker
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
@@ -36,10 +36,15 @@ import my.com.selmezo.hotlink.network.ApiViolation
 import java.util.Locale
 
 class ShopViewModel(context: Application, dataManager: ApiFacade)
-    : BaseViewModel(context, dataManager), EligiblePassesListener {
+    : BaseViewModel(context, dataManager), ShopContract {
 
 
-    lateinit var navigator: Navigator2
+    private lateinit var screenNavigator: Navigator2
+    override val navigator: Navigator2 get() = screenNavigator
+
+    fun setNavigator(navigator: Navigator2) {
+        screenNavigator = navigator
+    }
 
     private var stateHolder = MutableLiveData<Any>()
     var offlineMessage =  MutableLiveData<OfflineMessage?>()
@@ -65,7 +70,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
     /**
      * emptyOffers is true for both a null and an empty offer list.
      */
-    val emptyOffers =  Transformations.map(this.offers, ::isListEmpty)
+    val emptyOffers =  this.offers.map(::isListEmpty)
     val voucher =  MutableLiveData<Vouchers.Voucher?>()
     private val rule =  MutableLiveData<Rule?>()
 
@@ -121,7 +126,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
 
     private fun fetchAccountBalance(prepaidToken: MicroserviceToken) {
         launchMicroserviceTokenWithTiming(
-            this.getApplication(),
+            this.getApplication2(),
             CreditBalanceUseCase(dataManager = dataManager, token = prepaidToken), callback = AccountBalanceCallback(prepaidToken))
     }
 
@@ -135,7 +140,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
 
     private fun fetchDataBalance(prepaidToken: MicroserviceToken, creditBalance: CreditBalance) {
         launchMicroserviceTokenWithTiming(
-            this.getApplication(),
+            this.getApplication2(),
             DataBalanceUseCase(
             dataManager = dataManager,
             token = prepaidToken, ratePlanId = creditBalance.ratePlanId), callback = DataBalanceCallback(prepaidToken))
@@ -143,13 +148,13 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
 
     fun fetchProductGroups(prepaidToken: MicroserviceToken) {
         launchMicroserviceTokenWithTiming(
-            this.getApplication(),
+            this.getApplication2(),
             RangeTokenUseCase(dataManager = dataManager, token = prepaidToken, ratePlanId = this.ratePlanId.value ?: 0, 0), callback = ProductGroupsCallback(prepaidToken))
     }
 
     fun fetchSegmentOfOne(prepaidToken: MicroserviceToken, balance: Int) {
         launchMicroserviceTokenWithTiming(
-            this.getApplication(),
+            this.getApplication2(),
             SupportDetailUseCase(
                 dataManager = this.dataManager,
                 ratePlanId = this.ratePlanId.value ?: 0,
@@ -197,11 +202,11 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
             // Segment-of-one offers are added before products, which fixes their order in the
             // list.
             offerList.forEach { offer: SegmentOfOne.Offer ->
-                items.add(ItemMapper.fromOffer(offer))
+                items.add(EligiblePassFactory.fromOffer(offer))
             }
             productList.forEach { item: ProductGroups.ProductGroup.ProductType.ProductCategory.Product ->
                 items.add(
-                    ItemMapper.fromProduct(item)
+                    EligiblePassFactory.fromProduct(item)
                 )
             }
         }
@@ -209,13 +214,13 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
         return items
     }
 
-    override fun provideNavigator(): Navigator2 = this.navigator
+    fun provideNavigator(): Navigator2 = this.navigator
 
     /**
      * Each callback keeps the token it was created with, so follow-up requests in a chain reuse
      * the same prepaid token.
      */
-    inner class AccountBalanceCallback(private val prepaidToken: MicroserviceToken) : ContextTokenPresenter(this@ShopViewModel.getApplication(),
+    inner class AccountBalanceCallback(private val prepaidToken: MicroserviceToken) : ContextTokenPresenter(this@ShopViewModel.getApplication2(),
             token = prepaidToken, viewModel = this@ShopViewModel, loadingIndicator = loadingIndicator) {
         
         override fun onCreditBalance(creditBalance: CreditBalance) {
@@ -239,7 +244,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
         }
     }
 
-    inner class DataBalanceCallback(private var prepaidToken: MicroserviceToken): TokenPresenter(this@ShopViewModel,prepaidToken, loadingIndicator = loadingIndicator) {
+    inner class DataBalanceCallback(private var prepaidToken: MicroserviceToken): TokenPresenter<Any?>(this@ShopViewModel,prepaidToken, loadingIndicator = loadingIndicator) {
         override fun onSuccess(response: Any?) {
             handleDataBalance(response as DataBalance)
         }
@@ -265,7 +270,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
             this@ShopViewModel.youthPlanActive.value = dataBalance.hasBasePass() && this@ShopViewModel.accountInfo.value?.hasYouthPlan() == true
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             retryDataBalance()
         }
 
@@ -274,7 +279,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
         }
     }
 
-    inner class ProductGroupsCallback(override var token: MicroserviceToken): TokenPresenter(this@ShopViewModel,token, loadingIndicator = loadingIndicator) {
+    inner class ProductGroupsCallback(override var token: MicroserviceToken): TokenPresenter<Any?>(this@ShopViewModel,token, loadingIndicator = loadingIndicator) {
         override fun onSuccess(response: Any?) {
             handleProductGroups(response as ProductGroups)
         }
@@ -286,7 +291,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
             this@ShopViewModel.loadFailed.value = true
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             this@ShopViewModel.loadFailed.value = true
         }
 
@@ -303,7 +308,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
         }
     }
 
-    inner class SegmentOfOneCallback(private val prepaidToken: MicroserviceToken): TokenPresenter(this@ShopViewModel,token = prepaidToken, loadingIndicator = loadingIndicator) {
+    inner class SegmentOfOneCallback(private val prepaidToken: MicroserviceToken): TokenPresenter<Any?>(this@ShopViewModel,token = prepaidToken, loadingIndicator = loadingIndicator) {
         override fun onSuccess(response: Any?) {
             handleSegmentOfOne(response as SegmentOfOne)
         }
@@ -312,7 +317,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
             this@ShopViewModel.loadFailed.value= true
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             this@ShopViewModel.loadFailed.value= true
         }
 
@@ -323,7 +328,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
             this@ShopViewModel.fetchProductGroups(prepaidToken)
             this@ShopViewModel.segmentOfOne.value?.offers?.forEachIndexed { index, offer ->
                 if (offer.order == 0) {
-                    InsiderTracker.getInstance().trackSixthOfferView(this@ShopViewModel.getApplication())
+                    InsiderTracker.getInstance().trackSixthOfferView(this@ShopViewModel.getApplication2())
                 }
             }
         }
@@ -332,7 +337,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
     private fun loadShopMessage() {
         // The built-in message is the default used when no "shopMessage" value has been stored.
         val offlineMessageOuput = PreferenceStore.getString(
-            this.getApplication(),
+            this.getApplication2(),
             "shopMessage",
             """{"active":true,"offlinemessages":{"0":"Maaf, kedai tidak tersedia ada. Sila cuba sekejap lagi.","1":"Sorry, shop are not available now. Please try again later."}}"""
         )
@@ -358,11 +363,11 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
     override fun onEligiblePassSelected(eligiblePasses: EligiblePasses) {
         // A pass selection is ignored until a voucher has been set, since the navigator needs one.
         this.voucher.value?.let {
-            this.navigator.openEligiblePass(eligiblePasses.product,  eligiblePasses.segmentOfOneOffer, it)
+            this.navigator.onVoucherSelected(eligiblePasses.product,  eligiblePasses.segmentOfOneOffer, it)
         }
     }
 
-    fun initWithArgs(args: ShopArgs) {
+    fun initWithArgs(args: RewardInternetPassesFragmentArgs) {
         args.voucher?.let {
             this.voucher.value = it
             // A voucher without a rule keeps any rule already set.

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
-import app.binding.adapters.launchMicroserviceToken
+import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.ContextTokenPresenter
 import app.callback2.TokenPresenter
 import app.creditbalance.CreditBalanceUseCase
@@ -35,7 +35,7 @@ class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
     BaseViewModel(context, dataManager), RewardClickListener {
 
     val counterLiveData: MutableLiveData<Int> = MutableLiveData(0)
-    lateinit var navigator: RewardsNavigator
+    override lateinit var navigator: RewardsNavigator
     val category = PREPAID_CATEGORY
     val dealsLiveData: MutableLiveData<Any> = MutableLiveData()
     var selectedVoucher: Vouchers.Voucher? = null
@@ -128,7 +128,7 @@ class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
                     }
                 }
             }
-            dealsLiveData.p(eligibleDealsList)
+            dealsLiveData.value = eligibleDealsList
         }
     }
 
@@ -156,7 +156,7 @@ class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
         // After a language change the cache is ignored and all version fields fall back to "0" and
         // 0, asking for a full set.
         val cachedDeals = if (!isLanguageChanged) cachedDeals else null
-        launchMicroserviceToken(
+        launchMicroserviceTokenWithTiming(
             application, RatePlanPurchaseUseCase(
             dataManager, token,
             ratePlanId, if (isLanguageChanged) 1 else 0, channelName, token.user.mainmsisdn,
@@ -205,7 +205,7 @@ class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
         }
     }
 
-    override fun provideNavigator(): RewardsNavigator = navigator
+    fun provideNavigator(): RewardsNavigator = navigator
 
     override fun onViewAllClicked() = Unit
 
@@ -234,7 +234,7 @@ class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
     }
 
     override fun onPrepaidToken(token: MicroserviceToken) {
-        launchMicroserviceToken(
+        launchMicroserviceTokenWithTiming(
             application,
             CreditBalanceUseCase(dataManager, token),
             CreditBalanceCallback(token)

@@ -123,11 +123,11 @@ class UnlimitedYoutubeViewModel(context: Application, dataManager: ApiFacade): B
                 ) {
                 override fun onError(exception: Exception) {
                     val s = context.getString(ResourceIdsPrimary2.response_dashboard_generic_errors)
-                    navigator.showError(s)
+                    navigator.showMessage(s)
                 }
 
-                override fun onApiViolation(apiViolation: ApiViolation) {
-                    navigator.showError(apiViolation.message)
+                override fun showApiViolation(apiViolation: ApiViolation) {
+                    navigator.showMessage(apiViolation.message)
                 }
 
                 override fun onCreditBalance(creditBalance: CreditBalance) {
@@ -165,12 +165,12 @@ class UnlimitedYoutubeViewModel(context: Application, dataManager: ApiFacade): B
      * Handles the product list response; the balance is held but not used by the shown code.
      */
     inner class ProductsCallback(token: MicroserviceToken, private val balance: AmountInSen, productLoading: MutableLiveData<Int>):
-        TokenPresenter(this@UnlimitedYoutubeViewModel, token, productLoading) {
+        TokenPresenter<Any?>(this@UnlimitedYoutubeViewModel, token, productLoading) {
         override fun onError(exception: Exception) {
-            navigator.showError("Exception happened when getting Unlimited Youtube products")
+            navigator.showMessage("Exception happened when getting Unlimited Youtube products")
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             navigator.showApiViolation(apiViolation)
         }
 
@@ -221,11 +221,11 @@ class UnlimitedYoutubeViewModel(context: Application, dataManager: ApiFacade): B
     inner class RedeemCallback(token: MicroserviceToken, redeemLoading: MutableLiveData<Int>):
         TokenActionPresenter(this@UnlimitedYoutubeViewModel, token, redeemLoading) {
         override fun onSuccess() {
-            navigator.showThankYou(InternetPassThankYouModel(application2, navigator.dialogTag()))
+            navigator.showThankYou(InternetPassThankYouModel(application2, navigator.getThankYouDialogTag()))
         }
 
         override fun onError(exception: Exception) {
-            navigator.showError("Exception happened when redeeming Unlimited Youtube")
+            navigator.showMessage("Exception happened when redeeming Unlimited Youtube")
         }
 
         override fun onApiViolation(apiViolation: ApiViolation) {

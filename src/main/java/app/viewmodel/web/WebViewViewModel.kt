@@ -16,7 +16,7 @@ import app.webview.NavWebChromeClient
 import my.com.selmezo.hotlink.model.MicroserviceToken
 
 class WebViewViewModel(
-        context: Application,
+        private val context: Application,
         dataManager: ApiFacade
 ) : BaseViewModel(context, dataManager) {
 
@@ -49,7 +49,7 @@ class WebViewViewModel(
     private fun trackPaymentSuccess() {
         // Any type other than "eSIM" is reported as "Bills".
         val type = if (paymentType != "eSIM") "Bills" else "eSIM"
-        AnalyticsEvents.instance.logPaymentEvent(
+        AnalyticsEvents.instance.logEvent(
                 "payment_success",
                 type,
                 "Payment Completed",
