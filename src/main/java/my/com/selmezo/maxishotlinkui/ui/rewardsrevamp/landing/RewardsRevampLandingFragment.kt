@@ -130,7 +130,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         super.onViewCreated(view, savedInstanceState)
         resetStatusBar()
 
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
 
         viewModel.whatsHotLoading.observe(viewLifecycleOwner) { updateCounter(it) }
         binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {

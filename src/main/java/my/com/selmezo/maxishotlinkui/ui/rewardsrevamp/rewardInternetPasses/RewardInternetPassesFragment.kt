@@ -31,7 +31,7 @@ class RewardInternetPassesFragment : WhiteStatusBindingFragment<ListScreenBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
         // The navigator is attached before initWithArgs, so callbacks raised during initialisation
         // already have a target.
         viewModel.initWithArgs(navArgs)

@@ -34,7 +34,7 @@ class RenroToFragment : BaseViewModelFragment<LinearLayoutBinding, RenroToViewMo
         super.onViewCreated(view, savedInstanceState)
         // The view model reports results through this fragment, so it is attached once the view
         // exists.
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
     }
 
     override fun getThankYouTag() = thankYouTag

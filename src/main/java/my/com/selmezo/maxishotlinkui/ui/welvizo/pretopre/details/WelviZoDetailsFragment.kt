@@ -73,7 +73,7 @@ class WelviZoDetailsFragment : DialogListener,
         super.onViewCreated(view, savedInstanceState)
         // The navigator is set before initPlans so callbacks made while the plans load reach this
         // fragment.
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
         viewModel.initPlans(navArgs.welviZoItems, navArgs.ratePlanId, navArgs.currentBalance)
     }
 
