@@ -15,7 +15,11 @@ import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import androidx.navigation.fragment.findNavController
-import androidx.camera.view.m_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.ZoomState
+import androidx.camera.mlkit.vision.MlKitAnalyzer
+import androidx.camera.view.LifecycleCameraController
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.base.inflateErrorView
@@ -23,12 +27,17 @@ import app.base.WhiteStatusFragment
 import com.albelio.maxis.faceid.FaceIDManager
 import com.albelio.maxis.faceid.FaceIDParent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.ZoomSuggestionOptions
 import app.ui.binding.CameraScreenBinding
 import app.dialog.DialogLauncher
 import app.dialog.DialogListener
 import inapp.InAppView
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.network.ApiViolation
+import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources2.AppDrawables
 import app.resources2.ResourceIdsPrimary2
@@ -38,27 +47,27 @@ import app.viewmodel.web.WebViewViewModel
 import app.util.loadUrlWithClients
 import app.util.restoreWebView
 
-class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavigator, DialogListener, K6.d_2.b_2
+class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavigator, DialogListener, ZoomSuggestionOptions.ZoomCallback
 {
     private lateinit var binding: CameraScreenBinding
     private val args : SimActivationFragmentArgs by navArgs()
     private lateinit var navigator: SimActivationNavigator
     private val viewModel: WebViewViewModel by viewModel()
-    private var barcodeClient: K6.a_2? = null
-    private var cameraController: m_2? = null
+    private var barcodeClient: BarcodeScanner? = null
+    private var cameraController: LifecycleCameraController? = null
     private var viewCreated = false
     private var pendingCameraPermission = false
     private var pendingFaceIdPermission: Boolean = false
     private var faceIdParams: FaceIdParams? = null
 
     private val cameraPermissionLauncher =
-        registerForActivityResult(d.c_2()) { isGranted: Boolean -> this.onCameraPermissionResult(isGranted) }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean -> this.onCameraPermissionResult(isGranted) }
 
     private val faceIdPermissionLauncher =
-        registerForActivityResult(d.c_2()) { isGranted: Boolean -> this.onFaceIdPermissionResult(isGranted) }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean -> this.onFaceIdPermissionResult(isGranted) }
 
     override val mainActivity: RevampMainActivity
-        get() = m() as RevampMainActivity
+        get() = activity as RevampMainActivity
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,9 +78,9 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
         return try {
             // Initialize the binding
             binding = CameraScreenBinding.inflate(inflater)
-            binding.K(viewLifecycleOwner)
+            binding.lifecycleOwner = viewLifecycleOwner
             binding.setViewModel(viewModel)
-            val navActivity = m() as? RevampMainActivity
+            val navActivity = activity as? RevampMainActivity
             navActivity?.setConfettiVisible(false)
             viewCreated = true
             binding.root
@@ -149,18 +158,18 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
     override fun getFragment(): Fragment = this
 
     private fun onFlashClicked() {
-        val existingPreference = cameraController?.u()?.e() as? Int
+        val existingPreference = cameraController?.torchState?.value as? Int
         // The torch is switched on only if it is currently off (state 0) and the camera reports a
         // flash unit; state 1 switches it off, and any other or missing state leaves the button
         // unchanged.
-        val usePersistentTorch = existingPreference == 0 && cameraController?.o()?.t() == true
+        val usePersistentTorch = existingPreference == 0 && cameraController?.cameraInfo?.hasFlashUnit() == true
 
         if (usePersistentTorch) {
-            cameraController?.m(true)
+            cameraController?.enableTorch(true)
             binding.galleryButton.setBackgroundResource(AppDrawables.flashOnBackground)
             binding.galleryButton.setImageResource(AppDrawables.flashOnIcon)
         } else if (existingPreference == 1) {
-            cameraController?.m(false)
+            cameraController?.enableTorch(false)
             binding.galleryButton.setBackgroundResource(AppDrawables.flashOffBackground)
             binding.galleryButton.setImageResource(AppDrawables.flashOffIcon)
         }
@@ -199,10 +208,10 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
         }
 
         stopCamera()
-        val ndt = Nd.c_2()
-        ndt.h0("qrcode",barcodeString)
+        val ndt = JSONObject()
+        ndt.put("qrcode",barcodeString)
         val barcodeJson = ndt.toString()
-        val activity = m()
+        val activity = this.activity
         if (activity != null) {
             // The scan callback may arrive off the main thread, and WebView calls must run on it;
             // with no activity attached the result is dropped.
@@ -253,8 +262,8 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
 
     // A zoom request from the detector is passed to the camera, and true is always returned even
     // when no camera is bound.
-    override fun e6(zoomRatio: Float): Boolean {
-        cameraController?.n()?.f(zoomRatio)
+    override fun setZoom(zoomRatio: Float): Boolean {
+        cameraController?.cameraControl?.setZoomRatio(zoomRatio)
         return true
     }
 
@@ -287,7 +296,7 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
         }
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         // Dismissing the camera error dialog or a permission prompt hides the scanner overlay and
         // shows the page again.
         if (dialogTag == "dialogCameraError" || dialogTag == "cameraPermission" || dialogTag == "faceidCameraPermission") {
@@ -324,7 +333,7 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
                 pendingFaceIdPermission = false
                 // Re-requesting through the launcher, instead of starting the SDK directly, checks
                 // whether the user actually granted the permission in settings.
-                faceIdPermissionLauncher.a(Manifest.permission.CAMERA)
+                faceIdPermissionLauncher.launch(Manifest.permission.CAMERA)
             }
         }
     }
@@ -342,15 +351,15 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
 
     private fun startCamera() {
         val perimeterContext = context ?: return
-        val albumBadge = m_2(perimeterContext)
-        albumBadge.h0(this)
-        albumBadge.r().addListener({
+        val albumBadge = LifecycleCameraController(perimeterContext)
+        albumBadge.bindToLifecycle(this)
+        albumBadge.initializationFuture.addListener({
             // Binding waits until the controller's initialization future completes, on the main
             // executor, because camera info and zoom state are read in the analyzer setup.
             bindCameraAnalyzer(albumBadge, this, perimeterContext)
-        }, t0.b_2.j(perimeterContext))
+        }, ContextCompat.getMainExecutor(perimeterContext))
         cameraController = albumBadge
-        binding.cameraPreview.setController(albumBadge)
+        binding.cameraPreview.controller = albumBadge
     }
 
     fun startFaceIdFlow(docType: String, channelId: String, callbackURL: String, retryNo: Int, language: String, isMyDigitalId: Boolean) {
@@ -364,7 +373,7 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
         )
         // The parameters are saved before the request so that startFaceIdSdk can read them once
         // the permission callback arrives.
-        faceIdPermissionLauncher.a(Manifest.permission.CAMERA)
+        faceIdPermissionLauncher.launch(Manifest.permission.CAMERA)
     }
 
     private fun startFaceIdSdk() {
@@ -388,7 +397,7 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
 
     private fun stopCamera() {
         barcodeClient?.close()
-        cameraController?.i0()
+        cameraController?.unbind()
     }
 
     private fun updateQrCodeInWeb(qrjsCode: String) {
@@ -399,13 +408,13 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
     }
 
     private fun requestCameraPermission() {
-        cameraPermissionLauncher.a(Manifest.permission.CAMERA)
+        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
     }
 
     // The JS bridge calls in from a non-UI thread, and views must be changed on the main thread;
     // if no activity is attached the request is dropped.
     private fun showScannerOnUiThread() {
-        m()?.runOnUiThread {
+        activity?.runOnUiThread {
             showScannerAndRequestPermission(this)
         }
     }
@@ -419,7 +428,7 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
             val message = getString(ResourceIdsPrimary2.cameraPermissionMessage)
             val btnPosiLabel = getString(ResourceIdsPrimary2.permissionPositiveLabel)
             val btnNegaLabel = getString(ResourceIdsPrimary2.permissionNegativeLabel)
-            navigator.showPrompt(title, message, btnPosiLabel, btnNegaLabel, "cameraPermission")
+            navigator.showPrompt(title, message, negative = btnNegaLabel, positive = btnPosiLabel, dialogTag = "cameraPermission")
         }
     }
 
@@ -432,7 +441,7 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
             val message = getString(ResourceIdsPrimary2.cameraPermissionMessage)
             val btnPosiLabel = getString(ResourceIdsPrimary2.permissionPositiveLabel)
             val btnNegaLabel = getString(ResourceIdsPrimary2.permissionNegativeLabel)
-            navigator.showPrompt(title, message, btnPosiLabel, btnNegaLabel, "faceidCameraPermission")
+            navigator.showPrompt(title, message, negative = btnNegaLabel, positive = btnPosiLabel, dialogTag = "faceidCameraPermission")
         }
     }
 
@@ -457,34 +466,34 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
     }
 
     companion object {
-        private fun bindCameraAnalyzer(controller: m_2,
+        private fun bindCameraAnalyzer(controller: LifecycleCameraController,
                                        fragment: SimActivationFragment,
                                        context: Context) {
             try {
-                val cameraInfo = controller.o()
-                val zoomState = cameraInfo?.y()?.e() as? x.H0_2
+                val cameraInfo = controller.cameraInfo
+                val zoomState = cameraInfo?.zoomState?.value as? ZoomState
                 // With no zoom state available yet the detector options are built with a ratio of
                 // 1.
-                val initialZoomRatio = zoomState?.a() ?: 1f
+                val initialZoomRatio = zoomState?.zoomRatio ?: 1f
                 // The camera zoom is set to the larger of the current ratio and 2, so a camera
                 // reporting 1.0 starts at 2.0 while a higher existing ratio is left as is.
-                controller.n()?.f(f8.f_2.g(initialZoomRatio, 2f))
+                controller.cameraControl?.setZoomRatio(initialZoomRatio.coerceAtLeast(2f))
 
-                val client = K6.c_2.a(
-                    K6.b_2.a_2()
-                        .b(1)
-                        .c(K6.d_2.a_2(fragment)
-                            .b(initialZoomRatio)
-                            .a())
-                        .a()
+                val client = BarcodeScanning.getClient(
+                    BarcodeScannerOptions.Builder()
+                        .setBarcodeFormats(1)
+                        .setZoomSuggestionOptions(ZoomSuggestionOptions.Builder(fragment)
+                            .setMaxSupportedZoomRatio(initialZoomRatio)
+                            .build())
+                        .build()
                 )
 
-                controller.K(
-                    t0.b_2.j(context),
-                    V.c_2(
-                        M7.r_2.e(client),
+                controller.setImageAnalysisAnalyzer(
+                    ContextCompat.getMainExecutor(context),
+                    MlKitAnalyzer(
+                        listOf(client),
                         1,
-                        t0.b_2.j(context)
+                        ContextCompat.getMainExecutor(context)
                     ) { result ->
                         handleBarcodes(client, fragment, result)
                     })
@@ -498,13 +507,13 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
             }
         }
 
-        private fun handleBarcodes(client: K6.a_2,
+        private fun handleBarcodes(client: BarcodeScanner,
                                    fragment: SimActivationFragment,
-                                   result: V.c_2.a_2) {
+                                   result: MlKitAnalyzer.Result) {
             // A null result for this client means no detection for the frame, and the frame is
             // ignored.
-            val barcodes = result.b(client) ?: return
-            M7.r_2.k0(barcodes)?.let { barcode ->
+            val barcodes = result.getValue(client) ?: return
+            barcodes.firstOrNull()?.let { barcode ->
                 BarcodeHandler(barcode, fragment)
             }
         }
