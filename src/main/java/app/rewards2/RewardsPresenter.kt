@@ -90,7 +90,7 @@ class RewardsPresenter(
         if (allRewards.isNotEmpty()) applyFilter()
     }
 
-    override fun getNavigator(): RewardsNavigator = navigator64
+    override val navigator: RewardsNavigator get() = navigator64
 
     fun getPid(): Long = pid
 
@@ -130,7 +130,7 @@ class RewardsPresenter(
         )
     }
 
-    override fun onResume() {
+    fun onResume() {
         navigator64.onResume()
     }
 
@@ -155,19 +155,19 @@ class RewardsPresenter(
     }
 
     override fun onVoucherSelected(voucher: Vouchers.Voucher) {
-        navigator64.onVoucherSelected(voucher)
+        navigator64.onVoucherClicked(voucher)
     }
 
     override fun onVoucherUsed(voucher: Vouchers.Voucher) {
-        navigator64.onVoucherUsed(voucher)
+        navigator64.onVoucherActionClicked(voucher)
     }
 
     override fun onClaimedDealSelected(claimedDeal: ClaimedDeal) {
-        navigator64.onClaimedDealSelected(claimedDeal)
+        navigator64.onClaimedDealClicked(claimedDeal)
     }
 
     override fun onDealSelected(downloadedDeals: DownloadedDeals, name: String, about: String, g: Boolean) {
-        navigator64.onDealSelected(downloadedDeals, name, about, g)
+        navigator64.onDownloadedDealClicked(downloadedDeals, name, about, g)
     }
 
     /**
@@ -189,7 +189,7 @@ class RewardsPresenter(
             eventAction = "eVoucher Discount"
         }
         if (eventAction.isNotEmpty()) {
-            AnalyticsEvents.instance.logEntryEvent(
+            AnalyticsEvents.instance.logClickEvent(
                 "event_entry",
                 "Entry",
                 "HYC Microsite",
@@ -321,14 +321,14 @@ class RewardsPresenter(
         val matched = matchingReward
         if (matched != null) {
             when (val r = matched.myRewards) {
-                is DownloadedDeals -> navigator64.onDealSelected(r, r.name, r.about, false)
+                is DownloadedDeals -> navigator64.onDownloadedDealClicked(r, r.name, r.about, false)
                 is Vouchers.Voucher ->
                     if (matched.categoryName == "CATEGORY_VOUCHERS_CLAIMED") {
-                        navigator64.onVoucherSelected(r)
+                        navigator64.onVoucherClicked(r)
                     } else {
-                        navigator64.onVoucherUsed(r)
+                        navigator64.onVoucherActionClicked(r)
                     }
-                else -> navigator64.onClaimedDealSelected(r as ClaimedDeal)
+                else -> navigator64.onClaimedDealClicked(r as ClaimedDeal)
             }
         }
     }
@@ -533,7 +533,7 @@ class RewardsPresenter(
             refreshFilterModel()
         }
 
-        override fun onResult(data: List<DownloadedDeals>) {
+        override fun onSuccess(data: List<DownloadedDeals>) {
             data.forEach { deal ->
                 allRewards.add(
                     RewardsRevampMyRewardsModel(
@@ -612,14 +612,14 @@ class RewardsPresenter(
          * Only DownloadedDealsCallback's result and error paths call refreshFilterModel, so
          * rewards added here reach filteredRewards only on a later filter change or refresh.
          */
-        override fun onResult(data: List<Vouchers.VoucherGroup>) {
+        override fun onSuccess(data: List<Vouchers.VoucherGroup>) {
             addVoucherGroups(data)
         }
     }
 
     inner class CreditBalanceCallback(
         token: MicroserviceToken,
-    ) : ContextTokenPresenter<CreditBalance>(
+    ) : ContextTokenPresenter(
         application2, token, this@RewardsPresenter, loadingStatus
     ) {
         override fun onCreditBalance(data: CreditBalance) {
@@ -676,7 +676,7 @@ class RewardsPresenter(
             fetchClaimedVouchers(token, transactionId)
         }
 
-        override fun onResult(data: List<Vouchers.Voucher>) {
+        override fun onSuccess(data: List<Vouchers.Voucher>) {
             data.forEach { voucher ->
                 voucher.voucherGroup = if (SegmentUtils.isYouthVoucher(voucher))
                     SegmentUtils.getSegmentShortName(application2) else "mi"
@@ -707,7 +707,7 @@ class RewardsPresenter(
             fetchVouchers(token)
         }
 
-        override fun onResult(data: List<ClaimedDeal>) {
+        override fun onSuccess(data: List<ClaimedDeal>) {
             data.forEach { deal ->
                 allRewards.add(
                     RewardsRevampMyRewardsModel(

@@ -45,8 +45,7 @@ class WelviZoDetailsFragment : DialogListener,
     private val sliderAdapter: WelviZoSlidesAdapter
         get() = binding.slider.sliderAdapter as WelviZoSlidesAdapter
 
-    override val layoutId: Int
-        get() = R.layout.fragment_digital_plan_details
+    override fun getLayoutId(): Int = R.layout.fragment_digital_plan_details
 
     override fun shouldShowToolbar() = false
 
@@ -74,7 +73,7 @@ class WelviZoDetailsFragment : DialogListener,
         super.onViewCreated(view, savedInstanceState)
         // The navigator is set before initPlans so callbacks made while the plans load reach this
         // fragment.
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         viewModel.initPlans(navArgs.welviZoItems, navArgs.ratePlanId, navArgs.currentBalance)
     }
 
