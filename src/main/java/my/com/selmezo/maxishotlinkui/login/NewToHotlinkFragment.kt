@@ -122,7 +122,7 @@ class NewToHotlinkFragment :
 
     override fun handleApiViolation2(apiViolation: ApiViolation) = Unit
 
-    override fun openUrl(urlModel: UrlModel) {
+    override fun onUrlClicked(urlModel: UrlModel) {
         // Only in-app links that are not marked for a Chrome tab open in the in-app destination;
         // every other link goes to handleUrl.
         if (urlModel.type() == "inapp" && urlModel.isChromeTab().not()) {
@@ -188,6 +188,8 @@ class NewToHotlinkFragment :
     override fun showErrorWithCode(code: Int, message: String) = showErrorDialog(message)
 
     override fun navigateToError(apiViolation: ApiViolation) = showApiViolation(apiViolation)
+
+    override fun openUrl(urlModel: UrlModel) = onUrlClicked(urlModel)
 
     override fun openOnboarding() {
         context?.let { findNavController().navigateToHomeIfNeeded(it) }

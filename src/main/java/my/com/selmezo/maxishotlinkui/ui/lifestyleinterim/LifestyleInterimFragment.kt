@@ -62,7 +62,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
                 if (activity != null)
                     ActivityLinks.openLink(activity, PageRoute.TOPUP_URL.path)
             }
-            BARRED_DIALOG_TAG -> setPayBillClicked(findNavController())
+            BARRED_DIALOG_TAG -> findNavController().setPayBillClicked()
         }
     }
 

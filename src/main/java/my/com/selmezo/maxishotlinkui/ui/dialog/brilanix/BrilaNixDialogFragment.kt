@@ -32,7 +32,7 @@ class BrilaNixDialogFragment : BaseViewModelFragment<DividerBinding, BrilaNixVie
     override fun onPositiveClick() {
         // Navigation happens before dismiss so findNavController still resolves while the fragment
         // is attached.
-        navigateToDestination(findNavController(), ResourceIds.brilaNixDestination)
+        findNavController().navigateToDestination(ResourceIds.brilaNixDestination)
         dismiss()
     }
 

@@ -91,12 +91,12 @@ class EStatementFragment : WhiteStatusBindingFragment<ImageButtonBinding2, EStat
     private val noActivityTag = "dialogPdfNoActivity"
 
     override fun showWriteStorageDeniedDialog() {
-        getDialogHelper().showMessageDialog(getString(ResourceIdsPrimary2.writeStorageDeniedTitle), getString(
+        dialogHelper.showMessageDialog(getString(ResourceIdsPrimary2.writeStorageDeniedTitle), getString(
             ResourceIdsPrimary2.writeStorageDeniedMessage), getString(android.R.string.ok), writeStorageDeniedTag)
     }
 
     private fun showNoActivityDialog() {
-        getDialogHelper().showMessageDialog(getString(ResourceIdsPrimary2.pdfNoActivityTitle),
+        dialogHelper.showMessageDialog(getString(ResourceIdsPrimary2.pdfNoActivityTitle),
             getString(ResourceIdsPrimary2.pdfNoActivityMessage), getString(android.R.string.ok), noActivityTag)
     }
 }

@@ -85,12 +85,12 @@ class EStatementTacFragment : WhiteStatusBindingFragment<FormBinding2, EStatemen
      * Confirming this dialog opens the app's system settings so the user can grant storage access.
      */
     override fun showWriteStorageDeniedDialog() {
-        getDialogHelper().showMessageDialog(getString(ResourceIdsPrimary2.writeStorageDeniedTitle), getString(
+        dialogHelper.showMessageDialog(getString(ResourceIdsPrimary2.writeStorageDeniedTitle), getString(
             ResourceIdsPrimary2.writeStorageDeniedMessage), getString(android.R.string.ok), writeStorageDeniedTag)
     }
 
     private fun showNoActivityDialog() {
-        getDialogHelper().showMessageDialog(getString(ResourceIdsPrimary2.pdfNoActivityTitle),
+        dialogHelper.showMessageDialog(getString(ResourceIdsPrimary2.pdfNoActivityTitle),
             getString(ResourceIdsPrimary2.pdfNoActivityMessage), getString(android.R.string.ok), noActivityTag)
     }
 
@@ -98,7 +98,7 @@ class EStatementTacFragment : WhiteStatusBindingFragment<FormBinding2, EStatemen
      * Other tags are ignored; confirming the no-viewer dialog leaves this screen, since the PDF
      * cannot be shown.
      */
-    override  fun onDialogConfirmed(dialogTag: String) {
+    override  fun onDialogPositive(dialogTag: String) {
         if (dialogTag == writeStorageDeniedTag) {
             context?.openApplicationSettings()
         } else if (dialogTag == noActivityTag) {

@@ -122,7 +122,7 @@ class FnfAddFragment : WhiteStatusBindingFragment<BaseViewModelBinding, FnfAddVi
     }
 
     override fun openContactPicker() {
-        safeStartActivity(pickContactLauncher, createPickContactIntent())
+        pickContactLauncher.safeStartActivity(createPickContactIntent())
     }
 
     override fun onDialogNegative(dialogTag: String) {
