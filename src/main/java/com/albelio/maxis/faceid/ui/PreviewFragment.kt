@@ -61,8 +61,8 @@ class PreviewFragment : Analytics() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
-        binding.sharedViewModel = uiState
+        binding.captureModel = viewModel
+        binding.viewModel = uiState
         // With the fragment as lifecycle owner, LiveData bound in the layout updates the views.
         binding.lifecycleOwner = this
 
