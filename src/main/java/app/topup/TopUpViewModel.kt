@@ -378,7 +378,7 @@ class TopUpViewModel(
         AnalyticsEvents.instance.logTopUpEvent(
             "topup_select_quick_method", "Top Up", "Top Up Select Quick Method", "Quick Method",
             PaymentDetailsFormatter.forMethod(application, item.paymentMethod, "").label(),
-            PriceFormatter.formatAmountWithOption(item.amount, true),
+            PriceFormatter.formatAmountSmart(item.amount, true),
             "NA"
         )
     }

@@ -25,7 +25,7 @@ import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.SosBalance
 import my.com.selmezo.hotlink.model.SosDenomination
 import my.com.selmezo.hotlink.network.ApiViolation
-import app.sos.SosResult
+import sos.SosResult
 
 /**
  * Drives the SOS top-up screen. Order: credit balance, then denomination, then item selection,
@@ -92,14 +92,14 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
      * 100.
      */
     private fun showPrices(creditAmount: Int, creditFee: Int, total: Int) {
-        creditAmountText.value = PriceFormatter.styledPrice(
+        creditAmountText.value = PriceFormatter.buildPriceSpannable(
             getApplication<Application>().getString(R.string.rm_text),
             creditAmount,
             false,
             1.0f,
             1.0f
         )
-        creditFeeText.value = PriceFormatter.styledPrice(
+        creditFeeText.value = PriceFormatter.buildPriceSpannable(
             getApplication<Application>().getString(R.string.rm_text),
             creditFee,
             false,
@@ -107,7 +107,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
             1.0f
         )
         totalText.value =
-            PriceFormatter.styledPrice(getApplication<Application>().getString(R.string.rm_text), total, false, 1.0f, 1.0f)
+            PriceFormatter.buildPriceSpannable(getApplication<Application>().getString(R.string.rm_text), total, false, 1.0f, 1.0f)
         amountText.value = getApplication<Application>().getString(R.string.payment_rm_short, total / 100f)
     }
 
@@ -318,7 +318,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
 
     fun onGotItClick(view: View) {
         trackEvent(screenName(), screenTitle(), "Top Up", "Got It", screenName())
-        navigator.onGotIt(view)
+        navigator.onDismissClick(view)
     }
 
     /**
@@ -330,7 +330,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
             itemDetailText.value = getApplication<Application>().getString(
                 R.string.following_credits_added,
                 selectedCreditItem?.let { AmountInSen(it.creditAmount, false) }
-                    ?.let { PriceFormatter.formatAmount(getApplication<Application>(), it) }
+                    ?.let { PriceFormatter.formatPrice(getApplication<Application>(), it) }
             )
         } else if (selectedDataItem != null) {
             itemDetailText.value = getApplication<Application>().getString(
@@ -355,7 +355,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
             // The purchase call sends the account pid as text under the name ratePlanBoId.
             ratePlanBoId=data.accountInfo.pid.toString()
             balanceText.setValue(
-                PriceFormatter.styledPrice(
+                PriceFormatter.buildPriceSpannable(
                     context.getString(R.string.rm_text),
                     data.balance,
                     false,
@@ -492,7 +492,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
         }
 
         override fun onError(code: Int, error: String) {
-            viewModel.navigator.showError(code, error)
+            viewModel.navigator.showErrorWithCode(code, error)
             trackEvent(
                 screenName(),
                 screenTitle(),

@@ -158,7 +158,7 @@ class TopUpViewModel(
             trackEvent(getPopupScreenName(), getScreenName(), "Top Up Ticket", "Successful Top Up", "Top Up Status Popup")
             ratePlanId = creditBalance.accountInfo.ratePlanId
             this@TopUpViewModel.ticketNumber = creditBalance.amountInSen.toString()
-            successMessage.value = PriceFormatter.format(context.getString(R.string.top_up_success_amount), creditBalance.amountInSen, false,0.7f, 1f)
+            successMessage.value = PriceFormatter.buildPriceSpannable(context.getString(R.string.top_up_success_amount), creditBalance.amountInSen, false,0.7f, 1f)
         }
     }
 
