@@ -29,15 +29,15 @@ import my.com.selmezo.hotlink.model.UpdatedUrlModel
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.model.UrlRedirectionResponse
 import app.preferences.PreferenceStore
-import preferences.getSpacingType
+import app.preferences.getSpacingType
 import resources.R
 import melvevio.ProductMelveVioDetailUseCase
 import shop.ShopUrlUseCase
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.PriceFormatter
-import util.boldPrefixSpannable
-import util.launchMicroserviceTokenWithTiming
+import app.binding.adapters.boldPrefixSpannable
+import app.binding.adapters.launchMicroserviceTokenWithTiming
 
 class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
     BaseDialogViewModel(context, dataManager), AddOnActions {
@@ -120,7 +120,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
     var productMelveVioDetailRequest: ProductMelveVioDetailRequest? = null
         private set
 
-    lateinit var navigator: AddOnNavigator
+    override lateinit var navigator: AddOnNavigator
 
     // Stored JSON that cannot be parsed is treated as missing.
     private fun loadMaxisTvConfig() {
@@ -204,7 +204,6 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
         loadMaxisTvConfig()
     }
 
-    override fun provideNavigator(): AddOnNavigator = navigator
 
     fun requestMelveVio(
         token: MicroserviceToken,

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModelFragment
 import app.ui.binding.LinearLayoutBinding
 import app.dialog.DialogListener
-import renroto.RenroToNavigator
+import app.renroto.RenroToNavigator
 import app.renroto.RenroToViewModel
 import my.com.selmezo.hotlink.model.ThankYouModel
 import my.com.selmezo.hotlink.navigateToDestination
@@ -20,13 +20,13 @@ class RenroToFragment : BaseViewModelFragment<LinearLayoutBinding, RenroToViewMo
     private val thankYouTag = "dialogThankYou"
     private val errorTag = "dialogErrorThenFinish"
 
-    override fun getLayoutResId() = R.layout.fragment_free_booster
+    override fun getLayoutId() = R.layout.fragment_free_booster
 
     override fun getSelf(): RenroToFragment {
         return this
     }
 
-    override fun getActiveViewModel(): RenroToViewModel {
+    override fun provideViewModel(): RenroToViewModel {
         return viewModel
     }
 
@@ -34,7 +34,7 @@ class RenroToFragment : BaseViewModelFragment<LinearLayoutBinding, RenroToViewMo
         super.onViewCreated(view, savedInstanceState)
         // The view model reports results through this fragment, so it is attached once the view
         // exists.
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
     }
 
     override fun getThankYouTag() = thankYouTag

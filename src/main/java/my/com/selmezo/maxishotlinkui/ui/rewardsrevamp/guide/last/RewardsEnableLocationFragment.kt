@@ -41,9 +41,9 @@ class RewardsEnableLocationFragment :
     private val permissionDialogTag = "dialogLocationPermission"
 
     override val hasToolbar = false
-    override val layoutId = R.layout.fragment_rewards_enable_location
+    override fun getLayoutId(): Int = R.layout.fragment_rewards_enable_location
 
-    override fun getPresenter() = viewModel
+    override fun provideViewModel() = viewModel
 
     override fun onResume() {
         super.onResume()
@@ -54,7 +54,7 @@ class RewardsEnableLocationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         // Observed with the view lifecycle so no animation runs against a destroyed view.
         viewModel.loggedIn.observe(viewLifecycleOwner) {
             animateLocationAllowed(it)
@@ -96,7 +96,7 @@ class RewardsEnableLocationFragment :
             title = getString(R.string.error_location_permission_title),
             message = getString(R.string.error_location_permission),
             positive = getString(R.string.cta_go_to_settings),
-            negative = getString(R.string.btn_cancel), tag = permissionDialogTag
+            negative = getString(R.string.btn_cancel), dialogTag = permissionDialogTag
         )
     }
 }

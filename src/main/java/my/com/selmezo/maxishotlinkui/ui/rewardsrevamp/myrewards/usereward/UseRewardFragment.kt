@@ -20,13 +20,13 @@ class UseRewardFragment : WhiteStatusBindingFragment<ListBinding3, UseRewardView
     val viewModel: UseRewardViewModel by viewModel()
 
     val navArgs: UseRewardFragmentArgs by navArgs()
-    override fun layoutResId(): Int = R.layout.fragment_use_reward
+    override fun getLayoutId(): Int = R.layout.fragment_use_reward
 
     override fun hasToolbar(): Boolean {
         return false
     }
 
-    override fun screenViewModel(): UseRewardViewModel {
+    override fun provideViewModel(): UseRewardViewModel {
         return viewModel
     }
 
@@ -56,7 +56,7 @@ class UseRewardFragment : WhiteStatusBindingFragment<ListBinding3, UseRewardView
         super.onViewCreated(view, savedInstanceState)
         // The navigator is attached before the voucher is bound, so callbacks raised while binding
         // can reach this fragment.
-        viewModel.attachNavigator(this)
+        viewModel.navigator = this
         // With no voucher argument nothing is bound and the view model keeps its own state.
         navArgs.voucher?.let {
             viewModel.bindVoucher(it)
