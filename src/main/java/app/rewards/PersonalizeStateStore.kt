@@ -14,7 +14,7 @@ object PersonalizeStateStore {
      * The key includes the msisdn, so each number keeps its own state.
      */
     private fun stateKey(token: MicroserviceToken): String =
-        "rewardsPersonalizeState${token.msisdn}"
+        "rewardsPersonalizeState${token.msisdn()}"
 
     fun isPersonalized(context: Context, token: MicroserviceToken): Boolean =
         readState(context, token) == 2

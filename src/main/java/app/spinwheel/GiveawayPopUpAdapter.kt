@@ -34,7 +34,7 @@ class GiveawayPopUpAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(popUpInfos: GiveawayEventResponse.PopUpInfos, position: Int) {
-            binding.model = TicketItem(context, popUpInfos)
+            binding.setModel(TicketItem(context, popUpInfos))
             binding.executePendingBindings()
         }
     }

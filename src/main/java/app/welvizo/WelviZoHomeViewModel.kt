@@ -223,7 +223,7 @@ class WelviZoHomeViewModel(
 
         fun handlePostpaidPlans(postpaidData: GetRatePlanDetails) {
             postpaidPlans.value = postpaidData
-            val isPostpaid = token.isPostpaid()
+            val isPostpaid = token.isPostpaid
             // The switch is shown only when the user is eligible for the token's account type and
             // at least one upgradeable plan exists.
             showPreToPost.value = isPreToPostEligible(isPostpaid) && postpaidData.upgradeableRatePlans.any()
@@ -256,7 +256,7 @@ class WelviZoHomeViewModel(
             val msisdn = creditBalance.accountInfo.pid.toString()
             amountInSen = creditBalance.amountInSen
             setInGracePeriod(creditBalance.inGracePeriod())
-            val ratePlanDetails = navigator.planListPresenter.getRatePlanDetails
+            val ratePlanDetails = this@WelviZoHomeViewModel.navigator.planListPresenter.getRatePlanDetails
             // Rate plans are fetched over the network only when none were passed as arguments.
             // Postpaid plans are fetched in both cases.
             if (ratePlanDetails == null) {

@@ -16,6 +16,6 @@ class HighlightViewModel(val highlight: Highlights) : ViewModel() {
     fun populate(item: Highlights) {
         title.value = item.title
         // The description passes through HtmlFormatter, so markup in it is shown as styled text.
-        description.value = HtmlFormatter.format(item.description)
+        description.value = HtmlFormatter.toSpanned(item.description)
     }
 }

@@ -144,7 +144,7 @@ class UnlimitedYoutubeViewModel(context: Application, dataManager: ApiFacade): B
 
                     // During a grace period no products are loaded, so redeem stays disabled.
                     when {
-                        creditBalance.inGracePeriod() -> navigator.showGracePeriod()
+                        creditBalance.inGracePeriod() -> this@UnlimitedYoutubeViewModel.navigator.showGracePeriod()
                         else -> {
                             loadProducts(token, ratePlanId, creditBalance)
                         }
@@ -221,7 +221,7 @@ class UnlimitedYoutubeViewModel(context: Application, dataManager: ApiFacade): B
     inner class RedeemCallback(token: MicroserviceToken, redeemLoading: MutableLiveData<Int>):
         TokenActionPresenter(this@UnlimitedYoutubeViewModel, token, redeemLoading) {
         override fun onSuccess() {
-            navigator.showThankYou(InternetPassThankYouModel(application2, navigator.getThankYouDialogTag()))
+            this@UnlimitedYoutubeViewModel.navigator.showThankYou(InternetPassThankYouModel(application2, this@UnlimitedYoutubeViewModel.navigator.getThankYouDialogTag()))
         }
 
         override fun onError(exception: Exception) {
