@@ -26,7 +26,7 @@ class HotlinkMuPassesViewModel (
     val analyticsData = MutableLiveData<AnalyticsTracker>()
     val selectedOrderData = MutableLiveData(-1)
 
-    override val currentNavigator: MuPassesNavigator
+    override val navigator: MuPassesNavigator
         get() = hotlinkMuPassesNavigator
 
     /**
