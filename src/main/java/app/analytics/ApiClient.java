@@ -11,15 +11,15 @@ public class ApiClient {
     public ApiClient(String baseUrl) {
         this.baseUrl = baseUrl;
         this.headers = new HashMap<>();
-        // The header map is filled before addCommonHeaders runs, so that call sees these entries
+        // The header map is filled before addPlatformHeader runs, so that call sees these entries
         // and may add to them or replace them.
         headers.put("clientApiKey", "YOUR_CLIENT_API_KEY");
         headers.put("Content-Type", "application/json; charset=utf-8");
         headers.put("Accept", "application/vnd.acme.v2+json");
 
-        // The common headers are added once, at construction; later changes to shared headers do
+        // The platform header is added once, at construction; later changes to shared headers do
         // not reach an existing client.
-        NetworkUtils.addCommonHeaders(headers);
+        NetworkUtils.addPlatformHeader(headers);
     }
 
     public String getVersion() {

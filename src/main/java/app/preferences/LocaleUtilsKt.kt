@@ -1,3 +1,5 @@
+@file:JvmName("LocaleUtilsKt")
+
 package app.preferences
 
 import android.content.res.Resources
