@@ -301,7 +301,7 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
                 claimedDeal?.about.toString(),
                 "Deals",
                 "Rewards",
-                getScreenName(),
+                screenName,
                 "",
                 "0"
             )

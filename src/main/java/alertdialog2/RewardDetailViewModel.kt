@@ -93,10 +93,10 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
             category,
             label,
             description,
-            voucher?.getId().toString(),
-            voucher?.getTitle().toString(),
-            voucher?.getFulfillment()?.getValue().toString(),
-            voucher?.getClaimExpiryDate().toString()
+            voucher?.id.toString(),
+            voucher?.title.toString(),
+            voucher?.fulfillment?.getValue().toString(),
+            voucher?.claimExpiryDate.toString()
         )
     }
 
@@ -106,12 +106,12 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
             category,
             label,
             description,
-            dealVoucherCodeDetails?.getTransactionid().toString(),
-            dealVoucherCodeDetails?.getName().toString(),
-            dealVoucherCodeDetails?.getAbout().toString(),
+            dealVoucherCodeDetails?.transactionid.toString(),
+            dealVoucherCodeDetails?.name.toString(),
+            dealVoucherCodeDetails?.about.toString(),
             "Deals",
             "Rewards",
-            getScreenName(),
+            screenName,
             "",
             "0",
             type
@@ -126,7 +126,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         promoEnabled.setValue(promoFlag)
         // The detail header takes the deal's name before the request when the name is known.
         // Otherwise it keeps its default label.
-        dealVoucherCodeDetails?.getName()?.let { detailLabel.setValue(it) }
+        dealVoucherCodeDetails?.name?.let { detailLabel.setValue(it) }
 
         // The promo code set by applyPromo or applyPastRewards is sent with the request, so those
         // must be called before the token callback.
@@ -134,7 +134,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
     }
 
     private fun loadDetails(token: MicroserviceToken) {
-        val id = requireNavigator().getMsisdn().toString()
+        val id = requireNavigator().msisdn.toString()
         // Deal details are loaded only when there is no voucher and this is not a past reward. A
         // past reward always goes through the voucher details path, even when no voucher is set.
         if (voucher == null && !isPastRewards) {
@@ -144,7 +144,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         } else {
             isPastVisible.setValue(isPastRewards)
             trackPage(" MI Rewards| Voucher Details")
-            loadVoucherDetails(token, requireNavigator().getKeyId(), id)
+            loadVoucherDetails(token, requireNavigator().keyId, id)
         }
         // This event is logged right after the request is launched, so it uses the isUsed flag and
         // the deal fields already set through applyPastRewards and setDealDetails, not the
@@ -153,17 +153,17 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
             // A past reward counts as link based whenever a pastRewardsItems object was supplied.
             // The label fields then come from it instead of the deal.
             val isLinkBased = pastRewardsItems != null
-            AnalyticsEvents.logEvent(
+            AnalyticsEvents.logRewardRedemption(
                 "past_rewards_view",
                 "Past Rewards",
                 "Past Rewards View",
                 if (isUsed.getValue() == true) "Used" else "Expired",
-                if (isLinkBased) pastRewardsItems?.getId().toString() else dealVoucherCodeDetails?.getId().toString(),
-                if (isLinkBased) pastRewardsItems?.getAbout().toString() else dealVoucherCodeDetails?.getAbout().toString(),
-                if (isLinkBased) "Hotlink" else dealVoucherCodeDetails?.getName().toString(),
+                if (isLinkBased) pastRewardsItems?.id.toString() else dealVoucherCodeDetails?.id.toString(),
+                if (isLinkBased) pastRewardsItems?.about.toString() else dealVoucherCodeDetails?.about.toString(),
+                if (isLinkBased) "Hotlink" else dealVoucherCodeDetails?.name.toString(),
                 if (isLinkBased) "Internet" else "Deals",
-                if (dealVoucherCodeDetails != null && dealVoucherCodeDetails!!.getPrice() > 0) "eVoucher" else "Voucher",
-                (dealVoucherCodeDetails?.getPrice() ?: 0).toString(),
+                if (dealVoucherCodeDetails != null && dealVoucherCodeDetails!!.price > 0) "eVoucher" else "Voucher",
+                (dealVoucherCodeDetails?.price ?: 0).toString(),
                 null,
                 "public"
             )
@@ -172,7 +172,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
 
     private fun loadVoucherDetails(token: MicroserviceToken, showId: String, selectedId: String) {
         promoEnabled.setValue(promoFlag)
-        launchMicroserviceTokenWithTiming(this, getApplication2(), RedeemVoucherUseCase(getDataManager(), token, selectedId, showId, promoCode, "", voucher?.getUserVoucherTransactionId()), VoucherDetailsCallback(token))
+        launchMicroserviceTokenWithTiming(this, getApplication2(), RedeemVoucherUseCase(getDataManager(), token, selectedId, showId, promoCode, "", voucher?.userVoucherTransactionId), VoucherDetailsCallback(token))
     }
 
     private fun trackRewardView(msisdn: String) {
@@ -180,7 +180,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
             val eventLabel = String.format(Locale.getDefault(), "MI Rewards - %1\$s", statusLabel.getValue())
             sendDealEvent("past_rewards_select", "Past Rewards", "Past Rewards Select", eventLabel, null)
         } else {
-            val eventLabel = String.format(Locale.getDefault(), "MI Rewards - %1\$s", dealVoucherCodeDetails?.getAbout())
+            val eventLabel = String.format(Locale.getDefault(), "MI Rewards - %1\$s", dealVoucherCodeDetails?.about)
             // The rewards view event is left out for purchased items. The deal screen is still
             // shown whenever deal details are set.
             if (!isPurchased) {
@@ -189,7 +189,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         }
         dealVoucherCodeDetails?.let {
             // The trailing flag is true only when the past reward has a non-empty name.
-            requireNavigator().showRewardDetails(it, msisdn, pastRewardsItems?.getName().isNullOrEmpty().not())
+            requireNavigator().showRewardDetails(it, msisdn, pastRewardsItems?.name.isNullOrEmpty().not())
         }
     }
 
@@ -198,23 +198,23 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         // screen only when both its title and the fulfillment value saved by bindVoucherDetails
         // are non-null, and otherwise does nothing.
         if (item.isGoodwill()) {
-            val eventLabel = String.format(Locale.getDefault(), "MI Rewards - %1\$s", item.getTitle())
+            val eventLabel = String.format(Locale.getDefault(), "MI Rewards - %1\$s", item.title)
             sendVoucherEvent("vouchers_claim", "Vouchers", "Vouchers Claim", eventLabel)
             claimVoucher()
         } else if (item.isDiscountedDataPass()) {
-            item.getTitle()?.let { title ->
+            item.title?.let { title ->
                 fulfillmentValue?.let { fulfillmentValue ->
                     requireNavigator().showDiscountedDataPass(title, fulfillmentValue)
                 }
             }
         } else {
             if (isPurchased) {
-                AnalyticsEvents.logEvent(
+                AnalyticsEvents.logRewardRedemption(
                     "rewards_purchased_use", "Rewards", "Rewards Use", "My Rewards",
-                    voucher?.getId().toString(),
-                    voucher?.getTitle().toString(),
+                    voucher?.id.toString(),
+                    voucher?.title.toString(),
                     "Internet", "Internet", "Voucher",
-                    item.getFulfillment()?.getValue() ?: 0.toString(),
+                    item.fulfillment?.getValue() ?: 0.toString(),
                     null,
                     if (voucher != null && SegmentUtils.isVoucherForSegment(voucher!!, getApplication2()))
                         SegmentUtils.getSegmentShortName(getApplication2()) else "mi"
@@ -233,17 +233,17 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         // for the next call.
         var mfsChange = MemoryStore.getOrDefault("isSelectVoucher", false) as Boolean
         if (voucherDetails != null) {
-            val voucherCta = voucherDetails!!.getVoucherCta()
+            val voucherCta = voucherDetails!!.voucherCta
             // The CTA route is taken only for purchased vouchers when the select flag is off. If
             // any of the checks below fails, control falls through to the rule-based routing
             // further down.
             if (voucherCta != null && !mfsChange && isPurchased) {
-                if (!voucherCta.getUrl().isNullOrEmpty()) {
+                if (!voucherCta.url.isNullOrEmpty()) {
                     // A voucher that is not redeemable goes to self-serve even when the CTA has a
                     // URL. The deeplink launch type is checked only after that.
                     if (isRedeemable.getValue() == false) {
                         requireNavigator().openSelfServe()
-                    } else if (voucherCta.getLaunchType() == "deeplink") {
+                    } else if (voucherCta.launchType == "deeplink") {
                         requireNavigator().openDeeplink(voucherCta)
                     } else {
                         // When no token has been received yet, nothing is launched, but the return
@@ -251,12 +251,12 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
                         val currentToken = token
                         if (currentToken != null) {
                             val payload = UrlRedirectionSelfServeRequest(
-                                voucherCta.getUrl(),
+                                voucherCta.url,
                                 currentToken.msisdn(),
-                                currentToken.getUser().getUuid(),
+                                currentToken.user.getUuid(),
                                 voucherCta.isDidRequired(),
-                                voucherCta.getStateTargetSys(),
-                                voucherCta.getStatePayload(),
+                                voucherCta.stateTargetSys,
+                                voucherCta.statePayload,
                                 null, null
                             )
                             launchMicroserviceTokenWithTiming(this, getApplication2(), UrlRedirectionUseCase(getDataManager(), currentToken, payload),RedirectCallback(currentToken, ctaLoading))
@@ -270,10 +270,10 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         }
 
         voucher?.let {
-            val rule = it.getRule()
+            val rule = it.rule
             if (rule != null) {
                 val productTypeTags: List<String> = VoucherHelper.getProductTypeTags(rule)
-                val boId: List<String>? = rule.getBoId()
+                val boId: List<String>? = rule.boId
                 // Without a boId list no navigation happens at all. The product type tags are then
                 // ignored.
                 if (boId != null) {
@@ -288,9 +288,9 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
                         }
                     } else if (boId.size == 1) {
                         if (productTypeTags.contains("datapass")) {
-                            requireNavigator().openPurchase(boId.first(), voucher, voucher?.getUserVoucherTransactionId(), false)
+                            requireNavigator().openPurchase(boId.first(), voucher, voucher?.userVoucherTransactionId, false)
                         } else if (productTypeTags.contains("so1")) {
-                            requireNavigator().openPurchase(boId.first(), voucher, voucher?.getUserVoucherTransactionId(), true)
+                            requireNavigator().openPurchase(boId.first(), voucher, voucher?.userVoucherTransactionId, true)
                         }
                     } else if (productTypeTags.contains("datapass") || productTypeTags.contains("so1")) {
                         voucher?.let { requireNavigator().showDatapassVoucher(it) }
@@ -354,20 +354,20 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
     }
 
     fun trackGotIt() {
-        val eventLabel = String.format(Locale.getDefault(), "MI Rewards - %1\$s", voucher?.getTitle())
+        val eventLabel = String.format(Locale.getDefault(), "MI Rewards - %1\$s", voucher?.title)
         sendVoucherEvent("vouchers_done", "Vouchers", "vouchers Got It", eventLabel)
     }
 
     fun claimVoucher() {
-        val useId = requireNavigator().getKeyId()
-        val msisdn = requireNavigator().getMsisdn().toString()
+        val useId = requireNavigator().keyId
+        val msisdn = requireNavigator().msisdn.toString()
         if (voucherDetails != null && voucherDetails!!.isDiscountedDataPass()) {
-            val eventLabel = String.format(Locale.getDefault(), "MI Rewards - %1\$s", voucher?.getTitle())
+            val eventLabel = String.format(Locale.getDefault(), "MI Rewards - %1\$s", voucher?.title)
             sendVoucherEvent("vouchers_purchase", "Vouchers", "Vouchers Purchase", eventLabel)
         }
         // The claim is sent only when a token exists. Otherwise nothing happens and no error is
         // reported.
-        submitVoucherClaim(token, useId, msisdn, PutVoucherBody(PutVoucherBody.VoucherInfo(voucher?.getUserVoucherTransactionId(), voucher?.getId(), voucher?.getCampaignId()), null))
+        submitVoucherClaim(token, useId, msisdn, PutVoucherBody(PutVoucherBody.VoucherInfo(voucher?.userVoucherTransactionId, voucher?.id, voucher?.campaignId), null))
     }
 
     fun onActionClick(view: View) {
@@ -480,7 +480,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
     fun onUseClicked(view: View) {
         // When voucher details have loaded, the tap goes to the use/claim flow. Otherwise it falls
         // back to the reward view tracking and deal display.
-        voucherDetails?.let (::handleVoucherUse) ?: trackRewardView(requireNavigator().getMsisdn().toString())
+        voucherDetails?.let (::handleVoucherUse) ?: trackRewardView(requireNavigator().msisdn.toString())
     }
 
     override fun getNavigator(): AcquisitionNavigator {
@@ -519,7 +519,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         val description = String.format(Locale.getDefault(), "MI Rewards - %1\$s", "Past Rewards")
         // A deal with a voucher code is logged as a past reward. Anything else, including a
         // missing deal, is logged as a past voucher.
-        if (dealVoucherCodeDetails?.getVoucherCode() != null) {
+        if (dealVoucherCodeDetails?.voucherCode != null) {
             sendDealEvent("past_rewards_view", "Rewards", "Past Rewards View", description, "public")
         } else {
             AnalyticsEvents.logVoucherRedemption(
@@ -527,8 +527,8 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
                 "Vouchers",
                 "Past Vouchers View",
                 description,
-                dealVoucherCodeDetails?.getTransactionid().toString(),
-                dealVoucherCodeDetails?.getAbout().toString(),
+                dealVoucherCodeDetails?.transactionid.toString(),
+                dealVoucherCodeDetails?.about.toString(),
                 "",
                 ""
             )
@@ -555,32 +555,32 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
     }
 
     fun bindVoucherDetails(voucherDetails: VoucherDetails) {
-        title.setValue(voucherDetails.getTitle())
-        fulfillmentValue = voucherDetails.getFulfillment()?.getValue()
+        title.setValue(voucherDetails.title)
+        fulfillmentValue = voucherDetails.fulfillment?.getValue()
 
         description.setValue(
-            SpannableString(voucherDetails.getDescription()).also {
+            SpannableString(voucherDetails.description).also {
                 // Plain URLs in the description become clickable links. The TnC is linkified line
                 // by line through bulletLinkifiedLines instead.
                 Linkify.addLinks(it, Linkify.WEB_URLS)
             }
         )
 
-        imageUrl.setValue(voucherDetails.getDetailImageUrl())
+        imageUrl.setValue(voucherDetails.detailImageUrl)
 
-        ctaText.setValue(voucherDetails.getCtaText())
+        ctaText.setValue(voucherDetails.ctaText)
 
         // Past items show the datetime from pastRewardsItems as it stands. Current vouchers show
         // their use expiry date formatted for the locale.
         val expiryTime = if (isUsed.getValue() == true || isExpired.getValue() == true) {
-            pastRewardsItems?.getDatetime()
+            pastRewardsItems?.datetime
         } else {
-            DateUtils.formatLocalized(getApplication2(), voucher?.getUseExpiryDate())
+            DateUtils.formatLocalized(getApplication2(), voucher?.useExpiryDate)
         }
         datetime.setValue(expiryTime)
 
-        tnc.setValue(voucherDetails.getTnc()?.let { bulletLinkifiedLines(it) })
-        code.setValue(voucherDetails.getCode())
+        tnc.setValue(voucherDetails.tnc?.let { bulletLinkifiedLines(it) })
+        code.setValue(voucherDetails.code)
     }
 
     fun setPurchased(isPurchased: Boolean) {
@@ -594,17 +594,17 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
      * The voucherCount LiveData is passed to the presenter. It stands in for the loading state of
      * this request and of the claim callback below.
      */
-    inner class VoucherDetailsCallback(token: MicroserviceToken) : TokenPresenter(this@RewardDetailViewModel, token, voucherCount) {
+    inner class VoucherDetailsCallback(token: MicroserviceToken) : TokenPresenter<Any?>(this@RewardDetailViewModel, token, voucherCount) {
         fun handleVoucherDetails(data: VoucherDetails) {
             setVoucherDetails(data)
             // Gift vouchers and digital marketplace vouchers are both marked as giveaways.
             getGiveaway().setValue(data.isProductTypesGiveaway() || data.isProductTypesDigitalMarketplace())
             InsiderTracker.trackVoucherViewUpdate(
-                data.getTitle(),
-                data.getClaimStartDate(),
-                data.getClaimExpiryDate(),
-                data.getUseStartDate(),
-                data.getUseExpiryDate()
+                data.title,
+                data.claimStartDate,
+                data.claimExpiryDate,
+                data.useStartDate,
+                data.useExpiryDate
             )
             bindVoucherDetails(data)
         }
@@ -615,30 +615,30 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
 
     }
 
-    inner class DealDetailsCallback(token: MicroserviceToken, ) : TokenPresenter(this@RewardDetailViewModel, token, voucherCount) {
+    inner class DealDetailsCallback(token: MicroserviceToken, ) : TokenPresenter<Any?>(this@RewardDetailViewModel, token, voucherCount) {
 
         fun bindDealDetails(data: DealDetails) {
             getDealDetails().setValue(data)
-            getTitle().setValue(data.getAbout())
+            getTitle().setValue(data.about)
             getDescription().setValue(
-                SpannableString(data.getDescription()).also {
+                SpannableString(data.description).also {
                     Linkify.addLinks(it, Linkify.WEB_URLS)
                 }
             )
-            getPrice().setValue(data.getPrice())
-            getImageUrl().setValue(data.getImageurl())
+            getPrice().setValue(data.price)
+            getImageUrl().setValue(data.imageurl)
             // As with vouchers, used or expired items take the past item's datetime. Otherwise the
             // claimed deal's end date is formatted, and that is null when there is no claimed
             // deal.
             getDatetime().setValue(
                 if (getUsed().getValue() == true || getExpired().getValue() == true) {
-                    getPastRewardsItems()?.getDatetime()
+                    getPastRewardsItems()?.datetime
                 } else {
-                    getClaimedDeal()?.getEnddate()?.let { DateUtils.formatTimestamp(getApplication2(), it) }
+                    getClaimedDeal()?.enddate?.let { DateUtils.formatTimestamp(getApplication2(), it) }
                 }
             )
-            getTnc().setValue(SpannableString.valueOf(HtmlFormatter.fromHtml(data.getTnc())))
-            getWebsite().setValue(SpannableString.valueOf(HtmlFormatter.fromHtml(data.getWebsite())))
+            getTnc().setValue(SpannableString.valueOf(HtmlFormatter.fromHtml(data.tnc)))
+            getWebsite().setValue(SpannableString.valueOf(HtmlFormatter.fromHtml(data.website)))
             // The deal screen CTA always reads as cancel, replacing any text set before.
             getCtaText().setValue(getApplication2().getString(R.string.label_cancel_deal))
         }
@@ -651,7 +651,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
     /**
      * Redirect requests report progress through ctaLoading, so only the CTA shows loading.
      */
-    inner class RedirectCallback(token: MicroserviceToken, ctaLoading: MutableLiveData<Int>) : TokenPresenter(this@RewardDetailViewModel, token,
+    inner class RedirectCallback(token: MicroserviceToken, ctaLoading: MutableLiveData<Int>) : TokenPresenter<Any?>(this@RewardDetailViewModel, token,
         ctaLoading
     ) {
 

@@ -29,9 +29,9 @@ class ListPromptFragment : BaseViewModelFragment<BaseViewBinding, ListPromptView
         closeWithResult(false)
     }
 
-    override fun getNavigator(): ListPromptFragment = this
+    fun getNavigator(): ListPromptFragment = this
 
-    override fun onDialogConfirmed(dialogTag: String) {}
+    fun onDialogConfirmed(dialogTag: String) {}
 
     /**
      * Dismissing by back press or outside touch counts as a negative answer, so the caller always
@@ -41,7 +41,7 @@ class ListPromptFragment : BaseViewModelFragment<BaseViewBinding, ListPromptView
         onNegativeClick()
     }
 
-    override fun createViewModel(): ListPromptViewModel = viewModel
+    override fun provideViewModel(): ListPromptViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,21 +64,21 @@ class ListPromptFragment : BaseViewModelFragment<BaseViewBinding, ListPromptView
         }
     }
 
-    override fun onDialogNeutral(dialogTag: String) {}
+    fun onDialogNeutral(dialogTag: String) {}
 
     /**
      * Returns early when there is no host activity, so nothing is posted and the dialog stays
      * open.
      */
     private fun closeWithResult(result: Boolean) {
-        hostActivity() ?: return
+        activity ?: return
         // The result is stored under the same key used for the arguments, paired with the tag so
         // callers can tell prompts apart.
-        findNavController().t()?.savedStateHandle?.set(
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(
             KEY_PROMPT,
             AlertDialogResult(dialogTag, result)
         )
-        dismissDialog()
+        dismiss()
     }
 
     override fun onPositiveClick() {

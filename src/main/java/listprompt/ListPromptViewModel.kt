@@ -1,6 +1,7 @@
 package listprompt
 
 import android.app.Application
+import android.text.Spannable
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.binding.adapters.ApiFacade
@@ -21,14 +22,14 @@ class ListPromptViewModel(context: Application, dataManager: ApiFacade) :
     /**
      * Set only by bindPrompt; clicking a button before that throws.
      */
-    lateinit var navigator: AlertDialogNavigator
+    override lateinit var navigator: AlertDialogNavigator
 
     val titleLiveData = MutableLiveData("")
-    val listLiveData = MutableLiveData<String>()
+    val listLiveData = MutableLiveData<Spannable>()
     val negativeLiveData = MutableLiveData("")
     val positiveLiveData = MutableLiveData("")
 
-    override fun provideNavigator(): AlertDialogNavigator = navigator
+    fun provideNavigator(): AlertDialogNavigator = navigator
 
     fun onNegativeClick(view: View) = navigator.onNegativeClick()
 
@@ -39,7 +40,7 @@ class ListPromptViewModel(context: Application, dataManager: ApiFacade) :
      */
     fun bindPrompt(promptDialog: ListPromptDialog, promptDialogNavigator: AlertDialogNavigator) {
         titleLiveData.setValue(promptDialog.title)
-        listLiveData.setValue(promptDialog.list.bulletLines())
+        listLiveData.setValue(bulletLines(promptDialog.list))
         negativeLiveData.setValue(promptDialog.negative)
         positiveLiveData.setValue(promptDialog.positive)
         // Assigned last, after all texts are published.

@@ -17,12 +17,12 @@ import my.com.selmezo.hotlink.model.PopUpBanners
  * current msisdn before closing.
  */
 class PopUpViewModel(context: Application, private val analyticsManager: AnalyticsTracker, dataManager: ApiFacade)
-    : BaseViewModel<PopUpNavigator>(context, dataManager) {
+    : BaseViewModel(context, dataManager) {
     override fun onPrepaidToken(token: MicroserviceToken) {}
 
     override fun onPostpaidToken(token: MicroserviceToken) {}
 
-    lateinit var navigator: PopUpNavigator
+    override lateinit var navigator: PopUpNavigator
 
     /**
      * Read once at construction, so the "shown" flag key stays tied to the number stored at that
@@ -74,7 +74,7 @@ class PopUpViewModel(context: Application, private val analyticsManager: Analyti
             // Reached also when link or link type is null and bannerInfoFlag is false, in which
             // case nothing is opened.
             popUpBanners?.takeIf { bannerInfoFlag }?.let { bannerInfo ->
-                navigator.openPopUpBanner(bannerInfo)
+                navigator.navigateToPopUp(bannerInfo)
             }
         }
         // Runs on every branch, so the pop-up closes even when nothing was opened.
@@ -92,7 +92,7 @@ class PopUpViewModel(context: Application, private val analyticsManager: Analyti
         navigator.closePopUp()
     }
 
-    override fun requireNavigator(): PopUpNavigator = navigator
+    fun requireNavigator(): PopUpNavigator = navigator
 
     fun setPopUpSourceAndChannel(itemId: String?, channel: String) {
         popUpSource = itemId

@@ -49,8 +49,6 @@ open class AlertDialogFragment : BaseViewModelFragment<BaseItemBinding, AlertDia
      */
     val viewModel: AlertDialogViewModel by viewModel()
 
-    companion object
-
     /**
      * [getLayoutId] get layout
      *
@@ -134,4 +132,6 @@ open class AlertDialogFragment : BaseViewModelFragment<BaseItemBinding, AlertDia
     override fun asFragment(): AlertDialogFragment {
         return this
     }
+
+    companion object
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.alert.AlertDialogNavigator
+import alertdialog.AlertDialogNavigator
 import app.dialog.AlertDialogResult
 import app.base.BaseViewModelFragment
 import app.resources2.ResourceIdsPrimary
@@ -21,7 +21,7 @@ open class PromptDialogFragment2: BaseViewModelFragment<DualButtonBinding, Promp
     AlertDialogNavigator, Serializable {
 
     private val viewModelLazy: Lazy<PromptDialogViewModel> = viewModel()
-    fun getViewModel(): PromptDialogViewModel {
+    fun getPromptViewModel(): PromptDialogViewModel {
         return viewModelLazy.value
     }
 
@@ -39,21 +39,19 @@ open class PromptDialogFragment2: BaseViewModelFragment<DualButtonBinding, Promp
         dismissWithResult(false)
     }
 
-    override fun asDialogFragment(): PromptDialogFragment2 {
+    fun asDialogFragment(): PromptDialogFragment2 {
         return this
     }
 
-    override
     fun onDialogDismissed(dialogTag: String) {}
 
-    override
     fun onDialogShown(dialogTag: String) {}
 
     override
 
     protected
-    fun createViewModel(): PromptDialogViewModel {
-        return getViewModel()
+    fun provideViewModel(): PromptDialogViewModel {
+        return getPromptViewModel()
     }
 
     override
@@ -76,7 +74,7 @@ open class PromptDialogFragment2: BaseViewModelFragment<DualButtonBinding, Promp
             dialogTag = dialog.dialogTag
             // Passes this fragment as navigator, so the view model's button handlers call back
             // into onPositiveClick and onNegativeClick here.
-            getViewModel().updateDialog(PromptDialog(
+            getPromptViewModel().updateDialog(PromptDialog(
                 dialog.title,
                 dialog.message,
                 dialog.negative,
@@ -98,7 +96,7 @@ open class PromptDialogFragment2: BaseViewModelFragment<DualButtonBinding, Promp
                 ?.savedStateHandle
                 ?.set("serializable", AlertDialogResult(dialogTag, result))
 
-            dismissDialog()
+            dismiss()
         }
     }
 

@@ -3,7 +3,7 @@ package app.promptdialog
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.alert.AlertDialogNavigator
+import alertdialog.AlertDialogNavigator
 import app.binding.adapters.ApiFacade
 import app.dialog.BaseDialogViewModel
 import my.com.selmezo.hotlink.modelbau.PromptDialog
@@ -17,14 +17,14 @@ class PromptDialogViewModel(context: Application, dataManager: ApiFacade) : Base
      * Set only by updateDialog; a click or provideNavigator call before that throws because it is
      * uninitialized.
      */
-    lateinit var navigator: AlertDialogNavigator
+    override lateinit var navigator: AlertDialogNavigator
 
     val titleState = MutableLiveData("")
     val messageState = MutableLiveData("")
     val negativeState = MutableLiveData("")
     val positiveState = MutableLiveData("")
 
-    override fun provideNavigator(): AlertDialogNavigator {
+    fun provideNavigator(): AlertDialogNavigator {
         return navigator
     }
 

@@ -339,6 +339,8 @@ public abstract class ResourceIdsPrimary {
     public static int fragment_internet_detail = R.layout.fragment_internet_detail;
     public static int fragment_landing_page = R.layout.fragment_landing_page;
     public static int fragment_leave_page_prompt_dialog = R.layout.fragment_leave_page_prompt_dialog;
+    public static int promptDialogLayout = R.layout.fragment_leave_page_prompt_dialog;
+    public static int dialogListPrompt = R.layout.fragment_listpromptdialog;
     public static int fragment_lifestyle_features_tab = R.layout.fragment_lifestyle_features_tab;
     public static int fragment_lifestyle_interim = R.layout.fragment_lifestyle_interim;
     public static int fragment_listpromptdialog = R.layout.fragment_listpromptdialog;

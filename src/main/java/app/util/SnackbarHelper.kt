@@ -89,7 +89,7 @@ object SnackbarHelper {
             snackbarLayout.addView(customLayout, 0)
 
             // Set up click listener on the custom layout
-            customLayout.findViewById<CardView>(ResourceIds.snackbarCard).setOnClickListener {
+            customLayout.findViewById<CardView>(ResourceIds.snackbarCard)?.setOnClickListener {
                 onSnackbarClicked(it)
             }
         }
@@ -119,7 +119,7 @@ object SnackbarHelper {
         snackbarView.setBackgroundColor(android.graphics.Color.TRANSPARENT)
 
         val messageTextView = customLayout.findViewById<TextView>(ResourceIds.snackbarMessage)
-        messageTextView.text = message
+        messageTextView?.text = message
 
         val snackbarLayout = snackbarView as Snackbar.SnackbarLayout
         val dimens = MemoryStore.get("insets") as? Insets

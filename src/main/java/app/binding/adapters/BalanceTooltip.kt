@@ -9,7 +9,7 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonHighlightAnimation
 import com.skydoves.balloon.showAlignBottom
-import resources.FontResources
+import resources.FontFiles
 import resources.ResourceColorsPrimary
 import app.resources2.ResourceIdsPrimary2
 import app.segment.SegmentUtils
@@ -40,7 +40,7 @@ fun showBalanceTooltip(
             .setTextTypeface(
                 Formatter.loadTypeface(
                     context,
-                    FontResources.regular
+                    FontFiles.regular
                 )
             )
             .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import java.io.Serializable
-import my.com.selmezo.hotlink.navigateToDestination
 
 fun Fragment.getSavedStateValue(key: String) =
     findNavController().currentBackStackEntry?.savedStateHandle?.get<Any>(key)
@@ -17,25 +16,16 @@ fun Fragment.getSavedStateLiveData(key: String) =
 
 fun getBundleSerializable(arguments: Bundle, key: String): Serializable? = arguments.getSerializable(key)
 
-fun <T : Serializable> Fragment.getArgumentSerializable(key: String, clazz: Class<T>): Serializable? {
+fun <T : Serializable> Fragment.getArgumentSerializable(key: String, clazz: Class<T>): T? {
     return arguments?.let {
         // Below API 33 only the untyped getSerializable exists; clazz is used only from TIRAMISU
         // on.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            getBundleSerializable(it, key)
+            // A value of another type reads as missing.
+            getBundleSerializable(it, key)?.takeIf { value -> clazz.isInstance(value) }?.let { value -> clazz.cast(value) }
         } else {
             it.getSerializable(key, clazz)
         }
-    }
-}
-
-/**
- * Skips navigation for hidden or detached fragments, avoiding navigation from an off-screen
- * fragment.
- */
-fun Fragment.navigateIfVisible(resId: Int) {
-    if (isVisible) {
-        navigateToDestination(findNavController(), resId)
     }
 }
 /**

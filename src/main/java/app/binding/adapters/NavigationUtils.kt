@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
-import resources.FontResources
+import resources.FontFiles
 
 /**
  * Skips navigation when the fragment is not visible.
@@ -62,7 +62,7 @@ fun applyTypefaceRecursively(
             )
     } else if (view is TextView) {
         view.typeface = ResourcesCompat.getFont(
-            context, FontResources.regular)
+            context, FontFiles.regular)
 
         view.textSize = 9f
     }

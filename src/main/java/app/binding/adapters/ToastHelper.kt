@@ -24,7 +24,7 @@ class ToastHelper {
             // therefore ignored.
             val customView = inflater.inflate(ResourceIdsPrimary.customToast, null)
             val textView = customView.findViewById<TextView>(ResourceIds.toastMessage)
-            textView.text = message
+            textView?.text = message
 
             // Set the custom view and show the toast
             toast.view = customView

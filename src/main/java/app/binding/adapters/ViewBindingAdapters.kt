@@ -102,6 +102,7 @@ import app.herobanner.HeroBannerSliderAdapter
 import app.preferences.loadBackground
 import app.preferences.loadBlurredImage
 import app.preferences.loadGrayscaleImage
+import coil.imageLoader
 import app.preferences.loadImageWithSvg
 import app.preferences.loadMaskedImage
 import app.preferences.loadResourceImage
@@ -1540,6 +1541,20 @@ fun setRefreshListener(swipeRefreshLayout: SwipeRefreshLayout, viewModel: BaseVi
 fun loadImageUrl(view: ImageView, url: String?) {
     url?.also {
         loadGrayscaleImage(view, it)
+    }
+}
+
+/**
+ * Loads the image cropped to a circle; a null url leaves the view as it is.
+ */
+fun loadCircleImageUrl(imageView: ImageView, url: String?) {
+    url?.also {
+        val request = coil.request.ImageRequest.Builder(imageView.context)
+            .data(it)
+            .transformations(coil.transform.CircleCropTransformation())
+            .target(imageView)
+            .build()
+        imageView.context.imageLoader.enqueue(request)
     }
 }
 
