@@ -28,7 +28,7 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
     val loading: MutableLiveData<Int>
     private var selectedToken: MutableLiveData<MicroserviceToken>
     private val isEligible: MutableLiveData<Boolean>
-    lateinit var navigator: BrilaNixNavigator
+    override lateinit var navigator: BrilaNixNavigator
 
     init {
         loading = MutableLiveData(0)
@@ -41,7 +41,7 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
         // promise is recorded.
         SessionTracker().markViewModelsInvalid(application)
 
-        navigator.onBrilaNixCompleted()
+        navigator.navigateToNextScreen()
     }
 
     /**
@@ -53,9 +53,6 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
     override fun onPrepaidToken(token: MicroserviceToken) {
     }
 
-    override fun getBaseNavigator(): BrilaNixNavigator {
-        return navigator
-    }
 
     fun getIsEligible(): MutableLiveData<Boolean> {
         return isEligible
@@ -86,7 +83,7 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
     }
 
     fun onWifiPayNowClick(view: View) {
-        navigator.navigateToPayNow()
+        navigator.onPositiveClick()
 
         AnalyticsEvents.logEvent(
             "cta_button",

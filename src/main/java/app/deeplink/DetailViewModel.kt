@@ -22,7 +22,7 @@ import app.resources2.ResourceIdsPrimary2
 import app.support.usecase.SupportDetailUseCase
 import analytics.AnalyticsTracker
 import analytics.TrackableScreen
-import landing.LandingPageQuickLinkItemNavigator
+import hotlink.quicklink.LandingPageQuickLinkItemNavigator
 import shop.ShopUrlUseCase
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -45,7 +45,7 @@ class DetailViewModel(context: Application, dataManager: ApiFacade,
      * Set by onTokenReady. Redeem and free-booster clicks do nothing while this is null.
      */
     private var currentToken: MicroserviceToken? = null
-    lateinit var navigator: OfferView
+    override lateinit var navigator: OfferView
     var passes = MutableLiveData<List<DataBalance.DataBalanceDetails>>()
         private set
 
@@ -340,10 +340,6 @@ class DetailViewModel(context: Application, dataManager: ApiFacade,
                     ratePlanId.value ?: 0,
                     BasicUrlModel(url, urlType)), RedeemUrlCallback(token, urlType))
         }
-    }
-
-    override fun provideNavigator(): OfferView {
-        return navigator
     }
 
     inner class SegmentOfOneCallback(private val creditBalance: CreditBalance,

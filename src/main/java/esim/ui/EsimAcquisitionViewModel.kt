@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.hideKeyboard
@@ -46,17 +46,17 @@ class EsimAcquisitionViewModel(
      * Being a Transformations.map, this stays null until observed, so submitIdentity sends
      * isPostpaid false when nothing observes it.
      */
-    private val isIdValid = Transformations.map(idInput) { isNotEmpty(it) }
+    private val isIdValid = idInput.map { isNotEmpty(it) }
     /**
      * Also a lazy map: the new IC check reads msisdn9, which is compared against the new IC label
      * text, and is null until observed.
      */
-    private val isNewIc = Transformations.map(msisdn9) { isNewIcLabel(context, it) }
-    private val isMsisdnEmpty = Transformations.map(msisdn9) { isMsisdnValueEmpty(it) }
+    private val isNewIc = msisdn9.map { isNewIcLabel(context, it) }
+    private val isMsisdnEmpty = msisdn9.map { isMsisdnValueEmpty(it) }
     private val isAnyIdInvalid = MutableLiveData(false)
     private val isNewIcInvalid = MutableLiveData(false)
     private val isPassportInvalid = MutableLiveData(false)
-    private val isOrderIdEmpty = Transformations.map(orderId) { isOrderIdValueEmpty(it) }
+    private val isOrderIdEmpty = orderId.map { isOrderIdValueEmpty(it) }
     /**
      * setNavigator must be called before any click or callback, or reading this lateinit field
      * throws.
@@ -138,7 +138,7 @@ class EsimAcquisitionViewModel(
                 idType = idType,
                 idLast6Value = idNumber.orEmpty(),
                 orderId = orderId,
-                deviceId = getApplication2().getOrCreateDeviceId(),
+                deviceId = getOrCreateDeviceId(getApplication2()),
                 isPostpaid = isPostPaid,
                 orderType = "ESIM"
             ),
@@ -147,12 +147,12 @@ class EsimAcquisitionViewModel(
     }
 
     fun onCloseClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        requireNavigator().close()
+        requireNavigator().navigateBack()
     }
 
     fun onNextClicked(view: View) {
         view.hideKeyboard()
-        requireNavigator().navigateNext()
+        requireNavigator().navigateToNextStep()
     }
 
     fun persistLoginToken(item: MicroserviceToken, isPostPaid: Boolean) {
@@ -185,10 +185,10 @@ class EsimAcquisitionViewModel(
         }
         // The widgets are refreshed only while the navigator still has an activity, but
         // navigateHome runs either way.
-        requireNavigator().activity?.apply {
+        requireNavigator().asFragment().activity?.apply {
             WidgetUpdater.updateAllWidgets(application)
         }
-        requireNavigator().navigateHome()
+        requireNavigator().navigateToHome()
     }
 
     /**
@@ -199,15 +199,15 @@ class EsimAcquisitionViewModel(
         progress = getProgress()
     ) {
         override fun showApiViolation(violation: ApiViolation) {
-            requireNavigator().showError(violation.message)
+            requireNavigator().showErrorMessage(violation.message)
         }
 
         override fun reportApiViolation(violation: ApiViolation) {
-            requireNavigator().showViolation(violation)
+            requireNavigator().handleApiViolation(violation)
         }
 
         override fun onError(error: Exception) {
-            requireNavigator().showError(getApplication2().getString(ResourceIdsPrimary2.genericErrorMessage))
+            requireNavigator().showErrorMessage(getApplication2().getString(ResourceIdsPrimary2.genericErrorMessage))
         }
 
         override fun onSuccess(response: ESimAcquisitionOrderTrackingResponse) {
@@ -218,11 +218,11 @@ class EsimAcquisitionViewModel(
             // A missing order item wins over a missing cookie, so an unknown order shows "not
             // found" rather than the generic error.
             if (response.orderItem == null) {
-                requireNavigator().showOrderNotFound()
+                requireNavigator().showESimNotFoundDialog()
             } else if (response.cookie == null) {
-                requireNavigator().showError(getApplication2().getString(ResourceIdsPrimary2.genericErrorMessage))
+                requireNavigator().showErrorMessage(getApplication2().getString(ResourceIdsPrimary2.genericErrorMessage))
             } else {
-                requireNavigator().hideLoading()
+                requireNavigator().onEmptyAction()
                 // The redirection URL is optional; when absent, any value already in MemoryStore
                 // is left untouched.
                 response.redirectionUrl?.let {
@@ -260,11 +260,11 @@ class EsimAcquisitionViewModel(
         progress = getProgress()
     ) {
         override fun showApiViolation(violation: ApiViolation) {
-            requireNavigator().showError(violation.message)
+            requireNavigator().showErrorMessage(violation.message)
         }
 
         override fun onError(error: Exception) {
-            requireNavigator().showError(getApplication2().getString(ResourceIdsPrimary2.genericErrorMessage))
+            requireNavigator().showErrorMessage(getApplication2().getString(ResourceIdsPrimary2.genericErrorMessage))
         }
 
         override fun onSuccess(token: MicroserviceToken) {

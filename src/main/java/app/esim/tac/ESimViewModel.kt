@@ -1,5 +1,7 @@
 package app.esim.tac
 
+import android.text.Spannable
+import esim.progress.ESimItem
 import android.app.Application
 import android.graphics.drawable.Drawable
 import android.os.CountDownTimer
@@ -24,7 +26,7 @@ import app.resources2.ColorRes
 import app.resources2.ResourceIdsPrimary2
 import app.topup.RequestUrlUseCase
 import esim.buildFirebaseESimType
-import esim.findSimInfo
+import esim.getSimInfo
 import esim.getESimChecklist
 import esim.getESimConfiguration
 import esim.getPollingDuration
@@ -52,7 +54,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
 class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager), SessionAware {
     var currentToken: MicroserviceToken? = null
         private set
-    private lateinit var navigator: ConvertView
+    private lateinit var convertView: ConvertView
     val criteriaStatus = MutableLiveData<ESimCriteriaStatus?>()
     val countdownText = MutableLiveData<String?>("")
     private var pollingTimer: CountDownTimer? = null
@@ -67,7 +69,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     val buttonText = MutableLiveData<String?>()
     val registrationResponse =
         MutableLiveData<ESimRegistrationResponse.ESimResponse?>()
-    val activationCode = MutableLiveData<String?>()
+    val checkListItems = MutableLiveData<List<ESimItem>>()
     val serviceStatus = MutableLiveData<String?>()
     val simTypeLabel = MutableLiveData<String?>()
     val hintText: String?
@@ -82,7 +84,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     val showDownload = MutableLiveData<Boolean?>(true)
     private val tempRegId = MutableLiveData<String?>()
     val retryable = MutableLiveData<Boolean?>(false)
-    val loadingFlag = MutableLiveData<Boolean?>()
+    val noteText = MutableLiveData<Spannable>()
     val verifyLoading: MutableLiveData<*>
     val balanceText = MutableLiveData<Any?>(0)
     val isPrepaid = MutableLiveData<Boolean?>(false)
@@ -97,7 +99,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     private fun trackProgressFailure(s: String) {
         val info = simInfo.value
         if (info != null) {
-            AnalyticsEvents.instance.logParamsEvent(
+            AnalyticsEvents.logParamsEvent(
                 "esim_error",
                 "eSIM",
                 "eSIM progress failed", s, listOf(
@@ -106,7 +108,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                         buildFirebaseESimType(info, this.currentToken)
                     )
                 ),
-                (if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation")
+                (if (info.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation")
             )
         }
     }
@@ -119,7 +121,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         // Without a registration response, the flow is still at eligibility, or just back from the
         // terms step. With a response, the code goes straight to status polling.
         if (this.registrationResponse.value == null) {
-            val a = MemoryStore.instance
+            val a = MemoryStore
             // The temporary registration id is read from process memory and may be absent. In that
             // case the empty default keeps the flow on eligibility.
             this.tempRegId.setValue(a.getOrDefault("eSimTempRegId", StringBuilder().toString()) as? String)
@@ -128,7 +130,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
             // navigation args reported terms success. The id is removed afterwards, so this
             // hand-off happens at most once.
             if (!sequence.isNullOrEmpty() && this.pendingSubmit.value == true) {
-                this.requireNavigator().proceedAfterTac()
+                this.requireNavigator().showChargeConfirmation()
                 a.remove("eSimTempRegId")
             } else {
                 this.requestSimInfo(token)
@@ -185,7 +187,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     private fun retryRegistration() {
         val token = this.currentToken
         if (token != null) {
-            val info = findSimInfo(this.getApplication2(), token)
+            val info = getSimInfo(this.getApplication2(), token)
             if (info != null) {
                 val response = info.eSimRegistrationResponse?.eSimRegistration?.firstOrNull()
                 if (response != null) {
@@ -193,10 +195,10 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                         this, this.getApplication2(),
                         ESimRetryUseCase(
                             this.currentToken,
-                            this.getDataManager(),
+                            this.dataManager,
                             "",
                             ESimRetryRequest(
-                                info.eSimRegId ?: "",
+                                info.getESimRegId() ?: "",
                                 info.deviceId ?: "",
                                 response.idType ?: "",
                                 response.idValue ?: ""
@@ -259,7 +261,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
 
         // Proceeding requires a compatible device, an eligible SIM, and a non-empty email that
         // matches the email pattern. Any null part keeps the button disabled.
-        this.canProceed.value = criteria != null && criteria.isESimCompatible && currentSimInfo != null && currentSimInfo.isSimEligible && !email.isNullOrEmpty() && this.emailValid.value == true
+        this.canProceed.value = criteria != null && criteria.isESimCompatible && currentSimInfo != null && currentSimInfo.isSimEligible() && !email.isNullOrEmpty() && this.emailValid.value == true
     }
 
     /**
@@ -286,7 +288,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         }
         populateConvertToESimSteps(
             this.getApplication2(),
-            this.activationCode,
+            this.checkListItems,
             this.registrationResponse.value
         )
     }
@@ -364,7 +366,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     fun requestDeviceLink() {
         val currentToken = this.currentToken
         if (currentToken != null) {
-            val findSimInfo = findSimInfo(this.getApplication2(), currentToken)
+            val findSimInfo = getSimInfo(this.getApplication2(), currentToken)
             val deviceId = if (findSimInfo != null) findSimInfo.deviceId else null
 
             val tempRegIdValue = this.tempRegId.value ?: StringBuilder().toString()
@@ -373,7 +375,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                 this,
                 this.getApplication2(),
                 ESimRegistrationUseCase(
-                    this.getDataManager(),
+                    this.dataManager,
                     currentToken,
                     deviceId ?: StringBuilder().toString(),
                     tempRegIdValue
@@ -382,8 +384,8 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
             )
 
             if (findSimInfo != null) {
-                AnalyticsEvents.instance.logEvent(
-                    if (findSimInfo.isP2E) "Convert eSIM | Installation"
+                AnalyticsEvents.logEvent(
+                    if (findSimInfo.isP2E()) "Convert eSIM | Installation"
                     else "Transfer eSIM | Installation",
                     buildFirebaseESimType(
                         findSimInfo, currentToken
@@ -397,17 +399,17 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         if (simInfo != null) {
             this.retryable.setValue(false)
             this.statusTitle.value = this.getApplication2().getString(
-                if (simInfo.isP2E) ResourceIdsPrimary2.convertEsimLabel else ResourceIdsPrimary2.transferEsimLabel
+                if (simInfo.isP2E()) ResourceIdsPrimary2.convertEsimLabel else ResourceIdsPrimary2.transferEsimLabel
             )
             this.detailText.value = this.getApplication2().getString(
-                if (simInfo.isP2E) ResourceIdsPrimary2.convertEsimLabel else ResourceIdsPrimary2.transferDetail
+                if (simInfo.isP2E()) ResourceIdsPrimary2.convertEsimLabel else ResourceIdsPrimary2.transferDetail
             )
             this.footerText.value = this.getApplication2().getString(
-                if (simInfo.isP2E) ResourceIdsPrimary2.transferEsimLabel else ResourceIdsPrimary2.transferFooter
+                if (simInfo.isP2E()) ResourceIdsPrimary2.transferEsimLabel else ResourceIdsPrimary2.transferFooter
             )
             this.serviceStatus.value = simInfo.serviceStatus()
             this.simTypeLabel.value = this.getApplication2().getString(
-                if (simInfo.isP2E) ResourceIdsPrimary2.convertEsimButton else ResourceIdsPrimary2.transferEsimButton
+                if (simInfo.isP2E()) ResourceIdsPrimary2.convertEsimButton else ResourceIdsPrimary2.transferEsimButton
             )
             // Only the first registration entry drives the screen. An empty or missing list leaves
             // the response null, which keeps the eligibility texts.
@@ -417,7 +419,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                 }
             populateNeedHelpDescription(
                 this.registrationResponse,
-                this.loadingFlag,
+                this.noteText,
                 this.getApplication2(),
                 true
             )
@@ -506,14 +508,14 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     }
 
     fun setNavigator(navigator: ConvertView) {
-        this.navigator = navigator
+        this.convertView = navigator
     }
 
     /**
      * This throws if setNavigator has not been called, because navigator is lateinit.
      */
     fun requireNavigator(): ConvertView {
-        return navigator
+        return convertView
     }
 
     fun setPendingSubmit(args: ConvertToESimFragmentArgs) {
@@ -536,7 +538,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     private fun requestCreditBalance(token: MicroserviceToken, isDownload: Boolean) {
         ViewModelExtensions.launchMicroserviceTokenWithTiming(
             this, this.getApplication2(), CreditBalanceUseCase(
-                this.getDataManager(),
+                this.dataManager,
                 token,
             ), CreditBalanceCallback(
                 token,
@@ -552,7 +554,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                 this,
                 this.getApplication2(),
                 RequestUrlUseCase(
-                    this.getDataManager(),
+                    this.dataManager,
                     currentToken,
                     "profile"
                 ),
@@ -565,11 +567,11 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     }
 
     private fun requestSimInfo(token: MicroserviceToken) {
-        val findSimInfo = findSimInfo(this.getApplication2(), token)
+        val findSimInfo = getSimInfo(this.getApplication2(), token)
         if (findSimInfo != null) {
             ViewModelExtensions.launchMicroserviceTokenWithTiming(
                 this, this.getApplication2(), SimInfoUseCase(
-                    this.getDataManager(), token, 1,
+                    this.dataManager, token, 1,
                     getSimInfoRequestList(
                         listOf(findSimInfo)
                     )
@@ -585,18 +587,18 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
      */
     fun fetchActivationStatus(loading: MutableLiveData<*>? = null) {
         val token = this.currentToken
-        val info = token?.let { findSimInfo(this.getApplication2(), it) }
+        val info = token?.let { getSimInfo(this.getApplication2(), it) }
 
         // A status request is sent only when the cached SIM has both a registration id and a
         // device id. Otherwise nothing is sent and no loading indicator changes.
-        if (info != null && info.eSimRegId != null && info.deviceId != null) {
+        if (info != null && info.getESimRegId() != null && info.deviceId != null) {
             ViewModelExtensions.launchBodylessGatewayWithErrors(
                 this, this.getApplication2(),
                 ESimRegisterUseCase(
                     this.currentToken,
-                    this.getDataManager(),
+                    this.dataManager,
                     info.deviceId ?: StringBuilder().toString(),
-                    info.eSimRegId ?: StringBuilder().toString()
+                    info.getESimRegId() ?: StringBuilder().toString()
                 ),
                 RegistrationCallback(loading)
             )
@@ -606,7 +608,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     fun refreshSimInfo() {
         val token = this.currentToken
         if (token != null) {
-            val info = findSimInfo(this.getApplication2(), token)
+            val info = getSimInfo(this.getApplication2(), token)
             if (info != null) {
                 this.simInfo.value = info
             }
@@ -614,7 +616,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     }
 
     fun onContinueClicked(view: View) {
-        requireNavigator().dismiss()
+        requireNavigator().goBack()
     }
 
     /**
@@ -627,7 +629,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         if (response?.isNotMaxRetryAndRetryable == true) {
             val info = this.simInfo.value
             if (info != null) {
-                AnalyticsEvents.instance.logParamsEvent(
+                AnalyticsEvents.logParamsEvent(
                     "cta_button",
                     "eSIM",
                     "eSIM progress failed",
@@ -638,7 +640,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                             buildFirebaseESimType(info, this.currentToken)
                         )
                     ),
-                    if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                    if (info.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
                 )
             }
             retryRegistration()
@@ -655,23 +657,23 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                         this.requestCreditBalance(token, true)
                     }
                 } else {
-                    this.requireNavigator().openDownload()
+                    this.requireNavigator().navigateNext()
                 }
 
                 // Log analytics for download
                 this.simInfo.value?.let { info ->
-                    AnalyticsEvents.instance.logParamsEvent(
+                    AnalyticsEvents.logParamsEvent(
                         "cta_button",
-                        if (info.isP2E) "eSIM_convert" else "eSIM_transfer",
+                        if (info.isP2E()) "eSIM_convert" else "eSIM_transfer",
                         "Download eSIM",
-                        if (info.isP2E) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
+                        if (info.isP2E()) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
                         listOf(
                             GaEventParam(
                                 "eSIM_type",
                                 buildFirebaseESimType(info, this.currentToken)
                             )
                         ),
-                        if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                        if (info.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
                     )
                 }
             }
@@ -679,7 +681,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
             // A registration that is neither ready nor retryable is a terminal state, so the
             // button only closes the screen.
             this.registrationResponse.value != null -> {
-                this.requireNavigator().dismiss()
+                this.requireNavigator().goBack()
             }
 
             else -> {
@@ -689,23 +691,23 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                         this.requestCreditBalance(token, false)
                     }
                 } else {
-                    this.requireNavigator().openConvert()
+                    this.requireNavigator().showReminderDialog()
                 }
 
                 // Log analytics for eligibility
                 this.simInfo.value?.let { info ->
-                    AnalyticsEvents.instance.logParamsEvent(
+                    AnalyticsEvents.logParamsEvent(
                         "cta_button",
-                        if (info.isP2E) "eSIM_convert" else "eSIM_transfer",
-                        if (info.isP2E) "Convert to eSIM" else "Transfer eSIM",
-                        if (info.isP2E) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
+                        if (info.isP2E()) "eSIM_convert" else "eSIM_transfer",
+                        if (info.isP2E()) "Convert to eSIM" else "Transfer eSIM",
+                        if (info.isP2E()) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
                         listOf(
                             GaEventParam(
                                 "eSIM_type",
                                 buildFirebaseESimType(info, this.currentToken)
                             )
                         ),
-                        if (info.isP2E) "Convert eSIM" else "Transfer eSIM"
+                        if (info.isP2E()) "Convert eSIM" else "Transfer eSIM"
                     )
                 }
             }
@@ -727,9 +729,8 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         }
     }
 
-    override fun getNavigator(): ConvertView {
-        return requireNavigator()
-    }
+    override val navigator: ConvertView
+        get() = requireNavigator()
 
     /**
      * refreshTexts runs here with no registration response, so the initial titles are always the
@@ -747,7 +748,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         this.requestLoading = MutableLiveData<Int?>(0)
         this.verifyLoading = MutableLiveData<Int?>(0)
         this.refreshTexts()
-        populateNeedHelpDescription(this.registrationResponse, this.loadingFlag, context, true)
+        populateNeedHelpDescription(this.registrationResponse, this.noteText, context, true)
 
         val checklist = getESimChecklist(context)
         if (checklist != null) {
@@ -781,28 +782,28 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
             updateSimInfos(
                 this@ESimViewModel.getApplication2(), this.token, data as ArrayList<SimInfo>
             )
-            val info = findSimInfo(this@ESimViewModel.getApplication2(), this.token)
+            val info = getSimInfo(this@ESimViewModel.getApplication2(), this.token)
             if (info != null) {
                 this@ESimViewModel.simInfo.value = info
                 // An ineligible SIM leaves the screen; a SIM in download status moves straight to
                 // activation polling.
-                if (info.isSimIneligible) {
-                    this@ESimViewModel.requireNavigator().showSimIneligible()
-                } else if (info.isSimStatusDownload) {
+                if (info.isSimIneligible()) {
+                    this@ESimViewModel.requireNavigator().showIneligibleDialog()
+                } else if (info.isSimStatusDownload()) {
                     this@ESimViewModel.fetchActivationStatus(this@ESimViewModel.retryCount)
                 }
 
                 this@ESimViewModel.email.value =
-                    (if (info.isEmailNotNullOrEmpty) this@ESimViewModel.simInfo.value?.email else this@ESimViewModel.getApplication2()
+                    (if (info.isEmailNotNullOrEmpty()) this@ESimViewModel.simInfo.value?.email else this@ESimViewModel.getApplication2()
                         .getString(ResourceIdsPrimary2.emailPlaceholder)) as kotlin.String?
 
                 val enabled = this@ESimViewModel.criteriaStatus.value
-                    ?.let { it.isESimCompatible && info.isSimEligible == true && info.isEmailNotNullOrEmpty == true } ?: false
+                    ?.let { it.isESimCompatible && info.isSimEligible() == true && info.isEmailNotNullOrEmpty() == true } ?: false
                 this@ESimViewModel.canProceed.value = enabled
 
-                AnalyticsEvents.instance.logParamsEvent(
+                AnalyticsEvents.logParamsEvent(
                     "esim_status",
-                    if (info.isP2E) "eSIM_convert" else "eSIM_transfer",
+                    if (info.isP2E()) "eSIM_convert" else "eSIM_transfer",
                     "Device Compatibility",
                     this@ESimViewModel.criteriaStatus.value?.eSimCompatibleStatusTitle ?: StringBuilder().toString(),
                     listOf(
@@ -812,7 +813,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                             )
                         )
                     ),
-                    if (info.isP2E) "Convert eSIM" else "Transfer eSIM"
+                    if (info.isP2E()) "Convert eSIM" else "Transfer eSIM"
                 )
 
                 // DOWNLOAD status takes precedence over the conversion type. A SIM that is neither
@@ -821,9 +822,9 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                     when {
                         info.status == "DOWNLOAD" -> this@ESimViewModel.getApplication2()
                             .getString(ResourceIdsPrimary2.downloadEsimButton)
-                        info.isP2E -> this@ESimViewModel.getApplication2()
+                        info.isP2E() -> this@ESimViewModel.getApplication2()
                             .getString(ResourceIdsPrimary2.convertEsimButton)
-                        info.isE2E -> this@ESimViewModel.getApplication2()
+                        info.isE2E() -> this@ESimViewModel.getApplication2()
                             .getString(ResourceIdsPrimary2.transferEsimButton)
                         else -> StringBuilder().toString()
                     }
@@ -896,7 +897,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
 
         fun handleSelfServeUrl(data: SelfServeUrlResponse) {
             val selfServeUrl = data.url
-            requireNavigator().openUrl(selfServeUrl)
+            requireNavigator().openWebView(selfServeUrl)
         }
     }
 
@@ -921,11 +922,11 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                 )
             }
             if (insufficient == true) {
-                this@ESimViewModel.requireNavigator().showInsufficientBalance()
+                this@ESimViewModel.requireNavigator().showInsufficientCreditDialog()
             } else if (this.isDownload) {
-                this@ESimViewModel.requireNavigator().openDownload()
+                this@ESimViewModel.requireNavigator().navigateNext()
             } else {
-                this@ESimViewModel.requireNavigator().openConvert()
+                this@ESimViewModel.requireNavigator().showReminderDialog()
             }
         }
     }
@@ -961,11 +962,11 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
             if (data.eSimRegistration.isESimDownloadReady == true) {
                 val info = this@ESimViewModel.simInfo.value
                 if (info != null) {
-                    AnalyticsEvents.instance.logParamsEvent(
+                    AnalyticsEvents.logParamsEvent(
                         "esim_status",
-                        if (info.isP2E) "eSIM_convert" else "eSIM_transfer",
+                        if (info.isP2E()) "eSIM_convert" else "eSIM_transfer",
                         "eSIM is ready",
-                        if (info.isP2E) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
+                        if (info.isP2E()) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
                         listOf(
                             GaEventParam(
                                 "eSIM_type", buildFirebaseESimType(
@@ -973,7 +974,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                                 )
                             )
                         ),
-                        if (info.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                        if (info.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
                     )
                 }
             } else {

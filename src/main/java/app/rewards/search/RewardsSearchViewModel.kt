@@ -18,21 +18,21 @@ import my.com.selmezo.hotlink.model.Deals
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.Reward
 
-class RewardsSearchViewModel(context: Application, dataManager: ApiFacade) :
+class RewardsSearchViewModel(private val context: Application, dataManager: ApiFacade) :
     BaseViewModel(context, dataManager), RewardsActions {
     fun onViewClick(view: View) {
-        navigator.onViewClick(view)
+        navigator.navigateBack(view)
     }
 
     override fun onPostpaidToken(token: MicroserviceToken) {
-        navigator.refresh()
+        navigator.observeSearchQuery()
     }
 
     override fun onPrepaidToken(token: MicroserviceToken) {
-        navigator.refresh()
+        navigator.observeSearchQuery()
     }
 
-    override fun onRefresh() {
+    override fun onPersonalizeRequested() {
     }
 
     val refreshCount = MutableLiveData(0)
@@ -63,14 +63,12 @@ class RewardsSearchViewModel(context: Application, dataManager: ApiFacade) :
     val results = MutableLiveData<List<Any>>(listOf<Any>())
     val query = MutableLiveData("")
 
-    private lateinit var navigator: RewardsSearchNavigator
+    private lateinit var screenNavigator: RewardsSearchNavigator
 
-    override fun getNavigator(): RewardsSearchNavigator {
-        return navigator
-    }
+    override val navigator: RewardsSearchNavigator get() = screenNavigator
 
     fun setNavigator(navigator: RewardsSearchNavigator) {
-        this.navigator = navigator
+        this.screenNavigator = navigator
     }
 
     fun search(query :String) {
@@ -85,7 +83,7 @@ class RewardsSearchViewModel(context: Application, dataManager: ApiFacade) :
 
             // Deals are narrowed to the account's eligible set before matching, so an empty result
             // may mean no eligible deals rather than no text match.
-            cachedDeals?.availableDeals(navigator.accountInfo(), cat, tank)?.let { allDeals ->
+            cachedDeals?.availableDeals(navigator.query, cat, tank)?.let { allDeals ->
                 val searchResultsDeals = allDeals.filter { deal ->
                     deal.name.contains(query, true) ||
                     deal.about.contains(query, true) ||
@@ -120,7 +118,7 @@ class RewardsSearchViewModel(context: Application, dataManager: ApiFacade) :
 
     }
 
-    override fun onRewardClick(reward: Reward) {
+    override fun onRewardSelected(reward: Reward) {
         AnalyticsEvents.logRewardsSelect(
             eventAction = "rewards_select",
             pageName = "Rewards",
@@ -137,11 +135,11 @@ class RewardsSearchViewModel(context: Application, dataManager: ApiFacade) :
         // A reward may carry a deal, a voucher or both; each present source opens its own screen
         // in this order.
         reward.sourceDeal?.let {
-            navigator.openDeal(navigator.accountInfo(), it)
+            navigator.openDealDetail(navigator.query, it)
         }
 
         reward.sourceVoucher?.let {
-            navigator.openVoucher(it)
+            navigator.openVoucherDetail(it)
         }
     }
 }

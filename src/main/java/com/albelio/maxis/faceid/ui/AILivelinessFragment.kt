@@ -23,7 +23,7 @@ import com.albelio.maxis.faceid.model.response.RecognitionResponse
 import com.albelio.maxis.faceid.models.AILivelinessState
 import com.albelio.maxis.faceid.models.FaceIDError
 import app.binding2.FaceCaptureBinding
-import detection.ErrorDialog
+import face.detection.DialogHelper
 import face.detection.FaceDetector
 import detection.FaceImageUtils
 import imaging.ImageUtils
@@ -53,11 +53,11 @@ class AILivelinessFragment : BaseScanFragment() {
     )
 
     override fun onCameraError(error: Exception) {
-        ErrorDialog.create(
+        DialogHelper.createDialog(
             context = requireContext(),
             title = "Error",
             message = "Failed to start camera: ${error.localizedMessage}",
-            onRetry = { navigateBack() }
+            onPositiveClick = { navigateBack() }
         ).show()
     }
 
@@ -94,18 +94,18 @@ class AILivelinessFragment : BaseScanFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.captureState = viewModel
-        binding.details = sharedViewModel()
+        binding.details = uiState
         binding.lifecycleOwner = this
 
         viewModel.captureSignal.observe(viewLifecycleOwner) { onScanClicked(it) }
         viewModel.progress.observe(viewLifecycleOwner) { updateProgress(it) }
-        // Two observers are registered on livenessState. This one only resets the ring, while
+        // Two observers are registered on state. This one only resets the ring, while
         // handleStateChange, registered later, runs the state's side effects.
-        viewModel.livenessState.observe(viewLifecycleOwner) { resetProgressOnReady(it) }
+        viewModel.state.observe(viewLifecycleOwner) { resetProgressOnReady(it) }
         viewModel.capturing.observe(viewLifecycleOwner) { onEnlargeChanged(it) }
 
         binding.cameraPreview.post { scheduleStart() }
-        viewModel.livenessState.observe(viewLifecycleOwner) { handleStateChange(it) }
+        viewModel.state.observe(viewLifecycleOwner) { handleStateChange(it) }
         viewModel.resultStore.observe(viewLifecycleOwner) { handleRecognitionResult(it) }
 
         blazeFace = FaceDetector.create(requireContext().assets)
@@ -125,13 +125,13 @@ class AILivelinessFragment : BaseScanFragment() {
     private fun submitFaces() {
         // ReadyToProcess is set before encoding, and Processing after it, so observers see both
         // transitions in order on the main thread.
-        viewModel.livenessState.value = AILivelinessState.ReadyToProcess
+        viewModel.state.value = AILivelinessState.ReadyToProcess
         val encodedFaces = ImageUtils.encodeFaces(viewModel.faces.mapNotNull { faceData ->
             faceData.faceImage
         })
-        viewModel.livenessState.value = AILivelinessState.Processing
+        viewModel.state.value = AILivelinessState.Processing
         // An unset session id is sent as an empty string rather than skipping the request.
-        viewModel.recognize(sharedViewModel().sessionId().value ?: "", encodedFaces)
+        viewModel.recognize(uiState.checkId.value ?: "", encodedFaces)
     }
 
     /**
@@ -173,7 +173,7 @@ class AILivelinessFragment : BaseScanFragment() {
         binding.cameraPreview.bitmap?.let { bitmap ->
             Log.d("CAMERA_IMAGE_CAPTURE", "IMAGE: ${bitmap.width} x ${bitmap.height}")
             viewModel.recordResult.value = bitmap
-            viewModel.livenessState.value = AILivelinessState.FaceCaptured
+            viewModel.state.value = AILivelinessState.FaceCaptured
         }
     }
 
@@ -331,7 +331,7 @@ class AILivelinessFragment : BaseScanFragment() {
      * and reset the view model.
      */
     private fun prepareScanning() {
-        viewModel.livenessState.value = AILivelinessState.Ready
+        viewModel.state.value = AILivelinessState.Ready
         mediaPlayer = MediaPlayer.create(requireContext(), R.raw.beep_liveness)
         viewModel.resetReady()
     }
@@ -364,16 +364,16 @@ class AILivelinessFragment : BaseScanFragment() {
                                 "FaceID",
                                 "ApiSuccess",
                                 "recognition",
-                                sharedViewModel().sessionId().value
+                                uiState.checkId.value
                             )
-                            viewModel.livenessState.value = AILivelinessState.Completed
+                            viewModel.state.value = AILivelinessState.Completed
                         } else {
                             trackEvent(
                                 "Liveliness",
                                 "FaceID",
                                 "ApiFailure",
                                 "recognition",
-                                sharedViewModel().sessionId().value
+                                uiState.checkId.value
                             )
                             // errorCode is preferred, with errorMsg used when the code is null or
                             // blank. A blank result maps through fromFaceCode like any other
@@ -398,11 +398,11 @@ class AILivelinessFragment : BaseScanFragment() {
                                     findNavController().navigate(R.id.errorScreen, args)
                                 }
                             } else {
-                                ErrorDialog.create(
+                                DialogHelper.createDialog(
                                     context = requireContext(),
                                     title = "Error",
                                     message = it.errorMsg,
-                                    onRetry = ::retryFromRecognitionError
+                                    onPositiveClick = ::retryFromRecognitionError
                                 ).show()
                             }
                         }
@@ -415,13 +415,13 @@ class AILivelinessFragment : BaseScanFragment() {
                         "FaceID",
                         "ApiFailure",
                         "recognition",
-                        sharedViewModel().sessionId().value
+                        uiState.checkId.value
                     )
-                    ErrorDialog.create(
+                    DialogHelper.createDialog(
                         context = requireContext(),
                         title = "Error",
-                        message = result.resId?.let { getString(it) } ?: result.message.toString(),
-                        onRetry = ::retryFromApiError,
+                        message = result.messageRes?.let { getString(it) } ?: result.message.toString(),
+                        onPositiveClick = ::retryFromApiError,
                     ).show()
                 }
             }
@@ -512,7 +512,7 @@ class AILivelinessFragment : BaseScanFragment() {
                 }
             }
             AILivelinessState.Capturing -> {
-                binding.animationView.s()
+                binding.animationView.pauseAnimation()
                 lifecycleScope.launch {
                     delay(400)
                     captureFace(0)
@@ -523,24 +523,24 @@ class AILivelinessFragment : BaseScanFragment() {
                 // A repeat count of -1 makes the scan animation loop until a later state replaces
                 // it.
                 binding.animationView.setRepeatCount(-1)
-                binding.animationView.t()
+                binding.animationView.playAnimation()
             }
             AILivelinessState.Done -> {
-                binding.animationView.s()
+                binding.animationView.pauseAnimation()
                 lifecycleScope.launch {
                     delay(1000)
                     submitFaces()
                 }
             }
             AILivelinessState.Completed -> {
-                binding.animationView.s()
+                binding.animationView.pauseAnimation()
                 lifecycleScope.launch {
                     delay(1000)
                     findNavController().navigate(R.id.completedScreen)
                 }
             }
             AILivelinessState.Failed -> {
-                binding.animationView.s()
+                binding.animationView.pauseAnimation()
                 val args = bundleOf(
                     "error" to FaceIDError.FaceVerification,
                     "src_screen" to "ErrorLiveliness"
@@ -554,7 +554,7 @@ class AILivelinessFragment : BaseScanFragment() {
                 }
             }
             else -> {
-                Log.d("Liveliness Detection", "Current state: ${viewModel.livenessState}")
+                Log.d("Liveliness Detection", "Current state: ${viewModel.state}")
             }
         }
     }

@@ -19,8 +19,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import api.ApiResult
-import api.ApiResultState
+import network.ApiResult
+import network.ApiResultState
 import com.airbnb.lottie.LottieDrawable
 import com.albelio.maxis.faceid.R
 import com.albelio.maxis.faceid.model.enums.ApiStatusState
@@ -28,15 +28,15 @@ import com.albelio.maxis.faceid.model.response.RecognitionResponse
 import com.albelio.maxis.faceid.models.FaceIDError
 import com.albelio.maxis.faceid.models.LivelinessState
 import app.binding2.OvalCaptureBinding
-import detection.DialogHelper
+import face.detection.DialogHelper
 import face.detection.FaceDetector
 import detection.FaceImageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.tensorflow.lite.Interpreter
-import scan.BaseScanFragment
-import utils.ImageUtils
+import base.BaseScanFragment
+import imaging.ImageUtils
 import app.faceid.viewmodel.LivenessViewModel2
 import kotlin.math.abs
 import kotlin.math.min
@@ -64,8 +64,8 @@ class HRALivelinessFragment : BaseScanFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
-        binding.scanModel = scanModel
+        binding.presenter = viewModel
+        binding.viewModel = uiState
         binding.lifecycleOwner = this
         observeViewModel()
     }
@@ -105,11 +105,11 @@ class HRALivelinessFragment : BaseScanFragment() {
     }
 
     override fun onCameraError(error: Exception) {
-        DialogHelper.create(
+        DialogHelper.createDialog(
             context = requireContext(),
             title = "Error",
             message = "Failed to start camera: ${error.localizedMessage}",
-            onPositive = { navigateBack() }
+            onPositiveClick = { navigateBack() }
         ).show()
     }
 
@@ -131,7 +131,7 @@ class HRALivelinessFragment : BaseScanFragment() {
         }
 
         // Reset progress when new challenge starts
-        livenessState.observe(viewLifecycleOwner) { state ->
+        state.observe(viewLifecycleOwner) { state ->
             if (state == LivelinessState.Ready) {
                 binding.ovalProgress.setProgressImmediate(0f)
             }
@@ -145,7 +145,7 @@ class HRALivelinessFragment : BaseScanFragment() {
 
         // This is a second observer on the same state. The Ready progress reset above and this
         // handler both run for each change.
-        livenessState.observe(viewLifecycleOwner) { state ->
+        state.observe(viewLifecycleOwner) { state ->
             handleState(state)
         }
 
@@ -172,7 +172,7 @@ class HRALivelinessFragment : BaseScanFragment() {
     }
 
     private fun prepareAndStart() {
-        viewModel.livenessState.value = LivelinessState.Ready
+        viewModel.state.value = LivelinessState.Ready
         mediaPlayer = MediaPlayer.create(requireContext(), R.raw.ready_beep)
         viewModel.markReady() // Mark as ready to start
     }
@@ -211,7 +211,7 @@ class HRALivelinessFragment : BaseScanFragment() {
                         "FaceID",
                         "Scan Face",
                         "Scan",
-                        scanModel.sessionId.value
+                        uiState.checkId.value
                     )
                     captureFrame(0)
                 }
@@ -271,20 +271,20 @@ class HRALivelinessFragment : BaseScanFragment() {
             }
 
             else -> {
-                Log.d("Liveliness Detection", "Current state: ${viewModel.livenessState}")
+                Log.d("Liveliness Detection", "Current state: ${viewModel.state}")
             }
         }
     }
 
     private fun processCapturedFaces() {
-        viewModel.livenessState.value = LivelinessState.ReadyToProcess
+        viewModel.state.value = LivelinessState.ReadyToProcess
         // Faces without an image are dropped before encoding, so fewer images than frames may be
         // sent.
         val base64ImagesList = viewModel.faces.mapNotNull { it.faceImage }
-        val allEncodedImages = ImageUtils.encodeAll(base64ImagesList)
-        viewModel.livenessState.value = LivelinessState.Processing
+        val allEncodedImages = ImageUtils.encodeFaces(base64ImagesList)
+        viewModel.state.value = LivelinessState.Processing
         // A missing session id is sent as an empty string rather than blocking the request.
-        viewModel.recognizeFace(scanModel.sessionId.value ?: "", allEncodedImages)
+        viewModel.recognizeFace(uiState.checkId.value ?: "", allEncodedImages)
     }
 
     private fun handleRecognitionResult(result: ApiResult<RecognitionResponse>?) {
@@ -292,7 +292,7 @@ class HRALivelinessFragment : BaseScanFragment() {
             ApiResultState.SUCCESS -> {
                 val data = result.data
                 data?.let {
-                    val response = ApiStatusState.from(it.status)
+                    val response = ApiStatusState.fromStatus(it.status)
 
                     if (response == ApiStatusState.PASSED) {
                         trackEvent(
@@ -300,9 +300,9 @@ class HRALivelinessFragment : BaseScanFragment() {
                             "FaceID",
                             "ApiSuccess",
                             "recognition",
-                            scanModel.sessionId.value
+                            uiState.checkId.value
                         )
-                        viewModel.livenessState.value = LivelinessState.Completed
+                        viewModel.state.value = LivelinessState.Completed
 
                     } else {
                         trackEvent(
@@ -310,13 +310,13 @@ class HRALivelinessFragment : BaseScanFragment() {
                             "FaceID",
                             "ApiFailure",
                             "recognition",
-                            scanModel.sessionId.value
+                            uiState.checkId.value
                         )
                         // A non-blank error code takes priority. A blank or null code falls back
                         // to the message, and if both are missing an empty key is mapped.
                         val errorKey = it.errorCode?.takeIf { v -> v.isNotBlank() } ?: it.errorMsg
                         val mappedError =
-                            FaceIDError.fromFaceCode(errorKey ?: "", strictByCode = true)
+                            FaceIDError.fromFaceCode(errorKey ?: "", allowDetection = false)
 
                         // Errors that map to a known type go to the error screen. Unmapped ones
                         // show the server message and let the user restart from Ready.
@@ -330,11 +330,11 @@ class HRALivelinessFragment : BaseScanFragment() {
                             viewModel.recognitionResult.postValue(null)
                             findNavController().navigate(R.id.errorScreen, bundle)
                         } else {
-                            DialogHelper.create(
+                            DialogHelper.createDialog(
                                 context = requireContext(),
                                 title = "Error",
                                 message = it.errorMsg,
-                                onPositive = { retryFromDialog() }
+                                onPositiveClick = { retryFromDialog() }
                             ).show()
                         }
                     }
@@ -349,14 +349,14 @@ class HRALivelinessFragment : BaseScanFragment() {
                     "FaceID",
                     "ApiFailure",
                     "recognition",
-                    scanModel.sessionId.value
+                    uiState.checkId.value
                 )
 
-                DialogHelper.create(
+                DialogHelper.createDialog(
                     context = requireContext(),
                     title = "Error",
-                    message = result.errorResId?.let { getString(it) } ?: result.errorMessage.toString(),
-                    onPositive = { retryFromError() }
+                    message = result.messageRes?.let { getString(it) } ?: result.message.toString(),
+                    onPositiveClick = { retryFromError() }
                 ).show()
 
             }
@@ -419,11 +419,11 @@ class HRALivelinessFragment : BaseScanFragment() {
                     "FaceID",
                     "ApiSuccess",
                     "puzzle",
-                    scanModel.sessionId.value
+                    uiState.checkId.value
                 )
                 // A successful puzzle result moves the flow to Ready, which also resets the
-                // progress ring through the livenessState observer.
-                viewModel.livenessState.value = LivelinessState.Ready
+                // progress ring through the state observer.
+                viewModel.state.value = LivelinessState.Ready
             }
 
             ApiResultState.LOADING -> {
@@ -439,7 +439,7 @@ class HRALivelinessFragment : BaseScanFragment() {
                     "FaceID",
                     "ApiFailure",
                     "puzzle",
-                    scanModel.sessionId.value
+                    uiState.checkId.value
                 )
 
                 binding.scanAnimation.pauseAnimation()
@@ -455,8 +455,8 @@ class HRALivelinessFragment : BaseScanFragment() {
     }
 
     fun submitVerification() {
-        val sessionId = scanModel.sessionId.value
-        val transactionId = scanModel.transactionId.value
+        val sessionId = uiState.checkId.value
+        val transactionId = uiState.docType.value
 
         // If either id is missing, nothing is submitted and no error is raised.
         if (sessionId != null && transactionId != null)
@@ -533,7 +533,7 @@ class HRALivelinessFragment : BaseScanFragment() {
             Log.d("CAMERA_IMAGE_CAPTURE", "IMAGE: ${bitmap.width} x ${bitmap.height}")
 
             viewModel.faceBitmap.value = bitmap
-            viewModel.livenessState.value = LivelinessState.FaceCaptured
+            viewModel.state.value = LivelinessState.FaceCaptured
         }
     }
 
@@ -567,7 +567,7 @@ class HRALivelinessFragment : BaseScanFragment() {
                 // If no box is available to crop, the whole frame is scored and stored instead.
                 val facesCropped = cropLargestFace(bmp, scaledBoxes, resizedBmp) ?: bmp
                 val printAttackScore =
-                    FaceImageUtils.runPresentationCheck(interpreter, facesCropped, 224)
+                    FaceImageUtils.replayScore(interpreter, facesCropped, 224)
                 Log.d(
                     "AI_LIVELINESS_DETECTION",
                     "replay score: $printAttackScore, print score: $printAttackScore"
@@ -642,14 +642,14 @@ class HRALivelinessFragment : BaseScanFragment() {
         val largest = scaledDetections.maxByOrNull { (it.right - it.left) * (it.bottom - it.top) }
             ?: return null
 
-        val faceRect = FaceImageUtils.faceRect(
+        val faceRect = FaceImageUtils.boundingRect(
             largest,
             srcW = srcPaddedBitmap.width,
             srcH = srcPaddedBitmap.height,
             targetW = faceImage.width,
             targetH = faceImage.height
         )
-        return FaceImageUtils.cropFace(faceImage, faceRect, 224, 224)
+        return FaceImageUtils.crop(faceImage, faceRect, 224, 224)
     }
 
     /** Display overlay with fade-in animation */

@@ -32,11 +32,11 @@ import app.binding.adapters.openExternalUrl
 
 class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, HomeViewModel>(), ShopView {
 
-    override fun usesSharedViewModel(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return true
     }
 
-    val viewModel: HomeViewModel by viewModel()
+    private val viewModel: HomeViewModel by viewModel()
 
     override fun provideViewModel(): HomeViewModel {
         return viewModel
@@ -50,7 +50,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
      * Dispatches on the tag passed to showPrompt, so each tag constant must stay unique. Tags not
      * matched here are ignored.
      */
-    override fun onDialogConfirm(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         when (dialogTag) {
             UPDATE_DIALOG_TAG -> {
                 openPlayStore()
@@ -124,7 +124,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
 
             homeScreenBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
-                    AnalyticsEvents.logAnalytics("shop_category",
+                    AnalyticsEvents.logEvent("shop_category",
                         "Shop",
                         "Shop Category",
                         pages.getOrNull(tab?.position ?: 0)?.featureCategoryTranslationName ?: "")
@@ -178,8 +178,8 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
         val negativeText = getString(ResourceIdsPrimary2.updateCancelLabel)
 
         // Confirming this prompt opens the store listing, via the UPDATE_DIALOG_TAG branch in
-        // onDialogConfirm.
-        dialogLauncher.showPrompt(title, message, positiveText, negativeText, tag = UPDATE_DIALOG_TAG)
+        // onDialogPositive.
+        dialogLauncher.showPrompt(title, message, negative = negativeText, positive = positiveText, dialogTag = UPDATE_DIALOG_TAG)
     }
 
     override fun finishView() {
@@ -191,7 +191,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
 
         // Confirming this prompt runs the bill-payment navigation, via the BARRED_DIALOG_TAG
         // branch.
-        dialogLauncher.showPrompt(title, message, positiveText, negativeText, tag = BARRED_DIALOG_TAG)
+        dialogLauncher.showPrompt(title, message, negative = negativeText, positive = positiveText, dialogTag = BARRED_DIALOG_TAG)
     }
 
     override fun onResume() {
@@ -205,11 +205,11 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
         val negativeText = getString(ResourceIdsPrimary2.graceCancelLabel)
 
         // Confirming this prompt opens the top-up route, via the GRACE_DIALOG_TAG branch.
-        dialogLauncher.showPrompt(title, message, positiveText, negativeText, tag = GRACE_DIALOG_TAG)
+        dialogLauncher.showPrompt(title, message, negative = negativeText, positive = positiveText, dialogTag = GRACE_DIALOG_TAG)
     }
 
     override fun showShopItem(feature: ShopModel) {
-        AnalyticsEvents.logAnalytics("shop_item",
+        AnalyticsEvents.logEvent("shop_item",
             "Hotplus",
             "Shop Item",
             feature.title ?: "")
@@ -221,7 +221,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
         handleUrl(activity ?: return, urlModel, findNavController())
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
 
     }
 

@@ -24,19 +24,19 @@ import app.binding.adapters.navigateWithDirections
 class CreditDetailFragment : ColoredBaseScreen<DialogButtonsBinding, CreditBalanceViewModel>(),
     CreditDetailListener {
 
-    val viewModel: CreditBalanceViewModel by viewModel()
+    private val viewModel: CreditBalanceViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.fragment_credit_detail
 
-    override fun onUpdateConfirmed(dialogTag: String) {}
+    override fun onDialogPositive(dialogTag: String) {}
 
-    override fun onSkipConfirmed(dialogTag: String) {}
+    override fun onDialogNegative(dialogTag: String) {}
 
     override fun provideViewModel(): CreditBalanceViewModel = viewModel
 
-    override fun isViewModelShared(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
-    override fun getScreenTitle(): String = "Credit Balance"
+    override fun getScreenName(): String = "Credit Balance"
 
     override fun showPassDetails(validityPassV2: ValidityPassV2) {
         navigateWithDirections(
@@ -81,10 +81,10 @@ class CreditDetailFragment : ColoredBaseScreen<DialogButtonsBinding, CreditBalan
     }
 
     /**
-     * This matches getScreenTitle, while the logged screen view uses the longer "Home | Credit
+     * This matches getScreenName, while the logged screen view uses the longer "Home | Credit
      * Balance" name.
      */
-    override fun getAnalyticsScreenName(): String = "Credit Balance"
+    override fun getCategory(): String = "Credit Balance"
 
     companion object
 }

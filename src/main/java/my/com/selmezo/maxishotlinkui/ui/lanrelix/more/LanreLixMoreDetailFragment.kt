@@ -36,12 +36,12 @@ class LanreLixMoreDetailFragment
         return "Account"
     }
 
-    override fun getLayoutId() = ResourceIdsPrimary.moreDetailLayout
+    override fun getLayoutId() = ResourceIdsPrimary.fragment_my_account_more_detail
 
     /**
      * Dismiss dialog.
      */
-    override fun onDialogDismiss(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
 
         // Notification dialog dismissed: restore the opted-in state.
         if (dialogTag.equals(preferenceTag, ignoreCase = true)) {
@@ -107,9 +107,9 @@ class LanreLixMoreDetailFragment
         dialogLauncher.showPrompt(
                 title = getString(ResourceIdsPrimary2.logoutTitle),
                 message = getString(ResourceIdsPrimary2.logoutMessage),
-                positiveText = getString(android.R.string.cancel),
-                negativeText = getString(ResourceIdsPrimary2.logoutConfirm),
-                tag = logoutTag
+                positive = getString(android.R.string.cancel),
+                negative = getString(ResourceIdsPrimary2.logoutConfirm),
+                dialogTag = logoutTag
         )
     }
 
@@ -126,9 +126,9 @@ class LanreLixMoreDetailFragment
             dialogLauncher.showPrompt(
                     title = getString(ResourceIdsPrimary2.notificationsOffTitle),
                     message = getString(ResourceIdsPrimary2.notificationsOffMessage),
-                    positiveText = getString(ResourceIdsPrimary2.dismissLabel),
-                    negativeText = getString(ResourceIdsPrimary2.confirmLabel),
-                    tag = preferenceTag
+                    positive = getString(ResourceIdsPrimary2.dismissLabel),
+                    negative = getString(ResourceIdsPrimary2.confirmLabel),
+                    dialogTag = preferenceTag
             )
         }
     }
@@ -172,14 +172,14 @@ class LanreLixMoreDetailFragment
         return viewModel
     }
 
-    override fun shouldShowToolbar() = false
+    override fun isBottomBarVisible() = false
 
-    override fun getAnalyticsScreenName() = "Settings"
+    override fun getScreenName() = "Settings"
 
     companion object
 
     // Scoped to this fragment through the provider; resolved on the main thread on first use.
-    val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val party = LanreLixMoreDetailViewModelFactory(this, null,
             LanreLixMoreDetailFragmentProvider(this), null, null)
         party.invoke() as SettingsViewModel

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SimReplacementAlternativeFragment : LightStatusBarBaseFragment<DetailBinding2, ESimDetailViewModel>(),
     SimReplacementListener {
 
-    val viewModel by viewModel<ESimDetailViewModel>()
+    private val viewModel by viewModel<ESimDetailViewModel>()
 
     private val resendEmailTag = "resendEmail"
 
@@ -29,7 +29,7 @@ class SimReplacementAlternativeFragment : LightStatusBarBaseFragment<DetailBindi
         return R.layout.fragment_esim_installation_alternative
     }
 
-    override fun shouldShowBackButton(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return false
     }
 

@@ -24,7 +24,7 @@ class SosTopUpFragment : BaseViewModelFragment<ItemDetailBinding3, SosTopUpViewM
 
     override fun getFragment(): SosTopUpFragment = this
 
-    override fun getViewModel(): SosTopUpViewModel = sosTopUpViewModel
+    override fun provideViewModel(): SosTopUpViewModel = sosTopUpViewModel
 
     /**
      * Dismiss click and sheet cancel both go through the same back navigation.
@@ -72,7 +72,7 @@ class SosTopUpFragment : BaseViewModelFragment<ItemDetailBinding3, SosTopUpViewM
 
         // The view model gets this fragment as its navigator only once the view exists, so
         // navigator callbacks before this point have no target.
-        sosTopUpViewModel.attachNavigator(this)
+        sosTopUpViewModel.navigator = this
     }
 
     private fun navigateBack() {
