@@ -1,7 +1,6 @@
 package app.base
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.network.ApiViolation
 
@@ -19,13 +18,6 @@ interface AcquisitionNavigator {
     fun onIdle()
 
     fun showMessage(message: String) = showErrorDialog(message)
-
-    fun showError(message: String) = showErrorDialog(message)
-
-    // A screen that is a fragment goes back one destination.
-    fun navigateBack() {
-        (this as? Fragment)?.findNavController()?.navigateUp()
-    }
 
     fun handleApiViolation2(apiViolation: ApiViolation) = showApiViolation(apiViolation)
 

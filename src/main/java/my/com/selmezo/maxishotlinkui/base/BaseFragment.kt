@@ -151,7 +151,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     override fun showErrorDialog(message: String) = showError(message)
 
-    override fun showError(message: String) {
+    open fun showError(message: String) {
         AppLogger.logMessage("HRA-9271 showError who is spawning this?")
         context?.let { its ->
             dialogHelper.showMessageDialog(
