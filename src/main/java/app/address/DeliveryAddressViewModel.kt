@@ -23,7 +23,7 @@ class DeliveryAddressViewModel(
 ) : BaseViewModel(context, dataManager), SessionAware {
 
     // Navigator
-    lateinit var so1DeliveryAddressNavigator: DeliveryAddressNavigator
+    override lateinit var navigator: DeliveryAddressNavigator
 
     // Variables
     lateinit var accountDetailAddress: PostpaidAccountDetail.AccountDetail.Address
@@ -49,16 +49,12 @@ class DeliveryAddressViewModel(
         // NO-OP
     }
 
-    override fun getNavigator(): DeliveryAddressNavigator? {
-        return so1DeliveryAddressNavigator
-    }
-
     fun onBackClick(view: View) {
-        so1DeliveryAddressNavigator.back()
+        navigator.onBackClicked()
     }
 
     fun onNextClick(view: View) {
-        so1DeliveryAddressNavigator.next()
+        navigator.onSaveAddressClicked()
     }
 
     /**

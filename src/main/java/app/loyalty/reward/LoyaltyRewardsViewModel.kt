@@ -33,7 +33,7 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
 
     val selectedReward = MutableLiveData<LoyaltyRewardsItem.Reward>()
     val buttonText = MutableLiveData<Drawable>()
-    private lateinit var navigator: LoyaltyRewardNavigator
+    private lateinit var rewardNavigator: LoyaltyRewardNavigator
 
     /**
      * True only when the reward's tnc is non-null and non-empty.
@@ -103,16 +103,15 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
         refreshState()
     }
 
-    override fun getNavigator(): LoyaltyRewardNavigator {
-        return navigator
-    }
+    override val navigator: LoyaltyRewardNavigator
+        get() = rewardNavigator
 
     /**
      * Runs on every token delivery and re-reads the args each time. "datapass" rewards (any case)
      * take eligibility from the item with no request. Other types fetch with the current token.
      */
     fun refreshState() {
-        selectedReward.value = getNavigator().getArgs()?.loyaltyRewards
+        selectedReward.value = navigator.getArgs()?.loyaltyRewards
         selectedReward.value?.let {
             if (it.type.equals("datapass", true)) {
                 eligibleState.value = it.eligible
@@ -129,7 +128,7 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
     }
 
     fun onBackClicked(@Suppress("UNUSED_PARAMETER") view: View){
-        getNavigator().goBack()
+        navigator.onCloseClicked()
     }
 
     fun onContinueClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -147,7 +146,7 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
 
                 if (loyaltyResponse?.code == "14") {
                     loyaltyResponse?.let { loyalty ->
-                        getNavigator().showLoyaltyPopup(
+                        navigator.showErrorPopup(
                             loyalty
                         )
                         AnalyticsEvents.logCustomEvent(
@@ -167,7 +166,7 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
                         loadSsoUrl(token, it)
                     }
                     else -> {
-                        getNavigator().navigate(it)
+                        navigator.openUrl(it)
                     }
                 }
             }
@@ -176,7 +175,7 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
     }
 
     fun setNavigator(navigator: LoyaltyRewardNavigator) {
-        this.navigator = navigator
+        this.rewardNavigator = navigator
     }
 
     inner class LoyaltyResponseCallback(
@@ -205,7 +204,7 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
                 }
                 else -> {
                     // Every other code shows the popup. Only "11" and "12" are also logged.
-                    getNavigator().showLoyaltyPopup(data)
+                    navigator.showErrorPopup(data)
                     if (data.code == "11") {
                         AnalyticsEvents.logCustomEvent(
                             "view_loyalty_locked_popup",
@@ -241,7 +240,7 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
         ) {
 
         override fun onSuccess(data: UrlWithLaunchType) {
-            getNavigator().navigate(data)
+            navigator.openUrl(data)
         }
     }
 
@@ -256,7 +255,7 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
          * Pairs the returned URL with the original model so the navigator gets both.
          */
         override fun onSuccess(data: String) {
-            getNavigator().navigate(
+            navigator.openUrl(
                 UpdatedUrlModel(
                     data,
                     urlModel
