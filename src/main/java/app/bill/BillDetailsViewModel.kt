@@ -39,16 +39,15 @@ class BillDetailsViewModel(context: Application, dataManager: ApiFacade) :
     /**
      * Set by setNavigator; reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var navigator: BillsNavigator
+    private lateinit var billsNavigator: BillsNavigator
 
     /**
      * [getNavigator] provide navigator
      *
      * @return
      */
-    override fun getNavigator(): BillsNavigator {
-        return navigator
-    }
+    override val navigator: BillsNavigator
+        get() = billsNavigator
 
     /**
      * [onPayNowClick] handles pay now click
@@ -81,7 +80,7 @@ class BillDetailsViewModel(context: Application, dataManager: ApiFacade) :
      * @param navigator
      */
     fun setNavigator(navigator: BillsNavigator) {
-        this.navigator = navigator
+        this.billsNavigator = navigator
     }
 
     fun bindBillDetails(

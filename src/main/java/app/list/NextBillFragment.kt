@@ -32,13 +32,11 @@ class NextBillFragment :
         // Either argument may be missing. The view model accepts null for both and leaves its
         // fields null.
         val accountDetail = getArgumentSerializable(
-            fragment = this,
             key = "accountDetails",
             clazz = PostpaidAccountDetail.AccountDetail::class.java
         )
 
         val linesCharges = getArgumentSerializable(
-            fragment = this,
             key = "unbilledLineCharges",
             clazz = LineChargesUnbilledResponse::class.java
         )
