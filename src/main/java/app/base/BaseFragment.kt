@@ -19,7 +19,7 @@ import app.binding.adapters.handleUrl
 import app.dialog.DialogLauncher
 import app.dialog.DialogListener
 import app.resources2.ResourceIds
-import app.resources2.ResourceIds2
+import app.resources.ResourceIds2
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.network.ApiViolation
@@ -31,10 +31,12 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     lateinit var binding: T
     val dialogHelper = DialogLauncher(this)
+    val dialogLauncher get() = dialogHelper
+    fun dialogLauncher() = dialogHelper
 
     private var bindingInflated = false
 
-    protected abstract fun getViewModel(): BaseViewModel
+    protected abstract fun provideViewModel(): BaseViewModel
     @LayoutRes
     protected abstract fun getLayoutId(): Int
     protected abstract fun isBottomBarVisible(): Boolean
@@ -43,7 +45,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     val errorDialogTag = "dialogError"
 
-    override fun getNavigator(): BaseFragment<T, VM> {
+    fun getNavigator(): BaseFragment<T, VM> {
         return this
     }
 
@@ -58,14 +60,14 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<Fragment>.onCreate(savedInstanceState)
         // Registers itself so that onResume(owner) and onPause(owner) below receive lifecycle
         // events.
         lifecycle.addObserver(this)
     }
 
     override fun onStart() {
-        super.onStart()
+        super<Fragment>.onStart()
         // Dialog results are not observed while the error view is showing.
         if (bindingInflated) {
             dialogHelper.observeResult()
@@ -73,9 +75,9 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
     }
 
     override fun onResume() {
-        super.onResume()
+        super<Fragment>.onResume()
         activity?.let {
-            getViewModel().checkLoggedInState(it)
+            provideViewModel().checkLoggedInState(it)
             // The force-update check runs on every resume, after the login check.
             ForceUpdateChecker().checkForceUpdate(it, this, true)
         }
@@ -88,7 +90,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
             binding.lifecycleOwner = viewLifecycleOwner
             // binding variable for the view model
-            binding.setVariable(12, getViewModel())
+            binding.setVariable(12, provideViewModel())
             bindingInflated = true
             binding.root
         } catch (e: Exception) {
@@ -98,7 +100,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     fun bindToActivity() {
         activity?.let {
-            getViewModel().onActivityResumed(it)
+            provideViewModel().onActivityResumed(it)
         }
     }
 
@@ -134,7 +136,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
         }
     }
 
-    override fun onNavigateToFallback() {
+    open fun onNavigateToFallback() {
         findNavController().navigate(ResourceIds.fallbackDestination)
     }
 
@@ -149,9 +151,9 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
         // Clears the stored msisdn only while attached to an activity, then navigates home if
         // needed.
         activity?.let {
-            getViewModel().clearMsisdn()
+            provideViewModel().clearMsisdn()
         }
-        context?.let { navigateToHomeIfNeeded(findNavController(), it) }
+        context?.let { findNavController().navigateToHomeIfNeeded(it) }
     }
 
     /**

@@ -2,8 +2,8 @@ package app.renroto
 
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.PriceFormatter
-import adapters.launchBodylessUseCase
-import adapters.launchMicroserviceTokenWithTiming
+import app.binding.adapters.launchBodylessUseCase
+import app.binding.adapters.launchMicroserviceTokenWithTiming
 import analytics.AnalyticsTracker
 import android.app.Application
 import android.content.Context
@@ -56,9 +56,14 @@ class RenroToViewModel(
      * arrives, or this throws.
      */
     lateinit var token: MicroserviceToken
-    lateinit var navigator: RenroToNavigator
+    private lateinit var screenNavigator: RenroToNavigator
+    override val navigator: RenroToNavigator get() = screenNavigator
 
-    override val navigator2: RenroToNavigator
+    fun setNavigator(navigator: RenroToNavigator) {
+        screenNavigator = navigator
+    }
+
+    val navigator2: RenroToNavigator
         get() = navigator
 
     fun onCloseClick(view: View) = navigator2.dismiss()
@@ -191,7 +196,7 @@ class RenroToViewModel(
             )
             // The dialog tag comes from the navigator so the thank-you dialog can be matched to
             // this popup.
-            val dialogModel = ThankYouDialogModel(getAppContext(), navigator2.getDialogTag())
+            val dialogModel = ThankYouDialogModel(getAppContext(), navigator2.getThankYouTag())
             navigator2.showThankYou(dialogModel)
         }
 
@@ -205,11 +210,11 @@ class RenroToViewModel(
                 item.gaName,
                 "Booster Popup"
             )
-            navigator2.showPurchaseFailure(apiViolation)
+            navigator2.showApiError(apiViolation)
         }
 
         override fun onError(e: Exception) {
-            navigator2.showError(getAppContext().getString(ResourceIdsPrimary2.genericError))
+            navigator2.showErrorMessage(getAppContext().getString(ResourceIdsPrimary2.genericError))
         }
     }
 
@@ -272,11 +277,11 @@ class RenroToViewModel(
         }
 
         override fun showApiViolation(apiViolation: ApiViolation) {
-            navigator2.showError(apiViolation.message)
+            navigator2.showErrorMessage(apiViolation.message)
         }
 
         override fun onError(e: Exception) {
-            navigator2.showError(this.context.getString(ResourceIdsPrimary2.genericError))
+            navigator2.showErrorMessage(this.context.getString(ResourceIdsPrimary2.genericError))
         }
     }
 }

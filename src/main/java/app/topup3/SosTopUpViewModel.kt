@@ -52,7 +52,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
     private lateinit var loanRequestItem: LoanItemRequestBody
     var ratePlanId: Int = 0
     var ratePlanBoId: String = ""
-    lateinit var navigator: LandingPageQuickLinkItemNavigator
+    override lateinit var navigator: LandingPageQuickLinkItemNavigator
 
     /**
      * Debt amounts are in sen; all three stay 0 until the SOS balance loads.
@@ -83,7 +83,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
 
     val loanList = MutableLiveData<List<SosDenomination.CreditLoanItem>?>()
     val multiLoan = MutableLiveData<List<SosDenomination.DataLoanItem>?>()
-    override fun provideNavigator(): LandingPageQuickLinkItemNavigator = navigator
+    fun provideNavigator(): LandingPageQuickLinkItemNavigator = navigator
     override fun screenTitle(): String = "SOS Top Up"
     override fun screenName(): String = "SOS Top Up"
 
@@ -372,7 +372,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
     inner class SosBalanceCallback(
         token: MicroserviceToken,
         sosLoading: MutableLiveData<Int?>
-    ) : TokenPresenter(this@SosTopUpViewModel, token, sosLoading) {
+    ) : TokenPresenter<Any?>(this@SosTopUpViewModel, token, sosLoading) {
         override fun onSuccess(result: Any?) {
             onSosBalanceLoaded(result as SosBalance)
         }
@@ -392,7 +392,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
             totalDebt = total
         }
 
-        override fun onException(e: Exception) {
+        override fun onError(e: Exception) {
             // On failure all prices show zero while the stored debt fields keep their previous
             // values.
             showPrices(0, 0, 0)
@@ -407,7 +407,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
      Callback that applies the loaded SOS denomination and shows the available loan lists
      */
     inner class SosDenomCallback(token: MicroserviceToken, sosLoading: MutableLiveData<Int?>) :
-        TokenPresenter(this@SosTopUpViewModel, token, sosLoading) {
+        TokenPresenter<Any?>(this@SosTopUpViewModel, token, sosLoading) {
         override fun onSuccess(result: Any?) {
             onDenomLoaded(result as SosDenomination)
         }
@@ -455,7 +455,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
          * Exceptions during purchase are ignored here: no error is shown and no analytics event is
          * logged.
          */
-        override fun onException(e: Exception) {}
+        override fun onError(e: Exception) {}
         override fun onResult(result: Any?) {
             onTopUpSuccess(result as SosResult)
         }

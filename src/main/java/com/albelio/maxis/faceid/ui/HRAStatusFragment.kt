@@ -51,13 +51,13 @@ class HRAStatusFragment : Analytics() {
 
         trackScreen("Verification Successful")
 
-        viewModel.finishTrigger.observe(viewLifecycleOwner) {
+        viewModel.finishEvent.observe(viewLifecycleOwner) {
             trackEvent("Status", "FaceID", "Click", "Finish", "hra")
 
             val activity = requireActivity()
             activity.setResult(Activity.RESULT_OK, Intent().apply {
                 // Whatever record id uiState holds at click time is returned, which may be null.
-                putExtra("recordid", uiState.recordId.value)
+                putExtra("recordid", uiState.checkId.value)
                 putExtra("status", 200)
             })
             requireActivity().finish()

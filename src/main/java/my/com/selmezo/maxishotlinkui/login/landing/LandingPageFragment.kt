@@ -56,8 +56,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
 
     private val viewModel: EsimRegistrationViewModel by viewModel()
 
-    val screenName: String
-        get() = "Login | Start"
+    override fun getScreenName(): String = "Login | Start"
 
     companion object
 
@@ -67,7 +66,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
         AppLogger.logDebug("Branch IO navigation", "Navigate to $screenId")
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_landing_page
 
@@ -76,8 +75,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
     val toolbarTitle: String
         get() = ""
 
-    val pageTitle: String
-        get() = ""
+    override fun getCategory(): String = ""
 
     override val fragment: Fragment
         get() = this
@@ -92,7 +90,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
             StatusBarStyler().style(activity, ColorRes.landingStatusBar, window, false)
         }
         viewModel.bindNavigator(this)
-        AnalyticsEvents.logScreenView(screenName)
+        AnalyticsEvents.logScreenView(getScreenName())
 
         // This runs each time the "successful_login" saved-state flag is delivered. After login, a
         // pending Branch deep link wins over the default navigation.
@@ -143,7 +141,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
             // to this screen does not reopen installation.
             if (isFromDownloadSim) {
                 PreferenceStore.remove(it, "isFromDownloadSim")
-                navigateToESimInstall()
+                openEsimInstallation()
             } else {
                 val regResponse = getESimRegistrationResponse(it)
                 if (regResponse != null) {
@@ -182,22 +180,22 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
             // The current registration is checked first. A stored record looked up by id is the
             // fallback, and only when neither matches is a new registration started for this id.
             if (storedRegResponse != null &&
-                regId.equals(storedRegResponse.getESimRegId(), ignoreCase = true)
+                regId.equals(storedRegResponse.eSimRegId, ignoreCase = true)
             ) {
                 // A registration that is both completed and flagged for cache deletion is cleared,
                 // and the installed dialog is shown in place of reopening installation.
-                if (storedRegResponse.getDeleteCache() && storedRegResponse.isESimCompleted()) {
+                if (storedRegResponse.deleteCache && storedRegResponse.isESimCompleted) {
                     viewModel.clearRegistration()
-                    showESimInstalledDialog()
+                    onRegistrationCompleted()
                 } else {
-                    navigateToESimInstall()
+                    openEsimInstallation()
                 }
             } else if (storedRegResponseByRegId != null) {
                 // The same rule applies to a record found only by id, but just that record is
                 // removed and the current registration is left alone.
-                if (storedRegResponseByRegId.getDeleteCache() && storedRegResponseByRegId.isESimCompleted()) {
+                if (storedRegResponseByRegId.deleteCache && storedRegResponseByRegId.isESimCompleted) {
                     removeSimInfoByRegId(activity, regId)
-                    showESimInstalledDialog()
+                    onRegistrationCompleted()
                 } else {
                     navigateToLogin()
                 }

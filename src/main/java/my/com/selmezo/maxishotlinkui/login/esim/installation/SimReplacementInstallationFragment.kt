@@ -18,7 +18,7 @@ import app.base.PostpaidPlanItemNavigator
 import app.esim.install.SimReplacementReceiver
 import app.preferences.PreferenceStore
 import app.resources2.AppDrawables
-import app.resources2.AppLayouts
+import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary2
 import app.ui.binding.ControlsBinding
@@ -39,20 +39,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBinding, ESimInstallViewModel>(),
     PostpaidPlanItemNavigator {
 
-    val viewModel by viewModel<ESimInstallViewModel>()
+    private val viewModel by viewModel<ESimInstallViewModel>()
 
     private var euiccManager: EuiccManager? = null
     lateinit var packageIntent: Intent
     lateinit var callbackIntent: PendingIntent
 
-    override val layoutId: Int
-        get() = AppLayouts.fragment_sim_replacement_installation
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_sim_replacement_installation
 
     override fun provideViewModel(): ESimInstallViewModel {
         return viewModel
     }
 
-    override fun shouldRetainState(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return false
     }
 
@@ -178,7 +177,7 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
 
             val simInfo = viewModel.simInfo.value
             simInfo?.let {
-                AnalyticsEvents.instance.logParamsEvent(
+                AnalyticsEvents.logParamsEvent(
                     "esim_error",
                     "eSIM",
                     "eSIM installation failed",
@@ -189,7 +188,7 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
                             buildFirebaseESimType(it, viewModel.token)
                         )
                     ),
-                    if (it.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                    if (it.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
                 )
             }
             viewModel.header.value = ContextIcons.getDrawable(ctx, AppDrawables.installationFailedImage)
@@ -226,18 +225,18 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
             viewModel.submitInstallationUpdate(true)
             val simInfo = viewModel.simInfo.value
             simInfo?.let {
-                AnalyticsEvents.instance.logParamsEvent(
+                AnalyticsEvents.logParamsEvent(
                     "esim_status",
-                    if (it.isP2E) "eSIM_convert" else "eSIM_transfer",
+                    if (it.isP2E()) "eSIM_convert" else "eSIM_transfer",
                     "Installation successful",
-                    if (it.isP2E) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
+                    if (it.isP2E()) "Convert Physical SIM to eSIM" else "eSIM to eSIM",
                     listOf(
                         GaEventParam(
                             "eSIM_type",
                             buildFirebaseESimType(it, viewModel.token)
                         )
                     ),
-                    if (it.isP2E) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
+                    if (it.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
                 )
             }
         }

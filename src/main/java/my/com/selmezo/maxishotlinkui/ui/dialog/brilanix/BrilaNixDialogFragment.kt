@@ -21,16 +21,13 @@ class BrilaNixDialogFragment : BaseViewModelFragment<DividerBinding, BrilaNixVie
 
     val brilaNixViewModel: BrilaNixViewModel by viewModel()
 
-    override val fragment: BrilaNixDialogFragment
-        get() = this
+    override fun getFragment(): BrilaNixDialogFragment = this
 
-    override val viewModel: BrilaNixViewModel
-        get() = brilaNixViewModel
+    override fun provideViewModel(): BrilaNixViewModel = brilaNixViewModel
 
     val args: BrilaNixDialogFragmentArgs by navArgs()
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.dialogBrilaNix
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_promise_to_pay
 
     override fun onPositiveClick() {
         // Navigation happens before dismiss so findNavController still resolves while the fragment
@@ -56,7 +53,7 @@ class BrilaNixDialogFragment : BaseViewModelFragment<DividerBinding, BrilaNixVie
         brilaNixViewModel.isEligible.value = args.isEligibleForPtp
         // Reads isEligible back after setting it, so the logged result always matches the
         // argument: "Success" for true, "Failed" for false.
-        AnalyticsEvents.logStatus(
+        AnalyticsEvents.logClickEvent(
             "ptp_status",
             "PTP",
             "Eligibility Check",

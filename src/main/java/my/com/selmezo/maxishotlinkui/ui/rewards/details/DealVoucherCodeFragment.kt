@@ -24,10 +24,9 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
     private val markAsUsedDialogTag = "dialogMarkAsUsed"
     private val rewardCodeDelayedDialogTag = "dialogRewardCodeDelayed"
 
-    override val layoutId: Int
-        get() = R.layout.fragment_deal_voucher_code
+    override fun getLayoutId(): Int = R.layout.fragment_deal_voucher_code
 
-    override fun createViewModel(): DealVoucherCodeViewModel {
+    override fun provideViewModel(): DealVoucherCodeViewModel {
         return viewModel
     }
 
@@ -150,8 +149,8 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
                 R.string.dialogUseRewardMessage,
                 viewModel.getAboutLiveData().value
             ),
-            positiveButtonTitle = getString(android.R.string.cancel),
-            negativeButtonTitle = getString(R.string.dialogUseRewardOK),
+            positive = getString(android.R.string.cancel),
+            negative = getString(R.string.dialogUseRewardOK),
             dialogTag = markAsUsedDialogTag
         )
     }
@@ -164,16 +163,18 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
         // the event.
         val isPaid = viewModel.getClaimedDeal()?.price?.let { it > 0 } ?: false
         AnalyticsEvents.logRewardEvent(
-            eventType = eventType,
+            eventName = eventType,
             eventCategory = eventCategory,
             eventAction = eventAction,
             eventLabel = eventLabel,
-            rewardsId = viewModel.getClaimedDeal()?.id.toString(),
-            cTA = viewModel.getClaimedDeal()?.about ?: "",
-            title = viewModel.getClaimedDeal()?.name ?: "",
-            source = "Deals",
-            category = if (isPaid) "eVoucher" else "Voucher",
-            price = (viewModel.getClaimedDeal()?.price ?: 0).toString()
+            rewardID = viewModel.getClaimedDeal()?.id.toString(),
+            rewardBrand = viewModel.getClaimedDeal()?.about ?: "",
+            rewardName = viewModel.getClaimedDeal()?.name ?: "",
+            rewardCategory = "Deals",
+            rewardCategory2 = if (isPaid) "eVoucher" else "Voucher",
+            rewardTag = "",
+            rewardPoints = "",
+            rewardPrice = (viewModel.getClaimedDeal()?.price ?: 0).toString()
         )
     }
 
@@ -208,11 +209,11 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
             viewModel.onUseRewardClicked()
             InsiderTracker.trackDealValidity(
                 "myrewards_code_used",
-                dealId = deal?.id ?: 0, dealTitle = deal?.merchant?.name ?: "",
-                dealDescription = deal?.about ?: "",
-                dealDate = deal?.enddate,
-                dealPrice = deal?.price ?: 0,
-                dealCategory = "Deals"
+                dealId = deal?.id ?: 0, merchant = deal?.merchant?.name ?: "",
+                dealName = deal?.about ?: "",
+                validityDate = deal?.enddate,
+                price = deal?.price ?: 0,
+                type = "Deals"
             )
         }
     }
@@ -224,7 +225,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
             dialogLauncher.showMessageDialog(
                 title = it.getString(R.string.maintenance_title),
                 message = it.getString(R.string.cant_retrieve_errorpopup_msg),
-                positiveButtonTitle = it.getString(R.string.dialogErrorOK),
+                negative = it.getString(R.string.dialogErrorOK),
                 dialogTag = rewardCodeDelayedDialogTag
             )
         }
@@ -234,7 +235,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
         dialogLauncher.showMessageDialog(
             title = "",
             message = message,
-            positiveButtonTitle = getString(R.string.dialogErrorOK),
+            negative = getString(R.string.dialogErrorOK),
             dialogTag = rewardCodeDelayedDialogTag
         )
     }

@@ -13,7 +13,7 @@ import my.com.selmezo.hotlink.model.Deals
 import my.com.selmezo.hotlink.model.Vouchers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources2.ResourceIdsPrimary
-import search.RewardsSearchNavigator
+import app.rewards.search.RewardsSearchNavigator
 import app.rewards.search.RewardsSearchViewModel
 
 class RewardsRevampSearchFragment :
@@ -30,8 +30,7 @@ class RewardsRevampSearchFragment :
     override val query: String
         get() = searchViewModel.ratePlanId
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_rewards_revamp_search
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_rewards_revamp_search
 
     override fun provideViewModel(): RewardsSearchViewModel = viewModel
     override fun hasToolbar(): Boolean = false

@@ -29,17 +29,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding, WebViewViewModel>(), InAppViewNavigator, DialogListener {
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_in_app_full_screen_web_view
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_in_app_full_screen_web_view
 
-    override fun getViewModel() = inAppViewModel
+    override fun provideViewModel() = inAppViewModel
 
     val inAppViewModel: WebViewViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args by navArgs<InAppWebViewFragmentArgs>()
-        inAppViewModel.setNavigator(this)
+        inAppViewModel.navigator = this
         inAppViewModel.setArguments(args.title, args.upDeeplink, args.url)
     }
 
@@ -47,7 +46,7 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
         super.onViewStateRestored(savedInstanceState)
 
         // Skips restoring when the binding is gone, since the web view cannot be reached then.
-        if (!isViewBindingAccessible) return
+        if (!isBindingReady()) return
 
         savedInstanceState?.let {
             restoreWebView(
@@ -146,7 +145,7 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
     }
 
     override fun loadWebViewContent() {
-        if (isViewBindingAccessible) {
+        if (isBindingReady()) {
             // A missing or non-Boolean entry counts as false, leaving cookies in place.
             val clearCookie = MemoryStore.getOrDefault("webViewClearCookie", false) as? Boolean ?: false
 
@@ -197,7 +196,7 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        if (!isViewBindingAccessible) return
+        if (!isBindingReady()) return
 
         // The web view state goes into the bundle so onViewStateRestored can rebuild it with fresh
         // clients.
