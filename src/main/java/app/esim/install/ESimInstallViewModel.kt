@@ -314,10 +314,9 @@ class ESimInstallViewModel(
      * Writes its outcome into updateResult through the base presenter; every override here leaves
      * the screen unchanged.
      */
-    inner class ESimUpdateCallback : ViewModelPresenter(this@ESimInstallViewModel, updateResult) {
-        override fun onResult(data: Any) {
-            // The cast throws ClassCastException if the use case delivers any other type.
-            onUpdateSuccess(data as ESimUpdateResponse)
+    inner class ESimUpdateCallback : ViewModelPresenter<ESimUpdateResponse>(this@ESimInstallViewModel, updateResult) {
+        override fun onSuccess(model: ESimUpdateResponse) {
+            onUpdateSuccess(model)
         }
 
         fun onUpdateSuccess(data: ESimUpdateResponse) {

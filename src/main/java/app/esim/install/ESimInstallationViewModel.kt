@@ -238,7 +238,7 @@ class ESimInstallationViewModel(context: Application, dataManager: ApiFacade) :
     inner class UpdateStatusCallback :
         ViewModelPresenter<ESimUpdateResponse>(this@ESimInstallationViewModel, getUpdateState()) {
 
-        override fun onUpdateSuccess(data: ESimUpdateResponse) {}
+        override fun onSuccess(model: ESimUpdateResponse) {}
 
         override fun onError(e: Exception) {}
 

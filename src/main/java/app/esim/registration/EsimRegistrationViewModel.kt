@@ -306,13 +306,15 @@ class EsimRegistrationViewModel(
          * Errors are swallowed; the loading counter is handed to the base presenter.
          */
         override fun onError(e: Exception) {
+            onFinished()
         }
 
-        override fun onNext(t: ESimRegistrationResponse) {
-            handleResponse(t)
+        override fun onSuccess(model: ESimRegistrationResponse) {
+            handleResponse(model)
+            onFinished()
         }
 
-        override fun onFinished() {
+        fun onFinished() {
             landingPageNavigator.hideLoading()
         }
 
@@ -372,8 +374,8 @@ class EsimRegistrationViewModel(
         override fun onError(e: Exception) {
         }
 
-        override fun onNext(t: ESimUpdateResponse) {
-            handleResponse(t)
+        override fun onSuccess(model: ESimUpdateResponse) {
+            handleResponse(model)
         }
 
         override fun showApiViolation(violation: ApiViolation) {

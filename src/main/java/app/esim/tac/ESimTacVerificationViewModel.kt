@@ -91,7 +91,7 @@ class ESimTacVerificationViewModel(
     val simInfo = getSimInfo(application, token)
     if (simInfo != null) {
       this.simInfo = simInfo
-      AnalyticsEvents.logEsimScreenView(
+      AnalyticsEvents.logScreenView(
         if (simInfo.isP2E()) "Convert eSIM | Verification" else "Transfer eSIM | Verification",
         buildFirebaseESimType(
           simInfo,
@@ -209,8 +209,8 @@ class ESimTacVerificationViewModel(
    * Both callbacks share retryCount, so retries by send and verify add to one counter.
    */
   inner class ResendTacCallback(
-    private var token: MicroserviceToken
-  ) : TokenPresenter<String, ESimTacVerificationViewModel>(
+    override var token: MicroserviceToken
+  ) : TokenPresenter<String?>(
     this@ESimTacVerificationViewModel,
     token,
     retryCount
@@ -220,38 +220,34 @@ class ESimTacVerificationViewModel(
       tacInput.value = data ?: ""
     }
 
-    override fun getToken(): MicroserviceToken = token
-
-    override fun setToken(token: MicroserviceToken) {
-      this.token = token
-    }
-
     override fun onError(e: Exception) {
       showResendOption()
       errorMessage.value = e.message
+      onComplete()
     }
 
     override fun showApiViolation(apiViolation: ApiViolation) {
       showResendOption()
       errorMessage.value = apiViolation.message
+      onComplete()
     }
 
     /**
      * The countdown restarts after every send, whether it succeeded or failed.
      */
-    override fun onComplete() {
+    fun onComplete() {
       startCountdown()
     }
 
-    override fun onSuccess(data: Any?) {
-      onResendSuccess(data as String?)
-
+    override fun onSuccess(model: String?) {
+      onResendSuccess(model)
+      onComplete()
     }
   }
 
   inner class VerifyTacCallback(
-    private var token: MicroserviceToken
-  ) : TokenPresenter<PostESimTacResponse, ESimTacVerificationViewModel>(
+    override var token: MicroserviceToken
+  ) : TokenPresenter<PostESimTacResponse>(
     this@ESimTacVerificationViewModel,
     token,
     retryCount
@@ -263,12 +259,6 @@ class ESimTacVerificationViewModel(
       verifyResponse.value = data
       verifySuccess.value = true
       handleVerifyResponse(data)
-    }
-
-    override fun getToken(): MicroserviceToken = token
-
-    override fun setToken(token: MicroserviceToken) {
-      this.token = token
     }
 
     override fun onError(e: Exception) {
@@ -288,9 +278,8 @@ class ESimTacVerificationViewModel(
       errorMessage.value = apiViolation.message
     }
 
-    override fun onSuccess(data: Any?) {
-      onVerifySuccess(data as PostESimTacResponse)
-
+    override fun onSuccess(model: PostESimTacResponse) {
+      onVerifySuccess(model)
     }
   }
 

@@ -384,7 +384,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
             )
 
             if (findSimInfo != null) {
-                AnalyticsEvents.logEvent(
+                AnalyticsEvents.logScreenView(
                     if (findSimInfo.isP2E()) "Convert eSIM | Installation"
                     else "Transfer eSIM | Installation",
                     buildFirebaseESimType(
@@ -761,10 +761,10 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     inner class EligibilityCallback(
         override var token: MicroserviceToken,
         retryCountLiveData: MutableLiveData<*>
-    ) : TokenPresenter(
+    ) : TokenPresenter<Any?>(
         this@ESimViewModel, token, retryCountLiveData
     ) {
-        override fun onSuccess(data: Any) {
+        override fun onSuccess(data: Any?) {
             handleEligibility(data as List<SimInfo>)
         }
 
@@ -836,25 +836,28 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
      * With no loading holder given, defaultLoading is used so background polls do not drive the
      * visible spinners.
      */
-    inner class RegistrationCallback(loadingLiveData: MutableLiveData<*>?) : ViewModelPresenter(
+    inner class RegistrationCallback(loadingLiveData: MutableLiveData<*>?) : ViewModelPresenter<Any?>(
         this@ESimViewModel, if (loadingLiveData != null) loadingLiveData else this@ESimViewModel.defaultLoading
     ) {
-        override fun onSuccess(data: Any) {
+        override fun onSuccess(data: Any?) {
             handleRegistration(data as ESimRegistrationResponse)
+            onComplete()
         }
 
         override fun onError(exception: Exception) {
+            onComplete()
         }
 
         /**
          * This runs whatever the outcome, so the in-progress flag never stays set after a request
          * ends.
          */
-        override fun onComplete() {
+        fun onComplete() {
             this@ESimViewModel.pollingActive.value = false
         }
 
         override fun showApiViolation(apiViolation: ApiViolation) {
+            onComplete()
         }
 
         /**
@@ -875,8 +878,8 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         }
     }
 
-    inner class RetryCallback : ViewModelPresenter(this@ESimViewModel, requestLoading) {
-        override fun onSuccess(data: Any) {
+    inner class RetryCallback : ViewModelPresenter<Any?>(this@ESimViewModel, requestLoading) {
+        override fun onSuccess(data: Any?) {
             handleRetry(data as ESimRetryResponse)
         }
 
@@ -887,11 +890,11 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
 
     inner class SelfServeUrlCallback(
         override var token: MicroserviceToken, loading: MutableLiveData<*>
-    ) : TokenPresenter(
+    ) : TokenPresenter<Any?>(
         this@ESimViewModel,
         token, loading
     ) {
-        override fun onSuccess(data: Any) {
+        override fun onSuccess(data: Any?) {
             handleSelfServeUrl(data as SelfServeUrlResponse)
         }
 
@@ -931,11 +934,11 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         }
     }
 
-    inner class ActivationCallback(token: MicroserviceToken) : TokenPresenter(
+    inner class ActivationCallback(token: MicroserviceToken) : TokenPresenter<Any?>(
         this@ESimViewModel, token,
         retryCount
     ) {
-        override fun onSuccess(data: Any) {
+        override fun onSuccess(data: Any?) {
             handleActivation(data as ESimGetActivationResponse)
         }
 
