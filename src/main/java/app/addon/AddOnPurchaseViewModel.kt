@@ -233,7 +233,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
     inner class MelveVioCallback(
         override var token: MicroserviceToken,
         loading: MutableLiveData<Int>
-    ) : TokenPresenter(this@AddOnPurchaseViewModel, token, loading) {
+    ) : TokenPresenter<Any?>(this@AddOnPurchaseViewModel, token, loading) {
         override fun onSuccess(data: Any?) {
             handleMelveVio(data as ProductMelveVioDetailResponse)
         }
@@ -290,7 +290,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
     inner class RedirectionCallback(
         token: MicroserviceToken,
         loading: MutableLiveData<Int>
-    ) : TokenPresenter(this@AddOnPurchaseViewModel, token, loading) {
+    ) : TokenPresenter<Any?>(this@AddOnPurchaseViewModel, token, loading) {
         override fun onSuccess(data: Any?) {
             handleRedirection(data as UrlRedirectionResponse)
         }
@@ -320,7 +320,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
     inner class UpdatedUrlCallback(
         private val urlModel: UrlModel,
         token: MicroserviceToken
-    ) : TokenPresenter(
+    ) : TokenPresenter<Any?>(
         this@AddOnPurchaseViewModel,
         token,
         ratePlanIdState

@@ -126,7 +126,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
      * leaves billsPayments unchanged.
      */
     inner class BillsPaymentsCallback(public override var token: MicroserviceToken, detailsLoading: MutableLiveData<*>) :
-            TokenPresenter(this@BillsViewModel, token, detailsLoading) {
+            TokenPresenter<Any?>(this@BillsViewModel, token, detailsLoading) {
 
         /**
          * retry() does not repeat this request; it starts the next one, the statements load.
@@ -145,7 +145,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
     }
 
     inner class UnbilledChargesCallback(token: MicroserviceToken, detailsLoading: MutableLiveData<*>) :
-            TokenPresenter(this@BillsViewModel, token, detailsLoading) {
+            TokenPresenter<Any?>(this@BillsViewModel, token, detailsLoading) {
 
         /**
          * Continues to the payment-methods load, which in turn fetches the latest line charges.
@@ -164,7 +164,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
     }
 
     inner class BillsStatementsCallback(public override var token: MicroserviceToken, detailsLoading: MutableLiveData<*>) :
-            TokenPresenter(this@BillsViewModel, token, detailsLoading) {
+            TokenPresenter<Any?>(this@BillsViewModel, token, detailsLoading) {
 
         /**
          * Continues to the unbilled-charges load.
@@ -179,7 +179,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
     }
 
     inner class PostpaidBillsCallback(public override var token: MicroserviceToken, detailsLoading: MutableLiveData<*>) :
-            TokenPresenter(this@BillsViewModel, token, detailsLoading) {
+            TokenPresenter<Any?>(this@BillsViewModel, token, detailsLoading) {
 
         /**
          * Continues to the bills-payments load.
@@ -226,7 +226,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
     }
 
     inner class LineChargesCallback(public override var token: MicroserviceToken) :
-            TokenPresenter(this@BillsViewModel, token, tokenLoading) {
+            TokenPresenter<Any?>(this@BillsViewModel, token, tokenLoading) {
 
         override fun showApiViolation(apiViolation: ApiViolation) {
             navigator.showApiViolation(apiViolation)
@@ -325,7 +325,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
     }
 
     inner class PaymentMethodsCallback(public override var token: MicroserviceToken) :
-            TokenPresenter(this@BillsViewModel, token, tokenLoading) {
+            TokenPresenter<Any?>(this@BillsViewModel, token, tokenLoading) {
 
         override fun showApiViolation(apiViolation: ApiViolation) {
             navigator.showApiViolation(apiViolation)
@@ -378,7 +378,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
      * also sent to InsiderTracker.
      */
     inner class DirectDebitCallback(public override var token: MicroserviceToken, directDebitLoading: MutableLiveData<*>) :
-            TokenPresenter(this@BillsViewModel, token, directDebitLoading) {
+            TokenPresenter<Any?>(this@BillsViewModel, token, directDebitLoading) {
 
         override fun retry() = loadPostpaidBills(token)
 
@@ -398,7 +398,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
     }
 
     inner class RedirectionCallback(token: MicroserviceToken, loading: MutableLiveData<*>) :
-            TokenPresenter(this@BillsViewModel, token, loading) {
+            TokenPresenter<Any?>(this@BillsViewModel, token, loading) {
 
         override fun onSuccess(o: Any?) = handleRedirection(o!! as UrlRedirectionResponse)
 

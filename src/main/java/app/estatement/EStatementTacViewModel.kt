@@ -167,11 +167,11 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
     }
 
     inner class PdfCallback(private val file: File, override var token: MicroserviceToken) :
-            TokenPresenter<EStatementTacViewModel, String>(this@EStatementTacViewModel,
+            TokenPresenter<String>(this@EStatementTacViewModel,
                     token, downloadState
             ) {
 
-        override fun onNext(data: String) {
+        override fun onSuccess(data: String) {
             writePdf(data)
         }
 
@@ -200,9 +200,9 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
      * Stores a TAC returned by the server into the text field.
      */
     inner class TacCallback(override var token: MicroserviceToken) :
-            TokenPresenter<EStatementTacViewModel, String>(this@EStatementTacViewModel, token, loadingState) {
+            TokenPresenter<String>(this@EStatementTacViewModel, token, loadingState) {
 
-        override fun onNext(data: String) {
+        override fun onSuccess(data: String) {
             saveTac(data)
         }
 
@@ -220,12 +220,12 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
         }
     }
 
-    inner class BalanceCallback(token: MicroserviceToken) : ContextTokenPresenter<EStatementTacViewModel, CreditBalance>(
+    inner class BalanceCallback(token: MicroserviceToken) : ContextTokenPresenter(
             this@EStatementTacViewModel.application, token, this@EStatementTacViewModel, loadingState) {
         /**
          * Chains the second call with the same token; the rate plan id is passed along.
          */
-        override fun onResult(data: CreditBalance) {
+        override fun onCreditBalance(data: CreditBalance) {
             this@EStatementTacViewModel.launchMicroserviceTokenWithTiming(
                     context,
                     CreditBalanceUseCase(dataManager, token, data.ratePlanId),

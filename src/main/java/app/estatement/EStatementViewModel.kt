@@ -123,11 +123,11 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
      * Uses the shared loading state, so the list spinner also covers the PDF download.
      */
     inner class PdfCallback(private val file: File, override var token: MicroserviceToken) :
-            TokenPresenter<EStatementViewModel, String>(this@EStatementViewModel,
+            TokenPresenter<String>(this@EStatementViewModel,
                     token, loadingState
             ) {
 
-        override fun onNext(data: String) {
+        override fun onSuccess(data: String) {
             writePdf(data)
         }
 
@@ -154,11 +154,11 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
     }
 
     inner class StatementsCallback(override var token: MicroserviceToken) :
-            TokenPresenter<EStatementViewModel, List<EStatementItem>>(this@EStatementViewModel,
+            TokenPresenter<List<EStatementItem>>(this@EStatementViewModel,
                     token, loadingState
             ) {
 
-        override fun onNext(data: List<EStatementItem>) {
+        override fun onSuccess(data: List<EStatementItem>) {
             saveStatements(data)
         }
 

@@ -18,8 +18,8 @@ class BodylessLoginTokenCallback(private val bodylessLoginCallback: LoginScreenC
                          token: MicroserviceToken,
                          private val microserviceTokenUseCase: MicroserviceTokenUseCase,
                          private val callback: TokenActionPresenter,
-                         loadingCounter: MutableLiveData<Any>) :
-        TokenPresenter(viewModel, token, loadingCounter) {
+                         loadingCounter: MutableLiveData<*>) :
+        TokenPresenter<Any?>(viewModel, token, loadingCounter) {
 
     /**
      * Both errors and API violations go to retry instead of being shown to the user.
@@ -32,7 +32,7 @@ class BodylessLoginTokenCallback(private val bodylessLoginCallback: LoginScreenC
         bodylessLoginCallback.retry()
     }
 
-    override fun onSuccess(data: Any) {
+    override fun onSuccess(data: Any?) {
         // The cast throws ClassCastException if the response is not a MicroserviceToken.
         saveTokenAndProceed(data as MicroserviceToken)
     }

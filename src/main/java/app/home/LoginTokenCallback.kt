@@ -15,9 +15,9 @@ class LoginTokenCallback(private val loginCallback: LoginScreenTokenController,
                          viewModel: BaseViewModel,
                          token: MicroserviceToken,
                          private val microserviceTokenUseCase: MicroserviceTokenUseCase,
-                         private val callback: TokenPresenter,
-                         loadingCounter: MutableLiveData<Any>) :
-        TokenPresenter(viewModel, token, loadingCounter) {
+                         private val callback: TokenPresenter<*>,
+                         loadingCounter: MutableLiveData<*>) :
+        TokenPresenter<Any?>(viewModel, token, loadingCounter) {
 
     /**
      * Any failure to fetch the token hands control back to the login controller to retry, with no
@@ -31,7 +31,7 @@ class LoginTokenCallback(private val loginCallback: LoginScreenTokenController,
         loginCallback.retry()
     }
 
-    override fun onSuccess(data: Any) {
+    override fun onSuccess(data: Any?) {
         // The cast throws ClassCastException if the response is not a MicroserviceToken.
         saveTokenAndProceed(data as MicroserviceToken)
     }

@@ -314,7 +314,7 @@ class RatePlanViewModel(
         override var token: MicroserviceToken,
         ratePlansLoading: MutableLiveData<Int>
     ) :
-        TokenPresenter<RatePlanViewModel, GetRatePlanDetails>(
+        TokenPresenter<GetRatePlanDetails>(
             this@RatePlanViewModel,
             token,
             ratePlansLoading
@@ -347,7 +347,7 @@ class RatePlanViewModel(
         override var token: MicroserviceToken,
         ratePlansLoading: MutableLiveData<Int>
     ) :
-        TokenPresenter<RatePlanViewModel, GetRatePlanDetails>(
+        TokenPresenter<GetRatePlanDetails>(
             this@RatePlanViewModel,
             token,
             ratePlansLoading

@@ -181,7 +181,7 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
     inner class LoyaltyResponseCallback(
         token: MicroserviceToken,
         loading: MutableLiveData<Int>
-    ) : TokenPresenter<RewardsLoyaltyResponse, LoyaltyRewardsViewModel>(
+    ) : TokenPresenter<RewardsLoyaltyResponse>(
         this@LoyaltyRewardsViewModel,
         token,
         loading
@@ -233,7 +233,7 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
      * Shares urlLoading with UrlUpdateCallback; responseLoading covers only the reward-type fetch.
      */
     inner class LaunchUrlCallback(override var token: MicroserviceToken) :
-        TokenPresenter<UrlWithLaunchType, LoyaltyRewardsViewModel>(
+        TokenPresenter<UrlWithLaunchType>(
             this@LoyaltyRewardsViewModel,
             token,
             urlLoading
@@ -245,7 +245,7 @@ class LoyaltyRewardsViewModel(context: Application, dataManager: ApiFacade) : Ba
     }
 
     inner class UrlUpdateCallback(override var token: MicroserviceToken, private val urlModel: UrlModel) :
-        TokenPresenter<String, LoyaltyRewardsViewModel>(
+        TokenPresenter<String>(
             this@LoyaltyRewardsViewModel,
             token,
             urlLoading
