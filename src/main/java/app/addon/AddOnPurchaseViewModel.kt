@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.callback2.TokenPresenter
 import app.dialog.BaseDialogViewModel
 import kotlinx.serialization.decodeFromString
@@ -173,7 +173,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
         }
     }
 
-    val amountValid: LiveData<Boolean> = Transformations.map(_amountText) {
+    val amountValid: LiveData<Boolean> = _amountText.map {
         !it.isNullOrEmpty()
     }
 

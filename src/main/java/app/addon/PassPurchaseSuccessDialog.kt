@@ -103,10 +103,10 @@ class PassPurchaseSuccessDialog : BaseViewModelFragment<CardLayoutBinding, AddOn
             viewModel.bindPassPurchaseSuccess(passPurchaseSuccessModel)
             if (passPurchaseSuccessModel.shouldDisplayAddOnsAsUpsell) {
                 AnalyticsEvents.logEvent(
-                    event = "view_post_addon",
-                    category = "Internet",
-                    label = "View Post Purchase Add On",
-                    action = passPurchaseSuccessModel.productTitle
+                    eventName = "view_post_addon",
+                    eventCategory = "Internet",
+                    eventLabel = "View Post Purchase Add On",
+                    eventAction = passPurchaseSuccessModel.productTitle
                 )
             }
         }

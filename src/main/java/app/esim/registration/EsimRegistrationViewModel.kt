@@ -330,6 +330,7 @@ class EsimRegistrationViewModel(
             if (showViolationDialog) {
                 landingPageNavigator.onRegistrationNotFound()
             }
+            onFinished()
         }
 
         fun handleResponse(data: ESimRegistrationResponse) {
