@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.callback2.TokenPresenter
 import app.dialog.BaseDialogViewModel
 import kotlinx.serialization.decodeFromString
@@ -173,7 +173,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
         }
     }
 
-    val amountValid: LiveData<Boolean> = Transformations.map(_amountText) {
+    val amountValid: LiveData<Boolean> = _amountText.map {
         !it.isNullOrEmpty()
     }
 
@@ -233,7 +233,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
     inner class MelveVioCallback(
         override var token: MicroserviceToken,
         loading: MutableLiveData<Int>
-    ) : TokenPresenter(this@AddOnPurchaseViewModel, token, loading) {
+    ) : TokenPresenter<Any?>(this@AddOnPurchaseViewModel, token, loading) {
         override fun onSuccess(data: Any?) {
             handleMelveVio(data as ProductMelveVioDetailResponse)
         }
@@ -290,7 +290,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
     inner class RedirectionCallback(
         token: MicroserviceToken,
         loading: MutableLiveData<Int>
-    ) : TokenPresenter(this@AddOnPurchaseViewModel, token, loading) {
+    ) : TokenPresenter<Any?>(this@AddOnPurchaseViewModel, token, loading) {
         override fun onSuccess(data: Any?) {
             handleRedirection(data as UrlRedirectionResponse)
         }
@@ -320,7 +320,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
     inner class UpdatedUrlCallback(
         private val urlModel: UrlModel,
         token: MicroserviceToken
-    ) : TokenPresenter(
+    ) : TokenPresenter<Any?>(
         this@AddOnPurchaseViewModel,
         token,
         ratePlanIdState
