@@ -252,19 +252,19 @@ class LoginTacViewModel(context: Application, dataManager: ApiFacade) : BaseView
             trackSubmitEvent(string)
             // Both failure paths log the shown text as the analytics label before passing it on to
             // the navigator.
-            navigator.showInfo(getApplication2().getString(ResourceIdsPrimary2.loginFailed))
+            this@LoginTacViewModel.navigator.showInfo(getApplication2().getString(ResourceIdsPrimary2.loginFailed))
         }
 
         override fun showApiViolation(apiViolation: ApiViolation) {
             loadingVisible.setValue(true)
             trackSubmitEvent(apiViolation.message)
-            navigator.showInfo(apiViolation.message)
+            this@LoginTacViewModel.navigator.showInfo(apiViolation.message)
         }
 
         override fun onSuccess(data: MicroserviceToken) {
             trackSubmitEvent("Success")
             loadingVisible.setValue(false)
-            navigator.onTokenSaved(data, isPost)
+            this@LoginTacViewModel.navigator.onTokenSaved(data, isPost)
         }
     }
 
@@ -282,7 +282,7 @@ class LoginTacViewModel(context: Application, dataManager: ApiFacade) : BaseView
             // Login errors go to the navigator and are shown outside this screen. Other violations
             // appear inline as a red status message.
             if (apiViolation.isLoginError) {
-                navigator.showInfo(apiViolation.message)
+                this@LoginTacViewModel.navigator.showInfo(apiViolation.message)
             } else {
                 showError(apiViolation.message)
             }

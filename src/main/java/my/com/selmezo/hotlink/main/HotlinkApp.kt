@@ -88,13 +88,13 @@ class HotlinkApp : BaseApplication(), InsiderCallback {
                 val inApp: String = payloadData.optString("inapp", "")
                 // A deeplink takes priority, so inapp is stored only when deeplink is empty.
                 if (!TextUtils.isEmpty(deepLink)) {
-                    PreferenceUtil.putString(this, "deeplink", deepLink)
+                    PreferenceUtil.putString3(this, "deeplink", deepLink)
                 } else if (!TextUtils.isEmpty(inApp)) {
-                    PreferenceUtil.putString(this, "inapp", inApp)
+                    PreferenceUtil.putString3(this, "inapp", inApp)
                 }
 
                 if (insiderCallbackType == InsiderCallbackType.INAPP_BUTTON_CLICK) {
-                    PreferenceUtil.putBoolean(this, "insiderInappPopupClick", true)
+                    PreferenceUtil.putBoolean3(this, "insiderInappPopupClick", true)
                 }
 
             } catch (e: JsonDataException) {
