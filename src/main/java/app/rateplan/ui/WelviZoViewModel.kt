@@ -26,8 +26,13 @@ class WelviZoViewModel(
   context: Application,
   dataManager: ApiFacade,
   private val analyticsManager: AnalyticsTracker
-) : ConfigurableViewModel(context, dataManager), SliderView.c_2 {
-  lateinit var navigator: PlanNavigator
+) : ConfigurableViewModel(context, dataManager), SliderView.OnSliderPageListener {
+  private lateinit var screenNavigator: PlanNavigator
+  override val navigator: PlanNavigator get() = screenNavigator
+
+  fun setNavigator(navigator: PlanNavigator) {
+    screenNavigator = navigator
+  }
   // The current plan is the first entry of the plan list.
   private var currentPlanIndex = 0
   var selectedPlanIndex = 0
@@ -55,7 +60,6 @@ class WelviZoViewModel(
   val accountBalance = MutableLiveData(0)
   private val selectedBoId = MutableLiveData(0)
 
-  override fun getBaseNavigator(): PlanNavigator = navigator
 
   override fun getScreenName(): String {
     return ""
@@ -67,7 +71,7 @@ class WelviZoViewModel(
 
   private fun trackBeginCheckout() {
     val position = navigator.getPosition()
-    ratePlans.e()?.apply {
+    ratePlans.value?.apply {
       AnalyticsHelper.logPlanEvent(
               "upgrade_begin_checkout",
               "Upgrade Plans",
@@ -84,24 +88,24 @@ class WelviZoViewModel(
   }
 
   private fun applyPlanIcons(isWelviZoVisited: Boolean) {
-    primaryIcon.p(getApplication2().resources.getDrawable(R.drawable.ic_arrow_right))
+    primaryIcon.value = getApplication2().resources.getDrawable(R.drawable.ic_arrow_right)
 
-    secondaryIcon.p(getApplication2().resources.getDrawable(R.drawable.ic_chevron_right_solid))
+    secondaryIcon.value = getApplication2().resources.getDrawable(R.drawable.ic_chevron_right_solid)
 
-    ctaEnabled.p(isWelviZoVisited)
+    ctaEnabled.value = isWelviZoVisited
   }
 
   fun onPlanSelected(position: Int) {
-    navigator.scrollToTop()
+    navigator.resetSlider()
     setScrolled(false)
 
-    ratePlans.e()?.apply {
+    ratePlans.value?.apply {
       val plan = this[position]
 
       plan?.apply {
-        planTitle.p(this.title)
-        priceAmount.p(this.amount)
-        this@WelviZoViewModel.backgroundImageUrl.p(this.backgroundImageUrl)
+        planTitle.value = this.title
+        priceAmount.value = this.amount
+        this@WelviZoViewModel.backgroundImageUrl.value = this.backgroundImageUrl
 
         // For the current plan, a pending home visit changes both the CTA text and whether it is
         // enabled.
@@ -125,14 +129,14 @@ class WelviZoViewModel(
           applyPlanIcons(true)
         }
 
-        this@WelviZoViewModel.ctaText.p(ctaText)
+        this@WelviZoViewModel.ctaText.value = ctaText
         selectPlan(this.boId)
       }
     }
   }
 
   fun setScrolled(scrolled: Boolean) {
-    isScrolled.p(scrolled)
+    isScrolled.value = scrolled
   }
 
   override fun onPostpaidToken(token: MicroserviceToken) {
@@ -141,13 +145,13 @@ class WelviZoViewModel(
   override fun onPrepaidToken(token: MicroserviceToken) {
     this.token = token
     // Retries the plan selected before the token arrived, as recorded by initPlans.
-    selectedBoId.e()?.apply {
+    selectedBoId.value?.apply {
       selectPlan(this)
     }
   }
 
   private fun loadProducts(token: MicroserviceToken, boId: Int) {
-    navigator.showPlanContent(boId)
+    navigator.selectPage(boId)
 
     ViewModelExtensions.launchMicroserviceTokenWithTiming(
       this,
@@ -162,7 +166,7 @@ class WelviZoViewModel(
     // A cached result is shown at once and the network call is skipped. Only a cache miss with a
     // token loads.
     cachedInternetPasses[boId]?.apply {
-      navigator.showPlanContent(boId)
+      navigator.selectPage(boId)
       showCachedPasses(boId)
     } ?: kotlin.run {
       token?.apply {
@@ -176,12 +180,12 @@ class WelviZoViewModel(
     val rawItems = mutableListOf(welviZoItems.ratePlan)
     applyPlanIcons(true)
 
-    ctaText.p(welviZoItems.ratePlan.upgradeCtaText)
+    ctaText.value = welviZoItems.ratePlan.upgradeCtaText
     rawItems.addAll(welviZoItems.upgradeableRatePlans)
 
-    this@WelviZoViewModel.currentBalance.p(currentBalance)
-    this.selectedBoId.p(ratePlanId)
-    ratePlans.p(rawItems)
+    this@WelviZoViewModel.currentBalance.value = currentBalance
+    this.selectedBoId.value = ratePlanId
+    ratePlans.value = rawItems
 
     // Records the index of the plan whose boId matches ratePlanId. With duplicates, the last match
     // wins.
@@ -195,7 +199,7 @@ class WelviZoViewModel(
 
   inner class HighlightsCallback(
       private var token: MicroserviceToken,
-      private val index: Int) : TokenPresenter(this@WelviZoViewModel,
+      private val index: Int) : TokenPresenter<Any>(this@WelviZoViewModel,
       token,
       accountBalance) {
     override fun getToken(): MicroserviceToken = token
@@ -242,23 +246,23 @@ class WelviZoViewModel(
   }
 
   fun showError(index: Int, errorMessage: String) {
-    navigator.showPlanError(index, errorMessage)
+    navigator.showError(index, errorMessage)
   }
 
   fun showCachedPasses(index: Int) {
     cachedInternetPasses.let {
-      navigator.showInternetPasses(it, index)
+      navigator.updateInternetPasses(it, index)
     }
   }
 
-  override fun m2(pos: Int) {
-    navigator.onSlideChanged()
+  override fun onSliderPageChanged(pos: Int) {
+    navigator.onSwipePlan()
   }
 
   /**
    * Both getters return an empty value when the list is missing or empty.
    */
-  fun getCurrentTitle(): String = ratePlans.e()?.let {
+  fun getCurrentTitle(): String = ratePlans.value?.let {
     if(it.isNotEmpty()) {
       it[0].title
     }
@@ -267,7 +271,7 @@ class WelviZoViewModel(
     }
   }?:""
 
-  fun getCurrentBoId(): Int = ratePlans.e()?.let {
+  fun getCurrentBoId(): Int = ratePlans.value?.let {
     if(it.isNotEmpty()) {
       it[0].boId
     }
@@ -284,21 +288,21 @@ class WelviZoViewModel(
     else {
       trackBeginCheckout()
       navigator.getPosition().let { position ->
-        ratePlans.e()?.let { plans ->
+        ratePlans.value?.let { plans ->
           plans.getOrNull(position)?.let { plan ->
-            navigator.showUpgradeConfirmation(
-                PriceFormatter.formatPrice(
+            navigator.showConfirmDialog(
+                PriceFormatter.buildPriceSpannable(
                     getApplication2().getString(R.string.plus_currency_with_value),
                     plan.amount,
                     true,
                     0.7F,
                     1.0F
                 ).toString(),
-              currentBalance.e()?:0 >= plan.amount,
-                ratePlans.e()?.getOrNull(position)?.confirmationDescription,
-                planTitle = ratePlans.e()?.getOrNull(currentPlanIndex)?.title?:"",
-                selectedBoId = selectedBoId.e(),
-                newRatePlan = plan)
+              currentBalance.value?:0 >= plan.amount,
+                ratePlans.value?.getOrNull(position)?.confirmationDescription,
+                currentPlanTitle = ratePlans.value?.getOrNull(currentPlanIndex)?.title?:"",
+                priceAmount = selectedBoId.value,
+                selectedWelviZoItem = plan)
           }
         }
       }
@@ -306,7 +310,7 @@ class WelviZoViewModel(
   }
 
   fun trackPlanSelected(position: Int) {
-    ratePlans.e()?.let {
+    ratePlans.value?.let {
       AnalyticsHelper.logPlanEvent(
         "upgrade_select_plan",
         "Upgrade Plans",

@@ -56,7 +56,7 @@ class HRAPreviewFragment : Analytics() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.loadState()
+        viewModel.start()
     }
 
     override fun onViewCreated(
@@ -68,10 +68,10 @@ class HRAPreviewFragment : Analytics() {
         binding.state = uiState
         binding.lifecycleOwner = this
         postLayoutShift()
-        viewModel.rescanEvents.observe(viewLifecycleOwner, ::onRescanClicked)
-        viewModel.confirmEvents.observe(viewLifecycleOwner, ::onConfirmClicked)
-        viewModel.docAuthState.observe(viewLifecycleOwner, ::handleDocAuthState)
-        viewModel.docAuthResultState.observe(viewLifecycleOwner, ::handleResultState)
+        viewModel.rescanClicks.observe(viewLifecycleOwner, ::onRescanClicked)
+        viewModel.confirmClicks.observe(viewLifecycleOwner, ::onConfirmClicked)
+        viewModel.docAuthResponses.observe(viewLifecycleOwner, ::handleDocAuthState)
+        viewModel.docAuthResultResponses.observe(viewLifecycleOwner, ::handleResultState)
     }
 
     private fun onRescanClicked(it: Any?) {
@@ -95,7 +95,7 @@ class HRAPreviewFragment : Analytics() {
         }
     }
 
-    private fun handleDocAuthState(result: ApiResult?) {
+    private fun handleDocAuthState(result: ApiResult<*>?) {
         result?.let {
             when (it.state) {
                 ApiResultState.LOADING -> uiState.startProcessing()
@@ -153,16 +153,16 @@ class HRAPreviewFragment : Analytics() {
                     DialogHelper.createDialog(
                         context = requireContext(),
                         title = "Error",
-                        message = result.errorResId?.let { resid ->
+                        message = result.messageRes?.let { resid ->
                             getString(resid)
-                        } ?: "${result.errorValue}"
+                        } ?: "${result.message}"
                     ).show()
                 }
             }
         }
     }
 
-    private fun handleResultState(result: ApiResult?) {
+    private fun handleResultState(result: ApiResult<*>?) {
         result?.let {
             when (it.state) {
                 ApiResultState.LOADING -> uiState.startProcessing()
@@ -198,9 +198,9 @@ class HRAPreviewFragment : Analytics() {
                     DialogHelper.createDialog(
                         context = requireContext(),
                         title = "Error",
-                        message = result.errorResId?.let { resid ->
+                        message = result.messageRes?.let { resid ->
                             getString(resid)
-                        } ?: "${result.errorValue}"
+                        } ?: "${result.message}"
                     ).show()
                 }
             }

@@ -29,11 +29,11 @@ class SimReplacementAlternativeFragment : LightStatusBarBaseFragment<DetailBindi
         return R.layout.fragment_esim_installation_alternative
     }
 
-    override fun shouldShowBackButton(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return false
     }
 
-    override fun getViewModel(): ESimDetailViewModel {
+    override fun provideViewModel(): ESimDetailViewModel {
         return viewModel
     }
 

@@ -35,11 +35,11 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
 
     override fun getLayoutId(): Int = R.layout.fragment_roaming_details
 
-    override fun getViewModel(): RoamingDetailsViewModel = viewModel
+    override fun provideViewModel(): RoamingDetailsViewModel = viewModel
 
-    override fun getPageTitle(): String = ""
+    override fun getScreenName(): String = ""
 
-    override fun getSecondaryTitle(): String = ""
+    override fun getCategory(): String = ""
 
     override fun onCheckRatesClicked() {
         Analytics.instance.logEvent(

@@ -31,7 +31,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
 
     val args: MaxisPayWebFragmentArgs by navArgs()
 
-    override val layoutResId = R.layout.fragment_maxis_pay
+    override fun getLayoutId(): Int = R.layout.fragment_maxis_pay
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,7 +47,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
      * Nothing loads until the binding exists.
      */
     override fun configureWebView() {
-        if (!isViewReady) return
+        if (!isBindingReady()) return
         loadUrlWithClients(
             binding.webView,
             presenter.currentUrl,
@@ -60,7 +60,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
         super.onViewStateRestored(savedInstanceState)
         // A restore happens only when a saved bundle exists; the first creation loads the URL
         // through configureWebView instead.
-        if (!isViewReady || savedInstanceState == null) return
+        if (!isBindingReady() || savedInstanceState == null) return
         restoreWebView(
             binding.webView,
             presenter.createChromeClient(),
@@ -71,7 +71,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        if (!isViewReady) return
+        if (!isBindingReady()) return
         // The web view history goes into the fragment's own bundle, so onViewStateRestored can
         // rebuild the page after recreation.
         with(binding.webView) { saveState(outState) }
@@ -162,7 +162,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
     override val mainActivity: RevampMainActivity
         get() = activity as RevampMainActivity
 
-    override fun createPresenter(): PayWebViewModel = presenter
+    override fun provideViewModel(): PayWebViewModel = presenter
 
     override fun asFragment(): MaxisPayWebFragment = this
 
