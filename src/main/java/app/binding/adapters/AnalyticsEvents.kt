@@ -640,22 +640,8 @@ object AnalyticsEvents : KoinComponent {
     /**
      * As logEvent, with the screen the event came from when one is given.
      */
-    fun trackEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, screenName: String? = null) {
-        Firebase.analytics.apply {
-            val params = ParametersBuilder().apply {
-                param("event_category",eventCategory)
-                param("event_action", eventAction)
-                param("event_label", eventLabel)
-                param("uu_id",userIdentifiers["uu_id"]?:"")
-                param("user_type",userIdentifiers["user_type"]?:"")
-                param("user_group",userGroup)
-                if (screenName != null) {
-                    param("screen_name", screenName)
-                }
-            }.bundle
-            logEvent(eventName, params)
-        }
-    }
+    fun trackEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, screenName: String? = null) =
+        logParamsEvent(eventName, eventCategory, eventAction, eventLabel, emptyList(), screenName)
 
     fun logClickEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, screenName: String) =
         trackEvent(eventName, eventCategory, eventAction, eventLabel, screenName)
