@@ -11,7 +11,7 @@ open class LoginScreenTokenController(private val viewModel: BaseViewModel) {
         navigator.restartFlow()
         navigator.clearFlow()
     }
-    fun requestToken(microserviceTokenUseCase: MicroserviceTokenUseCase, callback: TokenPresenter) {
+    fun requestToken(microserviceTokenUseCase: MicroserviceTokenUseCase, callback: TokenPresenter<*>) {
         // The token is copied onto the callback before the request starts, so the callback holds
         // it when results arrive.
         callback.token = microserviceTokenUseCase.token

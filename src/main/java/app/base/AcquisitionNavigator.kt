@@ -24,6 +24,12 @@ interface AcquisitionNavigator {
     // Onboarding leads a user without a token to login.
     fun navigateToLogin() = openOnboarding()
 
+    // A token that can no longer be refreshed starts the login flow over; a screen that keeps
+    // state of its own flow clears it in clearFlow.
+    fun restartFlow() = navigateToLogin()
+
+    fun clearFlow() {}
+
     // A 401 answer refreshes the token only when the screen allows it.
     fun isRefreshAllowed(): Boolean = true
 

@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment
  * is added.
  */
 interface PreferenceListener {
-    val fragment: Fragment
+    // Named apart from DialogListener.getFragment(), which screens implementing both also have.
+    val preferenceFragment: Fragment
 
     fun onPreferenceChanged(key: String)
 }

@@ -34,7 +34,7 @@ object PreferenceStore {
         sharedPreferences: SharedPreferences,
         key: String?
     ) {
-        val fragment = listener.fragment
+        val fragment = listener.preferenceFragment
 
         // Don't handle preference change if fragment not added or already detached
         if (!fragment.isAdded || fragment.isDetached) return

@@ -533,6 +533,7 @@ public abstract class ResourceIds {
     public static int aboutEsimDestination = R.id.aboutEsimDestination;
     public static int accountAction = R.id.accountAction;
     public static int actionBarTitleText = R.id.actionBarTitleText;
+    public static int quicklinkItem = R.id.quicklinkItem;
     public static int actionRow = R.id.actionRow;
     public static int action_deals_to_summary = R.id.action_deals_to_summary;
     public static int action_hh_summary_to_payment_nav = R.id.action_hh_summary_to_payment_nav;

@@ -296,6 +296,7 @@ public abstract class ResourceIdsPrimary {
     public static int customToast = R.layout.layout_custom_toast;
     public static int actionBarTitleLayout = R.layout.layout_action_bar_title;
     public static int snackbarCardLayout = R.layout.layout_snackbar_card;
+    public static int activitySplash = R.layout.activity_splash;
     public static int snackbarMessageLayout = R.layout.layout_snackbar_message;
     public static int activity_segment_rewards = R.layout.activity_segment_rewards;
     public static int carouselLabel = R.layout.item_postpaid_internet_pass_bundle;

@@ -11,13 +11,13 @@ import android.view.animation.OvershootInterpolator
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ElasticInterpolator
 import app.preferences.PreferenceStore
+import app.R
 import app.resources2.AnimationResources
 import app.ui.binding.MainContentBinding
 import my.com.selmezo.hotlink.model.CreditBalance
 import my.com.selmezo.hotlink.model.MappedSegmentMsisdn
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.Vouchers
-import my.com.selmezo.maxishotlinkui.ui.home.segment.ActivitySegmentRewards
 import java.util.LinkedHashMap
 import java.util.Locale
 
@@ -167,7 +167,7 @@ fun removeSegmentForMsisdn(context: Context, msisdn: String) {
     )
 }
 
-fun animateAndFinish(binding: MainContentBinding?, activity: ActivitySegmentRewards) {
+fun animateAndFinish(binding: MainContentBinding?, activity: Activity) {
     // Nothing animates and the activity is not finished when the binding is gone.
     binding ?: return
     animateSegmentContent(false, binding, activity)
@@ -212,7 +212,7 @@ fun animateAndFinish(binding: MainContentBinding?, activity: ActivitySegmentRewa
     })
 }
 
-fun animateSegmentContent(animateStart: Boolean, binding: MainContentBinding?, activity: ActivitySegmentRewards) {
+fun animateSegmentContent(animateStart: Boolean, binding: MainContentBinding?, activity: Activity) {
     binding ?: return
     val animation = AnimationUtils.loadAnimation(
         activity,
@@ -256,6 +256,12 @@ fun animateSegmentContent(animateStart: Boolean, binding: MainContentBinding?, a
         })
     }
 }
+
+// MainContentBinding binds the screen's content views only; the animation finds its views by id.
+private val MainContentBinding.segmentLogo: View get() = root.requireViewById<View>(R.id.segmentLogo)
+private val MainContentBinding.segmentWhiteRoundedBackground: View get() = root.requireViewById<View>(R.id.segmentWhiteRoundedBackground)
+private val MainContentBinding.nestedScrollView: View get() = root.requireViewById<View>(R.id.nestedScrollView)
+private val MainContentBinding.linLayoutButtonOkay: View get() = root.requireViewById<View>(R.id.linLayoutButtonOkay)
 
 // The same functions for the callers that reach them through SegmentUtils.
 object SegmentUtils {

@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 
 import java.util.Map;
 
@@ -69,5 +70,21 @@ public abstract class NetworkUtils {
         } catch (AppException e) {
             return false;
         }
+    }
+
+    /**
+     * True on the mobile data of the SIM's own operator: connected through mobile data and not
+     * roaming on another operator's network.
+     */
+    public static boolean isOnOperatorNetwork(Context context) {
+        if (!isMobileConnected(context)) {
+            return false;
+        }
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephony == null) {
+            return false;
+        }
+        String simOperator = telephony.getSimOperator();
+        return simOperator != null && !simOperator.isEmpty() && simOperator.equals(telephony.getNetworkOperator());
     }
 }

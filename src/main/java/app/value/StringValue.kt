@@ -1,5 +1,7 @@
 package app.value
 
+import org.koin.core.qualifier.Qualifier
+
 /**
  * Equality and hashing depend only on the wrapped string, so instances can serve as map keys.
  */

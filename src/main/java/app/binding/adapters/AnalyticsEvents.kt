@@ -648,6 +648,55 @@ object AnalyticsEvents : KoinComponent {
 
     fun trackScreen(screenName: String) = logScreenView(screenName)
 
+    fun trackScreenView(screenName: String) = logScreenView(screenName)
+
+    fun logPageView(screenName: String) = logScreenView(screenName)
+
+    fun screenViewTopUp(screenName: String) = logScreenView(screenName)
+
+    /**
+     * As logEvent, with the screen the event came from.
+     */
+    fun logEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, screenName: String?) =
+        trackEvent(eventName, eventCategory, eventAction, eventLabel, screenName)
+
+    /**
+     * A reward event in the reward-redemption shape: the reward's name, brand, categories and
+     * price, the screen and the segment (reward group) it is offered to.
+     */
+    fun logEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, rewardID: String, rewardName: String, rewardBrand: String, rewardCategory: String, rewardCategory2: String, rewardPrice: String, screenName: String? = null, segment: String? = null) =
+        logRewardRedemption(eventName, eventCategory, eventAction, eventLabel, rewardID, rewardName, rewardBrand, rewardCategory, rewardCategory2, rewardPrice, screenName, segment)
+
+    // The loyalty, network checker and troubleshoot screens send plain events.
+    fun logCustomEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String) =
+        logEvent(eventName, eventCategory, eventAction, eventLabel)
+
+    fun logNetworkEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String) =
+        logEvent(eventName, eventCategory, eventAction, eventLabel)
+
+    fun logTroubleshoot(eventName: String, eventCategory: String, eventAction: String, eventLabel: String) =
+        logEvent(eventName, eventCategory, eventAction, eventLabel)
+
+    fun logEventWithParams(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, paramList: List<GaEventParam>, screenName: String? = null) =
+        logParamsEvent(eventName, eventCategory, eventAction, eventLabel, paramList, screenName)
+
+    /**
+     * A reward picked from a swimlane; the label is the swimlane and the group the segment the
+     * reward is offered to ("public" when it is open to all).
+     */
+    fun logRewardSelect(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, rewardID: String, rewardName: String, rewardBrand: String, rewardCategory: String, rewardCategory2: String, rewardPrice: String, screenName: String?, rewardGroup: String?) =
+        logRewardRedemption(eventName, eventCategory, eventAction, eventLabel, rewardID, rewardName, rewardBrand, rewardCategory, rewardCategory2, rewardPrice, screenName, rewardGroup)
+
+    fun logRewardsPageEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, rewardID: String, rewardName: String, rewardBrand: String, rewardCategory: String, rewardCategory2: String, rewardPrice: String, screenName: String? = null, segment: String? = null) =
+        logRewardRedemption(eventName, eventCategory, eventAction, eventLabel, rewardID, rewardName, rewardBrand, rewardCategory, rewardCategory2, rewardPrice, screenName, segment)
+
+    /**
+     * A reward details view: the campaign is the label, the reward's label and sublabel its brand
+     * and category, the voucher type its second category and the points its price.
+     */
+    fun logRewardView(event: String, category: String, action: String, campaignId: String, id: String, title: String, label: String, sublabel: String, vouchertype: String, points: String, eventlocation: String? = null, availableto: String? = null) =
+        logRewardRedemption(event, category, action, campaignId, id, title, label, sublabel, vouchertype, points, eventlocation, availableto)
+
     /**
      * The method, amount and channel are logged as Strings, exactly as given.
      */

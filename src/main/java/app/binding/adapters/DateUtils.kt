@@ -99,6 +99,17 @@ object DateUtils {
         }.time
     }
 
+    // The same for a time in milliseconds.
+    fun startOfDay(millis: Long?): Date? = millis?.let {
+        Calendar.getInstance().apply {
+            timeInMillis = it
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }.time
+    }
+
     // The unit alone ("min" or "mins"), for a number shown beside it.
     fun minutesLabel(context: Context, minutes: Int): String =
         context.resources.getQuantityString(R.plurals.minutes_label, minutes)

@@ -7,7 +7,7 @@ class PaymentFlagStore {
      * Lives only in MemoryStore; an absent key reads as false.
      */
     fun isInPayment(): Boolean =
-            MemoryStore.getOrDefault<Boolean>(
+            MemoryStore.getOrDefault(
                     "isInPayment",
                     false
             ) == true

@@ -45,4 +45,10 @@ object UrlValidator {
         // call each time.
         return isRepeated
     }
+
+    /**
+     * The click guard of the banners: true when the same key (the clicked view) was already seen
+     * within the repeat interval, so the click is a repeat and is dropped.
+     */
+    fun isValidUrl(context: Context, name: String): Boolean = isRepeatedCall(context, name)
 }

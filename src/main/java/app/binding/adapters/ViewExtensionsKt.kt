@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
-import app.resources.ResourceIds
+import app.resources.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialModel
 
@@ -46,7 +46,7 @@ fun pxToDp(px: Int): Int {
 fun BottomNavigationView.getBottomNavIcon(index: Int): ImageView? =
     (this.getChildAt(0) as? ViewGroup)?.getChildAt(index)
         ?.let { it as? ViewGroup }
-        ?.findViewById(ResourceIds.bottomNavItemIcon)
+        ?.findViewById(R.id.navigation_bar_item_icon_view)
 
 fun View.getTutorialRect(): TutorialModel.RectCoordinates? {
     val rect = Rect()
