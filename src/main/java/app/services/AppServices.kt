@@ -1,19 +1,15 @@
 package app.services
 
-import android.app.Application
 import android.content.Context
-import app.di.AppModules
-import org.koin.core.error.KoinAppAlreadyStartedException
+import app.binding.adapters.SessionTracker
 
 /**
- * Sets the app's services up for the next screen after the session data was cleared.
+ * Sets the app's services up for a new session, once the old session's data is cleared.
  */
 object AppServices {
     fun setUp(context: Context) {
-        // The dependencies are started once per process; when they already run they are kept.
-        try {
-            AppModules.initDependencies(context.applicationContext as Application)
-        } catch (e: KoinAppAlreadyStartedException) {
-        }
+        // View models cached in the old session count as stale from now on, so each screen
+        // loads afresh.
+        SessionTracker.markViewModelsInvalid(context)
     }
 }
