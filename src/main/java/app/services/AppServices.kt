@@ -10,6 +10,6 @@ object AppServices {
     fun setUp(context: Context) {
         // View models cached in the old session count as stale from now on, so each screen
         // loads afresh.
-        SessionTracker.markViewModelsInvalid(context)
+        SessionTracker().markViewModelsInvalid(context)
     }
 }
