@@ -3,7 +3,7 @@
 
 package app.binding.adapters
 
-import addons.AddOn
+import my.com.selmezo.hotlink.model.AddOnItem
 import addon.AddOnActions
 import addon.AddOnsRecyclerViewAdapter
 import analytics.AnalyticsTracker
@@ -48,56 +48,59 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseViewModel
 import app.billing.BillPagerAdapter
 import bills.BillsViewModel
-import jaltania.FlatStatement
 import jaltania.StatementsAdapter
-import carousel.CarouselAdapter
-import carousel.CarouselItem
+import app.spinwheel.GiveawayPopUpAdapter
+import my.com.selmezo.hotlink.model.GiveawayEventResponse
 import category.CategoryAdapter
 import category.CategoryClickListener
-import category.MainCategory
+import my.com.selmezo.hotlink.model.Deals
 import categorylist.CategoryListAdapter
 import categorylist.CategoryListItem
 import collapsible.CollapsibleAdapter
-import collapsible.CollapsibleItem
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import internet.InternetViewModel
 import com.pdfview.PDFView
 import com.smarteist.autoimageslider.SliderView
 import androidx.core.content.ContextCompat
-import app.ui.binding.FragmentBillBinding
-import my.com.selmezo.hotlink.model.DealLocation
-import deals.DealLocationsAdapter
-import deals.DealLocationsNavigator
+import ralvoVel.LocationAdapter
+import ralvoVel.RalvoVelNavigator
+import my.com.selmezo.hotlink.model.DealDetails
 import details.DetailsItem
 import details.list.DetailsListAdapter
 import app.welvizo.WelviZoAdapter
-import welvizo.WelviZoItem
+import app.plan.usecase.WelviZoItem
 import app.welvizo.WelviZoItemNavigator
 import esim.progress.ESimChecklistAdapter
-import esim.ESimStep
+import esim.progress.ESimItem
+import my.com.selmezo.hotlink.model.WalletGroup
+import wallet.WalletGroupAdapter
 import esim.ESimStepAdapter
 import app.estatement.EStatementAdapter
-import estatement.EStatementInfo
+import my.com.selmezo.hotlink.model.EStatementItem
 import app.estatement.EStatementNavigator
 import my.com.selmezo.hotlink.model.FavouriteLocation
 import app.location.FavouriteLocationAdapter
-import favouritelocation.FavouriteLocationItemNavigator
+import app.location.LandingPageQuickLinkItemNavigator as FavouriteLocationItemNavigator
 import fnf.FnfHeader
 import fnf.FnfHeaderAdapter
 import fnf.FnfItem
 import fnf.FnfListAdapter
-import fnf.FnfNavigator
-import my.com.selmezo.hotlink.model.RenroTo
+import fnf.FnfView
 import app.renroto.RenroToAdapter
 import groups.ItemGroup
 import groups.ItemGroupAdapter
-import herobanner.HeroBanner
-import herobanner.HeroBannerNavigator
+import my.com.selmezo.hotlink.model.CarouselBannerItem
+import app.herobanner.ActionContract
 import app.herobanner.HeroBannerSliderAdapter
 import app.preferences.loadBackground
 import app.preferences.loadBlurredImage
@@ -109,10 +112,8 @@ import app.preferences.loadResourceImage
 import inbox.InboxAdapter
 import my.com.selmezo.hotlink.model.InboxItem
 import inbox.InboxItemNavigator
-import internetpasses.DataDetail
 import app.internet.passes.PassesAdapter
-import internetpasses.SecondaryPlan
-import calvirel.CalviRelPlan
+import my.com.selmezo.hotlink.model.OfferTypeDependencies
 import calvirel.products.CalviRelProductAdapter
 import calvirel.products.CalviRelProductNavigator
 import items.DefaultListAdapter
@@ -120,31 +121,26 @@ import items.ListItem
 import hotlink.quicklink.LandingPageQuickLinkAdapter
 import hotlink.quicklink.LandingPageQuickLinkItemNavigator
 import hotlink.quicklink.NewToHotlinkQuickLinkItemAdapter
-import landing.NewToHotlinkQuickLinkItemNavigator
+import hotlink.quicklink.HeaderState
+import my.com.selmezo.hotlink.model.NewToHotlinkQuickLinkItem
 import hotlink.quicklink.NewToHotlinkQuickLinkSectionAdapter
-import landing.QuickLinkViewType
-import lastpurchase.LastPurchasePass
+import my.com.selmezo.hotlink.model.LastPurchase
 import app.lastpurchase.LastPurchasePassAdapter
-import lastpurchase.LastPurchasePassClickListener
-import lifestyle.LifestyleAdapter
-import lifestyle.LifestyleFeatureAdapter
-import lifestyle.LifestyleItem
-import lifestyle.ShopItem
+import app.viewmodel.lifestyle.PartnerIconAdapter
+import app.viewmodel.lifestyle.LifestyleFeaturesAdapter
+import my.com.selmezo.hotlink.model.ShopModel
 import app.viewmodel.lifestyle.ShopItemListener
 import loan.CreditLoanAdapter
 import loan.DataLoanAdapter
-import loan.DataLoanOfferGroup
-import loan.OnLoanItemSelectedListener
+import my.com.selmezo.hotlink.model.SosDenomination
+import loan.TopUpView
 import login.MsisdnListener
 import login.TacListener
-import loyalty.OnDotClickListener
+import rewards.OnDotClickListener
 import maincategory.MainCategoryItem
 import maincategory.MainCategoryListAdapter
-import managelocation.ManageLocationAdapter
-import managelocation.ManageLocationItemNavigator
-import mupasses.MuPasses
-import mupasses.MuPassesAdapter
-import mupassoffers.MuPassOffer
+import app.ui.passes.PassesAdapter as MuPassesAdapter
+import my.com.selmezo.hotlink.model.SegmentOfOne
 import mu.passes.MuPassesOfferAdapter
 import my.com.selmezo.hotlink.model.BillsMethodsResponse
 import my.com.selmezo.hotlink.model.BillsPaymentsResponse
@@ -168,7 +164,7 @@ import my.com.selmezo.maxishotlinkui.ui.selfcare.bill.BillFragment
 import my.com.selmezo.maxishotlinkui.util.CustomTicketView
 import my.com.selmezo.maxishotlinkui.util.DottedSeekBar
 import my.com.selmezo.maxishotlinkui.util.LockableNestedScrollView
-import myrewards.MyReward
+import my.com.selmezo.hotlink.model.RewardsRevampMyRewardsModel
 import app.rewards2.MyRewardsAdapter
 import app.rewards2.RewardsContract
 import app.page.MuPassesNavigator
@@ -176,112 +172,105 @@ import elritix.ElriTixListener
 import app.passes.PassesNavigator
 import app.topup.ui.OnPaymentAmountSelectedListener
 import app.topup.ui.PaymentAmountDenominationAdapter
-import postpaidinternet.PostpaidInternetAdapter
-import postpaidinternet.PostpaidInternetDetailNavigator
-import postpaidinternet.PostpaidInternetExpandableAdapter
-import postpaidinternet.PostpaidInternetItem
+import ui.listener.SubscriptionGroupAdapter
+import ui.listener.ItemViewCallback
+import ui.listener.SubscriptionAdapter
+import my.com.selmezo.hotlink.model.PostpaidDataBalance
 import app.postpaid.plan.MoreInfoAdapter
-import postpaidplan.MoreInfoItem
+import my.com.selmezo.hotlink.model.GetRatePlanDetails
 import app.postpaid.plan.PostpaidPlanAdapter
-import postpaidplan.PostpaidPlanItemNavigator
-import postpaidplan.RatePlanItem
-import postpaidslider.HighlightItem
+import app.postpaid.plan.RateItemListener
+import app.postpaid.PostpaidPlanItem
 import postpaid.ui.HighlightsAdapter
 import postpaid.ui.PlanSliderAdapter
 import postpaid.ui.PostpaidPlanViewModel
 import rewards.OnPreferenceCategoriesClickedListener
 import rewards.OnPreferenceSubcategoriesClickedListener
-import preferences.PreferenceCategory
-import preferences.PreferenceSubcategory
+import my.com.selmezo.hotlink.model.RewardsPreferenceCategory
+import my.com.selmezo.hotlink.model.RewardsPreferenceItem
 import rewards.RewardsPreferenceCategoriesAdapter
 import rewards.RewardsPreferenceSubcategoriesAdapter
-import quicklink.OnQuickLinkClickedListener
+import quicklink.LoadingContract
 import quicklink.QuickLinkAdapter
 import quicklink.QuickLinkCategoryAdapter
-import quicklink.QuickLinkEntry
+import my.com.selmezo.hotlink.model.QuickLink
+import my.com.selmezo.hotlink.model.QuickLinkCategory
 import my.com.selmezo.hotlink.model.QuickLinkItem
 import quicktopup.QuickTopUpAdapter
 import quicktopup.QuickTopUpListener
-import quicktopup.QuickTopUpMethod
-import rateplan.AdditionalItem
+import my.com.selmezo.hotlink.model.QuickTopUpResponseData
+import my.com.selmezo.hotlink.model.GetRatePlanDetails.Highlights
 import app.rateplan.ui.WelviZoSlidesAdapter
 import app.rateplan.ui.WelviZoViewModel
 import app.rateplan.ui.RatePlanHighlightsAdapter
-import reentry.ReentryPoint
+import my.com.selmezo.hotlink.model.NjjReentryPointItem
 import app.reentry.ReentryPointAdapter
-import reentry.ReentryPointClickListener
-import replacelocation.ReplaceLocationAdapter
+import app.reentry.ReentryPointClickListener
+import replacelocation.FavouriteLocationAdapter as ReplaceLocationAdapter
 import replacelocation.ReplaceLocationItemNavigator
 import androidx.core.content.res.ResourcesCompat
 import app.resources2.AnimationResources
 import app.resources2.AppDrawables
 import app.resources2.ColorRes
 import app.resources2.DimenRes
-import app.resources2.ResourceIdsPrimary
+import my.com.selmezo.hotlink.R
 import app.resources2.ResourceIdsPrimary2
-import rewarddialog.RewardCategory
 import dialog.RewardsAdapter
 import app.rewards.RewardAdapter
-import rewards.RewardItem
+import my.com.selmezo.hotlink.model.Reward
 import app.rewards.RewardsActions
-import rewardsfilter.RewardFilter
+import my.com.selmezo.hotlink.model.RewardsFilter
 import app.detail.RewardsFilterAdapter
-import rewardsfilter.RewardsFilterNavigator
-import rewardshistory.PastReward
-import rewardshistory.RewardsHistoryAdapter
-import rewards.history.RewardsHistoryView
-import roaming.RoamingNavigator
-import roaming.RoamingPlanAdapter
-import roaming.RoamingPlansItemsResponse
-import roaming.RoamingSearchHeaderAdapter
-import roamingcountry.RoamingCountryAdapter
-import roamingcountry.RoamingCountryNavigator
-import roamingcountry.RoamingCountryPlanResponse
-import roamingcountry.RoamingCountrySearchAdapter
+import app.detail.RewardsFilterNavigator
+import rewards.history.RewardsRevampMyRewardAdapter
+import rewards.history.PostpaidPlanItemNavigator
+import roaming.RoamingListener
+import roaming.RoamingListAdapter
+import my.com.selmezo.hotlink.model.RoamingItem
+import roaming.RoamingSearchAdapter
+import roaming.RoamingCountryAdapter
+import roaming.RoamingCountryNavigator
+import my.com.selmezo.hotlink.model.RoamingCountry
+import roaming.RoamingCountrySearchAdapter
 import app.roaming2.PostpaidRoamingPlanAdapter
 import app.roaming2.PrepaidRoamingPlanAdapter
-import roamingplan.RoamingPlanPostpaidResponse
-import roamingplan.RoamingPlanPrepaidResponse
+import my.com.selmezo.hotlink.model.PostpaidRoamingPlanResponse
 import app.roaming2.RoamingPlanSelectionListener
 import app.searchlocation.SearchLocationAdapter
 import app.searchlocation.SearchLocationItemNavigator
-import segment.InfoItem
-import segment.PopupIntroItem
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import my.com.selmezo.hotlink.model.CreditBalance
 import app.segment.SegmentCriteriaAdapter
 import app.segment.SegmentInformationAdapter
 import app.segment.SegmentPopupIntroAdapter
-import segment.TextItem
-import selection.OnItemSelectedListener
-import shop.Offer
-import shop.RewardInternetPassAdapter
+import listener.BoosterSelectionListener
+import my.com.selmezo.hotlink.model.Item
+import my.com.selmezo.hotlink.model.EligiblePasses
+import app.shop.RewardInternetPassesAdapter
 import app.shop.ShopContract
 import shop.item.ShopItemAdapter
 import shop.item.ShopItemNavigator
-import shopitem.ShopListItem
 import simplelist.SimpleItem
 import simplelist.SimpleListAdapter
-import textlist.TextListAdapter
-import textlist.TextListItem
-import topupamount.TopUpAmount
+import app.guide.GuideAdapter
+import my.com.selmezo.hotlink.model.GuideItem
 import app.topup2.TopUpAmountAdapter
 import app.topup2.TopUpAmountSelectedListener
 import topup.method.OnTopUpMethodSelectedListener
 import my.com.selmezo.hotlink.model.TopUpMethod
 import topup.method.TopUpMethodAdapter
 import topupoffer.OnTopUpOfferSelectedListener
-import topupoffer.TopUpOffer
 import topupoffer.TopUpOfferAdapter
 import lorvizo.LorviZoModelAdapter
-import lorvizo.LorviZoNavigator
+import lorvizo.OfferListAdapter
 import lorvizo.TroubleshootIssueListAdapter
-import lorvizo.TroubleshootStep
-import voucher.InternetDiscount
+import my.com.selmezo.hotlink.model.LorviZoModel
+import my.com.selmezo.hotlink.model.Vouchers
 import voucher.VoucherClickListener
 import voucher.VoucherListAdapter
 import voucher.VoucherViewModel
 import app.whatshot.WhatsHotAdapter
-import whatshot.WhatsHotItem
-import whatshot.WhatsHotItemNavigator
+import app.whatshot.HomeContract
 import java.io.File
 import java.util.Timer
 
@@ -313,9 +302,9 @@ fun setProgressIndicatorTheme(circularProgressIndicator: CircularProgressIndicat
 /**
  * A null list leaves the current adapter in place, so the last bound locations stay visible.
  */
-fun setRalvoVelAdapter(recyclerView: RecyclerView, list: List<DealLocation>?, ralvoVelNavigator: DealLocationsNavigator) {
+fun setRalvoVelAdapter(recyclerView: RecyclerView, list: List<DealDetails.Location>?, ralvoVelNavigator: RalvoVelNavigator) {
     list?.also {
-        recyclerView.adapter = DealLocationsAdapter(recyclerView.context, it, ralvoVelNavigator)
+        recyclerView.adapter = LocationAdapter(recyclerView.context, it, ralvoVelNavigator)
     }
 }
 
@@ -327,7 +316,7 @@ fun setBackgroundFromUrl(view: View, url: String?) {
 
 fun setInternetDiscountAdapter(
     recyclerView: RecyclerView,
-    list: List<InternetDiscount>?,
+    list: List<Vouchers.Voucher>?,
     onInternetDiscountClickedListener: VoucherClickListener
 ) {
     list?.let {
@@ -338,7 +327,7 @@ fun setInternetDiscountAdapter(
 
 fun setRewardsAdapter(
     recyclerView: RecyclerView,
-    list: List<RewardItem>?,
+    list: List<Reward>?,
     onRewardClicked: RewardsActions,
     useNewLayout: Boolean
 ) {
@@ -352,17 +341,17 @@ fun setRewardsAdapter(
  * is left unchanged when no bitmap comes back.
  */
 fun setBarcodeImage(imageView: ImageView, barcodeFormat: String, voucherCode: String) {
-    val bitmap = BarcodeGenerator.createVoucherBarcode(barcodeFormat, voucherCode, imageView.width)
+    val bitmap = createVoucherBarcode(barcodeFormat, voucherCode, imageView.width)
     bitmap?.apply { imageView.setImageBitmap(this) }
 }
 
 fun setRewardInternetPassAdapter(
     recyclerView: RecyclerView,
-    list: List<Offer>?,
+    list: List<EligiblePasses>?,
     onRewardInternetPassClickListener: ShopContract
 ) {
     list?.let {
-        recyclerView.adapter = RewardInternetPassAdapter(recyclerView.context, it, onRewardInternetPassClickListener)
+        recyclerView.adapter = RewardInternetPassesAdapter(recyclerView.context, it, onRewardInternetPassClickListener)
     }
 }
 
@@ -379,8 +368,7 @@ fun setSimpleListAdapter(recyclerView: RecyclerView, list: List<SimpleItem>?) {
 }
 
 /**
- * Nothing is bound while the fragment is null. The TabLayout is taken from the fragment's binding,
- * so that binding must be a FragmentBillBinding or the cast throws.
+ * Nothing is bound while the fragment is null. The TabLayout is taken from the fragment's binding.
  */
 fun setBillTabs(
     viewPager2: ViewPager2,
@@ -416,11 +404,11 @@ fun setBillTabs(
         // The mediator keeps the tab strip and the pager in sync and asks setBillTabTitle for each
         // position's title.
         TabLayoutMediator(
-            (nonNullFragment.getBinding() as FragmentBillBinding).tabLayout,
+            nonNullFragment.binding.tabLayout,
             viewPager2
         ) { tab, position ->
             setBillTabTitle(viewPager2, tab, position)
-        }.a()
+        }.attach()
     }
 }
 
@@ -433,9 +421,9 @@ private fun setBillTabTitle(
     position: Int
 ) {
     when (position) {
-        0 -> tab.n(pager.context.getString(ResourceIdsPrimary2.billTabFirst))
-        1 -> tab.n(pager.context.getString(ResourceIdsPrimary2.billTabSecond))
-        2 -> tab.n(pager.context.getString(ResourceIdsPrimary2.billTabThird))
+        0 -> tab.setText(pager.context.getString(ResourceIdsPrimary2.billTabFirst))
+        1 -> tab.setText(pager.context.getString(ResourceIdsPrimary2.billTabSecond))
+        2 -> tab.setText(pager.context.getString(ResourceIdsPrimary2.billTabThird))
     }
 }
 
@@ -444,12 +432,12 @@ private fun setBillTabTitle(
  */
 fun setDataBalanceAdapter(
     recyclerView: RecyclerView,
-    oldList: List<DataDetail>?,
+    oldList: List<Product>?,
     passesNavigator: PassesNavigator?,
     analyticsManager: AnalyticsTracker,
     dataManager: ApiFacade,
     primaryPlan: DataBalance?,
-    secondaryPlans: List<SecondaryPlan>?
+    secondaryPlans: List<OfferTypeDependencies>?
 ) {
     // primaryPlan and secondaryPlans may still be null here; the adapter receives them as they
     // are.
@@ -487,10 +475,10 @@ fun bindInternetPager(
 ) {
     fragment?.let {
         prepaidInternetData?.let {
-            fragment.getViewModel().bindPrepaidProducts(viewPager2, it)
+            fragment.getViewModel<InternetViewModel>().bindPrepaidProducts(viewPager2, it)
         }
         postpaidInternetData?.let {
-            fragment.getViewModel().bindPostpaidProducts(viewPager2, it)
+            fragment.getViewModel<InternetViewModel>().showPostProductGroup(viewPager2, it)
         }
     }
 }
@@ -516,7 +504,7 @@ fun setDefaultAdapter(recyclerView: RecyclerView, list: List<ListItem>?) {
  * A null keyTouch disables the view, so the view stays disabled until a real true arrives.
  */
 fun setEnabledOrDisabled(view: View, keyTouch: Boolean?) {
-    keyTouch?.also { view.isEnabled = keyTouch } ?: let { view.isEnabled = false }
+    keyTouch?.also { view.isEnabled = keyTouch } ?: run { view.isEnabled = false }
 }
 
 /**
@@ -525,14 +513,14 @@ fun setEnabledOrDisabled(view: View, keyTouch: Boolean?) {
  */
 fun setRoamingAdapter(
     recyclerView: RecyclerView,
-    roamingPlans: List<RoamingPlansItemsResponse?>?,
+    roamingPlans: List<RoamingItem>?,
     searchText: String?,
-    roamingNavigator: RoamingNavigator
+    roamingNavigator: RoamingListener
 ) {
     roamingPlans?.let {
-        val searchViewAdapter = RoamingSearchHeaderAdapter(searchText ?: "", roamingNavigator)
+        val searchViewAdapter = RoamingSearchAdapter(searchText ?: "", roamingNavigator)
         val generalInformationAdapter =
-            RoamingPlanAdapter(roamingPlans, roamingNavigator)
+            RoamingListAdapter(roamingPlans, roamingNavigator)
         recyclerView.adapter = ConcatAdapter(searchViewAdapter, generalInformationAdapter)
     }
 }
@@ -541,7 +529,7 @@ fun setRoamingAdapter(
  * Statements are submitted after the adapter is attached; a null list leaves the old adapter in
  * place.
  */
-fun setPastBillAdapter(recyclerView: RecyclerView, statements: List<FlatStatement>?, pastBillViewModel: BillsViewModel) {
+fun setPastBillAdapter(recyclerView: RecyclerView, statements: List<BillsStatementsResponse.Bills>?, pastBillViewModel: BillsViewModel) {
     val statementAdapter = StatementsAdapter(pastBillViewModel)
     statements?.let {
         recyclerView.adapter = statementAdapter
@@ -553,7 +541,7 @@ fun setPastBillAdapter(recyclerView: RecyclerView, statements: List<FlatStatemen
  * The list may hold null entries; ArrayAdapter shows each entry through its toString.
  */
 fun setDropDownItems(autoCompleteTextView: AutoCompleteTextView, dropDownList: List<String?>) {
-    val arrayAdapter = ArrayAdapter(autoCompleteTextView.context, ResourceIdsPrimary.dropDownItem, dropDownList)
+    val arrayAdapter = ArrayAdapter(autoCompleteTextView.context, R.layout.drop_down_item, dropDownList)
     autoCompleteTextView.setAdapter(arrayAdapter)
 }
 
@@ -562,7 +550,7 @@ fun setDropDownItems(autoCompleteTextView: AutoCompleteTextView, dropDownList: L
  */
 fun setRoamingCountryAdapter(
     recyclerView: RecyclerView,
-    roamingCountries: List<RoamingCountryPlanResponse?>?,
+    roamingCountries: List<RoamingCountry?>?,
     searchText: String?,
     roamingCountryNavigator: RoamingCountryNavigator
 ) {
@@ -585,7 +573,7 @@ fun setSelectedState(view: View, selected: Boolean) {
 }
 
 fun setScrollableState(lockableNestedScrollView: LockableNestedScrollView, scrollable: Boolean) {
-    lockableNestedScrollView.isScrollable = scrollable
+    lockableNestedScrollView.scrollable = scrollable
 }
 
 /**
@@ -615,7 +603,7 @@ fun setSelectableBackground(
 
 fun setSearchLocationAdapter(
     recyclerView: RecyclerView,
-    list: MutableList<Any>?,
+    list: List<AutocompletePrediction>?,
     searchLocationItemNavigator: SearchLocationItemNavigator
 ) {
     list?.also {
@@ -635,17 +623,17 @@ fun setStartDrawableResource(textView: TextView, drawableId: Int?) {
 
 fun setLandingQuickLinkAdapter(
     recyclerView: RecyclerView,
-    list: List<QuickLinkViewType>?,
+    list: List<QuickLinkItem>?,
     landingPageQuickLinkItemNavigator: LandingPageQuickLinkItemNavigator
 ) {
     list?.also {
-        recyclerView.adapter = LandingPageQuickLinkAdapter(list, landingPageQuickLinkItemNavigator)
+        recyclerView.adapter = LandingPageQuickLinkAdapter(list.toMutableList(), landingPageQuickLinkItemNavigator)
     }
 }
 
 fun setSegmentInformationAdapter(
     recyclerView: RecyclerView,
-    planList: List<TextItem>?
+    planList: List<CreditBalance.Segment.Information>?
 ) {
     planList?.let {
         recyclerView.adapter = SegmentInformationAdapter(it)
@@ -658,7 +646,7 @@ fun setSegmentInformationAdapter(
  */
 fun setCategoryAdapter(
     recyclerView: RecyclerView,
-    list: List<MainCategory>?,
+    list: List<Deals.Category>?,
     onCategoryClickListener: CategoryClickListener,
     selectedPosition: Int
 ) {
@@ -669,16 +657,16 @@ fun setCategoryAdapter(
 
         // Positions 0 and 1 are not scrolled to; any higher position is.
         if (selectedPosition > 1) {
-            recyclerView.u1(selectedPosition)
+            recyclerView.scrollToPosition(selectedPosition)
         }
-        (recyclerView.adapter as CategoryAdapter).setSelectedPosition(selectedPosition)
+        (recyclerView.adapter as CategoryAdapter).selectedPosition = selectedPosition
     }
 }
 
 fun setLastPurchasePassAdapter(
     recyclerView: RecyclerView,
-    list: List<LastPurchasePass>?,
-    onLastPurchasePassClickListener: LastPurchasePassClickListener
+    list: List<LastPurchase>?,
+    onLastPurchasePassClickListener: app.lastpurchase.LandingPageQuickLinkItemNavigator
 ) {
     list?.let {
         recyclerView.adapter = LastPurchasePassAdapter(it, onLastPurchasePassClickListener, recyclerView.context)
@@ -687,7 +675,7 @@ fun setLastPurchasePassAdapter(
 
 fun setSegmentCriteriaAdapter(
     recyclerView: RecyclerView,
-    planList: List<InfoItem>?
+    planList: List<String>?
 ) {
     planList?.let {
         recyclerView.adapter = SegmentCriteriaAdapter(it)
@@ -708,21 +696,21 @@ fun setDetailsListAdapter(
  */
 fun setLifestyleAdapter(
     recyclerView: RecyclerView,
-    list: List<ShopItem>?,
+    list: List<ShopModel>?,
     onLifestyleFeatureOnClickListener: ShopItemListener
 ) {
     list?.also {
         val layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = layoutManager
 
-        val lifestyleFeatureAdapter = LifestyleFeatureAdapter(recyclerView, it, onLifestyleFeatureOnClickListener)
+        val lifestyleFeatureAdapter = LifestyleFeaturesAdapter(recyclerView, it, onLifestyleFeatureOnClickListener)
         recyclerView.adapter = lifestyleFeatureAdapter
     }
 }
 
 fun setSegmentPopupIntroAdapter(
     recyclerView: RecyclerView,
-    planList: List<PopupIntroItem>?
+    planList: List<CreditBalance.Segment.Item>?
 ) {
     planList?.let {
         recyclerView.adapter = SegmentPopupIntroAdapter(it)
@@ -754,7 +742,7 @@ fun setLinkText(textView: TextView, htmlText: Spanned?) {
  */
 fun setPlanAdapter(
     recyclerView: RecyclerView,
-    list: List<ShopListItem>?,
+    list: List<ShopModel>?,
     shopItemNavigator: ShopItemNavigator?
 ) {
     list?.also {
@@ -771,13 +759,13 @@ fun setPlanAdapter(
  */
 fun bindHeroSlider(sliderView: SliderView, viewModel: WelviZoViewModel) {
     sliderView.setSliderAdapter(WelviZoSlidesAdapter(viewModel))
-    val position = viewModel.getSelectedPlanIndex()
+    val position = viewModel.selectedPlanIndex
     sliderView.setCurrentPagePosition(position)
     viewModel.onPlanSelected(position)
 
     sliderView.setCurrentPageListener { nextPosition ->
         viewModel.onPlanSelected(nextPosition)
-        viewModel.onPageSelected(nextPosition)
+        viewModel.onSliderPageChanged(nextPosition)
     }
 }
 
@@ -809,8 +797,8 @@ fun setSliderScrollTime(sliderView: SliderView, seconds: Int) {
  */
 fun setDataLoanAdapter(
     recyclerView: RecyclerView,
-    list: List<DataLoanOfferGroup>?,
-    onLoanItemSelectedListener: OnLoanItemSelectedListener
+    list: List<SosDenomination.DataLoanItem>?,
+    onLoanItemSelectedListener: TopUpView
 ) {
     val adapter = DataLoanAdapter(onLoanItemSelectedListener)
     if (list?.isNotEmpty() == true) {
@@ -819,7 +807,7 @@ fun setDataLoanAdapter(
     }
 }
 
-fun setQuickItemsAdapter(recyclerView: RecyclerView, list: List<AdditionalItem>?) {
+fun setQuickItemsAdapter(recyclerView: RecyclerView, list: List<Highlights>?) {
     list?.also {
         val adapter = RatePlanHighlightsAdapter(list)
         recyclerView.adapter = adapter
@@ -830,17 +818,17 @@ fun setQuickItemsAdapter(recyclerView: RecyclerView, list: List<AdditionalItem>?
 fun setManageLocationAdapter(
     recyclerView: RecyclerView,
     list: List<FavouriteLocation>?,
-    manageLocationItemNavigator: ManageLocationItemNavigator
+    manageLocationItemNavigator: ReplaceLocationItemNavigator
 ) {
     list?.also {
-        recyclerView.adapter = ManageLocationAdapter(it, manageLocationItemNavigator)
+        recyclerView.adapter = ReplaceLocationAdapter(it, manageLocationItemNavigator)
     }
 }
 
 fun setCreditLoanAdapter(
     recyclerView: RecyclerView,
-    list: List<DataLoanOfferGroup>?,
-    onLoanItemSelectedListener: OnLoanItemSelectedListener
+    list: List<SosDenomination.CreditLoanItem>?,
+    onLoanItemSelectedListener: TopUpView
 ) {
     val adapter = CreditLoanAdapter(onLoanItemSelectedListener)
     list?.also {
@@ -902,7 +890,7 @@ fun setImeEditorAction(editText: EditText, isAppend: Boolean, onClickListener: V
 fun setFilterAdapter(
     recyclerView: RecyclerView,
     dialogTag: String,
-    list: List<RewardFilter>?,
+    list: List<RewardsFilter>?,
     selectedPosition: Int,
     rewardsRevampFilterAlertDialogNavigator: RewardsFilterNavigator
 ) {
@@ -925,7 +913,7 @@ fun setImageOrHide(imageView: ImageView, drawable: Int?) {
 
 fun setMyRewardsAdapter(
     recyclerView: RecyclerView,
-    list: List<MyReward>?,
+    list: List<RewardsRevampMyRewardsModel>?,
     rewardsRevampMyRewardsItemNavigator: RewardsContract
 ) {
     list?.let {
@@ -953,11 +941,11 @@ fun setSubmitAction(editText: EditText, onClickListener: View.OnClickListener) {
 
 fun setNewToHotlinkAdapter(
     recyclerView: RecyclerView,
-    list: List<QuickLinkViewType>?,
-    newToHotlinkQuickLinkItemNavigator: NewToHotlinkQuickLinkItemNavigator
+    list: List<NewToHotlinkQuickLinkItem.QuickLinkItem>?,
+    newToHotlinkQuickLinkItemNavigator: HeaderState
 ) {
     list?.also {
-        recyclerView.adapter = NewToHotlinkQuickLinkItemAdapter(list, newToHotlinkQuickLinkItemNavigator)
+        recyclerView.adapter = NewToHotlinkQuickLinkItemAdapter(list.toMutableList(), newToHotlinkQuickLinkItemNavigator)
     }
 }
 
@@ -974,7 +962,7 @@ fun setDoneTextListener(editText: EditText, onDoneTextListener: DoneTextListener
     editText.imeOptions = EditorInfo.IME_ACTION_DONE
     editText.setOnEditorActionListener { v, _, event ->
         if (event == null || event.action == KeyEvent.ACTION_UP) {
-            hideKeyboard(v)
+            v.hideKeyboard()
             onDoneTextListener.onDone(editText.text.toString())
         }
         true
@@ -983,8 +971,8 @@ fun setDoneTextListener(editText: EditText, onDoneTextListener: DoneTextListener
 
 fun setNewToHotlinkSectionAdapter(
     recyclerView: RecyclerView,
-    list: List<QuickLinkViewType>?,
-    newToHotlinkQuickLinkItemNavigator: NewToHotlinkQuickLinkItemNavigator
+    list: List<NewToHotlinkQuickLinkItem>?,
+    newToHotlinkQuickLinkItemNavigator: HeaderState
 ) {
     list?.also {
         recyclerView.adapter = NewToHotlinkQuickLinkSectionAdapter(list, newToHotlinkQuickLinkItemNavigator)
@@ -993,7 +981,7 @@ fun setNewToHotlinkSectionAdapter(
 
 fun setTopUpAmountAdapter(
     recyclerView: RecyclerView,
-    list: List<TopUpAmount>?,
+    list: List<PaymentAmountDenomination>?,
     onTopUpAmountSelectedListener: TopUpAmountSelectedListener
 ) {
     list?.also {
@@ -1003,7 +991,7 @@ fun setTopUpAmountAdapter(
 
 fun setNjjReentryAdapter(
     recyclerView: RecyclerView,
-    list: List<ReentryPoint>?,
+    list: List<NjjReentryPointItem>?,
     onNjjReentryPointClickListener: ReentryPointClickListener
 ) {
     list?.also {
@@ -1033,7 +1021,7 @@ fun setClickOnceListener(view: View, onClickListener: View.OnClickListener) {
 
 fun setTopUpOfferAdapter(
     recyclerView: RecyclerView,
-    list: List<TopUpOffer>?,
+    list: List<SegmentOfOne.TopUpOffer>?,
     onTopUpOfferSelected: OnTopUpOfferSelectedListener
 ) {
     list?.also {
@@ -1050,7 +1038,7 @@ fun setTopUpOfferAdapter(
 fun setDottedSeekBar(
     seekBar: DottedSeekBar,
     dots: List<Int>?,
-    dotsDrawable: List<Drawable>?,
+    dotsDrawable: List<Int>?,
     thumbDraggable: Boolean,
     isPostpaidActive: Boolean,
     rewards: LoyaltyRewardsItem?,
@@ -1064,15 +1052,15 @@ fun setDottedSeekBar(
         seekBar.setIsPostpaidActive(isPostpaidActive)
         seekBar.setRewards(rewards)
         seekBar.setListener(onDotClickListener)
-        seekBar.update(animate)
+        seekBar.invalidate()
     }
 }
 
-fun setTextListAdapter(recyclerView: RecyclerView, list: List<TextListItem>?) {
+fun setTextListAdapter(recyclerView: RecyclerView, list: List<GuideItem>?) {
     list?.also {
-        val adapter = TextListAdapter()
+        val adapter = GuideAdapter()
         recyclerView.adapter = adapter
-        adapter.setItems(it)
+        adapter.setGuides(it)
     }
 }
 
@@ -1089,8 +1077,8 @@ fun setDebouncedClickListener(view: View, onClickListener: View.OnClickListener)
 
 fun setTroubleshootAdapter(
     recyclerView: RecyclerView,
-    list: List<TroubleshootStep>?,
-    lorviZoNavigator: LorviZoNavigator
+    list: List<LorviZoModel.LorviZo>?,
+    lorviZoNavigator: OfferListAdapter
 ) {
     list?.also {
         val adapter = TroubleshootIssueListAdapter(lorviZoNavigator)
@@ -1113,9 +1101,9 @@ fun bindLottieUrl(lottieAnimationView: LottieAnimationView, url: String?) {
 
         if (url.isNotEmpty()) {
             lottieAnimationView.setAnimationFromUrl(url)
-            lottieAnimationView.k()
+            lottieAnimationView.cancelAnimation()
             lottieAnimationView.repeatCount = LottieDrawable.INFINITE
-            lottieAnimationView.t()
+            lottieAnimationView.playAnimation()
         }
     }
 }
@@ -1126,13 +1114,13 @@ fun setGuardedClickListener(view: View, onClickListener: View.OnClickListener) {
 
 fun setLorviZoModelAdapter(
     recyclerView: RecyclerView,
-    list: List<TroubleshootStep>?,
-    lorviZoNavigator: LorviZoNavigator
+    list: List<LorviZoModel>?,
+    lorviZoNavigator: OfferListAdapter
 ) {
     list?.also {
         val adapter = LorviZoModelAdapter(lorviZoNavigator)
         recyclerView.adapter = adapter
-        adapter.setIssues(list)
+        adapter.setItems(list)
     }
 }
 
@@ -1141,11 +1129,11 @@ fun setLorviZoModelAdapter(
  */
 fun setMuPassesAdapter(
     recyclerView: RecyclerView,
-    list: List<MuPasses>?,
+    list: List<Product>?,
     passesNavigator: PassesNavigator?,
     analyticsManager: AnalyticsTracker,
     primaryPlan: DataBalance?,
-    secondaryPlans: List<SecondaryPlan>?
+    secondaryPlans: List<OfferTypeDependencies>?
 ) {
     list?.also { myList ->
         passesNavigator?.also { myNavigator ->
@@ -1156,7 +1144,7 @@ fun setMuPassesAdapter(
     }
 }
 
-fun setCollapsibleAdapter(recyclerView: RecyclerView, list: List<CollapsibleItem>?) {
+fun setCollapsibleAdapter(recyclerView: RecyclerView, list: List<LineChargesUnbilledResponse.BillingDetail>?) {
     val adapter = CollapsibleAdapter()
     list?.let {
         recyclerView.adapter = adapter
@@ -1174,7 +1162,7 @@ fun setHorizontalPadding(view: View, horizontalPadding: Float) {
     view.setPadding(horizontalPadding.toInt(), view.paddingTop, horizontalPadding.toInt(), view.paddingBottom)
 }
 
-fun setRewardCategoryAdapter(recyclerView: RecyclerView, list: List<RewardCategory>?) {
+fun setRewardCategoryAdapter(recyclerView: RecyclerView, list: List<Reward>?) {
     list?.also {
         recyclerView.adapter = RewardsAdapter(recyclerView.context, it)
     }
@@ -1204,11 +1192,11 @@ fun setEditTextBackground(editText: EditText, isSelected: Boolean) {
         editText.background = ResourcesCompat.getDrawable(editText.context.resources, AppDrawables.editTextDefaultBackground, null)
 }
 
-fun setLifestyleItemsAdapter(recyclerView: RecyclerView, list: List<LifestyleItem>?) {
+fun setLifestyleItemsAdapter(recyclerView: RecyclerView, list: List<String>?) {
     list?.also {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
-        recyclerView.j(SpacingItemDecoration(7))
-        recyclerView.adapter = LifestyleAdapter(it)
+        recyclerView.addItemDecoration(SpacingItemDecoration(recyclerView.context))
+        recyclerView.adapter = PartnerIconAdapter(it)
     }
 }
 
@@ -1236,7 +1224,7 @@ fun setVisibilityVisibleIfPositive(view: View, count: Int) {
     view.visibility = if (count > 0) View.VISIBLE else View.GONE
 }
 
-fun setEStatementAdapter(recyclerView: RecyclerView, list: List<EStatementInfo>?, eStatementNavigator: EStatementNavigator) {
+fun setEStatementAdapter(recyclerView: RecyclerView, list: List<EStatementItem>?, eStatementNavigator: EStatementNavigator) {
     list?.also {
         recyclerView.adapter = EStatementAdapter(list, eStatementNavigator)
     }
@@ -1244,11 +1232,11 @@ fun setEStatementAdapter(recyclerView: RecyclerView, list: List<EStatementInfo>?
 
 fun setPastRewardsAdapter(
     recyclerView: RecyclerView,
-    list: List<PastReward>?,
-    rewardsRevampPastRewardsItemNavigator: RewardsHistoryView
+    list: List<Any>?,
+    rewardsRevampPastRewardsItemNavigator: PostpaidPlanItemNavigator
 ) {
     list?.let {
-        recyclerView.adapter = RewardsHistoryAdapter(rewardsRevampPastRewardsItemNavigator, it)
+        recyclerView.adapter = RewardsRevampMyRewardAdapter(rewardsRevampPastRewardsItemNavigator, it)
     }
 }
 
@@ -1302,16 +1290,16 @@ fun setImageVisibility(view: ImageView, visible: Boolean) {
 fun setFlexLayout(recyclerView: RecyclerView, isFlexLayout: Boolean) {
     if (isFlexLayout) {
         val layoutManager = FlexboxLayoutManager(recyclerView.context)
-        layoutManager.R2(0)
-        layoutManager.T2(2)
-        layoutManager.Q2(2)
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.justifyContent = JustifyContent.CENTER
+        layoutManager.alignItems = AlignItems.CENTER
         recyclerView.layoutManager = layoutManager
     }
 }
 
 fun showPdf(pdfView: PDFView, file: File?) {
     file?.let {
-        pdfView.U0(it).V0()
+        pdfView.fromFile(it).show()
     }
 }
 
@@ -1325,7 +1313,7 @@ fun setVisibilityIfNotEmpty(view: View, text: Spannable?) {
 /**
  * Only bound when both the list and the header are present.
  */
-fun setFnfAdapter(recyclerView: RecyclerView, list: List<FnfItem>?, fnfHeader: FnfHeader?, fnfNavigator: FnfNavigator) {
+fun setFnfAdapter(recyclerView: RecyclerView, list: List<FnfItem>?, fnfHeader: FnfHeader?, fnfNavigator: FnfView) {
     list?.let {
         fnfHeader?.let {
             recyclerView.adapter = ConcatAdapter(FnfHeaderAdapter(fnfHeader), FnfListAdapter(list, fnfNavigator))
@@ -1338,9 +1326,9 @@ fun setFnfAdapter(recyclerView: RecyclerView, list: List<FnfItem>?, fnfHeader: F
  */
 fun setCalviRelProductAdapter(
     recyclerView: RecyclerView,
-    list: List<CalviRelPlan>?,
+    list: List<PostProductGroup.ProductGroup.ProductCategory.ProductSubCategory.Product>?,
     navigator: CalviRelProductNavigator?,
-    titles: List<String>?
+    titles: List<PostProductGroup.ProductGroup.ProductCategory.ProductSubCategory>?
 ) {
     list?.also { plans ->
         titles?.also { title ->
@@ -1365,12 +1353,12 @@ fun setForegroundDrawable(view: View, drawable: Drawable?) {
  */
 fun setPostpaidInternetAdapter(
     recyclerView: RecyclerView,
-    list: List<PostpaidInternetItem>?,
-    postpaidInternetDetailNavigator: PostpaidInternetDetailNavigator
+    list: List<PostpaidDataBalance.SubscriptionGroup>?,
+    postpaidInternetDetailNavigator: ItemViewCallback
 ) {
-    val adapter = PostpaidInternetAdapter()
+    val adapter = SubscriptionGroupAdapter()
     recyclerView.adapter = adapter
-    list?.let { adapter.setItems(list, postpaidInternetDetailNavigator) }
+    list?.let { adapter.submitPlans(list, postpaidInternetDetailNavigator) }
 }
 
 fun setCategoryListAdapter(recyclerView: RecyclerView, list: List<CategoryListItem>?) {
@@ -1383,8 +1371,8 @@ fun setCategoryListAdapter(recyclerView: RecyclerView, list: List<CategoryListIt
 
 fun setOnItemSelectedAdapter(
     recyclerView: RecyclerView,
-    list: List<RenroTo>?,
-    onItemSelectedListener: OnItemSelectedListener
+    list: List<Item>?,
+    onItemSelectedListener: BoosterSelectionListener
 ) {
     list?.also { items ->
         recyclerView.adapter = RenroToAdapter(onItemSelectedListener, items)
@@ -1393,13 +1381,13 @@ fun setOnItemSelectedAdapter(
 
 fun setPostpaidInternetExpandableAdapter(
     recyclerView: RecyclerView,
-    list: List<PostpaidInternetItem>?,
+    list: List<PostpaidDataBalance.SubscriptionGroup.Subscription>?,
     expanded: Boolean,
-    postpaidInternetDetailNavigator: PostpaidInternetDetailNavigator
+    postpaidInternetDetailNavigator: ItemViewCallback
 ) {
-    val adapter = PostpaidInternetExpandableAdapter()
+    val adapter = SubscriptionAdapter()
     recyclerView.adapter = adapter
-    list?.let { adapter.setItems(list, expanded, postpaidInternetDetailNavigator) }
+    list?.let { adapter.submitSubscriptions(list, expanded, postpaidInternetDetailNavigator) }
 }
 
 fun setChromeClient(webView: WebView, webChromeClient: WebChromeClient?) {
@@ -1420,16 +1408,16 @@ fun resolveDrawableForView(view: View, drawableId: Int?): Drawable? {
     return drawable
 }
 
-fun setCarouselAdapter(recyclerView: RecyclerView, list: List<CarouselItem>?) {
+fun setCarouselAdapter(recyclerView: RecyclerView, list: List<GiveawayEventResponse.PopUpInfos>?) {
     list?.also {
-        recyclerView.adapter = CarouselAdapter(recyclerView, it)
+        recyclerView.adapter = GiveawayPopUpAdapter(recyclerView, it)
     }
 }
 
 fun setPostpaidPlanAdapter(
     recyclerView: RecyclerView,
-    list: List<RatePlanItem>?,
-    postpaidPlanItemNavigator: PostpaidPlanItemNavigator
+    list: List<PostpaidPlanItem>?,
+    postpaidPlanItemNavigator: RateItemListener
 ) {
     list?.also {
         recyclerView.adapter = PostpaidPlanAdapter(postpaidPlanItemNavigator, list)
@@ -1466,14 +1454,14 @@ fun bindSecondSlider(sliderView: SliderView, viewModel: PostpaidPlanViewModel) {
 
     sliderView.setCurrentPageListener { nextPosition ->
         viewModel.onPlanSelected(nextPosition)
-        viewModel.onPageSelected(nextPosition)
+        viewModel.onSliderPageChanged(nextPosition)
     }
 }
 
 fun setWhatsHotAdapter(
     recyclerView: RecyclerView,
-    whatsHotData: List<WhatsHotItem>?,
-    whatsHotItemNavigator: WhatsHotItemNavigator,
+    whatsHotData: List<CarouselBannerItem>?,
+    whatsHotItemNavigator: HomeContract,
     ratePlanName: String
 ) {
     val adapter = WhatsHotAdapter(whatsHotItemNavigator)
@@ -1521,7 +1509,7 @@ fun setGradientBackground(view: View, startColor: Int, endColor: Int) {
     view.background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(startColor, endColor))
 }
 
-fun setHighlightsAdapter(recyclerView: RecyclerView, list: List<HighlightItem>?) {
+fun setHighlightsAdapter(recyclerView: RecyclerView, list: List<GetRatePlanDetails.Highlights>?) {
     list?.also {
         recyclerView.adapter = HighlightsAdapter(it)
     }
@@ -1533,7 +1521,7 @@ fun setHighlightsAdapter(recyclerView: RecyclerView, list: List<HighlightItem>?)
 fun setRefreshListener(swipeRefreshLayout: SwipeRefreshLayout, viewModel: BaseViewModel?) {
     swipeRefreshLayout.rootView?.let { root ->
         swipeRefreshLayout.setOnRefreshListener {
-            viewModel?.onViewBound(root)
+            viewModel?.onViewModelInvalidated()
         }
     }
 }
@@ -1558,7 +1546,7 @@ fun loadCircleImageUrl(imageView: ImageView, url: String?) {
     }
 }
 
-fun setMoreInfoAdapter(recyclerView: RecyclerView, list: List<MoreInfoItem>?) {
+fun setMoreInfoAdapter(recyclerView: RecyclerView, list: List<GetRatePlanDetails.MoreInfo>?) {
     list?.also {
         recyclerView.adapter = MoreInfoAdapter(it)
     }
@@ -1582,7 +1570,7 @@ fun setGuidelinePercentage(guideline: Guideline, guidelinePercentage: Float) {
 
 fun setRoamingPlanAdapter(
     recyclerView: RecyclerView,
-    list: List<RoamingPlanPostpaidResponse?>?,
+    list: List<PostpaidRoamingPlanResponse.Catalog.Subcategory>?,
     onRoamingPlanSelectedListener: RoamingPlanSelectionListener
 ) {
     list?.also { plans ->
@@ -1612,8 +1600,8 @@ fun setEditTextInt(et: EditText, groupSize: Int) {
  */
 fun bindHeroBannerSlider(
     sliderView: SliderView,
-    list: List<HeroBanner>?,
-    heroBannerNavigator: HeroBannerNavigator,
+    list: List<CarouselBannerItem>?,
+    heroBannerNavigator: ActionContract,
     ratePlanName: String
 ) {
     list?.let {
@@ -1621,13 +1609,13 @@ fun bindHeroBannerSlider(
         sliderAdapter.setBanners(list, ratePlanName)
         sliderView.setSliderAdapter(sliderAdapter)
         sliderView.setAutoCycle(true)
-        sliderView.l()
+        sliderView.startAutoCycle()
     }
 }
 
 fun setPreferenceCategoriesAdapter(
     recyclerView: RecyclerView,
-    list: List<PreferenceCategory>?,
+    list: List<RewardsPreferenceCategory>?,
     onPreferenceCategoriesClickedListener: OnPreferenceCategoriesClickedListener
 ) {
     list?.also {
@@ -1689,7 +1677,7 @@ fun setVisibilityInvisibleIf(view: View, visible: Boolean) {
 
 fun setPreferenceSubcategoriesAdapter(
     recyclerView: RecyclerView,
-    list: List<PreferenceSubcategory>?,
+    list: List<RewardsPreferenceItem>?,
     onPreferenceSubcategoriesClickedListener: OnPreferenceSubcategoriesClickedListener
 ) {
     list?.also {
@@ -1725,7 +1713,7 @@ fun addMsisdnWatcher(et: EditText, msisdnListener: MsisdnListener) {
 
 fun setMuPassOffersAdapter(
     recyclerView: RecyclerView,
-    list: List<MuPassOffer>?,
+    list: List<SegmentOfOne.Offer?>?,
     muPassesNavigator: MuPassesNavigator?,
     analyticsManager: AnalyticsTracker
 ) {
@@ -1740,7 +1728,7 @@ fun setMuPassOffersAdapter(
 
 fun setRoamingPlanSearchAdapter(
     recyclerView: RecyclerView,
-    list: List<RoamingPlanPrepaidResponse?>?,
+    list: List<PostProductGroup.ProductGroup.ProductCategory.ProductSubCategory.Product>?,
     planName: String?,
     onRoamingPlanSelectedListener: RoamingPlanSelectionListener
 ) {
@@ -1777,8 +1765,8 @@ fun setImageResourceFromId(imageView: ImageView, resourceId: Int) {
 
 fun setQuickLinkAdapter(
     recyclerView: RecyclerView,
-    list: List<QuickLinkItem>?,
-    onQuickLinkClickedListener: OnQuickLinkClickedListener
+    list: List<QuickLinkCategory>?,
+    onQuickLinkClickedListener: LoadingContract
 ) {
     list?.also {
         recyclerView.adapter = QuickLinkCategoryAdapter(list, onQuickLinkClickedListener)
@@ -1791,7 +1779,7 @@ fun setTextAndVisibility(textView: TextView, text: Spannable?) {
 }
 
 fun setTextAppearanceResource(textView: TextView, textAppearance: Int) {
-    TextViewCompat.n(textView, textAppearance)
+    TextViewCompat.setTextAppearance(textView, textAppearance)
 }
 
 fun loadImageUrlOrHide(imageView: ImageView, url: String?) {
@@ -1802,8 +1790,8 @@ fun loadImageUrlOrHide(imageView: ImageView, url: String?) {
 
 fun setQuickLinkAdapterAlt(
     recyclerView: RecyclerView,
-    list: List<QuickLinkEntry>?,
-    onQuickLinkClickedListener: OnQuickLinkClickedListener
+    list: List<QuickLink>?,
+    onQuickLinkClickedListener: LoadingContract
 ) {
     list?.also {
         recyclerView.adapter = QuickLinkAdapter(list, onQuickLinkClickedListener)
@@ -1821,7 +1809,7 @@ fun setTextAndVisibilityString(textView: TextView, text: String?) {
  */
 fun addDebouncedTextWatcher(et: EditText, textChangedListener: DebouncedTextChangeListener, delay: Long, minChar: Int) {
     et.requestFocus()
-    showKeyboard(et)
+    et.showKeyboard()
 
     et.addTextChangedListener(object : TextWatcher {
         private var timer: Timer = Timer()
@@ -1848,18 +1836,18 @@ fun addDebouncedTextWatcher(et: EditText, textChangedListener: DebouncedTextChan
  */
 fun bindImageOrResource(imageView: ImageView, imgOrResource: ImageUrlOrResource?) {
     if (imgOrResource != null) {
-        val imageUrl = imgOrResource.imageUrl
+        val imageUrl = imgOrResource.getImageUrl()
         if (imageUrl != null && imageUrl.length > 0) {
             loadImageWithSvg(imageView, imageUrl)
             return
         }
-        imgOrResource.imageResource?.let { imageView.setImageResource(it.toInt()) }
+        imgOrResource.getImageResource()?.let { imageView.setImageResource(it) }
     }
 }
 
 fun setQuickTopUpAdapter(
     recyclerView: RecyclerView,
-    list: List<QuickTopUpMethod?>?,
+    list: List<QuickTopUpResponseData?>?,
     onQuickTopUpMethodSelectedListener: QuickTopUpListener
 ) {
     val quickTopUpAdapter = QuickTopUpAdapter(onQuickTopUpMethodSelectedListener)
@@ -1883,7 +1871,7 @@ fun loadImageUrlWithPlaceholder(imageView: ImageView, imageUrl: String, placehol
     loadMaskedImage(imageView, imageUrl, placeholder)
 }
 
-fun setESimStepAdapter(recyclerView: RecyclerView, list: List<ESimStep>?) {
+fun setESimStepAdapter(recyclerView: RecyclerView, list: List<ESimItem>?) {
     list?.also {
         recyclerView.adapter = ESimStepAdapter(it)
     }
@@ -1903,7 +1891,7 @@ fun setReplaceLocationAdapter(
     }
 }
 
-fun setAddOnAdapter(recyclerView: RecyclerView, list: List<AddOn>?, onAddOnClickListener: AddOnActions, initialPosition: Int) {
+fun setAddOnAdapter(recyclerView: RecyclerView, list: List<AddOnItem>?, onAddOnClickListener: AddOnActions, initialPosition: Int) {
     list?.also {
         recyclerView.adapter = AddOnsRecyclerViewAdapter(recyclerView, list, onAddOnClickListener, initialPosition)
     }
@@ -1928,27 +1916,27 @@ fun setImageResourceOrHide(imageView: ImageView, resourceId: Int) {
 
 fun setLoanAdapter(
     recyclerView: RecyclerView,
-    list: List<DataLoanOfferGroup>?,
-    onLoanItemSelectedListener: OnLoanItemSelectedListener
+    list: List<SosDenomination.CreditLoanItem>?,
+    onLoanItemSelectedListener: TopUpView
 ) = setCreditLoanAdapter(recyclerView, list, onLoanItemSelectedListener)
 
 fun setLoanAdapterAlt(
     recyclerView: RecyclerView,
-    list: List<DataLoanOfferGroup>?,
-    onLoanItemSelectedListener: OnLoanItemSelectedListener
+    list: List<SosDenomination.DataLoanItem>?,
+    onLoanItemSelectedListener: TopUpView
 ) = setDataLoanAdapter(recyclerView, list, onLoanItemSelectedListener)
 
 fun setNewToHotlinkAdapterAlt(
     recyclerView: RecyclerView,
-    list: List<QuickLinkViewType>?,
-    newToHotlinkQuickLinkItemNavigator: NewToHotlinkQuickLinkItemNavigator
+    list: List<NewToHotlinkQuickLinkItem>?,
+    newToHotlinkQuickLinkItemNavigator: HeaderState
 ) = setNewToHotlinkSectionAdapter(recyclerView, list, newToHotlinkQuickLinkItemNavigator)
 
 fun setPostpaidInternetAdapterAlt(
     recyclerView: RecyclerView,
-    list: List<PostpaidInternetItem>?,
+    list: List<PostpaidDataBalance.SubscriptionGroup.Subscription>?,
     expanded: Boolean,
-    postpaidInternetDetailNavigator: PostpaidInternetDetailNavigator
+    postpaidInternetDetailNavigator: ItemViewCallback
 ) = setPostpaidInternetExpandableAdapter(recyclerView, list, expanded, postpaidInternetDetailNavigator)
 
 fun setWelviZoItems(recyclerView: RecyclerView, list: List<WelviZoItem>?, welviZoItemNavigator: WelviZoItemNavigator) =
@@ -1961,7 +1949,7 @@ fun setTicketImage(view: CustomTicketView, url: String?) = setTicketImageUrl(vie
 
 fun setCriteria(recyclerView: RecyclerView, list: ESimCheckList?) = setPurchaseChecklist(recyclerView, list)
 
-fun setItemsWithViewModel(recyclerView: RecyclerView, statements: List<FlatStatement>?, pastBillViewModel: BillsViewModel) =
+fun setItemsWithViewModel(recyclerView: RecyclerView, statements: List<BillsStatementsResponse.Bills>?, pastBillViewModel: BillsViewModel) =
     setPastBillAdapter(recyclerView, statements, pastBillViewModel)
 
 fun setSavedLocations(
@@ -1970,11 +1958,11 @@ fun setSavedLocations(
     favouriteLocationItemNavigator: FavouriteLocationItemNavigator
 ) = setFavouriteLocationAdapter(recyclerView, list, favouriteLocationItemNavigator)
 
-fun setHorizontalList(recyclerView: RecyclerView, list: List<LifestyleItem>?) = setLifestyleItemsAdapter(recyclerView, list)
+fun setHorizontalList(recyclerView: RecyclerView, list: List<String>?) = setLifestyleItemsAdapter(recyclerView, list)
 
 fun setSliderViewModel(sliderView: SliderView, viewModel: PostpaidPlanViewModel) = bindSecondSlider(sliderView, viewModel)
 
-fun setPlanListAdapterB(recyclerView: RecyclerView, planList: List<TextItem>?) = setSegmentInformationAdapter(recyclerView, planList)
+fun setPlanListAdapterB(recyclerView: RecyclerView, planList: List<CreditBalance.Segment.Information>?) = setSegmentInformationAdapter(recyclerView, planList)
 
 fun setLayoutAnimated(linearLayout: LinearLayout, animate: Boolean) = animateLayout(linearLayout, animate)
 
@@ -2001,3 +1989,92 @@ fun setPassesAdapter(
         adapter.setPasses(it, null, null)
     }
 }
+
+// The names below are the ones the bindings call that had no adapter of their own; each binds
+// through the adapter named in its body.
+
+fun setListItems(recyclerView: RecyclerView, list: List<GetRatePlanDetails.Highlights>?) = setHighlightsAdapter(recyclerView, list)
+
+/**
+ * The landing page's quick links; null entries are dropped.
+ */
+fun setListAdapter(
+    recyclerView: RecyclerView,
+    list: List<QuickLinkItem?>?,
+    landingPageQuickLinkItemNavigator: LandingPageQuickLinkItemNavigator
+) = setLandingQuickLinkAdapter(recyclerView, list?.filterNotNull(), landingPageQuickLinkItemNavigator)
+
+fun setItems(recyclerView: RecyclerView, list: List<ESimItem>?) = setESimStepAdapter(recyclerView, list)
+
+fun setItems(
+    recyclerView: RecyclerView,
+    list: List<NewToHotlinkQuickLinkItem.QuickLinkItem>?,
+    headerState: HeaderState
+) = setNewToHotlinkAdapter(recyclerView, list, headerState)
+
+fun setItems(autoCompleteTextView: AutoCompleteTextView, dropDownList: List<String?>?) {
+    dropDownList?.let { setDropDownItems(autoCompleteTextView, it) }
+}
+
+fun setAdapterItems(recyclerView: RecyclerView, list: List<GiveawayEventResponse.PopUpInfos>?) = setCarouselAdapter(recyclerView, list)
+
+/**
+ * The postpaid roaming plans, one row per subcategory.
+ */
+fun setPrimaryItems(
+    recyclerView: RecyclerView,
+    list: List<PostpaidRoamingPlanResponse.Catalog.Subcategory>?,
+    onRoamingPlanSelectedListener: RoamingPlanSelectionListener
+) = setRoamingPlanAdapter(recyclerView, list, onRoamingPlanSelectedListener)
+
+/**
+ * The prepaid roaming plans; the title is the country name every row shows.
+ */
+fun setSecondaryItems(
+    recyclerView: RecyclerView,
+    list: List<PostProductGroup.ProductGroup.ProductCategory.ProductSubCategory.Product>?,
+    title: String?,
+    onRoamingPlanSelectedListener: RoamingPlanSelectionListener
+) = setRoamingPlanSearchAdapter(recyclerView, list, title, onRoamingPlanSelectedListener)
+
+fun setPlanListAdapterD(recyclerView: RecyclerView, planList: List<CreditBalance.Segment.Information>?) =
+    setSegmentInformationAdapter(recyclerView, planList)
+
+fun setPlanListAdapterH(recyclerView: RecyclerView, planList: List<CreditBalance.Segment.Item>?) =
+    setSegmentPopupIntroAdapter(recyclerView, planList)
+
+/**
+ * Wallets of type 3 are listed after the others (see WalletGroupAdapter).
+ */
+fun setEbAdapter(recyclerView: RecyclerView, list: List<WalletGroup.Wallet>?) {
+    list?.also {
+        val adapter = WalletGroupAdapter()
+        recyclerView.adapter = adapter
+        adapter.setWallets(it)
+    }
+}
+
+fun setTroubleshootAdapterAlt(
+    recyclerView: RecyclerView,
+    list: List<LorviZoModel>?,
+    lorviZoNavigator: OfferListAdapter
+) = setLorviZoModelAdapter(recyclerView, list, lorviZoNavigator)
+
+/**
+ * The plans to pick from, with the one at selectedPosition selected.
+ */
+fun setPlanItems(
+    recyclerView: RecyclerView,
+    list: List<AddOnItem>?,
+    onAddOnClickListener: AddOnActions,
+    selectedPosition: Int
+) = setAddOnAdapter(recyclerView, list, onAddOnClickListener, selectedPosition)
+
+/**
+ * The passes bought last, each opening through the listener.
+ */
+fun bindItems(
+    recyclerView: RecyclerView,
+    list: List<LastPurchase>?,
+    onLastPurchasePassClickListener: app.lastpurchase.LandingPageQuickLinkItemNavigator
+) = setLastPurchasePassAdapter(recyclerView, list, onLastPurchasePassClickListener)

@@ -1,0 +1,8 @@
+package simplelist
+
+import items.DefaultListAdapter
+
+/**
+ * One line per SimpleItem; the items come through setItems.
+ */
+class SimpleListAdapter : DefaultListAdapter()
