@@ -324,7 +324,7 @@ class MicroserviceTokenFragment :
      */
     override fun onDialogNegative(dialogTag: String) {
         if (dialogTag == forceUpdateDialogTag || dialogTag == forceUpdateSkipDialogTag) {
-            activity?.let { hostActivity -> viewModel.startSmartLogin(hostActivity) }
+            activity?.let { viewModel.startLogin() }
         }
     }
 

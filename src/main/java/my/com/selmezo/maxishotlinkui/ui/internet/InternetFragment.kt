@@ -80,7 +80,7 @@ class InternetFragment :
         // A missing entry point becomes an empty product id, which is then passed to the pager
         // adapter.
         productId = argsViewModel.entryPoint ?: ""
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         viewModel.setArgs(argsViewModel)
         AnalyticsEvents.logScreenView(getScreenName())
         viewModel.pages.observe(viewLifecycleOwner) {
@@ -105,7 +105,7 @@ class InternetFragment :
         trackCta(eventAction, eventLabel)
     }
 
-    override fun onDialogCancelled(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
     }
 
     override fun onDialogAction(dialogTag: String) {

@@ -97,7 +97,7 @@ class LanreLixFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         viewModel.refreshLoginDate()
         viewModel.trackHomeView()
         // The tutorial decision waits for the account to load, because the fresh-install path

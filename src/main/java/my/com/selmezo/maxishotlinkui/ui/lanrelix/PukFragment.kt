@@ -32,7 +32,7 @@ class PukFragment : LightStatusBarBaseFragment<LinearBlockBinding, RatePlanViewM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         // Throws if no arguments were passed, since the cast rejects null; fromBundle also throws
         // when "ratePlan" is absent or null.
         val args = arguments?.let { PukFragmentArgs.fromBundle(it) } as PukFragmentArgs
@@ -50,19 +50,19 @@ class PukFragment : LightStatusBarBaseFragment<LinearBlockBinding, RatePlanViewM
     /**
      * The event is tracked before navigating, so it is recorded even if navigation fails.
      */
-    override fun navigateToChangePlan() {
+    override fun openChangePlan() {
         viewModel.trackEvent("Upgrade Rate Plan", "Rate Plan")
         findNavController().navigate(
-                Directions.actionChangePlan(ratePlanDetails = viewModel.ratePlanDetails.value))
+                Directions.actionChangePlan(ratePlanDetails = viewModel.getRatePlanDetails().value))
     }
 
     /**
      * Passes the current value at call time; it may be null if the view model has not loaded the
      * upgrade plan yet.
      */
-    override fun openPlanDetails() {
+    override fun openUpgradePlans() {
         findNavController().navigate(
-                Directions.actionPlanDetails(ratePlanDetails = viewModel.upgradePlanDetails.value)
+                Directions.actionPlanDetails(ratePlanDetails = viewModel.getUpgradePlanDetails().value)
         )
     }
 

@@ -31,7 +31,7 @@ class MaintenanceFragment :
         super.onViewCreated(view, savedInstanceState)
         // The navigator is set once the view exists, so view model callbacks such as
         // hideRefreshing can reach the binding.
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
     }
 
     override fun getLayoutId(): Int {

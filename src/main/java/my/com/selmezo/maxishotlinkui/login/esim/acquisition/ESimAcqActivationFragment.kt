@@ -111,7 +111,7 @@ class ESimAcqActivationFragment : WhiteStatusFragment(),
             }
         )
 
-        viewModel.idValid.observe(viewLifecycleOwner) { isIdValid ->
+        viewModel.getIdValid().observe(viewLifecycleOwner) { isIdValid ->
             updateStatusMessage(isIdValid)
         }
 
@@ -121,7 +121,7 @@ class ESimAcqActivationFragment : WhiteStatusFragment(),
     private fun updateStatusMessage(isIdValid: Boolean) {
         // Changing this title gives the user validation feedback each time the ID validity
         // changes.
-        context?.let { viewModel.title.value = if (isIdValid) it.getString(ResourceIdsPrimary2.idValidMessage) else it.getString(ResourceIdsPrimary2.idInvalidMessage) }
+        context?.let { viewModel.getTitle().value = if (isIdValid) it.getString(ResourceIdsPrimary2.idValidMessage) else it.getString(ResourceIdsPrimary2.idInvalidMessage) }
     }
 
     override fun navigateToHome() {
@@ -289,8 +289,8 @@ class ESimAcqActivationFragment : WhiteStatusFragment(),
     private fun handleMagicLinkActivation(pathSegments: List<String>) {
         // Setting the input directly does not pass through the field's length and alphanumeric
         // filters, so a longer ID from a link is kept as is.
-        viewModel.idInput.value = pathSegments[1]
-        viewModel.orderId.value = pathSegments[1]
+        viewModel.getIdInput().value = pathSegments[1]
+        viewModel.getOrderId().value = pathSegments[1]
         navigateOnInvalidLink()
     }
 

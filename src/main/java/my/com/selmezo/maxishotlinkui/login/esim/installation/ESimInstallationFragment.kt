@@ -1,6 +1,7 @@
 package my.com.selmezo.maxishotlinkui.login.esim.installation
 
 import app.binding.adapters.AnalyticsEvents
+import app.binding.adapters.handleUrl
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -26,6 +27,7 @@ import compat.ContextIcons
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.GaEventParam
+import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.network.ApiViolation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.PreferenceStore
@@ -43,7 +45,7 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         // The receiver is registered before the download starts so that a fast result broadcast is
         // not missed.
         registerDownloadReceiver()
@@ -214,14 +216,14 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
     fun showInstallationSuccess() {
         val ctx = context ?: return
         val msisdn = getESimRegistrationResponse(ctx)?.msisdn
-        viewModel.icon.value =
+        viewModel.getIcon().value =
             ContextIcons.getDrawable(ctx, R.drawable.ic_esim_install_success)
-        viewModel.showInstallButton.value = true
-        viewModel.isLoading.value = false
-        viewModel.isRetryRequired.value = false
-        viewModel.title.value = ctx.getString(R.string.esim_install_success_title)
+        viewModel.getShowInstallButton().value = true
+        viewModel.getIsLoading().value = false
+        viewModel.getIsRetryRequired().value = false
+        viewModel.getTitle().value = ctx.getString(R.string.esim_install_success_title)
         // A missing msisdn is shown as an empty string rather than "null".
-        viewModel.message.value = ctx.getString(R.string.esim_install_success_message, msisdn ?: "")
+        viewModel.getMessage().value = ctx.getString(R.string.esim_install_success_message, msisdn ?: "")
         AnalyticsEvents.logParamsEvent(
             "esim_status",
             "eSIM",
@@ -253,19 +255,19 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
                 ),
                 "eSIM | Install"
             )
-            viewModel.icon.value =
+            viewModel.getIcon().value =
                 ContextIcons.getDrawable(ctx, R.drawable.ic_esim_install_failed)
-            viewModel.showInstallButton.value = true
+            viewModel.getShowInstallButton().value = true
             // Loading stays true on failure, together with the retry and manual-install options.
-            viewModel.isLoading.value = true
-            viewModel.isRetryRequired.value = true
-            viewModel.title.value = ctx.getString(R.string.esim_install_failed_title)
-            viewModel.message.value = ctx.getString(R.string.esim_install_failed_message)
-            viewModel.buttonText.value = ctx.getString(R.string.esim_install_failed_button)
-            viewModel.isManualInstallEnabled.value = true
-            viewModel.isManuallyInstalled.value = false
-            viewModel.isInstallFailed.value = true
-            viewModel.secondaryButtonText.value = ctx.getString(R.string.esim_install_failed_secondary_button)
+            viewModel.getIsLoading().value = true
+            viewModel.getIsRetryRequired().value = true
+            viewModel.getTitle().value = ctx.getString(R.string.esim_install_failed_title)
+            viewModel.getMessage().value = ctx.getString(R.string.esim_install_failed_message)
+            viewModel.getButtonText().value = ctx.getString(R.string.esim_install_failed_button)
+            viewModel.getIsManualInstallEnabled().value = true
+            viewModel.getIsManuallyInstalled().value = false
+            viewModel.getIsInstallFailed().value = true
+            viewModel.getSecondaryButtonText().value = ctx.getString(R.string.esim_install_failed_secondary_button)
             // The failure flag is persisted so that it outlives this fragment. A later success
             // removes it.
             PreferenceStore.putBoolean(ctx, "isInstallationFailed", true)
@@ -277,11 +279,11 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
     private fun incrementCounter() {
         // A null count counts as 0. Each started download adds 1 and each success or failure
         // result subtracts 1, so one attempt goes 0 -> 1 -> 0.
-        viewModel.retryCount.value = (viewModel.retryCount.value ?: 0) + 1
+        viewModel.getRetryCount().value = (viewModel.getRetryCount().value ?: 0) + 1
     }
 
-    private fun decrementCounter() {
-        viewModel.retryCount.value = (viewModel.retryCount.value ?: 0) - 1
+    fun decrementCounter() {
+        viewModel.getRetryCount().value = (viewModel.getRetryCount().value ?: 0) - 1
     }
 
     override fun showApiViolation(apiViolation: ApiViolation) {
@@ -290,5 +292,12 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
 
     override fun showErrorDialog(message: String) {
         //no-op
+    }
+
+    // The code is ignored; the message goes the way of showErrorDialog.
+    override fun showErrorWithCode(code: Int, message: String) = showErrorDialog(message)
+
+    override fun openUrl(urlModel: UrlModel) {
+        activity?.let { handleUrl(it, urlModel, findNavController()) }
     }
 }

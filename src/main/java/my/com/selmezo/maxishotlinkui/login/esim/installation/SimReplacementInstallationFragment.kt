@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBinding, ESimInstallViewModel>(),
     PostpaidPlanItemNavigator {
 
-    private val viewModel by viewModel<ESimInstallViewModel>()
+    val viewModel by viewModel<ESimInstallViewModel>()
 
     private var euiccManager: EuiccManager? = null
     lateinit var packageIntent: Intent
@@ -191,17 +191,17 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
                     if (it.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
                 )
             }
-            viewModel.header.value = ContextIcons.getDrawable(ctx, AppDrawables.installationFailedImage)
-            viewModel.ctaVisible.value = true
-            viewModel.loading.value = true
-            viewModel.doneFlag.value = true
-            viewModel.title.value = ctx.getString(ResourceIdsPrimary2.installationFailedTitle)
-            viewModel.description.value = ctx.getString(ResourceIdsPrimary2.installationFailedDescription)
-            viewModel.primaryButtonText.value = ctx.getString(ResourceIdsPrimary2.installationFailedPrimaryButton)
-            viewModel.retryVisible.value = true
-            viewModel.manualInstallation.value = false
-            viewModel.issueFlag.value = true
-            viewModel.secondaryButtonText.value = ctx.getString(ResourceIdsPrimary2.installationFailedSecondaryButton)
+            viewModel.getHeader().value = ContextIcons.getDrawable(ctx, AppDrawables.installationFailedImage)
+            viewModel.getCtaVisible().value = true
+            viewModel.getLoading().value = true
+            viewModel.getDoneFlag().value = true
+            viewModel.getTitle().value = ctx.getString(ResourceIdsPrimary2.installationFailedTitle)
+            viewModel.getDescription().value = ctx.getString(ResourceIdsPrimary2.installationFailedDescription)
+            viewModel.getPrimaryButtonText().value = ctx.getString(ResourceIdsPrimary2.installationFailedPrimaryButton)
+            viewModel.getRetryVisible().value = true
+            viewModel.getManualInstallation().value = false
+            viewModel.getIssueFlag().value = true
+            viewModel.getSecondaryButtonText().value = ctx.getString(ResourceIdsPrimary2.installationFailedSecondaryButton)
             // This balances the increment made in resetInstallationState. The backend is then told
             // that the installation failed.
             completeInstallationState()
@@ -211,13 +211,13 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
 
     fun showInstallationSuccess() {
         context?.let { ctx ->
-            viewModel.header.value = ContextIcons.getDrawable(ctx, AppDrawables.installationSuccessImage)
-            viewModel.ctaVisible.value = true
-            viewModel.loading.value = false
-            viewModel.doneFlag.value = false
-            viewModel.retryVisible.value = false
-            viewModel.title.value = ctx.getString(ResourceIdsPrimary2.installationSuccessTitle)
-            viewModel.description.value = viewModel.msisdnMessage
+            viewModel.getHeader().value = ContextIcons.getDrawable(ctx, AppDrawables.installationSuccessImage)
+            viewModel.getCtaVisible().value = true
+            viewModel.getLoading().value = false
+            viewModel.getDoneFlag().value = false
+            viewModel.getRetryVisible().value = false
+            viewModel.getTitle().value = ctx.getString(ResourceIdsPrimary2.installationSuccessTitle)
+            viewModel.getDescription().value = viewModel.msisdnMessage
             // The profile is marked installed before the result is sent, so the state is recorded
             // even if the report fails.
             viewModel.markInstalled()

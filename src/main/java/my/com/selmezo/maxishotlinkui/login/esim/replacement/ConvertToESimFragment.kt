@@ -168,7 +168,7 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
      * The function body is the when statement, and the trailing Unit makes the expression return
      * Unit whichever branch runs. Tags not listed are ignored.
      */
-    override fun onDialogPositiveClick(dialogTag: String) = with(dialogTag) {
+    override fun onDialogPositive(dialogTag: String) = with(dialogTag) {
         when {
             this == barredDialogTag -> {
                 // Marks that view models should be refreshed after payment; onDestroy clears it
@@ -281,7 +281,7 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
         }
     }
 
-    override fun onDialogNegativeClick(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         when {
             // Cancelling either charge prompt leaves the screen and drops the temporary
             // registration id, so a later attempt does not reuse it.

@@ -97,7 +97,7 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
             return
         }
 
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         this.navigator = this
         // Only on a fresh start is the URL loaded; after recreation onViewStateRestored restores
         // the saved WebView state, and loading again would discard it.

@@ -42,22 +42,22 @@ class BrilaNixDialogFragment : BaseViewModelFragment<DividerBinding, BrilaNixVie
         findNavController().navigate(Directions.toBrilaNixDialog(true))
     }
 
-    override fun onDialogDismiss(dialogTag: String) {}
+    override fun onDialogNegative(dialogTag: String) {}
     override fun onDialogCancel(dialogTag: String) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        brilaNixViewModel.setNavigator(this)
+        brilaNixViewModel.navigator = this
         // The nav argument is pushed into the view model on every view creation, so it replaces
         // any value kept across recreation.
-        brilaNixViewModel.isEligible.value = args.isEligibleForPtp
+        brilaNixViewModel.getIsEligible().value = args.isEligibleForPtp
         // Reads isEligible back after setting it, so the logged result always matches the
         // argument: "Success" for true, "Failed" for false.
         AnalyticsEvents.logClickEvent(
             "ptp_status",
             "PTP",
             "Eligibility Check",
-            if (brilaNixViewModel.isEligible.value == true) "Success" else "Failed",
+            if (brilaNixViewModel.getIsEligible().value == true) "Success" else "Failed",
             "Home"
         )
     }

@@ -54,7 +54,7 @@ class CreditDetailFragment : ColoredBaseScreen<DialogButtonsBinding, CreditBalan
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.trackScreenView()
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
     }
 
     /**

@@ -92,7 +92,7 @@ class InternetDetailFragment : WhiteStatusBindingFragment<ListLoadingBinding, De
     override fun onDialogPositive(dialogTag: String) {
     }
 
-    override fun onDialogCancelled(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
     }
 
     companion object

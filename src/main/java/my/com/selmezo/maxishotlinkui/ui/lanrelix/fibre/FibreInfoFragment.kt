@@ -49,7 +49,7 @@ class FibreInfoFragment : LightStatusBarBaseFragment<ToolbarButtonBinding, Fibre
         super.onViewCreated(view, savedInstanceState)
         // Registered after the view exists so navigator callbacks from the view model can reach a
         // fragment with a live view and nav controller.
-        fibreViewModel.setNavigator(this)
+        fibreViewModel.fibreInfoNavigator = this
     }
 
     companion object {

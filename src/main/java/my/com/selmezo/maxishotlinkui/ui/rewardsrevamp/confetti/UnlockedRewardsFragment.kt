@@ -43,7 +43,7 @@ class UnlockedRewardsFragment : WhiteStatusBindingFragment<AnimatedCardBinding, 
         findNavController().popBackStack()
     }
 
-    override fun isStatusBarWhite(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     /**
      * Depth-first search that adds a ViewGroup's matching descendants before the group itself,

@@ -36,7 +36,7 @@ class RewardsRevampMyRewardsFragment :
 
     val viewModel by viewModel<RewardsPresenter>()
 
-    override fun hasToolbar(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return false
     }
 
@@ -80,7 +80,7 @@ class RewardsRevampMyRewardsFragment :
             viewModel.pendingSelectFilter.value = true
         }
 
-        viewModel.setNavigator(this)
+        viewModel.navigator64 = this
         observeNavEntry(ResourceIds.rewardsMyRewardsFragment, this)
 
         // The red-dot preference picks the second page (index 1) once; it is removed right after,

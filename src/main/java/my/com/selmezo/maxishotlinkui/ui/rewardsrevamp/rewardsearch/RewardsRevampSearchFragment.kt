@@ -33,7 +33,7 @@ class RewardsRevampSearchFragment :
     override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_rewards_revamp_search
 
     override fun provideViewModel(): RewardsSearchViewModel = viewModel
-    override fun hasToolbar(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -75,11 +75,11 @@ class BillFragment : BottomSheetBaseDialog<MainScreenBinding2, BillsViewModel>()
     /**
      * Dialog button clicks have no effect on this screen.
      */
-    override fun onDialogPositiveClick(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
 
     }
 
-    override fun onDialogNegativeClick(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
 
     }
 

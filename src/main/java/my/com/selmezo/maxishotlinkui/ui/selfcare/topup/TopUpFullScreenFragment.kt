@@ -69,7 +69,7 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
 
     override fun getLayoutId() = R.layout.fragment_top_up_full_screen
 
-    override fun hasToolbar(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return false
     }
 

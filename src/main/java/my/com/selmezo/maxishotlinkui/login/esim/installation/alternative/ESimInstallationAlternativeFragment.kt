@@ -137,7 +137,7 @@ class ESimInstallationAlternativeFragment : StatusBarFragment(), ESimInstallatio
         }
     }
 
-    override fun onDialogCancelled(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
 
     }
 }

@@ -32,7 +32,7 @@ class PostpaidInternetDetailFragment : WhiteStatusBindingFragment<LoadingListBin
         findNavController().navigate(Directions.actionToPassDetail(itemId, passName))
     }
 
-    override fun showLoginDialog() {
+    fun showLoginDialog() {
         // Returning home needs a context, so nothing happens while the fragment is detached.
         context?.let {
             findNavController().navigateToHomeIfNeeded(context = it)
@@ -50,14 +50,14 @@ class PostpaidInternetDetailFragment : WhiteStatusBindingFragment<LoadingListBin
         // Only "postpaidRedeemViuIcon" triggers a refresh; other preference keys are ignored.
         when (key) {
             "postpaidRedeemViuIcon" -> {
-                viewModel.refreshRedeemViuIcon()
+                viewModel.loadRedeemConfig()
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.init(this)
+        viewModel.navigator = this
     }
 
     override fun isBottomBarVisible(): Boolean = false

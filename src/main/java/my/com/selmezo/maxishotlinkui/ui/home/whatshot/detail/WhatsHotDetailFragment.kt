@@ -4,6 +4,7 @@ import my.com.selmezo.hotlink.R
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import app.base.BaseViewModel
 import app.base.BaseViewModelFragment
 import app.ui.binding.IconTextBinding3
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,15 +24,15 @@ class WhatsHotDetailFragment
 
     override fun getLayoutId(): Int = R.layout.fragment_whats_hot_detail
 
-    override fun onDialogPositiveClick(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
     }
 
-    override fun onDialogNegativeClick(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
     }
 
-    override val navigator: WhatsHotViewModel get() = this.viewModel
+    override fun provideViewModel(): BaseViewModel = this.viewModel
 
-    override fun hasToolbar(): Boolean = false
+    fun hasToolbar(): Boolean = false
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +45,7 @@ class WhatsHotDetailFragment
 
         // The navigator is set after loading is started, so a navigateBack issued during
         // loadBannerDetails would not reach this fragment.
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
     }
 
     override fun navigateBack() {

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import app.base.BaseViewModel
 import app.base.BottomSheetBaseDialog
 import app.preferences.PreferenceStore
 import app.ui.binding.ButtonCardBinding
@@ -23,11 +24,11 @@ class PopUpBannerFragment :
 
     val viewModel: PopUpViewModel by viewModel()
 
-    override val fragment: PopUpBannerFragment get() = this
+    val fragment: PopUpBannerFragment get() = this
 
     override fun getLayoutId(): Int = R.layout.fragment_pop_up_banner
 
-    override val navigator: PopUpViewModel get() = viewModel
+    override fun provideViewModel(): BaseViewModel = viewModel
 
     /**
      * The pop-up action is given a null first argument and this banner as the second.
@@ -58,7 +59,7 @@ class PopUpBannerFragment :
         (requireView().parent as View).setBackgroundColor(Color.TRANSPARENT)
         // The navigator is set before the banner is bound so callbacks from bindPopUp can reach
         // this fragment.
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         arguments?.let {
             val args = PopUpBannerFragmentArgs.fromBundle(it)
             applyArguments(args)
@@ -80,6 +81,6 @@ class PopUpBannerFragment :
         }
     }
 
-    override fun onDialogPositiveClick(dialogTag: String) {}
-    override fun onDialogNegativeClick(dialogTag: String) {}
+    override fun onDialogPositive(dialogTag: String) {}
+    override fun onDialogNegative(dialogTag: String) {}
 }

@@ -22,7 +22,7 @@ class RalvoVelFragment :
     RalvoVelNavigator,
     DialogListener {
 
-    override val hasToolbar: Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun getLayoutId(): Int = R.layout.fragment_deal_locations
 

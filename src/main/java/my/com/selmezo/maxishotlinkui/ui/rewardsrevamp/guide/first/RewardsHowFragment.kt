@@ -18,7 +18,7 @@ class RewardsHowFragment :
     ColoredStatusBarBaseFragment<TimerListBinding, CardViewModel>(),
     RewardsHowNavigator, RewardsHowListener {
 
-    override val hasToolbar: Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun getLayoutId(): Int = R.layout.fragment_rewards_guide_how
 

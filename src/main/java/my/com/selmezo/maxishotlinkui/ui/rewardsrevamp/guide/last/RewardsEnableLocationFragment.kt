@@ -40,7 +40,7 @@ class RewardsEnableLocationFragment :
      */
     private val permissionDialogTag = "dialogLocationPermission"
 
-    override val hasToolbar = false
+    override fun isBottomBarVisible(): Boolean = false
     override fun getLayoutId(): Int = R.layout.fragment_rewards_enable_location
 
     override fun provideViewModel() = viewModel

@@ -95,8 +95,7 @@ class RewardsPreferenceCategoriesFragment :
         }
     }
 
-    override val isToolbarVisible: Boolean
-        get() = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun navigateHome() {
         // Pops back to the rewards_preference destination and keeps it on the stack.

@@ -23,8 +23,7 @@ class RewardsPreferenceSubcategoriesFragment :
     OnPreferenceSubcategoriesClickedListener, RewardsFilterNavigator {
     override val viewModel: RewardsPreferenceSubcategoriesViewModel by viewModel()
     override fun getLayoutId(): Int = R.layout.fragment_rewards_preference_subcategories
-    override val isToolbarVisible: Boolean
-        get() = false
+    override fun isBottomBarVisible(): Boolean = false
 
     val navArgs by navArgs<RewardsPreferenceSubcategoriesFragmentArgs>()
 

@@ -59,7 +59,7 @@ class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, Rew
         findNavController().popBackStack()
     }
 
-    override fun onDialogCancelled(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
         // No action needed
     }
 

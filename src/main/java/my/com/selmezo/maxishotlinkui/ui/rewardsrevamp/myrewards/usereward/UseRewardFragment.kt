@@ -22,7 +22,7 @@ class UseRewardFragment : WhiteStatusBindingFragment<ListBinding3, UseRewardView
     val navArgs: UseRewardFragmentArgs by navArgs()
     override fun getLayoutId(): Int = R.layout.fragment_use_reward
 
-    override fun hasToolbar(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return false
     }
 

@@ -53,7 +53,7 @@ class NextBillFragment : BaseFragment<NextBillBinding, NextBillViewModel>(),
             readArgument(this, "unbilledLineCharges", LineChargesUnbilledResponse::class.java)
 
         // The navigator is set before initData, so the view model may navigate while initialising.
-        viewModel.setNavigator(this)
+        viewModel.nextBillNavigator = this
         viewModel.initData(accountDetail, unbilledLineCharges)
     }
 

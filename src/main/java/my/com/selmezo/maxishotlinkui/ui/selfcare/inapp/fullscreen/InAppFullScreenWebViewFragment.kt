@@ -59,7 +59,7 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
     }
 
 
-    override fun hasToolbar(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return false
     }
 

@@ -24,8 +24,7 @@ class ManageLocationFragment : WhiteStatusBindingFragment<DetailsBinding, Detail
 
     override fun getLayoutId(): Int = R.layout.fragment_manage_location
 
-    override val isToolbarVisible: Boolean
-        get() = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun getNavigator(): ManageLocationFragment = this
 

@@ -35,8 +35,7 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteForm
 
     override fun getNavigator(): ReportIssueFragment = this
 
-    override val isToolbarVisible: Boolean
-        get() = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

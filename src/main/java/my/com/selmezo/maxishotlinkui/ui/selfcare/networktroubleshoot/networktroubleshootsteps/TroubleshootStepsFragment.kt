@@ -29,7 +29,7 @@ class TroubleshootStepsFragment :
 
     override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_troubleshoot_steps
 
-    override fun shouldShowToolbar(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

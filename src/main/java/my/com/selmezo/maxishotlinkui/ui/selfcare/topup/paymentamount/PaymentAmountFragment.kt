@@ -75,7 +75,7 @@ class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpV
         navigateBack()
     }
 
-    override fun onDialogCancelled(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
     }
 
     /**

@@ -120,7 +120,7 @@ class ShareATopUpFragment() : BaseViewModelFragment<InputBinding, PrileTecViewMo
         navigateBack()
     }
 
-    override fun onDialogCancelled(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
     }
 
     override fun onResume() {

@@ -44,13 +44,13 @@ class PostpaidPlanDetailsFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_postpaid_plan_details
 
-    override fun isCustomToolbar(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun provideViewModel(): PostpaidPlanViewModel = planDetailsViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        planDetailsViewModel.navigator = this
+        planDetailsViewModel.getNavigator() = this
         // The view model must get its navigator before the plan items arrive, since setting items
         // can call back into this fragment.
         planDetailsViewModel.setPlanItems(navArgs.postpaidPlanItems, navArgs.ratePlanId, navArgs.isShowCurrentPlan)

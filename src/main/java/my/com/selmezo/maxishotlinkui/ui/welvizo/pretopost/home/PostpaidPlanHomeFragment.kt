@@ -29,7 +29,7 @@ class PostpaidPlanHomeFragment : BlackStatusBarBaseFragment<ContainerBinding2, P
 
     override fun getLayoutId(): Int = R.layout.fragment_postpaid_plan_home
 
-    override fun isCustomToolbar(): Boolean = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun provideViewModel(): PostpaidPlanHomeFragmentViewModel = homeViewModel
 

@@ -47,10 +47,9 @@ class WelviZoDetailsFragment : DialogListener,
 
     override fun getLayoutId(): Int = R.layout.fragment_digital_plan_details
 
-    override fun shouldShowToolbar() = false
+    override fun isBottomBarVisible(): Boolean = false
 
-    override val providePresenter: WelviZoViewModel
-        get() = viewModel
+    override fun provideViewModel(): WelviZoViewModel = viewModel
 
     override fun getTitle(): String? {
         return ""

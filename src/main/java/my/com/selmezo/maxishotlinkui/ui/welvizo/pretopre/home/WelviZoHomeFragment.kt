@@ -26,7 +26,7 @@ class WelviZoHomeFragment : BlackStatusBarFragment<FrameLayoutBinding, WelviZoHo
 
     override fun getLayoutId(): Int = R.layout.fragment_digital_plan_home
 
-    override fun shouldShowToolbar() = false
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun handleBackPressed(): Boolean {
         // Returning true marks back as handled after clearing the pending home state.
@@ -34,8 +34,7 @@ class WelviZoHomeFragment : BlackStatusBarFragment<FrameLayoutBinding, WelviZoHo
         return true
     }
 
-    override val providePresenter: WelviZoHomeViewModel
-        get() = viewModel
+    override fun provideViewModel(): WelviZoHomeViewModel = viewModel
 
     override val planListPresenter: WelviZoHomeFragmentArgs
         get() = navArgs

@@ -41,7 +41,7 @@ class CynoRaAcceptanceFragment :
 
     lateinit var args: CynoRaAcceptanceFragmentArgs
 
-    override fun createViewModel(): CynoRaAcceptanceViewModel {
+    override fun provideViewModel(): CynoRaAcceptanceViewModel {
         return viewModel
     }
 

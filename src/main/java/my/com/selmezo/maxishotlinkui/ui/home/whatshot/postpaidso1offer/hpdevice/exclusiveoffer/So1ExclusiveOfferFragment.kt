@@ -36,7 +36,7 @@ class So1ExclusiveOfferFragment :
         return false
     }
 
-    override fun createViewModel(): So1ExclusiveOfferViewModel {
+    override fun provideViewModel(): So1ExclusiveOfferViewModel {
         return viewModel
     }
 
