@@ -22,7 +22,7 @@ class PromptDialogFragment : BaseDialogFragment<PromptDialogBinding, PromptDialo
 
     override fun layoutId() = Layouts.promptDialog
 
-    override fun hostFragment() = this
+    fun hostFragment() = this
 
     var dialogTag = ""
         private set
@@ -43,7 +43,7 @@ class PromptDialogFragment : BaseDialogFragment<PromptDialogBinding, PromptDialo
 
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
 
     }
 

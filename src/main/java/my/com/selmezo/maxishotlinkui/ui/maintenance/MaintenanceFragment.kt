@@ -42,15 +42,15 @@ class MaintenanceFragment :
         return false
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressed() {
         // Marks cached view models invalid before leaving, so screens shown next reload their data
         // instead of reusing the state that led here.
         context?.let { SessionTracker().markViewModelsInvalid(it) }
-        return super.onBackPressed()
+        findNavController().popBackStack()
     }
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
-        return binding.swipeToRefreshDownTime
+        return binding.refreshLayout
     }
 
     override fun navigateToHome() {

@@ -66,7 +66,7 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
     private val faceIdPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean -> this.onFaceIdPermissionResult(isGranted) }
 
-    override val mainActivity: RevampMainActivity
+    val mainActivity: RevampMainActivity
         get() = activity as RevampMainActivity
 
     override fun onCreateView(

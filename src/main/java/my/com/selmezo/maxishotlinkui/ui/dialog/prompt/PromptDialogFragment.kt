@@ -8,8 +8,8 @@ import app.base.BaseViewModelFragment
 import app.ui.binding.ListBinding4
 import my.com.selmezo.hotlink.modelbau.PromptDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prompt.AlertDialogNavigator
-import prompt.AlertDialogResult
+import alertdialog.AlertDialogNavigator
+import app.dialog.AlertDialogResult
 import app.viewmodel.lifestyle.ListViewModel
 import app.resources2.ResourceIdsPrimary
 import java.io.Serializable

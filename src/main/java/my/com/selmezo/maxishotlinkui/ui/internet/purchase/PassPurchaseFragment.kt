@@ -56,7 +56,7 @@ class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding, Pur
     override fun provideViewModel() = viewModel
 
     override fun getLayoutRes() = R.layout.detail_screen
-    override fun getSelf() = this
+    fun getSelf() = this
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -37,7 +37,7 @@ class EStatementFragment : WhiteStatusBindingFragment<ImageButtonBinding2, EStat
     /**
      * Returning true claims the back press so the host does not handle it a second time.
      */
-    override fun handleBackPress(): Boolean {
+    fun handleBackPress(): Boolean {
         onBackPressed()
         return true
     }

@@ -38,7 +38,7 @@ class EStatementTacFragment : WhiteStatusBindingFragment<FormBinding2, EStatemen
         findNavController().popBackStack()
     }
 
-    override fun handleBackPress(): Boolean {
+    fun handleBackPress(): Boolean {
         onBackPressed()
         return true
     }

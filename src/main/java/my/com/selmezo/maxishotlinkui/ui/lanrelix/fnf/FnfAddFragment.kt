@@ -61,7 +61,7 @@ class FnfAddFragment : WhiteStatusBindingFragment<BaseViewModelBinding, FnfAddVi
         }
     }
 
-    override fun onBackPressedHandled(): Boolean {
+    fun onBackPressedHandled(): Boolean {
         onBackPressed()
         return true
     }

@@ -57,7 +57,7 @@ class FnfFragment : WhiteStatusBindingFragment<ListScreenBinding2, FnfViewModel>
     }
 
 
-    override fun onBackPressedHandled(): Boolean {
+    fun onBackPressedHandled(): Boolean {
         onBackPressed()
         return true
     }

@@ -6,7 +6,7 @@ import app.base.BaseFragment
 import app.base.BaseViewModel
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
-import reentry.ReentryPointNavigator
+import app.reentry.ReentryPointNavigator
 import app.reentry.ReentryPointsViewModel
 import resources.R
 import app.ui.binding.ImageButtonBinding

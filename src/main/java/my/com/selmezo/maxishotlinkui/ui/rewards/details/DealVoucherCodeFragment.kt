@@ -60,7 +60,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         // Returning true consumes the back press so the default pop does not run in addition to
         // navigateNext.
         navigateNext()

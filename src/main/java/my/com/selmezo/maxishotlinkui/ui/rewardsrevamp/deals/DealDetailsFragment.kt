@@ -258,7 +258,7 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
         }
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
         when(dialogTag) {
             "downloadDealSuccess", "buyDealSuccess" -> findNavController().popBackStack(R.id.rewardsFragment, false)
         }

@@ -4,6 +4,7 @@ import app.base.BaseViewModelFragment
 import app.ui.binding.SummaryBinding2
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
+import my.com.selmezo.hotlink.R
 import app.upsell.HappyHourView
 import app.upsell.UpsellViewModel
 import app.dialog.DialogListener
@@ -26,14 +27,13 @@ class HappyHourFragment :
     private val dialogThankYouText = "dialogThankYou"
     private val dialogErrorText = "dialogErrorThenFinish"
 
-    override val thankYouDialogTag: String
-        get() = dialogThankYouText
+    override fun dialogTag(): String = dialogThankYouText
 
     override fun provideViewModel() = happyHourViewModel
 
     override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_happy_hour
 
-    override val asFragment: HappyHourFragment
+    val asFragment: HappyHourFragment
         get() = this
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,11 +51,20 @@ class HappyHourFragment :
         findNavController().navigate(ResourceIds.action_hh_summary_to_payment_nav)
     }
 
+    // The balance does not cover the upgrade: the insufficient-credit screen offers a top up.
+    override fun onInsufficientBalance() {
+        findNavController().navigateToSafely(ResourceIds.insufficientCreditDestination)
+    }
+
+    override fun onGracePeriod() {
+        findNavController().navigateToSafely(R.id.gracePeriodFragment)
+    }
+
     /**
      * Only the thank-you dialog closes this screen on dismiss; dismissing the error dialog leaves
      * it open, unlike onDialogAction below.
      */
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
         if (dialogTag == dialogThankYouText) {
             dismiss()
         }
@@ -85,7 +94,7 @@ class HappyHourFragment :
      * Acting on either the error or the thank-you dialog closes this screen; other tags are
      * ignored.
      */
-    override fun onDialogAction(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         when (dialogTag) {
             dialogErrorText, dialogThankYouText -> {
                 dismiss()

@@ -22,7 +22,7 @@ class RenroToFragment : BaseViewModelFragment<LinearLayoutBinding, RenroToViewMo
 
     override fun getLayoutId() = R.layout.fragment_free_booster
 
-    override fun getSelf(): RenroToFragment {
+    fun getSelf(): RenroToFragment {
         return this
     }
 
@@ -66,6 +66,10 @@ class RenroToFragment : BaseViewModelFragment<LinearLayoutBinding, RenroToViewMo
         findNavController().navigateToDestination(R.id.homeFragment)
     }
 
+    override fun showGracePeriod() {
+        findNavController().navigateToDestination(R.id.gracePeriodFragment)
+    }
+
     override fun onDialogNegative(dialogTag: String) {
         // Both the error and thank-you dialogs end this screen when dismissed negatively.
         if (dialogTag == errorTag || dialogTag == thankYouTag) {
@@ -73,7 +77,7 @@ class RenroToFragment : BaseViewModelFragment<LinearLayoutBinding, RenroToViewMo
         }
     }
 
-    override fun onDialogButtonClicked(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         if (dialogTag == thankYouTag) {
             // The tracking event is sent only when a booster is selected and has a gaName; the
             // screen is dismissed either way.

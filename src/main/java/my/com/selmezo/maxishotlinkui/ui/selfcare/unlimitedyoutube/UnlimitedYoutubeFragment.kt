@@ -25,7 +25,7 @@ class UnlimitedYoutubeFragment : BaseViewModelFragment<BaseProgressBinding, Unli
     private val thankYouDialogTag = "dialogThankYou"
     private val errorThenFinishDialogTag = "dialogErrorThenFinish"
 
-    override val hostFragment = this
+    val hostFragment = this
 
     override fun getLayoutId() = R.layout.fragment_unlimited_youtube
 
@@ -52,7 +52,11 @@ class UnlimitedYoutubeFragment : BaseViewModelFragment<BaseProgressBinding, Unli
         )
     }
 
-    override fun onDialogOption(dialogTag: String) {
+    override fun showGracePeriod() {
+        findNavController().tryNavigateTo(R.id.gracePeriodFragment)
+    }
+
+    override fun onDialogPositive(dialogTag: String) {
         // Only the thank-you dialog's option dismisses; error dialogs end the screen through
         // onDialogClosed.
         if(dialogTag == thankYouDialogTag) {
@@ -73,7 +77,7 @@ class UnlimitedYoutubeFragment : BaseViewModelFragment<BaseProgressBinding, Unli
         }
     }
 
-    override fun onDialogClosed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         when(dialogTag) {
             // Both tags end the same way, so closing either dialog finishes the screen.
             errorThenFinishDialogTag,

@@ -21,7 +21,7 @@ import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.SessionTracker
 import app.binding.adapters.handleUrl
 import app.voucherdetail.VoucherDetailFragmentArgs
-import voucherdetail.VoucherDetailNavigator
+import app.voucherdetail.VoucherDetailNavigator
 import app.voucherdetail.VoucherDetailViewModel
 
 class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, VoucherDetailViewModel>(), VoucherDetailNavigator {

@@ -18,7 +18,7 @@ class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, Rew
 
     override fun getLayoutId(): Int = R.layout.fragment_rewards_revamp_filter
 
-    override fun hostFragment() = this
+    fun hostFragment() = this
 
     override fun provideViewModel(): RewardsFilterViewModel = viewModel
 

@@ -33,7 +33,7 @@ class DirectDebitFragment : BaseViewModelFragment<ActionRowBinding, DirectDebitV
 
     private val cancelDialogTag = "dialogCancelDirectDebit"
 
-    override fun onDialogDismissed(dialogTag: String) {}
+    override fun onDialogCancel(dialogTag: String) {}
 
     override fun onDialogConfirm(dialogTag: String) {
         // Only the cancel prompt triggers a retry, so any other dialog confirmed here is ignored.

@@ -54,7 +54,7 @@ class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>()
         }
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
         when (dialogTag) {
             // Dismissing the disable prompt restores the switch to enabled, undoing the toggle the
             // user made.

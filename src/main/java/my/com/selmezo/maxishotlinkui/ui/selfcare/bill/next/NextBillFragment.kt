@@ -7,7 +7,7 @@ import databinding.NextBillBinding
 import my.com.selmezo.hotlink.model.LineChargesUnbilledResponse
 import my.com.selmezo.hotlink.model.PostpaidAccountDetail
 import my.com.selmezo.maxishotlinkui.base.BaseFragment
-import nextbill.NextBillNavigator
+import app.list.NextBillNavigator
 import app.list.NextBillViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.readArgument

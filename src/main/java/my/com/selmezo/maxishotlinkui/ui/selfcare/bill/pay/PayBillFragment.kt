@@ -25,7 +25,7 @@ class PayBillFragment :
         findNavController().navigate(direction)
     }
 
-    override fun getSelf(): PayBillFragment = this
+    fun getSelf(): PayBillFragment = this
 
     override fun provideViewModel(): FormViewModel = viewModel
     val viewModel by viewModel<FormViewModel>()
@@ -59,7 +59,7 @@ class PayBillFragment :
 
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
 
     }
 

@@ -45,7 +45,7 @@ class PdfFragment : BaseViewModelFragment<PdfViewerBinding, PdfViewModel>(), Pdf
         return R.layout.fragment_pdf
     }
 
-    override fun getSelf(): PdfFragment {
+    fun getSelf(): PdfFragment {
         return this
     }
 

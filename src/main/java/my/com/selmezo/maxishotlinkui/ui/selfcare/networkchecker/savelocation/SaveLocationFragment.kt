@@ -38,7 +38,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
     private var selectedPrediction: AutocompletePrediction? = null
 
 
-    override val fragment: SaveLocationFragment
+    val fragment: SaveLocationFragment
         get() = this
 
     override fun showCartEmpty() {
@@ -202,7 +202,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
         }
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
         super.onDialogDismissed(dialogTag)
         // Cancelling the replace prompt leaves the screen; dismissing the remove prompt keeps it
         // open.

@@ -63,7 +63,7 @@ class AskATopUpFragment :
         viewModel.setClickListener(this)
     }
 
-    override fun asFragment(): AskATopUpFragment = this
+    fun asFragment(): AskATopUpFragment = this
 
     override fun provideViewModel(): DetailViewModel = viewModel
 
@@ -115,7 +115,7 @@ class AskATopUpFragment :
         navigateBack()
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
     }
 
     override fun onDialogResult(dialogTag: String) {

@@ -159,12 +159,12 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
         findNavController().popBackStack(ResourceIds.homeDestination, false)
     }
 
-    override val mainActivity: RevampMainActivity
+    val mainActivity: RevampMainActivity
         get() = activity as RevampMainActivity
 
     override fun provideViewModel(): PayWebViewModel = presenter
 
-    override fun asFragment(): MaxisPayWebFragment = this
+    fun asFragment(): MaxisPayWebFragment = this
 
     override fun onResume() {
         super.onResume()
@@ -181,7 +181,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
     override fun onDialogResult(dialogTag: String) {
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
     }
 
     companion object {

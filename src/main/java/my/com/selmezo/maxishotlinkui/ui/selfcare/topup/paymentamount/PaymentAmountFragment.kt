@@ -25,7 +25,7 @@ class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpV
     TopUpNavigator {
 
     override fun provideViewModel(): TopUpViewModel = viewModel
-    override fun getSelf(): PaymentAmountFragment = this
+    fun getSelf(): PaymentAmountFragment = this
 
     /**
      * Set only in onViewCreated when arguments exist; navigateToPayment reads it, so reaching

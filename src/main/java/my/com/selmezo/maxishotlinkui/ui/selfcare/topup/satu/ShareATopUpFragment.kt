@@ -35,7 +35,7 @@ class ShareATopUpFragment() : BaseViewModelFragment<InputBinding, PrileTecViewMo
     ActivityResultCallback<ActivityResult> {
 
     override fun provideViewModel(): PrileTecViewModel = viewModel
-    override fun getSelf(): ShareATopUpFragment = this
+    fun getSelf(): ShareATopUpFragment = this
 
     val viewModel: PrileTecViewModel by viewModel()
 

@@ -34,17 +34,17 @@ class ShareATopUpTacFragment : BaseViewModelFragment<TextBinding, PrileTecTacVie
 
     override fun provideViewModel(): PrileTecTacViewModel = tacViewModel
 
-    override fun showThankYouMessage(message: String) {
+    override fun showContent(message: String) {
         val successMsg = getString(R.string.talk_to_us_success_message)
         val button = getString(R.string.ok_button_text)
         // The three empty strings and zero fill unused ThankYouModel fields; finishTag is also
         // passed so the positive callback can be matched.
         val model =
             ThankYouModel(successMsg, message, button, "", "", "", 0, finishTag)
-        getDialogManager().showThankYouDialog(model, finishTag)
+        dialogHelper.showThankYou(model, finishTag)
     }
 
-    override fun onButtonClick(view: View) {
+    override fun onCloseClicked(view: View) {
         navigateToNext()
     }
 
@@ -73,12 +73,12 @@ class ShareATopUpTacFragment : BaseViewModelFragment<TextBinding, PrileTecTacVie
         }
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
     }
 
     override fun onDialogPositive(dialogTag: String) {
         when (dialogTag) {
-            getDefaultDialogTag() -> {
+            errorDialogTag -> {
             }
             // The thank-you dialog is shown with this tag, so only a positive answer on it pops
             // back to home_nav, keeping home_nav itself on the stack.

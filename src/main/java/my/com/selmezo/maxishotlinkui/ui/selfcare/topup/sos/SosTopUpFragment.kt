@@ -54,7 +54,7 @@ class SosTopUpFragment : BaseViewModelFragment<ItemDetailBinding3, SosTopUpViewM
         }
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
         when (dialogTag) {
 
         }

@@ -28,7 +28,7 @@ class TopUpTicketFragment : BottomSheetBaseDialog<IconTextBinding, TopUpViewMode
     private val successDialogTag = "dialogSuccess"
     private val unblockDialogTag = "dialogUnblockTopUp"
 
-    override val hostFragment = this
+    val hostFragment = this
     override fun getLayoutId() = R.layout.fragment_top_up_ticket
 
     override fun provideViewModel() = viewModel
@@ -40,11 +40,11 @@ class TopUpTicketFragment : BottomSheetBaseDialog<IconTextBinding, TopUpViewMode
         onBackPressed()
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         dismiss()
     }
 
-    override fun onDialogOption(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         when(dialogTag) {
             successDialogTag -> {
                 // Pops back to and including basePass so the pass screens are removed before
@@ -92,7 +92,7 @@ class TopUpTicketFragment : BottomSheetBaseDialog<IconTextBinding, TopUpViewMode
         }
     }
 
-    override fun onDialogClosed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         when(dialogTag) {
             successDialogTag -> {
                 // Same exit as choosing the success dialog option, but closing it this way also

@@ -51,11 +51,11 @@ class WelviZoDetailsFragment : DialogListener,
 
     override fun provideViewModel(): WelviZoViewModel = viewModel
 
-    override fun getTitle(): String? {
+    fun getTitle(): String? {
         return ""
     }
 
-    override fun getPageName(): String? {
+    fun getPageName(): String? {
         return ""
     }
 

@@ -28,7 +28,7 @@ class WelviZoHomeFragment : BlackStatusBarFragment<FrameLayoutBinding, WelviZoHo
 
     override fun isBottomBarVisible(): Boolean = false
 
-    override fun handleBackPressed(): Boolean {
+    fun handleBackPressed(): Boolean {
         // Returning true marks back as handled after clearing the pending home state.
         viewModel.clearPendingHome()
         return true
@@ -39,11 +39,11 @@ class WelviZoHomeFragment : BlackStatusBarFragment<FrameLayoutBinding, WelviZoHo
     override val planListPresenter: WelviZoHomeFragmentArgs
         get() = navArgs
 
-    override fun getTitle(): String? {
+    fun getTitle(): String? {
         return ""
     }
 
-    override fun getPageName(): String? {
+    fun getPageName(): String? {
         return ""
     }
 

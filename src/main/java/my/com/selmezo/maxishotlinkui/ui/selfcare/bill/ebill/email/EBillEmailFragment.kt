@@ -25,7 +25,7 @@ class EBillEmailFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_e_bill_email
 
-    override fun getSelf(): EBillEmailFragment = this
+    fun getSelf(): EBillEmailFragment = this
 
     override fun provideViewModel() = viewModel
 
@@ -70,7 +70,7 @@ class EBillEmailFragment :
 
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
 
     }
 

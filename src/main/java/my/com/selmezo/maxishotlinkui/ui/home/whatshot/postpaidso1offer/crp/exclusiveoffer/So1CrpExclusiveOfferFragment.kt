@@ -45,7 +45,7 @@ class So1CrpExclusiveOfferFragment :
         return viewModel
     }
 
-    override fun hostFragment(): So1CrpExclusiveOfferFragment {
+    fun hostFragment(): So1CrpExclusiveOfferFragment {
         return this
     }
 

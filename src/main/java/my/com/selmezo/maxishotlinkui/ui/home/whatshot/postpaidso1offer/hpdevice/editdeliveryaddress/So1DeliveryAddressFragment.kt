@@ -38,7 +38,7 @@ class So1DeliveryAddressFragment :
         return viewModel
     }
 
-    override fun hostFragment(): So1DeliveryAddressFragment {
+    fun hostFragment(): So1DeliveryAddressFragment {
         return this
     }
 

@@ -53,7 +53,7 @@ class CynoRaAcceptanceFragment :
         return false
     }
 
-    override fun getOwner(): CynoRaAcceptanceFragment {
+    fun getOwner(): CynoRaAcceptanceFragment {
         return this
     }
 

@@ -44,7 +44,7 @@ class So1ExclusiveOfferFragment :
         return R.layout.fragment_so1_exclusive_offer
     }
 
-    override fun getOwner(): So1ExclusiveOfferFragment {
+    fun getOwner(): So1ExclusiveOfferFragment {
         return this
     }
 
