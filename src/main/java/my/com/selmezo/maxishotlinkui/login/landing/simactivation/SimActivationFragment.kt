@@ -66,7 +66,7 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
     private val faceIdPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean -> this.onFaceIdPermissionResult(isGranted) }
 
-    override val mainActivity: RevampMainActivity
+    val mainActivity: RevampMainActivity
         get() = activity as RevampMainActivity
 
     override fun onCreateView(
@@ -97,7 +97,7 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
             return
         }
 
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         this.navigator = this
         // Only on a fresh start is the URL loaded; after recreation onViewStateRestored restores
         // the saved WebView state, and loading again would discard it.

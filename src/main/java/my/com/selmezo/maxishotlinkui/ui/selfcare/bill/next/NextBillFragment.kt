@@ -7,7 +7,7 @@ import databinding.NextBillBinding
 import my.com.selmezo.hotlink.model.LineChargesUnbilledResponse
 import my.com.selmezo.hotlink.model.PostpaidAccountDetail
 import my.com.selmezo.maxishotlinkui.base.BaseFragment
-import nextbill.NextBillNavigator
+import app.list.NextBillNavigator
 import app.list.NextBillViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.readArgument
@@ -53,7 +53,7 @@ class NextBillFragment : BaseFragment<NextBillBinding, NextBillViewModel>(),
             readArgument(this, "unbilledLineCharges", LineChargesUnbilledResponse::class.java)
 
         // The navigator is set before initData, so the view model may navigate while initialising.
-        viewModel.setNavigator(this)
+        viewModel.nextBillNavigator = this
         viewModel.initData(accountDetail, unbilledLineCharges)
     }
 

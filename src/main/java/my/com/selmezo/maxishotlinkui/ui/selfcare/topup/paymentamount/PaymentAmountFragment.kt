@@ -25,7 +25,7 @@ class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpV
     TopUpNavigator {
 
     override fun provideViewModel(): TopUpViewModel = viewModel
-    override fun getSelf(): PaymentAmountFragment = this
+    fun getSelf(): PaymentAmountFragment = this
 
     /**
      * Set only in onViewCreated when arguments exist; navigateToPayment reads it, so reaching
@@ -75,7 +75,7 @@ class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpV
         navigateBack()
     }
 
-    override fun onDialogCancelled(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
     }
 
     /**

@@ -35,7 +35,7 @@ class ShareATopUpFragment() : BaseViewModelFragment<InputBinding, PrileTecViewMo
     ActivityResultCallback<ActivityResult> {
 
     override fun provideViewModel(): PrileTecViewModel = viewModel
-    override fun getSelf(): ShareATopUpFragment = this
+    fun getSelf(): ShareATopUpFragment = this
 
     val viewModel: PrileTecViewModel by viewModel()
 
@@ -120,7 +120,7 @@ class ShareATopUpFragment() : BaseViewModelFragment<InputBinding, PrileTecViewMo
         navigateBack()
     }
 
-    override fun onDialogCancelled(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
     }
 
     override fun onResume() {

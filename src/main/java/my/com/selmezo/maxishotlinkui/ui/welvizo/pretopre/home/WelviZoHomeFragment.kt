@@ -26,25 +26,24 @@ class WelviZoHomeFragment : BlackStatusBarFragment<FrameLayoutBinding, WelviZoHo
 
     override fun getLayoutId(): Int = R.layout.fragment_digital_plan_home
 
-    override fun shouldShowToolbar() = false
+    override fun isBottomBarVisible(): Boolean = false
 
-    override fun handleBackPressed(): Boolean {
+    fun handleBackPressed(): Boolean {
         // Returning true marks back as handled after clearing the pending home state.
         viewModel.clearPendingHome()
         return true
     }
 
-    override val providePresenter: WelviZoHomeViewModel
-        get() = viewModel
+    override fun provideViewModel(): WelviZoHomeViewModel = viewModel
 
     override val planListPresenter: WelviZoHomeFragmentArgs
         get() = navArgs
 
-    override fun getTitle(): String? {
+    fun getTitle(): String? {
         return ""
     }
 
-    override fun getPageName(): String? {
+    fun getPageName(): String? {
         return ""
     }
 

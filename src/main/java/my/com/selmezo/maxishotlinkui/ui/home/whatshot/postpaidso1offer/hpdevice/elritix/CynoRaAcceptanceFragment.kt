@@ -41,7 +41,7 @@ class CynoRaAcceptanceFragment :
 
     lateinit var args: CynoRaAcceptanceFragmentArgs
 
-    override fun createViewModel(): CynoRaAcceptanceViewModel {
+    override fun provideViewModel(): CynoRaAcceptanceViewModel {
         return viewModel
     }
 
@@ -53,7 +53,7 @@ class CynoRaAcceptanceFragment :
         return false
     }
 
-    override fun getOwner(): CynoRaAcceptanceFragment {
+    fun getOwner(): CynoRaAcceptanceFragment {
         return this
     }
 

@@ -36,7 +36,7 @@ class So1ExclusiveOfferFragment :
         return false
     }
 
-    override fun createViewModel(): So1ExclusiveOfferViewModel {
+    override fun provideViewModel(): So1ExclusiveOfferViewModel {
         return viewModel
     }
 
@@ -44,7 +44,7 @@ class So1ExclusiveOfferFragment :
         return R.layout.fragment_so1_exclusive_offer
     }
 
-    override fun getOwner(): So1ExclusiveOfferFragment {
+    fun getOwner(): So1ExclusiveOfferFragment {
         return this
     }
 
