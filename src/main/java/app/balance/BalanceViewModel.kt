@@ -30,7 +30,7 @@ import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.PostpaidAccountDetail
 import my.com.selmezo.hotlink.network.ApiViolation
 
-class BalanceViewModel(context: Application, dataManager: ApiFacade) :
+class BalanceViewModel(private val context: Application, dataManager: ApiFacade) :
     BaseViewModel(context, dataManager) {
 
     val creditBalance = MutableLiveData<Spannable>()

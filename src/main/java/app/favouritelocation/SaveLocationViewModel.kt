@@ -24,7 +24,8 @@ import my.com.selmezo.hotlink.model.MicroserviceToken
 class SaveLocationViewModel(context: Application, dataManager: ApiFacade) :
 	BaseViewModel(context, dataManager) {
 
-	lateinit var navigator: HelpView
+	private val app: Application = context
+	override lateinit var navigator: HelpView
 	private lateinit var token : MicroserviceToken
 	/**
 	 * Labels used by the type picker; index 0 of the selection is treated as "no type" in

@@ -34,7 +34,7 @@ class CardViewModel(context: Application, dataManager: ApiFacade) :
      * Must be assigned before getBaseNavigator or either click handler runs, otherwise lateinit
      * access throws.
      */
-    lateinit var navigator: LandingPageQuickLinkItemNavigator
+    override lateinit var navigator: LandingPageQuickLinkItemNavigator
     private var pogStored: MicroserviceToken? = null
 
     init {

@@ -26,7 +26,7 @@ import java.io.IOException
 
 class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager) {
     val progress = MutableLiveData(0)
-    lateinit var navigator: LandingPageQuickLinkItemNavigator
+    override lateinit var navigator: LandingPageQuickLinkItemNavigator
     val pdfFileLiveData = MutableLiveData<File>()
     private var pdfFile: File? = null
     private var pdfBytes: ByteArray? = null

@@ -78,7 +78,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
 class HomeViewModel(context: Application, dataManager: ApiFacade, private val analyticsManager: AnalyticsTracker) :
     ConfigurableViewModel(context, dataManager) {
 
-    lateinit var navigator: HomeNavigator
+    override lateinit var navigator: HomeNavigator
     var pid: Long? = null
     val prepaidEInvoiceEnabled = MutableLiveData(false)
     var postpaidMode = MutableLiveData<Boolean>()

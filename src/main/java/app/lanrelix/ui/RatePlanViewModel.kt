@@ -39,7 +39,7 @@ class RatePlanViewModel(
      * Must be set before any click handler, baseNavigator or a postpaid token with a pending
      * action uses it, or access throws.
      */
-    lateinit var navigator: PukView
+    override lateinit var navigator: PukView
     private val msisdn = MutableLiveData("")
     private val pukCode = MutableLiveData("")
     private val planName = MutableLiveData("")

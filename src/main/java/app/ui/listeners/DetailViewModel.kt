@@ -27,7 +27,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
 class DetailViewModel(context: Application, dataManager: ApiFacade, private val analyticsManager: AnalyticsTracker) : ConfigurableViewModel(context, dataManager), TopUpAmountSelectedListener {
 
     private var token: MicroserviceToken? = null
-    lateinit var navigator: ClickListener
+    override lateinit var navigator: ClickListener
     /**
      * Starts as an empty string so the bound field and the normalization on submit begin with a
      * non-null value.

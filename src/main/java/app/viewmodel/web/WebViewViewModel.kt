@@ -10,9 +10,9 @@ import app.base.BaseViewModel
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.FeedbackManager
-import app.webview.CustomWebViewClient
+import app.webclient.CustomWebViewClient
 import app.webview.InAppViewNavigator
-import app.webview.NavWebChromeClient
+import app.webclient.NavWebChromeClient
 import my.com.selmezo.hotlink.model.MicroserviceToken
 
 class WebViewViewModel(
