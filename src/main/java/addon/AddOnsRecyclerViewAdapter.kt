@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.AppDrawables
-import app.ui.binding.ItemAddOnBinding
+import app.ui.binding.CardItemBinding3
 import my.com.selmezo.hotlink.model.AddOnItem
 
 /**
@@ -53,7 +53,7 @@ class AddOnsRecyclerViewAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddOnViewHolder {
-        val binding = ItemAddOnBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = CardItemBinding3.inflate(LayoutInflater.from(parent.context))
         return AddOnViewHolder(binding)
     }
 
@@ -65,7 +65,7 @@ class AddOnsRecyclerViewAdapter(
         bindItem(holder, position)
     }
 
-    inner class AddOnViewHolder(val binding: ItemAddOnBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class AddOnViewHolder(val binding: CardItemBinding3) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(addOn: AddOnItem, i: Int) {
             binding.setViewModel(AddOnItemViewModel(this@AddOnsRecyclerViewAdapter, addOn, i))

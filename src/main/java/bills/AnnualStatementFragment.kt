@@ -7,7 +7,7 @@ import app.base.BaseFragment
 import app.binding.adapters.getArgumentSerializable
 import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
-import app.ui.binding.FragmentAnnualStatementBinding
+import app.ui.binding.ListScreenBindingBase
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.showBottomSheetWithDirections
 import my.com.selmezo.hotlink.model.BillsPaymentsResponse
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Lists bills and payments passed in as arguments, and offers applying for an annual statement.
  */
-class AnnualStatementFragment : BaseFragment<FragmentAnnualStatementBinding, BillsViewModel>(), BillsNavigator {
+class AnnualStatementFragment : BaseFragment<ListScreenBindingBase, BillsViewModel>(), BillsNavigator {
 
     val viewModel: BillsViewModel by viewModel()
     private var parentBillFragment: BillFragment? = null

@@ -51,7 +51,7 @@ class CategoryAdapter(
         fun bind(category: Deals.Category, position: Int) {
             // A fresh view model per bind lets clicks go back through this adapter with the bound
             // position.
-            binding.viewModel = CategoryTabViewModel(this@CategoryAdapter, category, position)
+            binding.setViewModel(CategoryTabViewModel(this@CategoryAdapter, category, position))
             binding.executePendingBindings()
         }
     }

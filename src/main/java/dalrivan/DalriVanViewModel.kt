@@ -98,14 +98,14 @@ class DalriVanViewModel(context: Application, dataManager: ApiFacade) : BaseDial
     }
 
     inner class PostpaidOrderCallback(token: MicroserviceToken, creditLoading: MutableLiveData<Int>) :
-        TokenPresenter<MicroserviceToken, PostpaidOrderDataResponse>(this@DalriVanViewModel, token, creditLoading) {
+        TokenPresenter<PostpaidOrderDataResponse>(this@DalriVanViewModel, token, creditLoading) {
         /**
          * Feedback tracking uses the token the order was placed with. Confirming then has the
          * fragment return a positive result and dismiss.
          */
         override fun onSuccess(data: PostpaidOrderDataResponse) {
             FeedbackManager().trackRoamingPass(getAppContext(), token)
-            navigator.onConfirm()
+            this@DalriVanViewModel.navigator.onConfirm()
         }
     }
 }

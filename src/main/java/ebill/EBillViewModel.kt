@@ -26,7 +26,7 @@ import my.com.selmezo.hotlink.model.PostpaidAccountDetail
 import my.com.selmezo.hotlink.network.ApiViolation
 
 class EBillViewModel(context: Application, dataManager: ApiFacade) :
-    BaseViewModel<EBillContract>(context, dataManager) {
+    BaseViewModel(context, dataManager) {
 
     override lateinit var navigator: EBillContract
     val ebillEnabled = MutableLiveData(false)
@@ -221,7 +221,7 @@ class EBillViewModel(context: Application, dataManager: ApiFacade) :
         override fun onSuccess() {
             ebillEnabled.value = enabled
             if (enabled)
-                navigator.showActivationSuccess()
+                this@EBillViewModel.navigator.showActivationSuccess()
             else
                 AnalyticsEvents.logUpgradeScreen("cancel_eBill", "Bills", "Confirmation", "eBill", "eBill")
         }
@@ -265,7 +265,7 @@ class EBillViewModel(context: Application, dataManager: ApiFacade) :
          * The returned flag is ignored; any successful response shows the submitted message.
          */
         fun handleSubmitted(submitted: Boolean?) {
-            navigator.showEmailUpdated()
+            this@EBillViewModel.navigator.showEmailUpdated()
         }
 
         override fun onFailure(e: Exception) {

@@ -54,9 +54,8 @@ class FnfAddViewModel(context: Application, dataManager: ApiFacade, private val 
         this.microserviceToken = microserviceToken
     }
 
-    override fun getNavigator(): PagerView {
-        return this.fnfAddNavigator
-    }
+    override val navigator: PagerView
+        get() = this.fnfAddNavigator
 
     fun onAddContactClicked(view: View) {
         analyticsManager.trackScreen(this, "Add Contact")

@@ -3,7 +3,7 @@ package fnf
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.FnfHeaderBinding
+import app.ui.binding.ListItemBinding4
 
 /**
  * Always shows exactly one header row, whatever the header values.
@@ -12,7 +12,7 @@ class FnfHeaderAdapter(private val fnfHeader: FnfHeader) : RecyclerView.Adapter<
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = FnfHeaderBinding.inflate(inflater, parent, false)
+        val binding = ListItemBinding4.inflate(inflater, parent, false)
         return FnfHeaderViewHolder(binding)
     }
 
@@ -30,12 +30,12 @@ class FnfHeaderAdapter(private val fnfHeader: FnfHeader) : RecyclerView.Adapter<
         return 1
     }
 
-    inner class FnfHeaderViewHolder(private val binding: FnfHeaderBinding) :
+    inner class FnfHeaderViewHolder(private val binding: ListItemBinding4) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(fnfHeader: FnfHeader) {
             // A new view model on every bind keeps the header current after a rebind.
-            this.binding.viewModel = FnfHeaderViewModel(fnfHeader)
+            this.binding.setViewModel(FnfHeaderViewModel(fnfHeader))
             this.binding.executePendingBindings()
         }
 

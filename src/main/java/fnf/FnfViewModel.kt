@@ -33,7 +33,7 @@ class FnfViewModel(
     context: Application,
     dataManager: ApiFacade,
     val analyticsManager: AnalyticsTracker
-) : BaseViewModel<FnfView>(context, dataManager) {
+) : BaseViewModel(context, dataManager) {
 
     private var currentToken: MicroserviceToken? = null
     var activeActivity: TrackableScreen? = null
@@ -52,12 +52,11 @@ class FnfViewModel(
     val deleteEnabled = MutableLiveData(true)
     lateinit var fnfNavigator: FnfView
 
-    override fun getNavigator(): FnfView {
-        return fnfNavigator
-    }
+    override val navigator: FnfView
+        get() = fnfNavigator
 
     inner class FetchFnfObserver(token: MicroserviceToken) :
-        ContextTokenPresenter<CreditBalance>(
+        ContextTokenPresenter(
             application,
             token,
             this@FnfViewModel,

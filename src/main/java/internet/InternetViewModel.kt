@@ -140,7 +140,8 @@ class InternetViewModel(context: Application,
     }
 
     fun getFragmentInstance(): InternetFragment {
-        return navigator.fragmentInstance
+        // The internet screen is its own navigator.
+        return navigator as InternetFragment
     }
 
     override fun isMsisdnChanged(): Boolean {
@@ -212,7 +213,7 @@ class InternetViewModel(context: Application,
     inner class SegmentOfOneCallback(private val acceptedTopUpOfferDescription: MutableLiveData<String?>, private val creditBalance: CreditBalance, private val dataBalance: DataBalance?, token: MicroserviceToken, private val b: Boolean) : TokenPresenter<SegmentOfOne>(this@InternetViewModel, token, productLoading) {
 
         override fun onEmpty() {
-            navigator.onRefreshComplete()
+            this@InternetViewModel.navigator.onRefreshComplete()
         }
 
         override fun onApiViolation(apiViolation: ApiViolation) {
@@ -221,7 +222,7 @@ class InternetViewModel(context: Application,
             // can show groups without offers.
             if (!b)
                 loadRangeTokenData(token, creditBalance, dataBalance, null)
-            navigator.onRefreshComplete()
+            this@InternetViewModel.navigator.onRefreshComplete()
             AnalyticsEvents.logInternetFailure("internet_failure", "Internet", "Internet Failure", "Hotlink MU API Failed")
         }
 
@@ -229,7 +230,7 @@ class InternetViewModel(context: Application,
             clearProductState()
             if (!b)
                 loadRangeTokenData(token, creditBalance, dataBalance, null)
-            navigator.onRefreshComplete()
+            this@InternetViewModel.navigator.onRefreshComplete()
             AnalyticsEvents.logInternetFailure("internet_failure", "Internet", "Internet Failure", "Hotlink MU API Failed")
         }
 
@@ -331,7 +332,7 @@ class InternetViewModel(context: Application,
                 else {
                     shopOffline.value = true
 
-                    navigator.onRefreshComplete()
+                    this@InternetViewModel.navigator.onRefreshComplete()
 
                     onEmptyOfferView()
                 }
@@ -340,12 +341,12 @@ class InternetViewModel(context: Application,
 
         override fun onError(exception: Exception) {
             super.onError(exception)
-            navigator.onRefreshComplete()
+            this@InternetViewModel.navigator.onRefreshComplete()
         }
 
         override fun onApiViolation(apiViolation: ApiViolation) {
             super.onApiViolation(apiViolation)
-            navigator.onRefreshComplete()
+            this@InternetViewModel.navigator.onRefreshComplete()
         }
     }
 
@@ -370,12 +371,12 @@ class InternetViewModel(context: Application,
          * call fails.
          */
         override fun onError(exception: Exception) {
-            navigator.onRefreshComplete()
+            this@InternetViewModel.navigator.onRefreshComplete()
             loadSupportDetail(creditBalance, null, token, false)
         }
 
         override fun onApiViolation(apiViolation: ApiViolation) {
-            navigator.onRefreshComplete()
+            this@InternetViewModel.navigator.onRefreshComplete()
             loadSupportDetail(creditBalance, null, token, false)
         }
     }
@@ -522,7 +523,7 @@ class InternetViewModel(context: Application,
         }
 
         override fun onEmpty() {
-            navigator.onRefreshComplete()
+            this@InternetViewModel.navigator.onRefreshComplete()
         }
     }
 
@@ -663,12 +664,12 @@ class InternetViewModel(context: Application,
 
         override fun onError(exception: Exception) {
             super.onError(exception)
-            navigator.onRefreshComplete()
+            this@InternetViewModel.navigator.onRefreshComplete()
         }
 
         override fun onApiViolation(apiViolation: ApiViolation) {
             super.onApiViolation(apiViolation)
-            navigator.onRefreshComplete()
+            this@InternetViewModel.navigator.onRefreshComplete()
         }
 
         /**
@@ -691,12 +692,12 @@ class InternetViewModel(context: Application,
 
         override fun onError(exception: Exception) {
             super.onError(exception)
-            navigator.onRefreshComplete()
+            this@InternetViewModel.navigator.onRefreshComplete()
         }
 
         override fun onApiViolation(apiViolation: ApiViolation) {
             super.onApiViolation(apiViolation)
-            navigator.onRefreshComplete()
+            this@InternetViewModel.navigator.onRefreshComplete()
         }
     }
 
@@ -719,7 +720,7 @@ class InternetViewModel(context: Application,
             CacheClearer(application)
                     .clear("/api/v3.0/so1/offer#")
             warmUpCache(application)
-            navigator.onTopUpOfferSelected(topUpOffer)
+            this@InternetViewModel.navigator.onTopUpOfferSelected(topUpOffer)
 
             trackPrepaidEvent("HotlinkMU Popup", "Successful", topUpOffer.offerTitle, "HotlinkMU Status Popup")
             // Passes b as true from purchaseTopUpOffer, so the reload refreshes offers without

@@ -28,7 +28,7 @@ class DataLoanAdapter(private val listener: TopUpView) : RecyclerView.Adapter<Da
             sosInternetChoiceItemViewModel = DataLoanItemViewModel(context, this@DataLoanAdapter, position)
             sosInternetChoiceItemViewModel.attachListener(listener)
             sosInternetChoiceItemViewModel.bindItem(sosInternetDenomination)
-            binding.viewModel = sosInternetChoiceItemViewModel
+            binding.setViewModel(sosInternetChoiceItemViewModel)
             binding.executePendingBindings()
         }
     }

@@ -293,7 +293,7 @@ class LoginViewModel(context: Application, dataManager: ApiFacade) : BaseViewMod
     inner class TokenCallback(
         private val postpaid: Boolean,
         loading: MutableLiveData<Int>
-    ) : ViewModelPresenter<MicroserviceToken, MutableLiveData<Int>>(
+    ) : ViewModelPresenter<MicroserviceToken>(
         this@LoginViewModel,
         loading
     ) {
@@ -305,14 +305,14 @@ class LoginViewModel(context: Application, dataManager: ApiFacade) : BaseViewMod
             enterWaitingState()
             val message = e.localizedMessage
             // A missing localized message is shown as an empty string.
-            navigator.showError(message ?: "")
+            this@LoginViewModel.navigator.showError(message ?: "")
         }
 
         public override fun showApiViolation(apiViolation: ApiViolation) {
             PreferenceStore.remove(getApplication(), token)
 
             enterWaitingState()
-            navigator.showError(apiViolation.message)
+            this@LoginViewModel.navigator.showError(apiViolation.message)
         }
 
         override fun onSuccess(data: MicroserviceToken) {
@@ -324,12 +324,12 @@ class LoginViewModel(context: Application, dataManager: ApiFacade) : BaseViewMod
      * Progress for the TAC request is tracked through resendCount rather than pendingRequests.
      */
     inner class GetUsersOtpCallback(private val msisdn: String) :
-        ViewModelPresenter<GetUsersOtpResponse, MutableLiveData<Int>>(
+        ViewModelPresenter<GetUsersOtpResponse>(
             this@LoginViewModel,
             resendCount
         ) {
         override fun onSuccess(data: GetUsersOtpResponse) {
-           navigator.onOtpSent(msisdn, data)
+           this@LoginViewModel.navigator.onOtpSent(msisdn, data)
         }
     }
 }

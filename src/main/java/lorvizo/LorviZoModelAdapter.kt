@@ -39,7 +39,7 @@ class LorviZoModelAdapter(private val navigator: OfferListAdapter) :
 
     fun bind(lorviZoModel: LorviZoModel) {
       // A new view model is built on each bind, so no state survives view recycling.
-      binding.viewModel = LorviZoViewModel(lorviZoModel, navigator)
+      binding.setViewModel(LorviZoViewModel(lorviZoModel, navigator))
       // Forces the binding to apply the new view model now rather than on the next frame, so
       // recycled rows never show the previous category.
       binding.executePendingBindings()

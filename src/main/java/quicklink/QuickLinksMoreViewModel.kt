@@ -216,7 +216,7 @@ class QuickLinksMoreViewModel(context: Application, dataManager: ApiFacade) : Ba
         }
     }
 
-    inner class DataBalanceCallback(override var token: MicroserviceToken, private val pid: Long) : TokenPresenter(this@QuickLinksMoreViewModel, token, loadingState) {
+    inner class DataBalanceCallback(override var token: MicroserviceToken, private val pid: Long) : TokenPresenter<Any?>(this@QuickLinksMoreViewModel, token, loadingState) {
 
         override fun onError(e: Exception) {
             loadPostpaidQuickLinks()
@@ -247,7 +247,7 @@ class QuickLinksMoreViewModel(context: Application, dataManager: ApiFacade) : Ba
         }
     }
 
-    inner class QuickLinkCategoriesCallback(private val quickLinkCategories: MutableLiveData<List<QuickLinkCategory>>, private val quickLinksMoreViewModel: QuickLinksMoreViewModel, token: MicroserviceToken, loading: MutableLiveData<Int?>) : TokenPresenter(this@QuickLinksMoreViewModel, token, loading) {
+    inner class QuickLinkCategoriesCallback(private val quickLinkCategories: MutableLiveData<List<QuickLinkCategory>>, private val quickLinksMoreViewModel: QuickLinksMoreViewModel, token: MicroserviceToken, loading: MutableLiveData<Int?>) : TokenPresenter<Any?>(this@QuickLinksMoreViewModel, token, loading) {
 
         override fun onError(e: Exception) {
             // A postpaid token falls back to the prepaid default links and any other token to the
@@ -306,7 +306,7 @@ class QuickLinksMoreViewModel(context: Application, dataManager: ApiFacade) : Ba
 
     }
 
-    inner class RedirectionUrlCallback(override var token: MicroserviceToken, private val quickLink: QuickLink) : TokenPresenter(this@QuickLinksMoreViewModel, token, loadingState) {
+    inner class RedirectionUrlCallback(override var token: MicroserviceToken, private val quickLink: QuickLink) : TokenPresenter<Any?>(this@QuickLinksMoreViewModel, token, loadingState) {
 
         override fun onNext(result: Any?) {
             applyRedirectionUrl(result as String)

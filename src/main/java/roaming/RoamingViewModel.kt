@@ -107,7 +107,7 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
     }
 
     inner class RoamingCountriesObserver(token: MicroserviceToken, loading: MutableLiveData<Int>) :
-        TokenPresenter(this@RoamingViewModel, token, loading) {
+        TokenPresenter<Any?>(this@RoamingViewModel, token, loading) {
 
         override fun onSuccess(data: Any?) {
             onCountriesLoaded(data as RoamingCountries)

@@ -171,7 +171,7 @@ class ShopViewModel(context: Application,
     }
 
     inner class PostpaidCallback(
-        private val navigator: ShopNavigator,
+        private val shopNavigator: ShopNavigator,
         override var token: MicroserviceToken) : PostpaidAccountPresenter(this@ShopViewModel, token, slotLiveData, getApplication2()) {
 
         /**
@@ -186,8 +186,8 @@ class ShopViewModel(context: Application,
         }
 
         private fun handleBarred(data: PostpaidAccountDetail) {
-            if (data.accountDetail?.isPostpaidBarred == true) {
-                navigator.showPostpaidBarred();
+            if (data.accountDetail?.isPostpaidBarred() == true) {
+                shopNavigator.showPostpaidBarred();
             }
         }
     }
@@ -199,7 +199,7 @@ class ShopViewModel(context: Application,
             ratePlanId = data.accountInfo.ratePlanId;
             // The grace period notice does not stop the shop list from loading.
             if (data.inGracePeriod()) {
-                navigator.showGracePeriod(
+                this@ShopViewModel.navigator.showGracePeriod(
                     context.getString(ResourceIdsPrimary2.gracePeriodTitle),
                     context.getString(ResourceIdsPrimary2.gracePeriodMessage)
                 );
@@ -225,7 +225,7 @@ class ShopViewModel(context: Application,
         override fun onSuccess(data: String) {
             // The model is changed in place, so the fetched URL stays on that shop object.
             model.redirectionUrl = data;
-            navigator.openShop(model);
+            this@ShopViewModel.navigator.openShop(model);
         }
     }
 

@@ -2,7 +2,6 @@ package voucher
 
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.ClaimVoucherBody
-import my.com.selmezo.hotlink.model.CreateVoucherResponse
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 import retrofit2.Response
@@ -17,11 +16,11 @@ class ClaimVoucherUseCase(
     private val ratePlanId: String,
     private val pid: String,
     private val claimVoucherBody: ClaimVoucherBody
-) : MicroserviceTokenUseCase<CreateVoucherResponse>(microserviceToken) {
+) : MicroserviceTokenUseCase(microserviceToken) {
     /**
      * The request uses the token passed in at construction.
      */
-    override suspend fun getUseCase(): Response<CreateVoucherResponse>? {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.postClaimVoucher(microserviceToken, pid, ratePlanId, claimVoucherBody)
     }
 }

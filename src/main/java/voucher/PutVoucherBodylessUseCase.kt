@@ -20,7 +20,7 @@ class PutVoucherBodylessUseCase(
     /**
      * Success is read from the response status alone, since the body type is Void.
      */
-    override suspend fun getUseCase(): Response<Void?>? {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.putClaimVoucher(microserviceToken, pid, ratePlanId, putVoucherBody)
     }
 }

@@ -1,7 +1,6 @@
 package voucher
 
 import app.binding.adapters.ApiFacade
-import my.com.selmezo.hotlink.model.CreateVoucherResponse
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.PutVoucherBody
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
@@ -17,11 +16,11 @@ class PutVoucherUseCase(
     private val ratePlanId: String,
     private val pid: String,
     private val putVoucherBody: PutVoucherBody
-) : MicroserviceTokenUseCase<CreateVoucherResponse>(microserviceToken) {
+) : MicroserviceTokenUseCase(microserviceToken) {
     /**
      * Uses putClaimEVoucher, not putClaimVoucher as in the bodyless variant.
      */
-    override suspend fun getUseCase(): Response<CreateVoucherResponse>? {
+    override suspend fun getUseCase(): Response<*> {
         return dataManager.putClaimEVoucher(microserviceToken, pid, ratePlanId, putVoucherBody)
     }
 }

@@ -157,7 +157,7 @@ suspend fun loadVoucherSections(
     filter: String,
     isLoading: MutableLiveData<Int>,
     vouchers: ArrayList<Vouchers.Voucher>,
-    voucherSetupLiveData: Navigator3,
+    voucherSetupLiveData: VoucherNavigator,
     voucherList: MutableLiveData<List<Vouchers.Voucher>>,
     emptyListLiveData: MutableLiveData<Boolean>,
     context: Context
@@ -302,7 +302,7 @@ fun setVoucherDetails(
     voucherGroup: List<Vouchers.VoucherGroup>,
     showCode: Boolean,
     context: Context,
-    navigator: Navigator3
+    navigator: VoucherNavigator
 ) {
     // Apply details for voucherCtaText, offerType, validity, offer and productType
     for (voucherGroups in voucherGroup) {

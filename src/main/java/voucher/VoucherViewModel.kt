@@ -41,7 +41,7 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
     VoucherClickListener {
 
     // --- State ---
-    override lateinit var navigator: Navigator3
+    override lateinit var navigator: VoucherNavigator
     val searchText = MutableLiveData("")
     val voucherCount = MutableLiveData(0)
 
@@ -327,7 +327,7 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
      * A discounted data pass opens only when both a title and a fulfillment value are present.
      * Otherwise nothing happens.
      */
-    private fun routeVoucherAction(voucher: Vouchers.Voucher, resultCallback: Navigator3) {
+    private fun routeVoucherAction(voucher: Vouchers.Voucher, resultCallback: VoucherNavigator) {
         selectedVoucher = voucher
         if (voucher.isGoodwill) {
             applyGoodwillVoucher(voucher)

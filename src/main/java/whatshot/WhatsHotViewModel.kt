@@ -277,11 +277,7 @@ class WhatsHotViewModel(
      * is paired with the right banner.
      */
     inner class UrlCallback(private val urlModel: UrlModel, token: MicroserviceToken) :
-        TokenPresenter(
-            parentTokenObject = this@WhatsHotViewModel,
-            microServiceToken = token,
-            positionState = positionState
-        ) {
+        TokenPresenter<Any?>(this@WhatsHotViewModel, token, positionState) {
         /**
          * The result is cast unchecked to String, so a non-string result throws here.
          */

@@ -3,7 +3,7 @@ package esim.progress
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ImageBinding
+import app.ui.binding.ImageBinding2
 import my.com.selmezo.hotlink.model.ESimCheckList
 
 /**
@@ -17,7 +17,7 @@ class ESimChecklistAdapter(private val deviceCheckList: List<ESimCheckList.Check
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChecklistViewHolder {
-        val binding = ImageBinding.inflate(
+        val binding = ImageBinding2.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -29,7 +29,7 @@ class ESimChecklistAdapter(private val deviceCheckList: List<ESimCheckList.Check
         return deviceCheckList.size
     }
 
-    inner class ChecklistViewHolder(private val binding: ImageBinding) :
+    inner class ChecklistViewHolder(private val binding: ImageBinding2) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -38,7 +38,7 @@ class ESimChecklistAdapter(private val deviceCheckList: List<ESimCheckList.Check
          */
         fun bind(deviceCheckListModel: ESimCheckList.Checklist) {
             val viewModel = ChecklistItemViewModel(deviceCheckListModel)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             binding.executePendingBindings()
         }
     }

@@ -36,7 +36,7 @@ class LandingPageQuickLinkAdapter(private var landingPageQuickLinkItem: MutableL
             val viewModel = LandingPageQuickLinkItemViewModel(quickLinkItem)
             viewModel.setQuickLinkItem(quickLinkItem)
             viewModel.attachNavigator(landingPageQuickLinkItemNavigator)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             // Binds at once so the row shows the new item before it is drawn, not on the next
             // frame.
             binding.executePendingBindings()

@@ -12,6 +12,7 @@ import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.ContextTokenPresenter
 import app.callback2.PostpaidAccountPresenter
 import app.callback2.TokenPresenter
+import app.rewards.RewardsNavigator
 import app.creditbalance.CreditBalanceUseCase
 import app.home.PostpaidAccountDetailUseCase
 import app.usecase.microservice.SubscriptionUseCase
@@ -75,7 +76,7 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
 
 
     override fun openPastMiReward(pastMIRewardsItems: PastMIRewardsItems) {
-        navigator.openPastMiReward(pastMIRewardsItems)
+        navigator.openPastMIRewards(pastMIRewardsItems)
     }
 
     override fun openVoucherHistory(voucherGroup: VoucherHistory.VoucherHistoryGroup) {
@@ -105,21 +106,12 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
             ratePlanId = data.accountInfo.ratePlanId.toString()
 
             // Continue from where we stopped
-            loadVoucherHistory(getToken(), data.accountInfo.ratePlanId.toString(), getAccountPid().toString())
+            loadVoucherHistory(token, data.accountInfo.ratePlanId.toString(), getAccountPid().toString())
         }
     }
 
     inner class PostpaidAccountDetailCallback internal constructor(token: MicroserviceToken, loading: MutableLiveData<Int>) : PostpaidAccountPresenter(this@RewardsHistoryViewModel, token, loading, getApplication())
     {
-        private var token: MicroserviceToken
-
-        override fun getToken(): MicroserviceToken {
-            return this.token
-        }
-
-        override fun setToken(token: MicroserviceToken) {
-            this.token = token
-        }
 
         /**
          * A non-numeric offer id throws NumberFormatException and is swallowed, so the pid keeps
@@ -144,7 +136,7 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
             ratePlanId = getAccountPid().toString()
 
             // Post paid users defaults to pid
-            loadPastMiRewards(getToken(), getAccountPid().toString())
+            loadPastMiRewards(token, getAccountPid().toString())
         }
 
         init {
@@ -153,13 +145,13 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
     }
 
     // ratePlanId is stored but not read by this callback.
-    inner class VoucherHistoryCallback internal constructor(token: MicroserviceToken, private val ratePlanId: String, private val pid: String) : TokenPresenter(this@RewardsHistoryViewModel, token, getLoading()) {
+    inner class VoucherHistoryCallback internal constructor(token: MicroserviceToken, private val ratePlanId: String, private val pid: String) : TokenPresenter<Any?>(this@RewardsHistoryViewModel, token, getLoading()) {
         /**
          * Retry does not repeat the voucher history request; it goes on to the past rewards
          * request for the same pid.
          */
         override fun retry() {
-            loadPastMiRewards(getToken(), pid)
+            loadPastMiRewards(token, pid)
         }
 
         override fun onSuccess(data: Any?) {
@@ -178,13 +170,13 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
         }
     }
 
-    inner class PastVoucherRewardsCallback internal constructor(token: MicroserviceToken, private val pid: String) : TokenPresenter(this@RewardsHistoryViewModel, token, getLoading())
+    inner class PastVoucherRewardsCallback internal constructor(token: MicroserviceToken, private val pid: String) : TokenPresenter<Any?>(this@RewardsHistoryViewModel, token, getLoading())
     {
         /**
          * Retry goes on to the downloaded deals request rather than repeating this one.
          */
         override fun retry() {
-            requestDownloadedDeals(getToken())
+            requestDownloadedDeals(token)
         }
 
         override fun onSuccess(data: Any?) {
@@ -219,8 +211,8 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
                             it.title,
                             it.status,
                             it.shortTitle,
-                            isLocationEmpty = false,
-                            isRedeemed = it.usedOn != null
+                            isOnlineDeal = false,
+                            isUsed = it.usedOn != null
                         )
                     )
                 )
@@ -228,14 +220,14 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
         }
     }
 
-    inner class PastMiRewardsCallback internal constructor(token: MicroserviceToken, private val pid: String) : TokenPresenter(this@RewardsHistoryViewModel, token, getLoading())
+    inner class PastMiRewardsCallback internal constructor(token: MicroserviceToken, private val pid: String) : TokenPresenter<Any?>(this@RewardsHistoryViewModel, token, getLoading())
     {
         /**
          * Retry goes on to the account summary request, with PastVoucherRewardsCallback handling
          * its result.
          */
         override fun retry() {
-            launchMicroserviceTokenWithTiming(this@RewardsHistoryViewModel, getApplication(), AccountSummaryUseCase(getDataManager(), getToken(), pid), PastVoucherRewardsCallback(getToken(), pid))
+            launchMicroserviceTokenWithTiming(this@RewardsHistoryViewModel, getApplication(), AccountSummaryUseCase(getDataManager(), token, pid), PastVoucherRewardsCallback(token, pid))
         }
 
         override fun onSuccess(data: Any?) {
@@ -262,10 +254,10 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
                             date,
                             it.about,
                             it.statusText,
-                            barcodeformat = it.barcodeformat,
-                            vouchercode = it.vouchercode,
-                            isLocationEmpty = it.locations.isEmpty(),
-                            isRedeemed = it.redeemeddatetime != null
+                            barcodeFormat = it.barcodeformat,
+                            voucherCode = it.vouchercode,
+                            isOnlineDeal = it.locations.isEmpty(),
+                            isUsed = it.redeemeddatetime != null
                             )
                     )
                 )
@@ -276,9 +268,8 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
 
     // Last step of the chain; items are sorted and published from here on success and also on
     // error, so the screen leaves the fetching state in both cases.
-    inner class DownloadedDealsCallback internal constructor(token: MicroserviceToken) : TokenPresenter(this@RewardsHistoryViewModel, token, getLoading())
+    inner class DownloadedDealsCallback internal constructor(token: MicroserviceToken) : TokenPresenter<Any?>(this@RewardsHistoryViewModel, token, getLoading())
     {
-        private var token: MicroserviceToken
 
         override fun onError(e: Exception) {
             super.onError(e)
@@ -287,14 +278,6 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
 
         override fun onSuccess(data: Any?) {
             addDownloadedDeals(data as List<DownloadedDeals>)
-        }
-
-        override fun getToken(): MicroserviceToken {
-            return this.token
-        }
-
-        override fun setToken(token: MicroserviceToken) {
-            this.token = token
         }
 
         fun addDownloadedDeals(downloadedDeals: List<DownloadedDeals>) {
@@ -357,7 +340,7 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
     }
 
     fun onViewClicked(view: View) {
-        navigator.onViewClicked(view)
+        navigator.onBackClicked(view)
     }
 
 }

@@ -136,7 +136,7 @@ class RewardsRevampMyRewardAdapter(
                     this@RewardsRevampMyRewardAdapter,
                     myReward.myRewards as PastMIRewardsItems
                 )
-            binding.viewModel = rewardsPastVoucherClaimedItemViewModel
+            binding.setViewModel(rewardsPastVoucherClaimedItemViewModel)
             // Applies the new view model immediately, so a recycled row does not show the previous
             // item's values before the next frame.
             binding.executePendingBindings()
@@ -154,7 +154,7 @@ class RewardsRevampMyRewardAdapter(
                     this@RewardsRevampMyRewardAdapter,
                     myReward.myRewards as DownloadedDeals
                 )
-            binding.viewModel = pastDownloadDealsItemViewModel
+            binding.setViewModel(pastDownloadDealsItemViewModel)
             binding.executePendingBindings()
         }
     }
@@ -170,7 +170,7 @@ class RewardsRevampMyRewardAdapter(
                     this@RewardsRevampMyRewardAdapter,
                     myReward.myRewards as VoucherHistory.VoucherHistoryGroup
                 )
-            binding.viewModel = pastVoucherClaimedItemViewModel
+            binding.setModel(pastVoucherClaimedItemViewModel)
             binding.executePendingBindings()
         }
     }

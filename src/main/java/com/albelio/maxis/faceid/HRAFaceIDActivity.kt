@@ -83,7 +83,7 @@ class HRAFaceIDActivity : AppCompatActivity() {
             /* flags = */ WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         val intent = getIntent()

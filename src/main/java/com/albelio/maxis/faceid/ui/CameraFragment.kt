@@ -63,7 +63,7 @@ class CameraFragment : BaseScanFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding.viewModel = viewModel
+        getBinding.setViewModel(viewModel)
         getBinding.uiState = uiState
         getBinding.lifecycleOwner = this
         trackScreen("FaceID - SupportingDocuments - Camera")

@@ -45,7 +45,7 @@ class ErrorFragment : Analytics() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding.viewModel = viewModel
+        requireBinding.setViewModel(viewModel)
         requireBinding.uiState = uiState
         requireBinding.lifecycleOwner = this
 

@@ -115,7 +115,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.uiState = uiState
         binding.fragment = this
 

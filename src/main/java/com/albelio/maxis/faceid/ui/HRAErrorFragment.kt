@@ -45,7 +45,7 @@ class HRAErrorFragment : Analytics() {
         // Here the view model is bound as "presenter" and uiState as "viewModel", unlike the other
         // error screen.
         requireBinding.presenter = viewModel
-        requireBinding.viewModel = uiState
+        requireBinding.setViewModel(uiState)
         requireBinding.lifecycleOwner = this
 
         viewModel.apply {

@@ -65,7 +65,7 @@ class HRALivelinessFragment : BaseScanFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.presenter = viewModel
-        binding.viewModel = uiState
+        binding.setViewModel(uiState)
         binding.lifecycleOwner = this
         observeViewModel()
     }

@@ -64,7 +64,7 @@ class HRAPreviewFragment : Analytics() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.state = uiState
         binding.lifecycleOwner = this
         postLayoutShift()

@@ -44,7 +44,7 @@ class HRAStatusFragment : Analytics() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireBinding.viewModel = viewModel
+        requireBinding.setViewModel(viewModel)
         requireBinding.state = uiState
         // Lets the layout's bound LiveData values update while this fragment is active.
         requireBinding.lifecycleOwner = this

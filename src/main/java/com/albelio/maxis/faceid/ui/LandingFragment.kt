@@ -78,7 +78,7 @@ class LandingFragment : Analytics() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireBinding.viewModel = viewModel
+        requireBinding.setViewModel(viewModel)
         requireBinding.state = uiState
         requireBinding.lifecycleOwner = this
 

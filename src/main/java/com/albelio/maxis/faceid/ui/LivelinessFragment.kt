@@ -61,7 +61,7 @@ class LivelinessFragment : CameraBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         binding!!.sharedViewModel = sharedViewModel
         binding!!.lifecycleOwner = this
         viewModel.scanClicked.observe(viewLifecycleOwner, ::onScanClicked)

@@ -82,7 +82,7 @@ class LivelinessTipsFragment : Analytics() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         binding!!.presenter = uiState
         // Using the fragment rather than viewLifecycleOwner keeps bindings active until the
         // fragment itself is destroyed.

@@ -62,7 +62,7 @@ class PreviewFragment : Analytics() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.captureModel = viewModel
-        binding.viewModel = uiState
+        binding.setViewModel(uiState)
         // With the fragment as lifecycle owner, LiveData bound in the layout updates the views.
         binding.lifecycleOwner = this
 

@@ -55,7 +55,7 @@ class StatusFragment : Analytics() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.documentState = viewModel
-        binding.viewModel = uiState
+        binding.setViewModel(uiState)
         binding.lifecycleOwner = this
         trackScreen("Verification Successful")
         // Observed with viewLifecycleOwner so a recreated view does not register a second observer

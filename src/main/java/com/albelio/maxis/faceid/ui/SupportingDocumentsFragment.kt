@@ -162,7 +162,7 @@ class SupportingDocumentsFragment : Analytics() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.summaryState = viewModel
-        binding.viewModel = uiState
+        binding.setViewModel(uiState)
         binding.lifecycleOwner = this
         trackScreen("FaceID - SupportingDocuments")
         viewModel.scanDocumentEvents.observe(viewLifecycleOwner) { onScanDocumentClick(it) }

@@ -86,7 +86,7 @@ class TipsFragment : Analytics() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.actionsState = viewModel
-        binding.viewModel = uiState
+        binding.setViewModel(uiState)
         binding.lifecycleOwner = this
 
         trackScreen("Maxis Face ID Acknowledge")
