@@ -1,7 +1,7 @@
 package app.services
 
 import android.content.Context
-import app.binding.adapters.SessionTracker
+import app.preferences.PreferenceStore
 
 /**
  * Sets the app's services up for a new session, once the old session's data is cleared.
@@ -9,7 +9,7 @@ import app.binding.adapters.SessionTracker
 object AppServices {
     fun setUp(context: Context) {
         // View models cached in the old session count as stale from now on, so each screen
-        // loads afresh.
-        SessionTracker().markViewModelsInvalid(context)
+        // loads afresh (SessionTracker.isViewModelStale reads this time).
+        PreferenceStore.putLong2(context, "invalidateViewModelsBefore", System.currentTimeMillis())
     }
 }
