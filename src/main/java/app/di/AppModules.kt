@@ -4,7 +4,6 @@ import android.app.Application
 import analytics.AnalyticsTracker
 import app.balance.BalanceViewModel
 import app.guide.CardViewModel
-import app.deals.DealsViewModel
 import app.home.HomeViewModel
 import inbox.InboxViewModel
 import app.interceptor.BearerTokenInterceptor
@@ -16,7 +15,6 @@ import login.LoginViewModel
 import app.preferences.PreferenceStore
 import app.rewards.RewardsRevampViewModel
 import app.roaming.RoamingViewModel
-import app.search.SearchViewModel
 import app.settings.SettingsViewModel
 import app.shop.ShopViewModel
 import app.topup.TopUpViewModel
@@ -204,9 +202,7 @@ private val factoryModule = module {
     viewModel { BalanceViewModel(androidApplication(), get()) }
     viewModel { InboxViewModel(androidApplication(), get()) }
     viewModel { SettingsViewModel(androidApplication(), get(), get()) }
-    viewModel { DealsViewModel(androidApplication(), get()) }
     viewModel { CardViewModel(androidApplication(), get()) }
-    viewModel { SearchViewModel(androidApplication(), get(), get()) }
     viewModel { InternetViewModel(androidApplication(), get(), get()) }
     viewModel { TopUpViewModel(androidApplication(), get(), get()) }
 }

@@ -125,7 +125,7 @@ class MainViewModel(application: Application, dataManager: ApiFacade) :
         }
 
         // Wipes cookies, session data and cached preferences after logout
-        override fun clearSession() {
+        fun clearSession() {
             clearCookies()
 
             val cleaner = SessionCleaner(application)
@@ -157,6 +157,7 @@ class MainViewModel(application: Application, dataManager: ApiFacade) :
         }
 
         fun handleLogoutResponse(data: LogoutTokenResponse) {
+            clearSession()
         }
     }
 
