@@ -16,7 +16,10 @@ import my.com.selmezo.hotlink.ui.insider.SplashActivity
 
 object InsiderTracker {
     // The same object for the callers that ask for it as an instance.
+    @get:JvmName("instance")
     val instance: InsiderTracker get() = this
+
+    fun getInstance(): InsiderTracker = this
 
     private var loginVersion = ""
     @JvmField

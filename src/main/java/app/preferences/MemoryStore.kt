@@ -6,7 +6,10 @@ package app.preferences
  */
 object MemoryStore {
     // The same object for the callers that ask for it as an instance.
+    @get:JvmName("instance")
     val instance: MemoryStore get() = this
+
+    fun getInstance(): MemoryStore = this
 
     private val store = hashMapOf<String, Any>()
 

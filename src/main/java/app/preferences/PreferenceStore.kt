@@ -100,6 +100,8 @@ object PreferenceStore {
 
     fun getString(context: Context, key: String, defaultValue: String) = getString2(context, key, defaultValue)
 
+    fun getStringValue(context: Context, key: String, defaultValue: String) = getString2(context, key, defaultValue)
+
     fun getBoolean(context: Context, key: String, value: Boolean) = getBoolean2(context, key, value)
 
     fun remove(context: Context, key: String) = remove2(context, key)

@@ -267,6 +267,8 @@ private val MainContentBinding.linLayoutButtonOkay: View get() = root.requireVie
 object SegmentUtils {
     fun getCachedSegment(context: Context) = app.segment.getCachedSegment(context)
 
+    fun getSegment(context: Context) = app.segment.getCachedSegment(context)
+
     fun getSegmentShortName(context: Context) = app.segment.getSegmentShortName(context)
 
     fun isYouthSegment(context: Context) = app.segment.isYouthSegment(context)

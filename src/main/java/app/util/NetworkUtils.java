@@ -87,4 +87,13 @@ public abstract class NetworkUtils {
         String simOperator = telephony.getSimOperator();
         return simOperator != null && !simOperator.isEmpty() && simOperator.equals(telephony.getNetworkOperator());
     }
+
+    // The same check under the names the screens use.
+    public static boolean isNetworkConnected(Context context) {
+        return hasActiveNetwork(context);
+    }
+
+    public static boolean isOnline(Context context) {
+        return hasActiveNetwork(context);
+    }
 }

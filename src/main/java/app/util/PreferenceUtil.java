@@ -61,4 +61,17 @@ public abstract class PreferenceUtil {
         SharedPreferences prefs = getPrefs(context);
         prefs.edit().putBoolean(key, value).apply();
     }
+
+    // The same helpers under the plain names the settings screens use.
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return getBoolean3(context, key, defaultValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        putBoolean3(context, key, value);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        putString3(context, key, value);
+    }
 }

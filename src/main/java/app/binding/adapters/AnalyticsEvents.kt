@@ -690,6 +690,93 @@ object AnalyticsEvents : KoinComponent {
     fun logRewardsPageEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, rewardID: String, rewardName: String, rewardBrand: String, rewardCategory: String, rewardCategory2: String, rewardPrice: String, screenName: String? = null, segment: String? = null) =
         logRewardRedemption(eventName, eventCategory, eventAction, eventLabel, rewardID, rewardName, rewardBrand, rewardCategory, rewardCategory2, rewardPrice, screenName, segment)
 
+    fun logInternetFailure(eventName: String, eventCategory: String, eventAction: String, eventLabel: String) =
+        logEvent(eventName, eventCategory, eventAction, eventLabel)
+
+    fun logPageEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String) =
+        logEvent(eventName, eventCategory, eventAction, eventLabel)
+
+    fun logAcceptOffer(eventName: String, eventCategory: String, eventAction: String, eventLabel: String) =
+        logEvent(eventName, eventCategory, eventAction, eventLabel)
+
+    fun logUpgradeEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String) =
+        logEvent(eventName, eventCategory, eventAction, eventLabel)
+
+    fun logSearchEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String) =
+        logEvent(eventName, eventCategory, eventAction, eventLabel)
+
+    // A CTA click; the enhanced parameter is the clicked item, sent as the label.
+    fun logCtaEvent(eventName: String, categoryName: String, actionName: String, enhancedParam: String) =
+        logEvent(eventName, categoryName, actionName, enhancedParam)
+
+    fun cta_event(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, screenName: String?) =
+        trackEvent(eventName, eventCategory, eventAction, eventLabel, screenName)
+
+    /**
+     * The callers name the event "eventCategory" and shift the rest by one: the event's category
+     * comes as eventAction, its action as eventActionValue, and details is the screen.
+     */
+    fun logSelectEvent(eventCategory: String, eventAction: String, eventActionValue: String, eventLabel: String, details: String? = null) =
+        trackEvent(eventCategory, eventAction, eventActionValue, eventLabel, details)
+
+    // Here action is the event name, label the event's action and pageName its label.
+    fun logPageNavigation(action: String, category: String, label: String, pageName: String) =
+        logEvent(action, category, label, pageName)
+
+    fun logBuyEvent(eventName: String, categoryName: String, actionName: String, label: String, analyticsExtraEvents: List<GaEventParam> = emptyList()) =
+        logParamsEvent(eventName, categoryName, actionName, label, analyticsExtraEvents)
+
+    fun logScreenName(screenName: String) = logScreenView(screenName)
+
+    fun logScreenEvent(screenName: String) = logScreenView(screenName)
+
+    fun resumeRewardsMyRewards(screenName: String) = logScreenView(screenName)
+
+    // An offer screen's view; the offer's title goes as the label.
+    fun logOfferView(screenName: String, title: String) = logScreenView(screenName, eventLabel = title)
+
+    /**
+     * A list item picked: the item's bundle goes as the event's one item, with the category,
+     * action and label; extra, when given, is sent as it is under "extra".
+     */
+    fun logSelectItem(item: Bundle, eventName: String, eventCategory: String, eventAction: String, eventLabel: String, extra: String? = null) {
+        Firebase.analytics.apply {
+            val params = ParametersBuilder().apply {
+                param(FirebaseAnalytics.Param.ITEMS, arrayOf(item))
+                param("event_category",eventCategory)
+                param("event_action", eventAction)
+                param("event_label", eventLabel)
+                param("uu_id",userIdentifiers["uu_id"]?:"")
+                param("user_type",userIdentifiers["user_type"]?:"")
+                param("user_group",userGroup)
+                if (extra != null) {
+                    param("extra", extra)
+                }
+            }.bundle
+            logEvent(eventName, params)
+        }
+    }
+
+    fun logRewardsEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, rewardID: String, rewardName: String, rewardBrand: String, rewardCategory: String, rewardCategory2: String, rewardPrice: String, screenName: String? = null, segment: String? = null) =
+        logRewardRedemption(eventName, eventCategory, eventAction, eventLabel, rewardID, rewardName, rewardBrand, rewardCategory, rewardCategory2, rewardPrice, screenName, segment)
+
+    fun selectRewardsMyRewards(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, rewardID: String, rewardName: String, rewardBrand: String, rewardCategory: String, rewardCategory2: String, rewardPrice: String, screenName: String? = null, publicSegment: String? = null) =
+        logRewardRedemption(eventName, eventCategory, eventAction, eventLabel, rewardID, rewardName, rewardBrand, rewardCategory, rewardCategory2, rewardPrice, screenName, publicSegment)
+
+    // Named by the search results screen: eventAction is the event, pageName its category,
+    // category its action and currentScreen its label.
+    fun logRewardsSelect(eventAction: String, pageName: String, category: String, currentScreen: String, rewardsID: String, rewardsName: String, rewardsTitle: String, rewardsType: String, rewardsSubType: String, price: String, segment: String? = null) =
+        logRewardRedemption(eventAction, pageName, category, currentScreen, rewardsID, rewardsName, rewardsTitle, rewardsType, rewardsSubType, price, null, segment)
+
+    // An internet pass picked among the rewards: the provider is the label, the channel the
+    // brand, data and type the categories and validity the price.
+    fun logRewardsSelectPass(name: String, category: String, label: String, provider: String, passId: String, passName: String, validity: String, channel: String, data: String, type: String, specialOfferType: String? = null) =
+        logRewardRedemption(name, category, label, provider, passId, passName, channel, data, type, validity, null, specialOfferType)
+
+    // A reward event with the eVoucher discount applied, when there is one.
+    fun trackEcommerceEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, rewardID: String, rewardName: String, rewardBrand: String, rewardCategory: String, rewardCategory2: String, rewardPrice: String, screenName: String?, rewardGroup: String?, evoucherDiscountName: String? = null, evoucherDiscountGroup: String? = null) =
+        logRewardRedemption(eventName, eventCategory, eventAction, eventLabel, rewardID, rewardName, rewardBrand, rewardCategory, rewardCategory2, rewardPrice, screenName, rewardGroup, evoucherDiscountName, evoucherDiscountGroup)
+
     /**
      * A reward details view: the campaign is the label, the reward's label and sublabel its brand
      * and category, the voucher type its second category and the points its price.

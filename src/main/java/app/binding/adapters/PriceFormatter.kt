@@ -108,4 +108,41 @@ object PriceFormatter {
 
         return SpannableString.valueOf(sb)
     }
+
+    /**
+     * The amount put into a format string such as "RM%1$s": the amount at amountSize, the rest of
+     * the text at textSize. Whole ringgit drop their decimals when roundedRinggit is set.
+     */
+    fun format(pattern: String, amountInSen: Int, roundedRinggit: Boolean, textSize: Float, amountSize: Float): Spannable {
+        val amountText = formatAmountSmart(amountInSen, roundedRinggit)
+        val text = String.format(pattern, amountText)
+        val spannable = SpannableString(text)
+        spannable.setSpan(RelativeSizeSpan(textSize), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val start = text.indexOf(amountText)
+        if (start >= 0) {
+            spannable.setSpan(RelativeSizeSpan(amountSize), start, start + amountText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spannable
+    }
+
+    /**
+     * The amount as plain text after the ringgit prefix, e.g. "RM12.50".
+     */
+    fun format(context: Context, price: AmountInSen): String =
+        context.getString(ResourceIdsPrimary2.ringgitPrefix) + formatAmountSmart(price.amountInSen, price.roundedRinggit)
+
+    /**
+     * The amount alone, e.g. "12" or "12.50".
+     */
+    fun format(amountInSen: Int, roundedRinggit: Boolean): String = formatAmountSmart(amountInSen, roundedRinggit)
+
+    fun formatBalance(context: Context, balance: AmountInSen): Spannable = formatPrice(context, balance)
+
+    /**
+     * As format with a format string, as plain text for the views that show the balance unstyled.
+     */
+    fun formatBalance(pattern: String, amountInSen: Int, roundedRinggit: Boolean, textSize: Float, amountSize: Float): String =
+        format(pattern, amountInSen, roundedRinggit, textSize, amountSize).toString()
+
+    fun formatProduct(context: Context, product: AmountInSen): Spannable = formatPrice(context, product)
 }
