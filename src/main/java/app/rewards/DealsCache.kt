@@ -2,6 +2,7 @@ package app.rewards
 
 import android.content.Context
 import app.preferences.PreferenceStore
+import app.preferences.getLanguage
 import app.util.Clock
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -24,13 +25,16 @@ object DealsCache {
 
     fun getCurrentTimestamp(): String = Clock.currentTimeMillis().toString()
 
+    /** The language the deals are fetched in; the cache is reused only in the same language. */
+    fun currentLanguage(): String = getLanguage()
+
     /** Cache a fresh copy of `deals`, clearing older cache keys. Returns `deals` for chaining. */
     fun saveDeals(context: Context, deals: Deals): Deals {
         // Older keys are removed on every save, so stale entries from earlier formats do not stay
         // in preferences.
         LEGACY_DEALS_KEYS.forEach { PreferenceStore.remove(context, it) }
         PreferenceStore.put(context, DEALS_KEY, Json.encodeToString(deals))
-        PreferenceStore.put(context, DEALS_LANGUAGE, getCurrentTimestamp())
+        PreferenceStore.put(context, DEALS_LANGUAGE, currentLanguage())
         return deals
     }
 
