@@ -169,6 +169,8 @@ import app.rewards2.MyRewardsAdapter
 import app.rewards2.RewardsContract
 import app.page.MuPassesNavigator
 import elritix.ElriTixListener
+import app.elritix.SessionAware
+import reportissue.ReportIssueViewModel
 import app.passes.PassesNavigator
 import app.topup.ui.OnPaymentAmountSelectedListener
 import app.topup.ui.PaymentAmountDenominationAdapter
@@ -2078,3 +2080,39 @@ fun bindItems(
     list: List<LastPurchase>?,
     onLastPurchasePassClickListener: app.lastpurchase.LandingPageQuickLinkItemNavigator
 ) = setLastPurchasePassAdapter(recyclerView, list, onLastPurchasePassClickListener)
+
+/**
+ * The form re-checks its input after every edit of the email field. The check runs in
+ * afterTextChanged, after the two-way binding has stored the new text in onTextChanged.
+ */
+fun bindEmailInput(editText: EditText, sessionAware: SessionAware) {
+    editText.addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable) {
+            sessionAware.updateValidation()
+        }
+    })
+}
+
+/**
+ * Submit is re-enabled or disabled after every edit of the field, once the two-way binding has
+ * stored the new text.
+ */
+fun bindViewModel(textView: TextView, reportIssueViewModel: ReportIssueViewModel) {
+    textView.addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable) {
+            reportIssueViewModel.updateSubmitEnabled()
+        }
+    })
+}
