@@ -7,7 +7,9 @@ import my.com.selmezo.hotlink.model.AddOnItem
 import addon.AddOnActions
 import addon.AddOnsRecyclerViewAdapter
 import analytics.AnalyticsTracker
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
@@ -1518,12 +1520,16 @@ fun setHighlightsAdapter(recyclerView: RecyclerView, list: List<GetRatePlanDetai
 }
 
 /**
- * Each refresh calls onViewBound with the root view found at bind time.
+ * Each refresh runs checkLoggedInState with the activity of the root view found at bind time, which
+ * loads the tokens, and with them the screen's data, again. A root outside an activity refreshes
+ * nothing.
  */
 fun setRefreshListener(swipeRefreshLayout: SwipeRefreshLayout, viewModel: BaseViewModel?) {
     swipeRefreshLayout.rootView?.let { root ->
         swipeRefreshLayout.setOnRefreshListener {
-            viewModel?.onViewModelInvalidated()
+            var context = root.context
+            while (context !is Activity && context is ContextWrapper) context = context.baseContext
+            (context as? Activity)?.let { viewModel?.checkLoggedInState(it) }
         }
     }
 }
