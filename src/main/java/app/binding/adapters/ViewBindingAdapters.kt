@@ -7,7 +7,9 @@ import my.com.selmezo.hotlink.model.AddOnItem
 import addon.AddOnActions
 import addon.AddOnsRecyclerViewAdapter
 import analytics.AnalyticsTracker
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
@@ -169,6 +171,8 @@ import app.rewards2.MyRewardsAdapter
 import app.rewards2.RewardsContract
 import app.page.MuPassesNavigator
 import elritix.ElriTixListener
+import app.elritix.SessionAware
+import reportissue.ReportIssueViewModel
 import app.passes.PassesNavigator
 import app.topup.ui.OnPaymentAmountSelectedListener
 import app.topup.ui.PaymentAmountDenominationAdapter
@@ -1516,12 +1520,16 @@ fun setHighlightsAdapter(recyclerView: RecyclerView, list: List<GetRatePlanDetai
 }
 
 /**
- * Each refresh calls onViewBound with the root view found at bind time.
+ * Each refresh runs checkLoggedInState with the activity of the root view found at bind time, which
+ * loads the tokens, and with them the screen's data, again. A root outside an activity refreshes
+ * nothing.
  */
 fun setRefreshListener(swipeRefreshLayout: SwipeRefreshLayout, viewModel: BaseViewModel?) {
     swipeRefreshLayout.rootView?.let { root ->
         swipeRefreshLayout.setOnRefreshListener {
-            viewModel?.onViewModelInvalidated()
+            var context = root.context
+            while (context !is Activity && context is ContextWrapper) context = context.baseContext
+            (context as? Activity)?.let { viewModel?.checkLoggedInState(it) }
         }
     }
 }
@@ -2078,3 +2086,39 @@ fun bindItems(
     list: List<LastPurchase>?,
     onLastPurchasePassClickListener: app.lastpurchase.LandingPageQuickLinkItemNavigator
 ) = setLastPurchasePassAdapter(recyclerView, list, onLastPurchasePassClickListener)
+
+/**
+ * The form re-checks its input after every edit of the email field. The check runs in
+ * afterTextChanged, after the two-way binding has stored the new text in onTextChanged.
+ */
+fun bindEmailInput(editText: EditText, sessionAware: SessionAware) {
+    editText.addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable) {
+            sessionAware.updateValidation()
+        }
+    })
+}
+
+/**
+ * Submit is re-enabled or disabled after every edit of the field, once the two-way binding has
+ * stored the new text.
+ */
+fun bindViewModel(textView: TextView, reportIssueViewModel: ReportIssueViewModel) {
+    textView.addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable) {
+            reportIssueViewModel.updateSubmitEnabled()
+        }
+    })
+}
