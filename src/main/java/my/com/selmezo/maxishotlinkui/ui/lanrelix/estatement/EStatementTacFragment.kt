@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
 import resources.WriteExternalStorageListener
-import utils.openApplicationSettings
+import app.binding.adapters.openAppSettings
 
 /**
  * Verifies a code for one statement, then needs storage permission before the PDF is fetched and
@@ -55,6 +55,11 @@ class EStatementTacFragment : WhiteStatusBindingFragment<FormBinding2, EStatemen
      * The code itself is not used here; verification only triggers the permission request.
      */
     override fun onTacVerified(tac: String) {
+        (activity as? RevampMainActivity)?.requestWriteStoragePermission(this)
+    }
+
+    // Asks the host activity for the storage permission, as onTacVerified does.
+    override fun registerWithActivity() {
         (activity as? RevampMainActivity)?.requestWriteStoragePermission(this)
     }
 
@@ -100,7 +105,7 @@ class EStatementTacFragment : WhiteStatusBindingFragment<FormBinding2, EStatemen
      */
     override  fun onDialogPositive(dialogTag: String) {
         if (dialogTag == writeStorageDeniedTag) {
-            context?.openApplicationSettings()
+            context?.openAppSettings()
         } else if (dialogTag == noActivityTag) {
             findNavController().popBackStack()
         }

@@ -30,6 +30,11 @@ class SupportDetailFragment : LightStatusBarBaseFragment<ImageActionBinding, Sup
 
     override fun isBottomBarVisible(): Boolean = false
 
+    // The support topic's title becomes the screen's title.
+    override fun onTitleChanged(title: String) {
+        activity?.title = title
+    }
+
     override fun onBackPressed() {
         // Back handling is delegated to the host activity rather than this fragment's navigation
         // controller.

@@ -49,7 +49,7 @@ class BillFragment : BottomSheetBaseDialog<MainScreenBinding2, BillsViewModel>()
         // The check short-circuits, so contact_us is only popped if popping manage fails. If
         // either pop succeeds, first load is turned off.
         if (navController.tryPopBackStack(ResourceIds.manage) || navController.tryPopBackStack(ResourceIds.contact_us)) {
-            viewModel.setFirstLoad(false)
+            viewModel.isFirstLoad = false
         }
     }
 

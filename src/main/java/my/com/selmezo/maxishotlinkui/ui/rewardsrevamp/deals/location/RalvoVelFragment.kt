@@ -35,7 +35,7 @@ class RalvoVelFragment :
         super.onViewCreated(view, savedInstanceState)
         // The navigator is attached before the locations are handed over, so the view model can
         // call back into this fragment from its first event.
-        viewModel.setup(this, navArgs.title, navArgs.dealDetails.locations)
+        viewModel.init(this, navArgs.title, navArgs.dealDetails.locations)
     }
     override fun navigateBack() {
         findNavController().popBackStack()

@@ -11,7 +11,7 @@ import app.resources2.ResourceIdsPrimary
 import app.ui.binding.ToolbarBinding
 import app.util.loadUrlWithClients
 import app.util.restoreWebView
-import app.viewmodel.web.InAppWebViewFragmentArgs
+import app.viewmodel.web.InAppFullScreenWebViewFragmentArgs
 import app.viewmodel.web.WebViewViewModel
 import app.dialog.DialogListener
 import android.content.Intent
@@ -37,7 +37,7 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val args by navArgs<InAppWebViewFragmentArgs>()
+        val args by navArgs<InAppFullScreenWebViewFragmentArgs>()
         inAppViewModel.navigator = this
         inAppViewModel.setArguments(args.title, args.upDeeplink, args.url)
     }

@@ -50,7 +50,7 @@ class PostpaidPlanDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        planDetailsViewModel.getNavigator() = this
+        planDetailsViewModel.setNavigator(this)
         // The view model must get its navigator before the plan items arrive, since setting items
         // can call back into this fragment.
         planDetailsViewModel.setPlanItems(navArgs.postpaidPlanItems, navArgs.ratePlanId, navArgs.isShowCurrentPlan)
