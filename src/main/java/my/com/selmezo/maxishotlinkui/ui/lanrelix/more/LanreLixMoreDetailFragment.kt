@@ -47,7 +47,7 @@ class LanreLixMoreDetailFragment
         if (dialogTag.equals(preferenceTag, ignoreCase = true)) {
             // Dismissing the turn-off prompt keeps notifications on, so the toggle is set back to
             // opted in.
-            viewModel.getInsiderOptedIn().value = true
+            viewModel.insiderOptedIn.value = true
         }
     }
 
@@ -74,7 +74,7 @@ class LanreLixMoreDetailFragment
             // toggle is switched.
             viewModel.onInsiderOptInChanged(false)
 
-            viewModel.getInsiderOptedIn().value = false
+            viewModel.insiderOptedIn.value = false
         }
     }
 
