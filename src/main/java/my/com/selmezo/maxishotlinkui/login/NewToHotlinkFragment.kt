@@ -167,7 +167,7 @@ class NewToHotlinkFragment :
 
     override fun onDialogNegative(dialogTag: String) = Unit
 
-    override val fragment: Fragment
+    override val preferenceFragment: Fragment
         get() = this
 
     /**

@@ -77,7 +77,7 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
 
     override fun getCategory(): String = ""
 
-    override val fragment: Fragment
+    override val preferenceFragment: Fragment
         get() = this
 
     private val dashboard: DashboardBinding
