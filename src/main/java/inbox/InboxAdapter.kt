@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import my.com.selmezo.hotlink.model.InboxItem
 
 /**
- * One row per message: its title, and its text under it. A tap hands the message to the navigator.
+ * One row per message: its title, and its text under it. A tap marks the message opened and opens its link.
  */
 class InboxAdapter(
     private val inboxItems: List<InboxItem>,
@@ -33,7 +33,10 @@ class InboxAdapter(
         fun bind(inboxItem: InboxItem) {
             title.text = inboxItem.title
             message.text = inboxItem.message
-            itemView.setOnClickListener { inboxItemNavigator.onInboxItemClicked(inboxItem) }
+            itemView.setOnClickListener {
+                inboxItem.camp_id?.let { inboxItemNavigator.markItemClicked(it) }
+                inboxItem.deep_links?.deeplink?.let { inboxItemNavigator.openUrl(it) }
+            }
         }
     }
 }

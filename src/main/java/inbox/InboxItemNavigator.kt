@@ -1,10 +1,12 @@
 package inbox
 
-import my.com.selmezo.hotlink.model.InboxItem
+import android.view.View
 
 /**
- * Receives the inbox message the user tapped.
+ * What the inbox screen does for its messages: remembers the ones opened, opens their links, goes back.
  */
 interface InboxItemNavigator {
-    fun onInboxItemClicked(inboxItem: InboxItem)
+    fun markItemClicked(inboxId: Int)
+    fun onBackClicked(view: View)
+    fun openUrl(url: String)
 }
