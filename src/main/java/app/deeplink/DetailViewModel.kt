@@ -14,6 +14,7 @@ import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.ContextTokenPresenter
 import app.callback2.TokenPresenter
 import app.creditbalance.CreditBalanceUseCase
+import app.home.PromoActions
 import app.home.PromoCard
 import app.home.PromoCardFactory
 import app.preferences.PreferenceStore
@@ -75,6 +76,17 @@ class DetailViewModel(context: Application, dataManager: ApiFacade,
     val ratePlanId = MutableLiveData(0)
 
     var planResolver: PromoCard = PromoCardFactory().createDefaultCard()
+
+    // The promo card's part of the screen, filled in by PromoCard.bindDetail.
+    val visibilityLive = MutableLiveData(false)
+    val subtitleLive = MutableLiveData("")
+    val iconResLive = MutableLiveData(0)
+    val buttonTextLive = MutableLiveData("")
+
+    /**
+     * Set by the screen before a promo card can be clicked; the card's claim runs through it.
+     */
+    lateinit var promoActions: PromoActions
 
 
     override val screenName: String

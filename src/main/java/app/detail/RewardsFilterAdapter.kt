@@ -46,7 +46,7 @@ class RewardsFilterAdapter(
             binding.apply {
                 // A new view model on every bind, so the row shows selectedPosition as it is at
                 // bind time.
-                viewModel = RewardsFilterItemViewModel(this@RewardsFilterAdapter, position, rewardsFilter[position], dialogTag)
+                setViewModel(RewardsFilterItemViewModel(this@RewardsFilterAdapter, position, rewardsFilter[position], dialogTag))
                 executePendingBindings()
             }
         }

@@ -9,4 +9,6 @@ import app.base.AcquisitionNavigator
 interface RewardsFilterNavigator : AcquisitionNavigator {
     fun onSubmit(dialogTag: String, position: Int)
     fun onBack(dialogTag: String)
+    fun onFilterSelected(dialogTag: String, position: Int)
+    fun onButtonTagClick(dialogTag: String, buttonTag: String)
 }

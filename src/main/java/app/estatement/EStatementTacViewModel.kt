@@ -101,7 +101,7 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
         setEStatementItem(eStatementItem)
         setEStatementTacNavigator(eStatementTacNavigator)
         // An empty or null TAC on the item leaves the current text as it is.
-        if (eStatementItem.tac !== null && eStatementItem.tac.isNotEmpty()) {
+        if (eStatementItem.tac?.isNotEmpty() == true) {
             tacText.value = eStatementItem.tac
         }
     }
@@ -119,8 +119,8 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
                         PostTacUseCase(dataManager, token,
                                 PostEStatementTacRequest(
                                         tac = tacText,
-                                        fromDate = getEStatementItem().startDate,
-                                        toDate = getEStatementItem().endDate
+                                        startDate = getEStatementItem().startDate,
+                                        endDate = getEStatementItem().endDate
                                 )
                         ),
                         PdfCallback(file, token)
@@ -186,7 +186,7 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
                 // The response is a Base64 string; its UTF-8 bytes are decoded by
                 // writeBase64ToFile before the PDF is opened.
                 val byteArray = data.toByteArray(Charsets.UTF_8)
-                writeBase64ToFile(byteArray, file)
+                byteArray.writeBase64ToFile(file)
                 openPdf(file)
             } catch (e: IOException) {
                 getEStatementTacNavigator().showMessage(
@@ -228,7 +228,7 @@ class EStatementTacViewModel(context: Application, dataManager: ApiFacade) : Bas
         override fun onCreditBalance(data: CreditBalance) {
             this@EStatementTacViewModel.launchMicroserviceTokenWithTiming(
                     context,
-                    CreditBalanceUseCase(dataManager, token, data.ratePlanId),
+                    CreditBalanceUseCase(dataManager, token, data.getRatePlanId()),
                     TacCallback(token)
             )
         }

@@ -104,8 +104,8 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
                         PostTacUseCase(dataManager, token,
                                 PostEStatementTacRequest(
                                         tac = "",
-                                        fromDate = eStatementItem.startDate,
-                                        toDate = eStatementItem.endDate
+                                        startDate = eStatementItem.startDate,
+                                        endDate = eStatementItem.endDate
                                 )
                         ),
                         PdfCallback(file, token)
@@ -143,7 +143,7 @@ class EStatementViewModel(context: Application, dataManager: ApiFacade) :
                 // The response is a Base64 string; its UTF-8 bytes are decoded by
                 // writeBase64ToFile.
                 val byteArray = data.toByteArray(Charsets.UTF_8)
-                writeBase64ToFile(byteArray, file)
+                byteArray.writeBase64ToFile(file)
                 openPdf(file)
             } catch (e: IOException) {
                 getEStatementNavigator().showMessage(

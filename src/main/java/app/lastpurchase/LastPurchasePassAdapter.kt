@@ -56,11 +56,11 @@ class LastPurchasePassAdapter(
     }
 
     override fun onBindViewHolder(holder: LastPurchaseViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+        bindItem(holder, position)
 
     }
 
-    fun bindViewHolder(holder: LastPurchaseViewHolder, position: Int) {
+    fun bindItem(holder: LastPurchaseViewHolder, position: Int) {
         // The height is set before binding, so a short title still takes the tallest title's
         // height.
         holder.getBinding().txtOfferTitle.height = measuredHeight

@@ -799,11 +799,11 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         val remaining = items?.toMutableList()
         if (remaining != null) {
             // every section takes the next three items
-            val first = removeFirstN(remaining, 3)
-            val second = removeFirstN(remaining, 3)
-            val third = removeFirstN(remaining, 3)
-            val fourth = removeFirstN(remaining, 3)
-            val fifth = removeFirstN(remaining, 3)
+            val first = remaining.removeFirstN(3)
+            val second = remaining.removeFirstN(3)
+            val third = remaining.removeFirstN(3)
+            val fourth = remaining.removeFirstN(3)
+            val fifth = remaining.removeFirstN(3)
             // Every section carries the same server time, and the whole set carries the local time
             // the list was fetched, so the same clock is used when the sections are compared.
             val serverTime = serverDateTime.value ?: 0L
@@ -1049,7 +1049,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
                 if (deal.categories?.contains(categoryId) == true) {
                     // The mapping runs on the IO dispatcher; result is read only after withContext
                     // returns, so it is never touched by two threads at once.
-                    result.add(RewardMapper.fromDeal(getApplication2(), deal, false))
+                    result.add(RewardMapper.toReward(getApplication2(), deal, false))
                 }
             }
         }
@@ -1077,7 +1077,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
             val availableIds = deals.map { it.id }.toHashSet()
             personalizedDeals.deals
                 .filter { it.id in availableIds }
-                .map { RewardMapper.fromDeal(getApplication2(), it, true) }
+                .map { RewardMapper.toReward(getApplication2(), it, true) }
         }
     }
 
@@ -1152,7 +1152,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
                             }
                             val sortedRewards = nearbyDeals
                                 .sortedBy { DealDistanceUtils.distanceTo(it, location) }
-                                .map { RewardMapper.fromDeal(getApplication2(), it, false) }
+                                .map { RewardMapper.toReward(getApplication2(), it, false) }
                             publishRewards(sortedRewards, category)
                         }
                     }
@@ -1194,7 +1194,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
                 val current = rewards.value
                 if (current != null) {
                     val withFooter = current.toMutableList()
-                    withFooter.add(RewardMapper.personalizeFooter())
+                    withFooter.add(RewardMapper.emptyReward())
                     rewards.value = withFooter
                 }
             }
@@ -1253,7 +1253,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
                     val groupVouchers = group.vouchers
                     if (groupVouchers != null) {
                         for (voucher in groupVouchers) {
-                            rewardList.add(RewardMapper.fromVoucher(getApplication2(), voucher))
+                            rewardList.add(RewardMapper.voucherToReward(getApplication2(), voucher))
                             vouchers.add(voucher)
                         }
                     }
@@ -1325,7 +1325,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
             setAccountPid(accountPid)
             setAccountType("HFA")
             // A barred account gets an alert and does not load rewards.
-            if (data.accountDetail?.isPostpaidBarred == true) {
+            if (data.accountDetail?.isPostpaidBarred() == true) {
                 showErrorPostpaidBarrDueOverdueBill()
             } else {
                 fetchRewardsPage()

@@ -170,7 +170,7 @@ class MyRewardsAdapter(
             val claimedVouchers = myReward.myRewards as Vouchers.Voucher
             val isSegmentVoucher = myReward.isSegmentVoucher
             voucherClaimedItemViewModel = BannerViewModel(context, this@MyRewardsAdapter, claimedVouchers, isSegmentVoucher)
-            binding.viewModel = voucherClaimedItemViewModel
+            binding.setViewModel(voucherClaimedItemViewModel)
             binding.executePendingBindings()
         }
     }
@@ -204,7 +204,7 @@ class MyRewardsAdapter(
         fun bind(myReward: RewardsRevampMyRewardsModel) {
             val downloadDeal = myReward.myRewards as DownloadedDeals
             downloadDealsItemViewModel = DownloadDealsItemViewModel(context, this@MyRewardsAdapter, downloadDeal)
-            binding.item = downloadDealsItemViewModel
+            binding.setItem(downloadDealsItemViewModel)
             binding.executePendingBindings()
         }
     }
@@ -224,7 +224,7 @@ class MyRewardsAdapter(
             // Label categories must carry a MyRewardsSegmentLabelModel payload.
             val item = myReward.myRewards as MyRewardsSegmentLabelModel
             itemLabelViewModel = ItemLabelViewModel(item)
-            binding.viewModel = itemLabelViewModel
+            binding.setViewModel(itemLabelViewModel)
             binding.executePendingBindings()
         }
     }

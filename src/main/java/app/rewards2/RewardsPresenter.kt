@@ -623,7 +623,7 @@ class RewardsPresenter(
         application2, token, this@RewardsPresenter, loadingStatus
     ) {
         override fun onCreditBalance(data: CreditBalance) {
-            creditActive.value = data.isActive
+            creditActive.value = data.isActive()
             setPid(data.accountInfo.pid)
             // String interpolation also turns a null ratePlanId into the text "null".
             setRatePlanId("${data.accountInfo.ratePlanId}")

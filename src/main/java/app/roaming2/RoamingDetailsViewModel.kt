@@ -122,7 +122,7 @@ class RoamingDetailsViewModel(
 
         override fun onPostpaidAccount(data: PostpaidAccountDetail) {
             // A missing account detail is treated as not barred.
-            postpaidBarred = data.accountDetail?.isPostpaidBarred ?: false
+            postpaidBarred = data.accountDetail?.isPostpaidBarred() ?: false
             data.accountDetail?.let {
                 val offerId = it.ratePlanBillingOfferId
                 // Without an offer id no plan request is made, so the plan list stays empty.

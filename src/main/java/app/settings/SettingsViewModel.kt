@@ -114,10 +114,10 @@ class SettingsViewModel(
         uuid: String
     ) {
         analytics.trackScreenEventWithDetails(
-            screenName = screenName,
-            eventSource = eventSource,
-            uuid = uuid,
-            lineType = "Postpaid"
+            screenName,
+            eventSource,
+            uuid,
+            "Postpaid"
         )
     }
 
@@ -131,13 +131,13 @@ class SettingsViewModel(
     ) {
         // popupName reuses the screen name; eventSource is accepted but not passed on.
         analytics.trackCustomEvent(
-            screenName = screenName,
-            category = category,
-            label = label,
-            action = action,
-            popupName = screenName,
-            uuid = uuid,
-            lineType = "Postpaid"
+            screenName,
+            category,
+            label,
+            action,
+            screenName,
+            uuid,
+            "Postpaid"
         )
     }
 
@@ -148,9 +148,9 @@ class SettingsViewModel(
     ) {
         // eventSource goes in as the category here, unlike trackFallbackEvent.
         analytics.trackScreenEventWithCategory(
-                screenName = screenName,
-                category = eventSource,
-                lineType = "Prepaid"
+                screenName,
+                eventSource,
+                "Prepaid"
         )
     }
 
@@ -162,12 +162,12 @@ class SettingsViewModel(
             eventSource: String
     ) {
         analytics.trackEventWithCategory(
-                screenName = screenName,
-                category = category,
-                label = label,
-                action = action,
-                popupName = screenName,
-                lineType = "Prepaid"
+                screenName,
+                category,
+                label,
+                action,
+                screenName,
+                "Prepaid"
         )
     }
     //endregion
@@ -214,13 +214,13 @@ class SettingsViewModel(
                 true
             )
         this.apiNotificationsEnabled.value =
-            PreferenceUtil.getBoolean(context,
+            PreferenceUtil.getBoolean3(context,
                 "showApiNotifications", false)
         this.repeatedNotificationsEnabled.value =
-            PreferenceUtil.getBoolean(context,
+            PreferenceUtil.getBoolean3(context,
                 "showRepeatedNotifications", false)
         this.repeatedFragmentsEnabled.value =
-                PreferenceUtil.getBoolean(context, "showRepeatedFragments", false)
+                PreferenceUtil.getBoolean3(context, "showRepeatedFragments", false)
 
         // Clears any busy state left from a previous screen visit.
         this.loading.value = false
@@ -270,14 +270,14 @@ class SettingsViewModel(
     fun onApiNotificationsToggle(view: View) {
         // State comes from storage, not the LiveData, so a toggle after an outside change still
         // flips the stored value.
-        val isEnabled = PreferenceUtil.getBoolean(
+        val isEnabled = PreferenceUtil.getBoolean3(
                 context,
             "showApiNotifications",
             false
         )
         val newState = !isEnabled
         this.apiNotificationsEnabled.value = newState
-        PreferenceUtil.putBoolean(context,
+        PreferenceUtil.putBoolean3(context,
             "showApiNotifications", newState)
 
         // Branches on the old value: turning on reports "Turn On Notifications".
@@ -318,14 +318,14 @@ class SettingsViewModel(
     }
 
     fun onRepeatedNotificationsToggle(view: View) {
-        val isEnabled = PreferenceUtil.getBoolean(
+        val isEnabled = PreferenceUtil.getBoolean3(
                 context,
             "showRepeatedNotifications",
             false
         )
         val newState = !isEnabled
         this.repeatedNotificationsEnabled.value = newState
-        PreferenceUtil.putBoolean(context,
+        PreferenceUtil.putBoolean3(context,
             "showRepeatedNotifications", newState)
     }
     //endregion

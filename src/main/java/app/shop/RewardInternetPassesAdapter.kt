@@ -35,8 +35,8 @@ class RewardInternetPassesAdapter(
         // HTML description takes priority. Without it, the plain description is split on hashes.
         // With neither, the description is null.
         val productDescription = when {
-            descriptionHtml != null -> product?.descriptionHtml?.bulletHtmlLines()
-            else -> product?.description?.bulletListFromHashes()
+            descriptionHtml != null -> product?.descriptionHtml?.let { bulletHtmlLines(it) }
+            else -> product?.description?.let { bulletListFromHashes(it) }
         }
         // All prices share the same resource currency symbol and formatting arguments, so product,
         // retail and offer prices render alike.
@@ -87,7 +87,7 @@ class RewardInternetPassesAdapter(
                 offerIcon = null,
                 offerIcon2 = null,
                 cynoRaText = segmentOfOneOffer?.deals,
-                cynoRaDescription = (segmentOfOneOffer?.offerDescription ?: emptyList()).bulletLines(),
+                cynoRaDescription = bulletLines(segmentOfOneOffer?.offerDescription ?: emptyList()),
                 cynoRaPrice = cynoRa,
                 isDiscount = false,
                 productRetailPrice = null
@@ -95,7 +95,7 @@ class RewardInternetPassesAdapter(
         }
     }
 
-    fun bindViewHolder(holder: RewardInternetPassViewHolder, position: Int) {
+    fun bindItem(holder: RewardInternetPassViewHolder, position: Int) {
         holder.bind(eligiblePasses[position], position)
     }
 
@@ -121,6 +121,6 @@ class RewardInternetPassesAdapter(
         holder: RewardInternetPassViewHolder,
         position: Int
     ) {
-        bindViewHolder(holder, position)
+        bindItem(holder, position)
     }
 }

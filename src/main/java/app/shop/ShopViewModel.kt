@@ -18,7 +18,7 @@ import app.deeplink.DataBalanceUseCase as RangeTokenUseCase
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import app.support.usecase.SupportDetailUseCase
-import app.util.getSpacingType
+import app.preferences.getSpacingType
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import my.com.selmezo.hotlink.model.AccountInfo
@@ -143,7 +143,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
             this.getApplication2(),
             DataBalanceUseCase(
             dataManager = dataManager,
-            token = prepaidToken, ratePlanId = creditBalance.ratePlanId), callback = DataBalanceCallback(prepaidToken))
+            token = prepaidToken, ratePlanId = creditBalance.getRatePlanId()), callback = DataBalanceCallback(prepaidToken))
     }
 
     fun fetchProductGroups(prepaidToken: MicroserviceToken) {
@@ -231,7 +231,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
             amount = amount.uppercase(Locale.getDefault())
             // The first two characters of the upper-cased amount are drawn at 70% size.
             this@ShopViewModel.amountText.value = relativeSizeRange(amount, 0, 2, 0.7f)
-            this@ShopViewModel.ratePlanId.value = creditBalance.ratePlanId
+            this@ShopViewModel.ratePlanId.value = creditBalance.getRatePlanId()
             // The next request depends on the offline message being active: youth-plan accounts
             // load the data balance first, all others go straight to the segment-of-one offers.
             if(this@ShopViewModel.offlineMessage.value?.active ==true) {

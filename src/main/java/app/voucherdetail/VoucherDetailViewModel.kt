@@ -33,13 +33,13 @@ import my.com.selmezo.hotlink.network.ApiViolation
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import alertdialog2.UrlRedirectionUseCase
-import resources.ResourceIdsPrimary
-import segment.getSegmentShortName
-import segment.isVoucherForSegment
+import app.resources2.ResourceIdsPrimary
+import app.segment.getSegmentShortName
+import app.segment.isVoucherForSegment
 import voucher.ClaimVoucherUseCase
 import voucher.PutVoucherBodylessUseCase
 import voucher.RedeemVoucherUseCase
-import voucher.VoucherHelper
+import voucher.getProductTypeTags
 
 class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager),
     AcquisitionNavigator {
@@ -136,7 +136,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
      */
     open inner class CreditBalanceCallback(token: MicroserviceToken, private val claimBody: ClaimVoucherBody?) : ContextTokenPresenter(getApplication2(),token,this@VoucherDetailViewModel, claimCount) {
         override fun onCreditBalance(creditBalance: CreditBalance) {
-            isRedirectAllowed.value = creditBalance.isActive
+            isRedirectAllowed.value = creditBalance.isActive()
             // pid and ratePlanId are cached here for the later putVoucherUsage call. Until a
             // balance arrives they stay empty strings.
             pid = creditBalance.accountInfo.pid.toString()
@@ -241,7 +241,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
         voucher?.let {
             voucherDetailNavigator.trackVoucherEvent("Vouchers Use", "Vouchers Use", it)
             it.rule?.let { rule ->
-                val productTypeTags = VoucherHelper.getProductTypeTags(rule)
+                val productTypeTags = getProductTypeTags(rule)
                 // If the rule or its boId list is null, no tracked action follows the analytics
                 // call. Nothing is shown and nothing is navigated to.
                 rule.boId?.let { boIds ->
@@ -255,7 +255,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
                             voucherDetailNavigator.navigateToPurchase(it)
                         }
 
-                    } else if (it.isGoodwill) {
+                    } else if (it.isGoodwill()) {
                         logVoucherEvent(
                             "vouchers_use",
                             "Vouchers",
@@ -314,7 +314,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
     }
 
     fun bindVoucherDetails(details: VoucherDetails, redeem: Boolean) {
-        isGoodwill.value = details.isGoodwill
+        isGoodwill.value = details.isGoodwill()
 
         voucher?.let {
             it.fulfillment = details.fulfillment
@@ -543,7 +543,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
                 "Internet",
                 "Voucher",
                 (this.fulfillment?.value ?: 0).toString(),
-                segment = if (voucher?.isVoucherForSegment(getApplication2()) == true) getApplication2().getSegmentShortName() else "public"
+                segment = if (voucher?.isVoucherForSegment(getApplication2()) == true) getSegmentShortName(getApplication2()) else "public"
             )
         }
     }
@@ -563,7 +563,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
                 "Internet",
                 "Voucher",
                 (voucher?.fulfillment?.value ?: 0).toString(),
-                segment = if (voucher?.isVoucherForSegment(getApplication2()) == true) getApplication2().getSegmentShortName() else "public"
+                segment = if (voucher?.isVoucherForSegment(getApplication2()) == true) getSegmentShortName(getApplication2()) else "public"
             )
         } else if (isClaimed.value == false) {
             AnalyticsEvents.logRewardRedemption(
@@ -577,7 +577,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
                 "Internet",
                 "Voucher",
                 (voucher?.fulfillment?.value ?: 0).toString(),
-                segment = if (voucher?.isVoucherForSegment(getApplication2()) == true) getApplication2().getSegmentShortName() else "public"
+                segment = if (voucher?.isVoucherForSegment(getApplication2()) == true) getSegmentShortName(getApplication2()) else "public"
             )
         }
     }

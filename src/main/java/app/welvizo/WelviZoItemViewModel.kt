@@ -39,7 +39,7 @@ class WelviZoItemViewModel(
 
     fun bind(plan: WelviZoItem) {
         selected.value = plan.selected
-        title.value = plan.title.normalizeNewlines()
+        title.value = normalizeNewlines(plan.title)
         subTitle.value = plan.subTitle ?: ""
         description.value = plan.description ?: ""
         // The promo is shown for the current plan, or for any plan that has a non-empty label.

@@ -164,7 +164,7 @@ class BannerItemViewModel(private val context: Context) : ViewModel() {
 
         // Every field is reassigned here so a reused model does not show another banner's text or
         // icon.
-        loading.value = bannerItem.isLoading
+        loading.value = bannerItem.isLoading()
         this.ratePlanName = ratePlanName
         title.value = bannerItem.bannerTitle.normalizeNewlines()
         image.value = bannerItem.bannerImage ?: ""

@@ -919,7 +919,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
             // eligible plan.
             ratePlanId = data.accountDetail?.ratePlanBillingOfferId.orEmpty()
 
-            if (data.accountDetail?.isPostpaidBarred == true) {
+            if (data.accountDetail?.isPostpaidBarred() == true) {
                 navigator.showWarningDialog()
             }
             // The eligibility check runs only when a plan name is present, so an account without

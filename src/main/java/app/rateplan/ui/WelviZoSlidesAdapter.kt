@@ -79,8 +79,8 @@ class WelviZoSlidesAdapter(private val viewModel: WelviZoViewModel) : SliderView
     slideViews.forEach { (i, scrollView) ->
       if(viewModel.ratePlans.value?.get(i)?.boId == boId) {
         scrollView.findViewById<TextView>(R.id.errorTextView)
-          .visibility = View.GONE
-        scrollView.findViewById<RecyclerView>(R.id.hightlights).visibility = View.VISIBLE
+          ?.visibility = View.GONE
+        scrollView.findViewById<RecyclerView>(R.id.hightlights)?.visibility = View.VISIBLE
       }
     }
   }
@@ -94,12 +94,12 @@ class WelviZoSlidesAdapter(private val viewModel: WelviZoViewModel) : SliderView
   fun showPlanError(boId: Int, errorMessage: String) {
     slideViews.forEach { (i, scrollView) ->
       if(viewModel.ratePlans.value?.get(i)?.boId == boId) {
-        scrollView.findViewById<TextView>(R.id.errorTextView).apply {
+        scrollView.findViewById<TextView>(R.id.errorTextView)?.apply {
           text = errorMessage
           visibility = View.VISIBLE
         }
 
-        scrollView.findViewById<RecyclerView>(R.id.hightlights).visibility = View.GONE
+        scrollView.findViewById<RecyclerView>(R.id.hightlights)?.visibility = View.GONE
 
       }
     }
@@ -121,9 +121,9 @@ class WelviZoSlidesAdapter(private val viewModel: WelviZoViewModel) : SliderView
               )
 
             scrollView.findViewById<TextView>(R.id.errorTextView)
-              .visibility = View.GONE
+              ?.visibility = View.GONE
 
-            val container: LinearLayout = scrollView.findViewById(R.id.separatorLayout)
+            val container: LinearLayout = scrollView.findViewById<LinearLayout>(R.id.separatorLayout)!!
             // An empty pass list hides the separator section but still installs an empty adapter.
             if(this.isEmpty()) {
               container.visibility = View.GONE
@@ -132,7 +132,7 @@ class WelviZoSlidesAdapter(private val viewModel: WelviZoViewModel) : SliderView
               container.visibility = View.VISIBLE
             }
 
-            val recyclerView: RecyclerView = scrollView.findViewById(R.id.hightlights)
+            val recyclerView: RecyclerView = scrollView.findViewById<RecyclerView>(R.id.hightlights)!!
             recyclerView.adapter = internetPassAdapter
             // Each call adds another spacing decoration to the same RecyclerView.
             recyclerView.addItemDecoration(SpacingItemDecoration(recyclerView.context))

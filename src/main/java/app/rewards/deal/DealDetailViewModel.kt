@@ -412,7 +412,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
         override fun onPostpaidAccount(response: PostpaidAccountDetail) {
             // A barred account shows the error with the second flag true. A prepaid shortfall
             // passes false instead.
-            if (response.accountDetail?.isPostpaidBarred == true) {
+            if (response.accountDetail?.isPostpaidBarred() == true) {
                 requireNavigator().showPurchaseDialog(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatAmountSmart(amount, true)), true)
                 return
             }

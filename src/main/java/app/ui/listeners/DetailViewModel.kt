@@ -164,7 +164,7 @@ class DetailViewModel(context: Application, dataManager: ApiFacade, private val 
     fun onSubmitClicked(view: View) {
         trackEvent(getScreenName(), getCategory(), "Top Up", "Top Up Confirmation", "Ask a Top Up Popup")
         AnalyticsEvents.logEvent("ask_topup_submit", "Ask a Top Up", "Ask a Top Up Submit", (amount / 100F).toString())
-        val requestPhoneNumber = phoneNumber.value?.normalizePhoneNumber()
+        val requestPhoneNumber = phoneNumber.value?.let { normalizePhoneNumber(it) }
         val currentToken = this.token
         if (currentToken != null) {
             // The request sends the normalized number and the last selected amount, which is still

@@ -291,7 +291,7 @@ class HomeViewModel(private val context: Application, dataManager: ApiFacade) :
         }
 
         private fun checkPostpaidBarred(data: PostpaidAccountDetail) {
-            if (data.accountDetail?.isPostpaidBarred == true) {
+            if (data.accountDetail?.isPostpaidBarred() == true) {
                 navigator.finishView()
             }
         }

@@ -59,6 +59,6 @@ class LifestyleFeaturesFragment : BaseFeatureFragment<RecyclerBinding3, ListView
         viewModel.navigator = this
 
         // A missing or unreadable argument leaves the feature list null.
-        viewModel.featuresLiveData.value = getArgumentSerializable(this, argumentKey, LifestyleFeaturesPages::class.java)?.features
+        viewModel.featuresLiveData.value = getArgumentSerializable(argumentKey, LifestyleFeaturesPages::class.java)?.features
     }
 }
