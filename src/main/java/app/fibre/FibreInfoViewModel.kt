@@ -169,7 +169,7 @@ class FibreInfoViewModel(context: Application, dataManager: ApiFacade) :
      * Keeps its own token copy so a refreshed token passed to setToken is used for later calls.
      */
     inner class TestWifiTokenObserver(private var token: MicroserviceToken) :
-        TokenPresenter(this@FibreInfoViewModel, token, getProgress()) {
+        TokenPresenter<Any?>(this@FibreInfoViewModel, token, getProgress()) {
 
         override fun getToken(): MicroserviceToken = token
 

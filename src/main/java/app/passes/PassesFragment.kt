@@ -77,7 +77,6 @@ class PassesFragment :
         // throwing.
         val dataBalance = arguments?.getSerializable("dataBalance") as DataBalance?
         val productGroup: ProductGroups? = getArgumentSerializable(
-            this,
             "productGroup",
             ProductGroups::class.java
         )

@@ -185,7 +185,7 @@ class PassItemViewModel(private val context: Context) : ViewModel() {
         if (baseProductName == null) {
             passName.value = passDetails.name
         } else {
-            passName.setValue(passDetails.baseQuota?.getName())
+            passName.setValue(passDetails.baseQuota?.name)
             baseQuotaText.setValue(passDetails.baseQuota?.quotaText)
         }
 

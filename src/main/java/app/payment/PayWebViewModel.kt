@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.FeedbackManager
-import app.callback.CustomWebViewClient
+import app.webclient.CustomWebViewClient
 import app.callback.InAppView
-import app.callback.NavWebChromeClient
+import app.webclient.NavWebChromeClient
 import my.com.selmezo.hotlink.model.MicroserviceToken
 
 class PayWebViewModel(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemRewardBinding
-import app.ui.binding.ItemRewardCompactBinding
+import app.ui.binding.ImageItemBinding
 import my.com.selmezo.hotlink.model.Reward
 
 class RewardAdapter(
@@ -29,11 +29,11 @@ class RewardAdapter(
         }
     }
 
-    inner class CompactRewardViewHolder(private val binding: ItemRewardCompactBinding)
+    inner class CompactRewardViewHolder(private val binding: ImageItemBinding)
         : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(reward: Reward) {
-            binding.item = RewardViewModel(context, onRewardClicked, reward)
+            binding.setItem(RewardViewModel(context, onRewardClicked, reward))
             binding.executePendingBindings()
         }
     }
@@ -57,7 +57,7 @@ class RewardAdapter(
             val binding = ItemRewardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             RewardViewHolder(binding)
         } else {
-            val binding = ItemRewardCompactBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = ImageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             CompactRewardViewHolder(binding)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.SearchLocationItemBinding
+import app.ui.binding.ListItemBinding8
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 
 /**
@@ -18,7 +18,7 @@ class SearchLocationAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchLocationViewHolder {
         return SearchLocationViewHolder(
-            SearchLocationItemBinding.inflate(
+            ListItemBinding8.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ), parent.context
         )
@@ -34,7 +34,7 @@ class SearchLocationAdapter(
     }
 
     inner class SearchLocationViewHolder(
-        private val binding: SearchLocationItemBinding,
+        private val binding: ListItemBinding8,
         private val context: Context,
     ) :
         RecyclerView.ViewHolder(binding.root) {

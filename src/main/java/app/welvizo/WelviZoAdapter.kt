@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.setTopMargin
 import app.plan.usecase.WelviZoItem
 import app.resources.R
-import app.ui.binding.WelviZoItemBinding
+import app.ui.binding.ListItemBinding3
 
 class WelviZoAdapter(
     private val navigator: WelviZoItemNavigator
@@ -23,7 +23,7 @@ class WelviZoAdapter(
      * when the row is first created.
      */
     override fun onCreateViewHolder(parent: ViewGroup, i: Int) = WelviZoViewHolder(
-        WelviZoItemBinding.inflate(LayoutInflater.from(parent.context)), parent.context)
+        ListItemBinding3.inflate(LayoutInflater.from(parent.context)), parent.context)
 
     override fun getItemCount() = items.size
 
@@ -36,7 +36,7 @@ class WelviZoAdapter(
     }
 
     inner class WelviZoViewHolder(
-        private val binding: WelviZoItemBinding,
+        private val binding: ListItemBinding3,
         private val context: Context
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(welviZoItem: WelviZoItem, position: Int) {
@@ -48,7 +48,7 @@ class WelviZoAdapter(
             if (position == INDEX_UPGRADE_PLAN) {
                 binding.welviZo.setTopMargin(context.resources.getDimension(R.dimen.digital_plan_item_margin_top).toInt())
             }
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             binding.executePendingBindings()
         }
 

@@ -169,7 +169,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
      * an empty account list would throw.
      */
     private fun openMyDigitalId() {
-        (prepaidToken ?: postpaidToken)?.let { token ->
+        (getPrepaidToken() ?: getPostpaidToken())?.let { token ->
             UrlRedirectionSelfServeRequest(
                 purchaseProductType = null,
                 msisdn = token.msisdn(),
@@ -244,7 +244,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
         // Postpaid mode uses the rate plan id as the account id. If it is empty or not numeric,
         // toLongOrNull gives null and no request is sent.
         val accountId = if (postpaidMode.value == true) ratePlanId.toLongOrNull() else pid
-        val token = prepaidToken ?: postpaidToken
+        val token = getPrepaidToken() ?: getPostpaidToken()
         if (token != null) {
             accountId?.let { pid ->
                 launchMicroserviceTokenWithTiming(
@@ -272,7 +272,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
                 "Digital Spend Limit",
                 "Care Portal"
             )
-            val token = prepaidToken ?: postpaidToken
+            val token = getPrepaidToken() ?: getPostpaidToken()
             token?.let { token ->
                 launchMicroserviceTokenWithTiming(
                     application2,
@@ -296,7 +296,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
     }
 
     private fun loadAccountByDeviceId(deviceId: String) {
-        val token = prepaidToken ?: postpaidToken
+        val token = getPrepaidToken() ?: getPostpaidToken()
         token?.let { t ->
             launchMicroserviceTokenWithTiming(
                 application2,
@@ -307,7 +307,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
     }
 
     private fun openPaymentMethod() {
-        (prepaidToken ?: postpaidToken)?.let { token ->
+        (getPrepaidToken() ?: getPostpaidToken())?.let { token ->
             launchMicroserviceTokenWithTiming(
                 application2,
                 PaymentMethodUseCase(dataManager, token),
@@ -317,7 +317,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
     }
 
     private fun openPtp() {
-        (prepaidToken ?: postpaidToken)?.let { token ->
+        (getPrepaidToken() ?: getPostpaidToken())?.let { token ->
             launchMicroserviceTokenWithTiming(
                 application2,
                 RequestUrlUseCase(dataManager, token, "ptp"), SelfServeCallback(token, loading)
@@ -327,7 +327,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
 
     private fun openBillingDetails() {
         if (postpaidMode.value == true) {
-            (prepaidToken ?: postpaidToken)?.let { token ->
+            (getPrepaidToken() ?: getPostpaidToken())?.let { token ->
                 launchMicroserviceTokenWithTiming(
                     application2,
                     PostpaidAccountDetailUseCase(dataManager, token),
@@ -342,7 +342,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
     }
 
     private fun openCases() {
-        (prepaidToken ?: postpaidToken)?.let { token ->
+        (getPrepaidToken() ?: getPostpaidToken())?.let { token ->
             launchMicroserviceTokenWithTiming(
                 application2,
                 DataManagerTokenUseCase(dataManager, token),
@@ -360,7 +360,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
         )
         // The cookie-clear flag is set only when a token exists, so it is never left pending
         // without a matching request.
-        val token = (prepaidToken ?: postpaidToken)?.also {
+        val token = (getPrepaidToken() ?: getPostpaidToken())?.also {
             MemoryStore.put("webViewClearCookie", true)
         }
         token?.let { t ->
@@ -386,7 +386,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
         postpaidTutorial.value == true || prepaidTutorial.value == true
 
     fun cancelEsim() {
-        val token = prepaidToken ?: postpaidToken
+        val token = getPrepaidToken() ?: getPostpaidToken()
         if (token != null) {
             val info = simInfo.value
             val rsps =
@@ -438,7 +438,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
     }
 
     fun onBillingAddressClick(view: View) {
-        val token = prepaidToken ?: postpaidToken
+        val token = getPrepaidToken() ?: getPostpaidToken()
         if (token != null) {
             launchMicroserviceTokenWithTiming(
                 application2,
@@ -449,7 +449,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
     }
 
     fun clearEsimCache() {
-        val token = prepaidToken ?: postpaidToken
+        val token = getPrepaidToken() ?: getPostpaidToken()
         // The stored entry is removed only when a token exists, but the in-memory value is always
         // cleared.
         token?.let { t -> removeSimInfo(application2, t) }
@@ -467,7 +467,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
     }
 
     fun onProfileClick(view: View) {
-        val token = prepaidToken ?: postpaidToken
+        val token = getPrepaidToken() ?: getPostpaidToken()
         token?.let {
             launchMicroserviceTokenWithTiming(
                 application2,
@@ -478,7 +478,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
     }
 
     fun onCreditLimitClick(view: View) {
-        val token = prepaidToken ?: postpaidToken
+        val token = getPrepaidToken() ?: getPostpaidToken()
         token?.let {
             launchMicroserviceTokenWithTiming(
                 application2,
@@ -511,7 +511,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
             "eSIM management",
             "Account"
         )
-        (prepaidToken ?: postpaidToken)?.let { token ->
+        (getPrepaidToken() ?: getPostpaidToken())?.let { token ->
             loadEsimInfo(token)
         }
     }
@@ -546,7 +546,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
         // Same account-id rule as loadEInvoice, except a missing id falls back to 0 instead of
         // skipping the request.
         val accountId = if (postpaidMode.value == true) ratePlanId.toLongOrNull() else pid
-        val t = prepaidToken ?: postpaidToken
+        val t = getPrepaidToken() ?: getPostpaidToken()
         t?.let { token ->
             launchMicroserviceTokenWithTiming(
                 application2,
@@ -626,7 +626,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
         // Postpaid tracking needs a user uuid; without one no event is sent. Prepaid tracking is
         // unconditional.
         if (postpaidMode.value == true) {
-            (prepaidToken ?: postpaidToken)?.let { token ->
+            (getPrepaidToken() ?: getPostpaidToken())?.let { token ->
                 token.user?.uuid?.let { uuid ->
                     trackPostpaidScreen(
                         screenName3, "Home", uuid
@@ -642,7 +642,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
 
     fun trackPaymentClick(label: String) {
         if (postpaidMode.value == true) {
-            (prepaidToken ?: postpaidToken)?.let { token ->
+            (getPrepaidToken() ?: getPostpaidToken())?.let { token ->
                 token.user?.uuid?.let { uuid ->
                     trackPostpaidEvent(
                         screenName3,

@@ -323,10 +323,10 @@ class RatePlanViewModel(
         override fun onSuccess(data: GetRatePlanDetails) {
             ratePlanDetails.value = data
             // postpaidVisible is true only when at least one plan can be upgraded.
-            postpaidVisible.value = data.getUpgradeableRatePlans().isNotEmpty()
+            postpaidVisible.value = data.upgradeableRatePlans.isNotEmpty()
 
             // The pending action runs only if there are plans to show, and is otherwise kept.
-            if (pendingAction && data.getUpgradeableRatePlans().isNotEmpty()) {
+            if (pendingAction && data.upgradeableRatePlans.isNotEmpty()) {
                 pendingAction = false
                 navigateToChangePlan()
             }
@@ -357,7 +357,7 @@ class RatePlanViewModel(
             // Shown only when the version and feature rules pass and there is at least one
             // upgradeable plan.
             upgradeVisible.value =
-                isPreToPostEligible(token.isPostpaid()) && data.getUpgradeableRatePlans()
+                isPreToPostEligible(token.isPostpaid) && data.upgradeableRatePlans
                     .isNotEmpty()
         }
 
