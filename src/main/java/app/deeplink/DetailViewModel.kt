@@ -218,8 +218,8 @@ class DetailViewModel(context: Application, dataManager: ApiFacade,
         override fun onCreditBalance(data: CreditBalance) {
             // Without accountInfo, no data balance or offers are loaded.
             data.accountInfo?.let { accountInfo ->
-                ratePlanId.value = accountInfo.getRatePlanId()
-                loadDataBalance(token, accountInfo.getRatePlanId(), data)
+                ratePlanId.value = accountInfo.ratePlanId
+                loadDataBalance(token, accountInfo.ratePlanId, data)
                 planResolver = PromoCardFactory().createCard(accountInfo)
                 planResolver.bindDetail(this@DetailViewModel)
             }
