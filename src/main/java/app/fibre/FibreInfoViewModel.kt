@@ -168,14 +168,8 @@ class FibreInfoViewModel(context: Application, dataManager: ApiFacade) :
     /**
      * Keeps its own token copy so a refreshed token passed to setToken is used for later calls.
      */
-    inner class TestWifiTokenObserver(private var token: MicroserviceToken) :
+    inner class TestWifiTokenObserver(override var token: MicroserviceToken) :
         TokenPresenter<Any?>(this@FibreInfoViewModel, token, getProgress()) {
-
-        override fun getToken(): MicroserviceToken = token
-
-        override fun setToken(token: MicroserviceToken) {
-            this.token = token
-        }
 
         override fun handleTokenResponse(tokenResponse: Any) {
             // The cast throws ClassCastException if the use case returns anything other than

@@ -9,17 +9,9 @@ import retrofit2.Response
  * Keeps its own token copy so setToken can swap in a refreshed token for getUseCase.
  */
 class DirectDebitDeleteUseCase(private val dataManager: ApiFacade, token: MicroserviceToken) : MicroserviceTokenUseCase(token) {
-    private var token: MicroserviceToken = token
-
-    override fun getToken(): MicroserviceToken {
-        return token
-    }
+    override var token: MicroserviceToken = token
 
     override suspend fun getUseCase(): Response<*> {
-        return dataManager.postpaidDirectDebitDelete(getToken())
-    }
-
-    public override fun setToken(token: MicroserviceToken) {
-        this.token = token
+        return dataManager.postpaidDirectDebitDelete(token)
     }
 }

@@ -9,17 +9,9 @@ import retrofit2.Response
  * Same token handling as the delete case; getUseCase uses whichever token was set last.
  */
 class DirectDebitUseCase(private val dataManager: ApiFacade, token: MicroserviceToken) : MicroserviceTokenUseCase(token) {
-    private var token: MicroserviceToken = token
-
-    override fun getToken(): MicroserviceToken {
-        return token
-    }
+    override var token: MicroserviceToken = token
 
     override suspend fun getUseCase(): Response<*> {
-        return dataManager.postpaidDirectDebit(getToken())
-    }
-
-    public override fun setToken(token: MicroserviceToken) {
-        this.token = token
+        return dataManager.postpaidDirectDebit(token)
     }
 }
