@@ -198,15 +198,10 @@ class WelviZoViewModel(
   }
 
   inner class HighlightsCallback(
-      private var token: MicroserviceToken,
+      override var token: MicroserviceToken,
       private val index: Int) : TokenPresenter<Any>(this@WelviZoViewModel,
       token,
       accountBalance) {
-    override fun getToken(): MicroserviceToken = token
-
-    override fun setToken(token: MicroserviceToken) {
-      this.token = token
-    }
 
     fun cacheHighlights(data: PostProductGroup) {
       val passes: MutableList<Product> = mutableListOf<Product>()

@@ -407,7 +407,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
          * This holds its own copy of the token so a refreshed token passed to setToken is used for
          * retries.
          */
-        private var token: MicroserviceToken = token
+        override var token: MicroserviceToken = token
 
         override fun onPostpaidAccount(response: PostpaidAccountDetail) {
             // A barred account shows the error with the second flag true. A prepaid shortfall
@@ -418,12 +418,6 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
             }
             requireNavigator().showBuyPaidDealPrompt(context.getString(ResourceIdsPrimary2.dealPriceMessage, PriceFormatter.formatAmountSmart(amount, true)))
         }
-
-        override fun setToken(token: MicroserviceToken) {
-            this.token = token
-        }
-
-        override fun getToken(): MicroserviceToken = token
     }
 
     inner class DealDetailsCallback(token: MicroserviceToken) : TokenPresenter<Any?>(this@DealDetailViewModel, token, progressState) {
