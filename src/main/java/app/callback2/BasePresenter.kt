@@ -10,9 +10,6 @@ abstract class BasePresenter(val revampNavigator: AcquisitionNavigator,
     @Suppress("UNCHECKED_CAST")
     val loadingCounter = loadingCounter as MutableLiveData<Int>
 
-    val navigator: AcquisitionNavigator
-        get() = revampNavigator
-
     /**
      * onBeforeError always runs before onError.
      */

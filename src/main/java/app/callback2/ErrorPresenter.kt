@@ -10,11 +10,11 @@ abstract class ErrorPresenter(private val viewModel: BaseViewModel, loadingCount
     abstract fun onSuccess()
 
     override fun onError(e: Exception) {
-        navigator.showMessage(viewModel.application.getString(R.string.reskit_dialog_error_occurred_global))
+        revampNavigator.showMessage(viewModel.application.getString(R.string.reskit_dialog_error_occurred_global))
     }
 
     open fun showApiViolation(apiViolation: ApiViolation) {
-        navigator.showApiViolation(apiViolation)
+        revampNavigator.showApiViolation(apiViolation)
     }
 
     open fun reportApiViolation(apiViolation: ApiViolation) {

@@ -10,11 +10,11 @@ abstract class ViewModelPresenter<T>(val viewModel: BaseViewModel, loadingCounte
     abstract fun onSuccess(model: T)
 
     override fun onError(e: Exception) {
-        navigator.showMessage(viewModel.application.getString(R.string.reskit_dialog_error_occurred_global))
+        revampNavigator.showMessage(viewModel.application.getString(R.string.reskit_dialog_error_occurred_global))
     }
 
     open fun showApiViolation(apiViolation: ApiViolation) {
-        navigator.showApiViolation(apiViolation)
+        revampNavigator.showApiViolation(apiViolation)
     }
 
     open fun reportApiViolation(apiViolation: ApiViolation) {
