@@ -28,7 +28,7 @@ abstract class BaseViewModel(
     @get:JvmName("appContext") val appContext: Context get() = application
     private var deeplinkHandled = false
     private var msisdn: String = ""
-    val screenName: String = javaClass.simpleName
+    open val screenName: String = javaClass.simpleName
     var lastInvalidateTime = 0L
         private set
 
@@ -301,6 +301,9 @@ abstract class BaseViewModel(
     fun getApplication2() = application
 
     fun getAppContext(): Context = application
+
+    // The context the screens' texts are read in: the application's, which follows the app language.
+    fun getI18NContext(): Context = application
 
     fun getDataManager(): ApiFacade = dataManager
 
