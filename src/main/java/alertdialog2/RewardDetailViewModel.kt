@@ -34,7 +34,7 @@ import my.com.selmezo.hotlink.model.Vouchers
 import my.com.selmezo.hotlink.network.ApiViolation
 import voucher.PutVoucherBodylessUseCase
 import voucher.RedeemVoucherUseCase
-import voucher.VoucherHelper
+import voucher.getProductTypeTags
 import java.util.Locale
 
 class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager),
@@ -272,7 +272,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         voucher?.let {
             val rule = it.rule
             if (rule != null) {
-                val productTypeTags: List<String> = VoucherHelper.getProductTypeTags(rule)
+                val productTypeTags: List<String> = getProductTypeTags(rule)
                 val boId: List<String>? = rule.boId
                 // Without a boId list no navigation happens at all. The product type tags are then
                 // ignored.

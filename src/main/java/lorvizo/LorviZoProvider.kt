@@ -41,21 +41,21 @@ abstract class LorviZoProvider {
               LorviZo.TroubleshootSteps(
                 1,
                 context.resources.getString(ResourceIdsPrimary2.guide1Step1Title),
-                troubleshootStepsHint = listOf(context.resources.getString(ResourceIdsPrimary2.guide1Step1Hint)),
-                troubleshootStepsAction = null
+                descriptionLabel = listOf(context.resources.getString(ResourceIdsPrimary2.guide1Step1Hint)),
+                action = null
               ),
               LorviZo.TroubleshootSteps(
                 2,
                 context.resources.getString(ResourceIdsPrimary2.guide1Step2Title),
-                troubleshootStepsHint = null,
-                troubleshootStepsAction = listOf(
+                descriptionLabel = null,
+                action = listOf(
                   LorviZo.TroubleshootSteps.LorviZoAction(
                     context.resources.getString(ResourceIdsPrimary2.guide1Step2Action1),
-                    actionButton = listOf(AppDrawables.guide1Step2Image1)
+                    actionImage = listOf(AppDrawables.guide1Step2Image1)
                   ),
                   LorviZo.TroubleshootSteps.LorviZoAction(
                     context.resources.getString(ResourceIdsPrimary2.guide1Step2Action2),
-                    actionButton = listOf(
+                    actionImage = listOf(
                       AppDrawables.guide1Step2Image2,
                       AppDrawables.guide1Step2Image3,
                       AppDrawables.guide1Step2Image4
@@ -63,7 +63,7 @@ abstract class LorviZoProvider {
                   ),
                   LorviZo.TroubleshootSteps.LorviZoAction(
                     context.resources.getString(ResourceIdsPrimary2.guide1Step2Action3),
-                    actionButton = listOf(
+                    actionImage = listOf(
                       AppDrawables.guide1Step2Image5,
                       AppDrawables.guide1Step2Image6
                     )
@@ -74,17 +74,17 @@ abstract class LorviZoProvider {
               LorviZo.TroubleshootSteps(
                 3,
                 context.resources.getString(ResourceIdsPrimary2.guide1Step3Title),
-                troubleshootStepsHint = listOf(
+                descriptionLabel = listOf(
                   context.resources.getString(
                     ResourceIdsPrimary2.guide1Step3Hint
                   )
                 ),
-                troubleshootStepsAction = listOf(
+                action = listOf(
                   LorviZo.TroubleshootSteps.LorviZoAction(
                     context.resources.getString(
                       ResourceIdsPrimary2.guide1Step3Action
                     ),
-                    actionButton = listOf(
+                    actionImage = listOf(
                       AppDrawables.guide1Step3Image1,
                       AppDrawables.guide1Step3Image2
                     )
@@ -94,7 +94,7 @@ abstract class LorviZoProvider {
               LorviZo.TroubleshootSteps(
                 4,
                 context.resources.getString(ResourceIdsPrimary2.guide1Step4Title),
-                troubleshootStepsHint = listOf(
+                descriptionLabel = listOf(
                   context.resources.getString(
                     ResourceIdsPrimary2.guide1Step4Hint1
                   ),
@@ -106,11 +106,11 @@ abstract class LorviZoProvider {
               LorviZo.TroubleshootSteps(
                 5,
                 context.resources.getString(ResourceIdsPrimary2.guide1Step5Title),
-                troubleshootStepsHint = null,
-                troubleshootStepsAction = listOf(
+                descriptionLabel = null,
+                action = listOf(
                   LorviZo.TroubleshootSteps.LorviZoAction(
                     context.resources.getString(ResourceIdsPrimary2.guide1Step5Action1),
-                    actionButton = listOf(AppDrawables.guide1Step5Image)
+                    actionImage = listOf(AppDrawables.guide1Step5Image)
                   ),
                   LorviZo.TroubleshootSteps.LorviZoAction(
                     context.resources.getString(ResourceIdsPrimary2.guide1Step5Action2),
@@ -129,10 +129,10 @@ abstract class LorviZoProvider {
               LorviZo.TroubleshootSteps(
                 1,
                 context.resources.getString(ResourceIdsPrimary2.guide2Step1Title),
-                troubleshootStepsHint = null,
-                troubleshootStepsAction = listOf(
+                descriptionLabel = null,
+                action = listOf(
                   LorviZo.TroubleshootSteps.LorviZoAction(
-                    actionButton = listOf(
+                    actionImage = listOf(
                       AppDrawables.guide2Step1Image1,
                       AppDrawables.guide2Step1Image2
                     )
@@ -142,10 +142,10 @@ abstract class LorviZoProvider {
               LorviZo.TroubleshootSteps(
                 2,
                 context.resources.getString(ResourceIdsPrimary2.guide2Step2Title),
-                troubleshootStepsHint = null,
-                troubleshootStepsAction = listOf(
+                descriptionLabel = null,
+                action = listOf(
                   LorviZo.TroubleshootSteps.LorviZoAction(
-                    actionButton = listOf(
+                    actionImage = listOf(
                       AppDrawables.guide2Step2Image1,
                       AppDrawables.guide2Step2Image2
                     )
@@ -155,10 +155,10 @@ abstract class LorviZoProvider {
               LorviZo.TroubleshootSteps(
                 3,
                 context.resources.getString(ResourceIdsPrimary2.guide2Step3Title),
-                troubleshootStepsHint = null,
-                troubleshootStepsAction = listOf(
+                descriptionLabel = null,
+                action = listOf(
                   LorviZo.TroubleshootSteps.LorviZoAction(
-                    actionButton = listOf(
+                    actionImage = listOf(
                       AppDrawables.guide2Step3Image1,
                       AppDrawables.guide2Step3Image2
                     )
@@ -168,7 +168,7 @@ abstract class LorviZoProvider {
               LorviZo.TroubleshootSteps(
                 4,
                 context.resources.getString(ResourceIdsPrimary2.guide2Step4Title),
-                troubleshootStepsHint = listOf(
+                descriptionLabel = listOf(
                   context.resources.getString(
                     ResourceIdsPrimary2.guide2Step4Hint1
                   ),
@@ -176,15 +176,15 @@ abstract class LorviZoProvider {
                     ResourceIdsPrimary2.guide2Step4Hint2
                   )
                 ),
-                troubleshootStepsAction = null
+                action = null
               ),
               LorviZo.TroubleshootSteps(
                 5,
                 context.resources.getString(ResourceIdsPrimary2.guide2Step5Title),
-                troubleshootStepsHint = null,
-                troubleshootStepsAction = listOf(
+                descriptionLabel = null,
+                action = listOf(
                   LorviZo.TroubleshootSteps.LorviZoAction(
-                    actionButton = listOf(AppDrawables.guide2Step5Image)
+                    actionImage = listOf(AppDrawables.guide2Step5Image)
                   )
                 )
               )
@@ -196,14 +196,14 @@ abstract class LorviZoProvider {
               LorviZo.TroubleshootSteps(
                 1,
                 context.resources.getString(ResourceIdsPrimary2.guide3Step1Title),
-                troubleshootStepsAction = listOf(
+                action = listOf(
                   LorviZo.TroubleshootSteps.LorviZoAction(
-                    actionButton = listOf(
+                    actionImage = listOf(
                       AppDrawables.guide3Step1Image
                     )
                   )
                 ),
-                troubleshootStepsHint = listOf(
+                descriptionLabel = listOf(
                   context.resources.getString(
                     ResourceIdsPrimary2.guide3Step1Hint1
                   ),
@@ -215,16 +215,16 @@ abstract class LorviZoProvider {
               LorviZo.TroubleshootSteps(
                 2,
                 context.resources.getString(ResourceIdsPrimary2.guide3Step2Title),
-                troubleshootStepsHint = null,
-                troubleshootStepsAction = null
+                descriptionLabel = null,
+                action = null
               ),
               LorviZo.TroubleshootSteps(
                 3,
                 context.resources.getString(ResourceIdsPrimary2.guide3Step3Title),
-                troubleshootStepsHint = null,
-                troubleshootStepsAction = listOf(
+                descriptionLabel = null,
+                action = listOf(
                   LorviZo.TroubleshootSteps.LorviZoAction(
-                    actionButton = listOf(
+                    actionImage = listOf(
                       AppDrawables.guide3Step3Image1,
                       AppDrawables.guide3Step3Image2
                     )
@@ -234,7 +234,7 @@ abstract class LorviZoProvider {
               LorviZo.TroubleshootSteps(
                 4,
                 context.resources.getString(ResourceIdsPrimary2.guide3Step4Title),
-                troubleshootStepsHint = listOf(
+                descriptionLabel = listOf(
                   context.resources.getString(
                     ResourceIdsPrimary2.guide3Step4Hint1
                   ),
@@ -242,24 +242,24 @@ abstract class LorviZoProvider {
                     ResourceIdsPrimary2.guide3Step4Hint2
                   )
                 ),
-                troubleshootStepsAction = listOf(
+                action = listOf(
                   LorviZo.TroubleshootSteps.LorviZoAction(
                     "",
-                    actionButton = null
+                    actionImage = null
                   )
                 )
               ),
               LorviZo.TroubleshootSteps(
                 5,
                 context.resources.getString(ResourceIdsPrimary2.guide3Step5Title),
-                troubleshootStepsHint = null,
-                troubleshootStepsAction = listOf(
+                descriptionLabel = null,
+                action = listOf(
                   LorviZo.TroubleshootSteps.LorviZoAction(
-                    actionButton = listOf(
+                    actionImage = listOf(
                       AppDrawables.guide3Step5Image1,
                       AppDrawables.guide3Step5Image2
                     ),
-                    actionMessage = LorviZo.TroubleshootSteps.LorviZoAction.TroubleshootNote(
+                    note = LorviZo.TroubleshootSteps.LorviZoAction.TroubleshootNote(
                       context.resources.getString(
                         ResourceIdsPrimary2.guide3Step5NoteTitle
                       ), listOf(
@@ -282,7 +282,7 @@ abstract class LorviZoProvider {
               LorviZo.TroubleshootSteps(
                 1,
                 context.resources.getString(ResourceIdsPrimary2.guide4Step1Title),
-                troubleshootStepsHint = listOf(
+                descriptionLabel = listOf(
                   context.resources.getString(
                     ResourceIdsPrimary2.guide4Step1Hint1
                   ),
@@ -290,18 +290,18 @@ abstract class LorviZoProvider {
                     ResourceIdsPrimary2.guide4Step1Hint2
                   )
                 ),
-                troubleshootStepsAction = null
+                action = null
               ),
               LorviZo.TroubleshootSteps(
                 2,
                 context.resources.getString(ResourceIdsPrimary2.guide4Step2Title),
-                troubleshootStepsHint = null,
-                troubleshootStepsAction = listOf(
+                descriptionLabel = null,
+                action = listOf(
                   LorviZo.TroubleshootSteps.LorviZoAction(
                     context.resources.getString(
                       ResourceIdsPrimary2.guide4Step2Action1
                     ),
-                    actionButton = listOf(
+                    actionImage = listOf(
                       AppDrawables.guide1Step5Image
                     )
                   ),

@@ -21,38 +21,38 @@ class QuickLinkProvider(private val context: Context) {
         val quickLinkCategories = java.util.ArrayList<QuickLinkCategory>()
         val quickLinks = java.util.ArrayList<QuickLink>()
 
-        quickLinks.add(DefaultQuickLink(iconRes = AppDrawables.topUpIcon,
+        quickLinks.add(DefaultQuickLink(iconImageResource = AppDrawables.topUpIcon,
                 title = context.getString(ResourceIdsPrimary2.topUpTitle),
                 iconText = context.getString(ResourceIdsPrimary2.topUpTitle),
-                "",
-                deepLink = "myapp://app.example/${PageRoute.TOPUP_URL.path}",
-                "deep",
-                isAddOn = true,
+                description = "",
+                linkValue = "myapp://app.example/${PageRoute.TOPUP_URL.path}",
+                linkType = "deep",
+                isHighlight = true,
                 priority = 1))
 
         // The rewards link needs a non-empty title and deep link and an icon, and shows only when
         // canSeeRewards is exactly false; null hides it, like true.
         if(!rewardsTitle.isNullOrEmpty() && !rewardsDeepLink.isNullOrEmpty() && rewardsIconRes != null && canSeeRewards == false) {
-            quickLinks.add(DefaultQuickLink(iconRes = rewardsIconRes,
+            quickLinks.add(DefaultQuickLink(iconImageResource = rewardsIconRes,
                     title = rewardsTitle,
                     iconText = rewardsTitle,
-                    "",
-                    deepLink = rewardsDeepLink,
-                    "deep",
-                    isAddOn = true,
+                    description = "",
+                    linkValue = rewardsDeepLink,
+                    linkType = "deep",
+                    isHighlight = true,
                     priority = 2))
         }
 
         // Null counts as false, so shop appears only when canSeeRewards is true. The rewards and
         // shop links never appear together.
         if(canSeeRewards != null && canSeeRewards) {
-            quickLinks.add(DefaultQuickLink(iconRes = AppDrawables.shopIcon,
+            quickLinks.add(DefaultQuickLink(iconImageResource = AppDrawables.shopIcon,
                         title = context.getString(ResourceIdsPrimary2.shopTitle),
                         iconText = context.getString(ResourceIdsPrimary2.shopTitle),
-                        "",
-                        deepLink = "myapp://app.example/${PageRoute.SHOP_OTHERS_PAGE.path}",
-                        "deep",
-                        isAddOn = true,
+                        description = "",
+                        linkValue = "myapp://app.example/${PageRoute.SHOP_OTHERS_PAGE.path}",
+                        linkType = "deep",
+                        isHighlight = true,
                         priority = 3))
         }
 
@@ -71,13 +71,13 @@ class QuickLinkProvider(private val context: Context) {
         val quickLinkCategories = java.util.ArrayList<QuickLinkCategory>()
         val quickLinks = java.util.ArrayList<QuickLink>()
 
-        quickLinks.add(DefaultQuickLink(iconRes = AppDrawables.payBillIcon,
+        quickLinks.add(DefaultQuickLink(iconImageResource = AppDrawables.payBillIcon,
                 title = context.getString(ResourceIdsPrimary2.payBillTitle),
                 iconText = context.getString(ResourceIdsPrimary2.payBillTitle),
-                "",
-                deepLink = "myapp://app.example/paybill",
-                "deep",
-                isAddOn = true,
+                description = "",
+                linkValue = "myapp://app.example/paybill",
+                linkType = "deep",
+                isHighlight = true,
                 priority = 1))
 
         quickLinkCategories.add(QuickLinkCategory(categoryName = context.getString(ResourceIdsPrimary2.quickLinksTitle),
@@ -101,8 +101,8 @@ class QuickLinkProvider(private val context: Context) {
 
         for (category in listCategories) {
             for (link in category.links) {
-                if(!link.isAddOn || isLoggedIn) {
-                    if (link.isHYC) {
+                if(!link.isAddOn() || isLoggedIn) {
+                    if (link.isHYC()) {
                         // With no cached segment every HYC link is dropped, and these drops never
                         // turn on See all.
                         if(existingSegmentData != null) {
@@ -132,13 +132,13 @@ class QuickLinkProvider(private val context: Context) {
         // See all is appended after sorting, so it is always last even though its priority of 0 is
         // the lowest.
         if (shouldEnableSeeAll) {
-            val seeAllLink = DefaultQuickLink(iconRes = AppDrawables.seeAllIcon,
+            val seeAllLink = DefaultQuickLink(iconImageResource = AppDrawables.seeAllIcon,
                     title = context.getString(ResourceIdsPrimary2.seeAllTitle),
                     iconText = context.getString(ResourceIdsPrimary2.seeAllTitle),
-                    "",
-                    deepLink = "myapp://app.example/quicklinks",
-                    "deep",
-                    isAddOn = false,
+                    description = "",
+                    linkValue = "myapp://app.example/quicklinks",
+                    linkType = "deep",
+                    isHighlight = false,
                     priority = 0)
             listFiltered.add(seeAllLink)
         }
@@ -153,7 +153,7 @@ class QuickLinkProvider(private val context: Context) {
         val quickLinks = ArrayList<QuickLink>()
 
         for (i in 1..5) {
-            quickLinks.add(LoadingQuickLink(id = i, iconRes = AppDrawables.loadingIcon))
+            quickLinks.add(LoadingQuickLink(priority = i, iconImageResource = AppDrawables.loadingIcon))
         }
 
         return quickLinks

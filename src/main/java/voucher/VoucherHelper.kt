@@ -63,7 +63,7 @@ fun removeIneligibleVouchers(
     // holding data see the removals.
     for (voucherGroup in data) {
         val voucherList = voucherGroup.vouchers
-        val iter: MutableIterator<Vouchers.Voucher>? = voucherList?.iterator()
+        val iter: MutableIterator<Vouchers.Voucher>? = (voucherList as MutableList<Vouchers.Voucher>?)?.iterator()
 
         // A group whose vouchers list is null is skipped, since the iterator is null and the
         // comparison is false.
@@ -253,7 +253,7 @@ private fun greyOutVoucher(
     // A missing minimum price counts as 0, so it never greys a voucher for price.
     val productPrice = rule.minPurchasePrice ?: 0
     val defaultPrice = context.getString(ResourceIdsPrimary2.priceTemplate)
-    val price = PriceFormatter.formatPrice(
+    val price = PriceFormatter.buildPriceSpannable(
         defaultPrice,
         productPrice, true, 0.7f, 1.0f
     ).toString()

@@ -207,7 +207,7 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
      */
     fun searchVouchers(searchString: String) {
         viewModelScope.launch {
-            VoucherHelper.loadVoucherSections(
+            loadVoucherSections(
                 searchString,
                 voucherCount,
                 loadedVouchers,
@@ -414,10 +414,10 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
             val selectVoucherCandidate = navigator.getSelectVoucherCandidate()
             // Drops vouchers that do not fit the product type of the current candidate. With no
             // candidate, an empty product type is used.
-            val vouchers = VoucherHelper.removeIneligibleVouchers(
+            val vouchers = removeIneligibleVouchers(
                 objectList, selectVoucherCandidate?.productType ?: ""
             )
-            VoucherHelper.setVoucherDetails(vouchers, true, getApplication(), navigator)
+            setVoucherDetails(vouchers, true, getApplication(), navigator)
             vouchers.forEach {
                 it.vouchers?.let { groupVouchers ->
                     groupVouchers.forEach { voucher ->
@@ -514,7 +514,7 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
         override fun onResult(objectList: List<Vouchers.VoucherGroup>) {
             // Passes false where VoucherGroupsCallback passes true, so the details are set
             // differently for the refreshed groups.
-            VoucherHelper.setVoucherDetails(objectList, false, getApplication(), navigator)
+            setVoucherDetails(objectList, false, getApplication(), navigator)
             objectList.forEach {
                 it.vouchers?.let { groupVouchers ->
                     groupVouchers.forEach { voucher ->
