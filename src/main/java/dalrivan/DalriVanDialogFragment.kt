@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModelFragment
 import app.ui.binding.BaseDetailBinding
-import dialog.AlertDialogResult
+import app.dialog.AlertDialogResult
 import java.io.Serializable
 import my.com.selmezo.hotlink.model.DalriVanModel
 import my.com.selmezo.hotlink.setPayBillClicked

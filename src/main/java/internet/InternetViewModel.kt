@@ -319,7 +319,7 @@ class InternetViewModel(context: Application,
 
             // After upper-casing, characters 0 to 2 are drawn at 0.7 times the size, for example a
             // two-letter currency prefix before the amount.
-            balanceText.value = context.getString(ResourceIdsPrimary.creditBalanceValue, data.amountInRinggit).toUpperCase(
+            balanceText.value = context.getString(ResourceIdsPrimary.creditBalanceValue, data.amountInRinggit).uppercase(
                     Locale.getDefault()).relativeSizeRange(0, 2, 0.7f)
 
             rangeStart.value = data.ratePlanId

@@ -1,6 +1,6 @@
 package replacelocation
 
-import alertdialog.AlertDialogResult
+import app.dialog.AlertDialogResult
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
