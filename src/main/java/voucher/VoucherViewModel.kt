@@ -314,10 +314,10 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
             getApplication(),
             ValidateVoucherUseCase(
                 getDataManager(),
-                token = token,
+                microserviceToken = token,
                 ratePlanId = ratePlanId,
-                ppid = pid,
-                pageOffset = pageOffset
+                pid = pid,
+                quantity = pageOffset
             ),
             VoucherGroupsRefreshCallback(token, ratePlanId, pid)
         )
@@ -329,9 +329,9 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
      */
     private fun routeVoucherAction(voucher: Vouchers.Voucher, resultCallback: VoucherNavigator) {
         selectedVoucher = voucher
-        if (voucher.isGoodwill) {
+        if (voucher.isGoodwill()) {
             applyGoodwillVoucher(voucher)
-        } else if (voucher.isDiscountedDataPass) {
+        } else if (voucher.isDiscountedDataPass()) {
             voucher.title?.let { title ->
                 voucher.fulfillment?.value?.let { value ->
                     resultCallback.openDiscountedDataPass(title, value)
@@ -356,8 +356,8 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
             getApplication(),
             PutVoucherBodylessUseCase(
                 getDataManager(),
-                token = token,
-                ppid = ratePlanId,
+                microserviceToken = token,
+                pid = ratePlanId,
                 ratePlanId = pid,
                 putVoucherBody = putVoucherBody
             ),
@@ -390,8 +390,8 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
                 )
                 voucher.userVoucherTransactionId = userVoucherTransactionId
             }
-            navigator.onVoucherClaimed()
-            navigator.showClaimSuccess()
+            this@VoucherViewModel.navigator.onVoucherClaimed()
+            this@VoucherViewModel.navigator.showClaimSuccess()
             // Cleared before the reload below, which adds every list again.
             loadedVouchers.clear()
             // Starts the full reload: credit balance, voucher list, voucher groups, refresh, then
@@ -411,13 +411,13 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
         override fun onApiViolation(apiViolation: ApiViolation) {}
 
         override fun onResult(objectList: List<Vouchers.VoucherGroup>) {
-            val selectVoucherCandidate = navigator.getSelectVoucherCandidate()
+            val selectVoucherCandidate = this@VoucherViewModel.navigator.getSelectVoucherCandidate()
             // Drops vouchers that do not fit the product type of the current candidate. With no
             // candidate, an empty product type is used.
             val vouchers = removeIneligibleVouchers(
                 objectList, selectVoucherCandidate?.productType ?: ""
             )
-            setVoucherDetails(vouchers, true, getApplication(), navigator)
+            setVoucherDetails(vouchers, true, getApplication(), this@VoucherViewModel.navigator)
             vouchers.forEach {
                 it.vouchers?.let { groupVouchers ->
                     groupVouchers.forEach { voucher ->
@@ -482,9 +482,9 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
                 it.voucherCtaText = getApplication<Application>().getString(ResourceIdsPrimary2.voucherCtaText)
                 it.voucherShowCode = true
                 it.voucherOfferType = ""
-                it.voucherValidity = navigator.getVoucherValidity() ?: 0
-                it.voucherOffer = navigator.getVoucherOffer()
-                val selectVoucherCandidate = navigator.getSelectVoucherCandidate()
+                it.voucherValidity = this@VoucherViewModel.navigator.getVoucherValidity() ?: 0
+                it.voucherOffer = this@VoucherViewModel.navigator.getVoucherOffer()
+                val selectVoucherCandidate = this@VoucherViewModel.navigator.getSelectVoucherCandidate()
                 it.voucherProductType = selectVoucherCandidate?.productType ?: ""
                 // These are tagged "mi" instead of "public", which keeps them apart from the group
                 // vouchers added later.
@@ -514,7 +514,7 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
         override fun onResult(objectList: List<Vouchers.VoucherGroup>) {
             // Passes false where VoucherGroupsCallback passes true, so the details are set
             // differently for the refreshed groups.
-            setVoucherDetails(objectList, false, getApplication(), navigator)
+            setVoucherDetails(objectList, false, getApplication(), this@VoucherViewModel.navigator)
             objectList.forEach {
                 it.vouchers?.let { groupVouchers ->
                     groupVouchers.forEach { voucher ->
