@@ -41,7 +41,7 @@ class AddOnPassesViewModel(
      * The prepaid screen event is logged every time a token arrives, not once per screen.
      */
     override fun onPrepaidToken(token: MicroserviceToken) {
-        analyticsManager.trackScreenEventWithCategory(screenName = "Internet - Others",category = "Internet",action = "Prepaid")
+        analyticsManager.trackScreenEventWithCategory("Internet - Others", "Internet", "Prepaid")
         this.token = token
     }
 

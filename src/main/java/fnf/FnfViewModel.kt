@@ -78,16 +78,16 @@ class FnfViewModel(
          * even if resolution fails.
          */
         override fun onCreditBalance(data: CreditBalance) {
-            ratePlanId = data.ratePlanId
+            ratePlanId = data.getRatePlanId()
             try {
-                val activ = FnfTierResolver.resolveTier(data)
+                val activ = resolveTier(data)
                 activityLiveData.value = activ
                 activeActivity = activ
                 activityName = activ.screenName
                 activityCode = activ.category
                 activityTitle.value = activ.resolveIcon(context)
                 fetchFnfForActivity(token, activ)
-            } catch (e: LoadException) {
+            } catch (e: UnsupportedFnfTierException) {
                 fnfNavigator.showProgress()
             }
         }
@@ -255,7 +255,7 @@ class FnfViewModel(
         viewModelScope.launch {
             // Available slots and null values are skipped. Only occupied slots become rows.
             fnf.msisdns?.forEach { fnfMsisdnKV ->
-                if (!fnfMsisdnKV.isAvailableSlot) {
+                if (!fnfMsisdnKV.isAvailableSlot()) {
                     fnfMsisdnKV.value?.let {
                         try {
                             // The stored value has no leading plus, but the contacts provider

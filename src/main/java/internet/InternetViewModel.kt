@@ -322,7 +322,7 @@ class InternetViewModel(context: Application,
             balanceText.value = context.getString(ResourceIdsPrimary.creditBalanceValue, data.amountInRinggit).uppercase(
                     Locale.getDefault()).relativeSizeRange(0, 2, 0.7f)
 
-            rangeStart.value = data.ratePlanId
+            rangeStart.value = data.getRatePlanId()
 
             // When no offline message has been loaded, neither branch runs: data balance is not
             // loaded and the shop is not marked offline.
@@ -351,7 +351,7 @@ class InternetViewModel(context: Application,
     }
 
     private fun loadDataBalance(creditBalance: CreditBalance, token: MicroserviceToken) {
-        launchMicroserviceTokenWithTiming(application, DataBalanceUseCase(dataManager, token, creditBalance.ratePlanId), DataBalanceCallback(creditBalance, token))
+        launchMicroserviceTokenWithTiming(application, DataBalanceUseCase(dataManager, token, creditBalance.getRatePlanId()), DataBalanceCallback(creditBalance, token))
     }
 
     private fun loadCreditBalanceAndData(token: MicroserviceToken) {

@@ -47,12 +47,12 @@ class CreditLoanItemViewModel(
         // The title is built from the label and the amount, with body text at 0.6 scale and title
         // text at 1.0 scale.
         title.setValue(
-            PriceFormatter.formatAmount(
+            PriceFormatter.buildPriceSpannable(
                 creditAmountStr,
                 sosDenomination.creditAmount,
                 true,
-                bodyScale = 0.6f,
-                titleScale = 1.0f
+                prefixSize = 0.6f,
+                amountSize = 1.0f
             )
         )
     }

@@ -115,10 +115,10 @@ class QuickLinksMoreViewModel(context: Application, dataManager: ApiFacade) : Ba
         // The account name comes from the promo title, the account number from its deeplink and
         // the logo from its banner resource; any of them may be null.
         quickLinkCategories.value = QuickLinkProvider(getApplication()).createHomeLinks(
-            accountName = accountNumber.value,
-            accountNumber = mobileNumber.value,
-            logoRes = pageIndex.value,
-            showAddOns = showAddOns.value
+            rewardsTitle = accountNumber.value,
+            rewardsDeepLink = mobileNumber.value,
+            rewardsIconRes = pageIndex.value,
+            canSeeRewards = showAddOns.value
         )
     }
 
@@ -151,7 +151,7 @@ class QuickLinksMoreViewModel(context: Application, dataManager: ApiFacade) : Ba
         return categories.map { category ->
             QuickLinkCategory(
                 category.categoryName,
-                category.links.filterNot { it.isAddOn }
+                category.links.filterNot { it.isAddOn() }
             )
         }
     }
@@ -206,7 +206,7 @@ class QuickLinksMoreViewModel(context: Application, dataManager: ApiFacade) : Ba
             PreferenceStore.putString2(context, "accountInfo", Json.encodeToString(data.accountInfo))
 
             val claimManager = PromoCardFactory().createCard(data.accountInfo)
-            if (claimManager.isVisible) {
+            if (claimManager.isVisible()) {
                 applyClaimInfo(claimManager)
             }
 
@@ -243,7 +243,7 @@ class QuickLinksMoreViewModel(context: Application, dataManager: ApiFacade) : Ba
             PreferenceStore.putLong2(getApplication(), "lastKnownDataTimestampNew", System.currentTimeMillis())
             // This does not rebuild the list on its own; the new flag takes effect on the next
             // postpaid reload or category response.
-            showAddOns.value = data.isDependeeAvailable
+            showAddOns.value = data.isDependeeAvailable()
         }
     }
 

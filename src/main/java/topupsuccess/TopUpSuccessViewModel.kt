@@ -54,10 +54,10 @@ class TopUpSuccessViewModel(context: Application, dataManager: ApiFacade) : Conf
     fun onSubmitClicked(view: View) {
         token?.let { token ->
             launchMicroserviceTokenWithTiming(
-                liveData = this,
-                app = getApplication2(),
+                viewModel = this,
+                context = getApplication2(),
                 useCase = SubmitTopUpUseCase(getDataManager(), token),
-                presenter = PaymentMethodCallback(
+                callback = PaymentMethodCallback(
                     token,
                     selectedIndex,
                     navigator

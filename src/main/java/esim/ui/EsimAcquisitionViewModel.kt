@@ -131,8 +131,8 @@ class EsimAcquisitionViewModel(
         val isPostPaid = isIdValid.value == true
 
         launchBodylessGatewayWithErrors(
-            context = this,
-            application = getApplication2(),
+            viewModel = this,
+            context = getApplication2(),
             useCase = EsimOrderStatusUseCase(
                 dataManager = getDataManager(),
                 idType = idType,
@@ -142,7 +142,7 @@ class EsimAcquisitionViewModel(
                 isPostpaid = isPostPaid,
                 orderType = "ESIM"
             ),
-            presenter = OrderTrackingCallback()
+            callback = OrderTrackingCallback()
         )
     }
 
@@ -195,8 +195,8 @@ class EsimAcquisitionViewModel(
      * The error and violation callbacks route through the navigator, so they need it set as well.
      */
     inner class OrderTrackingCallback : ViewModelPresenter<ESimAcquisitionOrderTrackingResponse>(
-        viewModelList = this@EsimAcquisitionViewModel,
-        progress = getProgress()
+        viewModel = this@EsimAcquisitionViewModel,
+        loadingCounter = getProgress()
     ) {
         override fun showApiViolation(violation: ApiViolation) {
             requireNavigator().showErrorMessage(violation.message)
@@ -237,15 +237,15 @@ class EsimAcquisitionViewModel(
         // handleResponse has already checked the cookie, so this return only guards a direct call.
         val cookie = response.cookie ?: return
         launchBodylessGatewayWithErrors(
-            context = this@EsimAcquisitionViewModel,
-            application = getApplication2(),
+            viewModel = this@EsimAcquisitionViewModel,
+            context = getApplication2(),
             useCase = CookieBodylessUseCase(
                 dataManager = getDataManager(),
-                isPostpaid = cookie.isPostPre,
-                appName = "HOTLINK",
+                isPostPre = cookie.isPostPre,
+                brand = "HOTLINK",
                 cookie = cookie.sessionId
             ),
-            presenter = TokenCallback(isPostpaid = cookie.isPostPre == "POST", trackingResponse = response)
+            callback = TokenCallback(isPostpaid = cookie.isPostPre == "POST", trackingResponse = response)
         )
     }
 
@@ -256,8 +256,8 @@ class EsimAcquisitionViewModel(
         private val isPostpaid: Boolean,
         private val trackingResponse: ESimAcquisitionOrderTrackingResponse
     ) : ViewModelPresenter<MicroserviceToken>(
-        viewModelList = this@EsimAcquisitionViewModel,
-        progress = getProgress()
+        viewModel = this@EsimAcquisitionViewModel,
+        loadingCounter = getProgress()
     ) {
         override fun showApiViolation(violation: ApiViolation) {
             requireNavigator().showErrorMessage(violation.message)

@@ -17,11 +17,11 @@ class EsimOrderStatusUseCase(
     private val orderType: String
 ) : BodylessGatewayUseCase() {
     override suspend fun getUseCase() = dataManager.getAcquisitionOrderTracking(
-        idType = idType,
-        idLast6Value = idLast6Value,
-        orderId = orderId,
-        deviceId = deviceId,
-        isPostpaid = isPostpaid,
-        orderType = orderType
+        idType,
+        idLast6Value,
+        orderId,
+        deviceId,
+        isPostpaid,
+        orderType
     )
 }

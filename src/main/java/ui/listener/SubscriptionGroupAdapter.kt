@@ -44,7 +44,7 @@ class SubscriptionGroupAdapter :
     fun bindItem(holder: GroupViewHolder, position: Int) {
         // Only the row at position 1 can be shown as a legend. Position 0 never is, whatever
         // isLegend returns.
-        val isLegend = (position == 1 && items[position].isLegend())
+        val isLegend = (position == 1 && items[position].isLegend)
         holder.bind(items[position], isLegend)
     }
 

@@ -239,7 +239,7 @@ class PostpaidPlanHomeFragmentViewModel(context: Application, dataManager: ApiFa
 
         // Only postpaid users get their current plan as the first item; prepaid users see only the
         // upgrade options.
-        if (token.value?.isPostpaid() == true) {
+        if (token.value?.isPostpaid == true) {
             // Mutates the passed-in details object, which is then kept in ratePlanDetails.
             data.ratePlan.isCurrentPlan = true
 
