@@ -319,10 +319,10 @@ class InternetViewModel(context: Application,
 
             // After upper-casing, characters 0 to 2 are drawn at 0.7 times the size, for example a
             // two-letter currency prefix before the amount.
-            balanceText.value = context.getString(ResourceIdsPrimary.creditBalanceValue, data.amountInRinggit).toUpperCase(
+            balanceText.value = context.getString(ResourceIdsPrimary.creditBalanceValue, data.amountInRinggit).uppercase(
                     Locale.getDefault()).relativeSizeRange(0, 2, 0.7f)
 
-            rangeStart.value = data.ratePlanId
+            rangeStart.value = data.getRatePlanId()
 
             // When no offline message has been loaded, neither branch runs: data balance is not
             // loaded and the shop is not marked offline.
@@ -351,7 +351,7 @@ class InternetViewModel(context: Application,
     }
 
     private fun loadDataBalance(creditBalance: CreditBalance, token: MicroserviceToken) {
-        launchMicroserviceTokenWithTiming(application, DataBalanceUseCase(dataManager, token, creditBalance.ratePlanId), DataBalanceCallback(creditBalance, token))
+        launchMicroserviceTokenWithTiming(application, DataBalanceUseCase(dataManager, token, creditBalance.getRatePlanId()), DataBalanceCallback(creditBalance, token))
     }
 
     private fun loadCreditBalanceAndData(token: MicroserviceToken) {
