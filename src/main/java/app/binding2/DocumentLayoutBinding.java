@@ -304,10 +304,10 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
         }
         // Passed to each item as a dimension ratio, either 690:453 or 564:381.
         ratio = flagValueEqualsPassportFlagValue ? "690:453" : "564:381";
-        frontIcon = ContextIcons.getIcon(getRoot().getContext(), flagValueEqualsPassportFlagValue ? R.drawable.passport_front : R.drawable.mykad_front);
+        frontIcon = ContextIcons.getDrawable(getRoot().getContext(), flagValueEqualsPassportFlagValue ? R.drawable.passport_front : R.drawable.mykad_front);
         titleString = title.getResources().getString(flagValueEqualsPassportFlagValue ? R.string.passportTitle : R.string.mykadTitle);
-        backIcon = ContextIcons.getIcon(getRoot().getContext(), flagValueEqualsPassportFlagValue ? R.drawable.passport_back : R.drawable.mykad_back);
-        sideIcon = ContextIcons.getIcon(getRoot().getContext(), flagValueEqualsPassportFlagValue ? R.drawable.passport_side : R.drawable.mykad_side);
+        backIcon = ContextIcons.getDrawable(getRoot().getContext(), flagValueEqualsPassportFlagValue ? R.drawable.passport_back : R.drawable.mykad_back);
+        sideIcon = ContextIcons.getDrawable(getRoot().getContext(), flagValueEqualsPassportFlagValue ? R.drawable.passport_side : R.drawable.mykad_side);
     }
     else {
         frontIcon = null;
@@ -320,16 +320,16 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
     if ((dirtyFlags & 0x80L) != 0) {
       this.confirmButton.setOnClickListener(clickCallback);
       BindingAdapters.setButtonText(this.confirmButton, this.confirmButton.getResources().getString(R.string.confirmButtonLabel));
-      item1.setEndIcon(ContextIcons.getIcon(getRoot().getContext(), R.drawable.defaultIcon));
+      item1.setEndIcon(ContextIcons.getDrawable(getRoot().getContext(), R.drawable.defaultIcon));
       item1.setSubtitle(getRoot().getResources().getString(R.string.item1Label));
       item1.setWeight(weight);
-      item2.setEndIcon(ContextIcons.getIcon(getRoot().getContext(), R.drawable.defaultIcon));
+      item2.setEndIcon(ContextIcons.getDrawable(getRoot().getContext(), R.drawable.defaultIcon));
       item2.setSubtitle(getRoot().getResources().getString(R.string.item2Label));
       item2.setWeight(weight);
-      item3.setEndIcon(ContextIcons.getIcon(getRoot().getContext(), R.drawable.item3Icon));
+      item3.setEndIcon(ContextIcons.getDrawable(getRoot().getContext(), R.drawable.item3Icon));
       item3.setSubtitle(getRoot().getResources().getString(R.string.item3Label));
       item3.setWeight(24.0f);
-      item3.setRightIcon(ContextIcons.getIcon(getRoot().getContext(), R.drawable.item3Icon));
+      item3.setRightIcon(ContextIcons.getDrawable(getRoot().getContext(), R.drawable.item3Icon));
       item3.setCaption(getRoot().getResources().getString(R.string.item3Caption));
       BindingAdapters.setText(this.subtitle, this.subtitle.getResources().getString(R.string.subtitleLabel));
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ClickBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import textbinding.TextBindingAdapter;
 import app.detail.DetailHeader;
 import app.detail.RewardsFilterViewModel;
@@ -344,7 +344,7 @@ public class CardDetailBinding extends ViewModelBinding2 {
         if ((dirtyFlags & 0xE0L) != 0) {
             // showBack is passed alongside the listener, so the adapter can decide whether the
             // name is clickable at all.
-            ClickBindingAdapter.setClickListener(mName, backClickListener, showBack);
+            ViewBindingAdapter.setClickListener(mName, backClickListener, showBack);
         }
         if ((dirtyFlags & 0xD1L) != 0) {
             ViewBindingAdapters.setFilterAdapter(mItems, dialogTag, rewardsFilterList, filterPosition, detailHeader);

@@ -264,7 +264,7 @@ public class DetailActivityBinding extends BaseItemBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            app.binding.text.TextBindingAdapter.setText(this.mActionButton, viewModelNegativeDataGetGetValue);
+            textbinding.TextBindingAdapter.setText(this.mActionButton, viewModelNegativeDataGetGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

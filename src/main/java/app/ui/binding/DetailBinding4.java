@@ -799,7 +799,7 @@ public class DetailBinding4 extends DetailBindingBase {
                 updateLiveDataRegistration(0, liveData);
                 // safeUnboxBoolean turns a null LiveData or a null value into false, so a missing
                 // flag hides its views.
-                serviceTypeEnabled = ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+                serviceTypeEnabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 serviceTypeEnabled = false;
             }
@@ -812,7 +812,7 @@ public class DetailBinding4 extends DetailBindingBase {
                     liveData = null;
                 }
                 updateLiveDataRegistration(1, liveData);
-                boolean fiveGEnabled = ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+                boolean fiveGEnabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (fiveGDirtyFlags != 0) {
                     // Records the chosen branch in bits 20 and 21. Nothing later in this method
                     // reads those bits.
@@ -843,7 +843,7 @@ public class DetailBinding4 extends DetailBindingBase {
                 updateLiveDataRegistration(2, liveData);
                 // A null value unboxes to 0, which hides countBadge through
                 // setVisibilityVisibleIfPositive.
-                loadingValue = ViewDataBinding.safeUnboxInt(liveData != null ? (Integer) liveData.getValue() : null);
+                loadingValue = ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.getValue() : null);
             } else {
                 loadingValue = 0;
             }
@@ -855,7 +855,7 @@ public class DetailBinding4 extends DetailBindingBase {
                     liveData = null;
                 }
                 updateLiveDataRegistration(3, liveData);
-                prepaidActions = ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+                prepaidActions = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 prepaidActions = false;
             }
@@ -884,7 +884,7 @@ public class DetailBinding4 extends DetailBindingBase {
                     liveData = null;
                 }
                 updateLiveDataRegistration(5, liveData);
-                gsmAvailable = ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+                gsmAvailable = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 gsmAvailable = false;
             }
@@ -912,7 +912,7 @@ public class DetailBinding4 extends DetailBindingBase {
                     liveData = null;
                 }
                 updateLiveDataRegistration(7, liveData);
-                friendzEnabled = ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+                friendzEnabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 friendzEnabled = false;
             }
@@ -924,7 +924,7 @@ public class DetailBinding4 extends DetailBindingBase {
                     liveData = null;
                 }
                 updateLiveDataRegistration(8, liveData);
-                dataLoaded = ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+                dataLoaded = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 dataLoaded = false;
             }
@@ -936,7 +936,7 @@ public class DetailBinding4 extends DetailBindingBase {
                     liveData = null;
                 }
                 updateLiveDataRegistration(9, liveData);
-                activ10Enabled = ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+                activ10Enabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 activ10Enabled = false;
             }
@@ -948,10 +948,10 @@ public class DetailBinding4 extends DetailBindingBase {
                     liveData = null;
                 }
                 updateLiveDataRegistration(10, liveData);
-                postpaidMode = ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+                postpaidMode = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 // Computed only in this block. Otherwise both postpaidMode and notPostpaidMode
                 // stay false and their views are not touched.
-                notPostpaidMode = ViewDataBinding.safeUnboxBoolean(!postpaidMode);
+                notPostpaidMode = ViewDataBinding.safeUnbox(!postpaidMode);
             } else {
                 postpaidMode = false;
                 notPostpaidMode = false;
@@ -964,7 +964,7 @@ public class DetailBinding4 extends DetailBindingBase {
                     liveData = null;
                 }
                 updateLiveDataRegistration(11, liveData);
-                eSimReplacementEnabled = ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+                eSimReplacementEnabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 eSimReplacementEnabled = false;
             }
@@ -976,7 +976,7 @@ public class DetailBinding4 extends DetailBindingBase {
                     liveData = null;
                 }
                 updateLiveDataRegistration(12, liveData);
-                lifestyleEnabled = ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+                lifestyleEnabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 lifestyleEnabled = false;
             }
@@ -991,7 +991,7 @@ public class DetailBinding4 extends DetailBindingBase {
                     liveData = null;
                 }
                 updateLiveDataRegistration(13, liveData);
-                postpaidActions = ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+                postpaidActions = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (postpaidActionsDirtyFlags != 0) {
                     if (postpaidActions) {
                         // Bit 23 allows the cancel-card LiveData to be read below. Bit 22 marks
@@ -1012,7 +1012,7 @@ public class DetailBinding4 extends DetailBindingBase {
                     liveData = null;
                 }
                 updateLiveDataRegistration(15, liveData);
-                fiveGDetailsEnabled = ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+                fiveGDetailsEnabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 fiveGDetailsEnabled = false;
             }
@@ -1024,7 +1024,7 @@ public class DetailBinding4 extends DetailBindingBase {
                     liveData = null;
                 }
                 updateLiveDataRegistration(16, liveData);
-                prepaidEInvoiceEnabled = ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+                prepaidEInvoiceEnabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 prepaidEInvoiceEnabled = false;
             }
@@ -1036,7 +1036,7 @@ public class DetailBinding4 extends DetailBindingBase {
                     liveData = null;
                 }
                 updateLiveDataRegistration(17, liveData);
-                myDigitalIdEnabled = ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+                myDigitalIdEnabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 myDigitalIdEnabled = false;
             }
@@ -1104,7 +1104,7 @@ public class DetailBinding4 extends DetailBindingBase {
             }
             updateLiveDataRegistration(14, liveData);
             // Inverted: a true hidden flag gives false, and a null value gives true (visible).
-            cancelCardVisible = !ViewDataBinding.safeUnboxBoolean(liveData != null ? (Boolean) liveData.getValue() : null);
+            cancelCardVisible = !ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         } else {
             cancelCardVisible = false;
         }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewBindingAdapters;
-import bindingadapters.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import textbinding.TextBindingAdapter;
 import html.HtmlBindingAdapter;
 import app.postpaid.plan.PostpaidPlanItemViewModel;
@@ -356,10 +356,10 @@ public class DetailBindingImpl extends SummaryBinding  {
         // value, so a view never receives a value that was not refreshed.
         if ((dirtyFlags & 0x180L) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.rootLayout, viewModelCardBackground);
+            ViewBindingAdapter.setBackground(this.rootLayout, viewModelCardBackground);
             this.rootLayout.setOnClickListener(viewModelOnChoosePlanClick);
             TextBindingAdapter.setText(this.amount, viewModelPrice);
-            BackgroundBindingAdapter.setBackground(this.note, viewModelChooseButtonBackground);
+            ViewBindingAdapter.setBackground(this.note, viewModelChooseButtonBackground);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 

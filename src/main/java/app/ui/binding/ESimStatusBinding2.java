@@ -29,7 +29,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewBindingAdapters;
-import app.binding.text.TextAdapters;
 import app.esim.tac.ESimViewModel;
 import app.resources2.AppDrawables;
 import app.resources2.AppStrings;
@@ -86,7 +85,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
     private InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
             ESimViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelEmail = viewModel.getEmail();
@@ -176,12 +175,12 @@ public class ESimStatusBinding2 extends FragmentBinding {
             );
         // Clearing the binding tags stops the views from being matched again by a later binding
         // pass over the same hierarchy.
-        this.continueButton.setTag(null);
         this.primaryButton.setTag(null);
-        this.actionContainer.setTag(null);
-        this.continueIconButton.setTag(null);
-        this.simIcon.setTag(null);
-        this.simStatusIcon.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.actionRow.setTag(null);
+        this.closeButton.setTag(null);
+        this.bottomIcon.setTag(null);
+        this.trailingIcon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (TextView) bindings[11];
@@ -236,16 +235,16 @@ public class ESimStatusBinding2 extends FragmentBinding {
         this.mboundView7.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.primaryButtonProgress.setTag(null);
-        this.noResponseLayout.setTag(null);
-        this.responseLayout.setTag(null);
-        this.emailActionTextView.setTag(null);
-        this.emailTextView.setTag(null);
-        this.noteTextView.setTag(null);
-        this.emailInput.setTag(null);
-        this.subtitleTextView.setTag(null);
-        this.titleTextView.setTag(null);
-        this.descriptionTextView.setTag(null);
+        this.loadingBar.setTag(null);
+        this.headerLayout.setTag(null);
+        this.bodyLayout.setTag(null);
+        this.caption.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelFive.setTag(null);
+        this.inputField.setTag(null);
+        this.hintText.setTag(null);
+        this.unitText.setTag(null);
+        this.badgeText.setTag(null);
         setRootTag(root);
         // Forces the first bind so that every view gets its initial value and the email text
         // watcher is attached.
@@ -1112,22 +1111,22 @@ public class ESimStatusBinding2 extends FragmentBinding {
                     Context context;
                     int iconRes;
                     if (p2E) {
-                        context = simStatusIcon.getContext();
+                        context = trailingIcon.getContext();
                         iconRes = AppDrawables.ic_sim_status_p2e;
                     } else {
-                        context = simStatusIcon.getContext();
+                        context = trailingIcon.getContext();
                         iconRes = AppDrawables.ic_sim_status;
                     }
                     simStatusIconDrawable = AppCompatResources.getDrawable(context, iconRes);
                     if (p2E) {
-                        simIconDrawable = AppCompatResources.getDrawable(simIcon.getContext(), AppDrawables.ic_sim_p2e);
+                        simIconDrawable = AppCompatResources.getDrawable(bottomIcon.getContext(), AppDrawables.ic_sim_p2e);
                     } else {
-                        simIconDrawable = AppCompatResources.getDrawable(simIcon.getContext(), AppDrawables.ic_sim);
+                        simIconDrawable = AppCompatResources.getDrawable(bottomIcon.getContext(), AppDrawables.ic_sim);
                     }
                     if (emailNotNullOrEmpty) {
-                        emailTextColor = getColorFromResource(emailTextView, ThemeColors.text_primary);
+                        emailTextColor = getColorFromResource(labelOne, ThemeColors.text_primary);
                     } else {
-                        emailTextColor = getColorFromResource(emailTextView, ColorRes.email_placeholder_text);
+                        emailTextColor = getColorFromResource(labelOne, ColorRes.email_placeholder_text);
                     }
                 } else {
                     emailTextColor = 0;
@@ -1310,7 +1309,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
             // With no stored email, a localized placeholder text is shown, drawn in the
             // placeholder colour chosen above.
             if (!emailNotNullOrEmpty) {
-                email = emailTextView.getResources().getString(AppStrings.email_not_provided);
+                email = labelOne.getResources().getString(AppStrings.email_not_provided);
             }
         } else {
             email = null;
@@ -1370,34 +1369,34 @@ public class ESimStatusBinding2 extends FragmentBinding {
         // Click handlers, the email input's view model hook and the description are refreshed only
         // on a full rebind or a view model change.
         if ((dirtyFlags & 0x180000000L) != 0L) {
-            ViewBindingAdapters.setOnClick(this.continueButton, continueListener);
-            ViewBindingAdapters.setOnClick(this.primaryButton, primaryActionListener);
-            ViewBindingAdapters.setOnClick(this.continueIconButton, continueListener);
-            ViewBindingAdapters.setOnClick(this.emailActionTextView, emailActionListener);
-            ViewBindingAdapters.bindEmailInput(this.emailInput, viewModel);
-            TextViewBindingAdapter.setText(this.descriptionTextView, descriptionText);
+            ViewBindingAdapters.setOnClick(this.primaryButton, continueListener);
+            ViewBindingAdapters.setOnClick(this.secondaryButton, primaryActionListener);
+            ViewBindingAdapters.setOnClick(this.closeButton, continueListener);
+            ViewBindingAdapters.setOnClick(this.caption, emailActionListener);
+            ViewBindingAdapters.bindEmailInput(this.inputField, viewModel);
+            TextViewBindingAdapter.setText(this.badgeText, descriptionText);
         }
         if ((dirtyFlags & 0x180000001L) != 0L) {
-            ViewBindingAdapters.setVisible(this.continueButton, showContinueButton);
+            ViewBindingAdapters.setVisible(this.primaryButton, showContinueButton);
         }
         if ((dirtyFlags & 0x180040000L) != 0L) {
-            this.primaryButton.setEnabled(primaryButtonEnabled);
+            this.secondaryButton.setEnabled(primaryButtonEnabled);
         }
         if ((dirtyFlags & 0x184000000L) != 0L) {
             // The text and the visibility both come from the same LiveData, so an empty label also
             // hides the button.
-            TextViewBindingAdapter.setText(this.primaryButton, primaryButtonText);
-            ViewBindingAdapters.setVisible(this.primaryButton, primaryButtonTextNotEmpty);
+            TextViewBindingAdapter.setText(this.secondaryButton, primaryButtonText);
+            ViewBindingAdapters.setVisible(this.secondaryButton, primaryButtonTextNotEmpty);
         }
         if ((dirtyFlags & 0x190000000L) != 0L) {
             // One state value drives both the button content and its progress indicator.
-            ViewBindingAdapters.setContentState(this.primaryButton, primaryButtonState);
-            ViewBindingAdapters.setProgressState(this.primaryButtonProgress, primaryButtonState);
+            ViewBindingAdapters.setContentState(this.secondaryButton, primaryButtonState);
+            ViewBindingAdapters.setProgressState(this.loadingBar, primaryButtonState);
         }
         if ((dirtyFlags & 0x180080000L) != 0L) {
             // contentState switches the header, the scroll content and the action area against the
             // page progress bar (mboundView5) in one step.
-            ViewBindingAdapters.setContentState(this.actionContainer, contentState);
+            ViewBindingAdapters.setContentState(this.actionRow, contentState);
             ViewBindingAdapters.setContentState(this.mboundView3, contentState);
             ViewBindingAdapters.setProgressState(this.mboundView5, contentState);
             ViewBindingAdapters.setContentState(this.mboundView6, contentState);
@@ -1405,26 +1404,26 @@ public class ESimStatusBinding2 extends FragmentBinding {
         // emailFlags covers only SIM info changes and the view model or full-rebind bits. The
         // icons, email text and colour always change together.
         if (emailFlags != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.simIcon, simIconDrawable);
-            ImageViewBindingAdapter.setImageDrawable(this.simStatusIcon, simStatusIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.bottomIcon, simIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.trailingIcon, simStatusIconDrawable);
             ViewBindingAdapters.setVisible(this.mboundView30, noRegistrationResponse);
-            TextViewBindingAdapter.setText(this.emailTextView, email);
-            this.emailTextView.setTextColor(emailTextColor);
+            TextViewBindingAdapter.setText(this.labelOne, email);
+            this.labelOne.setTextColor(emailTextColor);
         }
         if ((dirtyFlags & 0x180000100L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView11, simDescription);
         }
         if ((dirtyFlags & 0x180000080L) != 0L) {
             // hasResponse switches between the pre-registration views (mboundView7, mboundView12)
-            // and the response views (mboundView22, responseLayout).
+            // and the response views (mboundView22, bodyLayout).
             ViewBindingAdapters.setGone(this.mboundView12, hasResponse);
             ViewBindingAdapters.setVisible(this.mboundView22, hasResponse);
             ViewBindingAdapter.setBackground(this.mboundView6, scrollBackground);
             ViewBindingAdapters.setGone(this.mboundView7, hasResponse);
             // responseMissing may have been recomputed by the compatible E2E path above. Only this
             // bit decides whether the view is redrawn.
-            ViewBindingAdapters.setVisible(this.noResponseLayout, responseMissing);
-            ViewBindingAdapters.setVisible(this.responseLayout, hasResponse);
+            ViewBindingAdapters.setVisible(this.headerLayout, responseMissing);
+            ViewBindingAdapters.setVisible(this.bodyLayout, hasResponse);
         }
         if (noResponseFlags != 0L) {
             ViewBindingAdapters.setVisible(this.mboundView15, showCompatibleWithoutResponse);
@@ -1435,7 +1434,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
         if ((dirtyFlags & 0x180000010L) != 0L) {
             ViewBindingAdapters.setImageResource(this.mboundView18, icon);
             ViewBindingAdapters.setOptionalText(this.mboundView19, eSimCompatibleStatusTitle);
-            TextAdapters.setStyledText(this.mboundView20, eSimCompatibleStatusDetailSubtitle);
+            ViewBindingAdapters.setStyledText(this.mboundView20, eSimCompatibleStatusDetailSubtitle);
             ViewBindingAdapters.setCriteria(this.mboundView21, deviceCriteria);
         }
         if ((dirtyFlags & 0x1c0000000L) != 0L) {
@@ -1478,7 +1477,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
         }
         if ((dirtyFlags & 0x180004000L) != 0L) {
             ViewBindingAdapters.setProgressState(this.mboundView34, emailActionState);
-            ViewBindingAdapters.setLabelState(this.emailActionTextView, emailActionState);
+            ViewBindingAdapters.setLabelState(this.caption, emailActionState);
         }
         if ((dirtyFlags & 0x180008000L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView35, listTitle);
@@ -1495,34 +1494,34 @@ public class ESimStatusBinding2 extends FragmentBinding {
         if ((dirtyFlags & 0x180400000L) != 0L) {
             // While the email is being edited, the email action label stops accepting clicks, and
             // the read-only email text gives way to the input field.
-            this.emailActionTextView.setClickable(notEditingEmail);
-            ViewBindingAdapters.setVisible(this.emailTextView, notEditingEmail);
-            ViewBindingAdapters.setVisible(this.emailInput, editingEmail);
+            this.caption.setClickable(notEditingEmail);
+            ViewBindingAdapters.setVisible(this.labelOne, notEditingEmail);
+            ViewBindingAdapters.setVisible(this.inputField, editingEmail);
         }
         if ((dirtyFlags & 0x180002000L) != 0L) {
-            TextViewBindingAdapter.setText(this.emailActionTextView, emailActionText);
+            TextViewBindingAdapter.setText(this.caption, emailActionText);
         }
         if ((dirtyFlags & 0x180000008L) != 0L) {
-            ViewBindingAdapters.setSpannableText(this.noteTextView, noteSpannable);
+            ViewBindingAdapters.setSpannableText(this.labelFive, noteSpannable);
         }
         if ((dirtyFlags & 0x188000000L) != 0L) {
             // Writing the model value back into the input could echo through the text watcher. The
             // watcher itself writes the value to the model again.
-            TextViewBindingAdapter.setText(this.emailInput, emailInputValue);
+            TextViewBindingAdapter.setText(this.inputField, emailInputValue);
         }
         if ((dirtyFlags & 0x180000004L) != 0L) {
-            this.emailInput.setTextColor(emailInputTextColor);
+            this.inputField.setTextColor(emailInputTextColor);
         }
         if ((dirtyFlags & 0x100000000L) != 0L) {
             // The watcher is attached only on a full rebind. Changing the view model keeps the
             // same watcher, which always reads mViewModel at the time of each edit.
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, emailInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x180000002L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleTextView, subtitleText);
+            TextViewBindingAdapter.setText(this.hintText, subtitleText);
         }
         if ((dirtyFlags & 0x180000040L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleTextView, titleText);
+            TextViewBindingAdapter.setText(this.unitText, titleText);
         }
     }
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.ListBindingAdapter;
-import adapters.SpinnerBindingAdapter;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import textbinding.TextBindingAdapter;
 import form.FormViewModel;
 import app.resources2.ResourceIds;
@@ -701,8 +701,8 @@ public class FormBinding5 extends FormBinding4 {
 			ViewBindingAdapters.addElriTixWatcher(phoneInput, viewModel);
 			ViewBindingAdapters.addElriTixWatcher(addressInput, viewModel);
 			ViewBindingAdapters.addElriTixWatcher(notesInput, viewModel);
-			ListBindingAdapter.setEntries(countrySpinner, countries);
-			SpinnerBindingAdapter.setOnItemSelectedListener(countrySpinner, countrySelectedListener, null, null);
+			AbsSpinnerBindingAdapter.setEntries(countrySpinner, countries);
+			AdapterViewBindingAdapter.setOnItemSelectedListener(countrySpinner, countrySelectedListener, null, null);
 			actionView.setOnClickListener(actionClickListener);
         }
         if ((dirtyFlags & (0x190L)) != 0) {
@@ -787,7 +787,7 @@ public class FormBinding5 extends FormBinding4 {
      * Spinner selection listener that forwards to onCountrySelected. A null view model yields a
      * null listener from bind().
      */
-    public static class ItemSelectedListener implements SpinnerBindingAdapter.OnItemSelected{
+    public static class ItemSelectedListener implements AdapterViewBindingAdapter.OnItemSelected{
         private FormViewModel viewModel;
         public ItemSelectedListener bind(FormViewModel viewModel) {
             this.viewModel = viewModel;

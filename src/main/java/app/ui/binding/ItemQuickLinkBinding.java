@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.binding.adapters.ViewBindingAdapters;
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.ColorStateBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import textbinding.TextBindingAdapter;
 import my.com.selmezo.hotlink.model.QuickLink;
 import quicklink.QuickLinkViewModel;
@@ -180,7 +180,7 @@ public class ItemQuickLinkBinding extends ImageBinding3  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindingAdapters.bindImageOrResource(this.imageView, imageViewModelLinkIcon);
-            BackgroundBindingAdapter.setBackground(this.container, ColorStateBindings.colorToDrawable(viewModelIconBackgroundColor));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(viewModelIconBackgroundColor));
             this.imageContainer.setOnClickListener(imageModelOnClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {

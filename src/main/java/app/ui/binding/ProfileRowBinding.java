@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.support.BackgroundBindingAdapter;
-import app.binding.support.ColorStateBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import textbinding.TextBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.whatshot.BannerItemViewModel;
@@ -372,7 +372,7 @@ public class ProfileRowBinding extends BadgeItemBinding  {
             ViewBindingAdapters.setSafeClick(this.rowLayout, androidViewViewOnClickListenerViewModel);
             // The background tint is rebuilt from an int color on every full or view-model rebind,
             // even when the color is 0.
-            BackgroundBindingAdapter.setBackground(this.iconView2, ColorStateBindings.fromColor(viewModelIconBackgroundColor));
+            ViewBindingAdapter.setBackground(this.iconView2, Converters.convertColorToDrawable(viewModelIconBackgroundColor));
         }
         if ((dirtyFlags & 0x184L) != 0) {
 

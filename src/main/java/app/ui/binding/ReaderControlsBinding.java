@@ -183,7 +183,7 @@ public class ReaderControlsBinding extends WebPageBinding3 implements ClickListe
                     }
                 }
 
-                controlsViewModelCanGoBackControlsViewModelCanGoBackDrawableControlsViewModelCanGoBackDrawable = icons.ContextIcons.getDrawable(this.backButton.getContext(),
+                controlsViewModelCanGoBackControlsViewModelCanGoBackDrawableControlsViewModelCanGoBackDrawable = compat.ContextIcons.getDrawable(this.backButton.getContext(),
                     observableCanGoBackGetValue
                         ? app.resources2.AppDrawables.backEnabled
                         : app.resources2.AppDrawables.backDisabled);
@@ -211,7 +211,7 @@ public class ReaderControlsBinding extends WebPageBinding3 implements ClickListe
                     }
                 }
 
-                controlsViewModelCanGoForwardControlsViewModelCanGoForwardDrawableControlsViewModelCanGoForwardDrawable = icons.ContextIcons.getDrawable(this.forwardButton.getContext(),
+                controlsViewModelCanGoForwardControlsViewModelCanGoForwardDrawableControlsViewModelCanGoForwardDrawable = compat.ContextIcons.getDrawable(this.forwardButton.getContext(),
                     observableCanGoForwardGetValue
                         ? app.resources2.AppDrawables.forwardEnabled
                         : app.resources2.AppDrawables.forwardDisabled);

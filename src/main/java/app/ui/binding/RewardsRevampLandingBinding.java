@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.binding.adapters.ViewBindingAdapters;
 import textbinding.TextBindingAdapter;
-import app.binding.common.ViewDimensionBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import html.HtmlBindingAdapter;
 import app.resources2.DimenRes;
 import app.resources2.ResourceIds;
@@ -1253,7 +1253,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             ViewBindingAdapters.setVisibilityFromBool(leftContainer, hideCategoryFilters);
             ViewBindingAdapters.setVisibleOrInvisible(outroAnimation, showCategoryFilters);
             ViewBindingAdapters.setVisibilityFromBool(mboundView28, hideCategoryFilters);
-            ViewDimensionBindingAdapter.setPadding(scrollView, categoryFilterHeight);
+            ViewBindingAdapter.setPadding(scrollView, categoryFilterHeight);
         }
         if ((dirtyFlags & 0x30100000L) != 0L) {
             ViewBindingAdapters.setDrawableResourceOrNull(imageView, errorIcon);
