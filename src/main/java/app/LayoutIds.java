@@ -17,9 +17,12 @@ public final class LayoutIds {
     public static final int face_result = R.layout.fragment_hra_status;
     public static final int faceid_capture_hra = R.layout.fragment_hra_document_scan;
     public static final int faceid_error = R.layout.fragment_error;
+    public static final int FRAGMENT_PREVIEW = R.layout.fragment_preview;
     public static final int idDocumentCapture = R.layout.fragment_document_scan;
     public static final int layoutHeader = R.layout.layout_header;
     public static final int layout_header = R.layout.layout_header;
+    public static final int LAYOUT_IMAGE_CONTAINER = R.layout.layout_image_container;
+    public static final int LAYOUT_VERIFICATION_STEPS = R.layout.layout_verification_steps;
     public static final int layoutSupportDocument = R.layout.layout_support_document;
     public static final int ovalCapture = R.layout.fragment_hra_liveliness;
 

@@ -24,7 +24,7 @@ import faceid.BR;
 import app.StringIds;
 import app.viewmodel4.UiState;
 import app.ViewIds;
-import state.FaceIdStatus;
+import model.FaceIdStatus;
 import app.faceid.viewmodel.DocUploadViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -48,7 +48,7 @@ public class DocumentScanBinding extends FaceIdCaptureHraBinding implements Clic
         @Override
         public void onChange() {
             synchronized (DocumentScanBinding.this) {
-                // Bit 0x80 is the checkbox bit, so the next pass re-reads chkConsent and updates
+                // Bit 0x80 is the checkbox bit, so the next pass re-reads consentCheckBox and updates
                 // the submit button's enabled state.
                 dirtyFlags |= 0x80L;
             }
@@ -108,19 +108,19 @@ public class DocumentScanBinding extends FaceIdCaptureHraBinding implements Clic
         );
         // Clears the layout tags that the binder used to locate these views, so the tags are not
         // left on the views afterwards.
-        btnSubmit.setTag(null);
-        btnAction.setTag(null);
-        cardFrame.setTag(null);
-        rootLayout.setTag(null);
-        imgCaptured.setTag(null);
-        imgGuide.setTag(null);
-        passportMaskTitle.setTag(null);
+        nextButton.setTag(null);
+        backButton.setTag(null);
+        divider.setTag(null);
+        captureLayout.setTag(null);
+        guideImage.setTag(null);
+        cameraHint.setTag(null);
+        hintText.setTag(null);
         mykadMask.setTag(null);
         passportMask.setTag(null);
-        txtLoading.setTag(null);
-        txtHeaderSubtitle.setTag(null);
-        txtHeaderTitle.setTag(null);
-        txtHeaderDescription.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
+        captionText.setTag(null);
+        errorText.setTag(null);
 
         setRootTag(root);
 
@@ -305,7 +305,7 @@ public class DocumentScanBinding extends FaceIdCaptureHraBinding implements Clic
                         View.VISIBLE :
                         View.GONE;
 
-                Resources res = txtHeaderTitle.getResources();
+                Resources res = captionText.getResources();
                 cardFrameText = res.getString(isPassport
                         ? StringIds.passportHint
                         : StringIds.myKadHint);
@@ -349,7 +349,7 @@ public class DocumentScanBinding extends FaceIdCaptureHraBinding implements Clic
         // This runs only for checkbox changes (0x80) or setup (0x100). It reads the widget
         // directly rather than a model value.
         if ((dirtyFlags & 0x180L) != 0) {
-            isCheckboxChecked = chkConsent.isChecked();
+            isCheckboxChecked = consentCheckBox.isChecked();
         }
 
         if ((dirtyFlags & 0x14cL) != 0) {
@@ -441,58 +441,58 @@ public class DocumentScanBinding extends FaceIdCaptureHraBinding implements Clic
         }
 
         if ((dirtyFlags & 0x180L) != 0) {
-            this.btnSubmit.setEnabled(isCheckboxChecked);
+            this.nextButton.setEnabled(isCheckboxChecked);
         }
         // This runs only on the first pass after invalidateAll. It attaches the listeners, the
         // inverse checkbox listener and the static strings once.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.btnSubmit.setOnClickListener(this.primaryClickListener);
-            final AppCompatButton button = this.btnSubmit;
+            this.nextButton.setOnClickListener(this.primaryClickListener);
+            final AppCompatButton button = this.nextButton;
             androidx.databinding.adapters.TextViewBindingAdapter.setText(button, button.getResources().getString(StringIds.submitButton));
 
-            this.btnAction.setOnClickListener(this.secondaryClickListener);
+            this.backButton.setOnClickListener(this.secondaryClickListener);
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.chkConsent, null, this.invalidateCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.consentCheckBox, null, this.invalidateCallback);
 
-            final TextView view = txtLoading;
+            final TextView view = titleText;
             String title = view.getResources().getString(StringIds.loadingText);
             BindingAdapters.setTitleText(view, title);
 
-            final TextView view5 = txtHeaderSubtitle;
+            final TextView view5 = subtitleText;
             String errorTitle = view5.getResources().getString(StringIds.errorSubtitle);
             BindingAdapters.setStyledText(view5, errorTitle);
 
-            final TextView view6 = txtHeaderDescription;
+            final TextView view6 = errorText;
             String errorDescription1 = view6.getResources().getString(StringIds.headerDescription);
             BindingAdapters.setStyledText(view6, errorDescription1);
         }
 
         if ((dirtyFlags & 0x144L) != 0) {
             // The action button is disabled once the model reports that it has been submitted.
-            this.btnAction.setEnabled(notSubmitted);
+            this.backButton.setEnabled(notSubmitted);
         }
         if ((dirtyFlags & 0x148L) != 0) {
-            this.btnAction.setText(actionButtonText);
-            this.btnAction.setVisibility(actionButtonVisibility);
-            imgGuide.setVisibility(contentVisibility);
-            txtHeaderSubtitle.setVisibility(errorVisibility);
-            txtHeaderTitle.setVisibility(contentVisibility);
-            txtHeaderDescription.setVisibility(contentVisibility);
+            this.backButton.setText(actionButtonText);
+            this.backButton.setVisibility(actionButtonVisibility);
+            cameraHint.setVisibility(contentVisibility);
+            subtitleText.setVisibility(errorVisibility);
+            captionText.setVisibility(contentVisibility);
+            errorText.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            BindingAdapters.setAspectRatio(cardFrame, cardSize);
+            BindingAdapters.setAspectRatio(divider, cardSize);
             mykadMask.setVisibility(myKadMaskVisibility);
             passportMask.setVisibility(passportMaskVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(txtHeaderTitle, cardFrameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(captionText, cardFrameText);
         }
         if ((dirtyFlags & 0x122L) != 0) {
-            imgCaptured.setVisibility(imageTakenVisibility);
+            guideImage.setVisibility(imageTakenVisibility);
         }
         if ((dirtyFlags & 0x130L) != 0) {
-            BindingAdapters.setImageBitmap(imgCaptured, previewImage);
+            BindingAdapters.setImageBitmap(guideImage, previewImage);
         }
         if ((dirtyFlags & 0x169L) != 0) {
-            this.passportMaskTitle.setText(statusText);
+            this.hintText.setText(statusText);
         }
     }
 

@@ -27,7 +27,7 @@ import app.StringIds;
 import app.viewmodel4.UiState;
 import app.ViewIds;
 import face.detection.BindingAdapters;
-import state.FaceIdStatus;
+import model.FaceIdStatus;
 
 public class FaceIdCaptureBindingImpl extends IdDocumentCaptureBinding implements ClickListener.ClickCallback {
 
@@ -70,15 +70,15 @@ public class FaceIdCaptureBindingImpl extends IdDocumentCaptureBinding implement
             );
         this.confirmButton.setTag(null);
         this.overlayView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.myKadFrame.setTag(null);
-        this.passportLogo.setTag(null);
-        this.stepTitle.setTag(null);
+        this.contentLayout.setTag(null);
+        this.frameImage.setTag(null);
+        this.logoImage.setTag(null);
+        this.titleText.setTag(null);
         this.myKadMask.setTag(null);
         this.passportMask.setTag(null);
-        this.textStepOver.setTag(null);
-        this.textStepName.setTag(null);
-        this.textStepId.setTag(null);
+        this.nameText.setTag(null);
+        this.idText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // listeners
         actionListener = new ClickListener(this, 1);
@@ -278,7 +278,7 @@ public class FaceIdCaptureBindingImpl extends IdDocumentCaptureBinding implement
                     overlayRatio = isPassport ? "125:88" : "85.6:53.98";
                     myKadMaskVisibility = isPassport ? View.GONE : View.VISIBLE;
                     passportMaskVisibility = isPassport ? View.VISIBLE : View.GONE;
-                    documentLabel = textStepName.getResources().getString(isPassport ? StringIds.passport_label : StringIds.my_kad_label);
+                    documentLabel = idText.getResources().getString(isPassport ? StringIds.passport_label : StringIds.my_kad_label);
                 } else {
                     overlayRatio = null;
                     documentLabel = null;
@@ -450,35 +450,35 @@ public class FaceIdCaptureBindingImpl extends IdDocumentCaptureBinding implement
         // guide texts are bound once and again only on a full invalidate.
         if ((dirtyFlags & 0x80L) != 0L) {
             this.confirmButton.setOnClickListener(actionListener);
-            TextView stepOverView = this.textStepOver;
+            TextView stepOverView = this.nameText;
             BindingAdapters.bindText(stepOverView, stepOverView.getResources().getString(StringIds.capture_error_text));
-            TextView stepIdView = this.textStepId;
+            TextView stepIdView = this.hintText;
             BindingAdapters.bindText(stepIdView, stepIdView.getResources().getString(StringIds.capture_guide_text));
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             this.confirmButton.setText(buttonText);
             this.confirmButton.setVisibility(buttonVisibility);
-            this.passportLogo.setVisibility(guideVisibility);
-            this.textStepOver.setVisibility(errorVisibility);
-            this.textStepName.setVisibility(guideVisibility);
-            this.textStepId.setVisibility(guideVisibility);
+            this.logoImage.setVisibility(guideVisibility);
+            this.nameText.setVisibility(errorVisibility);
+            this.idText.setVisibility(guideVisibility);
+            this.hintText.setVisibility(guideVisibility);
         }
         if ((dirtyFlags & 0xa1L) != 0L) {
             BindingAdapters.bindDimensionRatio(this.overlayView, overlayRatio);
             this.myKadMask.setVisibility(myKadMaskVisibility);
             this.passportMask.setVisibility(passportMaskVisibility);
-            TextBindingAdapter.setText(this.textStepName, documentLabel);
+            TextBindingAdapter.setText(this.idText, documentLabel);
         }
         if ((dirtyFlags & 0xa2L) != 0L) {
-            this.myKadFrame.setVisibility(capturedImageVisibility);
+            this.frameImage.setVisibility(capturedImageVisibility);
         }
         if ((dirtyFlags & 0xb0L) != 0L) {
-            // The preview bitmap and the captured-image visibility both go to myKadFrame but
+            // The preview bitmap and the captured-image visibility both go to frameImage but
             // update on separate bits, so either can change without the other.
-            BindingAdapters.bindImageBitmap(this.myKadFrame, previewImage);
+            BindingAdapters.bindImageBitmap(this.frameImage, previewImage);
         }
         if (stepTitleDirty != 0L) {
-            this.stepTitle.setText(stepTitleText);
+            this.titleText.setText(stepTitleText);
         }
     }
 

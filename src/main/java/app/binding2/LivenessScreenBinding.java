@@ -212,7 +212,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
     public void setDetails(UiState Details) {
         // No dirty bit is set and no rebind is requested, because no binding expression reads this
         // variable.
-        this.detailsViewModel = Details;
+        this.details = Details;
     }
     @Override
     public void setCaptureState(LivenessViewModel CaptureState) {

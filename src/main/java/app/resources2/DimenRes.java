@@ -9,8 +9,10 @@ public abstract class DimenRes {
     public static int arrowBottomMargin = R.dimen.arrow_bottom_margin;
     public static int arrowTopMargin = R.dimen.arrow_top_margin;
     public static int centerArrowOffset = R.dimen.center_arrow_offset;
+    public static int compact = R.dimen.compact;
     public static int defaultStatusDimen = R.dimen.default_status_dimen;
     public static int defaultTopMargin = R.dimen.default_top_margin;
+    public static int dimen_default = R.dimen.dimen_default;
     public static int emptyTextSize = R.dimen.empty_text_size;
     public static int esimCompatibleSpacing = R.dimen.esim_compatible_spacing;
     public static int esimStatusPadding = R.dimen.esim_status_padding;

@@ -732,6 +732,7 @@ public abstract class ResourceIds {
     public static int info_icon = R.id.info_icon;
     public static int info_message = R.id.info_message;
     public static int info_title = R.id.info_title;
+    public static int innerContainer = R.id.innerContainer;
     public static int installActionLayout = R.id.installActionLayout;
     public static int installButtonLayout = R.id.installButtonLayout;
     public static int installContentLayout = R.id.installContentLayout;

@@ -126,7 +126,7 @@ public class ActionButtonBinding extends DividerBinding {
     }
 
     public void setViewModel(@Nullable final BrilaNixViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x2 reruns both the eligibility read and the listener rebind, since both depend
             // on the view model.
@@ -147,7 +147,7 @@ public class ActionButtonBinding extends DividerBinding {
         }
         Boolean state = null;
         boolean footerVisible = false;
-        BrilaNixViewModel viewModel = this.mViewModel;
+        BrilaNixViewModel viewModel = this.viewModel;
         LiveData state1 = null;
         ActionSecondaryClickListener secondaryClick = null;
         ActionPrimaryClickListener primaryClick = null;

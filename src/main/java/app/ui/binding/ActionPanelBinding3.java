@@ -104,7 +104,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
 
     @Override
     public void setViewModel(@Nullable AddOnPurchaseViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Marks the view model as changed. Every mask used in executeBindings includes 0x20,
             // so a new model refreshes all views.
@@ -123,7 +123,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AddOnPurchaseViewModel viewModel = this.viewModel;
+        AddOnPurchaseViewModel viewModel = this.mViewModel;
         boolean viuTvRedeemed1 = false;
         ActionPanelClickHandler dataClickHandler;
         boolean showThankYouTaken;

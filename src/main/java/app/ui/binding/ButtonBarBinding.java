@@ -63,7 +63,7 @@ public class ButtonBarBinding extends HeaderBinding {
 
     @Override
     public void setViewModel(@Nullable RoamingViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -79,7 +79,7 @@ public class ButtonBarBinding extends HeaderBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        RoamingViewModel model = this.viewModel;
+        RoamingViewModel model = this.mViewModel;
         // Mask 7 covers bits 0 to 2, so any change re-reads the timer and refreshes the
         // registration against the current model.
         if ((dirty & 7) != 0) {

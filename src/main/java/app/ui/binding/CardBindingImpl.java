@@ -48,17 +48,17 @@ public class CardBindingImpl extends BannerItemBinding3  {
             , (TextView) bindings[5]
             , (TextView) bindings[2]
             );
-        this.image.setTag(null);
-        this.expandIcon.setTag(null);
-        this.collapseIcon.setTag(null);
+        this.icon.setTag(null);
+        this.badge.setTag(null);
+        this.arrow.setTag(null);
         this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
         this.subtitleText = (TextView) bindings[6];
         this.subtitleText.setTag(null);
-        this.headerText.setTag(null);
-        this.priceText.setTag(null);
-        this.titleText.setTag(null);
-        this.badgeText.setTag(null);
+        this.name.setTag(null);
+        this.description.setTag(null);
+        this.price.setTag(null);
+        this.status.setTag(null);
         setRootTag(view);
         invalidateAll();
 
@@ -189,17 +189,17 @@ public class CardBindingImpl extends BannerItemBinding3  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.loadImage(this.image, viewModelImageUrl);
-            ViewBindingAdapters.setVisible(this.expandIcon, expandIconVisible);
-            ViewBindingAdapters.setVisible(this.collapseIcon, collapseIconVisible);
+            ViewBindingAdapters.loadImage(this.icon, viewModelImageUrl);
+            ViewBindingAdapters.setVisible(this.badge, expandIconVisible);
+            ViewBindingAdapters.setVisible(this.arrow, collapseIconVisible);
             this.cardRoot.setOnClickListener(viewModelOnClick);
             ViewBindingAdapters.bindText(this.subtitleText, viewModelSubtitle);
-            TextBindingAdapter.setText(this.headerText, viewModelHeader);
+            TextBindingAdapter.setText(this.name, viewModelHeader);
             // Price goes straight to setText with no adapter, so a null price falls to the
             // TextView's own null handling.
-            this.priceText.setText(viewModelPrice);
-            TextBindingAdapter.setText(this.titleText, viewModelTitle);
-            TextBindingAdapter.setText(this.badgeText, viewModelBadge);
+            this.description.setText(viewModelPrice);
+            TextBindingAdapter.setText(this.price, viewModelTitle);
+            TextBindingAdapter.setText(this.status, viewModelBadge);
         }
     }
     // Listener Stub Implementations

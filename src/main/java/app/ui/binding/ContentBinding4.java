@@ -64,7 +64,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
     this.mboundView7 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[7];
     this.mboundView7.setTag(null);
     this.recyclerView.setTag(null);
-    this.textView.setTag(null);
+    this.emptyText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -393,7 +393,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
       // always change together.
       ViewBindingAdapters.bindProgress(this.mboundView1, loadingStateInt);
       ViewBindingAdapters.bindLoadingState(this.recyclerView, loadingStateInt);
-      ViewBindingAdapters.bindLoadingState(this.textView, loadingStateInt);
+      ViewBindingAdapters.bindLoadingState(this.emptyText, loadingStateInt);
     }
     if ((dirtyFlags & 0xc4L) != 0L) {
       ViewBindingAdapters.setVisible(this.mboundView2, headerVisible);

@@ -91,19 +91,19 @@ public class DetailBinding3 extends DialogActionsBinding {
         WebView webView = (WebView) bindings[16];
         this.mWebView = webView;
         webView.setTag(null);
-        this.tenureLabel.setTag(null);
-        this.deviceColor.setTag(null);
-        this.deviceNameLabel.setTag(null);
-        this.offerPriceString.setTag(null);
-        this.advancePriceLabel.setTag(null);
-        this.repaymentView.setTag(null);
-        this.upfrontPriceLabel.setTag(null);
-        this.rebateLabel.setTag(null);
-        this.offerPriceText.setTag(null);
-        this.shortName.setTag(null);
-        this.ratePlanName.setTag(null);
-        this.repaymentLabel.setTag(null);
-        this.deviceRrpLabel.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
+        this.captionText.setTag(null);
+        this.actionText.setTag(null);
+        this.detailText.setTag(null);
+        this.noteText.setTag(null);
+        this.badgeText.setTag(null);
+        this.counterText.setTag(null);
+        this.tagText.setTag(null);
+        this.leftText.setTag(null);
+        this.rightText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -356,34 +356,34 @@ public class DetailBinding3 extends DialogActionsBinding {
         // 131071 covers bits 0 to 16, meaning any pending change at all.
         if ((131071 & j) != 0) {
             // Each mask is 98304 plus that field's own bit. For example, 98305 = 65536 + 32768 +
-            // 1, for deviceNameLabel at bit 0.
+            // 1, for labelText at bit 0.
             if ((j & 98305) != 0) {
-                LiveData<Spannable> deviceNameLabel = cynoRaViewModel != null ? cynoRaViewModel.getDeviceNameLabel() : null;
+                LiveData<Spannable> labelText = cynoRaViewModel != null ? cynoRaViewModel.getDeviceNameLabel() : null;
                 // Registration happens even when the LiveData is null, so a previous observer is
                 // dropped when the view model is cleared or replaced.
-                updateLiveDataRegistration(0, deviceNameLabel);
-                spannable2 = deviceNameLabel != null ? deviceNameLabel.getValue() : null;
+                updateLiveDataRegistration(0, labelText);
+                spannable2 = labelText != null ? labelText.getValue() : null;
             } else {
                 spannable2 = null;
             }
             if ((j & 98306) != 0) {
-                LiveData<String> offerPriceString = cynoRaViewModel != null ? cynoRaViewModel.getOfferPriceString() : null;
-                updateLiveDataRegistration(1, offerPriceString);
-                str4 = offerPriceString != null ? offerPriceString.getValue() : null;
+                LiveData<String> valueText = cynoRaViewModel != null ? cynoRaViewModel.getOfferPriceString() : null;
+                updateLiveDataRegistration(1, valueText);
+                str4 = valueText != null ? valueText.getValue() : null;
             } else {
                 str4 = null;
             }
             if ((j & 98308) != 0) {
-                LiveData<String> deviceColor = cynoRaViewModel != null ? cynoRaViewModel.getDeviceColor() : null;
-                updateLiveDataRegistration(2, deviceColor);
-                str3 = deviceColor != null ? deviceColor.getValue() : null;
+                LiveData<String> footerText = cynoRaViewModel != null ? cynoRaViewModel.getDeviceColor() : null;
+                updateLiveDataRegistration(2, footerText);
+                str3 = footerText != null ? footerText.getValue() : null;
             } else {
                 str3 = null;
             }
             if ((j & 98312) != 0) {
-                LiveData<String> shortName = cynoRaViewModel != null ? cynoRaViewModel.getShortName() : null;
-                updateLiveDataRegistration(3, shortName);
-                str6 = shortName != null ? shortName.getValue() : null;
+                LiveData<String> counterText = cynoRaViewModel != null ? cynoRaViewModel.getShortName() : null;
+                updateLiveDataRegistration(3, counterText);
+                str6 = counterText != null ? counterText.getValue() : null;
             } else {
                 str6 = null;
             }
@@ -404,16 +404,16 @@ public class DetailBinding3 extends DialogActionsBinding {
                 z = false;
             }
             if ((j & 98368) != 0) {
-                LiveData<Spannable> deviceRrpLabel = cynoRaViewModel != null ? cynoRaViewModel.getDeviceRrpLabel() : null;
-                updateLiveDataRegistration(6, deviceRrpLabel);
-                spannable3 = deviceRrpLabel != null ? deviceRrpLabel.getValue() : null;
+                LiveData<Spannable> rightText = cynoRaViewModel != null ? cynoRaViewModel.getDeviceRrpLabel() : null;
+                updateLiveDataRegistration(6, rightText);
+                spannable3 = rightText != null ? rightText.getValue() : null;
             } else {
                 spannable3 = null;
             }
             if ((j & 98432) != 0) {
-                LiveData<String> ratePlanName = cynoRaViewModel != null ? cynoRaViewModel.getRatePlanName() : null;
-                updateLiveDataRegistration(7, ratePlanName);
-                str5 = ratePlanName != null ? ratePlanName.getValue() : null;
+                LiveData<String> tagText = cynoRaViewModel != null ? cynoRaViewModel.getRatePlanName() : null;
+                updateLiveDataRegistration(7, tagText);
+                str5 = tagText != null ? tagText.getValue() : null;
             } else {
                 str5 = null;
             }
@@ -446,44 +446,44 @@ public class DetailBinding3 extends DialogActionsBinding {
                 str2 = null;
             }
             if ((j & 98816) != 0) {
-                LiveData<Spannable> rebateLabel = cynoRaViewModel != null ? cynoRaViewModel.getRebateLabel() : null;
-                updateLiveDataRegistration(9, rebateLabel);
-                spannable = rebateLabel != null ? rebateLabel.getValue() : null;
+                LiveData<Spannable> noteText = cynoRaViewModel != null ? cynoRaViewModel.getRebateLabel() : null;
+                updateLiveDataRegistration(9, noteText);
+                spannable = noteText != null ? noteText.getValue() : null;
             } else {
                 spannable = null;
             }
             if ((j & 99328) != 0) {
-                LiveData<Spannable> advancePriceLabel = cynoRaViewModel != null ? cynoRaViewModel.getAdvancePriceLabel() : null;
-                updateLiveDataRegistration(10, advancePriceLabel);
-                spannable4 = advancePriceLabel != null ? advancePriceLabel.getValue() : null;
+                LiveData<Spannable> captionText = cynoRaViewModel != null ? cynoRaViewModel.getAdvancePriceLabel() : null;
+                updateLiveDataRegistration(10, captionText);
+                spannable4 = captionText != null ? captionText.getValue() : null;
             } else {
                 spannable4 = null;
             }
             if ((j & 100352) != 0) {
-                LiveData<Spannable> offerPriceText = cynoRaViewModel != null ? cynoRaViewModel.getOfferPriceText() : null;
-                updateLiveDataRegistration(11, offerPriceText);
-                spannable5 = offerPriceText != null ? offerPriceText.getValue() : null;
+                LiveData<Spannable> badgeText = cynoRaViewModel != null ? cynoRaViewModel.getOfferPriceText() : null;
+                updateLiveDataRegistration(11, badgeText);
+                spannable5 = badgeText != null ? badgeText.getValue() : null;
             } else {
                 spannable5 = null;
             }
             if ((j & 102400) != 0) {
-                LiveData<Spannable> tenureLabel = cynoRaViewModel != null ? cynoRaViewModel.getTenureLabel() : null;
-                updateLiveDataRegistration(12, tenureLabel);
-                spannable6 = tenureLabel != null ? tenureLabel.getValue() : null;
+                LiveData<Spannable> subtitleText = cynoRaViewModel != null ? cynoRaViewModel.getTenureLabel() : null;
+                updateLiveDataRegistration(12, subtitleText);
+                spannable6 = subtitleText != null ? subtitleText.getValue() : null;
             } else {
                 spannable6 = null;
             }
             if ((j & 106496) != 0) {
-                LiveData<Spannable> upfrontPriceLabel = cynoRaViewModel != null ? cynoRaViewModel.getUpfrontPriceLabel() : null;
-                updateLiveDataRegistration(13, upfrontPriceLabel);
-                spannable7 = upfrontPriceLabel != null ? upfrontPriceLabel.getValue() : null;
+                LiveData<Spannable> detailText = cynoRaViewModel != null ? cynoRaViewModel.getUpfrontPriceLabel() : null;
+                updateLiveDataRegistration(13, detailText);
+                spannable7 = detailText != null ? detailText.getValue() : null;
             } else {
                 spannable7 = null;
             }
             if ((j & 114688) != 0) {
-                LiveData<String> repaymentLabel = cynoRaViewModel != null ? cynoRaViewModel.getRepaymentLabel() : null;
-                updateLiveDataRegistration(14, repaymentLabel);
-                str7 = repaymentLabel != null ? repaymentLabel.getValue() : null;
+                LiveData<String> leftText = cynoRaViewModel != null ? cynoRaViewModel.getRepaymentLabel() : null;
+                updateLiveDataRegistration(14, leftText);
+                str7 = leftText != null ? leftText.getValue() : null;
             } else {
                 str7 = null;
             }
@@ -519,46 +519,46 @@ public class DetailBinding3 extends DialogActionsBinding {
             ViewBindingAdapters.loadHtmlContent(this.mWebView, str8);
         }
         if ((j & 102400) != 0) {
-            TextBindingAdapter.setText(this.tenureLabel, spannable6);
+            TextBindingAdapter.setText(this.subtitleText, spannable6);
         }
         if ((j & 98308) != 0) {
-            TextBindingAdapter.setText(this.deviceColor, str3);
+            TextBindingAdapter.setText(this.footerText, str3);
         }
         if ((j & 98305) != 0) {
-            TextBindingAdapter.setText(this.deviceNameLabel, spannable2);
+            TextBindingAdapter.setText(this.labelText, spannable2);
         }
         if ((j & 98306) != 0) {
-            TextBindingAdapter.setText(this.offerPriceString, str4);
+            TextBindingAdapter.setText(this.valueText, str4);
         }
         if ((j & 99328) != 0) {
-            TextBindingAdapter.setText(this.advancePriceLabel, spannable4);
+            TextBindingAdapter.setText(this.captionText, spannable4);
         }
         if ((j & 98336) != 0) {
-            // The same flag drives both views, so advancePriceLabel can be hidden even though its
+            // The same flag drives both views, so captionText can be hidden even though its
             // text was set above.
-            ViewBindingAdapters.setVisibilityFromBool(this.advancePriceLabel, z);
-            ViewBindingAdapters.setVisibilityFromBool(this.repaymentView, z);
+            ViewBindingAdapters.setVisibilityFromBool(this.captionText, z);
+            ViewBindingAdapters.setVisibilityFromBool(this.actionText, z);
         }
         if ((j & 106496) != 0) {
-            ViewBindingAdapters.setTextAndVisibility(this.upfrontPriceLabel, spannable7);
+            ViewBindingAdapters.setTextAndVisibility(this.detailText, spannable7);
         }
         if ((j & 98816) != 0) {
-            TextBindingAdapter.setText(this.rebateLabel, spannable);
+            TextBindingAdapter.setText(this.noteText, spannable);
         }
         if ((j & 100352) != 0) {
-            TextBindingAdapter.setText(this.offerPriceText, spannable5);
+            TextBindingAdapter.setText(this.badgeText, spannable5);
         }
         if ((j & 98312) != 0) {
-            HtmlBindingAdapter.setHtmlText(this.shortName, str6);
+            HtmlBindingAdapter.setHtmlText(this.counterText, str6);
         }
         if ((j & 98432) != 0) {
-            TextBindingAdapter.setText(this.ratePlanName, str5);
+            TextBindingAdapter.setText(this.tagText, str5);
         }
         if ((j & 114688) != 0) {
-            ViewBindingAdapters.setTextAndVisibilityString(this.repaymentLabel, str7);
+            ViewBindingAdapters.setTextAndVisibilityString(this.leftText, str7);
         }
         if ((j & 98368) != 0) {
-            TextBindingAdapter.setText(this.deviceRrpLabel, spannable3);
+            TextBindingAdapter.setText(this.rightText, spannable3);
         }
     }
 

@@ -91,8 +91,8 @@ public class DetailBinding5 extends DialogButtonsBinding  {
             );
         // Clearing the tags that mapBindings used to find the views leaves the views free for
         // other tag uses.
-        this.dpNegativeButton.setTag(null);
-        this.dpPositiveButton.setTag(null);
+        this.positiveButton.setTag(null);
+        this.negativeButton.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
@@ -125,8 +125,8 @@ public class DetailBinding5 extends DialogButtonsBinding  {
         this.mboundView8.setTag(null);
         this.mboundView9 = (LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.text.setTag(null);
-        this.divider.setTag(null);
+        this.dividerTop.setTag(null);
+        this.dividerBottom.setTag(null);
         setRootTag(root);
         // Schedules the first full bind, so a view model set before the first frame is still
         // applied.
@@ -687,23 +687,23 @@ public class DetailBinding5 extends DialogButtonsBinding  {
         }
         // batch finished
             if ((dirtyFlags & 0x6000L) != 0) {
-                ViewBindingAdapters.setSafeClick(this.dpNegativeButton, viewModelStartTopUpAndroidViewViewOnClickListener);
-                ViewBindingAdapters.setSafeClick(this.dpPositiveButton, viewModelOnBuyValidityClickAndroidViewViewOnClickListener);
+                ViewBindingAdapters.setSafeClick(this.positiveButton, viewModelStartTopUpAndroidViewViewOnClickListener);
+                ViewBindingAdapters.setSafeClick(this.negativeButton, viewModelOnBuyValidityClickAndroidViewViewOnClickListener);
                 ViewBindingAdapters.setSafeClick(this.mboundView19, viewModelOnTopUpClickAndroidViewViewOnClickListener);
                 this.mboundView2.setOnClickListener(viewModelOnHistoryClickAndroidViewViewOnClickListener);
                 this.mboundView8.setOnClickListener(viewModelOnHelpClickAndroidViewViewOnClickListener);
             }
             if ((dirtyFlags & 0x6001L) != 0) {
-                ViewBindingAdapters.setVisibilityFromBool(this.dpNegativeButton, viewModelBuyValidityGetValue);
-                ViewBindingAdapters.setVisibilityFromBool(this.text, viewModelBuyValidityGetValueNot);
-                ViewBindingAdapters.setVisibilityFromBool(this.divider, viewModelBuyValidityGetValueNot);
+                ViewBindingAdapters.setVisibilityFromBool(this.positiveButton, viewModelBuyValidityGetValue);
+                ViewBindingAdapters.setVisibilityFromBool(this.dividerTop, viewModelBuyValidityGetValueNot);
+                ViewBindingAdapters.setVisibilityFromBool(this.dividerBottom, viewModelBuyValidityGetValueNot);
             }
             if ((dirtyFlags & 0x6900L) != 0) {
                 ViewBindingAdapters.setImageVisibility(this.mboundView1, viewModelBuyTitleIsNotEmptyAndShowTopUpButton);
             }
             if ((dirtyFlags & 0x6100L) != 0) {
                 TextBindingAdapter.setText(this.mboundView10, viewModelBuyTitleGetValue);
-                // The top-up button and its container follow whether buyTitle has text, and are
+                // The top-up button and its container follow whether buyTitle has dividerTop, and are
                 // driven by bit 0x100 alone.
                 ViewBindingAdapters.setVisibilityGoneIfEmpty(this.mboundView19, viewModelBuyTitleGetValue);
                 ViewBindingAdapters.setVisibilityIfNotEmptyString(this.mboundView9, viewModelBuyTitleGetValue);

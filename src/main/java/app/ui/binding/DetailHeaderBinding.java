@@ -100,7 +100,7 @@ public class DetailHeaderBinding extends ListItemBinding6  {
             // 0x8 is in every mask, so a new view model refreshes all four views.
             dirtyFlags |= 0x8L;
         }
-        e(12);
+        notifyPropertyChanged(12);
         super.requestRebind();
     }
 

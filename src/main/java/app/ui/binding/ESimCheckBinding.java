@@ -64,8 +64,8 @@ public class ESimCheckBinding extends ActionPanelBinding  {
         this.statusSubtitle.setTag(null);
         this.criteriaList = (RecyclerView) bindings[4];
         this.criteriaList.setTag(null);
-        this.descriptionText.setTag(null);
         this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Sets bit 0x10, which falls inside every mask in executeBindings, so the first pass binds
         // all views.
@@ -254,11 +254,11 @@ public class ESimCheckBinding extends ActionPanelBinding  {
             ViewBindingAdapters.setReplacementChecklist(this.criteriaList, viewModelCompatibilityStatusDeviceCriteria);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            HtmlBindingAdapter.setHtmlText(this.descriptionText, viewModelIncompatibleDescription);
+            HtmlBindingAdapter.setHtmlText(this.subtitleText, viewModelIncompatibleDescription);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The subtitle view shows the incompatible title value.
-            TextBindingAdapter.setText(this.subtitleText, viewModelIncompatibleTitle);
+            TextBindingAdapter.setText(this.titleText, viewModelIncompatibleTitle);
         }
     }
     // Listener Stub Implementations

@@ -19,6 +19,8 @@ public class EmptyStateBinding extends RibbonLockedBinding {
     @NonNull
     private final ConstraintLayout root;
     private long dirtyFlags;
+    // variables
+    private WhatsHotViewModel2 model;
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable

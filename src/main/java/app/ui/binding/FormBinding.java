@@ -162,7 +162,7 @@ public class FormBinding extends IconTextBinding3 {
     }
 
     public void setViewModel(@Nullable final WhatsHotViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -177,7 +177,7 @@ public class FormBinding extends IconTextBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        WhatsHotViewModel viewModel = this.mViewModel;
+        WhatsHotViewModel viewModel = this.viewModel;
         // Starts null because the image branch has no else; when its bits are clear the value is
         // unused since the image update checks the same 0x38 mask.
         String imageUrl = null;

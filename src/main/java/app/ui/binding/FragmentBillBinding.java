@@ -136,7 +136,7 @@ public class FragmentBillBinding extends MainScreenBinding2 {
         this.loadingBar.setTag(null);
         this.timeText.setTag(null);
         this.labelText.setTag(null);
-        this.secondaryIcon.setTag(null);
+        this.pager.setTag(null);
 
         setRootTag(view);
         // Schedules the first executeBindings with only bit 18 set. Every update mask includes
@@ -538,7 +538,7 @@ public class FragmentBillBinding extends MainScreenBinding2 {
             // The same token-loading count drives both views, showing the progress bar and hiding
             // the secondary icon together, for example when the count is 1.
             ViewBindingAdapters.setVisibilityVisibleIfPositive(this.progressBar, tokenVisibility);
-            ViewBindingAdapters.setVisibilityGoneIfPositive(this.secondaryIcon, tokenVisibility);
+            ViewBindingAdapters.setVisibilityGoneIfPositive(this.pager, tokenVisibility);
         }
         if ((flags & 0x60080L) != 0) ViewBindingAdapters.setVisibilityFromBool(this.relativeLayout, dialogVisible);
         if ((flags & 0x60004L) != 0) TextBindingAdapter.setText(this.titleText8, dueDateText);
@@ -557,10 +557,10 @@ public class FragmentBillBinding extends MainScreenBinding2 {
         if ((flags & 0x60010L) != 0) TextBindingAdapter.setText(this.timeText, directDebitStatus);
         if ((flags & 0x68000L) != 0) TextBindingAdapter.setText(this.labelText, emailMessage);
         if ((flags & 0x65662L) != 0) {
-            // secondaryIcon is passed as the host for the bill tabs, and the same icon also has
+            // pager is passed as the host for the bill tabs, and the same icon also has
             // its visibility driven by the token count above.
             ViewBindingAdapters.setBillTabs(
-                    this.secondaryIcon,
+                    this.pager,
                     billFragment,
                     latest,
                     postpaidBillsDetails,

@@ -35,6 +35,7 @@ import my.com.selmezo.maxishotlinkui.R;
 import my.com.selmezo.maxishotlinkui.ui.internet.InternetFragment;
 import my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh;
 import app.ui.binding.TextBinding;
+import textbinding.TextBindingAdapter;
 
 /**
  * Binds the internet screen layout to an InternetViewModel. Twenty-two LiveData sources are
@@ -122,12 +123,12 @@ public class InternetBinding extends MainScreenBinding {
             );
         // Tags are cleared so that the binding-layout tags placed at inflation do not remain on
         // the views.
-        refreshingLayout.setTag(null);
+        headerLayout.setTag(null);
         coordinatorLayout.setTag(null);
-        contentLayout.setTag(null);
-        secondaryPassView.setTag(null);
-        dynamicContentImage.setTag(null);
-        secondaryPassLayout.setTag(null);
+        rootLayout.setTag(null);
+        divider.setTag(null);
+        avatarImage.setTag(null);
+        tabContainer.setTag(null);
         this.refreshProgressBar = (ProgressBar) bindings[16];
         this.refreshProgressBar.setTag(null);
         this.internetErrorLvl = (RelativeLayout) bindings[17];
@@ -152,15 +153,15 @@ public class InternetBinding extends MainScreenBinding {
         setContainedBinding(this.includeMaintenanceMessage);
         this.errorMessageText = (TextView) bindings[8];
         this.errorMessageText.setTag(null);
-        includeContainer.setTag(null);
-        policiesRecyclerView.setTag(null);
-        secondaryPassRecyclerView.setTag(null);
-        swipeRefreshLayout.setTag(null);
-        tabLayout.setTag(null);
-        maintenanceText.setTag(null);
-        infoMessageText.setTag(null);
-        errorTitleText.setTag(null);
-        viewPager.setTag(null);
+        footerLayout.setTag(null);
+        primaryList.setTag(null);
+        secondaryList.setTag(null);
+        swipeRefresh.setTag(null);
+        tabs.setTag(null);
+        hintText.setTag(null);
+        headerSubtitle.setTag(null);
+        infoText.setTag(null);
+        pager.setTag(null);
         // The root is tagged so this binding can later be found from the root view.
         setRootTag(root);
         // This forces a first full bind, so every view gets a value before first display.
@@ -983,41 +984,41 @@ public class InternetBinding extends MainScreenBinding {
         // flag true with loader 1 gives false; flag true with loader 0 gives true.
         boolean showProductMainGroup = productGroupFlags != 0L ? !productMainGroupShown ? false : loaderIdle : false;
         if ((dirtyFlags & 0xc02000L) != 0L) {
-            ViewBindingAdapters.setVisibilityFromBool(refreshingLayout, refreshing);
-            ViewBindingAdapters.setVisibilityFromBool(policiesRecyclerView, notRefreshing);
+            ViewBindingAdapters.setVisibilityFromBool(headerLayout, refreshing);
+            ViewBindingAdapters.setVisibilityFromBool(primaryList, notRefreshing);
         }
         if ((dirtyFlags & 0xc00040L) != 0L) {
             ViewBindingAdapters.setVisibilityFromBool(coordinatorLayout, notLoading);
             ViewBindingAdapters.setVisibilityFromBool(this.loadingLayout, loading);
         }
         if ((dirtyFlags & 0xc10000L) != 0L) {
-            // contentLayout, tabLayout and infoMessageText each take more than one setter in this
-            // pass. The later call wins when both blocks run. For contentLayout, the shimmer
+            // rootLayout, tabs and headerSubtitle each take more than one setter in this
+            // pass. The later call wins when both blocks run. For rootLayout, the shimmer
             // setter runs after the loader setter.
-            ViewBindingAdapters.setVisibilityFromInt(contentLayout, svShowLoader);
+            ViewBindingAdapters.setVisibilityFromInt(rootLayout, svShowLoader);
             ViewBindingAdapters.setProgressVisibility(this.loadingIndicator, svShowLoader);
-            ViewBindingAdapters.setVisibilityFromInt(tabLayout, svShowLoader);
-            ViewBindingAdapters.setVisibilityFromInt(viewPager, svShowLoader);
+            ViewBindingAdapters.setVisibilityFromInt(tabs, svShowLoader);
+            ViewBindingAdapters.setVisibilityFromInt(pager, svShowLoader);
         }
         if ((dirtyFlags & 0xc00100L) != 0L) {
             // This runs after the loader-based visibility above, so on a full rebind the shimmer
-            // state decides contentLayout.
-            ViewBindingAdapters.setVisibilityFromBool(contentLayout, noShimmerEffect);
+            // state decides rootLayout.
+            ViewBindingAdapters.setVisibilityFromBool(rootLayout, noShimmerEffect);
         }
         if (secondaryItemsChanged != 0) {
-            ViewBindingAdapters.setVisibilityFromBool(secondaryPassView, showSecondaryPass);
-            ViewBindingAdapters.setVisibilityFromBool(secondaryPassLayout, showSecondaryPass);
-            ViewBindingAdapters.setSecondaryPassAdapter(secondaryPassRecyclerView, secondaryPassItems, viewModel);
+            ViewBindingAdapters.setVisibilityFromBool(divider, showSecondaryPass);
+            ViewBindingAdapters.setVisibilityFromBool(tabContainer, showSecondaryPass);
+            ViewBindingAdapters.setSecondaryPassAdapter(secondaryList, secondaryPassItems, viewModel);
         }
         if ((dirtyFlags & 0xe00000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrInvisible(dynamicContentImage, showDynamicContent);
-            ViewBindingAdapters.setVisibilityFromBool(infoMessageText, hideDynamicContent);
+            ViewBindingAdapters.setVisibleOrInvisible(avatarImage, showDynamicContent);
+            ViewBindingAdapters.setVisibilityFromBool(headerSubtitle, hideDynamicContent);
         }
         if ((dirtyFlags & 0xc00400L) != 0L) {
             ViewBindingAdapters.setProgressVisibility(this.refreshProgressBar, svRefreshLoader);
-            // infoMessageText is also set by dynamic-content visibility above. When both run, the
+            // headerSubtitle is also set by dynamic-content visibility above. When both run, the
             // loader value applied here is what remains.
-            ViewBindingAdapters.setVisibilityFromInt(infoMessageText, svRefreshLoader);
+            ViewBindingAdapters.setVisibilityFromInt(headerSubtitle, svRefreshLoader);
         }
         if ((dirtyFlags & 0xd00000L) != 0L) {
             ViewBindingAdapters.setVisibilityFromBool(this.internetErrorLvl, productMainGroupHidden);
@@ -1027,7 +1028,7 @@ public class InternetBinding extends MainScreenBinding {
             // The include gets the same view model whenever the model changes or a full rebind
             // runs.
             includeMaintenanceMessage.setViewModel(viewModel);
-            ViewBindingAdapters.setRefreshListener(swipeRefreshLayout, viewModel);
+            ViewBindingAdapters.setRefreshListener(swipeRefresh, viewModel);
         }
         if ((dirtyFlags & 0xc20000L) != 0L) {
             // passViewTabLvl gets its listener under 0xc00000 and its visibility under its own
@@ -1036,15 +1037,15 @@ public class InternetBinding extends MainScreenBinding {
         }
         if ((dirtyFlags & 0xc08000L) != 0L) {
             ViewBindingAdapters.setVisibleOrInvisible(this.shimmerAnimationView, showShimmerEffect);
-            // tabLayout is first set from the loader value. When both run, the shimmer value
+            // tabs is first set from the loader value. When both run, the shimmer value
             // applied here wins.
-            ViewBindingAdapters.setVisibilityFromBool(tabLayout, hideShimmerEffect);
+            ViewBindingAdapters.setVisibilityFromBool(tabs, hideShimmerEffect);
         }
         if (productGroupFlags != 0L) {
             ViewBindingAdapters.setVisibilityFromBool(this.productMainGroupLayout, showProductMainGroup);
         }
         if ((dirtyFlags & 0xc00002L) != 0L) {
-            TextBinding.setText(this.subTitleText, subTitle);
+            TextBindingAdapter.setText(this.subTitleText, subTitle);
         }
         if ((dirtyFlags & 0xc40000L) != 0L) {
             ViewBindingAdapters.setProgressVisibility(this.freezePassProgressBar, freezePassProgress);
@@ -1053,28 +1054,28 @@ public class InternetBinding extends MainScreenBinding {
             ViewBindingAdapters.setMessage(includeMaintenanceMessage.getRoot(), maintenanceMessage);
         }
         if ((dirtyFlags & 0xc00010L) != 0L) {
-            TextBinding.setText(this.errorMessageText, errorMessage);
+            TextBindingAdapter.setText(this.errorMessageText, errorMessage);
         }
         if ((dirtyFlags & 0xc00200L) != 0L) {
-            ViewBindingAdapters.setPoliciesAdapter(policiesRecyclerView, policies, viewModel);
+            ViewBindingAdapters.setPoliciesAdapter(primaryList, policies, viewModel);
         }
         if ((dirtyFlags & 0xc00001L) != 0L) {
-            tabLayout.setTabMode(tabMode);
+            tabs.setTabMode(tabMode);
         }
         if ((dirtyFlags & 0xc00008L) != 0L) {
-            ViewBindingAdapters.setVisibilityFromBool(maintenanceText, showMaintenanceMessage);
+            ViewBindingAdapters.setVisibilityFromBool(hintText, showMaintenanceMessage);
         }
         if ((dirtyFlags & 0xc00004L) != 0L) {
-            TextBinding.setText(infoMessageText, infoMessage);
+            TextBindingAdapter.setText(headerSubtitle, infoMessage);
         }
         if ((dirtyFlags & 0xc01000L) != 0L) {
-            TextBinding.setText(errorTitleText, errorTitle);
+            TextBindingAdapter.setText(infoText, errorTitle);
         }
         if ((dirtyFlags & 0xc00020L) != 0L) {
-            ViewBindingAdapters.setVisibilityFromBool(errorTitleText, showPlanNameEditUnit);
+            ViewBindingAdapters.setVisibilityFromBool(infoText, showPlanNameEditUnit);
         }
         if ((dirtyFlags & 0xc80080L) != 0L) {
-            ViewBindingAdapters.bindInternetPager(viewPager, fragment, subDataProduct, productMainGroup);
+            ViewBindingAdapters.bindInternetPager(pager, fragment, subDataProduct, productMainGroup);
         }
         // The include is bound last, after setViewModel above, so it binds against the current
         // model in this same frame.

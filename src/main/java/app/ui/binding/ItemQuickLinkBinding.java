@@ -116,7 +116,7 @@ public class ItemQuickLinkBinding extends ImageBinding3  {
 
     @Override
     public void setImageModel(@Nullable QuickLinkViewModel ImageModel) {
-        this.mViewModel = ImageModel;
+        this.viewModel = ImageModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -133,7 +133,7 @@ public class ItemQuickLinkBinding extends ImageBinding3  {
         }
         QuickLink imageViewModelLinkIcon = null;
         QuickLinkClickListener imageModelOnClickListener = null;
-        QuickLinkViewModel viewModel = this.mViewModel;
+        QuickLinkViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData viewModelTitle = null;
         String viewModelTitleGetValue = null;
         androidx.lifecycle.LiveData viewModelRewardDotVisible = null;

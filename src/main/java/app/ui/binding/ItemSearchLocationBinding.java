@@ -77,7 +77,7 @@ public class ItemSearchLocationBinding extends ListItemBinding8  {
 
     @Override
     public void setCardModel(@Nullable PredictionItemViewModel CardModel) {
-        this.mViewModel = CardModel;
+        this.viewModel = CardModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class ItemSearchLocationBinding extends ListItemBinding8  {
             this.dirtyFlags = 0;
         }
         SpannableString cardModelPrimaryText2 = null;
-        PredictionItemViewModel viewModel = this.mViewModel;
+        PredictionItemViewModel viewModel = this.viewModel;
         SpannableString cardModelSecondaryText2 = null;
         SpannedClickListener cardModelOnClickListener = null;
 

@@ -81,7 +81,7 @@ public class LifestyleBinding extends HomeScreenBinding {
         this.swipeRefresh.setTag((Object) null);
         this.tabLayout.setTag((Object) null);
         this.titleView.setTag((Object) null);
-        this.topUpInfoView.setTag((Object) null);
+        this.subtitleView.setTag((Object) null);
         this.footerView.setTag((Object) null);
         this.viewPager.setTag((Object) null);
         setRootTag(root);
@@ -296,7 +296,7 @@ public class LifestyleBinding extends HomeScreenBinding {
         // top-up info and footer.
         if ((dirtyFlags & 28L) != 0L) {
             ViewBindingAdapters.setVisibilityFromBool(this.titleView, isSuccess);
-            ViewBindingAdapters.setVisibilityGoneIf(this.topUpInfoView, isSuccess);
+            ViewBindingAdapters.setVisibilityGoneIf(this.subtitleView, isSuccess);
             ViewBindingAdapters.setVisibilityGoneIf(this.footerView, isSuccess);
         }
 

@@ -84,14 +84,14 @@ public class OfferItemBinding extends PriceBinding {
         this.mboundView3.setTag(null);
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.btnDisable.setTag(null);
-        this.layoutOfferPrice.setTag(null);
-        this.possibleSavings.setTag(null);
+        this.nameView.setTag(null);
+        this.originalPriceView.setTag(null);
+        this.strikePriceView.setTag(null);
         this.priceLayout.setTag(null);
-        this.priceView.setTag(null);
-        this.tvFullTerms.setTag(null);
-        this.tvFullTerms2.setTag(null);
-        this.tvSubscriptionInfo.setTag(null);
+        this.discountView.setTag(null);
+        this.infoView.setTag(null);
+        this.captionView.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -456,7 +456,7 @@ public class OfferItemBinding extends PriceBinding {
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
             TextBindingAdapter.setText(this.mboundView12, year1);
-            ViewBindingAdapters.setTextAndVisibility(this.layoutOfferPrice, year1);
+            ViewBindingAdapters.setTextAndVisibility(this.originalPriceView, year1);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             TextBindingAdapter.setText(this.mboundView2, stateDiscount);
@@ -472,22 +472,22 @@ public class OfferItemBinding extends PriceBinding {
             ViewBindingAdapters.setTextAndVisibilityString(this.mboundView7, stateFooter);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            ViewBindingAdapters.setTextAndVisibility(this.btnDisable, stateValue);
+            ViewBindingAdapters.setTextAndVisibility(this.nameView, stateValue);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            ViewBindingAdapters.setTextAndVisibility(this.possibleSavings, stateTotalValue);
+            ViewBindingAdapters.setTextAndVisibility(this.strikePriceView, stateTotalValue);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            ViewBindingAdapters.setTextAndVisibility(this.priceView, stateOff);
+            ViewBindingAdapters.setTextAndVisibility(this.discountView, stateOff);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
-            ViewBindingAdapters.setTextAndVisibilityString(this.tvFullTerms, year);
+            ViewBindingAdapters.setTextAndVisibilityString(this.infoView, year);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            ViewBindingAdapters.setTextAndVisibility(this.tvFullTerms2, stateValue1);
+            ViewBindingAdapters.setTextAndVisibility(this.captionView, stateValue1);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            ViewBindingAdapters.setTextAndVisibilityString(this.tvSubscriptionInfo, stateExpiry);
+            ViewBindingAdapters.setTextAndVisibilityString(this.footerView, stateExpiry);
         }
     }
 

@@ -174,19 +174,19 @@ public class PassDetailBinding extends DetailScreenBinding2 {
     // The lookup tags placed on bound views during inflation are cleared once their views are
     // resolved.
     this.backButton.setTag(null);
-    this.agreementLayout.setTag(null);
-    this.agreementText.setTag(null);
+    this.headerLayout.setTag(null);
+    this.titleText.setTag(null);
     this.primaryButton.setTag(null);
-    this.linkText.setTag(null);
+    this.subtitleText.setTag(null);
     this.secondaryButton.setTag(null);
-    this.agreementCheckBox.setTag(null);
-    this.agreementHintText.setTag(null);
-    this.loadingLayout.setTag(null);
-    this.infoLayout.setTag(null);
-    this.agreementIcon.setTag(null);
-    this.agreementLabelText.setTag(null);
-    this.detailsLayout.setTag(null);
-    this.alternateDetailsLayout.setTag(null);
+    this.agreeCheckBox.setTag(null);
+    this.hintText.setTag(null);
+    this.footerLayout.setTag(null);
+    this.buttonRow.setTag(null);
+    this.rightIcon.setTag(null);
+    this.badgeText.setTag(null);
+    this.detailRowTwo.setTag(null);
+    this.summaryLayout.setTag(null);
     this.loadingAnimation.setTag(null);
 
     mRootLayout = (ConstraintLayout) bindings[0];
@@ -216,25 +216,25 @@ public class PassDetailBinding extends DetailScreenBinding2 {
     mBadgeView = (ImageView) bindings[5];
     mBadgeView.setTag(null);
 
-    this.statusText.setTag(null);
-    this.statusNoteText.setTag(null);
-    this.bannerLayout.setTag(null);
+    this.valueText.setTag(null);
+    this.labelText.setTag(null);
+    this.actionRow.setTag(null);
     this.progressBar.setTag(null);
-    this.expiryLayout.setTag(null);
-    this.planRecyclerView.setTag(null);
+    this.bottomBar.setTag(null);
+    this.itemList.setTag(null);
     this.scrollView.setTag(null);
-    this.infoText.setTag(null);
-    this.titleText.setTag(null);
-    this.descriptionText.setTag(null);
-    this.subDescriptionText.setTag(null);
-    this.headerText.setTag(null);
-    this.htmlText.setTag(null);
-    this.noteText.setTag(null);
-    this.noteDetailText.setTag(null);
-    this.validityText.setTag(null);
-    this.secondaryButtonHintText.setTag(null);
-    this.footnoteText.setTag(null);
-    this.disclaimerText.setTag(null);
+    this.infoText1.setTag(null);
+    this.infoText3.setTag(null);
+    this.infoText4.setTag(null);
+    this.infoText5.setTag(null);
+    this.infoText7.setTag(null);
+    this.infoText11.setTag(null);
+    this.infoText13.setTag(null);
+    this.infoText14.setTag(null);
+    this.infoText17.setTag(null);
+    this.infoText18.setTag(null);
+    this.infoText19.setTag(null);
+    this.infoText20.setTag(null);
 
     // Attaches this binding to the root so it can be retrieved from the view later.
     setRootTag(root);
@@ -814,14 +814,14 @@ public class PassDetailBinding extends DetailScreenBinding2 {
         LiveData data = viewModel != null ? viewModel.getAlternateDetailsVisible() : null;
         updateLiveDataRegistration(16, data);
         alternateDetailsVisible = safeUnbox(data != null ? (Boolean) data.getValue() : null);
-        // detailsLayout and alternateDetailsLayout are set as exact opposites from the same value.
+        // detailRowTwo and summaryLayout are set as exact opposites from the same value.
         detailsVisible = safeUnbox(!alternateDetailsVisible);
       } else {
         alternateDetailsVisible = false;
         detailsVisible = false;
       }
       // Mask 0x180000220000 covers both the outer source (bit 17) and the inner text holder (bit
-      // 21). A change at either level refreshes validityText.
+      // 21). A change at either level refreshes infoText17.
       if ((dirtyFlags & 0x180000220000L) != 0L) {
         LiveData data = viewModel != null ? viewModel.getValiditySource() : null;
         updateLiveDataRegistration(17, data);
@@ -1146,7 +1146,7 @@ public class PassDetailBinding extends DetailScreenBinding2 {
     int statusTextColor;
     if (acceptedFlags != 0L) {
       // Highlighting applies only while accepted is true. A stale statusHighlighted value is
-      // forced false otherwise, which also hides statusNoteText.
+      // forced false otherwise, which also hides labelText.
       if (!acceptedValue) {
         statusHighlighted = false;
       }
@@ -1157,9 +1157,9 @@ public class PassDetailBinding extends DetailScreenBinding2 {
       }
       if (statusHighlighted) {
         // Highlighted status text uses the highlight colour resource; otherwise the text is black.
-        statusTextColor = getColorFromResource(this.statusText, ColorRes.highlight);
+        statusTextColor = getColorFromResource(this.valueText, ColorRes.highlight);
       } else {
-        statusTextColor = getColorFromResource(this.statusText, android.R.color.black);
+        statusTextColor = getColorFromResource(this.valueText, android.R.color.black);
       }
     } else {
       statusTextColor = 0;
@@ -1198,10 +1198,10 @@ public class PassDetailBinding extends DetailScreenBinding2 {
     if ((dirtyFlags & 0x180000000000L) != 0L) {
       this.backButton.setOnClickListener(backClickListener);
       this.primaryButton.setOnClickListener(dismissTutorialClickListener);
-      ViewBindingAdapters.setClickListener(this.linkText, linkClickListener);
+      ViewBindingAdapters.setClickListener(this.subtitleText, linkClickListener);
       ViewBindingAdapters.setClickListener(this.secondaryButton, secondaryButtonClickListener);
-      CompoundButtonBindingAdapter.setChecked(this.agreementCheckBox, agreementChecked);
-      this.agreementHintText.setOnClickListener(dismissSelectionClickListener);
+      CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, agreementChecked);
+      this.hintText.setOnClickListener(dismissSelectionClickListener);
       mContentLayout.setOnClickListener(viewClickListener);
       mDividerView.setOnClickListener(viewClickListener);
       ViewBindingAdapters.setButtonClickListener(mActionButton, actionButtonClickListener);
@@ -1210,21 +1210,21 @@ public class PassDetailBinding extends DetailScreenBinding2 {
     // Applies accepted-driven state. The agreement icon and mImageView use visible-or-invisible,
     // so they keep their layout space when hidden.
     if ((dirtyFlags & 0x180000001000L) != 0L) {
-      ViewBindingAdapters.setSelectedState(this.agreementLayout, accepted);
-      ViewBindingAdapter.setOnClick(this.agreementCheckBox, agreementClickListener, notAccepted);
-      ViewBindingAdapters.setVisible(this.agreementHintText, acceptedValue);
-      ViewBindingAdapters.setVisibleOrInvisible(this.agreementIcon, acceptedValue);
+      ViewBindingAdapters.setSelectedState(this.headerLayout, accepted);
+      ViewBindingAdapter.setOnClick(this.agreeCheckBox, agreementClickListener, notAccepted);
+      ViewBindingAdapters.setVisible(this.hintText, acceptedValue);
+      ViewBindingAdapters.setVisibleOrInvisible(this.rightIcon, acceptedValue);
       ViewBindingAdapters.setVisibleOrInvisible(mImageView, notAccepted);
     }
     if ((dirtyFlags & 0x180000000002L) != 0L) {
-      ViewBindingAdapters.setVisible(this.agreementLayout, agreementVisible);
-      ViewBindingAdapters.setVisible(this.agreementLabelText, agreementVisible);
+      ViewBindingAdapters.setVisible(this.headerLayout, agreementVisible);
+      ViewBindingAdapters.setVisible(this.badgeText, agreementVisible);
     }
     if ((dirtyFlags & 0x181000000000L) != 0L) {
-      TextViewBindingAdapter.setText(this.agreementText, agreementTextValue);
+      TextViewBindingAdapter.setText(this.titleText, agreementTextValue);
     }
     if ((dirtyFlags & 0x1c0000000000L) != 0L) {
-      TextViewBindingAdapter.setText(this.linkText, linkTextValue);
+      TextViewBindingAdapter.setText(this.subtitleText, linkTextValue);
     }
     if ((dirtyFlags & 0x180400000000L) != 0L) {
       TextViewBindingAdapter.setText(this.secondaryButton, secondaryButtonText);
@@ -1233,22 +1233,22 @@ public class PassDetailBinding extends DetailScreenBinding2 {
     // leave the last applied value in place.
     if (passOptionFlags != 0L) {
       ViewBindingAdapters.setVisible(this.secondaryButton, secondaryButtonVisible);
-      ViewBindingAdapters.setVisible(this.secondaryButtonHintText, secondaryButtonVisible);
+      ViewBindingAdapters.setVisible(this.infoText18, secondaryButtonVisible);
     }
     // Only a full invalidation (bit 44) applies the underline, because the value is constant.
     // Setting a new view model does not reapply it.
     if ((dirtyFlags & 0x100000000000L) != 0L) {
-      ViewBindingAdapters.setUnderlined(this.agreementHintText, true);
+      ViewBindingAdapters.setUnderlined(this.hintText, true);
     }
     if ((dirtyFlags & 0x180000000004L) != 0L) {
-      ViewBindingAdapters.setVisible(this.loadingLayout, loading);
+      ViewBindingAdapters.setVisible(this.footerLayout, loading);
     }
     if ((dirtyFlags & 0x188000000000L) != 0L) {
-      ViewBindingAdapters.setVisible(this.infoLayout, infoVisible);
+      ViewBindingAdapters.setVisible(this.buttonRow, infoVisible);
     }
     if ((dirtyFlags & 0x180000010000L) != 0L) {
-      ViewBindingAdapters.setVisible(this.detailsLayout, detailsVisible);
-      ViewBindingAdapters.setVisible(this.alternateDetailsLayout, alternateDetailsVisible);
+      ViewBindingAdapters.setVisible(this.detailRowTwo, detailsVisible);
+      ViewBindingAdapters.setVisible(this.summaryLayout, alternateDetailsVisible);
     }
     if ((dirtyFlags & 0x180008000000L) != 0L) {
       ViewBindingAdapters.setVisibleOrInvisible(this.loadingAnimation, animationVisible);
@@ -1295,73 +1295,73 @@ public class PassDetailBinding extends DetailScreenBinding2 {
       ViewBindingAdapters.setVisible(mActionButton, actionButtonVisible);
     }
     if ((dirtyFlags & 0x180000002000L) != 0L) {
-      TextViewBindingAdapter.setText(this.statusText, statusTextValue);
+      TextViewBindingAdapter.setText(this.valueText, statusTextValue);
     }
     // Colour and note visibility share the accepted/highlight mask, because statusHighlighted was
     // forced false when not accepted.
     if ((dirtyFlags & 0x180004001000L) != 0L) {
-      this.statusText.setTextColor(statusTextColor);
-      ViewBindingAdapters.setVisible(this.statusNoteText, statusHighlighted);
+      this.valueText.setTextColor(statusTextColor);
+      ViewBindingAdapters.setVisible(this.labelText, statusHighlighted);
     }
     if ((dirtyFlags & 0x180010000000L) != 0L) {
-      TextViewBindingAdapter.setText(this.statusNoteText, statusNote);
+      TextViewBindingAdapter.setText(this.labelText, statusNote);
     }
     if ((dirtyFlags & 0x180000400000L) != 0L) {
-      ViewBindingAdapters.setVisible(this.bannerLayout, bannerVisible);
+      ViewBindingAdapters.setVisible(this.actionRow, bannerVisible);
     }
     if ((dirtyFlags & 0x180001040000L) != 0L) {
       ViewBindingAdapters.setVisible(this.progressBar, progressVisible);
     }
     if ((dirtyFlags & 0x180020000000L) != 0L) {
-      ViewBindingAdapters.setVisible(this.expiryLayout, expiryVisible);
+      ViewBindingAdapters.setVisible(this.bottomBar, expiryVisible);
     }
     // ViewBindingAdapter.setOnClick attaches the listener and sets clickability from
     // expiryClickable in one call.
     if ((dirtyFlags & 0x1a0000000000L) != 0L) {
-      ViewBindingAdapter.setOnClick(this.expiryLayout, expiryClickListener, expiryClickable);
+      ViewBindingAdapter.setOnClick(this.bottomBar, expiryClickListener, expiryClickable);
     }
     // The adapter receives the view model as well as the items and selected position.
     if ((dirtyFlags & 0x180000080000L) != 0L) {
-      ViewBindingAdapters.setPlanItems(this.planRecyclerView, planItems, viewModel, selectedPosition);
+      ViewBindingAdapters.setPlanItems(this.itemList, planItems, viewModel, selectedPosition);
     }
     if ((dirtyFlags & 0x180002000000L) != 0L) {
-      ViewBindingAdapters.setOptionalText(this.infoText, info);
+      ViewBindingAdapters.setOptionalText(this.infoText1, info);
     }
     if ((dirtyFlags & 0x180000000020L) != 0L) {
-      ViewBindingAdapters.setStyledText(this.titleText, title);
+      ViewBindingAdapters.setStyledText(this.infoText3, title);
     }
     if ((dirtyFlags & 0x180000004000L) != 0L) {
-      ViewBindingAdapters.setClickableText(this.descriptionText, description);
+      ViewBindingAdapters.setClickableText(this.infoText4, description);
     }
     if ((dirtyFlags & 0x180000000008L) != 0L) {
-      ViewBindingAdapters.setClickableText(this.subDescriptionText, subDescription);
+      ViewBindingAdapters.setClickableText(this.infoText5, subDescription);
     }
     if ((dirtyFlags & 0x180000000001L) != 0L) {
-      ViewBindingAdapters.setOptionalText(this.headerText, headerTextValue);
+      ViewBindingAdapters.setOptionalText(this.infoText7, headerTextValue);
     }
     if ((dirtyFlags & 0x180000008000L) != 0L) {
-      HtmlBindingAdapter.setHtml(this.htmlText, htmlContent);
+      HtmlBindingAdapter.setHtml(this.infoText11, htmlContent);
     }
     if ((dirtyFlags & 0x180080000000L) != 0L) {
-      ViewBindingAdapters.setVisible(this.htmlText, htmlVisible);
+      ViewBindingAdapters.setVisible(this.infoText11, htmlVisible);
     }
     if ((dirtyFlags & 0x182000000000L) != 0L) {
-      ViewBindingAdapters.setVisible(this.noteText, noteVisible);
+      ViewBindingAdapters.setVisible(this.infoText13, noteVisible);
     }
     if ((dirtyFlags & 0x180040000000L) != 0L) {
-      ViewBindingAdapters.setClickableText(this.noteDetailText, noteDetail);
+      ViewBindingAdapters.setClickableText(this.infoText14, noteDetail);
     }
-    // validityText uses the combined outer/inner mask, so it clears when either LiveData level
+    // infoText17 uses the combined outer/inner mask, so it clears when either LiveData level
     // becomes null.
     if ((dirtyFlags & 0x180000220000L) != 0L) {
-      TextViewBindingAdapter.setText(this.validityText, validityTextValue);
+      TextViewBindingAdapter.setText(this.infoText17, validityTextValue);
     }
     if ((dirtyFlags & 0x190000000000L) != 0L) {
-      TextViewBindingAdapter.setText(this.footnoteText, footnote);
+      TextViewBindingAdapter.setText(this.infoText19, footnote);
     }
     // disclaimerFlags is reused so visibility is written exactly when one of its inputs changed.
     if (disclaimerFlags != 0L) {
-      ViewBindingAdapters.setVisible(this.disclaimerText, disclaimerVisible);
+      ViewBindingAdapters.setVisible(this.infoText20, disclaimerVisible);
     }
   }
 
@@ -1445,7 +1445,7 @@ public class PassDetailBinding extends DetailScreenBinding2 {
   }
 
   /**
-   * Bound to agreementHintText and forwards to dismissSelection.
+   * Bound to hintText and forwards to dismissSelection.
    */
   public static class DismissSelectionClickListener implements View.OnClickListener {
     private PurchaseViewModel value;
@@ -1499,7 +1499,7 @@ public class PassDetailBinding extends DetailScreenBinding2 {
   }
 
   /**
-   * Bound to linkText and forwards to onLinkClicked.
+   * Bound to subtitleText and forwards to onLinkClicked.
    */
   public static class LinkClickListener implements View.OnClickListener {
     private PurchaseViewModel value;
@@ -1536,7 +1536,7 @@ public class PassDetailBinding extends DetailScreenBinding2 {
   }
 
   /**
-   * Bound to expiryLayout. Clickability follows expiryClickable.
+   * Bound to bottomBar. Clickability follows expiryClickable.
    */
   public static class ExpiryClickListener implements View.OnClickListener {
     private PurchaseViewModel value;

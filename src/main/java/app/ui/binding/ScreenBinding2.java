@@ -141,7 +141,7 @@ public class ScreenBinding2 extends SettingsBinding {
     this.addressText.setTag(null);
     this.noteText.setTag(null);
     this.versionText.setTag(null);
-    this.dateText.setTag(null);
+    this.extraText.setTag(null);
     this.actionText.setTag(null);
     setRootTag(root);
     // Starts with every field dirty so the first executeBindings fills all the views.
@@ -695,8 +695,8 @@ public class ScreenBinding2 extends SettingsBinding {
         ViewBindingAdapters.setVisibilityIfNotEmptyString(this.versionText, settingsPresenterCpRebateCompDescGetValue);
     }
     if ((dirtyFlags & 0xc008L) != 0) {
-        TextBindingAdapter.setText(this.dateText, settingsPresenterStrikePriceTextGetValue);
-        ViewBindingAdapters.setVisibilityIfNotEmpty(this.dateText, settingsPresenterStrikePriceTextGetValue);
+        TextBindingAdapter.setText(this.extraText, settingsPresenterStrikePriceTextGetValue);
+        ViewBindingAdapters.setVisibilityIfNotEmpty(this.extraText, settingsPresenterStrikePriceTextGetValue);
     }
     if ((dirtyFlags & 0xc020L) != 0) {
         ViewBindingAdapters.setLinkText(this.actionText, settingsPresenterTermsTextGetValue);

@@ -67,7 +67,7 @@ public class SearchPanelBinding extends FormFieldBinding  {
             if (viewModel != null) {
                 MutableLiveData textData = viewModel.getPhoneNumber();
                 if (textData != null) {
-                    textData.p(newValue);
+                    textData.setValue(newValue);
                 }
             }
         }

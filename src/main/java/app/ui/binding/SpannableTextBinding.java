@@ -141,9 +141,9 @@ public class SpannableTextBinding extends SpannableBindingBase {
             this.dirtyFlags = 0;
         }
         InternetPassViewModel viewModel = this.viewModel;
-        String viewModelSubtitleValue = null;
-        Spannable viewModelBodyValue = null;
-        Spanned viewModelTitleValue = null;
+        CharSequence viewModelSubtitleValue = null;
+        CharSequence viewModelBodyValue = null;
+        String viewModelTitleValue = null;
 
         // 31 is bits 1 to 16 together, so this block is skipped when nothing is dirty.
         if ((dirtyFlags & 31) != 0) {
@@ -152,7 +152,7 @@ public class SpannableTextBinding extends SpannableBindingBase {
                 // own change.
                 if ((dirtyFlags & 25) != 0) {
 
-                        LiveData<String> viewModelSubtitle = null;
+                        LiveData<CharSequence> viewModelSubtitle = null;
                         if (viewModel != null) {
                             // read viewModel.getPrice()
                             viewModelSubtitle = viewModel.getPrice();
@@ -169,7 +169,7 @@ public class SpannableTextBinding extends SpannableBindingBase {
                 // 26 = 16 + 8 + 2: full rebind, new model, or a body change.
                 if ((dirtyFlags & 26) != 0) {
 
-                        LiveData<Spannable> viewModelBody = null;
+                        LiveData<CharSequence> viewModelBody = null;
                         if (viewModel != null) {
                             // read viewModel.getDescription()
                             viewModelBody = viewModel.getDescription();
@@ -185,7 +185,7 @@ public class SpannableTextBinding extends SpannableBindingBase {
                 // 28 = 16 + 8 + 4: full rebind, new model, or a title change.
                 if ((dirtyFlags & 28) != 0) {
 
-                        LiveData<Spanned> viewModelTitle = null;
+                        LiveData<String> viewModelTitle = null;
                         if (viewModel != null) {
                             // read viewModel.getTitle()
                             viewModelTitle = viewModel.getTitle();

@@ -111,8 +111,8 @@ public class TaskDetailBinding extends ListLoadingBinding {
     super(bindingComponent, view, 17, (CircularProgressIndicator)bindings[2], (View)bindings[11], (LinearLayout)bindings[24], (LinearLayout)bindings[12], (LinearLayout)bindings[23], (TextView)bindings[26], (ProgressBar)bindings[15], (RecyclerView)bindings[17], (RecyclerView)bindings[13], (TextView)bindings[25]);
     // Tags are cleared after mapping so they are not read again as binding tags.
     this.progressIndicator.setTag(null);
-    this.listDivider.setTag(null);
-    this.listHeaderLayout.setTag(null);
+    this.listContainer.setTag(null);
+    this.emptyContainer.setTag(null);
     this.contentLayout = (LinearLayout)bindings[0];
     this.contentLayout.setTag(null);
     this.backButton = (ImageButton)bindings[1];
@@ -148,8 +148,8 @@ public class TaskDetailBinding extends ListLoadingBinding {
     this.footerText5 = (TextView)bindings[9];
     this.footerText5.setTag(null);
     this.progressBar.setTag(null);
-    this.secondaryList.setTag(null);
-    this.itemList.setTag(null);
+    this.recyclerView.setTag(null);
+    this.historyList.setTag(null);
     this.setRootTag(view);
     // Marks everything dirty so the first executeBindings fills every view.
     this.invalidateAll();
@@ -939,11 +939,11 @@ public class TaskDetailBinding extends ListLoadingBinding {
       ViewBindingAdapters.setIndicatorProgress(this.progressIndicator, indicatorProgress, indicatorMax);
     }
     if (itemsFlags != 0L) {
-      ViewBindingAdapters.setVisible(this.listDivider, showItems);
-      ViewBindingAdapters.setVisible(this.listHeaderLayout, showItems);
+      ViewBindingAdapters.setVisible(this.listContainer, showItems);
+      ViewBindingAdapters.setVisible(this.emptyContainer, showItems);
       // The list is bound even when null or empty, along with the current view model, so the
       // adapter can clear rows.
-      ViewBindingAdapters.bindItems(this.itemList, items, viewModel);
+      ViewBindingAdapters.bindItems(this.historyList, items, viewModel);
     }
     // Listener order follows the handler objects, not the button names. Changing a pairing changes
     // which view model callback a tap reaches.
@@ -1003,7 +1003,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       ViewBindingAdapters.setProgressValue(this.progressBar, progress);
     }
     if ((dirtyFlags & 0x60004L) != 0L) {
-      ViewBindingAdapters.setItems(this.secondaryList, secondaryItems);
+      ViewBindingAdapters.setItems(this.recyclerView, secondaryItems);
     }
   }
 

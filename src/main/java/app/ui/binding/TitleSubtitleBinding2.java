@@ -141,7 +141,7 @@ public class TitleSubtitleBinding2 extends SummaryItemBinding {
 
     @Override
     public void setViewModel(@Nullable PrepaidRoamingPlanViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -161,7 +161,7 @@ public class TitleSubtitleBinding2 extends SummaryItemBinding {
         Spanned viewModelBodyGetValue = null;
         ActionClickListener viewModelOnClickAndroidViewViewAndroidViewViewOnClickListener = null;
         Spannable viewModelBodyGetValue1 = null;
-        PrepaidRoamingPlanViewModel viewModel = this.viewModel;
+        PrepaidRoamingPlanViewModel viewModel = this.mViewModel;
         LiveData viewModelTitle = null;
         LiveData viewModelSubtitle = null;
         LiveData viewModelBody = null;
