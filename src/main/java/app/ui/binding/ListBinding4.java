@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import list.ListViewModel;
+import app.viewmodel.lifestyle.ListViewModel;
 
 /**
  * Base with no id views; only the view model is held.
