@@ -98,6 +98,14 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view model starts its loads once its views are bound.
+        if (bindingInflated) {
+            provideViewModel().onViewBound(view)
+        }
+    }
+
     fun bindToActivity() {
         activity?.let {
             provideViewModel().onActivityResumed(it)

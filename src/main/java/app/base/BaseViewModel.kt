@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.AppLogger
@@ -69,6 +70,9 @@ abstract class BaseViewModel(
     fun clearMsisdn() {
         msisdn = ""
     }
+
+    /** Called by the screen once its views are bound. */
+    open fun onViewBound(view: View) {}
 
     open fun onViewModelInvalidated() {
     }
