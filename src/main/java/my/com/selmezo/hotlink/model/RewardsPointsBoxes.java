@@ -1,6 +1,6 @@
 package my.com.selmezo.hotlink.model;
 
-import my.com.selmezo.hotlink.data.ApiResponse;
+import my.com.selmezo.hotlink.network.ApiResponse;
 import my.com.selmezo.hotlink.model.others.CreditUsage;
 
 /**

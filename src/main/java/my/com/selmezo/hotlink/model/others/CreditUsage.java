@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Date;
 
 import my.com.selmezo.hotlink.common.date.DateParser;
-import my.com.selmezo.hotlink.model.AmountInSen;
+import my.com.selmezo.hotlink.modelbau.AmountInSen;
 import my.com.selmezo.hotlink.production.R;
 import my.com.selmezo.hotlink.ui.selfcare.account.Activ;
 import my.com.selmezo.hotlink.ui.selfcare.account.FallbackActiv;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.Serializable;
 
-import my.com.selmezo.hotlink.model.AmountInSen;
+import my.com.selmezo.hotlink.modelbau.AmountInSen;
 import my.com.selmezo.hotlink.production.R;
 import my.com.selmezo.hotlink.utils.MoneyFormatter;
 
