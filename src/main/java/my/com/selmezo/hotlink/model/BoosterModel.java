@@ -3,6 +3,8 @@ package my.com.selmezo.hotlink.model;
 import java.io.Serializable;
 import java.util.List;
 
+import my.com.selmezo.hotlink.modelbau.AmountInSen;
+
 /**
  * Serializable booster list with title, banner and error details; isActive starts as true, not
  * null.
@@ -86,11 +88,11 @@ public class BoosterModel implements Serializable {
 	}
 
 	/**
-	 * One booster offer. It reports its price through AmountInSen and its identity through
-	 * RedemptionRequest, and fields are package-private so same-package code can set them without
+	 * One booster offer. It reports its price through AmountInSen and carries the fields a
+	 * RedemptionRequest is built from, and fields are package-private so same-package code can set them without
 	 * setters.
 	 */
-	public static class Item implements Serializable, AmountInSen, RedemptionRequest{
+	public static class Item implements Serializable, AmountInSen {
 
 		private static final long serialVersionUID = -2962312253662248824L;
 
@@ -169,7 +171,6 @@ public class BoosterModel implements Serializable {
         /**
          * Interface method backed by maxisId; it may be null if that field was never set.
          */
-        @Override
 		public String getMaxisId() {
 			return maxisId;
 		}
@@ -202,7 +203,6 @@ public class BoosterModel implements Serializable {
          * Returns the same field as getName; RedemptionRequest sees the item's name as its product
          * name.
          */
-        @Override
         public String getProductName() {
             return name;
         }
@@ -214,7 +214,6 @@ public class BoosterModel implements Serializable {
         /**
          * Part of RedemptionRequest; returns the raw productType string unchanged.
          */
-        @Override
 		public String getProductType() {
 			return productType;
 		}
@@ -231,7 +230,6 @@ public class BoosterModel implements Serializable {
          * Part of RedemptionRequest; returns sourceId, which stays null until setSourceId is
          * called.
          */
-        @Override
 		public String getSourceId() {
 			return sourceId;
 		}

@@ -8,6 +8,8 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 import java.io.Serializable;
 
+import my.com.selmezo.hotlink.modelbau.AmountInSen;
+
 import my.com.selmezo.hotlink.utils.DurationFormatter;
 import my.com.selmezo.hotlink.utils.MoneyFormatter;
 import my.com.selmezo.hotlink.utils.QuotaFormatter;
@@ -18,7 +20,7 @@ import my.com.selmezo.hotlink.utils.QuotaFormatter;
  */
 @JsonPropertyOrder(value = {"productId", "isProductFromMaxisApi", "maxisId", "priceInSen", "durationInMin", "provisionType", "productRecurringType", "paymentIndicator"})
 @JsonInclude(JsonInclude.Include.NON_NULL)
-public class UpsellProduct extends Product implements Serializable, AmountInSen, RedemptionRequest{
+public class UpsellProduct extends Product implements Serializable, AmountInSen {
 
 	private static final long serialVersionUID = 2610595910743827064L;
 
@@ -39,7 +41,6 @@ public class UpsellProduct extends Product implements Serializable, AmountInSen,
 
 	private String sourceId;
 
-    @Override
     public String getActionType() {
         return actionType;
     }
@@ -51,12 +52,10 @@ public class UpsellProduct extends Product implements Serializable, AmountInSen,
         return priceInSen;
     }
 
-    @Override
     public String getBoInstanceId() {
         return boInstanceId;
     }
 
-    @Override
     public String getConfigId() {
         return configId;
     }
@@ -71,12 +70,10 @@ public class UpsellProduct extends Product implements Serializable, AmountInSen,
 		return DurationFormatter.format(context.getResources(), durationInMin);
 	}
 
-    @Override
     public String getProductName() {
         return productName;
     }
 
-    @Override
     public String getProductType() {
         return productType;
     }
@@ -85,7 +82,6 @@ public class UpsellProduct extends Product implements Serializable, AmountInSen,
 		return quota;
 	}
 
-    @Override
     public String getSourceId() {
         return sourceId;
     }
