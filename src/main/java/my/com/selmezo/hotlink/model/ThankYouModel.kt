@@ -4,9 +4,10 @@ import java.io.Serializable
 
 /**
  * Thank You Model
- * Container for Thank You Model
+ * Container for Thank You Model; open for the fixed-content models (ClaimSuccessModel,
+ * InternetPassThankYouModel, ThankYouDialogModel)
  */
-class ThankYouModel(
+open class ThankYouModel(
     val title: String,
     val message: String,
     val cta: String,
