@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -28,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import my.com.selmezo.hotlink.main.MainActivity;
+import my.com.selmezo.hotlink.RevampMainActivity;
 import my.com.selmezo.hotlink.production.R;
 import my.com.selmezo.hotlink.ui.l3.promotions.PromotionDetailsActivity;
 import my.com.selmezo.hotlink.ui.login.LoginSession;
@@ -128,7 +129,7 @@ public class FcmService extends FirebaseMessagingService {
     private void dispatchNotification(String title, String body, String id, NotificationType type, String deepLinkUrl) {
         PendingIntent pendingIntent = null;
 
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, RevampMainActivity.class);
 
         if (type != null) {
             // A missing or non-numeric id parses to 0, which is treated as no id.
@@ -170,7 +171,7 @@ public class FcmService extends FirebaseMessagingService {
     }
 
     private Intent createMainIntent() {
-        return new Intent(this, MainActivity.class);
+        return new Intent(this, RevampMainActivity.class);
     }
 
     /**
@@ -196,7 +197,7 @@ public class FcmService extends FirebaseMessagingService {
      */
     private static void sendInboxBroadcast(Context context) {
         Intent intent = new Intent("my.com.selmezo.hotlink.main");
-        a.n.a.b_2.a(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -204,10 +205,10 @@ public class FcmService extends FirebaseMessagingService {
      * then the target intent on top.
      */
     private TaskStackBuilder buildStack(Class<?> activityClass, Intent parentIntent, Intent intent) {
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(this);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(activityClass);
-        stackBuilder.a(parentIntent);
-        stackBuilder.a(intent);
+        stackBuilder.addNextIntent(parentIntent);
+        stackBuilder.addNextIntent(intent);
 
         return stackBuilder;
     }
@@ -220,7 +221,7 @@ public class FcmService extends FirebaseMessagingService {
 
     /**
      * The promotion id travels as the int extra "PROMOTION_ID", and the screen behind it is
-     * MainActivity with notification type 2.
+     * RevampMainActivity with notification type 2.
      */
     private TaskStackBuilder buildPromotionStack(int id) {
         Bundle bundle = new Bundle();
@@ -247,9 +248,9 @@ public class FcmService extends FirebaseMessagingService {
         Bundle bundle = new Bundle();
         Intent appAreaIntent = createFeatureIntent(id, bundle);
 
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(this);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(BaseFragmentActivity.class);
-        stackBuilder.a(appAreaIntent);
+        stackBuilder.addNextIntent(appAreaIntent);
 
         appAreaIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
@@ -258,7 +259,7 @@ public class FcmService extends FirebaseMessagingService {
 
     /**
      * The rate plan id is passed as a list position under "SELECTED_ITEM_POSITION_KEY", with
-     * MainActivity type 12 beneath it.
+     * RevampMainActivity type 12 beneath it.
      */
     private TaskStackBuilder buildRatePlanStack(int id) {
         Bundle bundle = new Bundle();
@@ -267,10 +268,10 @@ public class FcmService extends FirebaseMessagingService {
         Intent ratePlanDetails = IntentUtils.createFragmentIntent(this,
                 RatePlanDetailsFragment.class.getName(), bundle);
 
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(this);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(BaseFragmentActivity.class);
-        stackBuilder.a(createTypeIntent(12));
-        stackBuilder.a(ratePlanDetails);
+        stackBuilder.addNextIntent(createTypeIntent(12));
+        stackBuilder.addNextIntent(ratePlanDetails);
 
         ratePlanDetails.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
@@ -287,7 +288,7 @@ public class FcmService extends FirebaseMessagingService {
         Intent intent = DeepLinkIntentFactory.createIntent(this, linkDeepUrl);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        return buildStack(MainActivity.class, createHomeIntent(), intent);
+        return buildStack(RevampMainActivity.class, createHomeIntent(), intent);
     }
 
     /**
@@ -350,14 +351,14 @@ public class FcmService extends FirebaseMessagingService {
         }
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-        notificationBuilder.c(title);
-        NotificationCompat.c_2 style = new NotificationCompat.c_2();
-        style.a(title);
+        notificationBuilder.setContentTitle(title);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(title);
         notificationBuilder.setStyle(style);
-        notificationBuilder.b(body);
-        notificationBuilder.a(pendingIntent);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setContentIntent(pendingIntent);
         applyIconAndColor(notificationBuilder);
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
 
         // Auto-cancel removes the notification once it is tapped.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -371,10 +372,10 @@ public class FcmService extends FirebaseMessagingService {
 
     private void applyIconAndColor(NotificationCompat.Builder notificationBuilder) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.c(R.drawable.ic_squiggle);
-            notificationBuilder.a(ContextCompat.getColor(getApplicationContext(), R.color.scarlet));
+            notificationBuilder.setSmallIcon(R.drawable.ic_squiggle);
+            notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.scarlet));
         } else {
-            notificationBuilder.c(R.drawable.ic_launcher_foreground);
+            notificationBuilder.setSmallIcon(R.drawable.ic_launcher_foreground);
         }
     }
 
