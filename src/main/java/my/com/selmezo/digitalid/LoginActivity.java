@@ -225,7 +225,7 @@ public class LoginActivity extends DigitalIdBaseActivity implements LoginView, L
         progressBar = findViewById(R.id.login_progress_bar);
         bottomSheet = findViewById(R.id.help_bottom_sheet);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.M(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View view, int state) {
                 // The overlay is shown in every state except collapsed, including while dragging
@@ -284,7 +284,7 @@ public class LoginActivity extends DigitalIdBaseActivity implements LoginView, L
     }
 
     private void hideBottomSheet() {
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     private boolean hideKeyboard() {
@@ -344,11 +344,11 @@ public class LoginActivity extends DigitalIdBaseActivity implements LoginView, L
     public boolean dispatchTouchEvent(MotionEvent event) {
         // A touch outside the expanded sheet collapses it, but the event is still passed on, so
         // the view underneath also receives it.
-        if (event.getAction() == MotionEvent.ACTION_DOWN && bottomSheetBehavior.Y() == BottomSheetBehavior.STATE_EXPANDED) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             Rect sheetBounds = new Rect();
             bottomSheet.getGlobalVisibleRect(sheetBounds);
             if (!sheetBounds.contains((int) event.getRawX(), (int) event.getRawY())) {
-                bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
 
@@ -426,13 +426,13 @@ public class LoginActivity extends DigitalIdBaseActivity implements LoginView, L
     }
 
     void toggleHelpSheet() {
-        if (bottomSheetBehavior.Y() != BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
             trackEvent(getScreenName(), "Help popup", "Help", "Click");
             trackScreen("HELP Popup");
 
-            bottomSheetBehavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -463,8 +463,8 @@ public class LoginActivity extends DigitalIdBaseActivity implements LoginView, L
     @Override
     public void onBackPressed() {
         // Back closes an expanded help sheet first and only leaves the screen otherwise.
-        if (bottomSheetBehavior.Y() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             super.onBackPressed();
         }

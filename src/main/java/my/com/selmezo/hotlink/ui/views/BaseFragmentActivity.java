@@ -203,7 +203,7 @@ public class BaseFragmentActivity extends BaseActivity implements ContactCallbac
         if (getSupportActionBar() != null) {
             // Shows the up button unless DONT_SHOW_ACTIONBAR is true. A missing key counts as
             // false.
-            getSupportActionBar().u(!bundle.getBoolean("DONT_SHOW_ACTIONBAR", false));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(!bundle.getBoolean("DONT_SHOW_ACTIONBAR", false));
             setTitle("");
         }
 
@@ -211,11 +211,11 @@ public class BaseFragmentActivity extends BaseActivity implements ContactCallbac
             String e = bundle.getString("fragment_class_name");
             // The whole extras bundle is passed to the fragment as well.
             currentFragment = Fragment.instantiate(this, e);
-            currentFragment.F5(bundle);
+            currentFragment.setArguments(bundle);
 
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.q(R.id.container, currentFragment);
-            ft.i();
+            ft.replace(R.id.container, currentFragment);
+            ft.commit();
         }
 
         if (bundle.containsKey("TRANSPARENT_BAR_KEY") &&

@@ -10,7 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.location.f_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import app.core.shared.lib.databinding.ActivityDealFilterBinding;
 import app.core.shared.lib.ui.BaseMvpActivity;
@@ -32,7 +33,7 @@ import my.com.selmezo.hotlink.utils.SessionStore;
  */
 public class DealFilterActivity extends BaseMvpActivity<ActivityDealFilterBinding, DealFilterPresenter> implements DealFilterView {
     private DealFilterAdapter filterAdapter;
-    private com.google.android.gms.location.b_2 locationClient;
+    private FusedLocationProviderClient locationClient;
     /**
      * Set just before opening the system location settings, so that returning to this screen
      * retries the location request once.
@@ -71,7 +72,7 @@ public class DealFilterActivity extends BaseMvpActivity<ActivityDealFilterBindin
         setupToolbar(getToolbar());
         // The location client is created once per activity instance and passed to the presenter on
         // each fetch.
-        locationClient = f_2.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
     }
 
     @Override
