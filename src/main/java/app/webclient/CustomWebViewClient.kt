@@ -46,8 +46,8 @@ class CustomWebViewClient(
      * Called on both finish and error so neither screen's loading indicator stays on.
      */
     private fun resetLoadingState() {
-        webViewViewModel?.stepIndexData?.value = 0
-        headerLessWebViewViewModel?.progressData?.value = 0
+        webViewViewModel?.stepIndex?.value = 0
+        headerLessWebViewViewModel?.progress?.value = 0
     }
 
     override fun onPageFinished(view: WebView, url: String) {
@@ -168,7 +168,7 @@ class CustomWebViewClient(
             inAppWebNavigator.openExternal(fallbackUrl)
             return true
         } else if ((urlScheme == "http" || urlScheme == "https")
-            && uri.host.contains(
+            && uri.host.orEmpty().contains(
                 "www.brand.example"
             )
         ) {

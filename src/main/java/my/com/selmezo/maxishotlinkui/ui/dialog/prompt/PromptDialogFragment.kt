@@ -10,11 +10,11 @@ import my.com.selmezo.hotlink.modelbau.PromptDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import alertdialog.AlertDialogNavigator
 import app.dialog.AlertDialogResult
-import app.viewmodel.lifestyle.ListViewModel
+import app.promptdialog.PromptDialogViewModel
 import app.resources2.ResourceIdsPrimary
 import java.io.Serializable
 
-open class PromptDialogFragment : BaseViewModelFragment<ListBinding4, ListViewModel>(),
+open class PromptDialogFragment : BaseViewModelFragment<ListBinding4, PromptDialogViewModel>(),
     AlertDialogNavigator, Serializable {
 
     /**
@@ -24,11 +24,11 @@ open class PromptDialogFragment : BaseViewModelFragment<ListBinding4, ListViewMo
     var dialogTag = ""
         private set
 
-    val promptViewModel: ListViewModel by viewModel()
+    val promptViewModel: PromptDialogViewModel by viewModel()
 
     override fun getFragment(): PromptDialogFragment = this
 
-    override fun provideViewModel(): ListViewModel = promptViewModel
+    override fun provideViewModel(): PromptDialogViewModel = promptViewModel
 
     override fun getLayoutId(): Int = ResourceIdsPrimary.dialogPrompt
 
@@ -60,7 +60,7 @@ open class PromptDialogFragment : BaseViewModelFragment<ListBinding4, ListViewMo
             dialogTag = dialog.dialogTag
             // Passes this fragment as navigator so the buttons route back to onPositiveClick and
             // onNegativeClick.
-            promptViewModel.setupDialog(
+            promptViewModel.updateDialog(
                 PromptDialog(
                     dialog.title,
                     dialog.message,
@@ -79,7 +79,7 @@ open class PromptDialogFragment : BaseViewModelFragment<ListBinding4, ListViewMo
         sendResult(false)
     }
 
-    override fun onDialogDismiss(dialogTag: String) {}
+    override fun onDialogNegative(dialogTag: String) {}
     override fun onDialogCancel(dialogTag: String) {}
 
     override fun onPositiveClick() {

@@ -170,6 +170,25 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
     override fun onWebViewCleared() {
     }
 
+    override fun load(url: String) {
+        if (isBindingReady()) binding.webView.loadUrl(url)
+    }
+
+    override fun reload() {
+        if (isBindingReady()) binding.webView.reload()
+    }
+
+    override fun clearHistory() {
+        if (isBindingReady()) binding.webView.clearHistory()
+    }
+
+    // An app link the page opens is handed to the main activity, as the up deeplink is.
+    override fun loadUrl(url: String) {
+        activity?.let { ctx ->
+            ctx.startActivity(Intent(ctx, RevampMainActivity::class.java).setData(Uri.parse(url)))
+        }
+    }
+
     override fun refreshContent() {
         inAppViewModel.onRetry()
     }
@@ -218,7 +237,7 @@ class InAppFullScreenWebViewFragment : WhiteStatusBindingFragment<ToolbarBinding
         PaymentFlagStore().setInPayment()
     }
 
-    override fun onDialogAction(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
 
     }
 
