@@ -20,9 +20,7 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.TypefaceSpan
 import android.text.style.UnderlineSpan
 import android.text.util.Linkify
-import android.view.KeyEvent
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -30,7 +28,6 @@ import app.resources2.AppString
 import app.resources2.ColorRes
 import app.resources2.FontRes
 import app.util.HtmlFormatter
-import voucher.VoucherViewModel
 import java.util.Locale
 import my.com.selmezo.maxishotlinkui.util.CustomTypefaceSpan
 
@@ -528,40 +525,6 @@ fun setClickableLinks(
     textView.setMovementMethod(LinkMovementMethod.getInstance())
     textView.setText(spannableString, TextView.BufferType.SPANNABLE)
 }
-
-fun bindSubmitOnEnter(
-    et: EditText,
-    internetDiscountViewModel: VoucherViewModel
-) {
-    // Sets the Done action so its id reaches onSubmitEditorAction.
-    et.imeOptions = EditorInfo.IME_ACTION_DONE
-    et.setOnEditorActionListener { editTextView, actionId, event ->
-        onSubmitEditorAction(internetDiscountViewModel, editTextView, actionId, event)
-    }
-}
-
-@Suppress("UNUSED_ANONYMOUS_PARAMETER")
-private fun onSubmitEditorAction(
-    viewModel: VoucherViewModel,
-    editTextView: TextView,
-    actionId: Int,
-    event: KeyEvent?
-): Boolean {
-    // Returning true consumes Done so the IME does not also run its default action; other actions
-    // go on unhandled.
-    return if (actionId == EditorInfo.IME_ACTION_DONE) {
-        val content = editTextView.text.toString()
-
-        // The query is stored before the search runs with the same text.
-        viewModel.searchText.setValue(content)
-        viewModel.searchVouchers(content)
-
-        true
-    } else {
-        false
-    }
-}
-
 
 fun stripLineBreaks(word: String): String {
     // Removing "\r" and "\n" separately already covers "\r\n", so the last replace never finds

@@ -1509,6 +1509,39 @@ fun bindDiscountTextWatcher(et: EditText, internetDiscountViewModel: VoucherView
     bindSubmitOnEnter(et, internetDiscountViewModel)
 }
 
+fun bindSubmitOnEnter(
+    et: EditText,
+    internetDiscountViewModel: VoucherViewModel
+) {
+    // Sets the Done action so its id reaches onSubmitEditorAction.
+    et.imeOptions = EditorInfo.IME_ACTION_DONE
+    et.setOnEditorActionListener { editTextView, actionId, event ->
+        onSubmitEditorAction(internetDiscountViewModel, editTextView, actionId, event)
+    }
+}
+
+@Suppress("UNUSED_ANONYMOUS_PARAMETER")
+private fun onSubmitEditorAction(
+    viewModel: VoucherViewModel,
+    editTextView: TextView,
+    actionId: Int,
+    event: KeyEvent?
+): Boolean {
+    // Returning true consumes Done so the IME does not also run its default action; other actions
+    // go on unhandled.
+    return if (actionId == EditorInfo.IME_ACTION_DONE) {
+        val content = editTextView.text.toString()
+
+        // The query is stored before the search runs with the same text.
+        viewModel.searchText.setValue(content)
+        viewModel.searchVouchers(content)
+
+        true
+    } else {
+        false
+    }
+}
+
 fun setGradientBackground(view: View, startColor: Int, endColor: Int) {
     view.background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(startColor, endColor))
 }

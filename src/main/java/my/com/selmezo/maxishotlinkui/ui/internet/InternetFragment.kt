@@ -108,7 +108,7 @@ class InternetFragment :
     override fun onDialogCancel(dialogTag: String) {
     }
 
-    override fun onDialogAction(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         if (dialogTag == "dialogOffer") {
             findNavController().navigate(R.id.actionGlobalMyOffersFragment)
         }

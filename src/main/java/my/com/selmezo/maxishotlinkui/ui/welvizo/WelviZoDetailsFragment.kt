@@ -147,7 +147,7 @@ class WelviZoDetailsFragment :
      * Only the info dialog's confirmation leaves the screen. The view model is told first, then
      * navigateBack sets the dismiss flag for the home screen.
      */
-    override fun onDialogConfirmed(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         if (dialogTag == homeDialogTag) {
             viewModel.onHomeDialogConfirmed()
             navigateBack()

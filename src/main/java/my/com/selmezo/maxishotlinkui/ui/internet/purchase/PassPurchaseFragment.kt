@@ -737,7 +737,7 @@ class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding, Pur
         }
     }
 
-    override fun onDialogResult(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         when (dialogTag) {
             sosThankYouDialogTag -> {
                 popBack()

@@ -446,7 +446,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
 
     // region Dialog & Result Handling
 
-    override fun onDialogAction(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         if (dialogTag == locationPermissionDialogTag) {
             val context = context ?: return
             context.openAppSettings()

@@ -8,15 +8,14 @@ import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
 import my.com.selmezo.hotlink.modelbau.PromptDialog
-import my.com.selmezo.hotlink.popBackStackTo
 import my.com.selmezo.maxishotlinkui.ui.dialog.prompt.PromptDialogFragment
 
 class GracePeriodFragment : PromptDialogFragment() {
     companion object {
     }
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.fragment_promptdialog
+    override fun getLayoutId(): Int =
+        ResourceIdsPrimary.fragment_promptdialog
 
     override fun onNegativeClick() {
         dismiss()
@@ -26,7 +25,7 @@ class GracePeriodFragment : PromptDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // This runs after super so the dialog view model exists before its prompt text is set.
-        mViewModel.setUp(PromptDialog(getString(ResourceIdsPrimary2.top_up_grace_title),getString(ResourceIdsPrimary2.top_up_grace_description),getString(ResourceIdsPrimary2.top_up_grace_option_1),getString(ResourceIdsPrimary2.external_account_option_2),dialogTag),this)
+        promptViewModel.updateDialog(PromptDialog(getString(ResourceIdsPrimary2.top_up_grace_title),getString(ResourceIdsPrimary2.top_up_grace_description),getString(ResourceIdsPrimary2.top_up_grace_option_1),getString(ResourceIdsPrimary2.external_account_option_2),dialogTag),this)
     }
 
     override fun onDialogCancel(dialogTag: String) {}
@@ -35,7 +34,7 @@ class GracePeriodFragment : PromptDialogFragment() {
 
     override fun onPositiveClick() {
         // Confirming pops everything above the dashboard rather than just closing this dialog.
-        findNavController().popBackStackTo(ResourceIds.dashboardIndexFragment)
+        findNavController().popBackStack(ResourceIds.dashboardIndexFragment, false)
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -44,5 +43,5 @@ class GracePeriodFragment : PromptDialogFragment() {
         onNegativeClick()
     }
 
-    override fun onDialogDismiss(dialogTag: String) {}
+    override fun onDialogNegative(dialogTag: String) {}
 }

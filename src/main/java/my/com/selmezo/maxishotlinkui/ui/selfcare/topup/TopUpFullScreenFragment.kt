@@ -134,7 +134,7 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
     override fun onDialogCancel(tag: String) {
     }
 
-    override fun onDialogConfirm(tag: String) {
+    override fun onDialogPositive(tag: String) {
         // Only the offer terms dialog raised by this screen closes it on confirm; other tags are
         // ignored.
         if (tag == dialogTag) {

@@ -84,7 +84,7 @@ class SimReplacementAlternativeFragment : LightStatusBarBaseFragment<DetailBindi
         }
     }
 
-    override fun onDialogResult(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         when (dialogTag) {
             // The resend-email result is matched but nothing is done with it, and any other tag is
             // ignored.

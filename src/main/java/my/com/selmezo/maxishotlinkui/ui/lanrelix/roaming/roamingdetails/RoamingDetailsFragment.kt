@@ -116,7 +116,7 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
         }
     }
 
-    override fun onDialogAction(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         // Confirming the buy dialog stores the home arguments first and then leaves the roaming
         // flow, so the home screen can read them after the jump.
         if (dialogTag == dalriVanDialogTag) {

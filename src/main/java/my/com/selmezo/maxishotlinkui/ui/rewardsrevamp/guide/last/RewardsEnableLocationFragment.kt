@@ -86,7 +86,7 @@ class RewardsEnableLocationFragment :
         permissionLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
-    override fun onDialogConfirmed(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         if (dialogTag == permissionDialogTag) context?.openAppSettings()
     }
 

@@ -83,7 +83,7 @@ class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, Rew
         viewModel.onFilterSelected(i)
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         // No action needed
     }
 

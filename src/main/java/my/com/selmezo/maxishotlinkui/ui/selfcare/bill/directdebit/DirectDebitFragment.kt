@@ -35,7 +35,7 @@ class DirectDebitFragment : BaseViewModelFragment<ActionRowBinding, DirectDebitV
 
     override fun onDialogCancel(dialogTag: String) {}
 
-    override fun onDialogConfirm(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         // Only the cancel prompt triggers a retry, so any other dialog confirmed here is ignored.
         if (dialogTag == cancelDialogTag) {
             viewModel.retryToken()
@@ -68,7 +68,7 @@ class DirectDebitFragment : BaseViewModelFragment<ActionRowBinding, DirectDebitV
 
     override fun showCancelDialog() {
         context?.let {
-            dialogHelper().showPrompt(
+            dialogHelper.showPrompt(
                 it.getString(R.string.prompt_title_cancel_dd),
                 it.getString(R.string.prompt_message_cancel_dd),
                 it.getString(R.string.txt_stay),

@@ -16,7 +16,6 @@ import ebill.EBillContract
 import ebill.EBillFragmentArgs
 import ebill.EBillViewModel
 import my.com.selmezo.hotlink.Directions
-import my.com.selmezo.hotlink.popBackStackTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>(),
@@ -67,7 +66,7 @@ class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>()
     /**
      * The activation success tag has no branch, so confirming that dialog does nothing.
      */
-    override fun onDialogConfirm(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         when (dialogTag) {
             // The default dialog tag needs no action
             defaultDialogTag() -> {}
@@ -87,7 +86,7 @@ class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>()
         context?.let {
             // Uses the default tag, so confirming it falls into the no-op branch of
             // onDialogConfirm.
-            dialogHelper().showMessageDialog(
+            dialogHelper.showMessageDialog(
                 it.getString(R.string.prompt_title_email_updated),
                 it.getString(R.string.prompt_message_email_updated),
                 it.getString(R.string.txt_ok),
@@ -97,7 +96,7 @@ class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>()
     }
 
     override fun showDisableConfirm() {
-        dialogHelper().showPrompt(
+        dialogHelper.showPrompt(
             getString(R.string.prompt_title_deactivate_ebill),
             getString(R.string.prompt_message_deactivate_ebill),
             getString(R.string.txt_stay),
@@ -107,7 +106,7 @@ class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>()
     }
 
     override fun showActivationSuccess() {
-        dialogHelper().showMessageDialog(
+        dialogHelper.showMessageDialog(
             getString(R.string.prompt_title_activated),
             getString(R.string.prompt_message_activated),
             getString(R.string.txt_ok),
@@ -116,7 +115,7 @@ class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>()
     }
 
     override fun showAnnualStatementDialog(year: String, email: String) {
-        dialogHelper().showPrompt(
+        dialogHelper.showPrompt(
             getString(R.string.prompt_title_annual_statement),
             getString(R.string.prompt_message_annual_statement, year, email),
             getString(android.R.string.cancel),
@@ -133,7 +132,7 @@ class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>()
 
     override fun onBackPressed() {
         // Back returns to the bill screen, skipping any screens stacked between.
-        findNavController().popBackStackTo(R.id.myBillFragment)
+        findNavController().popBackStack(R.id.myBillFragment, false)
     }
 
     /**

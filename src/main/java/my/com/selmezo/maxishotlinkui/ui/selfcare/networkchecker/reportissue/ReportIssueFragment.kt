@@ -89,7 +89,7 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteForm
         findNavController().navigate(R.id.caseStatusFragment)
     }
 
-    override fun onDialogResult(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         super.onDialogResult(dialogTag)
 
         // Only the positive answer to the exit prompt, matched by its tag, leaves the screen;

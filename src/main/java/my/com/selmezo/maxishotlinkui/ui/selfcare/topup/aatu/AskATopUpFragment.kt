@@ -118,7 +118,7 @@ class AskATopUpFragment :
     override fun onDialogCancel(dialogTag: String) {
     }
 
-    override fun onDialogResult(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         // A result for the dialog already showing is ignored before the finish tag is checked.
         if (dialogTag == currentDialogTag) return
         // Passing false keeps the home destination on the stack and pops everything above it.

@@ -178,7 +178,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
         super.onDestroy()
     }
 
-    override fun onDialogResult(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
     }
 
     override fun onDialogCancel(dialogTag: String) {

@@ -39,7 +39,7 @@ class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpV
 
     override fun getLayoutId() = R.layout.fragment_payment_amount
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
     }
 
     override fun onBackClick(view: View) {

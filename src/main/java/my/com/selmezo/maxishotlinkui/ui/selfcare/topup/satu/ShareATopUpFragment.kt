@@ -65,7 +65,7 @@ class ShareATopUpFragment() : BaseViewModelFragment<InputBinding, PrileTecViewMo
 
     override fun getLayoutId() = R.layout.fragment_share_a_top_up
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
     }
 
     /**

@@ -67,7 +67,7 @@ class PostpaidPlanDetailsFragment :
         getPlanSliderAdapter().resetScrollPositions()
     }
 
-    override fun onDialogAction(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         when (dialogTag) {
             dialogTagPurchase -> showUpgradeDone()
 

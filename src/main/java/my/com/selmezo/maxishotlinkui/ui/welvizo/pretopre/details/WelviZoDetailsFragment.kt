@@ -76,7 +76,7 @@ class WelviZoDetailsFragment : DialogListener,
         viewModel.initPlans(navArgs.welviZoItems, navArgs.ratePlanId, navArgs.currentBalance)
     }
 
-    override fun onDialogResult(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         // Only the home dialog's result closes the flow. Results from other dialog tags are
         // ignored.
         if (homeDialogTag == dialogTag) dismissWithResult()
