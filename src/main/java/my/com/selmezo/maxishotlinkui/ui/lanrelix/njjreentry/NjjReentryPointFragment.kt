@@ -24,7 +24,7 @@ class NjjReentryPointFragment: BaseFragment<ImageButtonBinding, ReentryPointsVie
     private val viewModel: ReentryPointsViewModel by viewModel()
     override fun provideViewModel(): BaseViewModel = viewModel
 
-    override fun getLayoutId() = R.layout.fragment_reentry_point
+    override fun getLayoutId() = R.layout.fragment_njj_reentry_point
 
     override fun isBottomBarVisible(): Boolean = false
 
@@ -69,7 +69,7 @@ class NjjReentryPointFragment: BaseFragment<ImageButtonBinding, ReentryPointsVie
                 // to the lottie screen. With no context, nothing is stored and no navigation
                 // happens.
                 context?.let {
-                    val homeArgument = HomeArgumentsModel(njjEntryPoint = njjReentryPointItem.entryPoint)
+                    val homeArgument = HomeArgumentsModel(njjReentryPoint = njjReentryPointItem.entryPoint)
                     PreferenceStore.putString(it, "homeArgument", Json.encodeToString(homeArgument))
                     // popUpTo inclusive on lottieFragment stops repeated selections from stacking
                     // several lottie screens.
