@@ -579,6 +579,7 @@ public abstract class ResourceIdsPrimary {
     public static int messageInputLayout = R.layout.fragment_tac;
     public static int promoItemLayout = R.layout.item_rewards_revamp_past_deals_claimed;
     public static int redeem_reward_voucher_layout = R.layout.redeem_reward_voucher_layout;
+    public static int alertDialogLayout = R.layout.redeem_reward_voucher_layout;
     public static int rewardHistoryCard = R.layout.item_rewards_revamp_past_voucher_claimed;
     public static int rewards_revamp_deals_category_shimmer_layout = R.layout.rewards_revamp_deals_category_shimmer_layout;
     public static int rewards_revamp_deals_shimmer_layout = R.layout.rewards_revamp_deals_shimmer_layout;
