@@ -283,7 +283,7 @@ class LoginViewModel(context: Application, dataManager: ApiFacade) : BaseViewMod
     }
 
     fun openAppUpdate(activity: Activity) {
-        ForceUpdateChecker().openAppUpdate(activity)
+        ForceUpdateChecker().openForceUpdateInstallPage(activity)
     }
 
     /**

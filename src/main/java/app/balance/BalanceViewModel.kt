@@ -10,7 +10,7 @@ import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.SessionTracker
 import app.binding.adapters.SizeFormatter
-import app.binding.adapters.buildSpanHtmlBr
+import app.binding.adapters.PriceFormatter
 import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.binding.adapters.parseBoldHtmlBr
 import app.binding.adapters.stripCountryPrefix
@@ -98,11 +98,11 @@ class BalanceViewModel(private val context: Application, dataManager: ApiFacade)
         // timestamps so the date never overstates freshness.
         if (creditTs > 0 && dataTs > 0) {
             val oldestTs = minOf(creditTs, dataTs)
-            lastKnownSummary.value = context.getString(
+            lastKnownSummary.value = parseBoldHtmlBr(context.getString(
                 R.string.last_known_balance_line,
                 stripCountryPrefix(token.user.mainmsisdn),
                 DateFormat.getDateTimeInstance().format(Date(oldestTs))
-            ).parseBoldHtmlBr()
+            ))
             showLastKnownNotice.value = true
         }
     }
@@ -156,8 +156,8 @@ class BalanceViewModel(private val context: Application, dataManager: ApiFacade)
     }
 
     private fun formatCredit(amountInSen: AmountInSen) =
-        context.getString(R.string.balance_drive_test_remaining)
-            .buildSpanHtmlBr(amountInSen.amountInSen, false, 1.0f, 1.45f)
+        PriceFormatter.format(context.getString(R.string.balance_drive_test_remaining),
+            amountInSen.amountInSen, false, 1.0f, 1.45f)
 
     private fun formatData(sizeMb: Int) = SizeFormatter.formatSize(context, sizeMb, true, true)
 
@@ -207,15 +207,19 @@ class BalanceViewModel(private val context: Application, dataManager: ApiFacade)
     inner class CreditBalanceCallback(token: MicroserviceToken) :
         ContextTokenPresenter(context, token, this@BalanceViewModel, creditLoading) {
 
-        override fun onComplete() {
+        // The presenters have no open end-of-request hook (BasePresenter.onEnd is final), so the
+        // failure paths end the refresh themselves; success leaves the screen.
+        fun onComplete() {
             navigator.hideRefreshing()
         }
 
         override fun onError(cause: Exception) {
+            onComplete()
             showLastKnownBalance(token)
         }
 
         override fun showApiViolation(apiViolation: ApiViolation) {
+            onComplete()
             showLastKnownBalance(token)
         }
 

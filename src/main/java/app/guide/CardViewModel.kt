@@ -73,10 +73,6 @@ class CardViewModel(context: Application, dataManager: ApiFacade) :
         pogStored = token
     }
 
-    override fun getBaseNavigator(): LandingPageQuickLinkItemNavigator {
-        return navigator
-    }
-
     fun onSkipClick(view: View) {
         // Without a token, skip still navigates, but no decline is recorded.
         pogStored?.let { PersonalizeStateStore.setDeclined(getAppContext(), it) }

@@ -1007,6 +1007,8 @@ public abstract class ResourceIdsPrimary2 {
     public static int newIcLabel = R.string.newIcLabel;
     public static int noAmountText = R.string.noAmountText;
     public static int noInternetTitle = R.string.noInternetTitle;
+    public static int no_internet_connection = R.string.no_internet_connection;
+    public static int login_url_unavailable = R.string.login_url_unavailable;
     public static int noLocation = R.string.noLocation;
     public static int noQuotaMessage = R.string.noQuotaMessage;
     public static int noRewardsInState = R.string.noRewardsInState;

@@ -80,7 +80,7 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 			InternationalRoamingStatusUseCase(
 				dataManager,
 				microserviceToken,
-				InternationalRoamingStatusRequest(ListUtils.currentMsisdn())
+				InternationalRoamingStatusRequest(ListUtils.currentMsisdn(microserviceToken))
 			),
 			RoamingStatusCallback(microserviceToken, roamingLoading)
 		)

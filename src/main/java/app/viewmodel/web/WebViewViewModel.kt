@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.binding.adapters.AnalyticsEvents
@@ -14,6 +15,7 @@ import app.webclient.CustomWebViewClient
 import app.webview.InAppViewNavigator
 import app.webclient.NavWebChromeClient
 import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.RevampMainActivity
 
 class WebViewViewModel(
         private val context: Application,
@@ -84,10 +86,7 @@ class WebViewViewModel(
      * Creates the Chrome client that updates the chrome title and the progress.
      */
     fun createChromeClient(): WebChromeClient {
-        return NavWebChromeClient(
-                title = chromeTitle,
-                progress = navigator.progressListener
-        )
+        return NavWebChromeClient(chromeTitle, (navigator as Fragment).requireActivity() as RevampMainActivity)
     }
 
     /**
