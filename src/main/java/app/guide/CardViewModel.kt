@@ -31,8 +31,7 @@ class CardViewModel(context: Application, dataManager: ApiFacade) :
             _isExpanded = value
         }
     /**
-     * Must be assigned before getBaseNavigator or either click handler runs, otherwise lateinit
-     * access throws.
+     * Must be assigned before either click handler runs, otherwise lateinit access throws.
      */
     override lateinit var navigator: LandingPageQuickLinkItemNavigator
     private var pogStored: MicroserviceToken? = null
