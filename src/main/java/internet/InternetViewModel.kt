@@ -53,6 +53,7 @@ import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import app.preferences.getSpacingType
 import app.resources2.ResourceIdsPrimary
+import app.resources2.ResourceIdsPrimary2
 import app.support.usecase.SupportDetailUseCase
 import topup.OnTopUpOfferClickListener
 import topup.TopUpRedeemUseCase
@@ -119,7 +120,7 @@ class InternetViewModel(context: Application,
         handlePullToRefreshShown()
         // A prepaid token starts the chain credit balance, data balance, support detail, then
         // product groups; a postpaid token starts the account detail chain.
-        prepaidToken?.also {
+        getPrepaidToken()?.also {
             // Cached offers are dropped first so the offer request that follows fetches fresh
             // data.
             CacheClearer(application).clear("/api/v3.0/so1/offer#")
@@ -127,7 +128,7 @@ class InternetViewModel(context: Application,
             onPrepaidToken(it)
         }
 
-        postpaidToken?.also {
+        getPostpaidToken()?.also {
             onPostpaidToken(it)
         }
     }
@@ -212,11 +213,12 @@ class InternetViewModel(context: Application,
 
     inner class SegmentOfOneCallback(private val acceptedTopUpOfferDescription: MutableLiveData<String?>, private val creditBalance: CreditBalance, private val dataBalance: DataBalance?, token: MicroserviceToken, private val b: Boolean) : TokenPresenter<SegmentOfOne>(this@InternetViewModel, token, productLoading) {
 
-        override fun onEmpty() {
+        // Not a presenter member: the launchers report an empty body through onError.
+        fun onEmpty() {
             this@InternetViewModel.navigator.onRefreshComplete()
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             clearProductState()
             // On failure the product groups still load, with no segment-of-one data, so the shop
             // can show groups without offers.
@@ -297,7 +299,7 @@ class InternetViewModel(context: Application,
             val topUpOffer = topUpOffers.find { it.counter > 0 }
             topUpOffer?.also { offer ->
                 acceptedTopUpOfferDescription.value = offer.offerDescription?.joinToString("")?.replace(
-                        application.resources.getString(ResourceIdsPrimary.normalText), "", true)
+                        application.resources.getString(ResourceIdsPrimary2.offer_description_removed_text), "", true)
             }
 
             return topUpOffer != null
@@ -319,7 +321,7 @@ class InternetViewModel(context: Application,
 
             // After upper-casing, characters 0 to 2 are drawn at 0.7 times the size, for example a
             // two-letter currency prefix before the amount.
-            balanceText.value = context.getString(ResourceIdsPrimary.creditBalanceValue, data.amountInRinggit).uppercase(
+            balanceText.value = context.getString(app.resources2.R.string.amount_fmt, data.amountInRinggit).uppercase(
                     Locale.getDefault()).relativeSizeRange(0, 2, 0.7f)
 
             rangeStart.value = data.getRatePlanId()
@@ -344,8 +346,8 @@ class InternetViewModel(context: Application,
             this@InternetViewModel.navigator.onRefreshComplete()
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
-            super.onApiViolation(apiViolation)
+        override fun showApiViolation(apiViolation: ApiViolation) {
+            super.showApiViolation(apiViolation)
             this@InternetViewModel.navigator.onRefreshComplete()
         }
     }
@@ -375,7 +377,7 @@ class InternetViewModel(context: Application,
             loadSupportDetail(creditBalance, null, token, false)
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             this@InternetViewModel.navigator.onRefreshComplete()
             loadSupportDetail(creditBalance, null, token, false)
         }
@@ -425,7 +427,7 @@ class InternetViewModel(context: Application,
             reportFailure()
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             reportFailure()
         }
 
@@ -522,7 +524,8 @@ class InternetViewModel(context: Application,
             selectPostProductGroup(data)
         }
 
-        override fun onEmpty() {
+        // Not a presenter member: the launchers report an empty body through onError.
+        fun onEmpty() {
             this@InternetViewModel.navigator.onRefreshComplete()
         }
     }
@@ -610,7 +613,7 @@ class InternetViewModel(context: Application,
 
     private fun buildOfferBundle(offer: SegmentOfOne.Offer): Bundle {
         val offerName = offer.offerId ?: ""
-        return AnalyticsEvents.createItemBundle(offerName, offer.offerGaTitle, "Hotlink", "HotlinkMU", offer.category, "", 1, "MYR", offer.amountInRinggit, "HotlinkMU", "HotlinkMU", offer.gaSo1Type)
+        return AnalyticsEvents.createItemBundle(offerName, offer.offerGaTitle, "Hotlink", "HotlinkMU", offer.category, "", 1, "MYR", offer.amountInRinggit, "HotlinkMU", "HotlinkMU", offer.gASo1Type)
     }
 
     private fun storeAdditionalProducts(productGroups: ProductGroups) {
@@ -654,7 +657,7 @@ class InternetViewModel(context: Application,
                 return
             }
 
-            if (data.legendList.isEmpty()) {
+            if (data.getLegendList().isEmpty()) {
                 postpaidNoLegend.value = true
                 return
             }
@@ -667,15 +670,16 @@ class InternetViewModel(context: Application,
             this@InternetViewModel.navigator.onRefreshComplete()
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
-            super.onApiViolation(apiViolation)
+        override fun showApiViolation(apiViolation: ApiViolation) {
+            super.showApiViolation(apiViolation)
             this@InternetViewModel.navigator.onRefreshComplete()
         }
 
         /**
          * An empty data response falls back to loading account detail and then rate plan billing.
          */
-        override fun onEmpty() {
+        // Not a presenter member: the launchers report an empty body through onError.
+        fun onEmpty() {
             loadPostpaidAccount(token)
         }
     }
@@ -695,8 +699,8 @@ class InternetViewModel(context: Application,
             this@InternetViewModel.navigator.onRefreshComplete()
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
-            super.onApiViolation(apiViolation)
+        override fun showApiViolation(apiViolation: ApiViolation) {
+            super.showApiViolation(apiViolation)
             this@InternetViewModel.navigator.onRefreshComplete()
         }
     }
@@ -760,7 +764,7 @@ class InternetViewModel(context: Application,
     }
 
     private fun purchaseTopUpOffer(topUpOffer: SegmentOfOne.TopUpOffer) {
-        prepaidToken?.also {
+        getPrepaidToken()?.also {
             val promoRequest = ScmsPromotionRedeemRequest(topUpOffer.campaignCode,
                     topUpOffer.categoryCode, topUpOffer.offerBoId)
             // rangeStart stands in as the rate plan id. A null value skips the purchase without

@@ -76,11 +76,11 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
     // --- VoucherClickListener ---
 
     override fun onVoucherToggle(voucher: Vouchers.Voucher, activated: Boolean) {
-        navigator.toggleVoucher(voucher, activated)
+        navigator.onVoucherSelected(voucher, activated)
     }
 
     override fun onPostpaidToken(microserviceToken: MicroserviceToken) {
-        navigator.close()
+        navigator.popBackWithoutVoucher()
     }
 
     /**
@@ -247,7 +247,7 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
     }
 
     fun onCloseClick(view: View) {
-        navigator.close()
+        navigator.popBackWithoutVoucher()
         MemoryStore.remove("isSelectVoucher")
     }
 
@@ -378,7 +378,7 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
          * Stores the returned transaction id on the voucher, so a later applyGoodwillVoucher sends
          * it in the PUT body.
          */
-        override fun onResult(userVoucherTransactionId: Int) {
+        override fun onSuccess(userVoucherTransactionId: Int) {
             val insiderTracker = InsiderTracker
             voucher.apply {
                 insiderTracker.trackVoucherClaimUpdate(
@@ -390,8 +390,8 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
                 )
                 voucher.userVoucherTransactionId = userVoucherTransactionId
             }
-            this@VoucherViewModel.navigator.onVoucherClaimed()
-            this@VoucherViewModel.navigator.showClaimSuccess()
+            this@VoucherViewModel.navigator.onVoucherClaimed(voucher)
+            this@VoucherViewModel.navigator.showClaimDialog()
             // Cleared before the reload below, which adds every list again.
             loadedVouchers.clear()
             // Starts the full reload: credit balance, voucher list, voucher groups, refresh, then
@@ -406,11 +406,11 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
         /**
          * Errors are ignored here. onComplete still moves on to the refresh step.
          */
-        override fun onError(e: Exception) {}
+        override fun onError(e: Exception) = onComplete()
 
-        override fun onApiViolation(apiViolation: ApiViolation) {}
+        override fun showApiViolation(apiViolation: ApiViolation) = onComplete()
 
-        override fun onResult(objectList: List<Vouchers.VoucherGroup>) {
+        override fun onSuccess(objectList: List<Vouchers.VoucherGroup>) {
             val selectVoucherCandidate = this@VoucherViewModel.navigator.getSelectVoucherCandidate()
             // Drops vouchers that do not fit the product type of the current candidate. With no
             // candidate, an empty product type is used.
@@ -428,9 +428,11 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
                     loadedVouchers += groupVouchers
                 }
             }
+            onComplete()
         }
 
-        override fun onComplete() {
+        // Not a presenter member: success, error and violation each end here.
+        fun onComplete() {
             refreshVouchers(token, ratePlanId, pid)
         }
     }
@@ -471,13 +473,13 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
 
         override fun onError(e: Exception) {}
 
-        override fun onApiViolation(apiViolation: ApiViolation) {}
+        override fun showApiViolation(apiViolation: ApiViolation) {}
 
         /**
          * Vouchers already owned are marked with voucherShowCode, so onVoucherClick routes them to
          * use rather than claim.
          */
-        override fun onResult(objectList: List<Vouchers.Voucher>) {
+        override fun onSuccess(objectList: List<Vouchers.Voucher>) {
             objectList.forEach {
                 it.voucherCtaText = getApplication<Application>().getString(ResourceIdsPrimary2.voucherCtaText)
                 it.voucherShowCode = true
@@ -511,7 +513,7 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
             searchVouchers(searchText.value ?: "")
         }
 
-        override fun onResult(objectList: List<Vouchers.VoucherGroup>) {
+        override fun onSuccess(objectList: List<Vouchers.VoucherGroup>) {
             // Passes false where VoucherGroupsCallback passes true, so the details are set
             // differently for the refreshed groups.
             setVoucherDetails(objectList, false, getApplication(), this@VoucherViewModel.navigator)
@@ -537,7 +539,7 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
             emptyState.value = true
         }
 
-        override fun onApiViolation(apiViolation: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
             emptyState.value = true
         }
 
@@ -545,7 +547,7 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
          * Wraps the single redeemed voucher in a Voucher so that it uses the same list UI. With no
          * id, the list stays empty and the empty state is shown.
          */
-        override fun onResult(voucherDetails: VoucherDetails) {
+        override fun onSuccess(voucherDetails: VoucherDetails) {
             val list = mutableListOf<Vouchers.Voucher>()
             val fulfillment = Fulfillment(
                 voucherDetails.fulfillment?.type,
@@ -597,18 +599,19 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
          * Every failure shows one generic apply-error message.
          */
         override fun onError(e: Exception) {
-            baseNavigator.showError(getApplication<Application>().getString(ResourceIdsPrimary2.voucherApplyError))
+            revampNavigator.showMessage(getApplication<Application>().getString(ResourceIdsPrimary2.voucherApplyError))
         }
 
         override fun onApiViolation(apiViolation: ApiViolation) {
-            baseNavigator.showApiViolation(apiViolation)
+            revampNavigator.showApiViolation(apiViolation)
         }
 
         /**
          * The PUT returns no body, so success only tells the navigator.
          */
         public override fun onSuccess() {
-            navigator.onVoucherApplied()
+            // The applied voucher goes back to the screen that opened the picker.
+            selectedVoucher?.let { navigator.onVoucherClaimed(it) }
         }
     }
 }

@@ -290,6 +290,10 @@ public abstract class ResourceIdsPrimary {
     public static int resourceIdi4 = 2131624431;
     public static int resourceIdj4 = 2131624432;
 
+    // Strings the view models read, from R
+    public static int postpaidDataLabel = R.string.postpaidDataLabel;
+    public static int somethingWentWrong = R.string.something_went_wrong;
+
     // Layouts the bindings, the mapper and the screens read, from R
     public static int activity_main = R.layout.activity_main;
     public static int fragment_error = R.layout.layout_inflate_error;

@@ -14,7 +14,7 @@ import app.callback2.ContextTokenPresenter
 import app.callback2.TokenPresenter
 import app.creditbalance.CreditBalanceUseCase
 import app.deeplink.DataBalanceUseCase
-import app.deeplink.DataBalanceUseCase as RangeTokenUseCase
+import app.microservice.RangeTokenUseCase
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import app.support.usecase.SupportDetailUseCase
@@ -149,7 +149,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
     fun fetchProductGroups(prepaidToken: MicroserviceToken) {
         launchMicroserviceTokenWithTiming(
             this.getApplication2(),
-            RangeTokenUseCase(dataManager = dataManager, token = prepaidToken, ratePlanId = this.ratePlanId.value ?: 0, 0), callback = ProductGroupsCallback(prepaidToken))
+            RangeTokenUseCase(dataManager = dataManager, token = prepaidToken, startIndex = this.ratePlanId.value ?: 0, endIndex = 0), callback = ProductGroupsCallback(prepaidToken))
     }
 
     fun fetchSegmentOfOne(prepaidToken: MicroserviceToken, balance: Int) {
@@ -157,8 +157,8 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
             this.getApplication2(),
             SupportDetailUseCase(
                 dataManager = this.dataManager,
-                ratePlanId = this.ratePlanId.value ?: 0,
-                token = prepaidToken, balance = balance, 0), callback = SegmentOfOneCallback(prepaidToken))
+                pageIndex = this.ratePlanId.value ?: 0,
+                token = prepaidToken, pageSize = balance, sortOrder = 0), callback = SegmentOfOneCallback(prepaidToken))
     }
 
     private fun buildPurchaseList(
@@ -221,7 +221,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
      * the same prepaid token.
      */
     inner class AccountBalanceCallback(private val prepaidToken: MicroserviceToken) : ContextTokenPresenter(this@ShopViewModel.getApplication2(),
-            token = prepaidToken, viewModel = this@ShopViewModel, loadingIndicator = loadingIndicator) {
+            token = prepaidToken, viewModel = this@ShopViewModel, loading = loadingIndicator) {
         
         override fun onCreditBalance(creditBalance: CreditBalance) {
             this@ShopViewModel.accountInfo.value = creditBalance.accountInfo
@@ -244,7 +244,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
         }
     }
 
-    inner class DataBalanceCallback(private var prepaidToken: MicroserviceToken): TokenPresenter<Any?>(this@ShopViewModel,prepaidToken, loadingIndicator = loadingIndicator) {
+    inner class DataBalanceCallback(private var prepaidToken: MicroserviceToken): TokenPresenter<Any?>(this@ShopViewModel,prepaidToken, loadingCounter = loadingIndicator) {
         override fun onSuccess(response: Any?) {
             handleDataBalance(response as DataBalance)
         }
@@ -253,7 +253,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
          * Failure, API violation and empty response all take the same fallback, so the shop still
          * loads offers.
          */
-        override fun onFailure(e: Exception) {
+        override fun onError(e: Exception) {
             retryDataBalance()
         }
 
@@ -274,12 +274,14 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
             retryDataBalance()
         }
 
-        override fun onEmptyResponse() {
+        // The launcher reports an empty body as EmptyBodyException through onError, which takes
+        // this same fallback.
+        fun onEmptyResponse() {
             retryDataBalance()
         }
     }
 
-    inner class ProductGroupsCallback(override var token: MicroserviceToken): TokenPresenter<Any?>(this@ShopViewModel,token, loadingIndicator = loadingIndicator) {
+    inner class ProductGroupsCallback(override var token: MicroserviceToken): TokenPresenter<Any?>(this@ShopViewModel,token, loadingCounter = loadingIndicator) {
         override fun onSuccess(response: Any?) {
             handleProductGroups(response as ProductGroups)
         }
@@ -287,7 +289,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
         /**
          * Product group errors are not retried; the screen shows the failed state.
          */
-        override fun onFailure(e: Exception) {
+        override fun onError(e: Exception) {
             this@ShopViewModel.loadFailed.value = true
         }
 
@@ -308,12 +310,12 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
         }
     }
 
-    inner class SegmentOfOneCallback(private val prepaidToken: MicroserviceToken): TokenPresenter<Any?>(this@ShopViewModel,token = prepaidToken, loadingIndicator = loadingIndicator) {
+    inner class SegmentOfOneCallback(private val prepaidToken: MicroserviceToken): TokenPresenter<Any?>(this@ShopViewModel,token = prepaidToken, loadingCounter = loadingIndicator) {
         override fun onSuccess(response: Any?) {
             handleSegmentOfOne(response as SegmentOfOne)
         }
 
-        override fun onFailure(e: Exception) {
+        override fun onError(e: Exception) {
             this@ShopViewModel.loadFailed.value= true
         }
 

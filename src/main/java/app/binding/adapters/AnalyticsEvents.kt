@@ -693,6 +693,10 @@ object AnalyticsEvents : KoinComponent {
     fun logInternetFailure(eventName: String, eventCategory: String, eventAction: String, eventLabel: String) =
         logEvent(eventName, eventCategory, eventAction, eventLabel)
 
+    // A top-up offer picked; the offer type, details and plan go as the so1 parameters.
+    fun logSelectMuOffer(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, cynoRaType: String, cynoRaDetails: String, cynoRaPlan: String) =
+        logOfferEvent(eventName, eventCategory, eventAction, eventLabel, cynoRaType, cynoRaDetails, cynoRaPlan)
+
     fun logPageEvent(eventName: String, eventCategory: String, eventAction: String, eventLabel: String) =
         logEvent(eventName, eventCategory, eventAction, eventLabel)
 

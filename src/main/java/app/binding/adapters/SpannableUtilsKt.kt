@@ -61,6 +61,10 @@ fun relativeSizeRange(fullString: String, start: Int, end: Int, size: Float): Sp
     return spannableString
 }
 
+// The receiver form the view models call on a formatted text.
+fun String.relativeSizeRange(start: Int, end: Int, size: Float): SpannableString =
+    relativeSizeRange(this, start, end, size)
+
 /**
  * An empty string still works: the span then covers the zero-length range 0..0.
  */
