@@ -32,9 +32,9 @@ import app.preferences.removeFirstN
 import app.resources2.AppDrawables
 import app.resources2.ResourceIdsPrimary2
 import app.segment.SegmentUtils
-import app.usecase.microservice.PersonalizedDealsUseCase
+import app.usecase.microservice.AccountUseCase
 import app.usecase.microservice.RatePlanPurchaseUseCase
-import app.usecase.voucher.VoucherPurchaseListUseCase
+import voucher.ValidateVoucherUseCase
 import rewards.whatshot.WhatsHotUseCase
 import category.CategoryClickListener
 import kotlinx.coroutines.Dispatchers
@@ -234,7 +234,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         ViewModelExtensions.launchMicroserviceTokenWithTiming(
             this,
             getApplication2(),
-            VoucherPurchaseListUseCase(dataManager, token, pid.toString(), ratePlanId, page),
+            ValidateVoucherUseCase(dataManager, token, pid.toString(), ratePlanId, page),
             VoucherGroupsCallback(token, ratePlanId, pid, channelName)
         )
     }
@@ -249,7 +249,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         ViewModelExtensions.launchMicroserviceTokenWithTiming(
             this,
             getApplication2(),
-            PersonalizedDealsUseCase(dataManager, token),
+            AccountUseCase(dataManager, token),
             PersonalizedDealsCallback(token, ratePlanId, pid, channelName, voucherGroups)
         )
     }
@@ -331,9 +331,9 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
      */
     fun mergeDeals(newDeals: Deals, deals: Deals?): Deals {
         if (deals == null) {
-            return DealsCache.cacheDeals(getApplication2(), newDeals)
+            return DealsCache.saveDeals(getApplication2(), newDeals)
         }
-        return DealsCache.cacheDeals(getApplication2(), DealsCache.merge(deals, newDeals))
+        return DealsCache.saveDeals(getApplication2(), DealsCache.mergeDeals(deals, newDeals))
     }
 
     /**
@@ -992,6 +992,12 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         navigator.onRefresh(isFlow)
     }
 
+    /** The personalized rewards of an earlier personalized session are no longer shown. */
+    private fun resetPersonalization() {
+        personalizedRewards.value = emptyList()
+        showPersonalizeFooter.value = true
+    }
+
     fun showSnackbarValue(message: String, isEmptyState: Boolean) {
         this.message.value = message
         isEmptyMessage.value = isEmptyState
@@ -1074,9 +1080,9 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         deals: List<Deals.Deal>
     ): List<Reward> {
         return withContext(Dispatchers.IO) {
-            val availableIds = deals.map { it.id }.toHashSet()
+            val availableById = deals.associateBy { it.id }
             personalizedDeals.deals
-                .filter { it.id in availableIds }
+                .mapNotNull { availableById[it] }
                 .map { RewardMapper.toReward(getApplication2(), it, true) }
         }
     }
@@ -1228,6 +1234,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
             categories.value = categoryList
             val available = deals.availableDeals(ratePlanId, "NON-MOC", personalizedName)
             availableDeals.value = available
+            StateFilterSource.setDeals(available)
             // Runs on every successful load, so a category id from a deep link reselects its
             // category whenever the deals refresh; with no match the previous position is kept.
             categoryList.forEachIndexed { index, category ->
@@ -1276,7 +1283,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
                 filterRewards()
             }
             showRewards.value = true
-            navigator.setRelaunchRewards(MemoryStore.get("relaunchRewardsNjj", false) == true)
+            navigator.setRelaunchRewards(MemoryStore.getOrDefault("relaunchRewardsNjj", false) == true)
         }
     }
 
@@ -1344,6 +1351,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         override fun onError(e: Exception) {
             whatsHotError.value = getApplication2().getString(ResourceIdsPrimary2.errorGeneric)
             isRefreshing.value = false
+            onFinished()
         }
 
         /**
@@ -1351,7 +1359,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
          * personalized deals, then the deals. Runs after either result of the What's Hot call, so
          * its failure does not stop the deals from loading.
          */
-        override fun onFinished() {
+        fun onFinished() {
             navigator.stopRefreshing()
             showPersonalizeFooter.value = !PersonalizeStateStore.isPersonalized(getApplication2(), token)
             if (isVoucherEnabled()) {
@@ -1366,6 +1374,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         override fun showApiViolation(apiViolation: ApiViolation) {
             whatsHotError.value = apiViolation.message
             isRefreshing.value = false
+            onFinished()
         }
 
         override fun onSuccess(data: WhatsHotResponse) {
@@ -1373,6 +1382,7 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
             serverDateTime.value = data.serverDateTime
             whatsHotFetchTime.value = System.currentTimeMillis()
             openPendingLinks(data)
+            onFinished()
         }
     }
 

@@ -12,7 +12,7 @@ import app.base.ConfigurableViewModel
 import app.callback2.ContextTokenPresenter
 import app.callback2.TokenActionPresenter
 import app.callback2.TokenPresenter
-import app.callback2.ViewModelPresenter
+import app.callback2.CacheClearer
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.PriceFormatter
@@ -30,10 +30,11 @@ import my.com.selmezo.hotlink.model.SegmentOfOne
 import my.com.selmezo.hotlink.model.SelfServeUrlResponse
 import my.com.selmezo.hotlink.model.TopUpEligibleMethod
 import my.com.selmezo.hotlink.network.ApiViolation
-import payment.PaymentMethodsUseCase
+import app.home.PaymentMethodUseCase
 import paymentdetails.BankDetailsFormatter
 import paymentdetails.EWalletDetailsFormatter
 import paymentdetails.OtherMethodFormatter
+import paymentdetails.PaymentDetails
 import paymentdetails.PaymentDetailsFormatter
 import paymentdetails.PrepaidCardDetailsFormatter
 import topup.method.OnTopUpMethodSelectedListener
@@ -41,8 +42,8 @@ import app.preferences.PreferenceStore
 import quicktopup.FetchQuickTopUpTokenUseCase
 import quicktopup.QuickTopUpListener
 import app.resources2.ResourceIdsPrimary2
-import scms.RedeemScmsOfferUseCase
-import scms.TopUpActionListener
+import topup.TopUpRedeemUseCase
+import topupoffer.OnTopUpOfferSelectedListener
 import app.support.usecase.SupportDetailUseCase
 
 class TopUpViewModel(
@@ -51,7 +52,7 @@ class TopUpViewModel(
     private val analyticsManager: AnalyticsTracker
 ) : ConfigurableViewModel(context, dataManager),
     OnTopUpMethodSelectedListener,
-    TopUpActionListener,
+    OnTopUpOfferSelectedListener,
     QuickTopUpListener {
     private var microserviceToken: MicroserviceToken? = null
     val topUpTitle = MutableLiveData<SpannableString>()
@@ -66,7 +67,7 @@ class TopUpViewModel(
     lateinit var scmsNavigator: ScmsNavigator
 
     var cardItems = MutableLiveData<List<Any?>>()
-    var selectedPaymentCard = MutableLiveData<Any>()
+    var selectedPaymentCard = MutableLiveData<PaymentDetails>()
 
     val hasOffers = MutableLiveData(false)
 
@@ -280,13 +281,13 @@ class TopUpViewModel(
         if (tk != null) {
             launchMicroserviceTokenUnit(
                 this, application,
-                RedeemScmsOfferUseCase(dataManager, tk, ratePlanId, offerRequest),
+                TopUpRedeemUseCase(dataManager, tk, ratePlanId, offerRequest),
                 OfferRedeemCallback(tk, offer)
             )
         }
     }
 
-    override val categoryName: String get() = CATEGORY_NAME
+    override fun getCategory(): String = CATEGORY_NAME
 
     protected fun trackScreen(screenName: String, category: String, label: String, action: String, eventSource: String) {
         analyticsManager.trackEventWithCategory(
@@ -377,7 +378,7 @@ class TopUpViewModel(
         topUpNavigator.setQuickTopUpSelected(true)
         AnalyticsEvents.instance.logTopUpEvent(
             "topup_select_quick_method", "Top Up", "Top Up Select Quick Method", "Quick Method",
-            PaymentDetailsFormatter.forMethod(application, item.paymentMethod, "").label(),
+            PaymentDetailsFormatter.forMethod(application, item.paymentMethod, "").label,
             PriceFormatter.formatAmountSmart(item.amount, true),
             "NA"
         )
@@ -406,17 +407,17 @@ class TopUpViewModel(
         }
 
         trackScreen(
-            screenName, categoryName, PaymentDetailsFormatter.forIndex(application, position, eWalletIconUrl).label(),
+            screenName, getCategory(), PaymentDetailsFormatter.forIndex(application, position, eWalletIconUrl).label,
             "Select Payment Method", screenName
         )
         AnalyticsEvents.instance.logScreenView(
             "topup_select_method",
             "Top Up", "Top Up Select Method",
-            PaymentDetailsFormatter.forIndex(application, position, eWalletIconUrl).label()
+            PaymentDetailsFormatter.forIndex(application, position, eWalletIconUrl).label
         )
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         loadPaymentMethods()
     }
 
@@ -425,7 +426,7 @@ class TopUpViewModel(
         if (tk != null) {
             launchMicroserviceTokenData(
                 this, application,
-                PaymentMethodsUseCase(dataManager, tk),
+                PaymentMethodUseCase(dataManager, tk),
                 PaymentMethodCallback(tk, paymentMethodLoading, topUpNavigator)
             )
         }
@@ -552,8 +553,13 @@ class TopUpViewModel(
          * The iShare URL is requested once the quick top-up fetch finishes, and only if the
          * navigator reports iShare as enabled.
          */
-        override fun onFinished() {
+        fun onFinished() {
             handleIShareIfEnabled(token)
+        }
+
+        override fun onError(e: Exception) {
+            super.onError(e)
+            onFinished()
         }
 
         override fun onSuccess(data: List<QuickTopUpResponseData>) {
@@ -566,6 +572,7 @@ class TopUpViewModel(
             if (quickTopUpItems.isNotEmpty()) {
                 hasMatchingOffer.value = true
             }
+            onFinished()
         }
     }
 
@@ -593,7 +600,7 @@ class TopUpViewModel(
          * updated here. The call then continues with the single-offer segment load instead of the
          * full offer list.
          */
-        override fun onSuccess(data: CreditBalance) {
+        override fun handleCreditBalance(data: CreditBalance) {
             setRatePlanId(data.accountInfo.ratePlanId)
             balanceAmount.value = PriceFormatter.formatAmount(data.balance)
 
@@ -693,8 +700,8 @@ class TopUpViewModel(
          * redemption should not reuse the banner or offer entries stored under those keys.
          */
         override fun onSuccess() {
-            ViewModelPresenter(application).clear(BANNER_ENDPOINT)
-            ViewModelPresenter(application).clear(OFFER_ENDPOINT)
+            CacheClearer(application).clear(BANNER_ENDPOINT)
+            CacheClearer(application).clear(OFFER_ENDPOINT)
             loadOffersAfterRedeem(getRatePlanId(), topUpOffer)
         }
     }
