@@ -596,7 +596,7 @@ class TopUpViewModel(
         token: MicroserviceToken
     ) : BalanceCallback(ratePlanId, token) {
         /**
-         * This overrides onSuccess rather than onCreditBalance, so the outer rate plan id is
+         * This overrides handleCreditBalance rather than onCreditBalance, so the outer rate plan id is
          * updated here. The call then continues with the single-offer segment load instead of the
          * full offer list.
          */
