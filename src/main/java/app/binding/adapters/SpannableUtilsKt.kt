@@ -59,6 +59,7 @@ fun relativeSizeRange(fullString: String, start: Int, end: Int, size: Float): Sp
 }
 
 // The receiver form the view models call on a formatted text.
+@JvmName("relativeSizeRangeOf")
 fun String.relativeSizeRange(start: Int, end: Int, size: Float): SpannableString =
     relativeSizeRange(this, start, end, size)
 
