@@ -87,8 +87,7 @@ class PrileTecViewModel(context: Application, dataManager: ApiFacade, private va
     }
 
 
-    override val screenName: String
-        get() = "Share Top Up"
+    override fun getScreenName(): String = "Share Top Up"
 
     inner class CreditBalanceCallback(token: MicroserviceToken) :
         ContextTokenPresenter(getApplication2(), token, this@PrileTecViewModel, balanceLoading) {

@@ -29,7 +29,13 @@ abstract class BaseViewModel(
     @get:JvmName("appContext") val appContext: Context get() = application
     private var deeplinkHandled = false
     private var msisdn: String = ""
-    open val screenName: String = javaClass.simpleName
+    // The logs and trackers read the screen name here; a view model names its screen by overriding
+    // getScreenName(), the member of analytics.TrackableScreen.
+    @get:JvmName("screenNameForLogs")
+    val screenName: String
+        get() = getScreenName()
+
+    open fun getScreenName(): String = javaClass.simpleName
     var lastInvalidateTime = 0L
         private set
 

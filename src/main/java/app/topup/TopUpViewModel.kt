@@ -105,8 +105,7 @@ class TopUpViewModel(
 
     private var eventLabel: String? = null
     val topUpNote = MutableLiveData<SpannableString>()
-    override val screenName: String
-        get() = SCREEN_NAME
+    override fun getScreenName(): String = SCREEN_NAME
 
 
     val iShareLoading = MutableLiveData(0)

@@ -81,8 +81,7 @@ class RatePlanViewModel(
         planName.value = token.subscriptionPlan
     }
 
-    override val screenName: String
-        get() = "Rate Plan"
+    override fun getScreenName(): String = "Rate Plan"
 
     override val category: String
         get() = "Rate Plan"
