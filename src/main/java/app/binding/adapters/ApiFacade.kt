@@ -1074,9 +1074,9 @@ class ApiFacade(
         )
     }
 
-    suspend fun creditBalance(
+    suspend fun getCreditBalance(
         microserviceToken: MicroserviceToken,
-        channelCode: String
+        channelCode: String? = null
     ) = with(AuthHeaderBuilder().build(microserviceToken)) {
         // Uses microserviceToken.msisdn() rather than user.mainmsisdn or subscriptionMsisdn. The
         // three can differ, so keep each call on the same source.

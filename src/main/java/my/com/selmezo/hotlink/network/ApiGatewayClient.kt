@@ -787,7 +787,8 @@ interface ApiGatewayClient {
         @Header("channel") channel: String,
         @Query("languageId") languageId: String,
         @Query("msisdn") msisdn: String,
-        @Query("channelName") channelName: String
+        // Left out of the query when the caller names no channel.
+        @Query("channelName") channelName: String?
     ): Response<ApiGatewayResponse<CreditBalance>>
 
     @GET("api/v1.0/lifestyle/url/redirection")
