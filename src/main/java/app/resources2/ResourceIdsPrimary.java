@@ -592,4 +592,12 @@ public abstract class ResourceIdsPrimary {
     // Layouts the data binder mapper names, from R
     public static int single_campaign_giveaway = R.layout.single_campaign_giveaway;
     public static int view_tutorial = R.layout.view_tutorial;
+
+    // The home-screen widgets' layouts, from R
+    public static int errorLayout = R.layout.widget_error;
+    public static int widgetLayout2x2 = R.layout.widget_layout_2x2;
+    public static int widgetLayoutLarge = R.layout.widget_layout_large;
+    public static int widgetPreview2x2 = R.layout.widget_preview_2x2;
+    public static int widgetPreview3x3 = R.layout.widget_preview_3x3;
+    public static int widgetPreview4x4 = R.layout.widget_preview_4x4;
 }
