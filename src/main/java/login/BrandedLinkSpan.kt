@@ -6,8 +6,8 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import app.binding.adapters.AnalyticsEvents
-import app.binding.adapters.loadTypeface
 import app.binding.adapters.openExternalUrl
+import app.binding.adapters.typeface
 import app.resources2.ColorRes
 import app.resources2.FontRes
 
@@ -26,13 +26,13 @@ class BrandedLinkSpan(
         )
         // Opens with the clicked view's context, not the constructor's; the label is used only for
         // the analytics event.
-        widget.context.openExternalUrl(url)
+        openExternalUrl(widget.context, url)
     }
 
     override fun updateDrawState(drawState: TextPaint) {
         // A typeface passed in takes precedence; without one, the regular font is loaded on each
         // redraw.
-        drawState.typeface = typeface ?: context.loadTypeface(FontRes.fontRegular)
+        drawState.typeface = typeface ?: context.typeface(FontRes.fontRegular)
         drawState.color = context.getColor(ColorRes.linkColor)
     }
 }

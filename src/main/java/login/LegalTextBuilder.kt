@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
-import app.binding.adapters.loadTypeface
+import app.binding.adapters.typeface
 import app.resources2.FontRes
 import app.resources2.ResourceIdsPrimary2
 
@@ -12,7 +12,7 @@ object LegalTextBuilder {
     fun buildLegalText(context: Context): Spanned {
         // The medium font is loaded once and shared by both links, overriding their regular
         // default.
-        val typeface = context.loadTypeface(FontRes.fontMedium)
+        val typeface = context.typeface(FontRes.fontMedium)
 
         val webClause1 = SpannableStringBuilder()
         val webClause2 = SpannableStringBuilder()

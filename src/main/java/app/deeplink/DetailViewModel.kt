@@ -89,8 +89,7 @@ class DetailViewModel(context: Application, dataManager: ApiFacade,
     lateinit var promoActions: PromoActions
 
 
-    override val screenName: String
-        get() = "Internet Balance"
+    override fun getScreenName(): String = "Internet Balance"
 
     override val eventSource: String
         get() = "Internet Balance"
