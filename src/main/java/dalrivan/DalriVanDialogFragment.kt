@@ -22,9 +22,9 @@ open class DalriVanDialogFragment :
 
     val dalriVanViewModel: DalriVanViewModel by viewModel()
 
-    override fun getLayoutId() = R.layout.layout_alert_dialog_custom_roaming
+    override fun getLayoutId() = R.layout.fragment_buy_roaming_alert_dialog
 
-    override fun getViewModel(): DalriVanViewModel {
+    override fun provideViewModel(): DalriVanViewModel {
         return dalriVanViewModel
     }
 
@@ -36,14 +36,14 @@ open class DalriVanDialogFragment :
      * Cancelling only dismisses, so no result is sent back.
      */
     override fun onCancel() {
-        dismissDialog()
+        dismiss()
     }
 
     override fun navigateBack() {
         findNavController().setPayBillClicked()
     }
 
-    override fun getDialogFragment() = this
+    fun getDialogFragment() = this
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -61,12 +61,12 @@ open class DalriVanDialogFragment :
 
     private fun returnSerializableResult() {
         // Without a host activity, no result is written and the dialog stays open.
-        getHostActivity()?.let {
+        activity?.let {
             // The result is stored on the previous back stack entry before dismissing, so the
             // screen underneath can read it under the same key.
             findNavController().previousBackStackEntry
                 ?.savedStateHandle?.set("serializable", AlertDialogResult(dialogTag, true))
-            dismissDialog()
+            dismiss()
         }
     }
 

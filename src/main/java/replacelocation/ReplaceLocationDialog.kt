@@ -25,7 +25,7 @@ open class ReplaceLocationDialog: BaseViewModelFragment<BaseScreenBinding, Repla
     companion object {
     }
 
-    override fun getDialogListener() = this
+    fun getDialogListener() = this
 
     override fun onDialogClosed(dialogTag: String) {
     }
@@ -34,7 +34,7 @@ open class ReplaceLocationDialog: BaseViewModelFragment<BaseScreenBinding, Repla
         dismissWithResult(true)
     }
 
-    override fun getLayoutId() = ResourceIdsPrimary.dialog_view
+    override fun getLayoutId() = ResourceIdsPrimary.fragment_replace_location_prompt_dialog
 
     override fun provideViewModel(): ReplaceLocationViewModel {
         return viewModel

@@ -17,14 +17,13 @@ import java.io.Serializable
 
 open class TopUpSuccessDialog : BaseViewModelFragment<ProgressButtonsBinding, TopUpSuccessViewModel>(), TopUpSuccessNavigator, Serializable {
 
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.dialogTopUpSuccess
+    override fun getLayoutId() = ResourceIdsPrimary.dialogTopUpSuccess
 
     val viewModel by viewModel<TopUpSuccessViewModel>()
 
-    override fun createViewModel(): TopUpSuccessViewModel = viewModel
+    override fun provideViewModel(): TopUpSuccessViewModel = viewModel
 
-    override fun getSelf() = this
+    fun getSelf() = this
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,4 +14,12 @@ interface DialogListener {
     fun onDialogNegative(dialogTag: String) {}
 
     fun onDialogCancel(dialogTag: String) {}
+
+    fun onDialogOpened(dialogTag: String) {}
+
+    fun onDialogClosed(dialogTag: String) {}
+
+    fun onDialogDismissed(dialogTag: String) {}
+
+    fun onDialogTagSet(dialogTag: String) {}
 }

@@ -437,6 +437,9 @@ public abstract class ResourceIdsPrimary {
     public static int fragment_top_up_full_screen = R.layout.fragment_top_up_full_screen;
     public static int fragment_top_up_ticket = R.layout.fragment_top_up_ticket;
     public static int fragment_topup_success_alert_dialog = R.layout.fragment_topup_success_alert_dialog;
+    public static int fragment_accept_offer_dialog = R.layout.fragment_so1_accept_offer_prompt_dialog;
+    public static int paymentMethodLayout = R.layout.layout_turn_on_international_roaming;
+    public static int dialogTopUpSuccess = R.layout.fragment_topup_success_alert_dialog;
     public static int fragment_troubleshoot = R.layout.fragment_troubleshoot;
     public static int fragment_troubleshoot_steps = R.layout.fragment_troubleshoot_steps;
     public static int fragment_unlimited_youtube = R.layout.fragment_unlimited_youtube;

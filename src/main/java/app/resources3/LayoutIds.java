@@ -6,4 +6,6 @@ public abstract class LayoutIds {
      */
     public static int layoutId =
             2130968772;
+
+    public static int dialogThankYou = my.com.selmezo.hotlink.R.layout.fragment_thankyoudialog;
 }

@@ -5,27 +5,27 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModelFragment
-import app.di.KoinViewModelResolver
-import app.koin.KoinScopes
 import app.resources2.ResourceIdsPrimary
-import app.result.AlertDialogResult
-import app.ui.binding.FragmentPaymentMethodBinding
+import app.dialog.AlertDialogResult
+import app.ui.binding.LayoutTurnOnInternationalRoamingBinding
 import java.io.Serializable
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.MaxisPaymentMethodResponse
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 open class PaymentMethodFragment :
-	BaseViewModelFragment<FragmentPaymentMethodBinding, RoamingViewModel>(),
+	BaseViewModelFragment<LayoutTurnOnInternationalRoamingBinding, RoamingViewModel>(),
 	RoamingNavigator,
 	Serializable {
 
 	val viewModel: RoamingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-		KoinViewModelResolver.resolveViewModel(
+		resolveViewModel(
 			RoamingViewModel::class,
 			viewModelStore,
 			extras = defaultViewModelCreationExtras,
 			qualifier = null,
-			scope = KoinScopes.getKoinScope(this),
+			scope = getKoinScope(),
 			parameters = null
 		)
 	}
@@ -63,15 +63,15 @@ open class PaymentMethodFragment :
 	 * writes a result nor navigates.
 	 */
 	private fun popWithResult(result: Boolean) {
-		if (hostActivity() != null) {
+		if (activity != null) {
 			// Stores the result on the previous back stack entry under "serializable", pairing the
 			// tag received in arguments with true or false so the caller can tell which request
 			// this answers.
-			findNavController().t()?.savedStateHandle?.h(
+			findNavController().previousBackStackEntry?.savedStateHandle?.set(
 				"serializable",
 				AlertDialogResult(serializedArg, result)
 			)
-			navigateBack()
+			dismiss()
 		}
 	}
 
@@ -83,7 +83,7 @@ open class PaymentMethodFragment :
 		findNavController().navigate(
 			Directions.actionGlobalPdfFragment(maxisPaymentMethodResponse.url)
 		)
-		navigateBack()
+		dismiss()
 	}
 
 	/**

@@ -33,11 +33,11 @@ class AcceptOfferDialog : BaseViewModelFragment<PlanDetailBinding3, AcceptOfferV
 
     override fun getFragment(): AcceptOfferDialog = this
 
-    override fun getViewModel(): AcceptOfferViewModel {
+    override fun provideViewModel(): AcceptOfferViewModel {
         return acceptOfferViewModel
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return ResourceIdsPrimary.fragment_accept_offer_dialog
     }
 
@@ -95,7 +95,7 @@ class AcceptOfferDialog : BaseViewModelFragment<PlanDetailBinding3, AcceptOfferV
             )
             // The result is stored on the previous back stack entry before closing, so that entry
             // can read it once it resumes.
-            closeDialog()
+            dismiss()
         }
     }
 
@@ -117,7 +117,7 @@ class AcceptOfferDialog : BaseViewModelFragment<PlanDetailBinding3, AcceptOfferV
                 "homeArgument",
                 Json.encodeToString(
                     HomeArgumentsModel.serializer(),
-                    HomeArgumentsModel(so1ForDashBoard = dataCynoRaFirebaseModel)
+                    HomeArgumentsModel(cynoRaFirebaseModel = dataCynoRaFirebaseModel)
                 )
             )
         }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModelFragment
 import app.dialog.AlertDialogResult
-import app.resources.LayoutRes
+import app.resources3.LayoutIds
 import app.ui.binding.DialogThankYouBinding
 import my.com.selmezo.hotlink.model.ThankYouModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,12 +20,11 @@ class ThankYouDialogFragment :
     BaseViewModelFragment<DialogThankYouBinding, ThankYouViewModel>(), ThankYouDialogNavigator, Serializable {
     private var dialogTag: String = ""
 
-    override val layoutId: Int
-        get() = LayoutRes.dialogThankYou
+    override fun getLayoutId() = LayoutIds.dialogThankYou
 
-    override fun getViewModel() = viewModel
+    override fun provideViewModel() = viewModel
 
-    override val self: ThankYouDialogFragment
+    val self: ThankYouDialogFragment
         get() = this
 
     override fun onDialogDismissed(dialogTag: String) {
