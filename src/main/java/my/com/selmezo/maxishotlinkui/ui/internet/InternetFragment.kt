@@ -13,9 +13,8 @@ import app.analytics.InsiderTracker
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.AppVersionHelper
 import app.binding.adapters.scrollToOffset
-import app.overlay.ProductListener
 import app.preferences.MemoryStore
-import app.preferences.MessageListener
+import app.preferences.PreferenceListener
 import app.preferences.PreferenceStore
 import app.product.pager.ProductPagerAdapter
 import app.resources.R
@@ -46,7 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InternetFragment :
     ColoredBaseScreen<MainScreenBinding, InternetViewModel>(), InternetNavigator,
-    DialogListener, MessageListener, ProductListener, TutorialCallback {
+    DialogListener, PreferenceListener, TutorialCallback {
     /**
      * Set only in onTopUpOfferSelected; reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -61,17 +60,18 @@ class InternetFragment :
     override fun getScreenName(): String = "Internet"
     override fun getLayoutId() = R.layout.fragment_internet
     override fun getCategory(): String? = null
-    override fun getToolbarTitle(): String? = null
+    fun getToolbarTitle(): String? = null
     override val container: FrameLayout
         get() = binding.scrollContainer
     override fun getFragment(): InternetFragment = this
+    override val preferenceFragment get() = this
     override fun isBottomBarVisible() = true
     override fun provideViewModel(): InternetViewModel = viewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         InsiderTracker.viewInternetPage()
-        // This fragment is registered so that a "shopMessage" key reaches onMessageReceived.
+        // This fragment is registered so that a "shopMessage" key reaches onPreferenceChanged.
         PreferenceStore.registerListener(context, this)
     }
 
@@ -81,9 +81,9 @@ class InternetFragment :
         // adapter.
         productId = argsViewModel.entryPoint ?: ""
         viewModel.navigator = this
-        viewModel.setArgs(argsViewModel)
+        viewModel.setDeeplinkArgs(argsViewModel)
         AnalyticsEvents.logScreenView(getScreenName())
-        viewModel.pages.observe(viewLifecycleOwner) {
+        viewModel.prepaidProductData.observe(viewLifecycleOwner) {
             handleProductGroup(this, it)
         }
         binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
@@ -98,7 +98,7 @@ class InternetFragment :
         })
     }
 
-    override fun onMenuItemClicked(eventLabel: String, eventAction: String) {
+    override fun onStepClicked(eventLabel: String, eventAction: String) {
         // Swipe is enabled only for the menu bar label; every other label turns it off.
         val isVoucherClick = eventLabel == "Internet-Menu Bar"
         viewModel.swipeEnabled.value = isVoucherClick
@@ -176,12 +176,12 @@ class InternetFragment :
             "internet_topup_mu_offers", "Internet",
             "Top Up Now", topUpOffer.offerGaTitle,
             "Hotlink Prepaid Top Up", topUpOffer.offerGaTitle,
-            viewModel.topUpPrice.value.toString()
+            topUpOffer.amount.toString()
         )
         // The terms dialog appears only when the offer has terms; its action tag "dialogOffer" is
         // what onDialogAction matches to open My Offers.
         topUpOffer.tnc?.also {
-            val tncList = mutableListOf<String>()
+            val tncList = arrayListOf<String>()
             it.descList?.forEach { s ->
                 tncList.add(s)
             }
@@ -196,16 +196,16 @@ class InternetFragment :
 
     }
 
-    override fun onCtaClicked(eventLabel: String, eventAction: String) {
+    override fun onFinishClicked(eventLabel: String, eventAction: String) {
         stopRefreshing()
         trackCta(eventAction, eventLabel)
     }
 
-    override fun onRetry() {
+    override fun dismissTutorial() {
         stopRefreshing()
     }
 
-    override fun onEventTracked(eventLabel: String, eventAction: String) {
+    override fun onSkipClicked(eventLabel: String, eventAction: String) {
         stopRefreshing()
         trackCta(eventAction, eventLabel)
     }
@@ -305,12 +305,12 @@ class InternetFragment :
 
         private fun handleProductGroup(
             fragment: InternetFragment,
-            data: PrepaidProductData
+            data: PrepaidProductData?
         ) {
-            data.productGroup?.productGroup?.let {
+            data?.productGroup?.productGroup?.let {
                 // The tutorial is considered only when groups exist and products data has already
                 // been loaded; an empty group list never triggers it.
-                if (it.isNotEmpty() && fragment.viewModel.productsData.value != null) {
+                if (it.isNotEmpty() && fragment.viewModel.prepaidProductData.value != null) {
                     fragment.showTutorialIfNeeded(MemoryStore.getOrDefault("relaunchInternetNjj", false) as Boolean)
                 }
             }
@@ -332,7 +332,7 @@ class InternetFragment :
         ) {
             // When no tab has been stored, -1 is passed; ViewPager2 clamps it to the first page.
             viewPager.setCurrentItem(
-                fragment.viewModel.selectedTab.value ?: -1
+                fragment.viewModel.groupIndex.value ?: -1
             )
             fragment.measureFragmentAt(
                 viewPager, viewPager.currentItem
@@ -464,14 +464,14 @@ class InternetFragment :
     private fun showPullToRefreshTutorial() {
         context?.let {
             if (!PreferenceStore.getBoolean(it, "isInternetPullToRefreshShown", false)) {
-                viewModel.pullToRefreshTutorial.value = true
+                viewModel.pullRefreshShown.value = true
             }
         }
     }
 
-    override fun onMessageReceived(key: String) {
+    override fun onPreferenceChanged(key: String) {
         if (key == "shopMessage") {
-            viewModel.handleShopMessage()
+            viewModel.loadShopMessage()
         }
     }
 
@@ -479,10 +479,10 @@ class InternetFragment :
         ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            // While skipTabUpdate is set, page changes do not overwrite the stored tab, so a
+            // While productGroupSelected is set, page changes do not overwrite the stored tab, so a
             // restored selection is not replaced by the pager's own initial page.
-            if (!viewModel.skipTabUpdate) viewModel.selectedTab.value = position
-            viewModel.setTabSwitch(false)
+            if (!viewModel.productGroupSelected) viewModel.groupIndex.value = position
+            viewModel.productGroupSelected = false
             if (isAdded) {
                 val fragment = childFragmentManager.fragments.getOrNull(position)
                 if (fragment != null) {
@@ -509,8 +509,8 @@ class InternetFragment :
         ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            if (!viewModel.skipTabUpdate) viewModel.selectedTab.value = position
-            viewModel.setTabSwitch(false)
+            if (!viewModel.productGroupSelected) viewModel.groupIndex.value = position
+            viewModel.productGroupSelected = false
             if (isAdded) childFragmentManager.fragments.getOrNull(position)?.view?.run {
                 scheduleMeasure(this, viewPager)
             }

@@ -15,9 +15,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.HomeScreenBinding
 import app.viewmodel.lifestyle.HomeViewModel
-import lifestyle.LifestylePagerAdapter
+import app.viewmodel.lifestyle.FeaturePagesAdapter
 import app.viewmodel.lifestyle.ShopView
-import links.ActivityLinks
+import app.util.DeepLinkUtils
 import my.com.selmezo.hotlink.model.LifestyleFeaturesPages
 import my.com.selmezo.hotlink.model.ShopModel
 import my.com.selmezo.hotlink.model.UrlModel
@@ -60,7 +60,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
                 // The fragment may already be detached when the dialog is confirmed; in that case
                 // the top-up link is not opened.
                 if (activity != null)
-                    ActivityLinks.openLink(activity, PageRoute.TOPUP_URL.path)
+                    DeepLinkUtils.openRevampLink(activity, PageRoute.TOPUP_URL.path)
             }
             BARRED_DIALOG_TAG -> findNavController().setPayBillClicked()
         }
@@ -99,7 +99,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
         // adapter, attaches a new TabLayoutMediator and adds another tab-selected listener.
         if(pages == null) return
 
-        val adapter = LifestylePagerAdapter(this, pages,this)
+        val adapter = FeaturePagesAdapter(this, pages,this)
 
         homeScreenBinding.viewPager.apply {
             this.adapter = adapter
@@ -148,11 +148,11 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.attachView(this)
+        viewModel.navigator = this
 
         // The observer is bound to viewLifecycleOwner, so it stops when the view is destroyed even
         // though the fragment instance lives on.
-        viewModel.pages.observe(viewLifecycleOwner, Observer {
+        viewModel.featuresPages.observe(viewLifecycleOwner, Observer {
             setupPager(binding, it)
         })
 
@@ -213,7 +213,7 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
             "Hotplus",
             "Shop Item",
             feature.title ?: "")
-        viewModel.selectItem(feature)
+        viewModel.onFeatureClicked(feature)
     }
 
     override fun loadUrl(urlModel: UrlModel) {

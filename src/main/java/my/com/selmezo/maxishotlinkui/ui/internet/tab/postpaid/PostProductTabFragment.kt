@@ -3,7 +3,7 @@ package my.com.selmezo.maxishotlinkui.ui.internet.tab.postpaid
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import databinding.PostProductTabBinding
+import app.ui.binding.ListBinding
 import java.io.Serializable
 import my.com.selmezo.hotlink.NavGraphDirections
 import my.com.selmezo.hotlink.model.PostProductGroup
@@ -11,10 +11,10 @@ import my.com.selmezo.hotlink.model.PostProductGroup.ProductGroup
 import my.com.selmezo.hotlink.model.PostProductGroup.ProductGroup.ProductCategory.ProductSubCategory.Product
 import my.com.selmezo.maxishotlinkui.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import postproduct.PostProductViewModel
-import productselection.ProductSelectionListener
+import calvirel.CalviRelViewModel
+import calvirel.products.CalviRelProductNavigator
 import resources.R
-import analytics.AnalyticsTracker
+import app.binding.adapters.AnalyticsEvents
 
 /**
  * This fragment controls the product tab for postpaid users
@@ -24,8 +24,8 @@ import analytics.AnalyticsTracker
  */
 
 class PostProductTabFragment :
-    BaseFragment<PostProductTabBinding, PostProductViewModel>(),
-    ProductSelectionListener {
+    BaseFragment<ListBinding, CalviRelViewModel>(),
+    CalviRelProductNavigator {
 
     /**
      * Empty until the arguments are read in onViewCreated, and stays empty when no group is
@@ -33,11 +33,11 @@ class PostProductTabFragment :
      */
     private var groupTitle: String = ""
 
-    private val viewModel by viewModel<PostProductViewModel>()
+    private val viewModel by viewModel<CalviRelViewModel>()
 
-    override fun obtainViewModel(): PostProductViewModel = viewModel
+    override fun obtainViewModel(): CalviRelViewModel = viewModel
 
-    override fun getLayoutId(): Int = R.layout.f_postpaid_product_tab
+    override fun getLayoutId(): Int = R.layout.fragment_post_product_tab
 
     override fun isBottomNavHidden(): Boolean = true
 
@@ -50,7 +50,7 @@ class PostProductTabFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.setView(this)
+        viewModel.attachNavigator(this)
 
         // The key must match the one written in newInstance; a missing or absent group leaves the
         // categories unset.
@@ -60,14 +60,14 @@ class PostProductTabFragment :
             // A null title is stored as an empty string so tracking and navigation never receive
             // null.
             groupTitle = it.title ?: ""
-            viewModel.setProductCategories(it.productCategories)
+            viewModel.populateProducts(it.productCategories)
         }
     }
 
-    override fun onProductSelected(view: View, product: Product) {
-        // The group title doubles as the event label and, inside the bundle, as search category,
-        // search type and phone number.
-        AnalyticsTracker.trackEvent(
+    override fun onProductClick(view: View, product: Product) {
+        // The group title doubles as the event label and, inside the bundle, as item category,
+        // list id and list name.
+        AnalyticsEvents.logSelectItem(
             buildProductBundle(product, groupTitle),
             "select_item",
             "Internet",
@@ -88,20 +88,21 @@ class PostProductTabFragment :
         product: Product,
         searchCategory: String
     ): Bundle {
-        // Missing id and name fall back to empty strings, while searchHistory uses toString and so
+        // Missing id and name fall back to empty strings, while itemCategory2 uses toString and so
         // gets the text "null" for a null title.
-        return AnalyticsTracker.buildProductEvent(
-            id = product.maxisId ?: "",
-            name = product.title ?: "",
-            listName = "Hotlink",
-            searchCategory = searchCategory,
-            searchHistory = product.title.toString(),
-            coupon = "",
+        return AnalyticsEvents.createItemBundle(
+            itemId = product.maxisId ?: "",
+            itemName = product.title ?: "",
+            itemBrand = "Hotlink",
+            itemCategory = searchCategory,
+            itemCategory2 = product.title.toString(),
+            itemCategory3 = "",
             quantity = 1,
             currency = "MYR",
             price = product.amountInRinggit,
-            searchType = searchCategory,
-            phoneNumber = searchCategory
+            itemListId = searchCategory,
+            itemListName = searchCategory,
+            so1Type = "NA"
         )
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.page.HotlinkMuPassesViewModel
 import app.page.MuPassesNavigator
+import app.analytics.InsiderTracker
 import app.ui.binding.PageItemBinding
 import my.com.selmezo.hotlink.NavGraphDirections
 import my.com.selmezo.hotlink.model.SegmentOfOne
@@ -12,7 +13,6 @@ import my.com.selmezo.hotlink.model.SegmentOfOne.Offer
 import my.com.selmezo.maxishotlinkui.base.BaseTabFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
-import tracking.TrackingHelper
 
 /**
  * This fragment shows the Hotlink MU offers
@@ -56,11 +56,11 @@ class HotlinkMuTabFragment :
         val entryBannerCode = arguments?.getInt("so1BannerCode", -1)
         entryPoint = arguments?.getString("entryPoint") ?: ""
 
-        setTabTitle(getString(R.string.hotlink_mu_tab_title))
+        tabTitle = getString(R.string.hotlink_mu_tab_title)
 
-        // Reset runs before the listener and content are set so a recreated view does not keep
-        // state from the previous one.
-        viewModel.reset()
+        // The tracker is published before the listener and content are set, as the passes list
+        // does.
+        viewModel.publishAnalytics()
         viewModel.attachNavigator(this)
         // Maintenance takes priority: when present, offers and banner selection are skipped
         // entirely.
@@ -72,12 +72,12 @@ class HotlinkMuTabFragment :
             hotlinkMuData?.offers?.let { viewModel.setOffers(it) }
             // The banner is selected only after the offers are set, so the selection has offers to
             // match against.
-            entryBannerCode?.let { viewModel.selectBanner(it) }
+            entryBannerCode?.let { viewModel.selectedOrderData.value = it }
         }
     }
 
     override fun onOfferSelected(gaPassScreen: String, offer: Offer) {
-        TrackingHelper.trackOfferClick(getTabTitle(), offer.categoryCode, offer.offerGaTitle, offer)
+        InsiderTracker.viewInternetDetails(tabTitle, offer.categoryCode, offer.offerGaTitle, offer)
 
         findNavController().navigate(
             NavGraphDirections.actionGlobalProductDetail(

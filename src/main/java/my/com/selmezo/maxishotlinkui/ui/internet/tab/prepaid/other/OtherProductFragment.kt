@@ -3,7 +3,7 @@ package my.com.selmezo.maxishotlinkui.ui.internet.tab.prepaid.other
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import databinding.OtherProductTabBinding
+import app.ui.binding.PlainBinding
 import my.com.selmezo.hotlink.NavGraphDirections
 import my.com.selmezo.hotlink.model.DataBalance
 import my.com.selmezo.hotlink.model.MicroserviceToken
@@ -11,37 +11,33 @@ import my.com.selmezo.hotlink.model.ProductGroups
 import my.com.selmezo.hotlink.model.ProductGroups.ProductGroup.ProductType
 import my.com.selmezo.maxishotlinkui.base.BaseTabFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import otherproduct.OtherProductDataListener
-import otherproduct.OtherProductViewModel
-import productview.OtherProductView
+import addons.AddOnPassesViewModel
+import addons.OtherProductNavigator
+import app.passes.PassesNavigator
 import resources.R
-import tracking.TrackingHelper
-import utils.BundleCompat
-import utils.ProductDataSource
+import app.analytics.InsiderTracker
+import app.binding.adapters.getArgumentSerializable
 
 class OtherProductFragment :
-    BaseTabFragment<OtherProductTabBinding, OtherProductViewModel>(),
-    OtherProductView,
-    OtherProductDataListener {
+    BaseTabFragment<PlainBinding, AddOnPassesViewModel>(),
+    PassesNavigator,
+    OtherProductNavigator {
     /**
-     * Both the token and the data source come from the view model, so they are valid only once it
-     * has been created.
+     * The token comes from the view model, so it is valid only once it has been created.
      */
-    override fun getMicroserviceToken(): MicroserviceToken = viewModel.getMicroserviceToken()
+    override fun getToken(): MicroserviceToken? = viewModel.token
 
     override val tabLayoutId: Int
-        get() = R.layout.f_other_product_tab
+        get() = R.layout.fragment_third_product
 
     override val isTabFullScreen: Boolean
         get() = true
 
-    private val viewModel by viewModel<OtherProductViewModel>()
+    private val viewModel by viewModel<AddOnPassesViewModel>()
 
-    override fun createTabViewModel(): OtherProductViewModel = viewModel
+    override fun createTabViewModel(): AddOnPassesViewModel = viewModel
 
     private val addOnDialogTag = "dialogAddOn"
-
-    override fun getDataSource(): ProductDataSource = viewModel.getDataSource()
 
     override fun onDialogPositive(dialogTag: String) {
         //TODO Not implemented
@@ -57,33 +53,33 @@ class OtherProductFragment :
      */
     override fun showErrorDialog() {
         context?.let {
-            dialogHelper.show(
+            dialogHelper.showPrompt(
                 it.getString(R.string.f_oops_something_went_wrong_title),
                 it.getString(R.string.f_oops_something_went_wrong_message),
-                it.getString(R.string.common_ok),
-                it.getString(R.string.common_cancel),
-                addOnDialogTag
+                positive = it.getString(R.string.common_ok),
+                negative = it.getString(R.string.common_cancel),
+                dialogTag = addOnDialogTag
             )
         }
     }
 
-    override fun showNetworkError() {
+    override fun showRetryDialog() {
         context?.let {
-            dialogHelper.show(
+            dialogHelper.showPrompt(
                 it.getString(R.string.f_oops_something_went_wrong_title),
                 it.getString(R.string.f_oops_something_went_wrong_message),
-                it.getString(R.string.common_ok),
-                it.getString(R.string.common_cancel),
-                addOnDialogTag
+                positive = it.getString(R.string.common_ok),
+                negative = it.getString(R.string.common_cancel),
+                dialogTag = addOnDialogTag
             )
         }
     }
 
-    override fun onProductClicked(
+    override fun openPassDetails(
         gaPassScreen: String,
         product: ProductGroups.ProductGroup.ProductType.ProductCategory.Product
     ) {
-        TrackingHelper.trackOfferClick(getTabTitle(), product.productCategory, product.title, product)
+        InsiderTracker.viewInternetDetails(tabTitle, product.productCategory, product.title, product)
 
         findNavController().navigate(
             NavGraphDirections.actionGlobalProductDetail(
@@ -108,28 +104,28 @@ class OtherProductFragment :
         super.onViewCreated(view, savedInstanceState)
         // The key "productType3" must match newInstance; without it the tab title is null and no
         // categories are set.
-        val productType = BundleCompat.get(this, "productType3", ProductType::class.java)
-        setTabTitle(productType?.code)
+        val productType = getArgumentSerializable("productType3", ProductType::class.java)
+        tabTitle = productType?.code
         ratePlanId = arguments?.getInt("ratePlanId") ?: 0
         entryPoint = arguments?.getString("entryPoint") ?: ""
-        val dataBalance = BundleCompat.get(this, "offerDependencies", DataBalance::class.java)
+        val dataBalance = getArgumentSerializable("offerDependencies", DataBalance::class.java)
 
         // The product type is set only when both the type and the data balance exist, but the
         // categories are set whenever the type has them.
         productType?.let {
             dataBalance?.let {
-                viewModel.setProductType(productType, dataBalance.hasBasePass())
+                viewModel.updateAddOnVisibility(productType, dataBalance.hasBasePass())
             }
             productType.productCategories?.let {
-                viewModel.setProductCategories(it)
+                viewModel.publishProducts(it)
             }
         }
-        // Reset runs after the product type and categories are set, unlike the other tab which
-        // resets first; moving it changes what survives.
-        viewModel.reset()
+        // The tracker is published after the product type and categories are set, unlike the other
+        // tab which publishes it first.
+        viewModel.publishAnalytics()
         // The data balance is passed even when null.
-        viewModel.setDataBalance(dataBalance)
-        viewModel.bindListeners(this, this)
+        viewModel.publishBalanceAndOffers(dataBalance, null)
+        viewModel.bindNavigators(this, this)
     }
 
     companion object {

@@ -3,21 +3,20 @@ package my.com.selmezo.maxishotlinkui.ui.internet.tab.prepaid.passes
 import android.view.View
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import analytics.GaTracker
-import databinding.FragmentPassesTabBinding
-import my.com.selmezo.hotlink.HotlinkDirections
+import app.analytics.InsiderTracker
+import app.ui.binding.ImageBinding
+import my.com.selmezo.hotlink.NavGraphDirections
 import my.com.selmezo.hotlink.model.DataBalance
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.ProductGroups
 import my.com.selmezo.maxishotlinkui.base.BaseTabFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import passes.PassesTabView
+import app.passes.PassesNavigator
 import app.passes.PassesViewModel
 import resources.R
-import util.ScreenNavigator
 
-class PassesTabFragment : BaseTabFragment<FragmentPassesTabBinding, PassesViewModel>(),
-    PassesTabView {
+class PassesTabFragment : BaseTabFragment<ImageBinding, PassesViewModel>(),
+    PassesNavigator {
 
     private val addOnDialogTag = "dialogAddOn"
 
@@ -36,30 +35,26 @@ class PassesTabFragment : BaseTabFragment<FragmentPassesTabBinding, PassesViewMo
         return viewModel
     }
 
-    override fun getScreenNavigator(): ScreenNavigator {
-        return viewModel.screenNavigator
+    override fun getToken(): MicroserviceToken? {
+        return viewModel.getToken()
     }
 
-    override fun getMicroserviceToken(): MicroserviceToken {
-        return viewModel.microserviceToken
-    }
-
-    override fun showAddOnDialog() {
+    override fun showErrorDialog() {
         // Without an attached context no dialog is shown and the call is silently dropped.
         context?.let {
-            dialogHelper.showTwoButtonDialog(
+            dialogHelper.showPrompt(
                 it.getString(R.string.screen14_addon_popup_title),
                 it.getString(R.string.screen14_addon_popup_body),
-                it.getString(R.string.global_continue),
-                it.getString(R.string.global_cancel),
-                addOnDialogTag
+                positive = it.getString(R.string.global_continue),
+                negative = it.getString(R.string.global_cancel),
+                dialogTag = addOnDialogTag
             )
         }
     }
 
-    override fun onProductSelected(gaPassScreen: String, product: ProductGroups.ProductGroup.ProductType.ProductCategory.Product) {
-        GaTracker.logProductSelected(tabTitle, product.productCategory, product.title, product)
-        findNavController().navigate(HotlinkDirections.toProductDetails(screenName = "Passes", entryPoint = entryPoint, product2 = product))
+    override fun openPassDetails(gaPassScreen: String, product: ProductGroups.ProductGroup.ProductType.ProductCategory.Product) {
+        InsiderTracker.viewInternetDetails(tabTitle, product.productCategory, product.title, product)
+        findNavController().navigate(NavGraphDirections.actionGlobalProductDetail(tabName = "Passes", entryPoint = entryPoint, product = product))
     }
 
     override fun getRatePlanId(): Int {
@@ -77,7 +72,7 @@ class PassesTabFragment : BaseTabFragment<FragmentPassesTabBinding, PassesViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // A missing pid or entry point becomes an empty string, never null, so initialize and the
+        // A missing pid or entry point becomes an empty string, never null, so init and the
         // product-details navigation always get a non-null value.
         val pid = arguments?.getString(PID_KEY).orEmpty()
         entryPoint = arguments?.getString(ENTRY_POINT_KEY).orEmpty()
@@ -87,7 +82,7 @@ class PassesTabFragment : BaseTabFragment<FragmentPassesTabBinding, PassesViewMo
 
         // The view model is initialized with this fragment, pid and ratePlanId before loadPasses
         // runs, so the load sees the argument values rather than defaults.
-        viewModel.initialize(this, pid, ratePlanId)
+        viewModel.init(this, pid, ratePlanId)
 
         viewModel.loadPasses()
 
@@ -95,12 +90,12 @@ class PassesTabFragment : BaseTabFragment<FragmentPassesTabBinding, PassesViewMo
         // arguments may be missing; the view model gets the null as is.
         val offerDependencies = arguments?.getSerializable(OFFER_DEPENDENCIES_KEY) as DataBalance?
 
-        viewModel.setOfferDependencies(offerDependencies)
+        viewModel.setBalanceAndDependencies(offerDependencies, null)
 
         val productType = arguments?.getSerializable(PRODUCTTYPE2_KEY) as ProductGroups.ProductGroup.ProductType?
 
         if (productType != null) {
-            // The tab title becomes the product type code, which GaTracker later logs on product
+            // The tab title becomes the product type code, which InsiderTracker later logs on product
             // selection; without a product type it stays as the base class left it.
             tabTitle = productType.code
 
@@ -108,7 +103,7 @@ class PassesTabFragment : BaseTabFragment<FragmentPassesTabBinding, PassesViewMo
             // Categories are only pushed when present, so a product type without categories leaves
             // the view model's list untouched.
             if (productCategories != null) {
-                viewModel.setProductCategories(productCategories)
+                viewModel.filterPasses(productCategories, offerDependencies, null)
             }
         }
     }
