@@ -19,7 +19,7 @@ import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import app.resources2.R
 import app.segment.SegmentUtils
-import app.ui.binding.DetailScreenBinding
+import app.ui.binding.DetailScreenBinding2
 import app.usecase.PassPurchaseFragmentArgs
 import app.usecase.PassPurchaseNavigator
 import app.usecase.PurchaseViewModel
@@ -41,7 +41,7 @@ import my.com.selmezo.hotlink.model.Vouchers
 import my.com.selmezo.hotlink.setPayBillClicked
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding, PurchaseViewModel>(),
+class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding2, PurchaseViewModel>(),
     PassPurchaseNavigator,
     DialogListener,
     SharedPreferences.OnSharedPreferenceChangeListener, ResultListener {
@@ -55,7 +55,8 @@ class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding, Pur
     private val passPurchaseSuccessTag = "passPurchaseSuccess"
     override fun provideViewModel() = viewModel
 
-    override fun getLayoutRes() = R.layout.detail_screen
+    override fun getLayoutId() = R.layout.fragment_product_purchase
+    override fun isBottomBarVisible(): Boolean = false
     fun getSelf() = this
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +65,7 @@ class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding, Pur
         viewModel.loadArgs(getNavArgsValue())
         observeNavEntry(R.id.giveAwayFragment, this)
 
-        viewModel.setNavigator(this);
+        viewModel.navigator = this
 
         viewModel.visibleTermsHeader.observe(viewLifecycleOwner){
             updateVisibility(it)
