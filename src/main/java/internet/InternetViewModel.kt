@@ -64,6 +64,8 @@ class InternetViewModel(context: Application,
                         dataManager: ApiFacade,
                         private val analyticsManager: AnalyticsTracker) : BaseViewModel(context, dataManager), OnTopUpOfferClickListener, OnLastPurchaseSelectedListener {
     val postpaidFlag: MutableLiveData<Boolean> = MutableLiveData(false)
+    val swipeEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    val internetTutorialPending: MutableLiveData<Boolean> = MutableLiveData(false)
     val groupIndex: MutableLiveData<Int?> = MutableLiveData(0)
     var productGroupSelected = false
     val productLoading: MutableLiveData<Int?> = MutableLiveData(0)

@@ -3,4 +3,4 @@ package app.base
 /**
  * Passes black and non-light icons to the configurable base; the type parameters are unused by it.
  */
-abstract class BlackStatusBarFragment<T : androidx.databinding.ViewDataBinding, VM : BaseViewModel> : ConfigurableStatusBarFragment(android.R.color.black, false)
+abstract class BlackStatusBarFragment<T : androidx.databinding.ViewDataBinding, VM : BaseViewModel> : ConfigurableStatusBarFragment<T, VM>(android.R.color.black, false)

@@ -9,7 +9,7 @@ import app.binding.adapters.StatusBarStyler
  * Applies the given color and light-icon flag once the view exists; skipped without activity or
  * window.
  */
-abstract class ConfigurableStatusBarFragment(private val statusBarColor: Int, private val lightStatusBar: Boolean) : BaseFragment<androidx.databinding.ViewDataBinding, BaseViewModel>(), TrackableScreen {
+abstract class ConfigurableStatusBarFragment<T : androidx.databinding.ViewDataBinding, VM : BaseViewModel>(private val statusBarColor: Int, private val lightStatusBar: Boolean) : BaseFragment<T, VM>(), TrackableScreen {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.let { activity ->

@@ -6,4 +6,4 @@ import app.resources2.ColorRes
  * Passes the light color and non-light icons to the configurable base; the type parameters are
  * unused.
  */
-abstract class LightStatusBarFragment<T : androidx.databinding.ViewDataBinding, VM : BaseViewModel> : ConfigurableStatusBarFragment(ColorRes.statusBarLight, false)
+abstract class LightStatusBarFragment<T : androidx.databinding.ViewDataBinding, VM : BaseViewModel> : ConfigurableStatusBarFragment<T, VM>(ColorRes.statusBarLight, false)
