@@ -322,4 +322,7 @@ abstract class BaseViewModel(
     }
 
     abstract val navigator: AcquisitionNavigator
+
+    // Older screens reach their navigator under this name too; it gives the navigator itself.
+    open fun getBaseNavigator(): AcquisitionNavigator = navigator
 }

@@ -16,6 +16,7 @@ abstract class BasePresenter(val revampNavigator: AcquisitionNavigator,
     fun handleError(e: Exception) {
         onBeforeError()
         onError(e)
+        finish()
     }
 
     fun incrementLoading() {
@@ -42,4 +43,16 @@ abstract class BasePresenter(val revampNavigator: AcquisitionNavigator,
 
     open fun onBeforeError() {}
     abstract fun onError(e: Exception)
+
+    // Run once the outcome of the request has been handled, whatever it was (not after a 401,
+    // which is answered again once the token is refreshed): a presenter ends its progress in
+    // onFinish, and a view model that loads in steps starts the next step from retry.
+    open fun onFinish() {}
+
+    open fun retry() {}
+
+    protected fun finish() {
+        onFinish()
+        retry()
+    }
 }

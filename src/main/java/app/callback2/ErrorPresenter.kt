@@ -28,6 +28,7 @@ abstract class ErrorPresenter(private val viewModel: BaseViewModel, loadingCount
     fun handleApiViolation(apiViolation: ApiViolation) {
         hideLoader()
         showApiViolation(apiViolation)
+        finish()
     }
 
     /**
@@ -36,6 +37,7 @@ abstract class ErrorPresenter(private val viewModel: BaseViewModel, loadingCount
     fun handleCompletion() {
         hideLoader()
         onSuccess()
+        finish()
     }
 
 }

@@ -15,6 +15,7 @@ abstract class ResultPresenter(revampNavigator: AcquisitionNavigator, loadingCou
     fun handleError(parseApiError: Int, error: String) {
         hideLoader()
         onError(parseApiError, error)
+        finish()
     }
 
     /**
@@ -23,6 +24,7 @@ abstract class ResultPresenter(revampNavigator: AcquisitionNavigator, loadingCou
     fun handleResult(result: Any?) {
         hideLoader()
         onResult(result)
+        finish()
     }
 
 }

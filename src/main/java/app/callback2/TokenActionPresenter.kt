@@ -1,6 +1,7 @@
 package app.callback2
 
 import androidx.lifecycle.MutableLiveData
+import app.R
 import app.base.BaseViewModel
 import app.binding.adapters.ViewModelExtensions
 import app.home.BodylessLoginTokenCallback
@@ -19,6 +20,13 @@ abstract class TokenActionPresenter(val viewModel: BaseViewModel, open val token
 
     abstract fun onApiViolation(apiViolation: ApiViolation)
 
+    // Presenters handle a failure in onError or in onFailure.
+    override fun onError(e: Exception) = onFailure(e)
+
+    open fun onFailure(e: Exception) {
+        revampNavigator.showMessage(viewModel.application.getString(R.string.reskit_dialog_error_occurred_global))
+    }
+
 
     /**
      * Unlike TokenPresenter.refreshToken, this launches straight away with no stored-token check.
@@ -33,6 +41,7 @@ abstract class TokenActionPresenter(val viewModel: BaseViewModel, open val token
     fun handleCompletion() {
         hideLoader()
         onSuccess()
+        finish()
     }
 
     /**
@@ -41,6 +50,7 @@ abstract class TokenActionPresenter(val viewModel: BaseViewModel, open val token
     fun handleApiViolation(apiViolation: ApiViolation) {
         hideLoader()
         onApiViolation(apiViolation)
+        finish()
     }
 
 }

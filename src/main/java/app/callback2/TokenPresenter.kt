@@ -15,10 +15,15 @@ import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 
 abstract class TokenPresenter<T>(viewModel: BaseViewModel, open var token: MicroserviceToken, loadingCounter: MutableLiveData<*>) : ViewModelPresenter<T>(viewModel, loadingCounter) {
 
-    // Presenters that only show the result override showSuccess instead of onSuccess.
+    // Presenters that only show the result override showSuccess, onResult or onNext instead of
+    // onSuccess.
     override fun onSuccess(model: T) = showSuccess(model)
 
-    open fun showSuccess(data: T) {}
+    open fun showSuccess(data: T) = onResult(data)
+
+    open fun onResult(data: T) = onNext(data)
+
+    open fun onNext(result: T) {}
 
     open fun refreshToken(microserviceTokenUseCase: MicroserviceTokenUseCase) {
         val loginScreenTokenController = LoginScreenTokenController(viewModel)

@@ -9,9 +9,14 @@ abstract class ViewModelPresenter<T>(val viewModel: BaseViewModel, loadingCounte
 
     abstract fun onSuccess(model: T)
 
-    override fun onError(e: Exception) {
+    // Presenters handle a failure in onError or in onFailure.
+    override fun onError(e: Exception) = onFailure(e)
+
+    open fun onFailure(e: Exception) {
         revampNavigator.showMessage(viewModel.application.getString(R.string.reskit_dialog_error_occurred_global))
     }
+
+    open fun onApiViolation(apiViolation: ApiViolation) = showApiViolation(apiViolation)
 
     open fun showApiViolation(apiViolation: ApiViolation) {
         revampNavigator.showApiViolation(apiViolation)
@@ -22,12 +27,13 @@ abstract class ViewModelPresenter<T>(val viewModel: BaseViewModel, loadingCounte
     }
 
     /**
-     * Calls showApiViolation, not reportApiViolation; the view model only hears of it if an
-     * override forwards it.
+     * Calls onApiViolation, which shows it, not reportApiViolation; the view model only hears of
+     * it if an override forwards it.
      */
     fun handleApiViolation(apiViolation: ApiViolation) {
         hideLoader()
-        showApiViolation(apiViolation)
+        onApiViolation(apiViolation)
+        finish()
     }
 
     /**
@@ -38,5 +44,6 @@ abstract class ViewModelPresenter<T>(val viewModel: BaseViewModel, loadingCounte
     fun handleSuccess(model: Any?) {
         hideLoader()
         onSuccess(model as T)
+        finish()
     }
 }

@@ -23,7 +23,7 @@ import app.resources2.ResourceIdsPrimary2
 import app.support.usecase.SupportDetailUseCase
 import analytics.AnalyticsTracker
 import analytics.TrackableScreen
-import hotlink.quicklink.LandingPageQuickLinkItemNavigator
+import lastpurchase.OnLastPurchaseSelectedListener
 import shop.ShopUrlUseCase
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -40,7 +40,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
 
 class DetailViewModel(context: Application, dataManager: ApiFacade,
                       private val analyticsManager: AnalyticsTracker)
-    : ConfigurableViewModel(context, dataManager), TrackableScreen, LandingPageQuickLinkItemNavigator {
+    : ConfigurableViewModel(context, dataManager), TrackableScreen, OnLastPurchaseSelectedListener {
 
     /**
      * Set by onTokenReady. Redeem and free-booster clicks do nothing while this is null.
@@ -91,8 +91,10 @@ class DetailViewModel(context: Application, dataManager: ApiFacade,
 
     override fun getScreenName(): String = "Internet Balance"
 
-    override val eventSource: String
+    val eventSource: String
         get() = "Internet Balance"
+
+    override fun getCategory(): String = eventSource
 
     private var dataToken: MicroserviceToken? = null
     val noPass = MutableLiveData<Boolean>(false)
@@ -392,7 +394,7 @@ class DetailViewModel(context: Application, dataManager: ApiFacade,
     }
 
     override fun onLastPurchaseSelected(lastPurchase: LastPurchase) {
-        navigator.openOffer(lastPurchase.segmentOfOneOffer)
+        navigator.openOfferDetail(lastPurchase.segmentOfOneOffer)
         lastPurchase.segmentOfOneOffer?.let {
             logOfferSelected(it)
         }
@@ -415,7 +417,7 @@ class DetailViewModel(context: Application, dataManager: ApiFacade,
         return AnalyticsEvents.createItemBundle(offer.offerId ?: "", offer.offerGaTitle,
                 "Hotlink", "HotlinkMU", offer.category,
                 "", 1, "MYR", offer.amountInRinggit,
-                "HotlinkMU", "HotlinkMU", offer.getGASo1Type())
+                "HotlinkMU", "HotlinkMU", offer.gASo1Type)
     }
 
     private fun logOfferSelected(offer: SegmentOfOne.Offer) {

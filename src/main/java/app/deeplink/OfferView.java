@@ -22,4 +22,12 @@ public interface OfferView extends QuickLinkNavigator {
     void onDeclineClicked(View view);
 
     void showOffer(SegmentOfOne.Offer offer);
+
+    void openAddOns();
+
+    void openBuyPass(View view);
+
+    void openOfferDetail(SegmentOfOne.Offer offer);
+
+    void navigateBack(View view);
 }

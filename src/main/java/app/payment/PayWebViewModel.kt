@@ -12,6 +12,7 @@ import app.binding.adapters.FeedbackManager
 import app.webclient.CustomWebViewClient
 import app.callback.InAppView
 import app.webclient.NavWebChromeClient
+import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.MicroserviceToken
 
 class PayWebViewModel(
@@ -31,25 +32,25 @@ class PayWebViewModel(
      */
     override fun onPostpaidToken(token: MicroserviceToken) {
         this.token = token
-        requireNavigator().o1()
+        requireNavigator().configureWebView()
     }
 
     override fun onPrepaidToken(token: MicroserviceToken) {
         this.token = token
-        requireNavigator().o1()
+        requireNavigator().configureWebView()
     }
 
 
     fun onBackClick(view: View){
-        requireNavigator().H6()
+        requireNavigator().handleBackPressed()
     }
 
     fun onCloseClick(){
-        requireNavigator().I6()
+        requireNavigator().closePage()
     }
 
     fun onReload(){
-        requireNavigator().I1()
+        requireNavigator().onTopUpSuccess()
     }
 
     override val navigator: InAppView get() = requireNavigator()
@@ -65,7 +66,7 @@ class PayWebViewModel(
         null
     )
 
-    fun createChromeClient(): WebChromeClient = NavWebChromeClient(titleLiveData, requireNavigator().z3())
+    fun createChromeClient(): WebChromeClient = NavWebChromeClient(titleLiveData, requireNavigator().mainActivity as RevampMainActivity)
 
     fun updateNavigationState(navBack: Boolean, navForward: Boolean){
         canGoForwardLiveData.value = navForward

@@ -8,7 +8,7 @@ import app.dialog.BaseDialogViewModel
 import my.com.selmezo.hotlink.modelbau.PromptDialog
 
 class DetailViewModel(context: Application, dataManager: ApiFacade) :
-    BaseDialogViewModel<InternetClaimedPromptNavigator>(context, dataManager) {
+    BaseDialogViewModel(context, dataManager) {
     /**
      * Set by bindPrompt; a click before binding throws UninitializedPropertyAccessException.
      */

@@ -10,8 +10,9 @@ import app.binding.adapters.ApiFacade
 import app.resources2.AppDrawables
 import app.segment.SegmentUtils
 import app.webclient.CustomWebViewClient
-import app.webview.InAppView
+import app.webview.InAppViewNavigator
 import app.webclient.NavWebChromeClient
+import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.MicroserviceToken
 
 public class HeaderLessWebViewViewModel(
@@ -22,31 +23,33 @@ public class HeaderLessWebViewViewModel(
 	 * Must be set through setNavigator before token callbacks, client creation or retry run, or
 	 * access throws UninitializedPropertyAccessException.
 	 */
-	private lateinit var navigator : InAppView
+	private lateinit var screenNavigator : InAppViewNavigator
+
+	override val navigator: InAppViewNavigator
+		get() = screenNavigator
 
 	private var url: String = ""
 
 	/**
 	 * Only the chrome client writes this, so the page title can reach it.
 	 */
-	private val title: MutableLiveData<String?> = MutableLiveData("")
+	private val title: MutableLiveData<String> = MutableLiveData("")
 
 	public val progress: MutableLiveData<Int?> = MutableLiveData(0)
 
 	public val isLoading: MutableLiveData<Boolean?> = MutableLiveData(false)
 
-	public override val baseNavigator: InAppView
-		get() = getNavigator()
+	public override fun getBaseNavigator(): InAppViewNavigator = navigator
 
 	/**
 	 * Postpaid and prepaid tokens both only signal readiness; the token itself is not kept here.
 	 */
 	override fun onPostpaidToken(token: MicroserviceToken) {
-		navigator.onTokenReady()
+		navigator.onWebViewReady()
 	}
 
 	override fun onPrepaidToken(token: MicroserviceToken) {
-		navigator.onTokenReady()
+		navigator.onWebViewReady()
 	}
 
 	/**
@@ -66,7 +69,7 @@ public class HeaderLessWebViewViewModel(
 	}
 
 	public fun createWebChromeClient(): WebChromeClient {
-		return NavWebChromeClient(this.title, getNavigator().getChromeClientHost())
+		return NavWebChromeClient(this.title, navigator.getMainActivity() as RevampMainActivity)
 	}
 
 	public fun createWebViewClient(): WebViewClient {
@@ -74,15 +77,11 @@ public class HeaderLessWebViewViewModel(
 		return CustomWebViewClient(this.application, this.navigator, null, null, this)
 	}
 
-	public fun getNavigator(): InAppView {
-		return this.navigator
-	}
-
-	public fun setNavigator(navigator: InAppView) {
-		this.navigator = navigator
+	public fun setNavigator(navigator: InAppViewNavigator) {
+		this.screenNavigator = navigator
 	}
 
 	public fun onRetryClick(v: View) {
-		this.navigator.retry()
+		this.navigator.reload()
 	}
 }

@@ -60,7 +60,7 @@ class DetailViewModel(context: Application, dataManager: ApiFacade, private val 
         }
 
         override fun onError(e: Exception) {
-            navigator.showErrorMessage(getAppContext().getString(ResourceIdsPrimary2.askTopUpFailedMessage))
+            navigator.showMessage(getAppContext().getString(ResourceIdsPrimary2.askTopUpFailedMessage))
             AnalyticsEvents.logEvent("ask_topup_failure", "Ask a Top Up", "Ask a Top Up Failure", "Invalid Hotlink Number")
 
         }
@@ -104,7 +104,7 @@ class DetailViewModel(context: Application, dataManager: ApiFacade, private val 
         return "Ask a Top Up"
     }
 
-    override fun provideNavigator(): ClickListener {
+    fun provideNavigator(): ClickListener {
         return navigator
     }
 
@@ -118,7 +118,7 @@ class DetailViewModel(context: Application, dataManager: ApiFacade, private val 
         navigator.onViewClicked(view)
     }
 
-    override fun onTokenLoaded(token: MicroserviceToken) {
+    override fun onTokenReady(token: MicroserviceToken) {
         // Stored before loading denominations, because loadDenominations reads this field and
         // skips the request while it is null.
         this.token = token
