@@ -73,6 +73,8 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
     private var pendingVoucherId: Int? = null
     var pageIndex: Int = 0
     var voucherIndex: Int = 0
+    var filterIndex: Int = 0
+    var categoryCount: Int = 0
     var iCode: Int = 0
     var tabIndex: Int = 0
     private lateinit var screenNavigator: RewardsNavigator
@@ -139,6 +141,12 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
     val isRefreshing = MutableLiveData(false)
     val segmentRewards = MutableLiveData<List<Reward>>()
     val segmentRewardMessage = MutableLiveData<String?>("")
+    // Landing state the tutorial steps drive: the rewards list is enabled unless a tutorial holds
+    // it, What's Hot counts as loaded while the tutorial shows it, and the filters show per step.
+    val rewardsEnabled = MutableLiveData(true)
+    val whatsHotLoaded = MutableLiveData(false)
+    val showCategoryFilters = MutableLiveData(false)
+    val dealFilterEnabled = MutableLiveData(false)
 
     init {
         loadWhatsHotTheme()

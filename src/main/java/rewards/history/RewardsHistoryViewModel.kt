@@ -12,7 +12,6 @@ import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.ContextTokenPresenter
 import app.callback2.PostpaidAccountPresenter
 import app.callback2.TokenPresenter
-import app.rewards.RewardsNavigator
 import app.creditbalance.CreditBalanceUseCase
 import app.home.PostpaidAccountDetailUseCase
 import app.usecase.microservice.SubscriptionUseCase
@@ -34,7 +33,7 @@ import my.com.selmezo.hotlink.model.VoucherHistory
 class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
     : BaseViewModel(context, dataManager), PostpaidPlanItemNavigator
 {
-    override lateinit var navigator: RewardsNavigator
+    override lateinit var navigator: RewardsHistoryNavigator
 
     // Stays 0 until a credit balance arrives or a postpaid offer id parses as a number.
     private var accountPid: Long = 0
@@ -307,7 +306,7 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
         empty.value = items.isEmpty()
     }
 
-    fun setNavigator(navigator: RewardsNavigator) {
+    fun setNavigator(navigator: RewardsHistoryNavigator) {
         this.navigator = navigator
     }
 

@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DetailBinding
-import databinding.DownloadDealsBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.BR
+import app.resources2.ResourceIdsPrimary
 import app.ui.binding.InfoBinding
 import app.ui.binding.InfoItemBinding
 import my.com.selmezo.hotlink.model.DownloadedDeals
@@ -117,8 +120,9 @@ class RewardsRevampMyRewardAdapter(
             val pastDealsClaimed = InfoItemBinding.inflate(layoutInflater, parent, false)
             PastDealsClaimedViewHolder(parent.context, pastDealsClaimed)
         } else {
-            val pastDownloadDeals =
-                DownloadDealsBinding.inflate(layoutInflater, parent, false)
+            val pastDownloadDeals: ViewDataBinding = DataBindingUtil.inflate(
+                layoutInflater, ResourceIdsPrimary.item_rewards_revamp_past_download_deals, parent, false
+            )
             PastDownloadDealsViewHolder(parent.context, pastDownloadDeals)
         }
     }
@@ -145,7 +149,7 @@ class RewardsRevampMyRewardAdapter(
 
     inner class PastDownloadDealsViewHolder(
         private val context: Context,
-        private val binding: DownloadDealsBinding
+        private val binding: ViewDataBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(myReward: RewardsRevampMyRewardsModel) {
             pastDownloadDealsItemViewModel =
@@ -154,7 +158,7 @@ class RewardsRevampMyRewardAdapter(
                     this@RewardsRevampMyRewardAdapter,
                     myReward.myRewards as DownloadedDeals
                 )
-            binding.setViewModel(pastDownloadDealsItemViewModel)
+            binding.setVariable(BR.viewModel, pastDownloadDealsItemViewModel)
             binding.executePendingBindings()
         }
     }

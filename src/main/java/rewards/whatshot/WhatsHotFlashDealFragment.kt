@@ -22,24 +22,24 @@ class WhatsHotFlashDealFragment : BaseWhatsHotFragment<StatsBinding, WhatsHotVie
 
     val flashDealViewModel: WhatsHotViewModel2 by viewModel()
 
-    override fun getViewModel(): BaseViewModel {
+    override fun provideViewModel(): BaseViewModel {
         return flashDealViewModel
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.fragment_flash_deal
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_whats_hot_left_rectangle
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return true
     }
 
     override fun showExpiredDialog() {
         dialogLauncher.showMessageDialog(
-            title = getString(R.string.dialog_expired_title),
-            message = getString(R.string.dialog_expired_message),
-            confirmLabel = getString(android.R.string.ok),
-            tag = expiredDialogTag
+            getString(R.string.dialog_expired_title),
+            getString(R.string.dialog_expired_message),
+            getString(android.R.string.ok),
+            expiredDialogTag
         )
     }
 
@@ -58,7 +58,7 @@ class WhatsHotFlashDealFragment : BaseWhatsHotFragment<StatsBinding, WhatsHotVie
         // fragment, for example to show the expired dialog, during loading.
         flashDealViewModel.navigator = this
 
-        val whatsHotItem = getArgumentSerializable(this, whatsHotItemArg, WhatsHotResponse::class.java)
+        val whatsHotItem = getArgumentSerializable(whatsHotItemArg, WhatsHotResponse::class.java)
         // A missing argument falls back to 0 for both server and device time, and loadRewards
         // receives them as given.
         val serverTime = arguments?.getLong(serverTimeArg) ?: 0L
@@ -87,7 +87,7 @@ class WhatsHotFlashDealFragment : BaseWhatsHotFragment<StatsBinding, WhatsHotVie
 
     private fun setFlashDealImage(imageUrl: String?) {
         if (!imageUrl.isNullOrEmpty()) {
-            binding.ivFlashDealsImage.loadImageWithSvg(imageUrl)
+            loadImageWithSvg(binding.icon1, imageUrl)
         }
     }
 

@@ -17,18 +17,16 @@ class WhatsHotFragment : BaseWhatsHotFragment<PlanCardsBinding, WhatsHotRewardsV
 
 	private val viewModel by viewModel<WhatsHotRewardsViewModel>()
 
-	override val baseViewModel: BaseViewModel
-		get() = viewModel
+	override fun provideViewModel(): BaseViewModel = viewModel
 
-	override val layoutId: Int
-		get() = ResourceIdsPrimary.landingView
-	override val isHeaderEnabled: Boolean
-		get() = true
+	override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_whats_hot_right_rectangle
+
+	override fun isBottomBarVisible(): Boolean = true
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// Set before updateFromResponse so callbacks triggered by loading find a navigator.
-		viewModel.setNavigator(this)
+		viewModel.navigator = this
 
 		// Reads back the response stored by newInstance under the same key.
 		val whatsHotItem = getArgumentSerializable(whatsHotArgKey, WhatsHotResponse::class.java)

@@ -12,7 +12,7 @@ import app.ui.binding.CardGridBinding2
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class WhatsHotFragment2 : BaseWhatsHotFragment<CardGridBinding2, WhatsHotViewModel2>() {
+class WhatsHotFragment2 : BaseWhatsHotFragment<CardGridBinding2, WhatsHotViewModel>() {
 
     companion object {
         private var whatsHotItemKey = "whats_hot_item"
@@ -39,13 +39,13 @@ class WhatsHotFragment2 : BaseWhatsHotFragment<CardGridBinding2, WhatsHotViewMod
         }
     }
 
-    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_whats_hot_grid
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_whats_hot_top_rectangle
 
-    val viewModel by viewModel<WhatsHotViewModel2>()
+    val viewModel by viewModel<WhatsHotViewModel>()
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun provideViewModel(): BaseViewModel = viewModel
 
-    override fun getToolbar(): Boolean = true
+    override fun isBottomBarVisible(): Boolean = true
 
     /**
      * The navigator is set before binding and observing, so callbacks raised by them can reach it.
@@ -53,7 +53,7 @@ class WhatsHotFragment2 : BaseWhatsHotFragment<CardGridBinding2, WhatsHotViewMod
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.navigator = this
-        val whatsHot = getArgumentSerializable(this, getWhatsHotItemKey(), WhatsHotResponse::class.java)
+        val whatsHot = getArgumentSerializable(getWhatsHotItemKey(), WhatsHotResponse::class.java)
         // Missing arguments fall back to the default grid icons.
         val isHotTilePageFour: Boolean = arguments?.getBoolean(getIsPageFourKey()) ?: false
 
@@ -67,10 +67,10 @@ class WhatsHotFragment2 : BaseWhatsHotFragment<CardGridBinding2, WhatsHotViewMod
 
     // Page four shows its own set of tile icons.
     private fun applyImageResources() {
-        getBinding().summaryIcon.setImageResource(AppDrawables.summary_icon_page_four)
-        getBinding().planIcon.setImageResource(AppDrawables.plan_icon_page_four)
-        getBinding().tariffIcon.setImageResource(AppDrawables.tariff_icon_page_four)
-        getBinding().planIcon.scaleType = ImageView.ScaleType.FIT_START
+        binding.summaryIcon.setImageResource(AppDrawables.summary_icon_page_four)
+        binding.planIcon.setImageResource(AppDrawables.plan_icon_page_four)
+        binding.tariffIcon.setImageResource(AppDrawables.tariff_icon_page_four)
+        binding.planIcon.scaleType = ImageView.ScaleType.FIT_START
     }
 
 
@@ -98,19 +98,19 @@ class WhatsHotFragment2 : BaseWhatsHotFragment<CardGridBinding2, WhatsHotViewMod
      */
     private fun applyItem2TileColor(value: String?) {
         if (!value.isNullOrEmpty()) {
-            getBinding().planCard.setCardBackgroundColor(Color.parseColor(value))
+            binding.planCard.setCardBackgroundColor(Color.parseColor(value))
         }
     }
 
     private fun applyItem0TileColor(value: String?) {
         if (!value.isNullOrEmpty()) {
-            getBinding().tariffCard.setCardBackgroundColor(Color.parseColor(value))
+            binding.tariffCard.setCardBackgroundColor(Color.parseColor(value))
         }
     }
 
     private fun applyItem1TileColor(value: String?) {
         if (!value.isNullOrEmpty()) {
-            getBinding().summaryCard.setCardBackgroundColor(Color.parseColor(value))
+            binding.summaryCard.setCardBackgroundColor(Color.parseColor(value))
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.base.AcquisitionNavigator
 import app.base.BaseViewModel
-import adapters.AdapterDefaults
+import app.binding.adapters.placeholderText
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
@@ -64,9 +64,12 @@ class WhatsHotViewModel2(context: Application, dataManager: ApiFacade): BaseView
     val requiresLogin = MutableLiveData(false)
 
     // CountDown timer part for rewards revamp.
-    val countdownDays = MutableLiveData(AdapterDefaults.defaultValue())
-    val countdownHours = MutableLiveData(AdapterDefaults.defaultValue())
-    val countdownMinutes = MutableLiveData(AdapterDefaults.defaultValue())
+    val countdownDays = MutableLiveData(placeholderText())
+    val countdownHours = MutableLiveData(placeholderText())
+    val countdownMinutes = MutableLiveData(placeholderText())
+    val countdownSeconds = MutableLiveData(placeholderText())
+    // Set by the page's countdown: true once the flash deal's end time has passed.
+    val isFlashDealExpired = MutableLiveData(false)
 
     private val endTime = MutableLiveData<Long?>()
 

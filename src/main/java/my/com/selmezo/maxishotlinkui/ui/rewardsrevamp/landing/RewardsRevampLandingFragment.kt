@@ -32,7 +32,7 @@ import app.binding.adapters.AppVersionHelper
 import app.binding.adapters.openAppSettings
 import app.binding.adapters.navigateIfVisible
 import app.binding.adapters.navigateWithDirections
-import utils.WindowColorHelper
+import app.binding.adapters.ToolbarHelper
 import app.binding.adapters.handleUrl
 import app.binding.adapters.observeNavEntry
 import app.dialog.DialogListener
@@ -104,7 +104,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
             } else {
                 // When no last location is known, the category vouchers are reloaded instead, so
                 // the list still loads without a location.
-                viewModel.reloadVouchersForCategory()
+                viewModel.refreshRewards()
             }
         }
     }
@@ -115,14 +115,14 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
 
     override fun onResume() {
         super.onResume()
-        viewModel.refreshIfSelectedAll()
+        viewModel.refreshNearbyFilter()
         AnalyticsEvents.logScreenEvent("Rewards|Home")
         // Enable rewards unless the tutorial is showing while a relaunch is pending
         val isFreshInstall = AppVersionHelper().isFreshInstall(context) && shouldShowRewardsTutorial(context)
         // This expression is false only when both a fresh-install tutorial is due and the relaunch
         // flag is set; in that case rewards stay as they are until a CTA or reset re-enables them.
         if (!isFreshInstall || MemoryStore.getOrDefault("relaunchRewardsNjj", false) == false) {
-            viewModel.getRewardsEnabled().setValue(true)
+            viewModel.rewardsEnabled.setValue(true)
         }
     }
 
@@ -157,7 +157,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         viewModel.rewardsUnavailable.observe(viewLifecycleOwner) {
             updateToolbarWindowColor(it)
         }
-        viewModel.getShowErrorBanner().observe(viewLifecycleOwner) {
+        viewModel.showAlert.observe(viewLifecycleOwner) {
             updateWindowColorState(it)
         }
 
@@ -170,14 +170,14 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         if (AppVersionHelper().isFreshInstall(context) && shouldShowRewardsTutorial(context)) {
             val token = viewModel.getPrepaidToken() ?: viewModel.getPostpaidToken()
             if (token != null && token.isPostpaid == false) {
-                viewModel.getWhatsHotLoaded().setValue(true)
+                viewModel.whatsHotLoaded.setValue(true)
                 noPostPrepaidFreshInstall = true
             }
         }
         if (!noPostPrepaidFreshInstall) {
             val isFromRewardsNjjToRewards = MemoryStore.getOrDefault("relaunchRewardsNjj", false)
             if (isFromRewardsNjjToRewards == true) {
-                viewModel.getWhatsHotLoaded().setValue(true)
+                viewModel.whatsHotLoaded.setValue(true)
             }
         }
 
@@ -232,7 +232,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         val activity = activity ?: return
         val window: Window? = activity.window
         if (window != null) {
-            WindowColorHelper().applyWindowColor(
+            ToolbarHelper.applyWindowInsets(
                 activity, color, window, isLightStatus, true,
                 listOf(binding.swipeRefresh)
             )
@@ -256,7 +256,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 binding.toolbar.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                viewModel.setFilterIndex(binding.toolbar.measuredHeight)
+                viewModel.filterIndex = binding.toolbar.measuredHeight
                 // The voucher index holds the toolbar's top plus bottom margin. A layout with no
                 // margin parameters contributes 0.
                 val a =
@@ -267,7 +267,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
                 viewModel.voucherIndex = a + b
             }
         })
-        viewModel.filteredRewards.observe(viewLifecycleOwner) { rewards ->
+        viewModel.rewards.observe(viewLifecycleOwner) { rewards ->
             adjustListHeight(rewards)
         }
     }
@@ -290,7 +290,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             fragment.binding.leftContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            fragment.viewModel.setCategoryCount(fragment.binding.leftContainer.measuredHeight)
+            fragment.viewModel.categoryCount = fragment.binding.leftContainer.measuredHeight
         }
     }
 
@@ -346,7 +346,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
             .attach()
         viewPager2.setPageTransformer { page, position -> transformPage(viewPager2, page, position) }
         // The deal filter is enabled only when the second What's Hot page has reward items.
-        viewModel.getDealFilterEnabled().setValue(!whatsHotItems.pageTwo.rewardItems.isEmpty())
+        viewModel.dealFilterEnabled.setValue(!whatsHotItems.pageTwo.rewardItems.isEmpty())
     }
 
     private fun transformPage(pager: ViewPager2, page: View, position: Float) {
@@ -415,11 +415,11 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         }
         if (showTutorialActual || isPullToRefresh) {
             if (showTutorial) {
-                viewModel.getShowCategoryFilters().setValue(true)
+                viewModel.showCategoryFilters.setValue(true)
                 playLottieAnimation(0, 135)
             }
             setAppBarScrollFlags(false)
-            viewModel.getRewardsEnabled().setValue(false)
+            viewModel.rewardsEnabled.setValue(false)
             showTutorial(isPullToRefresh)
         }
     }
@@ -438,9 +438,25 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         )
     }
 
-    override fun isToolbarEnabled(): Boolean = true
+    override fun isBottomBarVisible(): Boolean = true
 
     override fun getFragment(): RewardsRevampLandingFragment = this
+
+    override fun getLandingFragment(): RewardsRevampLandingFragment = this
+
+    override fun openRewardsHistory(view: View) {
+        navigateIfVisible(R.id.rewardsHistory)
+    }
+
+    override fun setRelaunchRewards(relaunch: Boolean) {
+        // A relaunch from the re-entry point runs the tutorial again once the deals have loaded;
+        // its CTA (onRelaunchCta) then clears the flag.
+        if (relaunch) {
+            setAppBarScrollFlags(false)
+            viewModel.rewardsEnabled.value = false
+            showTutorial(false)
+        }
+    }
 
     // endregion
 
@@ -452,6 +468,8 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
             context.openAppSettings()
         }
     }
+
+    override fun onResult(savedStateHandle: SavedStateHandle) = handleFilterResult(savedStateHandle)
 
     override fun handleFilterResult(savedStateHandle: SavedStateHandle) {
         val filterResult: FilterResult? = savedStateHandle["myRewardsFilterResult"]
@@ -565,17 +583,17 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
 
     override fun onCtaClicked(eventLabel: String, eventAction: String) {
         setAppBarScrollFlags(true)
-        viewModel.getWhatsHotLoaded().setValue(false)
-        viewModel.getShowCategoryFilters().setValue(false)
-        viewModel.getRewardsEnabled().setValue(true)
+        viewModel.whatsHotLoaded.setValue(false)
+        viewModel.showCategoryFilters.setValue(false)
+        viewModel.rewardsEnabled.setValue(true)
         trackCtaClick(eventAction, eventLabel)
     }
 
     override fun onRelaunchCta(eventLabel: String, eventAction: String) {
         setAppBarScrollFlags(true)
-        viewModel.getWhatsHotLoaded().setValue(false)
-        viewModel.getShowCategoryFilters().setValue(false)
-        viewModel.getRewardsEnabled().setValue(true)
+        viewModel.whatsHotLoaded.setValue(false)
+        viewModel.showCategoryFilters.setValue(false)
+        viewModel.rewardsEnabled.setValue(true)
         // Unlike a normal CTA, this clears the relaunch flag so onResume and onViewCreated stop
         // treating later visits as a relaunch.
         MemoryStore.remove("relaunchRewardsNjj")
@@ -586,11 +604,11 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
         // Category filters are shown and the bar pinned first; the What's Hot and eVoucher tabs
         // then hide the filters again. Labels not listed keep the filters shown and leave the
         // animation unchanged.
-        viewModel.getShowCategoryFilters().setValue(true)
+        viewModel.showCategoryFilters.setValue(true)
         setAppBarScrollFlags(false)
         when (eventLabel) {
             "Rewards-Whats Hot" -> {
-                viewModel.getShowCategoryFilters().setValue(false)
+                viewModel.showCategoryFilters.setValue(false)
             }
 
             "Rewards-Categories" -> {
@@ -598,7 +616,7 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
             }
 
             "Rewards-eVoucher" -> {
-                viewModel.getShowCategoryFilters().setValue(false)
+                viewModel.showCategoryFilters.setValue(false)
             }
 
             "Rewards-Menu Bar" -> {
@@ -617,9 +635,9 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
     // region Misc
 
     override fun resetLoadingStates() {
-        viewModel.getWhatsHotLoaded().value = false
-        viewModel.getShowCategoryFilters().value = false
-        viewModel.getRewardsEnabled().value = true
+        viewModel.whatsHotLoaded.value = false
+        viewModel.showCategoryFilters.value = false
+        viewModel.rewardsEnabled.value = true
     }
 
     override fun scheduleCollapse() {

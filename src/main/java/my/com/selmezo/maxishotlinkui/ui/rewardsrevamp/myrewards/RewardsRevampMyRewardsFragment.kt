@@ -24,6 +24,7 @@ import app.util.SnackbarHelper
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.ClaimedDeal
 import my.com.selmezo.hotlink.model.DownloadedDeals
+import my.com.selmezo.hotlink.model.toFakeDeal
 import my.com.selmezo.hotlink.model.FilterResult
 import my.com.selmezo.hotlink.model.Vouchers
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -11,17 +11,18 @@ import app.resources2.ResourceIdsPrimary
 import app.ui.binding.FragmentRewardsRevampPastRewardsBinding
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.DownloadedDeals
+import my.com.selmezo.hotlink.model.toFakeDeal
 import my.com.selmezo.hotlink.model.PastMIRewardsItems
 import my.com.selmezo.hotlink.model.VoucherHistory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rewards.history.RewardsHistoryViewModel
-import app.rewards.RewardsNavigator
+import rewards.history.RewardsHistoryNavigator
 
 /**
  * Screen listing past rewards; it acts as the navigator for RewardsHistoryViewModel, turning its
  * item selections into navigation, and as a dialog listener.
  */
-class RewardsRevampPastRewardsFragment : WhiteStatusBindingFragment<FragmentRewardsRevampPastRewardsBinding, RewardsHistoryViewModel>(), RewardsNavigator, DialogListener {
+class RewardsRevampPastRewardsFragment : WhiteStatusBindingFragment<FragmentRewardsRevampPastRewardsBinding, RewardsHistoryViewModel>(), RewardsHistoryNavigator, DialogListener {
 
     val viewModel by viewModel<RewardsHistoryViewModel>()
 
