@@ -11,7 +11,9 @@ import app.binding.adapters.PriceFormatter
 import app.resources2.AppDrawables
 import app.resources2.ResourceIdsPrimary2
 import app.segment.SegmentUtils
-import app.ui.text.SpanStyles
+import android.graphics.drawable.ColorDrawable
+import androidx.core.content.ContextCompat
+import my.com.selmezo.hotlink.R
 import my.com.selmezo.hotlink.model.Reward
 
 /**
@@ -43,13 +45,13 @@ class RewardViewModel(
      */
     val foregroundText = MutableLiveData(reward.foregroundText)
     /**
-     * The style is built only for non-null, non-empty foreground text. Otherwise the label is
-     * null.
+     * The veil laid over the image of a reward that cannot be had (sold out, fully redeemed), built
+     * only for non-null, non-empty foreground text. Otherwise the label is null.
      */
     val foregroundLabel = MutableLiveData(
         reward.foregroundText
             ?.takeIf { it.isNotEmpty() }
-            ?.let { SpanStyles.foregroundStyle(context, AppDrawables.foregroundStyleRes) }
+            ?.let { ColorDrawable(ContextCompat.getColor(context, R.color.rewardUnavailableForeground)) }
     )
 
     val desc = MutableLiveData(reward.desc)

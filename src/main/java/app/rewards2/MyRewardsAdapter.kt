@@ -3,7 +3,9 @@ package app.rewards2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.resources2.ResourceIdsPrimary
 import app.ui.binding.BannerItemBinding3
 import app.ui.binding.ButtonBarBindingBase
 import app.ui.binding.CardItemBinding
@@ -154,8 +156,8 @@ class MyRewardsAdapter(
             )
             LabelViewHolder(parent.context, binding)
         } else {
-            val binding = ButtonBarBindingBase.inflate(
-                LayoutInflater.from(parent.context), parent,
+            val binding: ButtonBarBindingBase = DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context), ResourceIdsPrimary.item_rewards_revamp_past_rewards, parent,
                 false
             )
             PastRewardsViewHolder(parent.context, binding)

@@ -31,9 +31,14 @@ interface RewardsNavigator : AcquisitionNavigator {
 
     fun onResume()
 
-    fun onSupportClicked()
+    fun openPastRewards()
 
-    fun onButtonClicked(view: View)
+    // The empty list's button leads to the rewards home.
+    fun onSupportClicked() = openRewardsHome()
 
-    fun onBannerClicked(view: View)
+    // The header's back button.
+    fun onButtonClicked(view: View) = onBackClicked(view)
+
+    // The header's menu button, shown while there are rewards, opens the filter.
+    fun onBannerClicked(view: View) = onFilterClicked(view)
 }

@@ -170,6 +170,10 @@ class RewardsPresenter(
         navigator64.onDownloadedDealClicked(downloadedDeals, name, about, g)
     }
 
+    override fun openPastRewards() {
+        navigator64.openPastRewards()
+    }
+
     /**
      * A downloaded-deals link only records the transaction id for syncScheduledRewards to open
      * once rewards load; returning false leaves the path to other handlers.
@@ -485,7 +489,7 @@ class RewardsPresenter(
         // entries keep their order. Otherwise a new entry is appended, or the document is created.
         // With no token, the key is "".
         if (existing != null && existingDetail != null) {
-            val updatedDetail = existingDetail.copy(rewards = rewards)
+            val updatedDetail = existingDetail.copy(scheduledRewardList = rewards)
             val updatedDetails = existing.detail.map {
                 if (it.msisdn == token?.msisdn()) updatedDetail else it
             }

@@ -86,7 +86,7 @@ class BannerItemViewModel(private val context: Context) : ViewModel() {
         // Branch order matters: the info flag wins over the token flag, and both win over the
         // typed offer banners.
         if (banner.bannerInfoFlag) {
-            whatsHotItemNavigator.showBannerInfo(view, banner)
+            whatsHotItemNavigator.onBannerClick(view, banner)
         } else if (banner.isTokenRequired) {
             // Token and plain links are only followed, and logged, when both bannerLink and
             // bannerLinkType are present; otherwise the click does nothing.
@@ -103,7 +103,7 @@ class BannerItemViewModel(private val context: Context) : ViewModel() {
                             banner.bannerCode?:"",
                         banner.bannerName
                     )
-                    whatsHotItemNavigator.openTokenLink(
+                    whatsHotItemNavigator.showToken(
                         WhatsHotTokenModel(
                             bannerLink,
                             bannerLinkType,
@@ -117,19 +117,19 @@ class BannerItemViewModel(private val context: Context) : ViewModel() {
 
             // These banner types open their attached offer directly and log no promotion click.
             if (banner is SO1HPDeviceCarouselBannerItem) {
-                whatsHotItemNavigator.openCynoRa(banner, banner.cynoRa)
+                whatsHotItemNavigator.onOfferClick(banner, banner.cynoRa)
             } else if (banner is SO1HPK2DeviceCarouselBannerItem) {
-                whatsHotItemNavigator.openCynoRa(banner, banner.cynoRa)
+                whatsHotItemNavigator.onOfferClick(banner, banner.cynoRa)
             } else if (banner is SO1HPCRPCarouselBannerItem) {
-                whatsHotItemNavigator.openCynoRa(banner, banner.cynoRa)
+                whatsHotItemNavigator.onOfferClick(banner, banner.cynoRa)
             } else if (banner is SO1HpDataRbtLatCarouselBannerItem) {
-                whatsHotItemNavigator.openCynoRa(banner, banner.cynoRa)
+                whatsHotItemNavigator.onOfferClick(banner, banner.cynoRa)
             } else if (banner is SO1MISellCarouselBannerItem) {
-                whatsHotItemNavigator.openCynoRa(banner, banner.cynoRa)
+                whatsHotItemNavigator.onOfferClick(banner, banner.cynoRa)
             } else if (banner is HP1STPayCarouselBannerItem) {
-                whatsHotItemNavigator.openCynoRa(banner, banner.cynoRa)
+                whatsHotItemNavigator.onOfferClick(banner, banner.cynoRa)
             } else if (banner is HPEBillCarouselBannerItem) {
-                whatsHotItemNavigator.openCynoRa(banner, banner.cynoRa)
+                whatsHotItemNavigator.onOfferClick(banner, banner.cynoRa)
             } else {
                 banner.bannerLink?.let { bannerLink ->
                     banner.bannerLinkType?.let { bannerLinkType ->
@@ -166,7 +166,7 @@ class BannerItemViewModel(private val context: Context) : ViewModel() {
         // icon.
         loading.value = bannerItem.isLoading()
         this.ratePlanName = ratePlanName
-        title.value = bannerItem.bannerTitle.normalizeNewlines()
+        title.value = normalizeNewlines(bannerItem.bannerTitle)
         image.value = bannerItem.bannerImage ?: ""
         text.value = bannerItem.bannerText ?: ""
         icon.value = bannerItem.bannerIcon ?: ""
@@ -177,7 +177,7 @@ class BannerItemViewModel(private val context: Context) : ViewModel() {
         val bannerText = bannerItem?.bannerText
         // A price of zero or less, or none, leaves offerPriceText at its previous value.
         if(offerPriceTextVal != null && offerPriceTextVal > 0) {
-            offerPriceText.value = PriceFormatter.formatPrice(context.getString(ResourceIdsPrimary2.offerPriceFormat),offerPriceTextVal, false, 0.5f, 1f)
+            offerPriceText.value = PriceFormatter.buildPriceSpannable(context.getString(ResourceIdsPrimary2.offerPriceFormat),offerPriceTextVal, false, 0.5f, 1f)
         }
         // bannerTextState only updates for non-empty text, so an empty bannerText keeps the
         // previous value; text, by contrast, always updates.

@@ -59,6 +59,9 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
     var transactionId = ""
     var sourceScreen = ""
 
+    // Set when the screen was opened from Use Reward, to go on to the purchase screen.
+    var isPurchase = false
+
     private val postpaidFlag = MutableLiveData(false)
     val progressState = MutableLiveData(0)
     val dealName = MutableLiveData("")
@@ -216,7 +219,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
 
     fun copyContactNumber(view: View): Boolean {
         contactNumber.value?.let {
-            copyToClipboard(it, getApplication2())
+            it.copyToClipboard(getApplication2())
             Toast.makeText(getApplication2(), ResourceIdsPrimary2.copiedToClipboard, Toast.LENGTH_SHORT).show()
         }
         // Always returns true, so the long click is consumed even when nothing was copied.
@@ -225,7 +228,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
 
     fun copyWebsite(view: View): Boolean {
         website.value?.let {
-            copyToClipboard(it, getApplication2())
+            it.copyToClipboard(getApplication2())
             Toast.makeText(getApplication2(), ResourceIdsPrimary2.copiedToClipboard, Toast.LENGTH_SHORT).show()
         }
         return true
@@ -238,7 +241,7 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
         // nothing is copied.
         if (list.size == 1) {
             list.firstOrNull()?.let {
-                copyToClipboard("${it.latitude},${it.longitude}", getApplication2())
+                "${it.latitude},${it.longitude}".copyToClipboard(getApplication2())
                 Toast.makeText(getApplication2(), ResourceIdsPrimary2.copiedToClipboard, Toast.LENGTH_SHORT).show()
             }
         }

@@ -9,7 +9,7 @@ import my.com.selmezo.hotlink.model.DownloadedDeals
  * What the deal details screen does for its view model.
  */
 interface DealDetailsView : AcquisitionNavigator {
-    fun getRatePlanId(): String?
+    fun getRatePlanId(): String
 
     fun getDownloadedDeal(): DownloadedDeals?
 

@@ -11,11 +11,10 @@ import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.ContextTokenPresenter
 import app.callback2.TokenPresenter
 import app.creditbalance.CreditBalanceUseCase
-import app.locale.Locale
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIdsPrimary2
 import app.rewards.DealsCache
-import app.rewards.RewardClickListener
+import app.rewards.RewardsActions
 import app.rewards.RewardMapper
 import app.segment.getSegmentShortName
 import app.segment.hasDealId
@@ -32,17 +31,17 @@ import my.com.selmezo.hotlink.model.Reward
 import my.com.selmezo.hotlink.model.Vouchers
 
 class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
-    BaseViewModel(context, dataManager), RewardClickListener {
+    BaseViewModel(context, dataManager), RewardsActions {
 
     val counterLiveData: MutableLiveData<Int> = MutableLiveData(0)
-    override lateinit var navigator: RewardsNavigator
+    override lateinit var navigator: UseRewardNavigator
     val category = PREPAID_CATEGORY
     val dealsLiveData: MutableLiveData<Any> = MutableLiveData()
     var selectedVoucher: Vouchers.Voucher? = null
     var ratePlanId = ""
 
     private val localeTag: String
-        get() = Locale.getCurrent().toString()
+        get() = DealsCache.currentLanguage()
 
     private fun isDealEligible(deal: Deals.Deal): Boolean {
         val eligibleDeals = selectedVoucher?.rule?.boId
@@ -139,7 +138,7 @@ class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
         private val accountNumber: String,
         private val cachedDeals: Deals?
     ) : TokenPresenter<Deals>(this@UseRewardViewModel, token, counterLiveData) {
-        override fun onDealsLoaded(data: Deals) {
+        override fun onSuccess(data: Deals) {
             loadDeals(data, cachedDeals, false)
         }
     }
@@ -175,11 +174,11 @@ class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
         )
     }
 
-    override fun onRewardClicked(reward: Reward) {
+    override fun onRewardSelected(reward: Reward) {
         // Checkout analytics are logged only when a voucher is selected and it matches the user's
         // segment.
         selectedVoucher?.run {
-            if (isVoucherForSegment(this, application)) {
+            if (isVoucherForSegment(application)) {
                 AnalyticsEvents.instance.logEvent(
                     "rewards_checkout",
                     "Rewards",
@@ -201,13 +200,14 @@ class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
         }
         // Rewards without a source deal log analytics but do not navigate.
         reward.sourceDeal?.run {
-            navigator.openDealCheckout(ratePlanId, this, "")
+            navigator.openDeal(ratePlanId, this, "")
         }
     }
 
-    fun provideNavigator(): RewardsNavigator = navigator
+    fun provideNavigator(): UseRewardNavigator = navigator
 
-    override fun onViewAllClicked() = Unit
+    // The use reward list has no personalize row.
+    override fun onPersonalizeRequested() = Unit
 
     val cachedDeals: Deals?
         get() {
@@ -223,7 +223,7 @@ class UseRewardViewModel(context: Application, dataManager: ApiFacade) :
         }
 
     fun bindView(view: View) {
-        navigator.onViewClicked(view)
+        navigator.onBackClick(view)
     }
 
     /**

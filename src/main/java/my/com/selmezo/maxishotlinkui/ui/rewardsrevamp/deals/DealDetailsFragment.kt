@@ -50,7 +50,7 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
 
     override fun provideViewModel(): DealDetailViewModel = viewModel
 
-    override fun getRatePlanId(): String? = args.ratePlanId
+    override fun getRatePlanId(): String = args.ratePlanId
 
     override fun getDownloadedDeal(): DownloadedDeals? = args.downloadedDeal
     override fun isHistoryDeal(): Boolean = args.isHistoryDeal
@@ -371,6 +371,28 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
     override fun isFromEVoucher(): Boolean = args.isFromEVoucher
     override fun isFromMyRewards(): Boolean = args.isFromMyRewards
 
+    // A user who has not logged in only browses: no analytics, no segment message.
+    override fun isGuest(): Boolean = !viewModel.hasLoggedInUser()
+
+    // Coming from Use Reward, the purchase screen opens as soon as the details are bound.
+    override fun shouldShowPurchase(): Boolean = viewModel.isPurchase
+
+    override fun shareDeal(name: String, deal: DealDetails) {
+        // The deal goes out as plain text, its name, description and website, through the
+        // system's share sheet.
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_SUBJECT, name)
+            putExtra(Intent.EXTRA_TEXT, listOf(name, deal.about, deal.website).filter { it.isNotEmpty() }.joinToString("\n"))
+        }
+        startActivity(Intent.createChooser(intent, name))
+    }
+
+    // The token check runs again, and with it the details request.
+    override fun retry() {
+        activity?.let { viewModel.checkLoggedInState(it) }
+    }
+
     override fun requestCallPermission() {
         callPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
     }
@@ -420,20 +442,21 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
         // Product fields come from the view model's current values. A null deal id, channel or
         // name is sent as "null". A positive credit balance marks the sub-category "eVoucher",
         // otherwise "Voucher", and the balance itself is sent as the sub-category name.
+        // The fifth argument of every call is the segment ("public" when open to all), the sixth
+        // the shop screen; segmentAction repeats the segment.
         AnalyticsEvents.logEvent(
-            event = event,
-            category = category,
-            action = action,
-            label = label,
-            productId = viewModel.dealId.value.toString(),
-            channel = viewModel.about.value.toString(),
-            productName = viewModel.dealName.value.toString(),
-            productCategory = "Deals",
-            productSubCategory = if ((viewModel.creditBalance.value ?: 0) > 0) "eVoucher" else "Voucher",
-            productSubCategoryName = (viewModel.creditBalance.value ?: 0).toString(),
-            promoCode = promoCode,
-            shop = shop,
-            segmentAction = segmentAction
+            event,
+            category,
+            action,
+            label,
+            viewModel.dealId.value.toString(),
+            viewModel.dealName.value.toString(),
+            viewModel.about.value.toString(),
+            "Deals",
+            if ((viewModel.creditBalance.value ?: 0) > 0) "eVoucher" else "Voucher",
+            (viewModel.creditBalance.value ?: 0).toString(),
+            shop,
+            segmentAction ?: promoCode
         )
     }
 

@@ -108,7 +108,7 @@ class RewardsRevampInternetDiscountFragment :
     }
 
     override fun onDialogNegative(dialogTag: String) {
-        super.onDialogNegative(dialogTag)
+        super<DialogListener>.onDialogNegative(dialogTag)
 
         if (dialogTag == CLAIM_VOUCHER_DIALOG) {
             viewModel.selectedVoucher?.let {
@@ -202,7 +202,8 @@ class RewardsRevampInternetDiscountFragment :
         // The "isSelectVoucher" flag is cleared only on back press; leaving through a claim or a
         // pop keeps it.
         MemoryStore.remove("isSelectVoucher")
-        return super.onBackPressed()
+        // Not consumed: the default back navigation goes on.
+        return false
 
     }
 
@@ -223,6 +224,8 @@ class RewardsRevampInternetDiscountFragment :
         // Retrying clears the cached data held by the view model.
         viewModel.clearCache()
     }
+
+    override fun onResult(savedStateHandle: SavedStateHandle) = restoreVoucherFromState(savedStateHandle)
 
     override fun restoreVoucherFromState(savedStateHandle: SavedStateHandle) {
         savedStateHandle.get<Vouchers.Voucher?>("voucher")?.let {

@@ -16,7 +16,7 @@ import app.dialog.DialogListener
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIds
-import app.rewards.RewardsNavigator
+import app.rewards2.RewardsNavigator
 import app.rewards2.RewardsPresenter
 import app.segment.SegmentUtils
 import app.ui.binding.ListHeaderBinding2
@@ -125,6 +125,10 @@ class RewardsRevampMyRewardsFragment :
         navigateIfVisible(ResourceIds.rewardsSearchFragment)
     }
 
+    override fun openPastRewards() {
+        navigateIfVisible(R.id.rewardsHistory)
+    }
+
     override fun onClaimedDealClicked(claimedDeal: ClaimedDeal) {
         AnalyticsEvents.selectRewardsMyRewards(
             "my_rewards_select",
@@ -231,6 +235,8 @@ class RewardsRevampMyRewardsFragment :
         )
     }
 
+    override fun onResult(savedStateHandle: SavedStateHandle) = applyFilterResult(savedStateHandle)
+
     override fun applyFilterResult(savedStateHandle: SavedStateHandle) {
         val result = savedStateHandle.get<FilterResult>("myRewardsFilterResult")
         // Nothing changes when the saved result, its filter or the number conversion is null.
@@ -239,7 +245,7 @@ class RewardsRevampMyRewardsFragment :
                 selectedFilter = newFilter
             }
             viewModel.filterModel.value = rewardsFilterModel
-            viewModel.applySelectedFilter(newFilter)
+            viewModel.setSelectedFilterIndex(newFilter)
         }
     }
 

@@ -94,5 +94,7 @@ class RewardsRevampPastRewardsFragment : WhiteStatusBindingFragment<FragmentRewa
 
     override fun isTopLevelScreen(): Boolean = false
 
+    override fun isBottomBarVisible(): Boolean = false
+
     override fun provideViewModel() = viewModel
 }

@@ -8,12 +8,12 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModelFragment
 import app.ui.binding.ViewModelBinding2
-import app.detail.DetailHeader
+import app.detail.RewardsFilterNavigator
 import app.detail.RewardsFilterViewModel
 import my.com.selmezo.hotlink.model.FilterResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, RewardsFilterViewModel>(), DetailHeader {
+class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, RewardsFilterViewModel>(), RewardsFilterNavigator {
     val viewModel: RewardsFilterViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.fragment_rewards_revamp_filter
@@ -22,9 +22,9 @@ class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, Rew
 
     override fun provideViewModel(): RewardsFilterViewModel = viewModel
 
-    override fun onDialogButtonClicked(dialogTag: String, buttonTag: String) {
+    override fun onButtonTagClick(dialogTag: String, buttonTag: String) {
         // Every exit sends a FilterResult under "myRewardsFilterResult"; only one of index, button
-        // tag or the cleared flag is set per result.
+        // tag or the back flag is set per result.
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "myRewardsFilterResult",
             FilterResult(dialogTag, null, buttonTag, false)
@@ -32,7 +32,7 @@ class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, Rew
         findNavController().popBackStack()
     }
 
-    override fun onItemSelected(dialogTag: String, i: Int) {
+    override fun onSubmit(dialogTag: String, i: Int) {
         // Choices from "dialogFilter" close at once; any other dialog waits one second before the
         // result is sent and the screen closes.
         val delay = if (dialogTag == "dialogFilter") 0L else 1000L
@@ -50,8 +50,9 @@ class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, Rew
         }, delay)
     }
 
-    override fun onFilterCleared(dialogTag: String) {
-        // The cleared flag is true only here, telling the caller to drop its current filter.
+    override fun onBack(dialogTag: String) {
+        // The back flag is true only here, telling the caller the dialog was left without a
+        // choice.
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "myRewardsFilterResult",
             FilterResult(dialogTag, null, null, true)
@@ -79,7 +80,7 @@ class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, Rew
     /**
      * Ticking an item only updates the view model and leaves the screen open.
      */
-    override fun onItemChecked(dialogTag: String, i: Int) {
+    override fun onFilterSelected(dialogTag: String, i: Int) {
         viewModel.onFilterSelected(i)
     }
 

@@ -11,11 +11,11 @@ import app.ui.binding.ListBinding3
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.Deals
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.rewards.RewardsNavigator
+import app.rewards.voucher.UseRewardNavigator
 import app.rewards.voucher.UseRewardFragmentArgs
 import app.rewards.voucher.UseRewardViewModel
 
-class UseRewardFragment : WhiteStatusBindingFragment<ListBinding3, UseRewardViewModel>(), RewardsNavigator {
+class UseRewardFragment : WhiteStatusBindingFragment<ListBinding3, UseRewardViewModel>(), UseRewardNavigator {
 
     val viewModel: UseRewardViewModel by viewModel()
 
@@ -59,7 +59,7 @@ class UseRewardFragment : WhiteStatusBindingFragment<ListBinding3, UseRewardView
         viewModel.navigator = this
         // With no voucher argument nothing is bound and the view model keeps its own state.
         navArgs.voucher?.let {
-            viewModel.bindVoucher(it)
+            viewModel.selectedVoucher = it
         }
     }
 }
