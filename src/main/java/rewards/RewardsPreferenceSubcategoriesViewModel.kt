@@ -19,7 +19,7 @@ import usecase.settings.PreferencesUpdateUseCase
 class RewardsPreferenceSubcategoriesViewModel(application: Application, dataManager: ApiFacade) :
     BaseViewModel(application, dataManager), OnPreferenceSubcategoriesClickedListener {
 
-    lateinit var navigator: NewToHotlinkQuickLinkItemNavigator
+    override lateinit var navigator: NewToHotlinkQuickLinkItemNavigator
     private var token: MicroserviceToken? = null
     val hasSelection = MutableLiveData(false)
     val selectedCount = MutableLiveData(0)
@@ -43,11 +43,11 @@ class RewardsPreferenceSubcategoriesViewModel(application: Application, dataMana
     }
 
     fun onSubmitClicked(view: View) {
-        val preferences = mutableListOf<Any>()
+        val preferences = mutableListOf<String?>()
         preferences.addAll(
             items.value
                 ?.filter { it.isSelected }
-                ?.map { it.interestSubcategoryId }
+                ?.map { it.interestSubcategoryId.toString() }
                 ?: arrayListOf()
         )
 
@@ -78,7 +78,7 @@ class RewardsPreferenceSubcategoriesViewModel(application: Application, dataMana
         this.token = token
     }
 
-    override fun getBaseNavigator() = navigator
+    fun getBaseNavigator() = navigator
 
     /**
      * Toggles the shared item in place, so the same object in items changes and its row rebinds on
@@ -120,7 +120,7 @@ class RewardsPreferenceSubcategoriesViewModel(application: Application, dataMana
         /**
          * Only a successful update records the token as personalized before returning.
          */
-        override fun onRequestSucceeded(result: Boolean) {
+        override fun onSuccess(result: Boolean) {
             PersonalizeStateStore.setPersonalized(context, token)
             navigateBack()
         }
@@ -139,11 +139,11 @@ class RewardsPreferenceSubcategoriesViewModel(application: Application, dataMana
     }
 
     private fun submitPreferences() {
-        val preferences = mutableListOf<Any>()
+        val preferences = mutableListOf<String?>()
         preferences.addAll(
             items.value
                 ?.filter { it.isSelected }
-                ?.map { it.interestSubcategoryId }
+                ?.map { it.interestSubcategoryId.toString() }
                 ?: arrayListOf()
         )
 

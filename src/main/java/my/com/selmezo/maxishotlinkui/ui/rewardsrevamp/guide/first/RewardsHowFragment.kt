@@ -29,12 +29,12 @@ class RewardsHowFragment :
     private fun startAnimation() {
         // The played flag lives in the view model, so returning to this screen replays the shorter
         // horizontal animation instead of the first-run slide.
-        if (viewModel.isAnimationPlayed()) {
+        if (viewModel.isExpanded) {
             slideOutTaggedWithCallback(binding, "anim", "translationX", true, this)
         } else {
             slideOutTaggedWithCallback(binding, "anim", "translationY", fragment = this)
             // Set only after the first slide starts, so it runs once per view model.
-            viewModel.setAnimationPlayed(true)
+            viewModel.isExpanded = true
         }
     }
 

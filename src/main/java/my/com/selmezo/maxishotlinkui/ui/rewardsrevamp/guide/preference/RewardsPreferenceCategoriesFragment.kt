@@ -14,6 +14,7 @@ import app.binding.adapters.slideOutTagged
 import app.base.ColoredStatusBarBaseFragment
 import app.ui.binding.SectionBinding
 import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.model.RewardsPreferenceCategory
 import my.com.selmezo.hotlink.model.Subcategories
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
@@ -27,7 +28,8 @@ import rewards.RewardsPreferencesViewModel
 class RewardsPreferenceCategoriesFragment :
     ColoredStatusBarBaseFragment<SectionBinding, RewardsPreferencesViewModel>(),
     OnPreferenceCategoriesClickedListener, RewardsFilterNavigator {
-    override val viewModel: RewardsPreferencesViewModel by viewModel()
+    val viewModel: RewardsPreferencesViewModel by viewModel()
+    override fun provideViewModel() = viewModel
     override fun getLayoutId(): Int = R.layout.fragment_rewards_preference_categories
 
     override fun onViewCreated(
@@ -101,6 +103,10 @@ class RewardsPreferenceCategoriesFragment :
         // Pops back to the rewards_preference destination and keeps it on the stack.
         findNavController().popBackStack(R.id.rewards_preference, false)
     }
+
+    // A tapped category is toggled by the view model, which owns the selection.
+    override fun onPreferenceCategoryClicked(preferenceCategory: RewardsPreferenceCategory) =
+        viewModel.onPreferenceCategoryClicked(preferenceCategory)
 
     override fun onEmptyCallback() {
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import my.com.selmezo.hotlink.model.RewardsPreferenceItem
 import animation.RewardsFilterNavigator
 import app.binding.adapters.slideOutTagged
 import app.binding.adapters.slideOutTaggedWithCallback
@@ -11,6 +12,7 @@ import app.base.ColoredStatusBarBaseFragment
 import app.ui.binding.SimpleItemBinding3
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
+import rewards.NewToHotlinkQuickLinkItemNavigator
 import rewards.OnPreferenceSubcategoriesClickedListener
 import rewards.RewardsPreferenceSubcategoriesFragmentArgs
 import rewards.RewardsPreferenceSubcategoriesViewModel
@@ -20,8 +22,9 @@ import rewards.RewardsPreferenceSubcategoriesViewModel
  */
 class RewardsPreferenceSubcategoriesFragment :
     ColoredStatusBarBaseFragment<SimpleItemBinding3, RewardsPreferenceSubcategoriesViewModel>(),
-    OnPreferenceSubcategoriesClickedListener, RewardsFilterNavigator {
-    override val viewModel: RewardsPreferenceSubcategoriesViewModel by viewModel()
+    OnPreferenceSubcategoriesClickedListener, RewardsFilterNavigator, NewToHotlinkQuickLinkItemNavigator {
+    val viewModel: RewardsPreferenceSubcategoriesViewModel by viewModel()
+    override fun provideViewModel() = viewModel
     override fun getLayoutId(): Int = R.layout.fragment_rewards_preference_subcategories
     override fun isBottomBarVisible(): Boolean = false
 
@@ -45,12 +48,12 @@ class RewardsPreferenceSubcategoriesFragment :
             binding = binding,
             tag = "anim",
             translation = "translationX",
-            negate = viewModel.isInitialized(),
+            negate = viewModel.initialized,
             fragment = this
         )
         // Set after the animation call; setting it earlier would change the first run's
         // shouldStart.
-        viewModel.setInitialized(true)
+        viewModel.initialized = true
     }
 
     override fun stopAnimation() {
@@ -75,6 +78,10 @@ class RewardsPreferenceSubcategoriesFragment :
             findNavController().navigate(R.id.action_rewardsPreferenceSubcategoriesFragment_to_rewardsMainDetailsWebPreferenceFragment)
         }
     }
+
+    // A tapped subcategory is toggled by the view model, which owns the selection.
+    override fun onPreferenceSubcategoryClicked(preferenceSubcategory: RewardsPreferenceItem) =
+        viewModel.onPreferenceSubcategoryClicked(preferenceSubcategory)
 
     override fun onEmptyCallback() {
 
