@@ -2,13 +2,14 @@ package app.viewmodel3
 
 import android.app.Application
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
 import app.preferences.hasCoarseLocationPermission
 import app.rewards.PersonalizeStateStore
 import my.com.selmezo.hotlink.model.MicroserviceToken
-import usecase.settings.RewardsFilterNavigator
+import locationpermission.LocationPermissionNavigator
 
 class HomeViewModel(context: Application, dataManager: ApiFacade) :
 	BaseViewModel(context, dataManager) {
@@ -21,17 +22,21 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
 	 */
 	val loggedIn = MutableLiveData(false)
 	/**
+	 * The same state under the name the layout reads.
+	 */
+	val locationAllowed: LiveData<Boolean> get() = loggedIn
+	/**
 	 * Must be assigned before any click handler or provideNavigator runs, or access throws
 	 * UninitializedPropertyAccessException.
 	 */
-	lateinit var navigator: RewardsFilterNavigator
+	override lateinit var navigator: LocationPermissionNavigator
 	
-	override fun provideNavigator(): RewardsFilterNavigator {
+	fun provideNavigator(): LocationPermissionNavigator {
 		return navigator
 	}
 	
 	fun onDismissClicked() {
-		navigator.close()
+		navigator.navigateToSettings()
 	}
 	
 	/**
@@ -46,7 +51,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
 	}
 	
 	fun onHelpClicked(view: View) {
-		navigator.openHelp()
+		navigator.navigateBack()
 	}
 	
 	fun checkLoginStatus() {
@@ -57,10 +62,10 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
 	 * Same effect as onDismissClicked; the view argument is unused.
 	 */
 	fun onBackClicked(view: View) {
-		navigator.close()
+		navigator.navigateToSettings()
 	}
 	
 	fun onSettingsClicked(view: View) {
-		navigator.openSettings()
+		navigator.requestLocationPermission()
 	}
 }

@@ -157,7 +157,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
 
     private fun openNetworkChecker() {
         // Without Play Services, an alert is shown in place of the checker.
-        if (application2.isPlayServicesAvailable()) {
+        if (isPlayServicesAvailable(application2)) {
             navigator.openNetworkChecker()
         } else {
             navigator.openAlertDialog()
@@ -171,14 +171,14 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
     private fun openMyDigitalId() {
         (getPrepaidToken() ?: getPostpaidToken())?.let { token ->
             UrlRedirectionSelfServeRequest(
-                purchaseProductType = null,
+                url = null,
                 msisdn = token.msisdn(),
-                userId = token.user.uuid,
-                changePayment = false,
-                orderReference = null,
-                origin = null,
+                uuid = token.user.uuid,
+                isDidRequired = null,
+                stateTargetSys = null,
+                statePayload = null,
                 accountNumber = token.account[0].accountNo,
-                destination = "mydigitalid"
+                serviceName = "mydigitalid"
             ).let { request ->
                 launchMicroserviceTokenWithTiming(
                     application2,
@@ -629,13 +629,13 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
             (getPrepaidToken() ?: getPostpaidToken())?.let { token ->
                 token.user?.uuid?.let { uuid ->
                     trackPostpaidScreen(
-                        screenName3, "Home", uuid
+                        getScreenName(), "Home", uuid
                     )
                 }
             }
         } else {
             trackPrepaidScreen(
-                screenName3, "Home"
+                getScreenName(), "Home"
             )
         }
     }
@@ -645,8 +645,8 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
             (getPrepaidToken() ?: getPostpaidToken())?.let { token ->
                 token.user?.uuid?.let { uuid ->
                     trackPostpaidEvent(
-                        screenName3,
-                        eventCategory2,
+                        getScreenName(),
+                        getCategory(),
                         label,
                         "Click",
                         "Home",
@@ -655,7 +655,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
                 }
             }
         } else {
-            trackPrepaidEvent(screenName3, eventCategory2, label, "Click", "Home")
+            trackPrepaidEvent(getScreenName(), getCategory(), label, "Click", "Home")
         }
 
         // Only "Rate Plan" is shown through a localized tile name; any other label is used as
@@ -726,7 +726,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
         // Sends an extra postpaid screen event using the event category as its source, separate
         // from trackHomeView.
         trackPostpaidScreen(
-            screenName3, eventCategory2, token.user.uuid
+            getScreenName(), getCategory(), token.user.uuid
         )
     }
 
@@ -786,16 +786,14 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
         // As on the postpaid side, a missing title replaces the default with null.
         myDigitalIdTitle.value = myDigitalId?.prepaid?.title?.getLocalizedTitle(getScriptCategory())
 
-        trackPrepaidScreen(screenName3, eventCategory2)
+        trackPrepaidScreen(getScreenName(), getCategory())
     }
 
-    override val screenName3: String
-        get() = "LanreLix"
+    override fun getScreenName(): String = "LanreLix"
 
-    override val eventCategory2: String
-        get() = "LanreLix"
+    override fun getCategory(): String = "LanreLix"
 
-    override val navigatorUnused: HomeNavigator?
+    val navigatorUnused: HomeNavigator?
         get() = navigator
 
     override fun handlePathWithParameter(path: String, secondPath: String): Boolean {
@@ -957,7 +955,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
         override fun onSuccess(data: List<SimInfo>) {
             // The cast assumes the presenter delivers an ArrayList; any other List implementation
             // would throw here.
-            saveSimInfoList(application2, token, data as ArrayList<SimInfo>)
+            saveSimInfoList(application2, data as ArrayList<SimInfo>)
             val replacement = getESimConfiguration(application2)?.deleteCacheOpt?.replacement
             // The value is re-read from the store after saving, so simInfo reflects what
             // findSimInfo picks for this token. If nothing is found, the previous value is kept.
@@ -970,7 +968,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
                 clearEsimCache()
             } else {
                 // Stores the list again with only the selected entry.
-                saveSimInfoList(application2, token, arrayListOf(info))
+                saveSimInfoList(application2, arrayListOf(info))
             }
             // The status is read from the local info copy, so it is still available after the
             // cache has been cleared above.

@@ -83,8 +83,7 @@ class RatePlanViewModel(
 
     override fun getScreenName(): String = "Rate Plan"
 
-    override val category: String
-        get() = "Rate Plan"
+    override fun getCategory(): String = "Rate Plan"
 
     override fun onPrepaidToken(token: MicroserviceToken) {
         // The prepaid number gets a leading "+"; postpaid takes its number from subscriptionMsisdn
@@ -151,7 +150,8 @@ class RatePlanViewModel(
             "lanrelix_change_plan",
             "LanreLix",
             "Change Plan",
-            "Change Plan"
+            "Change Plan",
+            getScreenName()
         )
     }
 
@@ -162,14 +162,16 @@ class RatePlanViewModel(
                 "lanrelix_upgrade_plan",
                 "LanreLix",
                 "Upgrade Plan",
-                "Upgrade Plan"
+                "Upgrade Plan",
+                getScreenName()
             )
         } else {
             AnalyticsEvents.logClickEvent(
                 "lanrelix_upgrade_postpaid",
                 "LanreLix",
                 "Upgrade Postpaid",
-                "Upgrade to Postpaid"
+                "Upgrade to Postpaid",
+                getScreenName()
             )
         }
     }
@@ -207,7 +209,7 @@ class RatePlanViewModel(
                         uuid?.run {
                             trackPostpaidEvent(
                                 screenName,
-                                category,
+                                getCategory(),
                                 label,
                                 action,
                                 "Home",
@@ -217,11 +219,11 @@ class RatePlanViewModel(
                     }
                 }
             }
-            else -> trackPrepaidEvent(screenName, category, label, action, "Home")
+            else -> trackPrepaidEvent(screenName, getCategory(), label, action, "Home")
         }
     }
 
-    override val baseNavigator: PukView
+    val baseNavigator: PukView
         get() = navigator
 
     protected fun trackPostpaidEvent(
@@ -266,7 +268,7 @@ class RatePlanViewModel(
     inner class RatePlanCreditBalanceCallback(
         token: MicroserviceToken
     ) :
-        ContextTokenPresenter<RatePlanViewModel, GetRatePlanDetails, CreditBalance>(
+        ContextTokenPresenter(
             getApplication2(),
             token,
             this@RatePlanViewModel,
@@ -287,7 +289,7 @@ class RatePlanViewModel(
     inner class PostpaidAccountCallback(
         override var token: MicroserviceToken
     ) :
-        PostpaidAccountPresenter<RatePlanViewModel, GetRatePlanDetails>(
+        PostpaidAccountPresenter(
             this@RatePlanViewModel,
             token,
             getRatePlansLoading(),

@@ -27,7 +27,7 @@ import my.com.selmezo.hotlink.model.ShopModel
 import my.com.selmezo.hotlink.model.ShopV2Model
 import my.com.selmezo.hotlink.model.UrlRedirectionResponse
 import my.com.selmezo.hotlink.network.ApiViolation
-import redirect.UrlRedirectRequest
+import lifestyle.UrlRedirectRequest
 import shop.ShopUrlUseCase
 
 /**
@@ -92,6 +92,7 @@ class HomeViewModel(private val context: Application, dataManager: ApiFacade) :
      */
     fun onLifestyleAccountClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         AnalyticsEvents.logEvent(
+            eventName = "lifestyle_services",
             eventCategory = "lifestyle_services",
             eventAction = "Shop",
             eventLabel = "Lifestyle Services",

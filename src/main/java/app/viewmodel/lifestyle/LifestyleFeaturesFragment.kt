@@ -46,11 +46,11 @@ class LifestyleFeaturesFragment : BaseFeatureFragment<RecyclerBinding3, ListView
 
     val viewModel: ListViewModel by viewModel()
 
-    override fun getLayoutId(): Int = ResourceIdsPrimary.recycler_3
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_lifestyle_features_tab
 
     override fun isBottomBarVisible(): Boolean = true
 
-    override fun getBaseViewModel(): ListViewModel = viewModel
+    override fun provideViewModel(): ListViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -12,6 +12,12 @@ public interface ShopView extends QuickLinkNavigator {
 
     void showShopItem(ShopModel hotlinkDeals);
 
+    /**
+     * Opens the detail screen of a feature the user may use; a feature that needs single sign-on
+     * has its redirect URL set before this is called.
+     */
+    void openFeatureDetail(ShopModel feature);
+
     void loadUrl(UrlModel urlModel);
 
     void finishView();

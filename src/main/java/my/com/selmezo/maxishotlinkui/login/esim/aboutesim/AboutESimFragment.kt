@@ -8,6 +8,9 @@ import app.preferences.MemoryStore
 import app.ui.binding.ScreenBinding
 import app.resources2.R
 import app.binding.adapters.AnalyticsEvents
+import app.binding.adapters.handleUrl
+import app.binding.adapters.openExternalUrl
+import my.com.selmezo.hotlink.model.UrlModel
 import esim.getESimRegistrationResponse
 import app.esim.ESimNavigator
 import esim.progress.ESimProgressViewModel
@@ -175,6 +178,63 @@ class AboutESimFragment : StatusBarFragment(), DialogListener, ESimNavigator {
     }
 
     override fun isBottomBarHidden(): Boolean = isResumed
+
+    // The progress is bound to the view model's own loading state, so there is nothing to show
+    // here, as in onIdle.
+    override fun showProgress() {
+    }
+
+    override fun showError(msg: String) = showMessage(msg)
+
+    override fun showErrorDialog(message: String) = showMessage(message)
+
+    override fun showErrorWithCode(code: Int, message: String) = showMessage(message)
+
+    override fun navigateToError(apiViolation: ApiViolation) = showApiViolation(apiViolation)
+
+    override fun showMaintenance(apiViolation: ApiViolation) = handleApiViolation2(apiViolation)
+
+    /**
+     * The support number (tel:) and the help page are opened outside the app.
+     */
+    override fun openUrl(url: String) {
+        openExternalUrl(context, url)
+    }
+
+    override fun openUrl(urlModel: UrlModel) {
+        val activity = activity ?: return
+        handleUrl(activity, urlModel, findNavController())
+    }
+
+    override fun navigateBack() {
+        findNavController().navigateUp()
+    }
+
+    override fun close() = onClose()
+
+    override fun onDismiss() = onClose()
+
+    /**
+     * Leaves the eSIM flow for the home screen.
+     */
+    override fun exitFlow() {
+        findNavController().popBackStack()
+        context?.run { findNavController().navigateToHomeIfNeeded(this) }
+    }
+
+    // The eSIM is ready: the installation screen downloads and installs it.
+    override fun downloadESim() {
+        findNavController().navigate(R.id.eSimInstallationFragment)
+    }
+
+    // A failed payment starts again from the plan list.
+    override fun retryPayment() = navigateToPlans()
+
+    override fun onRetry() {
+        viewModel.fetchEsimStatus()
+    }
+
+    override fun isScreenResumed(): Boolean = isResumed
 
     override fun onNumberSelected(number: String) {
         listener?.onMessage(number)

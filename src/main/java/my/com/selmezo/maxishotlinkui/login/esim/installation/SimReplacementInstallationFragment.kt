@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.LightStatusBarBaseFragment
 import app.binding.adapters.AnalyticsEvents
 import app.esim.install.ESimInstallViewModel
-import app.base.PostpaidPlanItemNavigator
+import app.esim.install.PostpaidPlanItemNavigator
 import app.esim.install.SimReplacementReceiver
 import app.preferences.PreferenceStore
 import app.resources2.AppDrawables
@@ -106,8 +106,8 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
     fun startInstallation() {
         context?.let { ctx ->
             euiccManager = ctx.getSystemService(Context.EUICC_SERVICE) as EuiccManager?
-            val eSimRegId = viewModel.simInfo.value?.eSimRegId
-            val activationCode = viewModel.simInfo.value?.activationCode
+            val eSimRegId = viewModel.simInfo.value?.getESimRegId()
+            val activationCode = viewModel.simInfo.value?.getActivationCode()
             // This raises the pending count before any branch runs. The failure and success paths
             // lower it again through completeInstallationState, so every start must reach one of
             // them to keep the count balanced.
@@ -185,7 +185,7 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
                     listOf(
                         GaEventParam(
                             "eSIM_type",
-                            buildFirebaseESimType(it, viewModel.token)
+                            buildFirebaseESimType(it, viewModel.getPrepaidToken() ?: viewModel.getPostpaidToken())
                         )
                     ),
                     if (it.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
@@ -217,7 +217,7 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
             viewModel.getDoneFlag().value = false
             viewModel.getRetryVisible().value = false
             viewModel.getTitle().value = ctx.getString(ResourceIdsPrimary2.installationSuccessTitle)
-            viewModel.getDescription().value = viewModel.msisdnMessage
+            viewModel.getDescription().value = viewModel.getMsisdnMessage()
             // The profile is marked installed before the result is sent, so the state is recorded
             // even if the report fails.
             viewModel.markInstalled()
@@ -233,7 +233,7 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
                     listOf(
                         GaEventParam(
                             "eSIM_type",
-                            buildFirebaseESimType(it, viewModel.token)
+                            buildFirebaseESimType(it, viewModel.getPrepaidToken() ?: viewModel.getPostpaidToken())
                         )
                     ),
                     if (it.isP2E()) "Convert eSIM | Installation" else "Transfer eSIM | Installation"
@@ -255,7 +255,7 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
      */
     override fun navigateToHelp() {
         context?.let { ctx ->
-            ctx.warmUpCache()
+            warmUpCache(ctx)
             findNavController().navigateToDestination(ResourceIds.helpDestination)
         }
     }

@@ -92,6 +92,8 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
         // delivering SIM info.
         viewModel.setPendingSubmit(args)
         viewModel.simInfo.observe(viewLifecycleOwner) { info ->
+            // A cleared SIM info (null) has nothing to show.
+            if (info == null) return@observe
             if (info.eSimRegistrationResponse == null) {
                 if (info.isP2E())
                     buildFirebaseESimType(info, viewModel.currentToken).let {
@@ -106,7 +108,7 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
             viewModel.updateFromSimInfo(info)
         }
         viewModel.isPrepaid.observe(viewLifecycleOwner) { isPrepaid ->
-            if (!isPrepaid) {
+            if (isPrepaid == false) {
                 // Only non-prepaid lines show the caption icon. Passing 0 for every side removes
                 // any drawable set earlier.
                 binding.caption.setCompoundDrawablesRelativeWithIntrinsicBounds(AppDrawables.captionIcon, 0, 0, 0)
@@ -135,7 +137,8 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
         // A chargeable conversion asks to bill it or deduct it from the credit balance first
         if (charge > 0) {
             val chargeStr = PriceFormatter.format(viewModel.simInfo.value?.charge ?: 0, true)
-            val paymentMethod = viewModel.paymentMethod
+            // Only a postpaid line has a bill to charge to; its token stands for the payment method.
+            val paymentMethod = viewModel.currentToken?.takeIf { it.isPostpaid }
             // With a payment method on file the charge goes to the bill; otherwise it is taken
             // from the credit balance. Both prompts lead to the same positive handler.
             if (paymentMethod != null) {
@@ -257,15 +260,15 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
         // Any other ineligible state gets a confirm action that pops back. The instruction line is
         // filled only for barred lines.
         dialogLauncher().showPrompt(
-            message = viewModel.simInfo.value?.shortMsg ?: "",
-            subtitle = viewModel.simInfo.value?.longMsg ?: "",
-            instruction = with(viewModel.simInfo.value) {
+            title = viewModel.simInfo.value?.shortMsg ?: "",
+            message = viewModel.simInfo.value?.longMsg ?: "",
+            negative = with(viewModel.simInfo.value) {
                 if (this?.isBarred() == true) getString(
                     ResourceIdsPrimary2.cancel
                 ) else ""
             },
-            positiveText = getString(if (viewModel.simInfo.value?.isBarred() == true) ResourceIdsPrimary2.payBill else ResourceIdsPrimary2.ineligibleConfirm),
-            tag = if (viewModel.simInfo.value?.isBarred() == true) barredDialogTag else ineligibleDialogTag
+            positive = getString(if (viewModel.simInfo.value?.isBarred() == true) ResourceIdsPrimary2.payBill else ResourceIdsPrimary2.ineligibleConfirm),
+            dialogTag = if (viewModel.simInfo.value?.isBarred() == true) barredDialogTag else ineligibleDialogTag
         )
 
         viewModel.simInfo.value?.let {

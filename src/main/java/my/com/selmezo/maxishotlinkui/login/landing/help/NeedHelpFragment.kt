@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.base.BaseViewModelFragment
 import app.ui.binding.SimpleBinding2
-import my.com.selmezo.hotlink.utils.PhoneCallListener
+import app.util.DialerListener
 import needhelp.NeedHelpNavigator
 import needhelp.NeedHelpViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,13 +25,13 @@ class NeedHelpFragment : BaseViewModelFragment<SimpleBinding2, NeedHelpViewModel
 
     override fun provideViewModel(): NeedHelpViewModel = needHelpViewModel
 
-    private var callListener: PhoneCallListener? = null
+    private var callListener: DialerListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The host context must implement PhoneCallListener; any other context throws
+        // The host context must implement DialerListener; any other context throws
         // ClassCastException here, so callListener is never null after onCreate.
-        callListener = context as PhoneCallListener
+        callListener = context as DialerListener
         // Registered in onCreate so openUrl and callPhoneNumber can reach this fragment before the
         // view exists.
         needHelpViewModel.setNavigator(this)
@@ -55,13 +55,13 @@ class NeedHelpFragment : BaseViewModelFragment<SimpleBinding2, NeedHelpViewModel
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             // No browser could handle the intent, fall back to the app's own URL handling
-            activity.openExternalUrl(url)
+            openExternalUrl(activity, url)
         }
     }
 
     override fun callPhoneNumber(number: String) {
         // Before onCreate runs the listener is null and the call is skipped.
-        callListener?.dialNumber(number)
+        callListener?.onMessage(number)
     }
 
     companion object

@@ -10,6 +10,7 @@ import app.creditbalance.CreditDetailListener
 import app.ui.binding.DialogButtonsBinding
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.ValidityPassV2
+import my.com.selmezo.hotlink.network.ApiViolation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.analytics.PageRoute
@@ -38,7 +39,7 @@ class CreditDetailFragment : ColoredBaseScreen<DialogButtonsBinding, CreditBalan
 
     override fun getScreenName(): String = "Credit Balance"
 
-    override fun showPassDetails(validityPassV2: ValidityPassV2) {
+    override fun openValidityPass(validityPassV2: ValidityPassV2) {
         navigateWithDirections(
             Directions.actionGlobalValidityPass(
                 dataPassV2 = validityPassV2
@@ -61,22 +62,50 @@ class CreditDetailFragment : ColoredBaseScreen<DialogButtonsBinding, CreditBalan
      * Pops this screen first so the product detail page opens from the previous destination
      * instead of stacking on top of this one.
      */
-    override fun onDetailClicked(view: View) {
+    fun onDetailClicked(view: View) {
         findNavController().navigateUp()
         val deeplink = "appscheme://carrier.example/" + PageRoute.PRODUCT_DETAIL_PAGE.path
         // Skipped with no error if the fragment is detached from its activity.
-        activity?.navigateDeepLink(findNavController(), Uri.parse(deeplink))
+        activity?.let { navigateDeepLink(it, findNavController(), Uri.parse(deeplink)) }
     }
 
-    override fun onViewPlansClicked(view: View) {
+    /**
+     * Help is the FAQ page, opened through its deep link like the product page above.
+     */
+    override fun openHelp(view: View) {
+        val deeplink = "appscheme://carrier.example/" + PageRoute.FAQ.path
+        activity?.let { navigateDeepLink(it, findNavController(), Uri.parse(deeplink)) }
+    }
+
+    override fun openHistory(view: View) {
+        findNavController().navigate(R.id.billingHistoryFragment)
+    }
+
+    /**
+     * The top-up options are the amounts to pick from, shown as a dialog over this screen.
+     */
+    override fun openTopUpOptions(view: View) {
+        findNavController().navigate(R.id.paymentAmountFragment)
+    }
+
+    override fun openTopUp(view: View) {
+        val deeplink = "appscheme://carrier.example/" + PageRoute.TOPUP_URL.path
+        activity?.let { navigateDeepLink(it, findNavController(), Uri.parse(deeplink)) }
+    }
+
+    override fun showError(message: String) = showErrorDialog(message)
+
+    override fun showViolation(apiViolation: ApiViolation) = showApiViolation(apiViolation)
+
+    fun onViewPlansClicked(view: View) {
         findNavController().navigate(R.id.tempRouteProductPage)
     }
 
-    override fun onHomeClicked(view: View) {
+    fun onHomeClicked(view: View) {
         findNavController().navigate(R.id.homeFragment)
     }
 
-    override fun onBackClicked(view: View) {
+    fun onBackClicked(view: View) {
         findNavController().navigateUp()
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.LightStatusBarBaseFragment
 import app.ui.binding.ToolbarBinding2
-import deeplink.DeepLinkHandler
 import inbox.InboxItemNavigator
 import inbox.InboxViewModel
 import kotlinx.serialization.decodeFromString
@@ -13,8 +12,8 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import my.com.selmezo.hotlink.model.InboxSavedIds
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.getPreferenceString
-import preferences.putPreferenceString
+import app.preferences.PreferenceStore
+import app.util.DeepLinkUtils
 import app.resources2.ResourceIdsPrimary
 
 internal class InboxFragment : LightStatusBarBaseFragment<ToolbarBinding2, InboxViewModel>(), InboxItemNavigator {
@@ -31,7 +30,7 @@ internal class InboxFragment : LightStatusBarBaseFragment<ToolbarBinding2, Inbox
     override fun markItemClicked(inboxId: Int) {
         // A missing preference is read as the default, and JSON that cannot be decoded becomes
         // null, so the list starts over instead of failing.
-        val inboxSavedIds = context?.getPreferenceString("inboxItemClickedIds", "")
+        val inboxSavedIds = context?.let { PreferenceStore.getString(it, "inboxItemClickedIds", "") }
             ?.let {
                 try {
                     Json.decodeFromString<InboxSavedIds?>(it)
@@ -47,18 +46,24 @@ internal class InboxFragment : LightStatusBarBaseFragment<ToolbarBinding2, Inbox
             if (!savedIds.contains(inboxId)) {
                 savedIds.add(inboxId)
                 // When the fragment is detached, context is null and the click is not recorded.
-                context?.putPreferenceString(
-                    "inboxItemClickedIds",
-                    Json.encodeToString(InboxSavedIds(savedIds))
-                )
+                context?.let {
+                    PreferenceStore.putString(
+                        it,
+                        "inboxItemClickedIds",
+                        Json.encodeToString(InboxSavedIds(savedIds))
+                    )
+                }
             }
         } else {
             val items = ArrayList<Int>()
             items.add(inboxId)
-            context?.putPreferenceString(
-                "inboxItemClickedIds",
-                Json.encodeToString(InboxSavedIds(items))
-            )
+            context?.let {
+                PreferenceStore.putString(
+                    it,
+                    "inboxItemClickedIds",
+                    Json.encodeToString(InboxSavedIds(items))
+                )
+            }
         }
     }
 
@@ -68,7 +73,7 @@ internal class InboxFragment : LightStatusBarBaseFragment<ToolbarBinding2, Inbox
 
     override fun openUrl(url: String) {
         // The in-app link prefix is stripped before the link is handled
-        DeepLinkHandler.openDeepLink(hostActivity(), url.replace("deeplink://app.example/", ""))
+        DeepLinkUtils.openRevampLink(requireActivity(), url.replace("deeplink://app.example/", ""))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

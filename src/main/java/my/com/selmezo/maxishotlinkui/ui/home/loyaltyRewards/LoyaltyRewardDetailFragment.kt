@@ -8,15 +8,15 @@ import app.base.WhiteStatusBindingFragment
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.handleUrl
 import app.ui.binding.HeaderBinding2
-import loyalty.LoyaltyRewardDetailArgs
-import loyalty.LoyaltyRewardDetailNavigator
+import app.loyalty.reward.LoyaltyRewardDetailFragmentArgs
+import app.loyalty.reward.LoyaltyRewardNavigator
 import app.loyalty.reward.LoyaltyRewardsViewModel
 import my.com.selmezo.hotlink.model.RewardsLoyaltyResponse
 import my.com.selmezo.maxishotlinkui.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoyaltyRewardDetailFragment : WhiteStatusBindingFragment<HeaderBinding2, LoyaltyRewardsViewModel>(),
-    LoyaltyRewardDetailNavigator {
+    LoyaltyRewardNavigator {
 
     override fun provideViewModel(): LoyaltyRewardsViewModel = rewardDetailViewModel
 
@@ -26,9 +26,9 @@ class LoyaltyRewardDetailFragment : WhiteStatusBindingFragment<HeaderBinding2, L
 
     override fun isBottomBarVisible(): Boolean = false
 
-    val navArgs by navArgs<LoyaltyRewardDetailArgs>()
+    val navArgs by navArgs<LoyaltyRewardDetailFragmentArgs>()
 
-    override fun getArgs(): LoyaltyRewardDetailArgs = navArgs
+    override fun getArgs(): LoyaltyRewardDetailFragmentArgs = navArgs
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,7 +38,7 @@ class LoyaltyRewardDetailFragment : WhiteStatusBindingFragment<HeaderBinding2, L
     override fun onResume() {
         super.onResume()
 
-        navArgs.reward?.let {
+        navArgs.loyaltyRewards?.let {
             // Logged on every resume, so returning to this screen logs the offer view again; a
             // missing title is sent as an empty string.
             AnalyticsEvents.logOfferView("Loyalty Milestone Offer", title = it.title?: "")
@@ -57,43 +57,43 @@ class LoyaltyRewardDetailFragment : WhiteStatusBindingFragment<HeaderBinding2, L
         dialogLauncher.showPromptWithExtra(
             title = data.title ?: "",
             message = data.message ?: "",
-            negativeButtonTitle = data.negativeButton?.ctaText ?: "",
-            positiveButtonTitle = data.positiveButton?.ctaText ?: "",
-            tag = errorDialogTag,
-            headerIcon = if (data.code != "11") R.drawable.errorIcon else null,
-            userInfo = null
+            negative = data.negativeButton?.ctaText ?: "",
+            positive = data.positiveButton?.ctaText ?: "",
+            dialogTag = loyaltyErrorDialogTag,
+            code = if (data.code != "11") R.drawable.errorIcon else null,
+            callbackUrl = null
         )
     }
 
-    private val errorDialogTag = "rewardsLoyaltyErrorPopup"
+    private val loyaltyErrorDialogTag = "rewardsLoyaltyErrorPopup"
 
-    override fun onPositiveDialogClick(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         when (dialogTag) {
-            errorDialogTag -> {
+            loyaltyErrorDialogTag -> {
                 // The button is read from the view model's current response when clicked, not from
                 // the data the popup was built from.
-                val positiveButton = rewardDetailViewModel.rewardsLoyaltyResponse()?.positiveButton ?: return
+                val positiveButton = rewardDetailViewModel.loyaltyResponse?.positiveButton ?: return
                 val hostActivity = activity ?: return
 
-                hostActivity.handleUrl(positiveButton, findNavController())
+                handleUrl(hostActivity, positiveButton, findNavController())
 
                 // The accept-offer event is logged only for response code "14", after the positive
                 // button's link has been handled.
-                if(rewardDetailViewModel.rewardsLoyaltyResponse()?.code == "14") {
+                if(rewardDetailViewModel.loyaltyResponse?.code == "14") {
                     AnalyticsEvents.logAcceptOffer("accept_offer", "Loyalty Milestone", "Accept Loyalty Offer",
-                        rewardDetailViewModel.rewardsLoyaltyResponse()?.positiveButton?.ctaText ?: "")
+                        rewardDetailViewModel.loyaltyResponse?.positiveButton?.ctaText ?: "")
                 }
             }
         }
     }
 
-    override fun onNegativeDialogClick(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         when (dialogTag) {
-            errorDialogTag -> {
+            loyaltyErrorDialogTag -> {
                 // With no negative button in the response, the click does nothing.
-                val negativeButton = rewardDetailViewModel.rewardsLoyaltyResponse()?.negativeButton ?: return
+                val negativeButton = rewardDetailViewModel.loyaltyResponse?.negativeButton ?: return
 
-                activity?.handleUrl(negativeButton, findNavController())
+                activity?.let { handleUrl(it, negativeButton, findNavController()) }
             }
         }
     }

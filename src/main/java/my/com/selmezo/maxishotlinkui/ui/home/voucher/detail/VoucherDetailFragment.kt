@@ -13,13 +13,16 @@ import my.com.selmezo.hotlink.model.Vouchers
 import my.com.selmezo.hotlink.showBottomSheet
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources2.AppDrawables
-import resources.AppLayouts
-import resources.AppStrings
-import resources.NewToHotlinkQuickLinkItemNavigator
+import android.net.Uri
+import app.resources2.ResourceIds
+import app.resources2.ResourceIdsPrimary
+import my.com.selmezo.hotlink.R
+import my.com.selmezo.hotlink.model.VoucherDetails
 import app.segment.SegmentUtils
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.SessionTracker
 import app.binding.adapters.handleUrl
+import app.binding.adapters.navigateDeepLink
 import app.voucherdetail.VoucherDetailFragmentArgs
 import app.voucherdetail.VoucherDetailNavigator
 import app.voucherdetail.VoucherDetailViewModel
@@ -38,7 +41,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
         if (args.isFromMyRewards && viewModel.isHistoryVoucher.value == false || forceTracking) {
             var str = "Internet Discount"
             if (voucher != null) {
-                val isEVoucherProductType = voucher.isEVoucherProductType
+                val isEVoucherProductType = voucher.isEVoucherProductType()
                 if (isEVoucherProductType) {
                     str = "eVoucher Discount"
                 }
@@ -81,7 +84,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
         }
     }
 
-    override fun getLayoutId() = AppLayouts.fragment_detail_row
+    override fun getLayoutId() = ResourceIdsPrimary.fragment_voucher_detail
 
     override fun provideViewModel(): BaseViewModel = viewModel
 
@@ -90,11 +93,11 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
         AnalyticsEvents.logScreenView("Vouchers | Voucher details")
         // The view model calls back into this fragment through the navigator, so it is set before
         // any state is pushed that could trigger navigation.
-        viewModel.navigator = this
+        viewModel.voucherDetailNavigator = this
         val args = this.args
         // setVoucher must run before viewModel.voucher is read below, or the screen-view analytics
         // would see no voucher.
-        viewModel.setVoucher(args.voucherHistory)
+        viewModel.voucher = args.voucher
         viewModel.isEVoucher.setValue(args.isMiRewardsTab)
         viewModel.isClaimed.setValue(args.isFromMyRewards)
         val voucher = viewModel.voucher
@@ -114,9 +117,9 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
         )
         // Passing isNewlyClaimed as forceTracking makes a freshly claimed voucher always log the
         // claimed view, wherever the screen was opened from.
-        trackVoucherClaimView(this.args, voucher, args.isNewlyClaimed)
-        val isNewlyClaimed = args.isNewlyClaimed
-        val detailRowItem = args.showVoucherCode
+        trackVoucherClaimView(this.args, voucher, args.showVoucherCode)
+        val isNewlyClaimed = args.showVoucherCode
+        val detailRowItem = args.voucherHistory
         // A showVoucherCode argument takes priority: the screen then shows that history entry's
         // state, and voucherHistory is used only for the analytics above.
         if (detailRowItem != null) {
@@ -127,7 +130,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
                 isNewlyClaimed
             )
         } else {
-            val voucherItem = args.voucherHistory
+            val voucherItem = args.voucher
             // voucherItem?.id.toString() gives the text "null" when there is no voucher, so the
             // view model receives "null" rather than an empty id.
             viewModel.setVoucherArgs(
@@ -149,7 +152,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
     }
 
     override fun navigateToDeepLink() {
-        findNavController().showBottomSheet(NewToHotlinkQuickLinkItemNavigator.quickLinkDestination, false)
+        findNavController().showBottomSheet(ResourceIds.bottomSheetDestination, false)
     }
 
     override fun openUrl(urlModel: UrlModel) {
@@ -161,7 +164,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
             // This screen is popped first so the URL's destination is opened from the previous
             // screen rather than stacked above the voucher detail.
             findNavController().popBackStack()
-            activity.handleUrl(urlModel, findNavController())
+            handleUrl(activity, urlModel, findNavController())
         }
     }
 
@@ -213,9 +216,9 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
 
     override fun showClaimDialog() {
         val ctx = context ?: return
-        val dialogLauncher = getDialogLauncher()
-        val string = ctx.getString(AppStrings.goodwill_redeem_title)
-        val string2 = ctx.getString(AppStrings.goodwill_redeem_message)
+        val dialogLauncher = dialogLauncher()
+        val string = ctx.getString(R.string.goodwill_redeem_title)
+        val string2 = ctx.getString(R.string.goodwill_redeem_message)
         val string3 = ctx.getString(android.R.string.ok)
         dialogLauncher.showNoticeDialog(
             string, string2, string3,
@@ -252,11 +255,11 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
                 )
             ) SegmentUtils.getSegmentShortName(ctx) else "public"
         )
-        val dialogLauncher = getDialogLauncher()
-        val string2 = getString(AppStrings.claim_voucher_title)
-        val string3 = getString(AppStrings.claim_voucher_message)
-        val string4 = getString(AppStrings.claim_voucher_positive)
-        val string5 = getString(AppStrings.claim_voucher_negative)
+        val dialogLauncher = dialogLauncher()
+        val string2 = getString(R.string.claim_voucher_title)
+        val string3 = getString(R.string.claim_voucher_message)
+        val string4 = getString(R.string.claim_voucher_positive)
+        val string5 = getString(R.string.claim_voucher_negative)
         dialogLauncher.showOptionPrompt(
             string2,
             string3,
@@ -272,7 +275,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
      * The claim prompt's neutral button means "use later"; the goodwill notice only has one
      * button, which also arrives here and just closes the screen.
      */
-    override fun onDialogNeutral(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         if (dialogTag == claimVoucherDialogTag) {
             AnalyticsEvents.logRewardsEvent(
                 "rewards_later",
@@ -298,7 +301,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
         }
     }
 
-    override fun onClaimDialogConfirmed(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         if (dialogTag == claimVoucherDialogTag) {
             // Without a context no analytics are logged and useVoucher is never called, so the
             // confirmation has no effect.
@@ -325,6 +328,48 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
         }
     }
 
+    /**
+     * A call to action of launch type "deeplink" opens its url as one of the app's deep links.
+     */
+    override fun openDeeplink(voucherCta: VoucherDetails.VoucherCta) {
+        val activity = activity ?: return
+        navigateDeepLink(activity, findNavController(), Uri.parse(voucherCta.url()))
+    }
+
+    /**
+     * A tap on the voucher always logs the claimed view, wherever the screen was opened from.
+     */
+    override fun trackViewClick() {
+        trackVoucherClaimView(args, viewModel.voucher, true)
+    }
+
+    /**
+     * The account cannot open the voucher's link (it is not active): the user is told so.
+     */
+    override fun showLoginPrompt() {
+        val ctx = context ?: return
+        dialogLauncher().showNoticeDialog(
+            ctx.getString(R.string.voucher_redirect_unavailable_title),
+            ctx.getString(R.string.voucher_redirect_unavailable_message),
+            ctx.getString(android.R.string.ok),
+            redirectUnavailableDialogTag
+        )
+    }
+
+    /**
+     * A claimed voucher is offered for use straight away, or later.
+     */
+    override fun onClaimSuccess() {
+        showPurchaseDialog()
+    }
+
+    /**
+     * A goodwill voucher has been marked used: the notice says so, and its button closes the screen.
+     */
+    override fun onActionDone() {
+        showClaimDialog()
+    }
+
     override fun navigateUp() {
         val navHostController = findNavController()
         navHostController.popBackStack()
@@ -337,5 +382,6 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
          */
         private const val claimVoucherDialogTag = "dialogClaimVoucher"
         private const val goodwillDialogTag = "goodwillRedeem"
+        private const val redirectUnavailableDialogTag = "voucherRedirectUnavailable"
     }
 }
