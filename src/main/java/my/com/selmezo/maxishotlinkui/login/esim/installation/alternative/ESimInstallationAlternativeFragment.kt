@@ -5,20 +5,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import app.base.StatusBarFragment
 import app.binding.adapters.AnalyticsEvents
+import app.binding.adapters.handleUrl
 import app.binding.adapters.openExternalUrl
 import app.dialog.DialogLauncher
 import app.dialog.DialogListener
 import app.resources2.ResourceIds
+import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
-import app.ui.binding.ViewBindingBase
+import app.ui.binding.DetailBinding2
 import esim2.ESimInstallationAlternativeView
 import esim2.ESimStatusViewModel
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.RevampMainActivity
+import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.navigateToDestination
+import my.com.selmezo.hotlink.navigateToHomeIfNeeded
 import my.com.selmezo.hotlink.network.ApiViolation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -31,7 +36,7 @@ class ESimInstallationAlternativeFragment : StatusBarFragment(), ESimInstallatio
 
     val viewModel by viewModel<ESimStatusViewModel>()
 
-    private lateinit var binding: ViewBindingBase
+    private lateinit var binding: DetailBinding2
     private val resendEmailTag = "resendEmail"
 
     private val dialogHelper: DialogLauncher = DialogLauncher(this)
@@ -50,7 +55,7 @@ class ESimInstallationAlternativeFragment : StatusBarFragment(), ESimInstallatio
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ViewBindingBase.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, ResourceIdsPrimary.fragment_esim_installation_alternative, container, false)
         // The binding follows the view lifecycle, so its LiveData observers stop when the view is
         // destroyed, even though the fragment itself may live on.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -69,21 +74,21 @@ class ESimInstallationAlternativeFragment : StatusBarFragment(), ESimInstallatio
 
         // Enabling CHANGING also animates the container's own size change when the section opens
         // or closes, not just child appear and disappear.
-        binding.transitionContainer.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+        binding.layoutSecond.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
 
-        binding.expandToggle.setOnClickListener {
+        binding.cardContainer.setOnClickListener {
             toggleExpandableSection(it)
         }
     }
 
     private fun toggleExpandableSection(view: View) {
-        binding.expandableContent.visibility =
-            if (binding.expandableContent.visibility == View.GONE) View.VISIBLE else View.GONE
+        binding.layoutFourth.visibility =
+            if (binding.layoutFourth.visibility == View.GONE) View.VISIBLE else View.GONE
 
         // The rotation is read after the visibility flip: a collapsed section gets 180 degrees and
         // an expanded one gets 0.
-        binding.expandArrow.rotation =
-            if (binding.expandableContent.visibility == View.GONE) 180f else 0f
+        binding.imageSecond.rotation =
+            if (binding.layoutFourth.visibility == View.GONE) 180f else 0f
     }
 
     /**
@@ -127,6 +132,29 @@ class ESimInstallationAlternativeFragment : StatusBarFragment(), ESimInstallatio
     }
 
     override fun onPopupDismissed() {
+    }
+
+    override fun showApiViolation(apiViolation: ApiViolation) = showMaintenanceDialog(apiViolation)
+
+    override fun navigateToError(apiViolation: ApiViolation) = showMaintenanceDialog(apiViolation)
+
+    override fun showErrorDialog(message: String) = showMessage(message)
+
+    override fun showErrorWithCode(code: Int, message: String) = showMessage(message)
+
+    override fun openUrl(urlModel: UrlModel) {
+        val activity = activity ?: return
+        handleUrl(activity, urlModel, findNavController())
+    }
+
+    // Signed out, the user goes back to the start of the app.
+    override fun openOnboarding() {
+        context?.let { findNavController().navigateToHomeIfNeeded(it) }
+    }
+
+    override fun isBottomBarHidden(): Boolean = isResumed
+
+    override fun onIdle() {
     }
 
     override fun onDialogPositive(dialogTag: String) {

@@ -71,7 +71,7 @@ class SimReplacementAlternativeFragment : LightStatusBarBaseFragment<DetailBindi
     }
 
     override fun navigateToNext() {
-        navigateToDestination(findNavController(), ResourceIds.nextStepDestination)
+        findNavController().navigateToDestination(ResourceIds.nextStepDestination)
     }
 
     override fun onRetryClicked() {
@@ -79,8 +79,8 @@ class SimReplacementAlternativeFragment : LightStatusBarBaseFragment<DetailBindi
         // attached context, neither the cache warm-up nor the navigation happens.
         val context = context
         if (context != null) {
-            context.warmUpCache()
-            navigateToDestination(findNavController(), ResourceIds.retryDestination)
+            warmUpCache(context)
+            findNavController().navigateToDestination(ResourceIds.retryDestination)
         }
     }
 

@@ -1,0 +1,91 @@
+package my.com.selmezo.maxishotlinkui.ui.home
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.navigation.fragment.findNavController
+import app.base.BaseFragment
+import app.binding.adapters.navigateDeepLink
+import app.home.HomeViewModel
+import app.home.PromoCardFactory
+import app.overlay.TutorialCallback
+import app.preferences.PreferenceStore
+import app.resources2.ResourceIdsPrimary
+import app.ui.binding.AbstractHomeBinding
+import kotlinx.serialization.json.Json
+import my.com.selmezo.hotlink.model.AccountInfo
+import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialModel
+import my.com.selmezo.maxishotlinkui.util.tutorial.shouldShowHomeTutorial
+import my.com.selmezo.maxishotlinkui.util.tutorial.showHomeTutorial
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The home dashboard the main activity shows after login (the nav graph's homeFragment and
+ * mainFragment). It offers the account's promo card as a link, refreshes on a pull, and runs the
+ * home tutorial once when the remote config enables it.
+ */
+class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), TutorialCallback {
+
+    private val viewModel: HomeViewModel by viewModel()
+
+    override val items = ArrayList<TutorialModel>()
+
+    // The tutorial steps are scrolled to inside the home content.
+    override val container: FrameLayout
+        get() = binding.contentScroll
+
+    override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_home
+
+    override fun provideViewModel(): HomeViewModel = viewModel
+
+    override fun isBottomBarVisible(): Boolean = true
+
+    override fun isTopLevelScreen(): Boolean = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Set before onResume, where the login check may already need the navigator.
+        viewModel.setNavigator(this)
+        viewModel.offerLink.observe(viewLifecycleOwner) { showOfferLink(it) }
+        showPromoCard()
+
+        // A pull runs the login check again, which reloads the line's token callbacks.
+        binding.refreshLayout.setOnRefreshListener {
+            activity?.let { viewModel.checkLoggedInState(it) }
+            binding.refreshLayout.isRefreshing = false
+        }
+
+        if (shouldShowHomeTutorial(context)) {
+            showHomeTutorial(activity, binding, this, binding.supportLayout.visibility == View.VISIBLE)
+        }
+    }
+
+    /**
+     * Offers the card of the first offer the stored account has. Without a stored account, or with
+     * one that cannot be read, no card is offered.
+     */
+    private fun showPromoCard() {
+        val ctx = context ?: return
+        val accountInfo = try {
+            Json.decodeFromString<AccountInfo?>(PreferenceStore.getString(ctx, "accountInfo", ""))
+        } catch (e: IllegalArgumentException) {
+            null
+        } ?: return
+        PromoCardFactory().createCard(accountInfo).show(viewModel)
+    }
+
+    // The banner of the offered card opens its deeplink; with no card the banner is hidden.
+    private fun showOfferLink(link: HomeViewModel.OfferLink?) {
+        binding.footerCard.visibility = if (link == null) View.GONE else View.VISIBLE
+        if (link == null) return
+        binding.bannerIcon.setImageResource(link.bannerRes)
+        binding.bannerIcon.contentDescription = link.title
+        binding.footerCard.setOnClickListener {
+            val activity = activity ?: return@setOnClickListener
+            navigateDeepLink(activity, findNavController(), Uri.parse(link.deeplink))
+        }
+    }
+
+    companion object
+}
