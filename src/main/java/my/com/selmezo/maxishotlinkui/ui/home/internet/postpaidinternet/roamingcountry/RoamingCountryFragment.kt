@@ -15,6 +15,7 @@ import app.ui.binding.FastScrollerBinding
 import my.com.selmezo.maxishotlinkui.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import roaming.RoamingCountryFragmentArgs
+import roaming.RoamingCountryAdapter
 import roaming.RoamingCountryNavigator
 import roaming.RoamingCountrySearchAdapter
 import roaming.RoamingCountryViewModel
@@ -29,7 +30,7 @@ class RoamingCountryFragment : WhiteStatusBindingFragment<FastScrollerBinding, R
 
     override fun provideViewModel(): RoamingCountryViewModel = roamingViewModel
 
-    override fun getLayoutId(): Int = R.layout.entertainment_fragment_roaming_country
+    override fun getLayoutId(): Int = R.layout.fragment_roaming_country
 
     inner class ScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -51,6 +52,14 @@ class RoamingCountryFragment : WhiteStatusBindingFragment<FastScrollerBinding, R
         super.onViewCreated(view, savedInstanceState)
 
         binding.recyclerViewRoaming.addOnScrollListener(ScrollListener())
+        // The search row comes first; the countries after it are replaced on every new list.
+        val countriesAdapter = ConcatAdapter(RoamingCountrySearchAdapter("", this))
+        binding.recyclerViewRoaming.layoutManager = LinearLayoutManager(context)
+        binding.recyclerViewRoaming.adapter = countriesAdapter
+        roamingViewModel.roamingCountryList.observe(viewLifecycleOwner) { countries ->
+            countriesAdapter.adapters.drop(1).forEach { countriesAdapter.removeAdapter(it) }
+            countriesAdapter.addAdapter(RoamingCountryAdapter(countries))
+        }
 
         // Title and subtitle visibility come straight from the navigation arguments on every view
         // creation.
@@ -104,7 +113,7 @@ class RoamingCountryFragment : WhiteStatusBindingFragment<FastScrollerBinding, R
 
     override fun isBottomBarVisible(): Boolean = false
 
-    override fun onNavigateUp(): Boolean {
+    fun onNavigateUp(): Boolean {
         onBackPressed()
         return true
     }
