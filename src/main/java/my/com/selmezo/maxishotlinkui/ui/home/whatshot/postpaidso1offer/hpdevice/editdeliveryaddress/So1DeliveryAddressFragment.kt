@@ -1,11 +1,11 @@
 package my.com.selmezo.maxishotlinkui.ui.home.whatshot.postpaidso1offer.hpdevice.editdeliveryaddress
 
-import so1address.So1DeliveryAddressNavigator
-import so1address.So1DeliveryAddressViewModel
+import app.address.DeliveryAddressNavigator
+import app.address.DeliveryAddressViewModel
 
-import databinding.So1DeliveryAddressBinding
+import androidx.databinding.ViewDataBinding
 
-import base.BaseFragment
+import app.base.BaseFragment
 
 import android.os.Bundle
 import android.view.View
@@ -14,27 +14,27 @@ import androidx.navigation.fragment.findNavController
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import res.Layouts
+import app.resources2.ResourceIdsPrimary
 
 /**
  * Edits a delivery address and returns it to the previous screen through its saved state.
  */
 class So1DeliveryAddressFragment :
-    BaseFragment<So1DeliveryAddressBinding, So1DeliveryAddressViewModel>(),
-    So1DeliveryAddressNavigator {
-    val viewModel: So1DeliveryAddressViewModel by viewModel()
+    BaseFragment<ViewDataBinding, DeliveryAddressViewModel>(),
+    DeliveryAddressNavigator {
+    val viewModel: DeliveryAddressViewModel by viewModel()
 
     lateinit var args: So1DeliveryAddressArgs
 
-    override fun isBottomNavVisible(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return false
     }
 
-    override fun layoutId(): Int {
-        return Layouts.so1DeliveryAddress
+    override fun getLayoutId(): Int {
+        return ResourceIdsPrimary.fragment_so1_hpk2_device_offer_delivery_address
     }
 
-    override fun baseViewModel(): So1DeliveryAddressViewModel {
+    override fun provideViewModel(): DeliveryAddressViewModel {
         return viewModel
     }
 
@@ -44,12 +44,12 @@ class So1DeliveryAddressFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         arguments?.let { bundle ->
             args = So1DeliveryAddressArgs.fromBundle(bundle)
             // Without a delivery address argument the view model keeps its own initial address.
             if (args.deliveryAddress != null) {
-                viewModel.setAddress(args.deliveryAddress!!)
+                viewModel.populateAddress(args.deliveryAddress!!)
             }
         }
     }
@@ -65,7 +65,9 @@ class So1DeliveryAddressFragment :
         val previousBackStackEntry = navController.previousBackStackEntry
         // The previous screen must read the "so1_address" key; the value is set before popping so
         // it is there when that screen resumes.
-        previousBackStackEntry?.savedStateHandle?.set("so1_address", viewModel.address())
+        // The address is rebuilt from the fields first, since typing alone does not rebuild it.
+        viewModel.updateValidation()
+        previousBackStackEntry?.savedStateHandle?.set("so1_address", viewModel.accountDetailAddress)
         navController.popBackStack()
     }
 
