@@ -4,61 +4,59 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import my.com.selmezo.maxishotlinkui.ui.dialog.alert.AlertDialog
+import app.alertdialog.AlertDialogData
 import app.alertdialog.DeeplinkDialogListener
 import app.base.BaseViewModelFragment
 import app.resources2.ResourceIdsPrimary
-import app.ui.binding.AlertDialogBinding
+import androidx.databinding.ViewDataBinding
 import app.dialog.AlertDialogResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.Serializable
 
-class AlertDialogFragment : BaseViewModelFragment<AlertDialogBinding,
+class AlertDialogFragment : BaseViewModelFragment<ViewDataBinding,
         AlertDialogViewModel>(), DeeplinkDialogListener, Serializable {
 
     private var text: String = ""
     val alertDialogViewModel: AlertDialogViewModel by viewModel()
 
     override fun getLayoutId(): Int {
-        return ResourceIdsPrimary.alert_dialog_fragment
+        return ResourceIdsPrimary.fragment_alertdialog
     }
 
-    override fun close() {
+    override fun closeDialog() {
         publishResultAndDismiss()
     }
 
-    override val self: AlertDialogFragment
-        get() = this
+    override fun asFragment(): AlertDialogFragment = this
 
-    override val viewModel: AlertDialogViewModel
-        get() = alertDialogViewModel
+    override fun provideViewModel(): AlertDialogViewModel = alertDialogViewModel
 
     /**
      * Cancelling by back press or outside touch publishes the same result as the button, so
      * callers see one outcome.
      */
     override fun onCancel(dialog: DialogInterface) {
-        close()
+        closeDialog()
     }
 
-    override fun onDialogShown(dialogTag: String) {}
+    override fun onDialogPositiveClick(dialogTag: String) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let {
             // The argument is read back under the same "serializable" key used for the result, and
-            // the cast throws if the bundle lacks an AlertDialog under it.
-            val alertDialog = it.getSerializable("serializable") as AlertDialog
+            // the cast throws if the bundle lacks an AlertDialogData under it.
+            val alertDialog = it.getSerializable("serializable") as AlertDialogData
             // The tag is kept so the result published on close can name which dialog produced it.
             text = alertDialog.dialogTag
-            alertDialogViewModel.setDialogData(AlertDialog(
+            alertDialogViewModel.setDialogData(AlertDialogData(
                     alertDialog.title, alertDialog.message, alertDialog.negative,
                     alertDialog.dialogTag
             ), this)
         }
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogNegativeClick(dialogTag: String) {
     }
 
     // Hands the dialog tag back to the previous back stack entry, then closes the dialog.

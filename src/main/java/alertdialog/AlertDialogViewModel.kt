@@ -3,7 +3,7 @@ package alertdialog
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import my.com.selmezo.maxishotlinkui.ui.dialog.alert.AlertDialog
+import app.alertdialog.AlertDialogData
 import app.alertdialog.DeeplinkDialogListener
 import app.binding.adapters.ApiFacade
 import app.dialog.BaseDialogViewModel
@@ -17,22 +17,22 @@ class AlertDialogViewModel (
      * Set only by setDialogData; clicking the button before that throws because the property is
      * uninitialized.
      */
-    lateinit var navigator: DeeplinkDialogListener
+    override lateinit var navigator: DeeplinkDialogListener
     val titleData = MutableLiveData("")
     val messageData = MutableLiveData("")
     val buttonData = MutableLiveData("")
 
-    override val currentNavigator: DeeplinkDialogListener
+    val currentNavigator: DeeplinkDialogListener
         get() = navigator
 
     fun onButtonClicked(view: View) {
-        navigator.close()
+        navigator.closeDialog()
     }
 
     /**
      * The navigator is replaced on every call, so the last caller receives close events.
      */
-    fun setDialogData(alertDialog: AlertDialog, alertDialogNavigator: DeeplinkDialogListener) {
+    fun setDialogData(alertDialog: AlertDialogData, alertDialogNavigator: DeeplinkDialogListener) {
         titleData.value = alertDialog.title
         messageData.value = alertDialog.message
         buttonData.value = alertDialog.negative

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.alertdialog.AlertDialogData
+import app.dialog.AlertDialogResult
 import app.base.BaseViewModelFragment
 import app.resources2.ResourceIdsPrimary
 import app.ui.binding.TextPairBinding3
@@ -28,7 +29,7 @@ class AlertDialogFragment : BaseViewModelFragment<TextPairBinding3, AlertDialogV
         cancel()
     }
 
-    override val navigator: AlertDialogFragment
+    val navigator: AlertDialogFragment
         get() = this
 
     override fun cancel() {
@@ -39,10 +40,10 @@ class AlertDialogFragment : BaseViewModelFragment<TextPairBinding3, AlertDialogV
         dismissWithResult(true)
     }
 
-    override fun onDialogDismissed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
     }
 
-    override fun onDialogCancelled(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
     }
 
     // Hands the result back to the previous back stack entry before closing.
@@ -61,7 +62,7 @@ class AlertDialogFragment : BaseViewModelFragment<TextPairBinding3, AlertDialogV
 
     val viewModel: AlertDialogViewModel by viewModel()
 
-    override fun createViewModel(): AlertDialogViewModel = viewModel
+    override fun provideViewModel(): AlertDialogViewModel = viewModel
 
 
 

@@ -12,9 +12,9 @@ import app.resources2.ResourceIdsPrimary2
 class AlertDialogViewModel(context: Application, dataManager: ApiFacade) : BaseDialogViewModel(context, dataManager) {
     private val titleData = MutableLiveData("")
     private val messageData = MutableLiveData<String>()
-    lateinit var navigator: AlertDialogNavigator
+    override lateinit var navigator: AlertDialogNavigator
 
-    override fun getBaseNavigator(): AlertDialogNavigator {
+    fun getBaseNavigator(): AlertDialogNavigator {
         return navigator
     }
 
@@ -54,7 +54,7 @@ class AlertDialogViewModel(context: Application, dataManager: ApiFacade) : BaseD
 
              // The message is read as a whole amount, such as "500"; text that is not a number
              // leaves the message unset.
-             messageData.value =  PriceFormatter.formatAmount(text,alertDialog.message.toInt(),false, 0.7f, 1f)
+             messageData.value =  PriceFormatter.format(text,alertDialog.message.toInt(),false, 0.7f, 1f).toString()
 
 
          }catch (e:Exception){

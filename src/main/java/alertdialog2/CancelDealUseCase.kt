@@ -3,6 +3,7 @@ package alertdialog2
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Use case built from a rate plan and deal id; it calls getDealDetails on the facade.
@@ -10,5 +11,5 @@ import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 class CancelDealUseCase(private val dataManager: ApiFacade, private var microserviceToken: MicroserviceToken, private val ratePlanId: String, private val dealId: String) :
     MicroserviceTokenUseCase(microserviceToken) {
 
-    override suspend fun getUseCase(): Any = dataManager.getDealDetails(microserviceToken, ratePlanId, dealId)
+    override suspend fun getUseCase(): Response<*> = dataManager.getDealDetails(microserviceToken, ratePlanId, dealId)
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.AcquisitionNavigator
 import app.base.BaseViewModel
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
@@ -32,7 +31,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
  * Screen state for a claimed deal or reward voucher: it shows the code, polls the claim status
  * until a code arrives, and redeems the deal.
  */
-class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager), AcquisitionNavigator {
+class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager) {
 
     private var transactionId: String? = null
 
@@ -73,7 +72,7 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
     init {
         val claimRewardStatus = PreferenceStore.getString(context, "ClaimRewardStatus", "")
         val model = try {
-            Json.decodeFromString<ClaimRewardStatusModel?>(claimRewardStatus)
+            Json.decodeFromString<ClaimRewardStatusModel?>(claimRewardStatus ?: "")
         } catch (e: IllegalArgumentException) {
             null
         }
@@ -169,7 +168,7 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
     fun getRetryCount(): MutableLiveData<Int> = retryCount
     fun getRetryLoading(): MutableLiveData<Int> = retryLoading
 
-    override fun getNavigator(): LandingPageQuickLinkItemNavigator = dealVoucherCodeNavigator
+    override val navigator: LandingPageQuickLinkItemNavigator get() = dealVoucherCodeNavigator
 
     fun getTitleText(): MutableLiveData<String> {
         return titleText
@@ -267,7 +266,7 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
         this.ratePlanId = id
     }
 
-    override fun isActive(): Boolean = dealVoucherCodeNavigator.isActive()
+    fun isActive(): Boolean = dealVoucherCodeNavigator.isActive()
 
     fun showShareDialog() {
         claimedDeal?.let { claimedDeal ->
@@ -281,11 +280,7 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
         }
     }
 
-    override fun handleApiViolation(apiViolation: ApiViolation) {
-        dealVoucherCodeNavigator.handleApiViolation(apiViolation)
-    }
-
-    override fun showError(message: String) {
+    fun showError(message: String) {
         dealVoucherCodeNavigator.showError(message)
     }
 
@@ -311,7 +306,7 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
      * Handles the redeem result. Shared retryLoading tracks the load state, and the title is
      * cleared once the claim succeeds.
      */
-    inner class DealTransactionCallback(token: MicroserviceToken) : TokenPresenter<DealVoucherCodeViewModel, DealTransactionResponse>(this@DealVoucherCodeViewModel, token, retryLoading) {
+    inner class DealTransactionCallback(token: MicroserviceToken) : TokenPresenter<DealTransactionResponse>(this@DealVoucherCodeViewModel, token, retryLoading) {
         override fun onSuccess(data: DealTransactionResponse) {
             handleTransactionResponse(data)
         }
@@ -334,7 +329,7 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
      * Handles one claim-status poll. It reports through retryCount, so each path here brings that
      * count back down, except when another poll is started.
      */
-    inner class ClaimRewardStatusCallback(token: MicroserviceToken) : TokenPresenter<DealVoucherCodeViewModel, ClaimRewardStatusResponse>(this@DealVoucherCodeViewModel, token, retryCount) {
+    inner class ClaimRewardStatusCallback(token: MicroserviceToken) : TokenPresenter<ClaimRewardStatusResponse>(this@DealVoucherCodeViewModel, token, retryCount) {
 
         override fun onSuccess(data: ClaimRewardStatusResponse) {
             handleClaimStatus(data)

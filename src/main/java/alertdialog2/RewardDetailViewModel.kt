@@ -7,7 +7,6 @@ import android.text.util.Linkify
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.analytics.InsiderTracker
-import app.base.AcquisitionNavigator
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.AnalyticsEvents
@@ -37,8 +36,7 @@ import voucher.RedeemVoucherUseCase
 import voucher.getProductTypeTags
 import java.util.Locale
 
-class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager),
-    AcquisitionNavigator {
+class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager) {
 
     private val imageUrl = MutableLiveData("")
     private val title = MutableLiveData("")
@@ -67,7 +65,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
     private val code: MutableLiveData<String>
     private val price: MutableLiveData<Int>
 
-    private lateinit var navigator: VoucherListView
+    override lateinit var navigator: RewardsDetailsVoucherListener
     private var voucher: Vouchers.Voucher? = null
     private var voucherDetails: VoucherDetails? = null
     private var dealVoucherCodeDetails: DealVoucherCodeDetails? = null
@@ -95,7 +93,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
             description,
             voucher?.id.toString(),
             voucher?.title.toString(),
-            voucher?.fulfillment?.getValue().toString(),
+            voucher?.fulfillment?.value.toString(),
             voucher?.claimExpiryDate.toString()
         )
     }
@@ -134,7 +132,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
     }
 
     private fun loadDetails(token: MicroserviceToken) {
-        val id = requireNavigator().msisdn.toString()
+        val id = requireNavigator().getBoid().toString()
         // Deal details are loaded only when there is no voucher and this is not a past reward. A
         // past reward always goes through the voucher details path, even when no voucher is set.
         if (voucher == null && !isPastRewards) {
@@ -144,7 +142,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         } else {
             isPastVisible.setValue(isPastRewards)
             trackPage(" MI Rewards| Voucher Details")
-            loadVoucherDetails(token, requireNavigator().keyId, id)
+            loadVoucherDetails(token, requireNavigator().getRatePlanId(), id)
         }
         // This event is logged right after the request is launched, so it uses the isUsed flag and
         // the deal fields already set through applyPastRewards and setDealDetails, not the
@@ -189,7 +187,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         }
         dealVoucherCodeDetails?.let {
             // The trailing flag is true only when the past reward has a non-empty name.
-            requireNavigator().showRewardDetails(it, msisdn, pastRewardsItems?.name.isNullOrEmpty().not())
+            requireNavigator().onVoucherCodeShown(it, msisdn, pastRewardsItems?.name.isNullOrEmpty().not())
         }
     }
 
@@ -204,7 +202,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         } else if (item.isDiscountedDataPass()) {
             item.title?.let { title ->
                 fulfillmentValue?.let { fulfillmentValue ->
-                    requireNavigator().showDiscountedDataPass(title, fulfillmentValue)
+                    requireNavigator().showPriceInfo(title, fulfillmentValue)
                 }
             }
         } else {
@@ -214,7 +212,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
                     voucher?.id.toString(),
                     voucher?.title.toString(),
                     "Internet", "Internet", "Voucher",
-                    item.fulfillment?.getValue() ?: 0.toString(),
+                    item.fulfillment?.value ?: 0.toString(),
                     null,
                     if (voucher != null && SegmentUtils.isVoucherForSegment(voucher!!, getApplication2()))
                         SegmentUtils.getSegmentShortName(getApplication2()) else "mi"
@@ -242,9 +240,9 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
                     // A voucher that is not redeemable goes to self-serve even when the CTA has a
                     // URL. The deeplink launch type is checked only after that.
                     if (isRedeemable.getValue() == false) {
-                        requireNavigator().openSelfServe()
+                        requireNavigator().openBottomSheet()
                     } else if (voucherCta.launchType == "deeplink") {
-                        requireNavigator().openDeeplink(voucherCta)
+                        requireNavigator().onUrlClicked(voucherCta)
                     } else {
                         // When no token has been received yet, nothing is launched, but the return
                         // below still runs, so the rule-based routing is skipped as well.
@@ -253,8 +251,8 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
                             val payload = UrlRedirectionSelfServeRequest(
                                 voucherCta.url,
                                 currentToken.msisdn(),
-                                currentToken.user.getUuid(),
-                                voucherCta.isDidRequired(),
+                                currentToken.user.uuid,
+                                voucherCta.isDidRequired,
                                 voucherCta.stateTargetSys,
                                 voucherCta.statePayload,
                                 null, null
@@ -282,18 +280,18 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
                     if (productTypeTags.contains("evoucher")) {
                         voucher?.let { showVoucher ->
                             if (mfsChange) {
-                                requireNavigator().showEVoucher(showVoucher)
+                                requireNavigator().openVoucher(showVoucher)
                                 MemoryStore.remove("isSelectVoucher")
-                            } else requireNavigator().showVoucherUse(showVoucher)
+                            } else requireNavigator().claimVoucherAction(showVoucher)
                         }
                     } else if (boId.size == 1) {
                         if (productTypeTags.contains("datapass")) {
-                            requireNavigator().openPurchase(boId.first(), voucher, voucher?.userVoucherTransactionId, false)
+                            requireNavigator().navigateToVoucherDetails(boId.first(), voucher, voucher?.userVoucherTransactionId, false)
                         } else if (productTypeTags.contains("so1")) {
-                            requireNavigator().openPurchase(boId.first(), voucher, voucher?.userVoucherTransactionId, true)
+                            requireNavigator().navigateToVoucherDetails(boId.first(), voucher, voucher?.userVoucherTransactionId, true)
                         }
                     } else if (productTypeTags.contains("datapass") || productTypeTags.contains("so1")) {
-                        voucher?.let { requireNavigator().showDatapassVoucher(it) }
+                        voucher?.let { requireNavigator().onVoucherSelected(it) }
                     }
                 }
             }
@@ -307,11 +305,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
     }
 
     override fun onApiViolation(apiViolation: ApiViolation) {
-        requireNavigator().onApiViolation(apiViolation)
-    }
-
-    fun setNavigator(navigator: VoucherListView) {
-        this.navigator = navigator
+        requireNavigator().showApiViolation(apiViolation)
     }
 
     fun setClaimedDeal(claimedDeal: ClaimedDeal?) {
@@ -327,7 +321,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
     }
 
     override fun onError(message: String) {
-        requireNavigator().onError(message)
+        requireNavigator().showErrorDialog(message)
     }
 
     fun setPastRewardsItems(pastRewardsItems: PastMIRewardsItems?) {
@@ -359,8 +353,8 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
     }
 
     fun claimVoucher() {
-        val useId = requireNavigator().keyId
-        val msisdn = requireNavigator().msisdn.toString()
+        val useId = requireNavigator().getRatePlanId()
+        val msisdn = requireNavigator().getBoid().toString()
         if (voucherDetails != null && voucherDetails!!.isDiscountedDataPass()) {
             val eventLabel = String.format(Locale.getDefault(), "MI Rewards - %1\$s", voucher?.title)
             sendVoucherEvent("vouchers_purchase", "Vouchers", "Vouchers Purchase", eventLabel)
@@ -402,10 +396,10 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
     }
 
     /**
-     * This throws if setNavigator or attachNavigator has not been called yet, because navigator is
+     * This throws if attachNavigator has not been called yet, because navigator is
      * lateinit.
      */
-    fun requireNavigator(): VoucherListView {
+    fun requireNavigator(): RewardsDetailsVoucherListener {
         return navigator
     }
 
@@ -480,14 +474,10 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
     fun onUseClicked(view: View) {
         // When voucher details have loaded, the tap goes to the use/claim flow. Otherwise it falls
         // back to the reward view tracking and deal display.
-        voucherDetails?.let (::handleVoucherUse) ?: trackRewardView(requireNavigator().msisdn.toString())
+        voucherDetails?.let (::handleVoucherUse) ?: trackRewardView(requireNavigator().getBoid().toString())
     }
 
-    override fun getNavigator(): AcquisitionNavigator {
-        return requireNavigator()
-    }
-
-    override fun isBusy(): Boolean {
+    fun isBusy(): Boolean {
         return requireNavigator().isBusy()
     }
 
@@ -556,7 +546,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
 
     fun bindVoucherDetails(voucherDetails: VoucherDetails) {
         title.setValue(voucherDetails.title)
-        fulfillmentValue = voucherDetails.fulfillment?.getValue()
+        fulfillmentValue = voucherDetails.fulfillment?.value
 
         description.setValue(
             SpannableString(voucherDetails.description).also {
@@ -586,8 +576,8 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
     fun setPurchased(isPurchased: Boolean) {
         this.isPurchased = isPurchased
     }
-    fun attachNavigator(navigator: VoucherListView) {
-        setNavigator(navigator)
+    fun attachNavigator(navigator: RewardsDetailsVoucherListener) {
+        this.navigator = navigator
     }
 
     /**
@@ -598,7 +588,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         fun handleVoucherDetails(data: VoucherDetails) {
             setVoucherDetails(data)
             // Gift vouchers and digital marketplace vouchers are both marked as giveaways.
-            getGiveaway().setValue(data.isProductTypesGiveaway() || data.isProductTypesDigitalMarketplace())
+            getGiveaway().setValue(data.isProductTypesGiveaway || data.isProductTypesDigitalMarketplace)
             InsiderTracker.trackVoucherViewUpdate(
                 data.title,
                 data.claimStartDate,
@@ -637,8 +627,8 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
                     getClaimedDeal()?.enddate?.let { DateUtils.formatTimestamp(getApplication2(), it) }
                 }
             )
-            getTnc().setValue(SpannableString.valueOf(HtmlFormatter.fromHtml(data.tnc)))
-            getWebsite().setValue(SpannableString.valueOf(HtmlFormatter.fromHtml(data.website)))
+            getTnc().setValue(SpannableString.valueOf(HtmlFormatter.toSpanned(data.tnc)))
+            getWebsite().setValue(SpannableString.valueOf(HtmlFormatter.toSpanned(data.website)))
             // The deal screen CTA always reads as cancel, replacing any text set before.
             getCtaText().setValue(getApplication2().getString(R.string.label_cancel_deal))
         }
@@ -656,7 +646,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
     ) {
 
         fun handleRedirect(data: UrlRedirectionSelfServeResponse) {
-            requireNavigator().openDeeplink(data)
+            requireNavigator().onUrlClicked(data)
         }
 
         override fun onSuccess(data: Any?) {
@@ -667,7 +657,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
 
     inner class ApiErrorCallback(token: MicroserviceToken) : TokenActionPresenter(this@RewardDetailViewModel, token, voucherCount) {
         override fun onSuccess() {
-            requireNavigator().showCompletion()
+            requireNavigator().showGoodwillNotice()
         }
 
         override fun onError(e: Exception) {

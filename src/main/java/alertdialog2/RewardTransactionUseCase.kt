@@ -3,6 +3,7 @@ package alertdialog2
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
+import retrofit2.Response
 
 /**
  * Use case that asks for the claim status of one reward transaction, passing the held token and
@@ -11,5 +12,5 @@ import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 class RewardTransactionUseCase(private val dataManager: ApiFacade, private var microserviceToken: MicroserviceToken, private val transactionId: Int)
     : MicroserviceTokenUseCase(microserviceToken) {
 
-    override suspend fun getUseCase(): Any = dataManager.getClaimRewardStatus(this.microserviceToken, this.transactionId)
+    override suspend fun getUseCase(): Response<*> = dataManager.getClaimRewardStatus(this.microserviceToken, this.transactionId)
 }

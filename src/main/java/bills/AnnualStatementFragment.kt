@@ -24,9 +24,9 @@ class AnnualStatementFragment : BaseFragment<ListScreenBindingBase, BillsViewMod
     private var parentBillFragment: BillFragment? = null
     private val applyDialogTag = "dialogApplyAnnualStatement"
 
-    override fun getLayoutId() = ResourceIdsPrimary.fragmentAnnualStatement
+    override fun getLayoutId() = ResourceIdsPrimary.fragment_past_bill
 
-    override fun createViewModel(): BillsViewModel {
+    override fun provideViewModel(): BillsViewModel {
         return viewModel
     }
 
@@ -56,7 +56,7 @@ class AnnualStatementFragment : BaseFragment<ListScreenBindingBase, BillsViewMod
         }
     }
 
-    override fun shouldShowBottomNavBar(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         // The bar is shown unless the argument is explicitly false, both when there are no
         // arguments and when the key is absent.
         return arguments?.getBoolean("showBottomNavBar", true) ?: true
@@ -67,7 +67,7 @@ class AnnualStatementFragment : BaseFragment<ListScreenBindingBase, BillsViewMod
      * flow.
      */
     override fun showApplyDialog() {
-        getDialogManager().showPrompt(
+        dialogLauncher().showPrompt(
             getString(ResourceIdsPrimary2.applyStatementDialogTitle), getString(ResourceIdsPrimary2.applyStatementDialogMessage),
             getString(android.R.string.cancel), getString(ResourceIdsPrimary2.applyStatementDialogConfirm), applyDialogTag
         )
@@ -85,24 +85,24 @@ class AnnualStatementFragment : BaseFragment<ListScreenBindingBase, BillsViewMod
     /**
      * Only confirmations tagged applyDialogTag act; other tags are ignored.
      */
-    override fun onDialogConfirmed(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         when (dialogTag) {
             applyDialogTag -> openApplyStatement()
         }
     }
 
     override fun openApplyStatement() {
-        showBottomSheetWithDirections(findNavController(), Directions.actionApplyAnnualStatement(true, null))
+        findNavController().showBottomSheetWithDirections(Directions.actionApplyAnnualStatement(true, null))
     }
 
     override fun openStatement(statement: BillsStatementsResponse.Bills) {
-        findNavController().O(Directions.actionViewStatement(statement))
+        findNavController().navigate(Directions.actionViewStatement(statement))
     }
 
     /**
      * The neutral answer to the apply prompt is received but does nothing.
      */
-    override fun onDialogNeutral(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
         when (dialogTag) {
             applyDialogTag -> {
             }

@@ -23,7 +23,7 @@ class BillsViewModel(context: Application, dataManager: ApiFacade) :
     val canApplyLiveData = MutableLiveData(true)
 
     /**
-     * Must be set by the fragment before any click handler or onBillSelected runs.
+     * Must be set by the fragment before any click handler or onStatementSelected runs.
      */
     override lateinit var navigator: BillsNavigator
 
@@ -35,7 +35,7 @@ class BillsViewModel(context: Application, dataManager: ApiFacade) :
         billsLiveData.setValue(billsStatementsResponse.bills)
     }
 
-    override fun onBillSelected(i: Int) {
+    override fun onStatementSelected(i: Int) {
         // When the list is unset the lookup gives null and nothing happens. With a list, an
         // out-of-range index throws.
         val bills = billsLiveData.value?.get(i)

@@ -29,7 +29,7 @@ class ReportIssueViewModel internal constructor(context: Application, dataManage
 
     private var token: MicroserviceToken? = null
 
-    private lateinit var navigator: LandingPageQuickLinkItemNavigator
+    override lateinit var navigator: ReportIssueNavigator
 
     private val optionA: MutableLiveData<Boolean?> = MutableLiveData(true)
     private val optionB: MutableLiveData<Boolean?> = MutableLiveData(true)
@@ -56,6 +56,8 @@ class ReportIssueViewModel internal constructor(context: Application, dataManage
     private val otherIssueText: MutableLiveData<String?> = MutableLiveData<String?>("")
     private val reportIssueLoading: MutableLiveData<Int?> = MutableLiveData(0)
     private val isSubmitting: MutableLiveData<Boolean?> = MutableLiveData(false)
+    val dateText: MutableLiveData<String> = MutableLiveData("")
+    val timeText: MutableLiveData<String> = MutableLiveData("")
 
     override fun onPostpaidToken(microserviceToken: MicroserviceToken) {
         token = microserviceToken
@@ -130,7 +132,7 @@ class ReportIssueViewModel internal constructor(context: Application, dataManage
         return feedback
     }
 
-    fun requireNavigator(): LandingPageQuickLinkItemNavigator {
+    fun requireNavigator(): ReportIssueNavigator {
         // navigator is lateinit; calling this before setNavigator throws, so the later safe calls
         // never see null.
         return navigator!!
@@ -181,7 +183,9 @@ class ReportIssueViewModel internal constructor(context: Application, dataManage
      * chosen, and non-empty other details that pass InputValidator; an empty details field keeps
      * submit disabled.
      */
-    override fun updateSubmitEnabled() {
+    override fun updateValidation() = updateSubmitEnabled()
+
+    fun updateSubmitEnabled() {
         if (feedback.value.isNullOrEmpty() || mobileNumber.value.isNullOrEmpty() || email.value.isNullOrEmpty() || name.value.isNullOrEmpty()) {
             isSubmitEnabled.setValue(false)
             return
@@ -301,19 +305,12 @@ class ReportIssueViewModel internal constructor(context: Application, dataManage
         this.selectedTime = selectedTime
     }
 
-    fun setNavigator(navigator: LandingPageQuickLinkItemNavigator) {
-        this.navigator = navigator
-    }
-
     /**
      * Both start null until the pickers set them; see the defaults in onSubmitClick.
      */
     private var selectedDate: Calendar? = null
     private var selectedTime: Calendar? = null
 
-    override fun getNavigator(): LandingPageQuickLinkItemNavigator? {
-        return this.requireNavigator()
-    }
 
     /**
      * On success, passes the new case id to the navigator.
@@ -331,7 +328,7 @@ class ReportIssueViewModel internal constructor(context: Application, dataManage
         }
 
         fun onCaseCreated(reportIssueResponse: ReportIssueResponse) {
-            requireNavigator()?.onIssueReported(reportIssueResponse.caseId)
+            requireNavigator()?.onReportSubmitted(reportIssueResponse.caseId)
         }
     }
 
@@ -350,7 +347,7 @@ class ReportIssueViewModel internal constructor(context: Application, dataManage
         }
 
         fun onCasesUrlLoaded(reportIssueCasesUrlResponse: ReportIssueCasesUrlResponse) {
-            requireNavigator()?.openCasesUrl(reportIssueCasesUrlResponse.url)
+            requireNavigator()?.openUrl(reportIssueCasesUrlResponse.url)
         }
     }
 }

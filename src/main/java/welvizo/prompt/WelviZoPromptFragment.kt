@@ -6,15 +6,14 @@ import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModelFragment
 import app.dialog.AlertDialogResult
 import app.resources.R
-import app.ui.binding.WelviZoPromptBinding
+import app.ui.binding.RoamingStatusBinding
 import java.io.Serializable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class WelviZoPromptFragment : BaseViewModelFragment<WelviZoPromptBinding, WelviZoPromptViewModel>(),
+class WelviZoPromptFragment : BaseViewModelFragment<RoamingStatusBinding, WelviZoPromptViewModel>(),
     WelviZoPromptNavigator, Serializable {
 
-    override val layoutId
-        get() = R.layout.digital_plan_prompt
+    override fun getLayoutId() = R.layout.fragment_digital_plan_promptdialog
 
     private val viewModel: WelviZoPromptViewModel by viewModel()
 
@@ -22,7 +21,7 @@ class WelviZoPromptFragment : BaseViewModelFragment<WelviZoPromptBinding, WelviZ
     private val homeDialogTag = "welviZoToHome"
     private var resultTag = ""
 
-    override fun getViewModelInstance() = viewModel
+    override fun provideViewModel() = viewModel
 
     companion object
 
@@ -30,7 +29,7 @@ class WelviZoPromptFragment : BaseViewModelFragment<WelviZoPromptBinding, WelviZ
         handleBack(true)
     }
 
-    override fun onDialogResult(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
         // Only the success notice uses homeDialogTag, so other dialog results are dropped.
         if (dialogTag == homeDialogTag) {
             viewModel.shareToken()
@@ -47,7 +46,7 @@ class WelviZoPromptFragment : BaseViewModelFragment<WelviZoPromptBinding, WelviZ
 
     private fun handleBack(shouldGoHome: Boolean) {
         // Clicks that arrive after the view binding is gone are ignored.
-        if(dataBinding != null) {
+        if(view != null) {
             when {
                 shouldNavigateBack && shouldGoHome -> {
                     findNavController().navigate(R.id.nav_home)
@@ -78,14 +77,14 @@ class WelviZoPromptFragment : BaseViewModelFragment<WelviZoPromptBinding, WelviZ
         }
     }
 
-    override fun asFragment() = this
+    fun asFragment() = this
 
     override fun showSuccessDialog(title: String) {
         context?.let {
             dialogLauncher.showNoticeDialog(
+                title = "",
                 message = it.getString(R.string.digital_plan_success_message, title),
-                okText = it.getString(R.string.digital_plan_success_ok_text),
-                buttonText = it.getString(android.R.string.ok),
+                negative = it.getString(R.string.digital_plan_success_ok_text),
                 dialogTag = homeDialogTag
             )
         }

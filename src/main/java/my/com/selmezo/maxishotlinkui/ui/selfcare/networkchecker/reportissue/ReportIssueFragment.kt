@@ -3,12 +3,14 @@ package my.com.selmezo.maxishotlinkui.ui.selfcare.networkchecker.reportissue
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.base.ResultListener
 import app.base.WhiteStatusBindingFragment
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import app.ui.binding.AutocompleteFormBinding
+import app.ui.binding.FormBinding3
 import java.util.Calendar
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.maxishotlinkui.R
@@ -22,7 +24,7 @@ import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.DateUtils
 import app.binding.adapters.observeNavEntry
 
-internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteFormBinding, ReportIssueViewModel>(),
+internal class ReportIssueFragment : WhiteStatusBindingFragment<FormBinding3, ReportIssueViewModel>(),
     ReportIssueNavigator, ResultListener, DateTimePickerListener {
 
     private val navArgs: ReportIssueFragmentArgs by navArgs()
@@ -33,13 +35,11 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteForm
 
     override fun getLayoutId(): Int = R.layout.fragment_report_issue
 
-    override fun getNavigator(): ReportIssueFragment = this
-
     override fun isBottomBarVisible(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         observeNavEntry(R.id.reportIssueFragment, this)
 
         // A true argument puts the screen in the submitted state at once, which also lets back
@@ -90,7 +90,7 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteForm
     }
 
     override fun onDialogPositive(dialogTag: String) {
-        super.onDialogResult(dialogTag)
+        super.onDialogPositive(dialogTag)
 
         // Only the positive answer to the exit prompt, matched by its tag, leaves the screen;
         // results for other tags are ignored here.
@@ -104,7 +104,7 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteForm
      * The place search screen returns its pick through the saved state of this back stack entry,
      * which observeNavEntry watches.
      */
-    override fun onSavedStateReady(savedStateHandle: SavedStateHandle) {
+    override fun onResult(savedStateHandle: SavedStateHandle) {
         val result = savedStateHandle.get<AutocompletePrediction>("autocompletePrediction")
         result?.let {
             // Only the secondary text of the prediction goes into the feedback field; a null style
@@ -115,7 +115,7 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteForm
         }
     }
 
-    override fun onBackRequested() {
+    fun onBackRequested() {
         // A null or false flag counts as unsubmitted, so the exit prompt is shown rather than
         // losing the entered data silently.
         if (viewModel.getIsSubmitting().value == true) {
@@ -136,6 +136,15 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<AutocompleteForm
         // Returning true marks the system back press as handled, so the prompt decides whether the
         // screen closes.
         return true
+    }
+
+    override fun close() {
+        onBackRequested()
+    }
+
+    override fun callCustomerService() {
+        // ACTION_DIAL only fills in the hotline in the dialer; the user still places the call.
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:123")))
     }
 
     override fun openUrl(url: String) {
