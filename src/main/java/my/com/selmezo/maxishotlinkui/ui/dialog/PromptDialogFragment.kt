@@ -4,23 +4,23 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import base.BaseDialogFragment
-import databinding.PromptDialogBinding
+import app.base.BaseViewModelFragment
+import app.ui.binding.ListBinding4
 import java.io.Serializable
 import my.com.selmezo.hotlink.modelbau.PromptDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prompt.PromptDialogListener
-import prompt.PromptDialogResult
+import alertdialog.AlertDialogNavigator
+import app.dialog.AlertDialogResult
 import app.promptdialog.PromptDialogViewModel
-import resources.Layouts
+import app.resources2.ResourceIdsPrimary
 
-class PromptDialogFragment : BaseDialogFragment<PromptDialogBinding, PromptDialogViewModel>(), PromptDialogListener, Serializable {
+class PromptDialogFragment : BaseViewModelFragment<ListBinding4, PromptDialogViewModel>(), AlertDialogNavigator, Serializable {
 
     val viewModel by viewModel<PromptDialogViewModel>()
 
     override fun provideViewModel() = viewModel
 
-    override fun layoutId() = Layouts.promptDialog
+    override fun getLayoutId() = ResourceIdsPrimary.dialogPrompt
 
     fun hostFragment() = this
 
@@ -29,17 +29,17 @@ class PromptDialogFragment : BaseDialogFragment<PromptDialogBinding, PromptDialo
 
     // Hands the result back to the previous back stack entry, then closes the dialog
     private fun returnResult(result: Boolean) {
-        s()?.let {
-            findNavController().C()?.h()?.run {
+        activity?.let {
+            findNavController().previousBackStackEntry?.savedStateHandle?.run {
                 // The result goes under the same "serializable" key used for the arguments, tagged
                 // with dialogTag so the receiver can tell which prompt answered.
-                k("serializable", PromptDialogResult(dialogTag, result))
+                set("serializable", AlertDialogResult(dialogTag, result))
             }
-            Y6()
+            dismiss()
         }
     }
 
-    override fun onDialogShown(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
 
     }
 
@@ -47,11 +47,11 @@ class PromptDialogFragment : BaseDialogFragment<PromptDialogBinding, PromptDialo
 
     }
 
-    override fun onPositive() {
+    override fun onPositiveClick() {
         returnResult(true)
     }
 
-    override fun onNegative() {
+    override fun onNegativeClick() {
         returnResult(false)
     }
 
@@ -60,7 +60,7 @@ class PromptDialogFragment : BaseDialogFragment<PromptDialogBinding, PromptDialo
      * always gets a result.
      */
     override fun onCancel(dialog: DialogInterface) {
-        onNegative()
+        onNegativeClick()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class PromptDialogFragment : BaseDialogFragment<PromptDialogBinding, PromptDialo
             // this cast throw.
             val serializable = it.getSerializable("serializable") as PromptDialog
             dialogTag = serializable.dialogTag
-            viewModel.bind(
+            viewModel.updateDialog(
                 PromptDialog(
                     serializable.title,
                     serializable.message,

@@ -1,5 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.lanrelix.estatement
 
+import androidx.core.os.bundleOf
 import my.com.selmezo.hotlink.R
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -54,7 +55,17 @@ class EStatementFragment : WhiteStatusBindingFragment<ImageButtonBinding2, EStat
     }
 
     override fun onItemClicked(eStatementItem: EStatementItem) {
+        selectedItem = eStatementItem
         viewModel.selectStatement(eStatementItem)
+    }
+
+    /**
+     * The statement last clicked, which the code screen verifies before its PDF is fetched.
+     */
+    private var selectedItem: EStatementItem? = null
+
+    override fun navigateToTac() {
+        findNavController().navigate(R.id.eStatementTacFragment, bundleOf("eStatementItem" to selectedItem))
     }
 
     /**

@@ -46,7 +46,7 @@ class FnfAddFragment : WhiteStatusBindingFragment<BaseViewModelBinding, FnfAddVi
         context?.contentResolver?.let {
             // Writes the number into the view model's observable so the form updates; skipped when
             // the fragment is detached and no resolver exists.
-            addViewModel.getPhoneNumber().value = getPhoneNumberFromContact(it, uri)
+            addViewModel.getContactInput().value = getPhoneNumberFromContact(it, uri)
         }
     }
 
@@ -105,7 +105,7 @@ class FnfAddFragment : WhiteStatusBindingFragment<BaseViewModelBinding, FnfAddVi
                 getString(R.string.fnf_error_title),
                 getString(R.string.fnf_error_message),
                 getString(R.string.dialog_action_ok),
-                retryDialogTag()
+                errorDialogTag
             )
         }
     }
@@ -121,7 +121,8 @@ class FnfAddFragment : WhiteStatusBindingFragment<BaseViewModelBinding, FnfAddVi
         }
     }
 
-    override fun openContactPicker() {
+    // The select button of the form: PagerView names it hideLoading.
+    override fun hideLoading() {
         pickContactLauncher.safeStartActivity(createPickContactIntent())
     }
 

@@ -51,7 +51,7 @@ class FnfFragment : WhiteStatusBindingFragment<ListScreenBinding2, FnfViewModel>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fnfViewModel.setFnfNavigator(this)
+        fnfViewModel.fnfNavigator = this
         // Asked on every view creation; the selected-contact dialog is shown only when granted.
         contactsPermissionLauncher.launch(Manifest.permission.READ_CONTACTS)
     }
@@ -71,7 +71,7 @@ class FnfFragment : WhiteStatusBindingFragment<ListScreenBinding2, FnfViewModel>
     override fun onDialogNegative(dialogTag: String) {
         if (dialogTag == deleteContactDialogTag) {
             // Dismiss without confirm lets the view model reset its pending-delete state.
-            fnfViewModel.onDeleteContactDismiss()
+            fnfViewModel.trackDeleteCancel()
         }
     }
 
@@ -89,7 +89,7 @@ class FnfFragment : WhiteStatusBindingFragment<ListScreenBinding2, FnfViewModel>
 
     override fun isLoading(): Boolean {
         // Treats an unset delete-enabled value as loading (true).
-        return fnfViewModel.getDeleteEnabled().value ?: true
+        return fnfViewModel.deleteEnabled.value ?: true
     }
 
     override fun hideProgress() {
@@ -97,7 +97,7 @@ class FnfFragment : WhiteStatusBindingFragment<ListScreenBinding2, FnfViewModel>
     }
 
     override fun showSettings(fnfItem: FnfItem) {
-        fnfViewModel.trackDeleteContactView()
+        fnfViewModel.trackDeleteContact()
         // Stored so the later confirm callback, which gets only the dialog tag, knows which number
         // to delete.
         selectedContact = fnfItem.fnfMsisdnKV
@@ -123,7 +123,7 @@ class FnfFragment : WhiteStatusBindingFragment<ListScreenBinding2, FnfViewModel>
         // querying again.
         findNavController().navigate(Directions.actionGlobalFnfAddFragment(
                 FnfExtras(fnf, activityCode, activityName, title, content,
-                    fnfViewModel.getRatePlanId()))
+                    fnfViewModel.ratePlanId))
         )
     }
 

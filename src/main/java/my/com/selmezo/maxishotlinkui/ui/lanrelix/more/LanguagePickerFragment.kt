@@ -15,7 +15,7 @@ import app.preferences.PreferenceStore
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.settings.BackNavViewModel
-import app.settings.LanguagePickerView
+import app.settings.LandingPageQuickLinkItemNavigator
 
 /**
  * Lets the user pick the app language:
@@ -26,7 +26,7 @@ import app.settings.LanguagePickerView
  */
 class LanguagePickerFragment
     : LightStatusBarBaseFragment<SettingsRadioBinding, BackNavViewModel>(),
-    LanguagePickerView {
+    LandingPageQuickLinkItemNavigator {
 
     companion object {
 
@@ -38,7 +38,7 @@ class LanguagePickerFragment
                                    checkId: Int) {
 
             // Signal that the language is changing.
-            fragment.viewModel.getEnabledState().value = true
+            fragment.viewModel.enabledState.value = true
 
             // Returns after the enabled state is already set to true, so without a context the
             // reset is never scheduled and the state stays true.
@@ -71,7 +71,7 @@ class LanguagePickerFragment
         }
 
         private fun resetEnabledState(fragment: LanguagePickerFragment) {
-            fragment.viewModel.getEnabledState().value = false
+            fragment.viewModel.enabledState.value = false
         }
     }
 

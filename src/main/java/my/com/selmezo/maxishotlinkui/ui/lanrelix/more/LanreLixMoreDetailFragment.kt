@@ -139,6 +139,10 @@ class LanreLixMoreDetailFragment
         findNavController().navigate(ResourceIds.licensesAction)
     }
 
+    override fun openLanguageSettings() {
+        findNavController().navigate(my.com.selmezo.hotlink.R.id.languagePickerFragment)
+    }
+
     override fun onPrivacyPolicyClick() {
 
         viewModel.trackClick("Click", "Privacy Policy")

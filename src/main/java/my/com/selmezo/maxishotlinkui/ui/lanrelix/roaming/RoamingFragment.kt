@@ -9,6 +9,7 @@ import resources.R
 import app.ui.binding.FastScrollBinding
 import com.reddit.indicatorfastscroll.FastScrollItemIndicator
 import roaming.RoamingListener
+import roaming.RoamingSearchAdapter
 import roaming.RoamingViewModel
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.RoamingItem
@@ -37,7 +38,7 @@ class RoamingFragment : WhiteStatusBindingFragment<FastScrollBinding, RoamingVie
                 getSectionLabel(it)
             })
         binding.thumbView.setupWithFastScroller(binding.fastScrollerViewRoaming)
-        viewModel.attachNavigator(this)
+        viewModel.roamingNavigator = this
     }
 
     override fun handleBackPressed(): Boolean {
@@ -89,12 +90,12 @@ class RoamingFragment : WhiteStatusBindingFragment<FastScrollBinding, RoamingVie
     }
 
     override fun focusSearch() {
-        // Scrolling to the top first lets the search row be laid out, so getSearchView can return
+        // Scrolling to the top first lets the search row be laid out, so the search field can be bound
         // a view. If it still returns null, nothing is focused.
         binding.recyclerViewRoaming.scrollToPosition(0)
         binding.recyclerViewRoaming.adapter?.let { adapter ->
             val searchAdapter = (adapter as ConcatAdapter).adapters[0] as RoamingSearchAdapter
-            searchAdapter.getSearchView()?.let {
+            searchAdapter.editText?.let {
                 it.requestFocus()
                 val imm = it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Focus is requested first so the forced keyboard attaches to the search field.
@@ -104,7 +105,7 @@ class RoamingFragment : WhiteStatusBindingFragment<FastScrollBinding, RoamingVie
     }
 
     override fun search(text: String) {
-        viewModel.search(text)
+        viewModel.onTextChanged(text)
     }
 
     inner class ScrollListener : RecyclerView.OnScrollListener() {
@@ -128,7 +129,7 @@ class RoamingFragment : WhiteStatusBindingFragment<FastScrollBinding, RoamingVie
         }
         // Position N reads roamingItems[N - 1], so position 3 shows the label of the third list
         // item. An empty label is used when the list is null or the index has no item.
-        return viewModel.roamingItems.value?.get(position - 1)?.let {
+        return viewModel.filteredCountries.value?.getOrNull(position - 1)?.let {
             // Top destinations are checked first so they all share one section label, whatever
             // their names.
             when {

@@ -20,7 +20,7 @@ import android.widget.FrameLayout
 import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialModel
 import app.preferences.MemoryStore
 import resources.R
-import topup.TopUpCallbacks
+import app.topup.NewToHotlinkQuickLinkItemNavigator
 import app.topup.TopUpFullScreenFragmentArgs
 import app.topup.TopUpViewModel
 import app.ui.binding.ContentScreenBinding
@@ -34,7 +34,7 @@ import my.com.selmezo.maxishotlinkui.util.tutorial.showTopUpTutorial
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding, TopUpViewModel>(),
-    TutorialCallback, TopUpCallbacks,
+    TutorialCallback, NewToHotlinkQuickLinkItemNavigator,
     SharedPreferences.OnSharedPreferenceChangeListener
     {
 
@@ -51,7 +51,7 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
         get() = (activity as? RevampMainActivity)?.tutorialHelper?.items ?: ArrayList()
 
     override fun shouldAutoLaunchIShare(): Boolean {
-        return navArgs.isIShareClick
+        return navArgs.autolaunchIShare
     }
 
     val topUpViewModel: TopUpViewModel by viewModel()
@@ -178,7 +178,7 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
     }
 
     override fun onTopUpOfferSelected(topUpOffer: SegmentOfOne.TopUpOffer) {
-        val alertDialogDesc: MutableList<String> = ArrayList()
+        val alertDialogDesc: ArrayList<String> = ArrayList()
 
         // Kept before the dialog opens so the chosen offer is available when the dialog result
         // comes back.

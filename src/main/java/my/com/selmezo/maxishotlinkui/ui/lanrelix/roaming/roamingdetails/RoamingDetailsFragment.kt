@@ -22,7 +22,7 @@ import resources.R
 import app.roaming2.RoamingDetailsFragmentArgs
 import app.roaming2.RoamingDetailsListener
 import app.roaming2.RoamingDetailsViewModel
-import utils.Analytics
+import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.navigateBanner
 import app.binding.adapters.observeNavEntry
 
@@ -42,7 +42,7 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
     override fun getCategory(): String = ""
 
     override fun onCheckRatesClicked() {
-        Analytics.instance.logEvent(
+        AnalyticsEvents.logEvent(
             "roaming_check_rates",
             "Roaming",
             "Roaming Check Rates",
@@ -51,7 +51,7 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
         // No navigation when the terms URL has not been loaded yet.
         viewModel.tncUrl.value?.let {
             navigateBanner(
-                screenUrl = it,
+                it,
                 findNavController()
             )
         }
@@ -68,7 +68,7 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
     }
 
     private fun trackPageView() {
-        Analytics.instance.logScreenView("LanreLix | Roaming Pass")
+        AnalyticsEvents.logScreenView("LanreLix | Roaming Pass")
     }
 
     override fun isBottomBarVisible(): Boolean = false
@@ -77,11 +77,11 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.attachFragment(this)
+        viewModel.roamingDetailsNavigator = this
         // Values are read in onViewCreated and written into the view model each time the view is
         // rebuilt.
         val args by navArgs<RoamingDetailsFragmentArgs>()
-        viewModel.countryNameState.value = args.countryName
+        viewModel.countryName.value = args.countryName
         viewModel.planLoading.value = args.countryCode
         viewModel.balanceLoading.value = args.displayName
         observeNavEntry(R.id.roaming_details_fragment, this)
@@ -90,7 +90,7 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
     private fun addRoamingPassToCart() {
         // Nothing happens when no postpaid product is selected.
         viewModel.selectedPostpaidProduct?.let {
-            Analytics.instance.logEvent(
+            AnalyticsEvents.logEvent(
                 "add_to_cart",
                 "Roaming",
                 "Roaming Pass - Add To Cart",
@@ -98,7 +98,7 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
             )
             val productDesc =
                 it.pass_detail ?: ""
-            val location = viewModel.countryNameState.value ?: ""
+            val location = viewModel.countryName.value ?: ""
             val dalriVanModel = DalriVanModel(
                 it.name,
                 productDesc,
@@ -107,9 +107,9 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
                 it.boid,
                 location,
                 dalriVanDialogTag,
-                viewModel.isPostpaidBarred(),
+                viewModel.postpaidBarred,
             )
-            dialogManager().showDalriVanDialog(
+            dialogLauncher().showDalriVan(
                 dalriVanModel,
                 dalriVanDialogTag
             )
@@ -123,8 +123,8 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
             context?.let {
                 // Pass arguments to the home screen
                 val homeArguments = HomeArgumentsModel(
-                    action_show_the_status_fragment = true,
-                    subscriber_name = viewModel.selectedPostpaidProduct?.name ?: "",
+                    roamingSuccess = true,
+                    roamingPassName = viewModel.selectedPostpaidProduct?.name ?: "",
                 )
                 // Stored as JSON under "homeArgument"; skipped when the fragment has no context,
                 // but navigation still happens.
@@ -151,7 +151,7 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
     }
 
     override fun onEnableRoamingDismissed() {
-        dialogManager().showEnableRoamingDialog(enableRoamingDialogTag)
+        dialogLauncher().showEnableRoamingDialog(enableRoamingDialogTag)
     }
 
     override fun openProductDetail(product: Product, countryName: String) {
@@ -163,6 +163,15 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
         findNavController().navigate(
             directions
         )
+    }
+
+    // A postpaid pass picked from the plan list goes straight to the buy dialog.
+    override fun openPostpaidRoamingPlan() {
+        addRoamingPassToCart()
+    }
+
+    override fun onResult(savedStateHandle: SavedStateHandle) {
+        handleSavedState(savedStateHandle)
     }
 
     override fun handleSavedState(savedStateHandle: SavedStateHandle) {

@@ -3,12 +3,13 @@ package my.com.selmezo.maxishotlinkui.ui.selfcare.bill.current
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import core.R
-import currentbill.CurrentBillNavigator
-import currentbill.CurrentBillViewModel
-import databinding.BillBinding
-import databinding.CurrentBillBinding
-import my.com.selmezo.hotlink.NavigationDirections
+import app.bill.BillDetailsViewModel
+import app.bill.BillsNavigator
+import app.binding.adapters.getArgumentSerializable
+import app.resources2.ResourceIdsPrimary
+import app.ui.binding.MainScreenBinding2
+import app.ui.binding.ShopItemBaseBinding
+import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.BillsMethodsResponse
 import my.com.selmezo.hotlink.model.LineChargesLatestResponse
 import my.com.selmezo.hotlink.model.PostpaidAccountDetail
@@ -16,24 +17,23 @@ import my.com.selmezo.hotlink.model.PostpaidBillsDetails
 import my.com.selmezo.maxishotlinkui.base.BaseFragment
 import my.com.selmezo.maxishotlinkui.ui.selfcare.bill.BillFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.readArgument
 
 /**
  * Shows the current bill inside the parent BillFragment's tabs and carries out the view model's
  * navigation requests for payment and tab selection.
  */
-class CurrentBillFragment : BaseFragment<CurrentBillBinding, CurrentBillViewModel>(),
-    CurrentBillNavigator {
+class CurrentBillFragment : BaseFragment<ShopItemBaseBinding, BillDetailsViewModel>(),
+    BillsNavigator {
 
 
     private var latestLineCharges: LineChargesLatestResponse? = null
     private var billingDetails: PostpaidBillsDetails? = null
     private var accountDetails: PostpaidAccountDetail.AccountDetail? = null
     private var billingMethods: BillsMethodsResponse? = null
-    val viewModel: CurrentBillViewModel by viewModel()
+    val viewModel: BillDetailsViewModel by viewModel()
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_current_bill
+        return ResourceIdsPrimary.fragment_current
     }
 
     override fun onDialogPositive(dialogTag: String) {
@@ -44,7 +44,7 @@ class CurrentBillFragment : BaseFragment<CurrentBillBinding, CurrentBillViewMode
 
     }
 
-    override fun obtainViewModel(): CurrentBillViewModel {
+    override fun obtainViewModel(): BillDetailsViewModel {
         return viewModel
     }
 
@@ -52,46 +52,46 @@ class CurrentBillFragment : BaseFragment<CurrentBillBinding, CurrentBillViewMode
         return true
     }
 
-    override fun navigateToPayment(
+    override fun navigateToPayBill(
         view: View,
         email: String,
-        amount: Int,
+        amountCents: Int,
         billDueDate: String
     ) {
-        findNavController().navigate(NavigationDirections.actionToPayment(email, amount, billDueDate))
+        findNavController().navigate(Directions.payBill(email, amountCents, billDueDate))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Without arguments nothing is read and initData is never called, so the view model keeps
+        // Without arguments nothing is read and bindBillDetails is never called, so the view model keeps
         // whatever state it had; the navigator is still set below.
         arguments?.let {
             // Each argument is read separately and may come back null; all four are passed to
-            // initData together, so a missing key reaches the view model as a null value.
-            latestLineCharges = readArgument(this, "latestLineCharges", LineChargesLatestResponse::class.java)
-            billingDetails = readArgument(this, "billing_details", PostpaidBillsDetails::class.java)
-            accountDetails = readArgument(this, "accountDetails", PostpaidAccountDetail.AccountDetail::class.java)
-            billingMethods = readArgument(this, "billing_methods", BillsMethodsResponse::class.java)
-            viewModel.initData(
+            // bindBillDetails together, so a missing key reaches the view model as a null value.
+            latestLineCharges = getArgumentSerializable("latestLineCharges", LineChargesLatestResponse::class.java)
+            billingDetails = getArgumentSerializable("billing_details", PostpaidBillsDetails::class.java)
+            accountDetails = getArgumentSerializable("accountDetails", PostpaidAccountDetail.AccountDetail::class.java)
+            billingMethods = getArgumentSerializable("billing_methods", BillsMethodsResponse::class.java)
+            viewModel.bindBillDetails(
                 latestLineCharges,
                 billingDetails,
                 accountDetails,
                 billingMethods
             )
         }
-        // Set after initData, so any navigator call made while initialising would find no
+        // Set after bindBillDetails, so any navigator call made while initialising would find no
         // navigator yet.
         viewModel.setNavigator(this)
     }
 
     // Selects the first tab of the parent BillFragment's tab layout
-    override fun selectCurrentTab() {
+    override fun selectBillTab() {
         if (parentFragment != null) {
             parentFragment?.let { parentFragment ->
                 if (parentFragment is BillFragment) {
                     val currentTabLayout =
-                        (parentFragment.binding as BillBinding).tabLayout.getTabAt(0)
+                        (parentFragment.binding as MainScreenBinding2).tabLayout.getTabAt(0)
                     currentTabLayout?.select()
                 }
             }

@@ -62,7 +62,7 @@ class DirectDebitFragment : BaseViewModelFragment<ActionRowBinding, DirectDebitV
 
         if (dismissed == true) {
             // A dismissed web view leaves the toggle switched on, so it is reset to off here.
-            viewModel.toggleOn.value = false
+            viewModel.getToggleOn().value = false
         }
     }
 
@@ -76,6 +76,20 @@ class DirectDebitFragment : BaseViewModelFragment<ActionRowBinding, DirectDebitV
                 cancelDialogTag
             )
         }
+    }
+
+    // Switching direct debit off asks first; confirming the cancel prompt deletes it.
+    override fun showDisableConfirmation() {
+        showCancelDialog()
+    }
+
+    override fun showError(message: String) {
+        showErrorDialog(message)
+    }
+
+    // The enrolment page and the terms link both open in the web view.
+    override fun openUrl(url: String) {
+        openWebView(url)
     }
 
     override fun openWebView(url: String) {

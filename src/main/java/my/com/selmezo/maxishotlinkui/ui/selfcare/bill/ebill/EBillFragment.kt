@@ -41,6 +41,10 @@ class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>()
 
     private val disableDialogTag = "dialogDisableEBill"
 
+    // Tags notices that need no action when confirmed
+
+    private val defaultDialogTag = "dialogDefault"
+
     private val annualStatementDialogTag = "dialogApplyAnnualStatement"
 
     override fun onResult(savedStateHandle: SavedStateHandle) {
@@ -69,7 +73,7 @@ class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>()
     override fun onDialogPositive(dialogTag: String) {
         when (dialogTag) {
             // The default dialog tag needs no action
-            defaultDialogTag() -> {}
+            defaultDialogTag -> {}
             disableDialogTag -> {
                 viewModel.requestPostalBill()
             }
@@ -90,7 +94,7 @@ class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>()
                 it.getString(R.string.prompt_title_email_updated),
                 it.getString(R.string.prompt_message_email_updated),
                 it.getString(R.string.txt_ok),
-                defaultDialogTag()
+                defaultDialogTag
             )
         }
     }

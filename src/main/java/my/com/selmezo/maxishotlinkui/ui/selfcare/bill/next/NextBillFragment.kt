@@ -3,20 +3,20 @@ package my.com.selmezo.maxishotlinkui.ui.selfcare.bill.next
 import android.os.Bundle
 import android.view.View
 import core.R
-import databinding.NextBillBinding
+import app.ui.binding.ListPanelBinding
 import my.com.selmezo.hotlink.model.LineChargesUnbilledResponse
 import my.com.selmezo.hotlink.model.PostpaidAccountDetail
 import my.com.selmezo.maxishotlinkui.base.BaseFragment
 import app.list.NextBillNavigator
 import app.list.NextBillViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.readArgument
+import app.binding.adapters.getArgumentSerializable
 
 /**
  * Shows the upcoming bill from the account detail and unbilled line charges passed in as
  * arguments.
  */
-class NextBillFragment : BaseFragment<NextBillBinding, NextBillViewModel>(),
+class NextBillFragment : BaseFragment<ListPanelBinding, NextBillViewModel>(),
     NextBillNavigator {
 
     val viewModel: NextBillViewModel by viewModel()
@@ -48,13 +48,13 @@ class NextBillFragment : BaseFragment<NextBillBinding, NextBillViewModel>(),
         // Unlike the current bill tab, both arguments are read and passed on even when arguments
         // are absent, so the view model must accept nulls.
         val accountDetail =
-            readArgument(this, "accountDetails", PostpaidAccountDetail.AccountDetail::class.java)
+            getArgumentSerializable("accountDetails", PostpaidAccountDetail.AccountDetail::class.java)
         val unbilledLineCharges =
-            readArgument(this, "unbilledLineCharges", LineChargesUnbilledResponse::class.java)
+            getArgumentSerializable("unbilledLineCharges", LineChargesUnbilledResponse::class.java)
 
-        // The navigator is set before initData, so the view model may navigate while initialising.
+        // The navigator is set before bindAccountDetail, so the view model may navigate while initialising.
         viewModel.nextBillNavigator = this
-        viewModel.initData(accountDetail, unbilledLineCharges)
+        viewModel.bindAccountDetail(accountDetail, unbilledLineCharges)
     }
 
     companion object {}

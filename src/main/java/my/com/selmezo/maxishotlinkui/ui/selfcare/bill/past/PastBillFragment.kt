@@ -3,35 +3,35 @@ package my.com.selmezo.maxishotlinkui.ui.selfcare.bill.past
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import core.R
-import core.navigateSafely
-import databinding.PastBillBinding
-import my.com.selmezo.hotlink.NavigationDirections
+import app.binding.adapters.getArgumentSerializable
+import app.resources2.ResourceIdsPrimary
+import app.resources2.ResourceIdsPrimary2
+import app.ui.binding.ListScreenBinding
+import bills.BillsNavigator
+import bills.BillsViewModel
+import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.BillsPaymentsResponse
 import my.com.selmezo.hotlink.model.BillsStatementsResponse
 import my.com.selmezo.maxishotlinkui.base.BaseFragment
 import my.com.selmezo.maxishotlinkui.ui.selfcare.bill.BillFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pastbill.PastBillNavigator
-import pastbill.PastBillViewModel
-import utils.readArgument
 
 /**
  * Lists past statements and payments and routes the annual statement request through a
  * confirmation dialog.
  */
-class PastBillFragment : BaseFragment<PastBillBinding, PastBillViewModel>(),
-    PastBillNavigator {
+class PastBillFragment : BaseFragment<ListScreenBinding, BillsViewModel>(),
+    BillsNavigator {
 
-    val viewModel: PastBillViewModel by viewModel()
+    val viewModel: BillsViewModel by viewModel()
 
     private var billFragment: BillFragment? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_past_bill
+        return ResourceIdsPrimary.fragment_past_bill
     }
 
-    override fun obtainViewModel(): PastBillViewModel {
+    override fun obtainViewModel(): BillsViewModel {
         return viewModel
     }
 
@@ -53,28 +53,28 @@ class PastBillFragment : BaseFragment<PastBillBinding, PastBillViewModel>(),
         }
 
         val billingStatements: BillsStatementsResponse? =
-            readArgument(this, "billing_statements", BillsStatementsResponse::class.java)
+            getArgumentSerializable("billing_statements", BillsStatementsResponse::class.java)
         val billingPayments: BillsPaymentsResponse? =
-            readArgument(this, "billing_payments", BillsPaymentsResponse::class.java)
-        viewModel.setNavigator(this)
+            getArgumentSerializable("billing_payments", BillsPaymentsResponse::class.java)
+        viewModel.navigator = this
 
         // Statements and payments are set independently, so either list may be shown while the
         // other argument is absent.
         if (billingStatements != null) {
-            viewModel.setStatements(billingStatements)
+            viewModel.setBills(billingStatements)
         }
         if (billingPayments != null) {
-            viewModel.setPayments(billingPayments)
+            viewModel.setPaymentList(billingPayments)
         }
     }
 
     /**
      * Disabled whenever the parent is missing or its flag has no value yet.
      */
-    override fun isStatementFlowEnabled(): Boolean =
+    override fun hasPastBill(): Boolean =
         billFragment?.viewModel?.statementFlowEnabled?.value ?: false
 
-    override fun isPaymentFlowEnabled(): Boolean =
+    override fun canApplyStatement(): Boolean =
         billFragment?.viewModel?.paymentFlowEnabled?.value ?: false
 
     /**
@@ -83,25 +83,25 @@ class PastBillFragment : BaseFragment<PastBillBinding, PastBillViewModel>(),
      */
     private val applyStatementDialogTag = "dialogApplyAnnualStatement"
 
-    override fun showApplyAnnualStatementDialog() {
-        dialogHelper.showConfirmationDialog(
-            getString(R.string.apply_annual_statement_title),
-            getString(R.string.apply_annual_statement_message),
+    override fun showApplyDialog() {
+        dialogHelper.showConfirmDialog(
+            getString(ResourceIdsPrimary2.applyStatementDialogTitle),
+            getString(ResourceIdsPrimary2.applyStatementDialogMessage),
             getString(android.R.string.cancel),
-            getString(R.string.apply_annual_statement_confirm),
+            getString(ResourceIdsPrimary2.applyStatementDialogConfirm),
             applyStatementDialogTag
         )
     }
 
-    override fun navigateToStatementDetail(statement: BillsStatementsResponse.Bills) {
-        findNavController().navigate(NavigationDirections.actionToStatementDetail(statement))
+    override fun openStatement(statement: BillsStatementsResponse.Bills) {
+        findNavController().navigate(Directions.actionViewStatement(statement))
     }
 
     override fun onDialogPositive(dialogTag: String) {
         when (dialogTag) {
             // Only the confirm button of the annual statement dialog navigates; cancelling does
             // nothing.
-            applyStatementDialogTag -> navigateToApplyAnnualStatement()
+            applyStatementDialogTag -> openApplyStatement()
         }
     }
 
@@ -111,11 +111,13 @@ class PastBillFragment : BaseFragment<PastBillBinding, PastBillViewModel>(),
         }
     }
 
-    override fun navigateToApplyAnnualStatement() {
-        val destination = NavigationDirections.actionToApplyAnnualStatement(true, null)
-        // Goes through navigateSafely rather than navigate directly as the other navigation calls
-        // here do.
-        navigateSafely(findNavController(), destination)
+    override fun openApplyStatement() {
+        val destination = Directions.actionApplyAnnualStatement(true, null)
+        // Navigates safely, unlike the other navigation calls here: a destination the graph does
+        // not hold is ignored rather than thrown.
+        try {
+            findNavController().navigate(destination)
+        } catch (_: IllegalArgumentException) {}
     }
 
     companion object {}

@@ -14,12 +14,12 @@ import app.ui.binding.PdfViewerBinding
 import app.dialog.DialogListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.bills.pdf.PdfFragmentArgs
-import pdf.PdfNavigator
+import app.bills.pdf.LandingPageQuickLinkItemNavigator
 import app.bills.pdf.PdfViewModel
 import resources.R
 import app.binding.adapters.openAppSettings
 
-class PdfFragment : BaseViewModelFragment<PdfViewerBinding, PdfViewModel>(), PdfNavigator, DialogListener {
+class PdfFragment : BaseViewModelFragment<PdfViewerBinding, PdfViewModel>(), LandingPageQuickLinkItemNavigator, DialogListener {
     lateinit var pdfFragmentArgs: PdfFragmentArgs
 
     private val viewModel: PdfViewModel by viewModel()
@@ -33,7 +33,7 @@ class PdfFragment : BaseViewModelFragment<PdfViewerBinding, PdfViewModel>(), Pdf
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            viewModel.fetchPdf(pdfFragmentArgs.pdfUrl)
+            viewModel.loadStatement(pdfFragmentArgs.jaltaNia)
         } else {
             showPermissionDeniedDialog()
         }
@@ -53,15 +53,19 @@ class PdfFragment : BaseViewModelFragment<PdfViewerBinding, PdfViewModel>(), Pdf
         return viewModel
     }
 
-    override fun launchIntent(intent: Intent) {
-        hostContext()?.startActivity(intent)
+    override fun startActivity(intent: Intent) {
+        context?.startActivity(intent)
     }
 
-    override fun closeDialog() {
+    override fun navigateBack() {
         dismiss()
     }
 
-    override fun onDialogButtonClicked(dialogTag: String) {
+    override fun showError(code: Int, error: String) {
+        showErrorWithCode(code, error)
+    }
+
+    override fun onDialogPositive(dialogTag: String) {
         // Only the permission-denied prompt leads to settings; other tags are ignored.
         if (dialogTag == storagePermissionTag) {
             needsPermissionCheck = true
@@ -70,7 +74,7 @@ class PdfFragment : BaseViewModelFragment<PdfViewerBinding, PdfViewModel>(), Pdf
     }
 
     override fun onDialogNegative(dialogTag: String) {
-        closeDialog()
+        navigateBack()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -109,7 +113,7 @@ class PdfFragment : BaseViewModelFragment<PdfViewerBinding, PdfViewModel>(), Pdf
             // the check returns granted, the PDF is fetched straight away. A null result means no
             // context, which is treated as not granted.
             Build.VERSION.SDK_INT < 33 && (hasPermission == null || hasPermission != PackageManager.PERMISSION_GRANTED) -> requestStoragePermission()
-            else -> viewModel.fetchPdf(pdfFragmentArgs.pdfUrl)
+            else -> viewModel.loadStatement(pdfFragmentArgs.jaltaNia)
         }
     }
 

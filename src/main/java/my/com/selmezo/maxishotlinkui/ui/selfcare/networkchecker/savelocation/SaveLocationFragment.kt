@@ -44,9 +44,9 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
     override fun showCartEmpty() {
         AnalyticsEvents.logEvent(
             eventName = "click_icon",
-            category = "Network Checker",
-            action = "Removal Icon",
-            label = "Saved Location"
+            eventCategory = "Network Checker",
+            eventAction = "Removal Icon",
+            eventLabel = "Saved Location"
         )
         dialogLauncher.showPrompt(
             getString(R.string.text_removefavouritelocation),
@@ -62,9 +62,9 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
             removeDialogTag -> {
                 AnalyticsEvents.logEvent(
                     eventName = "network_edit",
-                    category = "Network Checker",
-                    action = "Remove Location",
-                    label = String.format(Locale.US, "Location %1\$d", saveLocationViewModel.selectedPosition)
+                    eventCategory = "Network Checker",
+                    eventAction = "Remove Location",
+                    eventLabel = String.format(Locale.US, "Location %1\$d", saveLocationViewModel.selectedPosition)
                 )
                 saveLocationViewModel.deleteLocation()
             }
@@ -72,9 +72,9 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
                 getSelectedLocationToReplace()?.let {
                     AnalyticsEvents.logEvent(
                         eventName = "network_edit",
-                        category = "Network Checker",
-                        action = "Replace Location",
-                        label = it.type
+                        eventCategory = "Network Checker",
+                        eventAction = "Replace Location",
+                        eventLabel = it.type
                     )
 
                     // transfer existing data to new location
@@ -123,7 +123,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
     /**
      * Applies a prediction passed back through the saved state handle
      */
-    override fun onPredictionReceived(savedStateHandle: SavedStateHandle) {
+    override fun onResult(savedStateHandle: SavedStateHandle) {
         savedStateHandle.get<AutocompletePrediction>("autocompletePrediction")?.let {
             // The location is changed on the UI thread because this callback may arrive from
             // another thread.
@@ -203,7 +203,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
     }
 
     override fun onDialogCancel(dialogTag: String) {
-        super.onDialogDismissed(dialogTag)
+        super.onDialogCancel(dialogTag)
         // Cancelling the replace prompt leaves the screen; dismissing the remove prompt keeps it
         // open.
         if (dialogTag == replaceDialogTag) {

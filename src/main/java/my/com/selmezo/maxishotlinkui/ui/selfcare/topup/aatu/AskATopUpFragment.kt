@@ -60,7 +60,7 @@ class AskATopUpFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setClickListener(this)
+        viewModel.navigator = this
     }
 
     fun asFragment(): AskATopUpFragment = this
@@ -103,7 +103,7 @@ class AskATopUpFragment :
             0,
             finishDialogTag
         )
-        dialogNavigator.showThankYou(thankYou, finishDialogTag)
+        dialogLauncher.showThankYou(thankYou, finishDialogTag)
     }
 
     override fun onAttach(context: Context) {
@@ -119,8 +119,8 @@ class AskATopUpFragment :
     }
 
     override fun onDialogPositive(dialogTag: String) {
-        // A result for the dialog already showing is ignored before the finish tag is checked.
-        if (dialogTag == currentDialogTag) return
+        // A result for the error dialog is ignored before the finish tag is checked.
+        if (dialogTag == errorDialogTag) return
         // Passing false keeps the home destination on the stack and pops everything above it.
         if (dialogTag == finishDialogTag) findNavController()
             .popBackStack(ResourceIds.homeDestination, false)
@@ -138,7 +138,7 @@ class AskATopUpFragment :
     private fun readContact(uri: Uri) {
         // Returns quietly if the fragment is detached when the permission result arrives.
         val resolver = context?.contentResolver ?: return
-        viewModel.phoneNumberLiveData.value = resolver.getPhoneNumberFromContact(uri)
+        viewModel.phoneNumber.value = getPhoneNumberFromContact(resolver, uri)
     }
 
     companion object

@@ -10,7 +10,7 @@ import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.PaymentFlagStore
 import app.binding.adapters.PriceFormatter
 import app.binding.adapters.openExternalUrl
-import format.PaymentDetailsFormatter
+import paymentdetails.PaymentDetailsFormatter
 import kotlinx.serialization.json.Json
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payment.MaxisPayWebFragmentArgs
@@ -134,7 +134,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
                 "Top Up Success",
                 if (!args.isQuickTopUp) "Success" else "Success - Quick Top Up",
                 args.creditBalance,
-                PaymentDetailsFormatter.formatPaymentMethod(this, args.paymentMethod, "").displayName(),
+                PaymentDetailsFormatter.forMethod(this, args.paymentMethod, "").label,
                 PriceFormatter.formatAmountSmart(args.topupAmount, true),
                 "NA"
             )

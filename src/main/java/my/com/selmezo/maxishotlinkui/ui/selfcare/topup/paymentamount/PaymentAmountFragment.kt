@@ -1,6 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.selfcare.topup.paymentamount
 
-import analytics.AppAnalytics
+import app.binding.adapters.AnalyticsEvents
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -88,7 +88,7 @@ class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpV
 
     override fun onResume() {
         super.onResume()
-        AppAnalytics.logScreen("Top Up | Top Up Amount")
+        AnalyticsEvents.logScreenView("Top Up | Top Up Amount")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,10 +116,10 @@ class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpV
                 // Shows the card label only once per install
                 if (viewModel.errorMessage.value.equals(
                         context?.getString(R.string.card_topup_method)
-                    ) && !PreferenceStore.Session.getBoolean(ctx, "ensureCardLabelShown", false)
+                    ) && !PreferenceStore.getBoolean(ctx, "ensureCardLabelShown", false)
                 ) {
                     viewModel.enabled.postValue(true)
-                    PreferenceStore.Session.putBoolean(ctx, "ensureCardLabelShown", true)
+                    PreferenceStore.putBoolean(ctx, "ensureCardLabelShown", true)
                 }
             }
         }

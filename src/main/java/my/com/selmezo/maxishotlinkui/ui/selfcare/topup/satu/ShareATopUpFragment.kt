@@ -1,6 +1,6 @@
 package my.com.selmezo.maxishotlinkui.ui.selfcare.topup.satu
 
-import analytics.AppAnalytics
+import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.AppLogger
 import android.Manifest
 import android.app.Activity
@@ -75,13 +75,14 @@ class ShareATopUpFragment() : BaseViewModelFragment<InputBinding, PrileTecViewMo
     private fun loadContact(uri: Uri) {
         this.context?.let {
             it.contentResolver?.let { contentResolver ->
-                val phoneNumberFromContact = contentResolver.getPhoneNumberFromContact(uri)
+                val phoneNumberFromContact = getPhoneNumberFromContact(contentResolver, uri)
                 viewModel.msisdnData.postValue(phoneNumberFromContact)
             }
         }
     }
 
-    override fun launchContactPicker() {
+    // The select button picks the number from the contacts.
+    override fun onConfirmClicked(view: View) {
         pickContactLauncher.safeStartActivity(createPickContactIntent())
     }
 
@@ -99,7 +100,7 @@ class ShareATopUpFragment() : BaseViewModelFragment<InputBinding, PrileTecViewMo
         }
     }
 
-    override fun onBackClick(view: View) {
+    fun onBackClick(view: View) {
         navigateBack()
     }
 
@@ -107,7 +108,7 @@ class ShareATopUpFragment() : BaseViewModelFragment<InputBinding, PrileTecViewMo
         findNavController().popBackStack()
     }
 
-    override fun navigateToConfirmation(cleanPhoneNumber: String, amount: Int, mPlanId: Int, tac: String, errorMessage: String) {
+    override fun showShareResult(cleanPhoneNumber: String, amount: Int, mPlanId: Int, tac: String, errorMessage: String) {
         // Argument order differs from this method's parameters: errorMessage goes before tac in
         // confirmationDirections.
         findNavController().showBottomSheetWithDirections(
@@ -125,7 +126,7 @@ class ShareATopUpFragment() : BaseViewModelFragment<InputBinding, PrileTecViewMo
 
     override fun onResume() {
         super.onResume()
-        AppAnalytics.logScreen("Share A Top Up")
+        AnalyticsEvents.logScreenView("Share A Top Up")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

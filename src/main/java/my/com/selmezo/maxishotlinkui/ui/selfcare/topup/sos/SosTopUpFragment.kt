@@ -12,11 +12,11 @@ import app.dialog.DialogListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.MemoryStore
 import resources.R
-import sostopup.SosTopUpNavigator
+import app.topup3.LandingPageQuickLinkItemNavigator
 import app.topup3.SosTopUpViewModel
 
 class SosTopUpFragment : BaseViewModelFragment<ItemDetailBinding3, SosTopUpViewModel>(),
-    SosTopUpNavigator, DialogListener {
+    LandingPageQuickLinkItemNavigator, DialogListener {
 
     override fun getLayoutId(): Int = R.layout.fragment_sos_top_up
 

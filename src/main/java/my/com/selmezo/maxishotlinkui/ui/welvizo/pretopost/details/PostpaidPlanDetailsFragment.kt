@@ -15,7 +15,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import postpaid.ui.PostpaidPlanDetailsFragmentArgs
 import plandetails.PostpaidPlanDetailsNavigator
-import plandetails.PostpaidPlanDetailsSliderAdapter
+import postpaid.ui.PlanSliderAdapter
 import postpaid.ui.PostpaidPlanViewModel
 
 /**
@@ -114,7 +114,7 @@ class PostpaidPlanDetailsFragment :
         }
     }
 
-    override fun onDialogDisplayed(dialogTag: String) {
+    fun onDialogDisplayed(dialogTag: String) {
         // The violation is only shown once the purchase dialog is up, and it is removed right
         // after so the same error never shows twice.
         if (dialogTag == dialogTagPurchase) {
@@ -125,11 +125,11 @@ class PostpaidPlanDetailsFragment :
         }
     }
 
-    private fun showApiViolation(apiViolation: ApiViolation) {
+    override fun showApiViolation(apiViolation: ApiViolation) {
         // With no attached context nothing is shown or tracked, and errorMessage keeps its earlier
         // value.
         context?.let { context ->
-            AnalyticsEvents.trackScreen(
+            AnalyticsEvents.logScreenView(
                 "Error - ${apiViolation.message}",
                 upgradeType = if (planDetailsViewModel.getMicroserviceToken()?.isPostpaid == true)
                 "post2post" else "pre2post"
@@ -150,7 +150,7 @@ class PostpaidPlanDetailsFragment :
     private fun showUpgradeDone() {
         context?.let { context ->
 
-            AnalyticsEvents.trackScreen(
+            AnalyticsEvents.logScreenView(
                 "Upgrade Done - ${planDetailsViewModel.getTitle().value.orEmpty()}",
                 upgradeType = if (planDetailsViewModel.getMicroserviceToken()?.isPostpaid == true)
                 "post2post" else "pre2post"
@@ -189,6 +189,29 @@ class PostpaidPlanDetailsFragment :
 
     override fun getPosition(): Int = binding.viewPager.currentPagePosition
 
+    override fun showUpgradeConfirmation(price: String, confirmationDescription: String?) {
+        onPurchaseClicked(price, confirmationDescription)
+    }
+
+    // Each plan opens scrolled to its top.
+    override fun onPlanChanged() {
+        getPlanSliderAdapter().resetScrollPositions()
+    }
+
+    // The user's own plan needs no upgrade, so choosing it leaves the screen.
+    override fun onCurrentPlanSelected() {
+        navigateBack()
+    }
+
+    // The plan card's upgrade button does what the screen's upgrade button does.
+    override fun openUpgrade() {
+        planDetailsViewModel.onUpgradeClick(requireView())
+    }
+
+    override fun openDetails() {
+        planDetailsViewModel.getDetailsVisible().value = true
+    }
+
     override fun onPurchaseClicked(amount: String, displayedPrice: String?) {
         planDetailsViewModel.getMicroserviceToken()?.let { microserviceToken ->
             val realPrice = displayedPrice ?: ""
@@ -213,5 +236,5 @@ class PostpaidPlanDetailsFragment :
     /**
      * The cast throws if the pager was given another adapter type.
      */
-    private fun getPlanSliderAdapter() = binding.viewPager.sliderAdapter as PostpaidPlanDetailsSliderAdapter
+    private fun getPlanSliderAdapter() = binding.viewPager.sliderAdapter as PlanSliderAdapter
 }

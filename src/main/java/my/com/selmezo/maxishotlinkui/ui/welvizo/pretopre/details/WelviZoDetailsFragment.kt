@@ -8,6 +8,8 @@ import app.base.BlackStatusBarFragment
 import app.ui.binding.SliderViewBinding
 import app.dialog.DialogListener
 import my.com.selmezo.hotlink.model.GetRatePlanDetails
+import my.com.selmezo.hotlink.model.PostProductGroup.ProductGroup.ProductCategory.ProductSubCategory.Product
+import my.com.selmezo.hotlink.Directions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.rateplan.ui.WelviZoDetailsFragmentArgs
 import app.rateplan.ui.WelviZoSlidesAdapter
@@ -32,7 +34,7 @@ class WelviZoDetailsFragment : DialogListener,
             "Upgrade Plans",
             if (clickedArrow) "Click Arrow" else "Swipe Plan",
             viewModel.planTitle.value ?: "",
-            viewModel.currentTitle,
+            viewModel.getCurrentTitle(),
             viewModel.planTitle.value ?: "",
             (viewModel.priceAmount.value?.div(100)).toString()
         )
@@ -51,11 +53,11 @@ class WelviZoDetailsFragment : DialogListener,
 
     override fun provideViewModel(): WelviZoViewModel = viewModel
 
-    fun getTitle(): String? {
+    override fun getScreenName(): String? {
         return ""
     }
 
-    fun getPageName(): String? {
+    override fun getCategory(): String? {
         return ""
     }
 
@@ -145,11 +147,27 @@ class WelviZoDetailsFragment : DialogListener,
         trackSwipe(true)
     }
 
+    // The continue button on the user's own plan opens that plan's page instead of the upgrade
+    // checkout.
+    override fun openCurrentPlan() {
+        findNavController().navigate(Directions.actionGlobalRatePlan(navArgs.ratePlanId.toString()))
+    }
+
+    // The two arrows of a plan slide: the primary one moves on to the next plan, the secondary one
+    // back to the previous plan.
+    override fun onPrimaryAction() {
+        moveToNextPage()
+    }
+
+    override fun onSecondaryAction() {
+        moveToPreviousPage()
+    }
+
     override fun selectPage(selected: Int) {
         sliderAdapter.showPlanContent(selected)
     }
 
-    override fun updateInternetPasses(cachedInternetPasses: HashMap<Long, *>, position: Int) {
+    override fun updateInternetPasses(cachedInternetPasses: HashMap<Int, List<Product>>, position: Int) {
         sliderAdapter.bindInternetPasses(cachedInternetPasses, position)
     }
 

@@ -13,6 +13,7 @@ import app.welvizo.HomeNavigator
 import login.DisabledFlags
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.GetRatePlanDetails
+import my.com.selmezo.hotlink.network.ApiViolation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.binding.adapters.AnalyticsEvents
@@ -39,11 +40,11 @@ class WelviZoHomeFragment : BlackStatusBarFragment<FrameLayoutBinding, WelviZoHo
     override val planListPresenter: WelviZoHomeFragmentArgs
         get() = navArgs
 
-    fun getTitle(): String? {
+    override fun getScreenName(): String? {
         return ""
     }
 
-    fun getPageName(): String? {
+    override fun getCategory(): String? {
         return ""
     }
 
@@ -81,6 +82,25 @@ class WelviZoHomeFragment : BlackStatusBarFragment<FrameLayoutBinding, WelviZoHo
             )
         )
     }
+
+    override fun navigateBack() {
+        findNavController().popBackStack()
+    }
+
+    // Postpaid users and a dismissed pending upgrade both leave the plan list.
+    override fun closeWelviZoHome() {
+        findNavController().popBackStack()
+    }
+
+    override fun onSessionExpired() {
+        navigateToLogin()
+    }
+
+    override fun onApiViolation(violation: ApiViolation) {
+        showApiViolation(violation)
+    }
+
+    override fun isActive(): Boolean = isReady()
 
     override fun onLoginSuccess() {
         // The flag is stored for the screen below before this one is popped, so that screen can
