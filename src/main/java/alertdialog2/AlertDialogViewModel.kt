@@ -14,7 +14,7 @@ class AlertDialogViewModel(context: Application, dataManager: ApiFacade) : BaseD
     private val messageData = MutableLiveData<String>()
     override lateinit var navigator: AlertDialogNavigator
 
-    fun getBaseNavigator(): AlertDialogNavigator {
+    override fun getBaseNavigator(): AlertDialogNavigator {
         return navigator
     }
 

@@ -15,9 +15,6 @@ interface LocationPickerListener {
 
     fun onMapLocationSelected(latLng: LatLng)
 
-    // Whether the screen shows its navigation (back) bar.
-    fun isNavigationEnabled(): Boolean
-
     // True when the screen handled the back press itself.
     fun onBackPressed(): Boolean
 }

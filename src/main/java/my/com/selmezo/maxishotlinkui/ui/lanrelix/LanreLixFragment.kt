@@ -19,7 +19,7 @@ import app.binding.adapters.scrollToOffset
 import app.dialog.DialogListener
 import app.lanrelix.ui.HomeViewModel
 import app.lanrelix.ui.LanreLixFragmentArgs
-import app.lanrelix.ui.RewardsFilterNavigator
+import app.lanrelix.ui.HomeNavigator
 import app.overlay.TutorialCallback
 import android.widget.FrameLayout
 import app.resources2.ResourceIds
@@ -32,7 +32,9 @@ import app.util.PreferenceUtil
 import analytics.TrackableScreen
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.RevampMainActivity
-import my.com.selmezo.hotlink.model.UrlModel
+import my.com.selmezo.hotlink.model.MaxisPaymentMethodResponse
+import my.com.selmezo.hotlink.model.UrlRedirectionResponse
+import my.com.selmezo.hotlink.model.UrlRedirectionSelfServeResponse
 import my.com.selmezo.hotlink.navigateToHomeIfNeeded
 import my.com.selmezo.hotlink.network.ApiViolation
 import my.com.selmezo.hotlink.setPayBillClicked
@@ -49,7 +51,7 @@ class LanreLixFragment :
     ColoredBaseScreen<DetailBindingBase, HomeViewModel>(),
     TrackableScreen,
     DialogListener,
-    RewardsFilterNavigator,
+    HomeNavigator,
     TutorialCallback {
     private var hostActivityListener: DialerListener? = null
     private var hostNavigationListener: LogoutListener? = null
@@ -120,7 +122,7 @@ class LanreLixFragment :
         ) {
             // Prepaid takes precedence; the postpaid token is only read when no prepaid token
             // exists.
-            val token = fragment.viewModel.prepaidToken ?: fragment.viewModel.postpaidToken
+            val token = fragment.viewModel.getPrepaidToken() ?: fragment.viewModel.getPostpaidToken()
 
             // Check if token is valid and not postpaid, and fragment is resumed and loaded is true
             if (token != null && !token.isPostpaid && fragment.isResumed && loaded == true) {
@@ -154,7 +156,7 @@ class LanreLixFragment :
             binding as DetailBindingBase,
             this,
             shouldShowTutorial,
-            binding.root.findViewById(ResourceIds.scrollView),
+            binding.root.findViewById<ScrollView>(ResourceIds.scrollView),
         )
     }
 
@@ -193,10 +195,9 @@ class LanreLixFragment :
     }
 
     /**
-     * Despite the name, this shows the barred prompt; confirming it goes to bill payment through
-     * onDialogPositive.
+     * The barred-account warning; confirming it goes to bill payment through onDialogPositive.
      */
-    override fun showLogoutDialog() {
+    override fun showWarningDialog() {
         dialogLauncher.showPrompt(
             getString(ResourceIdsPrimary2.barredDialogTitle),
             getString(ResourceIdsPrimary2.barredDialogMessage),
@@ -206,7 +207,7 @@ class LanreLixFragment :
         )
     }
 
-    override fun navigateToPlans() {
+    override fun onPlanClick() {
         findNavController().navigate(ResourceIds.action_to_plans)
     }
 
@@ -214,11 +215,11 @@ class LanreLixFragment :
      * Only the two known entry points log an event; every value, known or not, still goes to the
      * help screen.
      */
-    override fun navigateByEntryPoint(isFrom: String) {
+    override fun openNjjTutorial(isFrom: String) {
         if (isFrom == "njjEntryPoint") {
             AnalyticsEvents.logEvent(
                 "njj_tab", "NJJ", "Click Entry Point", "LanreLix",
-                viewModel.getAnalyticsScreenName(),
+                viewModel.getScreenName(),
             )
         } else if (isFrom == "hotlinkAppTutorial") {
             AnalyticsEvents.logEvent(
@@ -232,11 +233,11 @@ class LanreLixFragment :
         findNavController().navigate(ResourceIds.newHelpFragment)
     }
 
-    override fun navigateToApiViolation(apiViolation: ApiViolation) {
+    override fun navigateToError(apiViolation: ApiViolation) {
         findNavController().navigate(ResourceIds.action_to_apiViolation)
     }
 
-    override fun navigateToRatePlan(isConsumer: Boolean) {
+    override fun openHotlinkPlan(isConsumer: Boolean) {
         viewModel.trackPaymentClick("Rate Plan")
         NavHostFragment.findNavController(this).navigate(
             Directions.actionGlobalRatePlan(
@@ -246,24 +247,24 @@ class LanreLixFragment :
         )
     }
 
-    override fun navigateToRewards() {
+    override fun onRewardClick() {
         findNavController().navigate(ResourceIds.action_to_rewards)
     }
 
-    override fun navigateToEStatement() {
+    override fun onStatementClick() {
         viewModel.trackPaymentClick("E-Statement")
         findNavController().navigate(ResourceIds.action_to_eStatement)
     }
 
-    override fun navigateToBilling() {
+    override fun openStatement() {
         findNavController().navigate(ResourceIds.action_to_noBilling)
     }
 
-    override fun navigateToStoreLocator() {
+    override fun onStoreLocatorClick() {
         findNavController().navigate(ResourceIds.action_to_storeLocator)
     }
 
-    override fun navigateToFriends() {
+    fun navigateToFriends() {
         viewModel.trackPaymentClick("Friends")
         findNavController().navigate(ResourceIds.action_to_friends)
     }
@@ -279,7 +280,7 @@ class LanreLixFragment :
         }
     }
 
-    override fun showLongMessageDialog(message: String) {
+    override fun onEsimErrorNotification(message: String) {
         dialogLauncher.showMessageDialog(
             "",
             message,
@@ -288,7 +289,7 @@ class LanreLixFragment :
         )
     }
 
-    override fun showDeleteCacheDialog(message: String) {
+    override fun onEsimReplacementError(message: String) {
         context?.let {
             dialogLauncher.showPromptDialog(
                 "",
@@ -300,21 +301,53 @@ class LanreLixFragment :
         }
     }
 
-    override fun navigateToCallUs() {
+    fun navigateToCallUs() {
         viewModel.trackPaymentClick("Call Us")
         findNavController().navigate(ResourceIds.emailNumberFragment)
     }
 
-    override fun navigateToSupport() {
+    fun navigateToSupport() {
         findNavController().navigate(ResourceIds.helpFragment)
     }
 
-    override fun navigateToFaq() {
+    override fun onRoamingClickNavigate() {
+        findNavController().navigate(my.com.selmezo.hotlink.R.id.roamingFragment)
+    }
+
+    // Usage history is part of the e-statement screen.
+    override fun openUsageHistory() {
+        onStatementClick()
+    }
+
+    override fun openNetworkChecker() {
+        findNavController().navigate(my.com.selmezo.hotlink.R.id.networkCheckerFragment)
+    }
+
+    // Without Play Services the checker cannot run, so its unavailable page is shown instead.
+    override fun openAlertDialog() {
+        findNavController().navigate(my.com.selmezo.hotlink.R.id.networkCheckerUnavailableFragment)
+    }
+
+    override fun handlePaymentUrl(response: MaxisPaymentMethodResponse) {
+        activity?.let {
+            handleUrl(
+                it,
+                response,
+                findNavController(),
+            )
+        }
+    }
+
+    override fun onEsimDownloadFailError() {
+        showErrorDialog(getString(my.com.selmezo.hotlink.R.string.lanrelix_esim_download_failed))
+    }
+
+    override fun onFaqClick() {
         viewModel.trackPaymentClick("FAQ")
         openExternalUrl(context, getString(ResourceIdsPrimary2.faqUrl))
     }
 
-    override fun navigateToStoreLocatorInfo() {
+    fun navigateToStoreLocatorInfo() {
         viewModel.trackPaymentClick("Store Locator")
         openExternalUrl(context, getString(ResourceIdsPrimary2.storeLocatorUrl))
     }
@@ -329,7 +362,7 @@ class LanreLixFragment :
         }
     }
 
-    override fun openMyDigitalId(urlModel: UrlModel) {
+    override fun openMyDigitalId(urlModel: UrlRedirectionSelfServeResponse) {
         AnalyticsEvents.logEvent(
             "lanrelix_menu",
             "LanreLix",
@@ -346,7 +379,7 @@ class LanreLixFragment :
         }
     }
 
-    override fun openUrlModel(urlModel: UrlModel) {
+    override fun openPaymentMethod(urlModel: UrlRedirectionResponse) {
         activity?.let {
             handleUrl(
                 it,
@@ -356,11 +389,11 @@ class LanreLixFragment :
         }
     }
 
-    override fun openAppSettings() {
+    fun openAppSettings() {
         context?.let { findNavController().navigateToHomeIfNeeded(it) }
     }
 
-    override fun openUrlModelAlt(urlModel: UrlModel) {
+    override fun handleSessionUrl(urlModel: UrlRedirectionResponse) {
         activity?.let {
             handleUrl(
                 it,
@@ -370,7 +403,7 @@ class LanreLixFragment :
         }
     }
 
-    override fun openUrlModelThird(urlModel: UrlModel) {
+    override fun handleRedirectUrl(urlModel: UrlRedirectionResponse) {
         activity?.let {
             handleUrl(
                 it,
@@ -380,7 +413,7 @@ class LanreLixFragment :
         }
     }
 
-    override fun navigateToTopUp() {
+    fun navigateToTopUp() {
         // Navigation only runs while the screen is visible, so a late callback after leaving does
         // not navigate from a screen no longer shown.
         if (isVisible) {
@@ -394,9 +427,9 @@ class LanreLixFragment :
         get() = (activity as? RevampMainActivity)?.tutorialHelper?.items ?: arrayListOf()
 
     override val container: FrameLayout
-        get() = binding.root.findViewById(ResourceIds.scrollView)
+        get() = binding.root.findViewById<FrameLayout>(ResourceIds.scrollView)
 
-    override fun openWebUrl(url: String) {
+    override fun openSegmentUrl(url: String) {
         context?.let {
             findNavController().navigate(
                 Directions.actionGlobalWebViewExternal(
@@ -407,7 +440,7 @@ class LanreLixFragment :
         }
     }
 
-    override fun openUrlInApp(url: String) {
+    override fun openUrl(url: String) {
         findNavController().navigate(
             Directions.actionGlobalWebView(
                 url,
@@ -415,23 +448,23 @@ class LanreLixFragment :
         )
     }
 
-    override fun hideLoadingDialog() {
+    fun hideLoadingDialog() {
         hideLoading()
     }
 
-    override fun onDismissed() {
+    override fun dismissTutorial() {
     }
 
     /**
      * Both labelled actions clear upgradeEnabled before logging, unlike onLabelledActionThird,
      * which only logs.
      */
-    override fun onLabelledAction(eventLabel: String, eventAction: String) {
+    override fun onStepClicked(eventLabel: String, eventAction: String) {
         hideLoading()
         trackCtaClick(eventAction, eventLabel)
     }
 
-    override fun onLabelledActionAlt(eventLabel: String, eventAction: String) {
+    override fun onFinishClicked(eventLabel: String, eventAction: String) {
         hideLoading()
         trackCtaClick(eventAction, eventLabel)
     }
@@ -444,11 +477,11 @@ class LanreLixFragment :
         )
     }
 
-    override fun onLabelledActionThird(eventLabel: String, eventAction: String) {
+    override fun onSkipClicked(eventLabel: String, eventAction: String) {
         trackCtaClick(eventAction, eventLabel)
     }
 
-    override fun getScreenSource(): String {
+    override fun getCategory(): String {
         return screenSource
     }
 }

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import app.base.ColoredBaseScreen
 import app.base.ResultListener
+import app.resources2.ResourceIds
 import app.ui.binding.WebPageBinding
 import app.dialog.DialogListener
 import kotlinx.serialization.json.Json
@@ -55,6 +56,10 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
                 findNavController()
             )
         }
+    }
+
+    override fun openHelp() {
+        findNavController().navigate(ResourceIds.helpFragment)
     }
 
     override fun navigateBack() {

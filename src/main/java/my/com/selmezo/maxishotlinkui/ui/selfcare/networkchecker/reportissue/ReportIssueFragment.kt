@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.base.ResultListener
+import app.resources2.ResourceIds
 import app.base.WhiteStatusBindingFragment
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import app.ui.binding.FormBinding3
@@ -140,6 +141,15 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<FormBinding3, Re
 
     override fun close() {
         onBackRequested()
+    }
+
+    // Help and live chat are both reached from the support screen.
+    override fun openHelp() {
+        findNavController().navigate(ResourceIds.helpFragment)
+    }
+
+    override fun openChat() {
+        findNavController().navigate(ResourceIds.helpFragment)
     }
 
     override fun callCustomerService() {

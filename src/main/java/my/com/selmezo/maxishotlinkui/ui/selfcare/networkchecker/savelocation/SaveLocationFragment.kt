@@ -168,7 +168,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
         observeNavEntry(R.id.dest_favorite_location, this)
     }
 
-    override fun isNavigationEnabled() = false
+    override fun isBottomBarVisible() = false
 
     /**
      * Handles back presses by leaving the screen

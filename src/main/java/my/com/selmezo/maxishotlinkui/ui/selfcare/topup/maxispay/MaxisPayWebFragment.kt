@@ -159,7 +159,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
         findNavController().popBackStack(ResourceIds.homeDestination, false)
     }
 
-    val mainActivity: RevampMainActivity
+    override val mainActivity: RevampMainActivity
         get() = activity as RevampMainActivity
 
     override fun provideViewModel(): PayWebViewModel = presenter

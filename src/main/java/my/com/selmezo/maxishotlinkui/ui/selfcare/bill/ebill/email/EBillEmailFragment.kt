@@ -66,7 +66,7 @@ class EBillEmailFragment :
         viewModel.setEmail(args.email)
     }
 
-    override fun onDialogClosed(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
 
     }
 
