@@ -279,17 +279,6 @@ import java.io.File
 import java.util.Timer
 
 /**
- * Sets a layout animation only when animate is true; a false value never clears an animation set
- * earlier on the same layout.
- */
-fun animateLayout(linearLayout: LinearLayout, animate: Boolean) {
-    val context = linearLayout.context
-    if (animate) {
-        linearLayout.layoutAnimation = AnimationUtils.loadLayoutAnimation(context, AnimationResources.listLayoutAnimation)
-    }
-}
-
-/**
  * The light theme uses the brand colours; the dark theme uses a black indicator on the dark track
  * colour.
  */
@@ -309,12 +298,6 @@ fun setProgressIndicatorTheme(circularProgressIndicator: CircularProgressIndicat
 fun setRalvoVelAdapter(recyclerView: RecyclerView, list: List<DealDetails.Location>?, ralvoVelNavigator: RalvoVelNavigator) {
     list?.also {
         recyclerView.adapter = LocationAdapter(recyclerView.context, it, ralvoVelNavigator)
-    }
-}
-
-fun setBackgroundFromUrl(view: View, url: String?) {
-    url?.let {
-        loadBackground(view, it)
     }
 }
 
@@ -505,13 +488,6 @@ fun setDefaultAdapter(recyclerView: RecyclerView, list: List<ListItem>?) {
 }
 
 /**
- * A null keyTouch disables the view, so the view stays disabled until a real true arrives.
- */
-fun setEnabledOrDisabled(view: View, keyTouch: Boolean?) {
-    keyTouch?.also { view.isEnabled = keyTouch } ?: run { view.isEnabled = false }
-}
-
-/**
  * The search header and the plan list are joined with a ConcatAdapter so the header scrolls with
  * the list. A null search text becomes an empty string.
  */
@@ -565,17 +541,6 @@ fun setRoamingCountryAdapter(
     }
 }
 
-/**
- * Animates the change from the current progress value instead of jumping to the new one.
- */
-fun setProgressAnimated(circularProgressIndicator: CircularProgressIndicator, progress: Int) {
-    circularProgressIndicator.setProgressCompat(progress, true)
-}
-
-fun setSelectedState(view: View, selected: Boolean) {
-    view.isSelected = selected
-}
-
 fun setScrollableState(lockableNestedScrollView: LockableNestedScrollView, scrollable: Boolean) {
     lockableNestedScrollView.scrollable = scrollable
 }
@@ -596,15 +561,6 @@ fun setProgressPercent(progressBar: CircularProgressIndicator, total: Int?, curr
     }
 }
 
-fun setSelectableBackground(
-    view: View,
-    isSelected: Boolean,
-    selectedBackground: Drawable,
-    unselectedBackground: Drawable
-) {
-    view.background = if (!isSelected) unselectedBackground else selectedBackground
-}
-
 fun setSearchLocationAdapter(
     recyclerView: RecyclerView,
     list: List<AutocompletePrediction>?,
@@ -612,16 +568,6 @@ fun setSearchLocationAdapter(
 ) {
     list?.also {
         recyclerView.adapter = SearchLocationAdapter(it, searchLocationItemNavigator)
-    }
-}
-
-/**
- * A null id leaves any existing start drawable in place; the top, end and bottom drawables are
- * cleared.
- */
-fun setStartDrawableResource(textView: TextView, drawableId: Int?) {
-    drawableId?.also {
-        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(it, 0, 0, 0)
     }
 }
 
@@ -734,14 +680,6 @@ fun setWelviZoAdapter(
 }
 
 /**
- * The movement method is needed for link spans in the text to react to taps.
- */
-fun setLinkText(textView: TextView, htmlText: Spanned?) {
-    textView.movementMethod = LinkMovementMethod.getInstance()
-    textView.text = htmlText
-}
-
-/**
  * Needs both the list and the navigator before an adapter is set.
  */
 fun setPlanAdapter(
@@ -770,25 +708,6 @@ fun bindHeroSlider(sliderView: SliderView, viewModel: WelviZoViewModel) {
     sliderView.setCurrentPageListener { nextPosition ->
         viewModel.onPlanSelected(nextPosition)
         viewModel.onSliderPageChanged(nextPosition)
-    }
-}
-
-/**
- * The failure listener is set before loading, so a failed download is recorded in Crashlytics
- * together with its URL. An empty URL or empty colour is skipped.
- */
-fun bindLottieAnimation(lottieAnimationView: LottieAnimationView, url: String?, color: String?) {
-    lottieAnimationView.setFailureListener { e ->
-        val exception = InputValidationException("HRA-9867 WelviZoHome app:animationUrl failed URL: $url with message: ${e.message}")
-        FirebaseCrashlytics.getInstance().recordException(exception)
-    }
-    url?.takeIf { it.isNotEmpty() }?.also {
-        lottieAnimationView.setAnimationFromUrl(url)
-    }
-    color?.takeIf { it.length > 0 }?.also {
-        // Color.parseColor throws IllegalArgumentException when the colour string is not in a form
-        // it accepts.
-        lottieAnimationView.setBackgroundColor(Color.parseColor(it))
     }
 }
 
@@ -860,20 +779,6 @@ fun setLayoutSelectedBackground(layout: RelativeLayout?, layoutSelectedBackgroun
 }
 
 /**
- * Throws ClassCastException when the view's layout params are not MarginLayoutParams. The float is
- * truncated to a whole pixel value.
- */
-fun setTopMargin(view: View, topMargin: Float) {
-    val lp = view.layoutParams as ViewGroup.MarginLayoutParams
-    lp.setMargins(lp.leftMargin, topMargin.toInt(), lp.rightMargin, lp.bottomMargin)
-    view.layoutParams = lp
-}
-
-fun setDrawableResource(imageView: ImageView, drawable: Int?) {
-    imageView.setImageDrawable(resolveDrawable(imageView.context, drawable))
-}
-
-/**
  * When isAppend is false, the listener still returns true and so consumes every editor action
  * without calling the click listener.
  */
@@ -900,18 +805,6 @@ fun setFilterAdapter(
 ) {
     list?.also { myList ->
         recyclerView.adapter = RewardsFilterAdapter(dialogTag, rewardsRevampFilterAlertDialogNavigator, myList, selectedPosition)
-    }
-}
-
-/**
- * A non-null id makes the image visible again only if it was never set to GONE; this method does
- * not reset visibility.
- */
-fun setImageOrHide(imageView: ImageView, drawable: Int?) {
-    if (drawable == null) {
-        imageView.visibility = View.GONE
-    } else {
-        imageView.setImageDrawable(resolveDrawable(imageView.context, drawable))
     }
 }
 
@@ -956,20 +849,6 @@ fun setNewToHotlinkAdapter(
 fun setTicketImageUrl(view: CustomTicketView, url: String?) {
     url?.also {
         view.setImageUrl(it)
-    }
-}
-
-/**
- * Every editor action is consumed. The keyboard is hidden before the text is handed on.
- */
-fun setDoneTextListener(editText: EditText, onDoneTextListener: DoneTextListener) {
-    editText.imeOptions = EditorInfo.IME_ACTION_DONE
-    editText.setOnEditorActionListener { v, _, event ->
-        if (event == null || event.action == KeyEvent.ACTION_UP) {
-            v.hideKeyboard()
-            onDoneTextListener.onDone(editText.text.toString())
-        }
-        true
     }
 }
 
@@ -1068,10 +947,6 @@ fun setTextListAdapter(recyclerView: RecyclerView, list: List<GuideItem>?) {
     }
 }
 
-fun setDrawableResourceOrNull(imageView: ImageView, drawable: Int?) {
-    imageView.setImageDrawable(resolveDrawableForView(imageView, drawable))
-}
-
 /**
  * The 500 ms window is fixed here for every view bound through this method.
  */
@@ -1088,27 +963,6 @@ fun setTroubleshootAdapter(
         val adapter = TroubleshootIssueListAdapter(lorviZoNavigator)
         recyclerView.adapter = adapter
         adapter.setIssues(list)
-    }
-}
-
-/**
- * The animation is set to repeat forever after loading. An empty URL registers the failure
- * listener but loads nothing.
- */
-fun bindLottieUrl(lottieAnimationView: LottieAnimationView, url: String?) {
-    url?.also {
-        lottieAnimationView.setFailureListener { e ->
-            val exception =
-                InputValidationException("HRA-9867 WelviZoDetails app:dynamicLottieUrl failed URL: $url with message: ${e.message}")
-            FirebaseCrashlytics.getInstance().recordException(exception)
-        }
-
-        if (url.isNotEmpty()) {
-            lottieAnimationView.setAnimationFromUrl(url)
-            lottieAnimationView.cancelAnimation()
-            lottieAnimationView.repeatCount = LottieDrawable.INFINITE
-            lottieAnimationView.playAnimation()
-        }
     }
 }
 
@@ -1162,10 +1016,6 @@ fun setPurchaseChecklist(recyclerView: RecyclerView, list: ESimCheckList?) {
     }
 }
 
-fun setHorizontalPadding(view: View, horizontalPadding: Float) {
-    view.setPadding(horizontalPadding.toInt(), view.paddingTop, horizontalPadding.toInt(), view.paddingBottom)
-}
-
 fun setRewardCategoryAdapter(recyclerView: RecyclerView, list: List<Reward>?) {
     list?.also {
         recyclerView.adapter = RewardsAdapter(recyclerView.context, it)
@@ -1182,30 +1032,12 @@ fun setVerticalPadding(view: View, verticalPadding: Float) {
     view.setPadding(view.paddingLeft, verticalPadding.toInt(), view.paddingRight, verticalPadding.toInt())
 }
 
-/**
- * Hides the view when count is above zero; zero and negative counts show it.
- */
-fun setVisibilityGoneIfPositive(view: View, count: Int) {
-    view.visibility = if (count > 0) View.GONE else View.VISIBLE
-}
-
-fun setEditTextBackground(editText: EditText, isSelected: Boolean) {
-    if (isSelected)
-        editText.background = ResourcesCompat.getDrawable(editText.context.resources, AppDrawables.editTextSelectedBackground, null)
-    else
-        editText.background = ResourcesCompat.getDrawable(editText.context.resources, AppDrawables.editTextDefaultBackground, null)
-}
-
 fun setLifestyleItemsAdapter(recyclerView: RecyclerView, list: List<String>?) {
     list?.also {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
         recyclerView.addItemDecoration(SpacingItemDecoration(recyclerView.context))
         recyclerView.adapter = PartnerIconAdapter(it)
     }
-}
-
-fun setVisibilityInvisibleIfPositive(view: View, count: Int) {
-    view.visibility = if (count > 0) View.INVISIBLE else View.VISIBLE
 }
 
 fun setEditTextBackgroundRes(view: EditText, isStartDrawableVisible: Boolean) {
@@ -1224,10 +1056,6 @@ fun setMainCategoryAdapter(recyclerView: RecyclerView, list: List<MainCategoryIt
     }
 }
 
-fun setVisibilityVisibleIfPositive(view: View, count: Int) {
-    view.visibility = if (count > 0) View.VISIBLE else View.GONE
-}
-
 fun setEStatementAdapter(recyclerView: RecyclerView, list: List<EStatementItem>?, eStatementNavigator: EStatementNavigator) {
     list?.also {
         recyclerView.adapter = EStatementAdapter(list, eStatementNavigator)
@@ -1242,10 +1070,6 @@ fun setPastRewardsAdapter(
     list?.let {
         recyclerView.adapter = RewardsRevampMyRewardAdapter(rewardsRevampPastRewardsItemNavigator, it)
     }
-}
-
-fun setVisibilityFromBool(view: View, visible: Boolean) {
-    view.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
 fun setFavouriteLocationAdapter(
@@ -1284,36 +1108,6 @@ fun setTopUpAmountSelectedAdapter(
     }
 }
 
-fun setImageVisibility(view: ImageView, visible: Boolean) {
-    view.visibility = if (visible) View.VISIBLE else View.GONE
-}
-
-/**
- * A false value leaves whatever layout manager is already set.
- */
-fun setFlexLayout(recyclerView: RecyclerView, isFlexLayout: Boolean) {
-    if (isFlexLayout) {
-        val layoutManager = FlexboxLayoutManager(recyclerView.context)
-        layoutManager.flexDirection = FlexDirection.ROW
-        layoutManager.justifyContent = JustifyContent.CENTER
-        layoutManager.alignItems = AlignItems.CENTER
-        recyclerView.layoutManager = layoutManager
-    }
-}
-
-fun showPdf(pdfView: PDFView, file: File?) {
-    file?.let {
-        pdfView.fromFile(it).show()
-    }
-}
-
-/**
- * Shows the view only for non-empty text; both null and empty hide it.
- */
-fun setVisibilityIfNotEmpty(view: View, text: Spannable?) {
-    view.visibility = if (text?.isNotEmpty() == true) View.VISIBLE else View.GONE
-}
-
 /**
  * Only bound when both the list and the header are present.
  */
@@ -1341,14 +1135,6 @@ fun setCalviRelProductAdapter(
             }
         }
     }
-}
-
-fun setVisibilityIfNotEmptyString(view: View, text: String?) {
-    view.visibility = if (text?.isNotEmpty() == true) View.VISIBLE else View.GONE
-}
-
-fun setForegroundDrawable(view: View, drawable: Drawable?) {
-    view.foreground = drawable
 }
 
 /**
@@ -1394,24 +1180,6 @@ fun setPostpaidInternetExpandableAdapter(
     list?.let { adapter.submitSubscriptions(list, expanded, postpaidInternetDetailNavigator) }
 }
 
-fun setChromeClient(webView: WebView, webChromeClient: WebChromeClient?) {
-    webView.webChromeClient = webChromeClient
-}
-
-/**
- * A null id or a 0 id gives no drawable. The bounds are set to the intrinsic size because compound
- * drawables are not drawn without bounds.
- */
-fun resolveDrawableForView(view: View, drawableId: Int?): Drawable? {
-    val drawable = if (drawableId != null && drawableId != 0) {
-        ContextCompat.getDrawable(view.context, drawableId)
-    } else {
-        null
-    }
-    drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-    return drawable
-}
-
 fun setCarouselAdapter(recyclerView: RecyclerView, list: List<GiveawayEventResponse.PopUpInfos>?) {
     list?.also {
         recyclerView.adapter = GiveawayPopUpAdapter(recyclerView, it)
@@ -1432,20 +1200,6 @@ fun setPostpaidPlanAdapter(
  * A null client throws NullPointerException. File and content access are turned off while
  * JavaScript and DOM storage stay on.
  */
-/**
- * 0 is treated as no resource and gives null.
- */
-fun resolveDrawable(context: Context, drawableId: Int?): Drawable? {
-    if (drawableId != null && drawableId != 0) {
-        return ContextCompat.getDrawable(context, drawableId)
-    }
-    return null
-}
-
-fun setVisibilityGoneIf(view: View, shouldHide: Boolean) {
-    view.visibility = if (shouldHide) View.GONE else View.VISIBLE
-}
-
 /**
  * Same restore-then-listen order as bindHeroSlider, so the first selection is reported exactly
  * once.
@@ -1473,21 +1227,6 @@ fun setWhatsHotAdapter(
         recyclerView.adapter = adapter
         adapter.updateBanners(it, ratePlanName)
     }
-}
-
-/**
- * The text is set even when the view is hidden.
- */
-fun setTextOrHide(textView: TextView, visible: Boolean, text: Spannable?) {
-    textView.visibility = if (visible) View.VISIBLE else View.GONE
-    textView.text = text
-}
-
-/**
- * Despite its name, this shows the view when the value is null or empty and hides it otherwise.
- */
-fun setVisibilityGoneIfEmpty(view: View, value: String?) {
-    view.visibility = if (value?.isEmpty() == true || value == null) View.VISIBLE else View.GONE
 }
 
 /**
@@ -1542,10 +1281,6 @@ private fun onSubmitEditorAction(
     }
 }
 
-fun setGradientBackground(view: View, startColor: Int, endColor: Int) {
-    view.background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(startColor, endColor))
-}
-
 fun setHighlightsAdapter(recyclerView: RecyclerView, list: List<GetRatePlanDetails.Highlights>?) {
     list?.also {
         recyclerView.adapter = HighlightsAdapter(it)
@@ -1567,26 +1302,6 @@ fun setRefreshListener(swipeRefreshLayout: SwipeRefreshLayout, viewModel: BaseVi
     }
 }
 
-fun loadImageUrl(view: ImageView, url: String?) {
-    url?.also {
-        loadGrayscaleImage(view, it)
-    }
-}
-
-/**
- * Loads the image cropped to a circle; a null url leaves the view as it is.
- */
-fun loadCircleImageUrl(imageView: ImageView, url: String?) {
-    url?.also {
-        val request = coil.request.ImageRequest.Builder(imageView.context)
-            .data(it)
-            .transformations(coil.transform.CircleCropTransformation())
-            .target(imageView)
-            .build()
-        imageView.context.imageLoader.enqueue(request)
-    }
-}
-
 fun setMoreInfoAdapter(recyclerView: RecyclerView, list: List<GetRatePlanDetails.MoreInfo>?) {
     list?.also {
         recyclerView.adapter = MoreInfoAdapter(it)
@@ -1603,10 +1318,6 @@ fun setCardShadowColor(cardView: CardView, isSelected: Boolean) {
         else
             cardView.outlineSpotShadowColor = cardView.context.getColor(android.R.color.darker_gray)
     }
-}
-
-fun setGuidelinePercentage(guideline: Guideline, guidelinePercentage: Float) {
-    guideline.setGuidelinePercent(guidelinePercentage)
 }
 
 fun setRoamingPlanAdapter(
@@ -1665,39 +1376,6 @@ fun setPreferenceCategoriesAdapter(
     }
 }
 
-/**
- * Font size converts a pixel dimension to dp. Example: 42 px at density 3.0 gives 14.
- */
-fun loadHtmlContent(webView: WebView, content: String?) {
-    content?.apply {
-        // The content is loaded before the settings below are changed; those settings take effect
-        // on later renders.
-        webView.loadData(content, "text/html", Charsets.UTF_8.name())
-        val density: Float = webView.context.resources.displayMetrics.density
-        val pixels = webView.context.resources.getDimension(DimenRes.webViewFontSize)
-        val dp = pixels / density
-        webView.settings.defaultFontSize = dp.toInt()
-        // This client is replaced by the next assignment, so its transparent-background callback
-        // never runs.
-        webView.webViewClient = object : WebViewClient() {
-            override fun onPageFinished(view: WebView?, url: String?) {
-                super.onPageFinished(view, url)
-                view?.setBackgroundColor(ContextCompat.getColor(view.context, android.R.color.transparent))
-            }
-        }
-        // Replaces the client above; links open outside the WebView.
-        webView.webViewClient = object : WebViewClient() {
-            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                // Any link is passed to an ACTION_VIEW intent; startActivity throws when no app
-                // can handle the URL.
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                webView.context.startActivity(intent)
-                return true
-            }
-        }
-    }
-}
-
 fun addElriTixWatcher(et: EditText, elriTixListener: ElriTixListener) {
     et.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -1710,10 +1388,6 @@ fun addElriTixWatcher(et: EditText, elriTixListener: ElriTixListener) {
             elriTixListener.onInputChanged()
         }
     })
-}
-
-fun setVisibilityInvisibleIf(view: View, visible: Boolean) {
-    view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
 
 fun setPreferenceSubcategoriesAdapter(
@@ -1780,12 +1454,6 @@ fun setRoamingPlanSearchAdapter(
     }
 }
 
-fun loadUrl(webView: WebView, url: String?) {
-    url?.apply {
-        webView.loadUrl(this)
-    }
-}
-
 fun addTacWatcher(et: EditText, tacListener: TacListener) {
     et.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -1814,19 +1482,8 @@ fun setQuickLinkAdapter(
     }
 }
 
-fun setTextAndVisibility(textView: TextView, text: Spannable?) {
-    setVisibilityIfNotEmpty(textView, text)
-    textView.text = text
-}
-
 fun setTextAppearanceResource(textView: TextView, textAppearance: Int) {
     TextViewCompat.setTextAppearance(textView, textAppearance)
-}
-
-fun loadImageUrlOrHide(imageView: ImageView, url: String?) {
-    url?.also {
-        loadImageWithSvg(imageView, it)
-    }
 }
 
 fun setQuickLinkAdapterAlt(
@@ -1837,11 +1494,6 @@ fun setQuickLinkAdapterAlt(
     list?.also {
         recyclerView.adapter = QuickLinkAdapter(list, onQuickLinkClickedListener)
     }
-}
-
-fun setTextAndVisibilityString(textView: TextView, text: String?) {
-    setVisibilityIfNotEmptyString(textView, text)
-    textView.text = text
 }
 
 /**
@@ -1908,10 +1560,6 @@ fun setClickableLinkText(
     setClickableLinks(textView, linkValue, textLinkClickedListener, useWhiteHighlightColor, Pair<String, View>(linkString, textView))
 }
 
-fun loadImageUrlWithPlaceholder(imageView: ImageView, imageUrl: String, placeholder: Int) {
-    loadMaskedImage(imageView, imageUrl, placeholder)
-}
-
 fun setESimStepAdapter(recyclerView: RecyclerView, list: List<ESimItem>?) {
     list?.also {
         recyclerView.adapter = ESimStepAdapter(it)
@@ -1942,14 +1590,6 @@ fun setInboxAdapter(recyclerView: RecyclerView, list: List<InboxItem>?, inboxIte
     list?.also {
         recyclerView.adapter = InboxAdapter(it, inboxItemNavigator)
     }
-}
-
-/**
- * The resource is set even when it is 0, which clears the image.
- */
-fun setImageResourceOrHide(imageView: ImageView, resourceId: Int) {
-    imageView.visibility = if (resourceId != 0) View.VISIBLE else View.GONE
-    imageView.setImageResource(resourceId)
 }
 
 // The names below are the ones the bindings call; each binds the same list as the adapter named
@@ -2004,16 +1644,6 @@ fun setHorizontalList(recyclerView: RecyclerView, list: List<String>?) = setLife
 fun setSliderViewModel(sliderView: SliderView, viewModel: PostpaidPlanViewModel) = bindSecondSlider(sliderView, viewModel)
 
 fun setPlanListAdapterB(recyclerView: RecyclerView, planList: List<CreditBalance.Segment.Information>?) = setSegmentInformationAdapter(recyclerView, planList)
-
-fun setLayoutAnimated(linearLayout: LinearLayout, animate: Boolean) = animateLayout(linearLayout, animate)
-
-fun loadImage(imageView: ImageView, url: String?) = loadImageUrl(imageView, url)
-
-fun loadImage(imageView: ImageView, url: String?, placeholder: Int) {
-    url?.also { loadImageUrlWithPlaceholder(imageView, it, placeholder) }
-}
-
-fun bindImageUrl(imageView: ImageView, url: String?) = loadImageUrlOrHide(imageView, url)
 
 /**
  * The balance and add-ons are not bound here; rows show the products alone.

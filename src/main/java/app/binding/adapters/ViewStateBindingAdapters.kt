@@ -24,6 +24,36 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import my.com.selmezo.maxishotlinkui.util.LockableNestedScrollView
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.net.Uri
+import android.text.Spannable
+import android.text.Spanned
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.webkit.WebChromeClient
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import app.preferences.loadBackground
+import app.preferences.loadGrayscaleImage
+import app.preferences.loadImageWithSvg
+import app.preferences.loadMaskedImage
+import app.resources2.AnimationResources
+import app.resources2.AppDrawables
+import app.resources2.DimenRes
+import coil.imageLoader
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.pdfview.PDFView
+import java.io.File
 
 // The binding adapters of the views alone (visibility, text, clicks, loading state). They share the
 // ViewBindingAdapters class with ViewBindingAdapters.kt.
@@ -459,3 +489,375 @@ fun setActionWithEnabled(editText: EditText, enabled: Boolean, onClickListener: 
 
 fun setSubmitOnDone(editText: EditText, enabled: Boolean, onClickListener: View.OnClickListener?) =
     setOnDoneAction(editText, enabled, onClickListener)
+
+// Views alone, moved from ViewBindingAdapters.kt so the bindings that use only these can come in ------
+
+/**
+ * Sets a layout animation only when animate is true; a false value never clears an animation set
+ * earlier on the same layout.
+ */
+fun animateLayout(linearLayout: LinearLayout, animate: Boolean) {
+    val context = linearLayout.context
+    if (animate) {
+        linearLayout.layoutAnimation = AnimationUtils.loadLayoutAnimation(context, AnimationResources.listLayoutAnimation)
+    }
+}
+
+fun setBackgroundFromUrl(view: View, url: String?) {
+    url?.let {
+        loadBackground(view, it)
+    }
+}
+
+/**
+ * A null keyTouch disables the view, so the view stays disabled until a real true arrives.
+ */
+fun setEnabledOrDisabled(view: View, keyTouch: Boolean?) {
+    keyTouch?.also { view.isEnabled = keyTouch } ?: run { view.isEnabled = false }
+}
+
+/**
+ * Animates the change from the current progress value instead of jumping to the new one.
+ */
+fun setProgressAnimated(circularProgressIndicator: CircularProgressIndicator, progress: Int) {
+    circularProgressIndicator.setProgressCompat(progress, true)
+}
+
+fun setSelectedState(view: View, selected: Boolean) {
+    view.isSelected = selected
+}
+
+fun setSelectableBackground(
+    view: View,
+    isSelected: Boolean,
+    selectedBackground: Drawable,
+    unselectedBackground: Drawable
+) {
+    view.background = if (!isSelected) unselectedBackground else selectedBackground
+}
+
+/**
+ * A null id leaves any existing start drawable in place; the top, end and bottom drawables are
+ * cleared.
+ */
+fun setStartDrawableResource(textView: TextView, drawableId: Int?) {
+    drawableId?.also {
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(it, 0, 0, 0)
+    }
+}
+
+/**
+ * The movement method is needed for link spans in the text to react to taps.
+ */
+fun setLinkText(textView: TextView, htmlText: Spanned?) {
+    textView.movementMethod = LinkMovementMethod.getInstance()
+    textView.text = htmlText
+}
+
+/**
+ * The failure listener is set before loading, so a failed download is recorded in Crashlytics
+ * together with its URL. An empty URL or empty colour is skipped.
+ */
+fun bindLottieAnimation(lottieAnimationView: LottieAnimationView, url: String?, color: String?) {
+    lottieAnimationView.setFailureListener { e ->
+        val exception = InputValidationException("HRA-9867 WelviZoHome app:animationUrl failed URL: $url with message: ${e.message}")
+        FirebaseCrashlytics.getInstance().recordException(exception)
+    }
+    url?.takeIf { it.isNotEmpty() }?.also {
+        lottieAnimationView.setAnimationFromUrl(url)
+    }
+    color?.takeIf { it.length > 0 }?.also {
+        // Color.parseColor throws IllegalArgumentException when the colour string is not in a form
+        // it accepts.
+        lottieAnimationView.setBackgroundColor(Color.parseColor(it))
+    }
+}
+
+/**
+ * Throws ClassCastException when the view's layout params are not MarginLayoutParams. The float is
+ * truncated to a whole pixel value.
+ */
+fun setTopMargin(view: View, topMargin: Float) {
+    val lp = view.layoutParams as ViewGroup.MarginLayoutParams
+    lp.setMargins(lp.leftMargin, topMargin.toInt(), lp.rightMargin, lp.bottomMargin)
+    view.layoutParams = lp
+}
+
+fun setDrawableResource(imageView: ImageView, drawable: Int?) {
+    imageView.setImageDrawable(resolveDrawable(imageView.context, drawable))
+}
+
+/**
+ * A non-null id makes the image visible again only if it was never set to GONE; this method does
+ * not reset visibility.
+ */
+fun setImageOrHide(imageView: ImageView, drawable: Int?) {
+    if (drawable == null) {
+        imageView.visibility = View.GONE
+    } else {
+        imageView.setImageDrawable(resolveDrawable(imageView.context, drawable))
+    }
+}
+
+/**
+ * Every editor action is consumed. The keyboard is hidden before the text is handed on.
+ */
+fun setDoneTextListener(editText: EditText, onDoneTextListener: DoneTextListener) {
+    editText.imeOptions = EditorInfo.IME_ACTION_DONE
+    editText.setOnEditorActionListener { v, _, event ->
+        if (event == null || event.action == KeyEvent.ACTION_UP) {
+            v.hideKeyboard()
+            onDoneTextListener.onDone(editText.text.toString())
+        }
+        true
+    }
+}
+
+fun setDrawableResourceOrNull(imageView: ImageView, drawable: Int?) {
+    imageView.setImageDrawable(resolveDrawableForView(imageView, drawable))
+}
+
+/**
+ * The animation is set to repeat forever after loading. An empty URL registers the failure
+ * listener but loads nothing.
+ */
+fun bindLottieUrl(lottieAnimationView: LottieAnimationView, url: String?) {
+    url?.also {
+        lottieAnimationView.setFailureListener { e ->
+            val exception =
+                InputValidationException("HRA-9867 WelviZoDetails app:dynamicLottieUrl failed URL: $url with message: ${e.message}")
+            FirebaseCrashlytics.getInstance().recordException(exception)
+        }
+
+        if (url.isNotEmpty()) {
+            lottieAnimationView.setAnimationFromUrl(url)
+            lottieAnimationView.cancelAnimation()
+            lottieAnimationView.repeatCount = LottieDrawable.INFINITE
+            lottieAnimationView.playAnimation()
+        }
+    }
+}
+
+fun setHorizontalPadding(view: View, horizontalPadding: Float) {
+    view.setPadding(horizontalPadding.toInt(), view.paddingTop, horizontalPadding.toInt(), view.paddingBottom)
+}
+
+/**
+ * Hides the view when count is above zero; zero and negative counts show it.
+ */
+fun setVisibilityGoneIfPositive(view: View, count: Int) {
+    view.visibility = if (count > 0) View.GONE else View.VISIBLE
+}
+
+fun setEditTextBackground(editText: EditText, isSelected: Boolean) {
+    if (isSelected)
+        editText.background = ResourcesCompat.getDrawable(editText.context.resources, AppDrawables.editTextSelectedBackground, null)
+    else
+        editText.background = ResourcesCompat.getDrawable(editText.context.resources, AppDrawables.editTextDefaultBackground, null)
+}
+
+fun setVisibilityInvisibleIfPositive(view: View, count: Int) {
+    view.visibility = if (count > 0) View.INVISIBLE else View.VISIBLE
+}
+
+fun setVisibilityVisibleIfPositive(view: View, count: Int) {
+    view.visibility = if (count > 0) View.VISIBLE else View.GONE
+}
+
+fun setVisibilityFromBool(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun setImageVisibility(view: ImageView, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/**
+ * A false value leaves whatever layout manager is already set.
+ */
+fun setFlexLayout(recyclerView: RecyclerView, isFlexLayout: Boolean) {
+    if (isFlexLayout) {
+        val layoutManager = FlexboxLayoutManager(recyclerView.context)
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.justifyContent = JustifyContent.CENTER
+        layoutManager.alignItems = AlignItems.CENTER
+        recyclerView.layoutManager = layoutManager
+    }
+}
+
+fun showPdf(pdfView: PDFView, file: File?) {
+    file?.let {
+        pdfView.fromFile(it).show()
+    }
+}
+
+/**
+ * Shows the view only for non-empty text; both null and empty hide it.
+ */
+fun setVisibilityIfNotEmpty(view: View, text: Spannable?) {
+    view.visibility = if (text?.isNotEmpty() == true) View.VISIBLE else View.GONE
+}
+
+fun setVisibilityIfNotEmptyString(view: View, text: String?) {
+    view.visibility = if (text?.isNotEmpty() == true) View.VISIBLE else View.GONE
+}
+
+fun setForegroundDrawable(view: View, drawable: Drawable?) {
+    view.foreground = drawable
+}
+
+fun setChromeClient(webView: WebView, webChromeClient: WebChromeClient?) {
+    webView.webChromeClient = webChromeClient
+}
+
+/**
+ * A null id or a 0 id gives no drawable. The bounds are set to the intrinsic size because compound
+ * drawables are not drawn without bounds.
+ */
+fun resolveDrawableForView(view: View, drawableId: Int?): Drawable? {
+    val drawable = if (drawableId != null && drawableId != 0) {
+        ContextCompat.getDrawable(view.context, drawableId)
+    } else {
+        null
+    }
+    drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+    return drawable
+}
+
+/**
+ * 0 is treated as no resource and gives null.
+ */
+fun resolveDrawable(context: Context, drawableId: Int?): Drawable? {
+    if (drawableId != null && drawableId != 0) {
+        return ContextCompat.getDrawable(context, drawableId)
+    }
+    return null
+}
+
+fun setVisibilityGoneIf(view: View, shouldHide: Boolean) {
+    view.visibility = if (shouldHide) View.GONE else View.VISIBLE
+}
+
+/**
+ * The text is set even when the view is hidden.
+ */
+fun setTextOrHide(textView: TextView, visible: Boolean, text: Spannable?) {
+    textView.visibility = if (visible) View.VISIBLE else View.GONE
+    textView.text = text
+}
+
+/**
+ * Despite its name, this shows the view when the value is null or empty and hides it otherwise.
+ */
+fun setVisibilityGoneIfEmpty(view: View, value: String?) {
+    view.visibility = if (value?.isEmpty() == true || value == null) View.VISIBLE else View.GONE
+}
+
+fun setGradientBackground(view: View, startColor: Int, endColor: Int) {
+    view.background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(startColor, endColor))
+}
+
+fun loadImageUrl(view: ImageView, url: String?) {
+    url?.also {
+        loadGrayscaleImage(view, it)
+    }
+}
+
+/**
+ * Loads the image cropped to a circle; a null url leaves the view as it is.
+ */
+fun loadCircleImageUrl(imageView: ImageView, url: String?) {
+    url?.also {
+        val request = coil.request.ImageRequest.Builder(imageView.context)
+            .data(it)
+            .transformations(coil.transform.CircleCropTransformation())
+            .target(imageView)
+            .build()
+        imageView.context.imageLoader.enqueue(request)
+    }
+}
+
+fun setGuidelinePercentage(guideline: Guideline, guidelinePercentage: Float) {
+    guideline.setGuidelinePercent(guidelinePercentage)
+}
+
+/**
+ * Font size converts a pixel dimension to dp. Example: 42 px at density 3.0 gives 14.
+ */
+fun loadHtmlContent(webView: WebView, content: String?) {
+    content?.apply {
+        // The content is loaded before the settings below are changed; those settings take effect
+        // on later renders.
+        webView.loadData(content, "text/html", Charsets.UTF_8.name())
+        val density: Float = webView.context.resources.displayMetrics.density
+        val pixels = webView.context.resources.getDimension(DimenRes.webViewFontSize)
+        val dp = pixels / density
+        webView.settings.defaultFontSize = dp.toInt()
+        // This client is replaced by the next assignment, so its transparent-background callback
+        // never runs.
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                view?.setBackgroundColor(ContextCompat.getColor(view.context, android.R.color.transparent))
+            }
+        }
+        // Replaces the client above; links open outside the WebView.
+        webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                // Any link is passed to an ACTION_VIEW intent; startActivity throws when no app
+                // can handle the URL.
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                webView.context.startActivity(intent)
+                return true
+            }
+        }
+    }
+}
+
+fun setVisibilityInvisibleIf(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}
+
+fun loadUrl(webView: WebView, url: String?) {
+    url?.apply {
+        webView.loadUrl(this)
+    }
+}
+
+fun setTextAndVisibility(textView: TextView, text: Spannable?) {
+    setVisibilityIfNotEmpty(textView, text)
+    textView.text = text
+}
+
+fun loadImageUrlOrHide(imageView: ImageView, url: String?) {
+    url?.also {
+        loadImageWithSvg(imageView, it)
+    }
+}
+
+fun setTextAndVisibilityString(textView: TextView, text: String?) {
+    setVisibilityIfNotEmptyString(textView, text)
+    textView.text = text
+}
+
+fun loadImageUrlWithPlaceholder(imageView: ImageView, imageUrl: String, placeholder: Int) {
+    loadMaskedImage(imageView, imageUrl, placeholder)
+}
+
+/**
+ * The resource is set even when it is 0, which clears the image.
+ */
+fun setImageResourceOrHide(imageView: ImageView, resourceId: Int) {
+    imageView.visibility = if (resourceId != 0) View.VISIBLE else View.GONE
+    imageView.setImageResource(resourceId)
+}
+
+fun setLayoutAnimated(linearLayout: LinearLayout, animate: Boolean) = animateLayout(linearLayout, animate)
+
+fun loadImage(imageView: ImageView, url: String?) = loadImageUrl(imageView, url)
+
+fun loadImage(imageView: ImageView, url: String?, placeholder: Int) {
+    url?.also { loadImageUrlWithPlaceholder(imageView, it, placeholder) }
+}
+
+fun bindImageUrl(imageView: ImageView, url: String?) = loadImageUrlOrHide(imageView, url)
