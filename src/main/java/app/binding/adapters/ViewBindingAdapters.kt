@@ -518,14 +518,6 @@ fun setPastBillAdapter(recyclerView: RecyclerView, statements: List<BillsStateme
 }
 
 /**
- * The list may hold null entries; ArrayAdapter shows each entry through its toString.
- */
-fun setDropDownItems(autoCompleteTextView: AutoCompleteTextView, dropDownList: List<String?>) {
-    val arrayAdapter = ArrayAdapter(autoCompleteTextView.context, R.layout.drop_down_item, dropDownList)
-    autoCompleteTextView.setAdapter(arrayAdapter)
-}
-
-/**
  * The same header-plus-list layout as the roaming plans, with a country search header on top.
  */
 fun setRoamingCountryAdapter(
@@ -843,12 +835,6 @@ fun setNewToHotlinkAdapter(
 ) {
     list?.also {
         recyclerView.adapter = NewToHotlinkQuickLinkItemAdapter(list.toMutableList(), newToHotlinkQuickLinkItemNavigator)
-    }
-}
-
-fun setTicketImageUrl(view: CustomTicketView, url: String?) {
-    url?.also {
-        view.setImageUrl(it)
     }
 }
 
@@ -1524,20 +1510,6 @@ fun addDebouncedTextWatcher(et: EditText, textChangedListener: DebouncedTextChan
     })
 }
 
-/**
- * A non-empty URL wins over the resource; with neither present, the image is left unchanged.
- */
-fun bindImageOrResource(imageView: ImageView, imgOrResource: ImageUrlOrResource?) {
-    if (imgOrResource != null) {
-        val imageUrl = imgOrResource.getImageUrl()
-        if (imageUrl != null && imageUrl.length > 0) {
-            loadImageWithSvg(imageView, imageUrl)
-            return
-        }
-        imgOrResource.getImageResource()?.let { imageView.setImageResource(it) }
-    }
-}
-
 fun setQuickTopUpAdapter(
     recyclerView: RecyclerView,
     list: List<QuickTopUpResponseData?>?,
@@ -1626,8 +1598,6 @@ fun setWelviZoItems(recyclerView: RecyclerView, list: List<WelviZoItem>?, welviZ
 fun setInboxItems(recyclerView: RecyclerView, list: List<InboxItem>?, inboxItemNavigator: InboxItemNavigator) =
     setInboxAdapter(recyclerView, list, inboxItemNavigator)
 
-fun setTicketImage(view: CustomTicketView, url: String?) = setTicketImageUrl(view, url)
-
 fun setCriteria(recyclerView: RecyclerView, list: ESimCheckList?) = setPurchaseChecklist(recyclerView, list)
 
 fun setItemsWithViewModel(recyclerView: RecyclerView, statements: List<BillsStatementsResponse.Bills>?, pastBillViewModel: BillsViewModel) =
@@ -1682,10 +1652,6 @@ fun setItems(
     list: List<NewToHotlinkQuickLinkItem.QuickLinkItem>?,
     headerState: HeaderState
 ) = setNewToHotlinkAdapter(recyclerView, list, headerState)
-
-fun setItems(autoCompleteTextView: AutoCompleteTextView, dropDownList: List<String?>?) {
-    dropDownList?.let { setDropDownItems(autoCompleteTextView, it) }
-}
 
 fun setAdapterItems(recyclerView: RecyclerView, list: List<GiveawayEventResponse.PopUpInfos>?) = setCarouselAdapter(recyclerView, list)
 

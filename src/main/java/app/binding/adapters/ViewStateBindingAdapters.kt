@@ -24,6 +24,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import my.com.selmezo.maxishotlinkui.util.LockableNestedScrollView
+import common.TextChangeListener
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import my.com.selmezo.hotlink.R
+import my.com.selmezo.hotlink.model.ImageUrlOrResource
+import my.com.selmezo.maxishotlinkui.util.CustomTicketView
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -613,6 +619,12 @@ fun setDoneTextListener(editText: EditText, onDoneTextListener: DoneTextListener
     }
 }
 
+// A search field hands its text to the listener when the keyboard's done key is pressed.
+fun setDoneTextListener(editText: EditText, textChangeListener: TextChangeListener) =
+    setDoneTextListener(editText, object : DoneTextListener {
+        override fun onDone(text: String) = textChangeListener.onTextChanged(text)
+    })
+
 fun setDrawableResourceOrNull(imageView: ImageView, drawable: Int?) {
     imageView.setImageDrawable(resolveDrawableForView(imageView, drawable))
 }
@@ -861,3 +873,37 @@ fun loadImage(imageView: ImageView, url: String?, placeholder: Int) {
 }
 
 fun bindImageUrl(imageView: ImageView, url: String?) = loadImageUrlOrHide(imageView, url)
+
+/**
+ * A non-empty URL wins over the resource; with neither present, the image is left unchanged.
+ */
+fun bindImageOrResource(imageView: ImageView, imgOrResource: ImageUrlOrResource?) {
+    if (imgOrResource != null) {
+        val imageUrl = imgOrResource.getImageUrl()
+        if (imageUrl != null && imageUrl.length > 0) {
+            loadImageWithSvg(imageView, imageUrl)
+            return
+        }
+        imgOrResource.getImageResource()?.let { imageView.setImageResource(it) }
+    }
+}
+
+fun setTicketImage(view: CustomTicketView, url: String?) = setTicketImageUrl(view, url)
+
+fun setTicketImageUrl(view: CustomTicketView, url: String?) {
+    url?.also {
+        view.setImageUrl(it)
+    }
+}
+
+/**
+ * The list may hold null entries; ArrayAdapter shows each entry through its toString.
+ */
+fun setDropDownItems(autoCompleteTextView: AutoCompleteTextView, dropDownList: List<String?>) {
+    val arrayAdapter = ArrayAdapter(autoCompleteTextView.context, R.layout.drop_down_item, dropDownList)
+    autoCompleteTextView.setAdapter(arrayAdapter)
+}
+
+fun setItems(autoCompleteTextView: AutoCompleteTextView, dropDownList: List<String?>?) {
+    dropDownList?.let { setDropDownItems(autoCompleteTextView, it) }
+}

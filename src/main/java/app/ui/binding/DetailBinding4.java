@@ -28,7 +28,7 @@ import app.resources2.ResourceIdsPrimary3;
  * Binds the home detail layout to a HomeViewModel. Each observed LiveData owns one dirty bit, and
  * executeBindings redraws only the views whose bits are set.
  */
-public class DetailBinding4 extends DetailBindingBase {
+public class DetailBinding4 extends HomeDetailBindingBase {
 
     /**
      * No included layouts, so mapBindings only needs the id table below.

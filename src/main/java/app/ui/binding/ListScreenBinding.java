@@ -205,7 +205,7 @@ public class ListScreenBinding extends ListScreenBindingBase {
         }
         // batch finished
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindingAdapters.setItems(this.firstList, viewModelBills);
+            ViewBindingAdapters.setItemsWithViewModel(this.firstList, viewModelBills, viewModel);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The second list also receives the view model, so its rows can call back into it.

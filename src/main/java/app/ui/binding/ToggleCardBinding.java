@@ -469,7 +469,7 @@ public class ToggleCardBinding extends ActionCardBinding2 {
             ViewBindingAdapters.setVisibilityFromBool(this.footerRight, ebillDisabled);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            ViewBindingAdapters.bindText(this.contentLayout, ebillAddress);
+            this.contentLayout.setContentDescription(ebillAddress);
             TextBindingAdapter.setText(this.titleText3, ebillAddress);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
