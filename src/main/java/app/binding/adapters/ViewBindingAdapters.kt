@@ -573,15 +573,6 @@ fun setLandingQuickLinkAdapter(
     }
 }
 
-fun setSegmentInformationAdapter(
-    recyclerView: RecyclerView,
-    planList: List<CreditBalance.Segment.Information>?
-) {
-    planList?.let {
-        recyclerView.adapter = SegmentInformationAdapter(it)
-    }
-}
-
 /**
  * The adapter is created only once; later binds reuse it and ignore a new list, and only the
  * selection is updated.
@@ -615,15 +606,6 @@ fun setLastPurchasePassAdapter(
     }
 }
 
-fun setSegmentCriteriaAdapter(
-    recyclerView: RecyclerView,
-    planList: List<String>?
-) {
-    planList?.let {
-        recyclerView.adapter = SegmentCriteriaAdapter(it)
-    }
-}
-
 fun setDetailsListAdapter(
     recyclerView: RecyclerView,
     profileList: List<DetailsItem>?
@@ -647,15 +629,6 @@ fun setLifestyleAdapter(
 
         val lifestyleFeatureAdapter = LifestyleFeaturesAdapter(recyclerView, it, onLifestyleFeatureOnClickListener)
         recyclerView.adapter = lifestyleFeatureAdapter
-    }
-}
-
-fun setSegmentPopupIntroAdapter(
-    recyclerView: RecyclerView,
-    planList: List<CreditBalance.Segment.Item>?
-) {
-    planList?.let {
-        recyclerView.adapter = SegmentPopupIntroAdapter(it)
     }
 }
 
@@ -938,18 +911,6 @@ fun setTextListAdapter(recyclerView: RecyclerView, list: List<GuideItem>?) {
  */
 fun setDebouncedClickListener(view: View, onClickListener: View.OnClickListener) {
     view.setOnClickListener(DebouncedClickListener(view, 500L, onClickListener))
-}
-
-fun setTroubleshootAdapter(
-    recyclerView: RecyclerView,
-    list: List<LorviZoModel.LorviZo>?,
-    lorviZoNavigator: OfferListAdapter
-) {
-    list?.also {
-        val adapter = TroubleshootIssueListAdapter(lorviZoNavigator)
-        recyclerView.adapter = adapter
-        adapter.setIssues(list)
-    }
 }
 
 fun setGuardedClickListener(view: View, onClickListener: View.OnClickListener) {
@@ -1613,8 +1574,6 @@ fun setHorizontalList(recyclerView: RecyclerView, list: List<String>?) = setLife
 
 fun setSliderViewModel(sliderView: SliderView, viewModel: PostpaidPlanViewModel) = bindSecondSlider(sliderView, viewModel)
 
-fun setPlanListAdapterB(recyclerView: RecyclerView, planList: List<CreditBalance.Segment.Information>?) = setSegmentInformationAdapter(recyclerView, planList)
-
 /**
  * The balance and add-ons are not bound here; rows show the products alone.
  */
@@ -1673,12 +1632,6 @@ fun setSecondaryItems(
     title: String?,
     onRoamingPlanSelectedListener: RoamingPlanSelectionListener
 ) = setRoamingPlanSearchAdapter(recyclerView, list, title, onRoamingPlanSelectedListener)
-
-fun setPlanListAdapterD(recyclerView: RecyclerView, planList: List<CreditBalance.Segment.Information>?) =
-    setSegmentInformationAdapter(recyclerView, planList)
-
-fun setPlanListAdapterH(recyclerView: RecyclerView, planList: List<CreditBalance.Segment.Item>?) =
-    setSegmentPopupIntroAdapter(recyclerView, planList)
 
 /**
  * Wallets of type 3 are listed after the others (see WalletGroupAdapter).

@@ -101,7 +101,7 @@ public class QuickLinkBinding extends BannerBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LandingPageQuickLinkItemViewModel viewModel = viewModel;
+        LandingPageQuickLinkItemViewModel viewModel = this.viewModel;
         // 0x7 is any change. The title is re-read and re-observed on each of them.
         long titleDirtyFlags = dirtyFlags & 0x7L;
         QuickLinkItem branchQuickLinkItem = null;
