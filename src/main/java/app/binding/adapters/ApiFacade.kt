@@ -1732,7 +1732,7 @@ class ApiFacade(
     suspend fun get5gUrlRedirection(
         microserviceToken: MicroserviceToken,
         nodeId: Long,
-        action: String
+        action: String?
     ) = with(AuthHeaderBuilder().build(microserviceToken)) {
         microserviceToken.user.name
         bearerClient.get5gUrlRedirection(

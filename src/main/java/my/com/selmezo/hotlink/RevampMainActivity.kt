@@ -1,6 +1,8 @@
 package my.com.selmezo.hotlink
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -11,6 +13,8 @@ import app.base.AcquisitionNavigator
 import app.main.MainViewModel
 import app.resources2.ActionBarVisibleListener
 import app.resources2.OptionsMenuListener
+import app.util.DialerListener
+import app.util.LogoutListener
 import app.ui.binding.MainNavBinding
 import app.webclient.PermissionCallback
 import my.com.selmezo.hotlink.model.UrlModel
@@ -24,7 +28,8 @@ import resources.WriteExternalStorageListener
  * The app's single activity: hosts the nav graph (its start destination is the landing screen)
  * with the bottom navigation, the splash animation and the login loader of MainNavBinding.
  */
-class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleListener, OptionsMenuListener {
+class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleListener, OptionsMenuListener,
+    DialerListener, LogoutListener {
 
     private val viewModel by viewModel<MainViewModel>()
 
@@ -134,6 +139,22 @@ class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleL
     override fun onIdle() {
         frontScreen?.onIdle()
     }
+
+    /** The help and eSIM screens hand a number to call: the dialer opens with it filled in. */
+    override fun onMessage(msg: String) {
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$msg")))
+    }
+
+    override fun logout() {
+        viewModel.logout()
+    }
+
+    override fun onSuccess() {
+        openOnboarding()
+    }
+
+    // A failed logout keeps the session as it is.
+    override fun onFailure() {}
 
     override fun setBackButtonVisible(visible: Boolean) {
         supportActionBar?.setDisplayHomeAsUpEnabled(visible)

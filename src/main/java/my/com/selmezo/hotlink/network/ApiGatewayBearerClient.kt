@@ -67,7 +67,7 @@ interface ApiGatewayBearerClient {
         @Query("msisdn") msisdn: String,
         @Query("accountNumber") accountNumber: String,
         @Query("plan") plan: Long,
-        @Query("type") type: String
+        @Query("type") type: String?
     ):Response<ApiGatewayResponse<UrlRedirectionResponse>>
 
     /**
