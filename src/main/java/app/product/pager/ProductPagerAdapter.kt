@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import my.com.selmezo.hotlink.model.DataBalance
 import my.com.selmezo.hotlink.model.ProductGroups
 import my.com.selmezo.hotlink.model.SegmentOfOne
-import page.SegmentPassesFragment
+import app.page.HotlinkMuPassesFragment
 import app.passes.PassesFragment
 import app.preferences.MemoryStore
 
@@ -42,7 +42,7 @@ class ProductPagerAdapter(
         val adjustedPosition = position + (if (isTouristPlan()) 1 else 0)
         return when (adjustedPosition) {
             0 -> {
-                SegmentPassesFragment.newInstance(segment, tierId, sectionIndex, balanceLabel)
+                HotlinkMuPassesFragment.newInstance(segment, tierId, sectionIndex, balanceLabel)
             }
             1 -> {
                 PassesFragment.newInstance(
