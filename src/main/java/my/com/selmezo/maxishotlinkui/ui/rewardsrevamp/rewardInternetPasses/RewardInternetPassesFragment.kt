@@ -8,8 +8,8 @@ import app.base.WhiteStatusBindingFragment
 import app.binding.adapters.AnalyticsEvents
 import app.resources2.ResourceIdsPrimary
 import app.segment.SegmentUtils
-import app.shop.InternetPassesArguments
-import app.base.PostpaidPlanItemNavigator
+import app.shop.RewardInternetPassesFragmentArgs
+import app.shop.Navigator2
 import app.shop.ShopViewModel
 import app.ui.binding.ListScreenBinding3
 import my.com.selmezo.hotlink.Directions
@@ -22,10 +22,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Lists internet pass vouchers offered as rewards, using ShopViewModel set up from the navigation
  * arguments.
  */
-class RewardInternetPassesFragment : WhiteStatusBindingFragment<ListScreenBinding3, ShopViewModel>(), PostpaidPlanItemNavigator {
+class RewardInternetPassesFragment : WhiteStatusBindingFragment<ListScreenBinding3, ShopViewModel>(), Navigator2 {
 
     val viewModel by viewModel<ShopViewModel>()
-    val navArgs by navArgs<InternetPassesArguments>()
+    val navArgs by navArgs<RewardInternetPassesFragmentArgs>()
 
     override fun getLayoutId(): Int = ResourceIdsPrimary.fragment_reward_internet_passes
 
@@ -40,6 +40,9 @@ class RewardInternetPassesFragment : WhiteStatusBindingFragment<ListScreenBindin
     override fun onBackClicked() {
         findNavController().navigateUp()
     }
+
+    // The header's back button reaches the view model as its continue action.
+    override fun onContinue() = onBackClicked()
 
     override fun onVoucherSelected(
         product: ProductGroups.ProductGroup.ProductType.ProductCategory.Product?,
@@ -67,13 +70,14 @@ class RewardInternetPassesFragment : WhiteStatusBindingFragment<ListScreenBindin
             Directions.actionGlobalVoucherDetailFragment(
                 product = product,
                 offer = offer,
-                voucher = voucher,
-                source = navArgs.source
+                voucher = voucher
             )
         )
     }
 
     override fun isTopLevelScreen(): Boolean = false
+
+    override fun isBottomBarVisible(): Boolean = false
 
     override fun provideViewModel() = viewModel
 }
