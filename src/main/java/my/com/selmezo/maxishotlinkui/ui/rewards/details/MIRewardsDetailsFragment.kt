@@ -2,7 +2,6 @@ package my.com.selmezo.maxishotlinkui.ui.rewards.details
 
 import my.com.selmezo.hotlink.R
 import app.binding.adapters.AnalyticsEvents
-import adapters.ScreenTracker
 import app.binding.adapters.SessionTracker
 import app.binding.adapters.getSavedStateValue
 import app.binding.adapters.handleUrl
@@ -84,7 +83,8 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.attachNavigator(this@MIRewardsDetailsFragment)
-        ScreenTracker().setScreenName(activity, "")
+        // The screen is reported with no name of its own.
+        AnalyticsEvents.logScreenView("")
         // Argument order matters: boid, purchase state, redeemable and digital flags are set
         // before the deal block reads viewModel.digital for analytics. A null ratePlanId becomes
         // an empty string.
@@ -119,8 +119,8 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
                     // View tracking is skipped while this destination is the current one
                     if (!isCurrentDestination()) {
                         val id = deal?.id
-                        val title = deal?.about
-                        val subtitle = deal?.name
+                        val title = deal?.about ?: ""
+                        val subtitle = deal?.name ?: ""
                         // Any positive price counts as an eVoucher and a missing price counts as
                         // 0. For example, price 50 gives "eVoucher" and points "50", while a null
                         // price gives "Voucher" and "0".
