@@ -5,7 +5,7 @@ import app.base.AcquisitionNavigator
 
 abstract class ResultPresenter(revampNavigator: AcquisitionNavigator, loadingCounter: MutableLiveData<*>) : BasePresenter(revampNavigator, loadingCounter) {
 
-    abstract fun onError(code: Int, message: String?)
+    abstract fun onError(code: Int, message: String)
 
     abstract fun onResult(result: Any?)
 

@@ -16,9 +16,11 @@ abstract class ViewModelPresenter<T>(val viewModel: BaseViewModel, loadingCounte
         revampNavigator.showMessage(viewModel.application.getString(R.string.reskit_dialog_error_occurred_global))
     }
 
-    open fun onApiViolation(apiViolation: ApiViolation) = showApiViolation(apiViolation)
+    // Presenters handle a violation in showApiViolation or in onApiViolation; by default it is
+    // shown.
+    open fun showApiViolation(apiViolation: ApiViolation) = onApiViolation(apiViolation)
 
-    open fun showApiViolation(apiViolation: ApiViolation) {
+    open fun onApiViolation(apiViolation: ApiViolation) {
         revampNavigator.showApiViolation(apiViolation)
     }
 
@@ -27,12 +29,12 @@ abstract class ViewModelPresenter<T>(val viewModel: BaseViewModel, loadingCounte
     }
 
     /**
-     * Calls onApiViolation, which shows it, not reportApiViolation; the view model only hears of
-     * it if an override forwards it.
+     * Calls showApiViolation, not reportApiViolation; the view model only hears of it if an
+     * override forwards it.
      */
     fun handleApiViolation(apiViolation: ApiViolation) {
         hideLoader()
-        onApiViolation(apiViolation)
+        showApiViolation(apiViolation)
         finish()
     }
 

@@ -84,8 +84,10 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
     val loanList = MutableLiveData<List<SosDenomination.CreditLoanItem>?>()
     val multiLoan = MutableLiveData<List<SosDenomination.DataLoanItem>?>()
     fun provideNavigator(): LandingPageQuickLinkItemNavigator = navigator
-    override fun screenTitle(): String = "SOS Top Up"
-    override fun screenName(): String = "SOS Top Up"
+    fun screenTitle(): String = "SOS Top Up"
+    fun screenName(): String = "SOS Top Up"
+    override fun getScreenName(): String = screenName()
+    override fun getCategory(): String = screenTitle()
 
     /**
      * Inputs are in sen; for example total 1050 shows amountText as RM 10.50 after dividing by
@@ -203,13 +205,13 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
             val amount =
                 selectedCreditItem?.let { (it.creditAmount / 100f).toString() } ?: ""
             AnalyticsEvents.logSosCreditEvent(
-                fireBaseTrackingEvent = "sos_topup_submit",
-                screenName = "SOS Top Up",
-                label = "SOS Top Up Submit",
-                action = "Confirm SOS Top Up",
-                currentBalance = balance.toString(),
-                topUpValue = amount,
-                sos = selectedDataItem?.dataFee.toString()
+                eventName = "sos_topup_submit",
+                eventCategory = "SOS Top Up",
+                eventAction = "SOS Top Up Submit",
+                eventLabel = "Confirm SOS Top Up",
+                creditBalance = balance.toString(),
+                sosCredit = amount,
+                sosInternet = selectedDataItem?.dataFee.toString()
             )
             // Uses loanRequestItem from the last selection, not the current selected fields.
             purchaseLoanItem(token, ratePlanBoId, loanRequestItem)
@@ -239,13 +241,13 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
             sosDenom.deselectDataLoans()
             multiLoan.value = sosDenom.dataLoans
             AnalyticsEvents.logSosCreditEvent(
-                fireBaseTrackingEvent = "sos_topup_select_credit",
-                screenName = "SOS Top Up",
-                label = "SOS Top Up Select Credit",
-                action = amount,
-                currentBalance = balance.toString(),
-                topUpValue = amount,
-                sos = selectedDataItem?.dataFee.toString()
+                eventName = "sos_topup_select_credit",
+                eventCategory = "SOS Top Up",
+                eventAction = "SOS Top Up Select Credit",
+                eventLabel = amount,
+                creditBalance = balance.toString(),
+                sosCredit = amount,
+                sosInternet = selectedDataItem?.dataFee.toString()
             )
         }
 
@@ -263,13 +265,13 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
             loanList.value = sosDenom.creditLoans
 
             AnalyticsEvents.logSosCreditEvent(
-                fireBaseTrackingEvent = "sos_topup_select_internet",
-                screenName = "SOS Top Up",
-                label = "SOS Top Up Select Internet",
-                action = it.dataFee.toString(),
-                currentBalance = balance.toString(),
-                topUpValue = amount,
-                sos = it.dataFee.toString()
+                eventName = "sos_topup_select_internet",
+                eventCategory = "SOS Top Up",
+                eventAction = "SOS Top Up Select Internet",
+                eventLabel = it.dataFee.toString(),
+                creditBalance = balance.toString(),
+                sosCredit = amount,
+                sosInternet = it.dataFee.toString()
             )
         }
         // Both items are passed as they are; one of them is expected to be null after the lists
@@ -438,7 +440,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
         /**
          * Retry reloads the SOS balance, not the denomination, using ratePlanId as the account id.
          */
-        override fun onRetry() {
+        override fun retry() {
             loadBalance(token, ratePlanId)
         }
 
@@ -479,13 +481,13 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
                 screenName()
             )
             AnalyticsEvents.logSosCreditEvent(
-                fireBaseTrackingEvent = "sos_topup_success",
-                screenName = "SOS Top Up",
-                label = "SOS Top Up Success",
-                action = trackingValue.toString(),
-                currentBalance = balance.toString(),
-                topUpValue = creditAmount.toString(),
-                sos = selectedDataItem?.dataFee.toString()
+                eventName = "sos_topup_success",
+                eventCategory = "SOS Top Up",
+                eventAction = "SOS Top Up Success",
+                eventLabel = trackingValue.toString(),
+                creditBalance = balance.toString(),
+                sosCredit = creditAmount.toString(),
+                sosInternet = selectedDataItem?.dataFee.toString()
             )
             // Refreshes cached data after a successful top-up.
             warmUpCache(context)
@@ -501,13 +503,13 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
                 screenName()
             )
             AnalyticsEvents.logSosCreditEvent(
-                fireBaseTrackingEvent = "sos_topup_failure",
-                screenName = "SOS Top Up",
-                label = "SOS Top Up Failure",
-                action = error,
-                currentBalance = balanceText.value.toString(),
-                topUpValue = selectedCreditItem?.creditAmount.toString(),
-                sos = selectedDataItem?.dataFee.toString()
+                eventName = "sos_topup_failure",
+                eventCategory = "SOS Top Up",
+                eventAction = "SOS Top Up Failure",
+                eventLabel = error,
+                creditBalance = balanceText.value.toString(),
+                sosCredit = selectedCreditItem?.creditAmount.toString(),
+                sosInternet = selectedDataItem?.dataFee.toString()
             )
         }
     }

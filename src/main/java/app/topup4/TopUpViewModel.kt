@@ -46,7 +46,7 @@ class TopUpViewModel(
      * top-up value; it reads "null" until a balance arrives.
      */
     private var ticketNumber: String? = null
-    val successMessage = MutableLiveData<String>()
+    val successMessage = MutableLiveData<CharSequence>()
     val progressLiveData = MutableLiveData(0)
 
     val postTopUpLoading = MutableLiveData(0)
@@ -73,7 +73,9 @@ class TopUpViewModel(
         return "Top Up"
     }
 
-    override fun getPopupScreenName(): String {
+    override fun getCategory(): String = getPopupScreenName()
+
+    fun getPopupScreenName(): String {
         return "Top Up Popup"
     }
 
@@ -106,13 +108,12 @@ class TopUpViewModel(
             }
         }
         AnalyticsEvents.instance.logCreditTopUpDetails("topup_submit",
-            screenName = "Top Up",
-            actionName = "Top Up Submit",
-            topUpType = "Ticket",
-            topup_value = ticketNumber.toString(),
-            topup_mode = "Ticket",
-            currently_addon = "NA",
-            recurring_status = "NA")
+            eventCategory = "Top Up",
+            eventAction = "Top Up Submit",
+            eventLabel = "Ticket",
+            creditBalance = ticketNumber.toString(),
+            topUpMethod = "Ticket",
+            topUpAmount = "NA")
     }
 
     protected fun trackEvent(screenName: String, category: String, label: String, action: String, eventSource: String) {
@@ -148,7 +149,7 @@ class TopUpViewModel(
 
         override fun showApiViolation(apiViolation: ApiViolation) {
             trackEvent(getPopupScreenName(), getScreenName(), "Top Up Ticket", "Failed Top Up", "Top Up Status Popup")
-            super.onApiViolation(apiViolation)
+            super.showApiViolation(apiViolation)
         }
 
         /**
@@ -168,13 +169,12 @@ class TopUpViewModel(
             InsiderTracker.instance.trackTopUpTicketSuccess()
             navigator.onClose()
             AnalyticsEvents.instance.logCreditTopUpDetails("topup_success",
-                screenName = "Top Up",
-                actionName = "Top Up Success",
-                topUpType = "Ticket",
-                topup_value = ticketNumber.toString(),
-                topup_mode = "Ticket",
-                currently_addon = "NA",
-                recurring_status = "NA"
+                eventCategory = "Top Up",
+                eventAction = "Top Up Success",
+                eventLabel = "Ticket",
+                creditBalance = ticketNumber.toString(),
+                topUpMethod = "Ticket",
+                topUpAmount = "NA"
             )
             // Refreshes cached data after the balance changed.
             warmUpCache(application)
@@ -183,13 +183,12 @@ class TopUpViewModel(
         override fun onFailure(exception: Exception) {
             navigator.showMessage(application.getString(R.string.top_up_failed))
             AnalyticsEvents.instance.logCreditTopUpDetails("topup_failure",
-                screenName = "Top Up",
-                actionName = "Top Up Failure",
-                topUpType = "Ticket",
-                topup_value = ticketNumber.toString(),
-                topup_mode = "Ticket",
-                currently_addon = "NA",
-                recurring_status = "NA"
+                eventCategory = "Top Up",
+                eventAction = "Top Up Failure",
+                eventLabel = "Ticket",
+                creditBalance = ticketNumber.toString(),
+                topUpMethod = "Ticket",
+                topUpAmount = "NA"
             )
         }
 
@@ -199,7 +198,7 @@ class TopUpViewModel(
          */
         override fun onApiViolation(apiViolation: ApiViolation) {
             when {
-                apiViolation.isTopUpBlocked() -> navigator.onRetry()
+                apiViolation.isTopUpBlocked -> navigator.onRetry()
                 else -> navigator.showApiViolation(apiViolation)
             }
         }
