@@ -156,7 +156,7 @@ class LanreLixFragment :
             binding as DetailBindingBase,
             this,
             shouldShowTutorial,
-            binding.root.findViewById<ScrollView>(ResourceIds.scrollView),
+            binding.root.requireViewById<ScrollView>(ResourceIds.scrollView),
         )
     }
 
@@ -227,7 +227,7 @@ class LanreLixFragment :
                 "LanreLix",
                 "Hotlink App Tutorial",
                 "Support",
-                viewModel.getAnalyticsScreenName(),
+                viewModel.getScreenName(),
             )
         }
         findNavController().navigate(ResourceIds.newHelpFragment)
@@ -368,7 +368,7 @@ class LanreLixFragment :
             "LanreLix",
             "MyDigital ID",
             "MyDigital ID",
-            viewModel.getAnalyticsScreenName(),
+            viewModel.getScreenName(),
         )
         activity?.let {
             handleUrl(
@@ -427,7 +427,7 @@ class LanreLixFragment :
         get() = (activity as? RevampMainActivity)?.tutorialHelper?.items ?: arrayListOf()
 
     override val container: FrameLayout
-        get() = binding.root.findViewById<FrameLayout>(ResourceIds.scrollView)
+        get() = binding.root.requireViewById<FrameLayout>(ResourceIds.scrollView)
 
     override fun openSegmentUrl(url: String) {
         context?.let {
@@ -473,7 +473,7 @@ class LanreLixFragment :
         // The label and action arrive as (label, action) but are logged as action then label.
         AnalyticsEvents.logEvent(
             "cta_button", "NJJ", eventAction, eventLabel,
-            viewModel.getAnalyticsScreenName(),
+            viewModel.getScreenName(),
         )
     }
 

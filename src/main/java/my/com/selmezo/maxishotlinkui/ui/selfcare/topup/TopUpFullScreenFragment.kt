@@ -27,6 +27,7 @@ import app.ui.binding.ContentScreenBinding
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.isCurrentDestination
+import my.com.selmezo.hotlink.model.MaxisPaymentMethodResponse
 import my.com.selmezo.hotlink.model.SegmentOfOne
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.maxishotlinkui.util.tutorial.shouldShowTopUpTutorial
@@ -201,6 +202,15 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
                 dialogTag
             )
         }
+    }
+
+    override fun showError(message: String) {
+        showErrorDialog(message)
+    }
+
+    // The payment methods answer with the page that lists them.
+    override fun setPaymentMethods(data: MaxisPaymentMethodResponse) {
+        activity?.let { handleUrl(it, data, findNavController()) }
     }
 
     override fun onViewClicked(view: View) {
