@@ -8,7 +8,7 @@ import app.ui.binding.DetailsBinding
 import java.util.Locale
 import app.location.isNetworkCheckerRefreshNeeded
 import app.details.DetailsViewModel
-import hotlink.quicklink.LandingPageQuickLinkItemNavigator
+import app.details.DetailsNavigator
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.FavouriteLocation
 import my.com.selmezo.maxishotlinkui.R
@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.binding.adapters.AnalyticsEvents
 
 class ManageLocationFragment : WhiteStatusBindingFragment<DetailsBinding, DetailsViewModel>(),
-    LandingPageQuickLinkItemNavigator {
+    DetailsNavigator {
 
     private val viewModel by viewModel<DetailsViewModel>()
 
@@ -25,8 +25,6 @@ class ManageLocationFragment : WhiteStatusBindingFragment<DetailsBinding, Detail
     override fun getLayoutId(): Int = R.layout.fragment_manage_location
 
     override fun isBottomBarVisible(): Boolean = false
-
-    override fun getNavigator(): ManageLocationFragment = this
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
