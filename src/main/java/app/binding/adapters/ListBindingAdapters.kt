@@ -5,12 +5,15 @@ package app.binding.adapters
 
 import androidx.recyclerview.widget.RecyclerView
 import app.segment.SegmentCriteriaAdapter
+import hotlink.quicklink.HeaderState
+import hotlink.quicklink.NewToHotlinkQuickLinkItemAdapter
 import app.segment.SegmentInformationAdapter
 import app.segment.SegmentPopupIntroAdapter
 import lorvizo.OfferListAdapter
 import lorvizo.TroubleshootIssueListAdapter
 import my.com.selmezo.hotlink.model.CreditBalance
 import my.com.selmezo.hotlink.model.LorviZoModel
+import my.com.selmezo.hotlink.model.NewToHotlinkQuickLinkItem
 
 // The list adapters whose rows and models are in the build, apart from the rest of
 // ViewBindingAdapters.kt so the bindings that use them can come in. They share the
@@ -63,3 +66,19 @@ fun setTroubleshootAdapter(
         adapter.setIssues(list)
     }
 }
+
+fun setNewToHotlinkAdapter(
+    recyclerView: RecyclerView,
+    list: List<NewToHotlinkQuickLinkItem.QuickLinkItem>?,
+    newToHotlinkQuickLinkItemNavigator: HeaderState
+) {
+    list?.also {
+        recyclerView.adapter = NewToHotlinkQuickLinkItemAdapter(list.toMutableList(), newToHotlinkQuickLinkItemNavigator)
+    }
+}
+
+fun setItems(
+    recyclerView: RecyclerView,
+    list: List<NewToHotlinkQuickLinkItem.QuickLinkItem>?,
+    headerState: HeaderState
+) = setNewToHotlinkAdapter(recyclerView, list, headerState)

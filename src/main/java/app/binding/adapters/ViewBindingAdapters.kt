@@ -801,16 +801,6 @@ fun setSubmitAction(editText: EditText, onClickListener: View.OnClickListener) {
     })
 }
 
-fun setNewToHotlinkAdapter(
-    recyclerView: RecyclerView,
-    list: List<NewToHotlinkQuickLinkItem.QuickLinkItem>?,
-    newToHotlinkQuickLinkItemNavigator: HeaderState
-) {
-    list?.also {
-        recyclerView.adapter = NewToHotlinkQuickLinkItemAdapter(list.toMutableList(), newToHotlinkQuickLinkItemNavigator)
-    }
-}
-
 fun setNewToHotlinkSectionAdapter(
     recyclerView: RecyclerView,
     list: List<NewToHotlinkQuickLinkItem>?,
@@ -1605,12 +1595,6 @@ fun setListAdapter(
 ) = setLandingQuickLinkAdapter(recyclerView, list?.filterNotNull(), landingPageQuickLinkItemNavigator)
 
 fun setItems(recyclerView: RecyclerView, list: List<ESimItem>?) = setESimStepAdapter(recyclerView, list)
-
-fun setItems(
-    recyclerView: RecyclerView,
-    list: List<NewToHotlinkQuickLinkItem.QuickLinkItem>?,
-    headerState: HeaderState
-) = setNewToHotlinkAdapter(recyclerView, list, headerState)
 
 fun setAdapterItems(recyclerView: RecyclerView, list: List<GiveawayEventResponse.PopUpInfos>?) = setCarouselAdapter(recyclerView, list)
 

@@ -169,7 +169,7 @@ public class ButtonBinding extends SimpleItemBinding {
             // Mask 52 = 4+16+32: the title, the model, or a full rebind.
             if ((dirtyFlags & 52) != 0) {
                 if (viewModel != null) {
-                    titleLiveData = viewModel.getTitle();
+                    titleLiveData = viewModel.getAmountText();
                 }
                 updateLiveDataRegistration(2, titleLiveData);
                 if (titleLiveData != null) {

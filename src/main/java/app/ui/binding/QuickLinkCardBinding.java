@@ -196,7 +196,7 @@ public class QuickLinkCardBinding extends NewToHotlinkQuickLinkItemBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.icon
-                        LiveDataViewModelIcon = viewModel.getIcon();
+                        LiveDataViewModelIcon = viewModel.getSubTitle();
                     }
                 // Despite the variable names, the icon LiveData's string is shown as the validity
                 // text.

@@ -103,10 +103,10 @@ public class RecyclerPanelBinding2 extends LabelBinding {
         // With a null model every value stays null or false, and the adapter and text are still
         // applied below, clearing the views.
         if ((dirtyFlagsLocal & 0x3L) != 0L && viewModel != null) {
-            title = viewModel.getTitle();
-            showAll = viewModel.isShowAll();
-            callback = viewModel.getItemCallback();
-            items = viewModel.getItems();
+            title = viewModel.getPlanTitle();
+            showAll = viewModel.isLegend();
+            callback = viewModel.getNavigator();
+            items = viewModel.getSubscriptionQuotas();
         }
         if ((dirtyFlagsLocal & 3L) != 0L) {
             app.binding.adapters.ViewBindingAdapters.setPostpaidInternetAdapterAlt(this.itemList, items, showAll, callback);
