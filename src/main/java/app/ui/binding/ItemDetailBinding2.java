@@ -226,7 +226,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
                 androidx.lifecycle.LiveData viewModelSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.getSubtitle()
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getDescriptionLiveData();
                 }
                 // Registration runs even when the LiveData is null, so the observer on a previous
                 // view model's LiveData is dropped.
@@ -264,8 +264,8 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
                 androidx.lifecycle.LiveData viewModelImageUrl = null;
                 if (viewModel != null) {
                     // read viewModel.getImageResource() and viewModel.getImageUrl()
-                    viewModelImageResource = viewModel.getImageResource();
-                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelImageResource = viewModel.getBannerVisibilityLiveData();
+                    viewModelImageUrl = viewModel.getImageLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelImageResource);
                 updateLiveDataRegistration(2, viewModelImageUrl);
@@ -281,7 +281,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
                 androidx.lifecycle.LiveData viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.getTitle()
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getTitleLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelTitle);
 
@@ -293,7 +293,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
                 androidx.lifecycle.LiveData viewModelConfirmText = null;
                 if (viewModel != null) {
                     // read viewModel.getConfirmText()
-                    viewModelConfirmText = viewModel.getConfirmText();
+                    viewModelConfirmText = viewModel.getCtaTextLiveData();
                 }
                 updateLiveDataRegistration(4, viewModelConfirmText);
 
@@ -346,7 +346,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
         public void onClick(android.view.View arg0) {
             // value is non-null here only because setValue never hands out a listener whose view
             // model is null.
-            this.value.onBackClicked(arg0);
+            this.value.onCloseClicked(arg0);
         }
     }
     public static class SecondButtonClickListener implements android.view.View.OnClickListener{
@@ -357,7 +357,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onActionClicked(arg0);
+            this.value.onDismissClicked(arg0);
         }
     }
     public static class ThirdButtonClickListener implements android.view.View.OnClickListener{
@@ -368,7 +368,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onConfirmClicked(arg0);
+            this.value.onFindOutMoreClicked(arg0);
         }
     }
 }

@@ -237,7 +237,7 @@ public class PageItemBinding extends RecyclerBinding4 {
                 LiveData<?> analyticsData;
                 if (viewModel != null) {
                     offersData = viewModel.getOffersData();
-                    navigator = viewModel.getCurrentNavigator();
+                    navigator = viewModel.getNavigator();
                     analyticsData = viewModel.getAnalyticsData();
                 } else {
                     analyticsData = null;
@@ -310,7 +310,7 @@ public class PageItemBinding extends RecyclerBinding4 {
         }
         if ((dirtyFlags & 0x6AL) != 0) {
             // The adapter is rebuilt whenever offers, analytics or the view model change.
-            // Navigator is fetched with getCurrentNavigator, so it is read only in this branch.
+            // Navigator is fetched with getNavigator, so it is read only in this branch.
             ViewBindingAdapters.setMuPassOffersAdapter(recyclerView, offers, navigator, analytics);
         }
     }

@@ -102,7 +102,7 @@ public class RecyclerBinding2 extends ListBinding {
                 calviRelViewModelMutableSubCategory = viewModel.getSubCategories();
                 // The click handler is read directly and not observed; a new handler is only
                 // picked up on another rebind.
-                calviRelViewModelClickHandler = viewModel.provideNavigator();
+                calviRelViewModelClickHandler = viewModel.getNavigator();
                 calviRelViewModelMutableInternetPosts = viewModel.getProducts();
             }
             // Both registrations run even with a null view model, removing observers from a

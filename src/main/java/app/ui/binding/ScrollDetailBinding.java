@@ -155,7 +155,7 @@ public class ScrollDetailBinding extends DualButtonBinding {
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    promptDialogViewModelMutableNegative = viewModel.getPrimaryButtonText();
+                    promptDialogViewModelMutableNegative = viewModel.getNegativeState();
                 }
                 // Registration runs even for null, dropping any observer on a previous view
                 // model's data.
@@ -164,7 +164,7 @@ public class ScrollDetailBinding extends DualButtonBinding {
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
-                    promptDialogViewModelMutableMessage = viewModel.getMessage();
+                    promptDialogViewModelMutableMessage = viewModel.getMessageState();
                 }
                 updateLiveDataRegistration(1, promptDialogViewModelMutableMessage);
                 promptDialogViewModelMutableMessageValue = ((promptDialogViewModelMutableMessage != null) ? ((String) promptDialogViewModelMutableMessage.getValue()) : (null));
@@ -173,14 +173,14 @@ public class ScrollDetailBinding extends DualButtonBinding {
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    promptDialogViewModelMutableTitle = viewModel.getTitle();
+                    promptDialogViewModelMutableTitle = viewModel.getTitleState();
                 }
                 updateLiveDataRegistration(2, promptDialogViewModelMutableTitle);
                 promptDialogViewModelMutableTitleValue = ((promptDialogViewModelMutableTitle != null) ? ((String) promptDialogViewModelMutableTitle.getValue()) : (null));
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    promptDialogViewModelMutablePositive = viewModel.getSecondaryButtonText();
+                    promptDialogViewModelMutablePositive = viewModel.getPositiveState();
                 }
                 updateLiveDataRegistration(3, promptDialogViewModelMutablePositive);
                 promptDialogViewModelMutablePositiveStringCharSequenceValue = ((promptDialogViewModelMutablePositive != null) ? ((String) promptDialogViewModelMutablePositive.getValue()) : (null));
@@ -263,7 +263,7 @@ public class ScrollDetailBinding extends DualButtonBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onPrimaryClick(arg0);
+            this.value.onCancelClicked(arg0);
         }
     }
 
@@ -282,7 +282,7 @@ public class ScrollDetailBinding extends DualButtonBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onSecondaryClick(arg0);
+            this.value.onConfirmClicked(arg0);
         }
     }
 }
