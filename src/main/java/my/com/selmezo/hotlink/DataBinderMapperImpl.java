@@ -138,7 +138,7 @@ import app.ui.binding.ItemQuickLinkCategoryBinding;
 import app.ui.binding.ItemRewardBinding;
 import app.ui.binding.ItemRewardsPreferencesCategoryBinding;
 import app.ui.binding.ItemRewardsPreferencesSubcategoryBinding;
-import app.ui.binding.ItemRewardsRevampPastDownloadDealsBinding;
+import databinding.DownloadDealsBindingImpl;
 import app.ui.binding.ItemRewardsRevampPastRewardsVoucherClaimedBinding;
 import app.ui.binding.ItemSearchLocationBinding;
 import app.ui.binding.ItemStatusBinding;
@@ -1933,7 +1933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  205: {
         if ("layout/item_rewards_revamp_past_download_deals_0".equals(tag)) {
-          return new ItemRewardsRevampPastDownloadDealsBinding(bindingComponent, view);
+          return new DownloadDealsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_rewards_revamp_past_download_deals is invalid. Received: " + tag);
       }
