@@ -45,7 +45,7 @@ class DalriVanViewModel(context: Application, dataManager: ApiFacade) : BaseDial
 
     fun bindRoamingModel(dalriVanModel: DalriVanModel, dalriVanAlertDialogNavigator: DalriVanNavigator) {
         title.value = dalriVanModel.title
-        passDetail.value = dalriVanModel.passDetail.htmlToSpannable()
+        passDetail.value = htmlToSpannable(dalriVanModel.passDetail)
         productBoId = dalriVanModel.productBoId
         countryName = dalriVanModel.countryName
         ratePlanId = dalriVanModel.ratePlanId

@@ -32,7 +32,7 @@ class ReplaceLocationViewModel(context: Application, dataManager: ApiFacade) : B
      * Defaults to the first saved location so confirming without a tap still replaces something;
      * null when the list is null or empty.
      */
-    var selectedLocation: FavouriteLocation? = locations?.firstOrNull()
+    var selectedLocation: FavouriteLocation? = locations?.firstOrNull() as FavouriteLocation?
         private set
 
     fun onNegativeClick(view: View) {

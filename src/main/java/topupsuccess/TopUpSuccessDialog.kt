@@ -46,7 +46,7 @@ open class TopUpSuccessDialog : BaseViewModelFragment<ProgressButtonsBinding, To
         // The result is handed back and the dialog closed before the URL is handled, so the
         // navigation from handleUrl starts from the screen below.
         passResultAndClose()
-        activity?.handleUrl(urlModel, findNavController())
+        activity?.let { handleUrl(it, urlModel, findNavController()) }
         this.trackGoToPage(pageName = "Saved Cards")
     }
 
@@ -69,7 +69,7 @@ open class TopUpSuccessDialog : BaseViewModelFragment<ProgressButtonsBinding, To
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        this.dismissDialog()
+        this.dismiss()
     }
 
     // Hands the result to the previous back stack entry, then closes the dialog.
@@ -82,7 +82,7 @@ open class TopUpSuccessDialog : BaseViewModelFragment<ProgressButtonsBinding, To
             // empty name.
             findNavController().previousBackStackEntry?.savedStateHandle?.set("serializable",
                 AlertDialogResult(nextScreenName, false))
-            dismissDialog()
+            dismiss()
         }
     }
 

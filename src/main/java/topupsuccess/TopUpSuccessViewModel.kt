@@ -7,7 +7,7 @@ import app.base.ConfigurableViewModel
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.TokenPresenter
-import home.SubmitTopUpUseCase
+import app.home.PaymentMethodUseCase
 import app.resources2.ResourceIdsPrimary2
 import my.com.selmezo.hotlink.model.MaxisPaymentMethodResponse
 import my.com.selmezo.hotlink.model.MicroserviceToken
@@ -28,11 +28,9 @@ class TopUpSuccessViewModel(context: Application, dataManager: ApiFacade) : Conf
         this.token = token
     }
 
-    override val screenName2: String
-        get() = ""
+    override fun getScreenName(): String = ""
 
-    override val tag: String
-        get() = ""
+    override fun getCategory(): String = ""
 
     override lateinit var navigator: TopUpSuccessNavigator
 
@@ -56,7 +54,7 @@ class TopUpSuccessViewModel(context: Application, dataManager: ApiFacade) : Conf
             launchMicroserviceTokenWithTiming(
                 viewModel = this,
                 context = getApplication2(),
-                useCase = SubmitTopUpUseCase(getDataManager(), token),
+                useCase = PaymentMethodUseCase(getDataManager(), token),
                 callback = PaymentMethodCallback(
                     token,
                     selectedIndex,

@@ -250,7 +250,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
             _dataDescription.value = item.dataDescription ?: ""
             _amountText.value = PriceFormatter.format(
                 application.getString(R.string.pagg_regular_addon_price), item.amount,
-                spanned = true, lineSpacingMultiplier = 1.0f, lineSpacingExtra = 1.0f
+                true, 1.0f, 1.0f
             )
             _buyButtonCta.value = item.buttonCTA
             if (item.type == AddOnItem.Type.UPSELL) {
@@ -346,7 +346,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
             passPurchaseSuccessModel.shouldDisplayAddOnsAsUpsell
         _showRedeemViuTv.value = passPurchaseSuccessModel.showRedeemViuTv
         val thankYouText = application.getString(R.string.active_pass_upsell_thankyou_title)
-        _thankYouMessage.value = thankYouText.boldPrefixSpannable(passPurchaseSuccessModel.thankYouMessage)
+        _thankYouMessage.value = SpannableStringBuilder(boldPrefixSpannable(thankYouText, passPurchaseSuccessModel.thankYouMessage))
         _productTitleSpanned.value = SpannableStringBuilder(
             application.getString(R.string.pshop_buy_recurring_items, passPurchaseSuccessModel.productTitle)
         )
@@ -386,7 +386,7 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
                     }
                 // Every upsell item outside the random pool is flagged as a quota pass, even when
                 // the full list is shown unshuffled.
-                nonRandomlyDisplayed.forEach { it.quotaPass = true }
+                nonRandomlyDisplayed.forEach { it.isQuotaPass = true }
                 // With random display on and a positive addOnMax, the cap is also bounded by the
                 // full item count. For example, addOnMax 3 with 5 items takes at most 3 shuffled
                 // random-pool items, then every fixed upsell item, then every lifestyle item. Item
@@ -514,9 +514,9 @@ class AddOnPurchaseViewModel(context: Application, dataManager: ApiFacade) :
         _amountText.value = PriceFormatter.format(
             application.getString(R.string.pagg_regular_addon_price),
             addOnList.firstOrNull()?.amount ?: 0,
-            spanned = true,
-            lineSpacingMultiplier = 1.0f,
-            lineSpacingExtra = 1.0f
+            true,
+            1.0f,
+            1.0f
         )
     }
 }

@@ -29,11 +29,11 @@ class PassPurchaseSuccessDialog : BaseViewModelFragment<CardLayoutBinding, AddOn
 
     override fun provideViewModel(): AddOnPurchaseViewModel = viewModel
 
-    override fun getLayoutResId(): Int = R.layout.fragment_pass_purchase_success_dialog
+    override fun getLayoutId(): Int = R.layout.fragment_pass_purchase_success
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
-    override fun self(): PassPurchaseSuccessDialog = this
+    fun self(): PassPurchaseSuccessDialog = this
 
     /**
      * Cancelling, for example with back or an outside tap, reports false just like an explicit
@@ -46,13 +46,13 @@ class PassPurchaseSuccessDialog : BaseViewModelFragment<CardLayoutBinding, AddOn
     override fun onPurchaseSuccess(data: ProductMelveVioDetailResponse) {
         // The purchase payload goes through MemoryStore under "passPurchaseSuccessDialogCallback"
         // rather than the saved state. The saved state only carries the true/false result. A null
-        // ctaClicked counts as no add-on purchased.
+        // ctaClicked counts as skip not clicked.
         MemoryStore.put(
             "passPurchaseSuccessDialogCallback",
             PassPurchaseCallbackModel(
                 productMelveVioDetailResponse = data,
-                isAddOnsPurchased = viewModel.ctaClicked.value ?: false,
-                titleText = viewModel.titleText.value
+                isSkipClicked = viewModel.ctaClicked.value ?: false,
+                selectedAddOnAsUpsellTitle = viewModel.titleText.value
             )
         )
         setResultAndDismiss(true)
@@ -68,11 +68,11 @@ class PassPurchaseSuccessDialog : BaseViewModelFragment<CardLayoutBinding, AddOn
      */
     override fun openUrl(urlModel: UrlModel) {
         setResultAndDismiss(false)
-        activity?.handleUrl(urlModel = urlModel, navController = findNavController())
+        activity?.let { handleUrl(it, urlModel = urlModel, navController = findNavController()) }
     }
 
     override fun openUrlDirect(urlModel: UrlModel) {
-        activity?.handleUrl(urlModel = urlModel, navController = findNavController())
+        activity?.let { handleUrl(it, urlModel = urlModel, navController = findNavController()) }
     }
 
     override fun onResume() {
@@ -111,7 +111,7 @@ class PassPurchaseSuccessDialog : BaseViewModelFragment<CardLayoutBinding, AddOn
             }
         }
 
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
 
         with(viewModel) {
             // Null emissions are ignored, so the list bound last stays on screen.
@@ -127,17 +127,17 @@ class PassPurchaseSuccessDialog : BaseViewModelFragment<CardLayoutBinding, AddOn
      * Writes the outcome under "serializable" in the current back stack entry's saved state,
      * tagged with dialogTag, so the caller can tell which dialog answered. Skipped when the
      * fragment is detached, because findNavController needs a host; then no result is written and
-     * m8 is not called.
+     * the dialog is not dismissed.
      */
     private fun setResultAndDismiss(result: Boolean) {
         if (activity != null) {
             findNavController().currentBackStackEntry?.savedStateHandle?.set(
                 "serializable", AlertDialogResult(
                     dialogTag = dialogTag,
-                    result = result
+                    isPositive = result
                 )
             )
-            m8()
+            dismiss()
         }
     }
 
@@ -151,13 +151,13 @@ class PassPurchaseSuccessDialog : BaseViewModelFragment<CardLayoutBinding, AddOn
         }
     }
 
-    companion object
+    companion object {}
 
-    override fun onDialogTagShown(dialogTag: String) {
+    fun onDialogTagShown(dialogTag: String) {
         // EMPTY
     }
 
-    override fun onDialogTagDismissed(dialogTag: String) {
+    fun onDialogTagDismissed(dialogTag: String) {
         // EMPTY
     }
 }

@@ -43,7 +43,7 @@ open class PromptDialogFragment2: BaseViewModelFragment<DualButtonBinding, Promp
         return this
     }
 
-    fun onDialogDismissed(dialogTag: String) {}
+    override fun onDialogDismissed(dialogTag: String) {}
 
     fun onDialogShown(dialogTag: String) {}
 

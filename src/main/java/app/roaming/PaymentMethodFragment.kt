@@ -13,12 +13,14 @@ import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.MaxisPaymentMethodResponse
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 open class PaymentMethodFragment :
 	BaseViewModelFragment<LayoutTurnOnInternationalRoamingBinding, RoamingViewModel>(),
 	RoamingNavigator,
 	Serializable {
 
+	@OptIn(KoinInternalApi::class)
 	val viewModel: RoamingViewModel by lazy(LazyThreadSafetyMode.NONE) {
 		resolveViewModel(
 			RoamingViewModel::class,
@@ -32,7 +34,7 @@ open class PaymentMethodFragment :
 
 	private var serializedArg = ""
 
-	companion object
+	companion object {}
 
 	override fun getLayoutId(): Int {
 		return ResourceIdsPrimary.paymentMethodLayout

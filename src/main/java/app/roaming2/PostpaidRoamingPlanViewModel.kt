@@ -24,7 +24,7 @@ class PostpaidRoamingPlanViewModel(
      * The amount is passed unscaled, unlike the prepaid price, which is divided by 100.
      */
     val amountText: MutableLiveData<Spannable?> = MutableLiveData(
-        PriceFormatter.formatPrice(
+        PriceFormatter.buildSpannableAmount(
             context.getString(ResourceIdsPrimary2.price_format),
             product.amount,
             0.7f,

@@ -28,7 +28,7 @@ class PrepaidRoamingPlanViewModel(
     val iconText: MutableLiveData<String?> = MutableLiveData((product.icons[0] as Product.Icon).iconText)
     val descriptionText: MutableLiveData<Spanned?> = MutableLiveData(HtmlFormatter.toSpanned(product.description))
     val priceText: MutableLiveData<Spannable?> = MutableLiveData(
-        PriceFormatter.formatPrice(
+        PriceFormatter.buildSpannableAmount(
             context.getString(ResourceIdsPrimary2.price_format),
             product.price / 100.toFloat(), 0.7f, 1.0f))
     val backgroundImage: MutableLiveData<String> = MutableLiveData(product.backgroundImage)

@@ -38,8 +38,8 @@ class RoamingDetailsViewModel(
 
     val roamingListLoading: MutableLiveData<Int> = MutableLiveData(0)
     override val navigator: RoamingDetailsListener get() = roamingDetailsNavigator
-    override val analyticsTitle: String = ""
-    override val analyticsName: String = ""
+    override fun getCategory(): String = ""
+    override fun getScreenName(): String = ""
     /**
      * Postpaid path: account detail supplies the offer id needed before the plan list can be
      * requested.

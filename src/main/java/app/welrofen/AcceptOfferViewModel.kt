@@ -108,9 +108,9 @@ class AcceptOfferViewModel(context: Application, dataManager: ApiFacade) :
             viewModel = this,
             context = getApplication2(),
             callback = AcceptCallback(postPaidToken),
-            call = CrpElriTixUseCase(
+            useCase = CrpElriTixUseCase(
                 token = postPaidToken, dataManager = dataManager,
-                request = request
+                so1CrpElriTixRequest = request
             )
         )
 
@@ -199,7 +199,7 @@ class AcceptOfferViewModel(context: Application, dataManager: ApiFacade) :
         this@AcceptOfferViewModel,
         token, getAmountLiveData()
     ) {
-        override fun onAcceptanceResponse(data: CynoRaAcceptanceResponse) {
+        override fun onSuccess(data: CynoRaAcceptanceResponse) {
             // A successful acceptance always leaves for home; this callback defines no other
             // result handling.
             navigator.navigateToHome()
