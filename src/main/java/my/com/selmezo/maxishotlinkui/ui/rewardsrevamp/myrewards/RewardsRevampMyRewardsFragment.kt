@@ -16,7 +16,7 @@ import app.dialog.DialogListener
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIds
-import app.rewards.RewardsNavigator
+import app.rewards2.RewardsNavigator
 import app.rewards2.RewardsPresenter
 import app.segment.SegmentUtils
 import app.ui.binding.ListHeaderBinding2
@@ -24,6 +24,7 @@ import app.util.SnackbarHelper
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.ClaimedDeal
 import my.com.selmezo.hotlink.model.DownloadedDeals
+import my.com.selmezo.hotlink.model.toFakeDeal
 import my.com.selmezo.hotlink.model.FilterResult
 import my.com.selmezo.hotlink.model.Vouchers
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -122,6 +123,10 @@ class RewardsRevampMyRewardsFragment :
 
     override fun openSearchPage() {
         navigateIfVisible(ResourceIds.rewardsSearchFragment)
+    }
+
+    override fun openPastRewards() {
+        navigateIfVisible(R.id.rewardsHistory)
     }
 
     override fun onClaimedDealClicked(claimedDeal: ClaimedDeal) {
@@ -230,6 +235,8 @@ class RewardsRevampMyRewardsFragment :
         )
     }
 
+    override fun onResult(savedStateHandle: SavedStateHandle) = applyFilterResult(savedStateHandle)
+
     override fun applyFilterResult(savedStateHandle: SavedStateHandle) {
         val result = savedStateHandle.get<FilterResult>("myRewardsFilterResult")
         // Nothing changes when the saved result, its filter or the number conversion is null.
@@ -238,7 +245,7 @@ class RewardsRevampMyRewardsFragment :
                 selectedFilter = newFilter
             }
             viewModel.filterModel.value = rewardsFilterModel
-            viewModel.applySelectedFilter(newFilter)
+            viewModel.setSelectedFilterIndex(newFilter)
         }
     }
 
