@@ -20,15 +20,15 @@ open class OptionPromptDialogFragment :
     private var dialogTag: String = ""
 
     val dialogViewModel by viewModel<DetailViewModel>()
-    override fun onDialogConfirmed(dialogTag: String) = Unit
+    fun onDialogConfirmed(dialogTag: String) = Unit
 
     override fun onDialogDismissed(dialogTag: String) = Unit
 
-    override fun asFragment(): OptionPromptDialogFragment = this
+    fun asFragment(): OptionPromptDialogFragment = this
 
     override fun getLayoutId() = ResourceIdsPrimary.dialog_prompt
 
-    override fun getViewModel() = dialogViewModel
+    override fun provideViewModel() = dialogViewModel
 
     override fun closeWithoutResult() = sendResult(false)
 
