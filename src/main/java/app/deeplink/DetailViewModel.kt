@@ -117,6 +117,23 @@ class DetailViewModel(context: Application, dataManager: ApiFacade,
         }
     }
 
+    /**
+     * The screen hands itself over once its view is set up; the loads start with the token.
+     */
+    fun init(offerView: OfferView) {
+        navigator = offerView
+    }
+
+    /**
+     * Called when the stored redeem icon changes. As in loadMaxisTvConfig, an empty stored value
+     * falls back to the default icon.
+     */
+    fun refreshRedeemViuIcon() {
+        redeemIconUrl = PreferenceStore.getString(getI18NContext(), "redeemViuIcon", "")
+                .ifEmpty { "https://images-digital.example/45c7846c197752b1f9be214e041ee383" }
+        redeemIconLive.value = redeemIconUrl
+    }
+
     override fun onTokenError(token: MicroserviceToken) {
 
     }

@@ -108,6 +108,11 @@ class DetailViewModel(context: Application, dataManager: ApiFacade, private val 
         return navigator
     }
 
+    // The screen hands itself over as the click listener once its view is set up.
+    fun setClickListener(clickListener: ClickListener) {
+        navigator = clickListener
+    }
+
     fun onBackClicked(view: View) {
         navigator.onPrimaryClicked()
     }
