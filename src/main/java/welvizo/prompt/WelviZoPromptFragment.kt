@@ -23,7 +23,7 @@ class WelviZoPromptFragment : BaseViewModelFragment<RoamingStatusBinding, WelviZ
 
     override fun provideViewModel() = viewModel
 
-    companion object
+    companion object {}
 
     override fun onPositiveClick() {
         handleBack(true)
@@ -38,7 +38,7 @@ class WelviZoPromptFragment : BaseViewModelFragment<RoamingStatusBinding, WelviZ
             findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 "serializable", AlertDialogResult(dialogTag, true)
             )
-            navigateBack()
+            dismiss()
         }
     }
 
@@ -50,7 +50,7 @@ class WelviZoPromptFragment : BaseViewModelFragment<RoamingStatusBinding, WelviZ
             when {
                 shouldNavigateBack && shouldGoHome -> {
                     findNavController().navigate(R.id.nav_home)
-                    navigateBack()
+                    dismiss()
                 }
                 else -> {
                     viewModel.upgradePlan()
@@ -96,6 +96,6 @@ class WelviZoPromptFragment : BaseViewModelFragment<RoamingStatusBinding, WelviZ
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "serializable", AlertDialogResult(resultTag, false)
         )
-        navigateBack()
+        dismiss()
     }
 }
