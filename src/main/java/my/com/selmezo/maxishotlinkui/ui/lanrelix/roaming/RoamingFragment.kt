@@ -41,7 +41,7 @@ class RoamingFragment : WhiteStatusBindingFragment<FastScrollBinding, RoamingVie
         viewModel.roamingNavigator = this
     }
 
-    override fun handleBackPressed(): Boolean {
+    fun handleBackPressed(): Boolean {
         // Returning true marks the back press as handled, after navigateUp has run.
         onBackPressed()
         return true

@@ -132,7 +132,7 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<FormBinding3, Re
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         onBackRequested()
         // Returning true marks the system back press as handled, so the prompt decides whether the
         // screen closes.

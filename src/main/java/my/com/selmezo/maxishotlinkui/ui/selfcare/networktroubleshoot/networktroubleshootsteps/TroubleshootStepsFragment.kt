@@ -43,10 +43,11 @@ class TroubleshootStepsFragment :
         viewModel.refreshStepState()
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         // Backing out also drops the saved guide, so progress is not resumed.
         context?.let { PreferenceStore.remove2(it, "lorviZo") }
-        return super.onBackPressed()
+        // Not consumed: the activity goes back as usual.
+        return false
     }
 
     override fun onTroubleshootSuccess() {
