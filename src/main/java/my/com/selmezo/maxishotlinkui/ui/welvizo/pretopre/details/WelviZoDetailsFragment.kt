@@ -45,7 +45,7 @@ class WelviZoDetailsFragment : DialogListener,
      * WelviZoSlidesAdapter.
      */
     private val sliderAdapter: WelviZoSlidesAdapter
-        get() = binding.slider.sliderAdapter as WelviZoSlidesAdapter
+        get() = (binding as SliderViewBinding).slider.sliderAdapter as WelviZoSlidesAdapter
 
     override fun getLayoutId(): Int = R.layout.fragment_digital_plan_details
 
@@ -124,12 +124,12 @@ class WelviZoDetailsFragment : DialogListener,
     override fun moveToPreviousPage() {
         // The page changes before the event is logged. Nothing here stops the position going below
         // zero.
-        binding.slider.currentPagePosition -= 1
+        (binding as SliderViewBinding).slider.currentPagePosition -= 1
         trackSwipe(true)
     }
 
     override fun getPosition(): Int {
-        return binding.slider.currentPagePosition
+        return (binding as SliderViewBinding).slider.currentPagePosition
     }
 
     override fun dismissWithResult() {
@@ -143,7 +143,7 @@ class WelviZoDetailsFragment : DialogListener,
     override fun moveToNextPage() {
         // The page changes before the event is logged. Nothing here caps the position at the last
         // page.
-        binding.slider.currentPagePosition += 1
+        (binding as SliderViewBinding).slider.currentPagePosition += 1
         trackSwipe(true)
     }
 
