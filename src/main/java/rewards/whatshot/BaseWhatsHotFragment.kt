@@ -30,7 +30,7 @@ abstract class BaseWhatsHotFragment<T : ViewDataBinding, VM : BaseViewModel> :
     /**
      * A message dialog closes through its only button or by cancelling; both count as dismissed.
      */
-    open fun onDialogDismissed(dialogTag: String) {}
+    override fun onDialogDismissed(dialogTag: String) {}
 
     override fun onDialogNegative(dialogTag: String) {
         onDialogDismissed(dialogTag)
