@@ -593,6 +593,9 @@ public abstract class ResourceIdsPrimary {
     public static int single_campaign_giveaway = R.layout.single_campaign_giveaway;
     public static int view_tutorial = R.layout.view_tutorial;
 
+    // The subscription row the postpaid internet list inflates through ProgressBinding, from R
+    public static int progressLayout = R.layout.item_subscription_progress;
+
     // The home-screen widgets' layouts, from R
     public static int errorLayout = R.layout.widget_error;
     public static int widgetLayout2x2 = R.layout.widget_layout_2x2;

@@ -179,6 +179,7 @@ import app.ui.binding.PlaylistPanelBinding;
 import app.ui.binding.PlayerControlsBinding;
 import app.ui.binding.PlayerItemBinding;
 import app.ui.binding.PostpaidOfferDetailBinding;
+import app.ui.binding.ProgressBindingImpl;
 import app.ui.binding.PriceItemBinding;
 import app.ui.binding.ProductCardBinding;
 import app.ui.binding.ProfileRowBinding;
@@ -276,8 +277,8 @@ import java.util.List;
  * the root view's tag matches the expected "layout/<name>_0" string.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  // Layout resource id -> internal layout code (1..257)
-  private static final SparseIntArray layoutCodes = new SparseIntArray(257);
+  // Layout resource id -> internal layout code (1..258)
+  private static final SparseIntArray layoutCodes = new SparseIntArray(258);
 
   // Layout names by code (index = code - 1), read back from a root tag "layout/<name>_0"
   private static final String[] layoutNames = {
@@ -377,16 +378,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "layout_turn_on_international_roaming", "layout_whatshot_title_shimmer",
       "redeem_reward_voucher_layout", "rewards_revamp_deals_category_shimmer_layout",
       "rewards_revamp_deals_shimmer_layout", "rewards_revamp_whatshot_shimmer_layout",
-      "single_campaign_giveaway", "view_tutorial"
+      "single_campaign_giveaway", "view_tutorial", "item_subscription_progress"
   };
 
   static {
     // Codes start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 has to mean
-    // "not a layout of this module". Every code from 1 to 257 is used exactly once, and the code
+    // "not a layout of this module". Every code from 1 to 258 is used exactly once, and the code
     // picks both the dispatch method and the case inside it. If you renumber an entry here, you
     // must move its case to match. If you add a layout, give it the next free code and a case in
     // the right block. A repeated resource id would overwrite the earlier code, because put
-    // replaces an existing key. The initial capacity of 257 equals the entry count; extra entries
+    // replaces an existing key. The initial capacity of 258 equals the entry count; extra entries
     // still work, because the array grows.
     layoutCodes.put(ResourceIdsPrimary.activity_main, 1);
     layoutCodes.put(ResourceIdsPrimary.activity_segment_rewards, 2);
@@ -645,6 +646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(ResourceIdsPrimary.rewards_revamp_whatshot_shimmer_layout, 255);
     layoutCodes.put(ResourceIdsPrimary.single_campaign_giveaway, 256);
     layoutCodes.put(ResourceIdsPrimary.view_tutorial, 257);
+    layoutCodes.put(ResourceIdsPrimary.progressLayout, 258);
   }
 
   /**
@@ -2213,11 +2215,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for the last, partial block, codes 251 to 257. A new layout with code 258
-   * would still fall into this block's index, 257 / 50 = 5. It would need its own case here, or
+   * Builds the binding for the last, partial block, codes 251 to 258. A new layout with code 259
+   * would still fall into this block's index, 258 / 50 = 5. It would need its own case here, or
    * else it would return null silently.
    */
-  private final ViewDataBinding createBindingForCodes251To257(DataBindingComponent bindingComponent,
+  private final ViewDataBinding createBindingForCodes251To258(DataBindingComponent bindingComponent,
       View view, int layoutCode, Object tag) {
     switch(layoutCode) {
       case  251: {
@@ -2262,8 +2264,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_tutorial is invalid. Received: " + tag);
       }
+      case  258: {
+        if ("layout/item_subscription_progress_0".equals(tag)) {
+          return new ProgressBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_subscription_progress is invalid. Received: " + tag);
+      }
     }
-    // Reached only for codes outside 251 to 257.
+    // Reached only for codes outside 251 to 258.
     return null;
   }
 
@@ -2315,7 +2323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return createBindingForCodes201To250(bindingComponent, view, localizedLayoutId, tag);
         }
         case 5: {
-          return createBindingForCodes251To257(bindingComponent, view, localizedLayoutId, tag);
+          return createBindingForCodes251To258(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
