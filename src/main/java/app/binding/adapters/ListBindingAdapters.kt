@@ -14,6 +14,9 @@ import lorvizo.TroubleshootIssueListAdapter
 import my.com.selmezo.hotlink.model.CreditBalance
 import my.com.selmezo.hotlink.model.LorviZoModel
 import my.com.selmezo.hotlink.model.NewToHotlinkQuickLinkItem
+import my.com.selmezo.hotlink.model.PostpaidDataBalance
+import ui.listener.ItemViewCallback
+import ui.listener.SubscriptionAdapter
 
 // The list adapters whose rows and models are in the build, apart from the rest of
 // ViewBindingAdapters.kt so the bindings that use them can come in. They share the
@@ -82,3 +85,21 @@ fun setItems(
     list: List<NewToHotlinkQuickLinkItem.QuickLinkItem>?,
     headerState: HeaderState
 ) = setNewToHotlinkAdapter(recyclerView, list, headerState)
+
+fun setPostpaidInternetExpandableAdapter(
+    recyclerView: RecyclerView,
+    list: List<PostpaidDataBalance.SubscriptionGroup.Subscription>?,
+    expanded: Boolean,
+    postpaidInternetDetailNavigator: ItemViewCallback
+) {
+    val adapter = SubscriptionAdapter()
+    recyclerView.adapter = adapter
+    list?.let { adapter.submitSubscriptions(list, expanded, postpaidInternetDetailNavigator) }
+}
+
+fun setPostpaidInternetAdapterAlt(
+    recyclerView: RecyclerView,
+    list: List<PostpaidDataBalance.SubscriptionGroup.Subscription>?,
+    expanded: Boolean,
+    postpaidInternetDetailNavigator: ItemViewCallback
+) = setPostpaidInternetExpandableAdapter(recyclerView, list, expanded, postpaidInternetDetailNavigator)

@@ -1106,17 +1106,6 @@ fun setOnItemSelectedAdapter(
     }
 }
 
-fun setPostpaidInternetExpandableAdapter(
-    recyclerView: RecyclerView,
-    list: List<PostpaidDataBalance.SubscriptionGroup.Subscription>?,
-    expanded: Boolean,
-    postpaidInternetDetailNavigator: ItemViewCallback
-) {
-    val adapter = SubscriptionAdapter()
-    recyclerView.adapter = adapter
-    list?.let { adapter.submitSubscriptions(list, expanded, postpaidInternetDetailNavigator) }
-}
-
 fun setCarouselAdapter(recyclerView: RecyclerView, list: List<GiveawayEventResponse.PopUpInfos>?) {
     list?.also {
         recyclerView.adapter = GiveawayPopUpAdapter(recyclerView, it)
@@ -1535,13 +1524,6 @@ fun setNewToHotlinkAdapterAlt(
     list: List<NewToHotlinkQuickLinkItem>?,
     newToHotlinkQuickLinkItemNavigator: HeaderState
 ) = setNewToHotlinkSectionAdapter(recyclerView, list, newToHotlinkQuickLinkItemNavigator)
-
-fun setPostpaidInternetAdapterAlt(
-    recyclerView: RecyclerView,
-    list: List<PostpaidDataBalance.SubscriptionGroup.Subscription>?,
-    expanded: Boolean,
-    postpaidInternetDetailNavigator: ItemViewCallback
-) = setPostpaidInternetExpandableAdapter(recyclerView, list, expanded, postpaidInternetDetailNavigator)
 
 fun setWelviZoItems(recyclerView: RecyclerView, list: List<WelviZoItem>?, welviZoItemNavigator: WelviZoItemNavigator) =
     setWelviZoAdapter(recyclerView, list, welviZoItemNavigator)
