@@ -595,6 +595,8 @@ public abstract class ResourceIdsPrimary {
 
     // The subscription row the postpaid internet list inflates through ProgressBinding, from R
     public static int progressLayout = R.layout.item_subscription_progress;
+    // The compact reward row RewardAdapter inflates through ImageItemBinding, from R
+    public static int imageItemLayout = R.layout.item_reward_image;
 
     // The home-screen widgets' layouts, from R
     public static int errorLayout = R.layout.widget_error;

@@ -123,6 +123,7 @@ import app.ui.binding.ItemCardBinding2;
 import app.ui.binding.ItemCardBinding3;
 import app.ui.binding.ItemCardBinding4;
 import app.ui.binding.ItemDetailBinding;
+import app.ui.binding.ImageItemBindingImpl;
 import app.ui.binding.ItemDetailBinding2;
 import app.ui.binding.ItemDetailsListBinding;
 import app.ui.binding.ItemWelviZoDetailsSliderBinding;
@@ -277,8 +278,8 @@ import java.util.List;
  * the root view's tag matches the expected "layout/<name>_0" string.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  // Layout resource id -> internal layout code (1..258)
-  private static final SparseIntArray layoutCodes = new SparseIntArray(258);
+  // Layout resource id -> internal layout code (1..259)
+  private static final SparseIntArray layoutCodes = new SparseIntArray(259);
 
   // Layout names by code (index = code - 1), read back from a root tag "layout/<name>_0"
   private static final String[] layoutNames = {
@@ -378,16 +379,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "layout_turn_on_international_roaming", "layout_whatshot_title_shimmer",
       "redeem_reward_voucher_layout", "rewards_revamp_deals_category_shimmer_layout",
       "rewards_revamp_deals_shimmer_layout", "rewards_revamp_whatshot_shimmer_layout",
-      "single_campaign_giveaway", "view_tutorial", "item_subscription_progress"
+      "single_campaign_giveaway", "view_tutorial", "item_subscription_progress",
+      "item_reward_image"
   };
 
   static {
     // Codes start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 has to mean
-    // "not a layout of this module". Every code from 1 to 258 is used exactly once, and the code
+    // "not a layout of this module". Every code from 1 to 259 is used exactly once, and the code
     // picks both the dispatch method and the case inside it. If you renumber an entry here, you
     // must move its case to match. If you add a layout, give it the next free code and a case in
     // the right block. A repeated resource id would overwrite the earlier code, because put
-    // replaces an existing key. The initial capacity of 258 equals the entry count; extra entries
+    // replaces an existing key. The initial capacity of 259 equals the entry count; extra entries
     // still work, because the array grows.
     layoutCodes.put(ResourceIdsPrimary.activity_main, 1);
     layoutCodes.put(ResourceIdsPrimary.activity_segment_rewards, 2);
@@ -647,6 +649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(ResourceIdsPrimary.single_campaign_giveaway, 256);
     layoutCodes.put(ResourceIdsPrimary.view_tutorial, 257);
     layoutCodes.put(ResourceIdsPrimary.progressLayout, 258);
+    layoutCodes.put(ResourceIdsPrimary.imageItemLayout, 259);
   }
 
   /**
@@ -2215,11 +2218,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for the last, partial block, codes 251 to 258. A new layout with code 259
-   * would still fall into this block's index, 258 / 50 = 5. It would need its own case here, or
+   * Builds the binding for the last, partial block, codes 251 to 259. A new layout with code 260
+   * would still fall into this block's index, 259 / 50 = 5. It would need its own case here, or
    * else it would return null silently.
    */
-  private final ViewDataBinding createBindingForCodes251To258(DataBindingComponent bindingComponent,
+  private final ViewDataBinding createBindingForCodes251To259(DataBindingComponent bindingComponent,
       View view, int layoutCode, Object tag) {
     switch(layoutCode) {
       case  251: {
@@ -2270,8 +2273,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_subscription_progress is invalid. Received: " + tag);
       }
+      case  259: {
+        if ("layout/item_reward_image_0".equals(tag)) {
+          return new ImageItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_reward_image is invalid. Received: " + tag);
+      }
     }
-    // Reached only for codes outside 251 to 258.
+    // Reached only for codes outside 251 to 259.
     return null;
   }
 
@@ -2323,7 +2332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return createBindingForCodes201To250(bindingComponent, view, localizedLayoutId, tag);
         }
         case 5: {
-          return createBindingForCodes251To258(bindingComponent, view, localizedLayoutId, tag);
+          return createBindingForCodes251To259(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
