@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.analytics.InsiderTracker
-import base.ConfigurableViewModelFragment
+import app.base.BaseScreenFragment
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.getArgumentSerializable
 import app.dialog.DialogListener
@@ -18,40 +18,37 @@ import my.com.selmezo.hotlink.model.DataBalance
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.ProductGroups
 
-class AddOnPassesDialog : ConfigurableViewModelFragment<RecyclerBinding, AddOnPassesViewModel>(), PassesNavigator, OtherProductNavigator,
+class AddOnPassesDialog : BaseScreenFragment<RecyclerBinding, AddOnPassesViewModel>(), PassesNavigator, OtherProductNavigator,
     DialogListener {
     private  var entryPoint: String =""
     private val viewModelDelegate by viewModel<AddOnPassesViewModel>()
     private val dialogTag = "dialogAddOn"
-    override var ratePlanId: Int = 0
-        private set
-    override val usesFullScreenLayout: Boolean
-        get() = true
-    override val layoutId: Int
-        get() = ResourceIdsPrimary.dialogAddOnPasses
+    private var ratePlanId: Int = 0
+    override fun getRatePlanId(): Int = ratePlanId
+    override fun isBottomBarEnabled(): Boolean = true
+    override fun getLayoutResource(): Int = ResourceIdsPrimary.dialogAddOnPasses
 
-    override val dataManager: ApiFacade get() = viewModelDelegate.getDataManager()
-    override fun showConfirmDialog() {
+    val dataManager: ApiFacade get() = viewModelDelegate.dataManager
+    override fun showErrorDialog() {
         context?.let { context ->
             dialogLauncher.showPrompt(message = context.getString(ResourceIdsPrimary2.addOnPromptMessage),
                 title = context.getString(ResourceIdsPrimary2.addOnPromptTitle),
-                negativeLabel = context.getString(ResourceIdsPrimary2.addOnPromptNegative),
-                positiveLabel = context.getString(ResourceIdsPrimary2.addOnPromptPositive),
+                negative = context.getString(ResourceIdsPrimary2.addOnPromptNegative),
+                positive = context.getString(ResourceIdsPrimary2.addOnPromptPositive),
                 dialogTag = dialogTag)
         }
     }
-    override fun onProductSelected(gaPassScreen: String, product: ProductGroups.ProductGroup.ProductType.ProductCategory.Product) {
+    override fun openPassDetails(gaPassScreen: String, product: ProductGroups.ProductGroup.ProductType.ProductCategory.Product) {
         // The analytics screen name is recorded before navigating, so the event is logged even if
         // navigation fails.
-        InsiderTracker.instance.viewInternetDetails(screenName,product.productCategory,product.title,product)
+        InsiderTracker.instance.viewInternetDetails(viewModelDelegate.screenName,product.productCategory,product.title,product)
         findNavController().navigate(
-            Directions.actionGlobalProductDetailFragment(gaPassScreen = gaPassScreen, passDetails = product, screenName = "Others",entryPoint = entryPoint, analyticsScreenName = screenName)
+            Directions.actionGlobalProductDetailFragment(gaPassScreen = gaPassScreen, passDetails = product, screenName = "Others",entryPoint = entryPoint, analyticsScreenName = viewModelDelegate.screenName)
         )
     }
 
 
-    override val token: MicroserviceToken?
-        get() = viewModelDelegate.token
+    override fun getToken(): MicroserviceToken? = viewModelDelegate.token
 
     override fun onDialogTagSet(dialogTag: String) {
 
@@ -67,22 +64,19 @@ class AddOnPassesDialog : ConfigurableViewModelFragment<RecyclerBinding, AddOnPa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val type = getArgumentSerializable(
-            this,
             "productType3",
             ProductGroups.ProductGroup.ProductType::class.java
         )
-        productCode = type?.code
+        extra = type?.code
         // getInt returns 0 when the key is missing, so the fallback only applies when there are no
         // arguments at all.
         ratePlanId = this.arguments?.getInt("ratePlanId") ?:0
         entryPoint = this.arguments?.getString("entryPoint") ?:""
         val balance = getArgumentSerializable(
-            this,
             "dataBalance",
             DataBalance::class.java
         )
         val passes = getArgumentSerializable(
-            this,
             "productGroup",
             ProductGroups::class.java
         )?.offerTypeDependencies
@@ -114,8 +108,8 @@ class AddOnPassesDialog : ConfigurableViewModelFragment<RecyclerBinding, AddOnPa
         context?.let { context ->
             dialogLauncher.showPrompt(message = context.getString(ResourceIdsPrimary2.addOnPromptMessage),
                 title = context.getString(ResourceIdsPrimary2.addOnPromptTitle),
-                negativeLabel = context.getString(ResourceIdsPrimary2.addOnPromptNegative),
-                positiveLabel = context.getString(ResourceIdsPrimary2.addOnPromptPositive),
+                negative = context.getString(ResourceIdsPrimary2.addOnPromptNegative),
+                positive = context.getString(ResourceIdsPrimary2.addOnPromptPositive),
                 dialogTag = dialogTag)
         }
     }

@@ -50,7 +50,7 @@ class CalviRelFragment : BaseFragment<ListBinding, CalviRelViewModel>(),
         return viewModel
     }
 
-    override fun isViewModelShared(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return true
     }
 

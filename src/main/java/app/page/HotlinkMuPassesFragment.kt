@@ -3,7 +3,8 @@ package app.page
 import android.os.Bundle
 import android.view.View
 import app.analytics.InsiderTracker
-import app.base.BaseRecyclerViewModelFragment
+import app.base.BaseFragment
+import app.resources2.ActionBarVisibleListener
 import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
 import app.ui.binding.RecyclerBinding4
@@ -12,15 +13,16 @@ import my.com.selmezo.hotlink.model.SegmentOfOne
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class HotlinkMuPassesFragment : BaseRecyclerViewModelFragment<RecyclerBinding4, HotlinkMuPassesViewModel>(),
+class HotlinkMuPassesFragment : BaseFragment<RecyclerBinding4, HotlinkMuPassesViewModel>(),
     MuPassesNavigator {
     val hotlinkMuPassesViewModel: HotlinkMuPassesViewModel by viewModel()
     private var entryPoint: String = ""
 
-    override val viewModel: HotlinkMuPassesViewModel
-        get() = hotlinkMuPassesViewModel
+    override fun provideViewModel(): HotlinkMuPassesViewModel {
+        return hotlinkMuPassesViewModel
+    }
 
-    override fun isBackEnabled(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return true
     }
 
@@ -34,7 +36,7 @@ class HotlinkMuPassesFragment : BaseRecyclerViewModelFragment<RecyclerBinding4, 
         val bannerData = arguments?.getSerializable("productType1") as SegmentOfOne?
         hotlinkMuPassesViewModel.selectedOrderData.value = arguments?.getInt("so1BannerCode", -1)
         entryPoint = arguments?.getString("entryPoint") ?: ""
-        setTitle(getString(ResourceIdsPrimary2.hotlink_mu_passes_title))
+        (activity as? ActionBarVisibleListener)?.setTitle(getString(ResourceIdsPrimary2.hotlink_mu_passes_title))
         hotlinkMuPassesViewModel.publishAnalytics()
         // Must run before offers arrive, since a token callback can open an offer through this
         // navigator.
@@ -59,16 +61,16 @@ class HotlinkMuPassesFragment : BaseRecyclerViewModelFragment<RecyclerBinding4, 
     }
 
     override fun onOfferSelected(gaPassScreen: String, offer: SegmentOfOne.Offer) {
-        InsiderTracker.viewInternetDetails(screenName, offer.categoryCode, offer.offerGaTitle, offer)
+        InsiderTracker.viewInternetDetails(hotlinkMuPassesViewModel.screenName, offer.categoryCode, offer.offerGaTitle, offer)
         // The gateway is fixed to "HotlinkMU", and the entry point defaults to an empty string
         // when none was passed.
         findNavController().navigate(Directions.actionGlobalOfferDetailFragment(
             gaPassScreen, offer = offer,
             gateway = "HotlinkMU", entryPoint = entryPoint,
-            screenName = screenName))
+            screenName = hotlinkMuPassesViewModel.screenName))
     }
 
-    override fun onDialogShown(dialogTag: String) {
+    override fun onDialogOpened(dialogTag: String) {
     }
 
     override fun onDialogDismissed(dialogTag: String) {

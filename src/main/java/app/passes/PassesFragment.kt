@@ -23,6 +23,8 @@ class PassesFragment :
     private val viewModel: PassesViewModel by viewModel()
     private var ratePlanId = 0
     private var entryPoint = ""
+    // The selected product type's code; it is the sub-type the pass details are opened with.
+    private var productTypeCode: String? = ""
 
     companion object {
         fun newInstance(
@@ -46,7 +48,7 @@ class PassesFragment :
         }
     }
 
-    override fun hasCloseButton(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return true
     }
 
@@ -54,11 +56,11 @@ class PassesFragment :
         return ResourceIdsPrimary.fragment_passes
     }
 
-    override fun getViewModel(): PassesViewModel {
+    override fun provideViewModel(): PassesViewModel {
         return viewModel
     }
 
-    override fun getDataManager() = viewModel.getDataManager()
+    fun getDataManager() = viewModel.dataManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,7 +90,7 @@ class PassesFragment :
         val selectedProductType =
             arguments?.getSerializable("productType2") as ProductGroups.ProductGroup.ProductType?
         if (selectedProductType != null) {
-            setProductTypeCode(selectedProductType.code)
+            productTypeCode = selectedProductType.code
             // A product type with null categories leaves the filtered list unpublished, and the
             // empty state is not shown either.
             selectedProductType.productCategories?.let {
@@ -101,7 +103,7 @@ class PassesFragment :
 
     override fun openPassDetails(gaPassScreen: String, product: ProductGroups.ProductGroup.ProductType.ProductCategory.Product) {
         // The same sub-type value goes both to the tracker and to the details screen as subType2.
-        val entryNav = getSubType()
+        val entryNav = productTypeCode
         InsiderTracker.viewInternetDetails(entryNav, product.productCategory, product.title, product)
         findNavController().navigate(
             Directions.toProductDetails(
@@ -113,7 +115,7 @@ class PassesFragment :
         )
     }
 
-    override fun onDialogCancelled(dialogTag: String) {
+    override fun onDialogCancel(dialogTag: String) {
     }
 
     override fun onDialogDismissed(dialogTag: String) {
@@ -122,7 +124,7 @@ class PassesFragment :
     override fun showErrorDialog() {
         // The dialog is skipped when the fragment is detached and has no context.
         context?.let { context ->
-            getDialogLauncher().showPrompt(
+            dialogLauncher.showPrompt(
                 context.getString(ResourceIdsPrimary2.generic_error_msg_title),
                 context.getString(ResourceIdsPrimary2.generic_error_msg_body),
                 context.getString(ResourceIdsPrimary2.ok),

@@ -596,6 +596,13 @@ public abstract class ResourceIdsPrimary {
     public static int single_campaign_giveaway = R.layout.single_campaign_giveaway;
     public static int view_tutorial = R.layout.view_tutorial;
 
+    // The internet screen's product pager pages, from R (the layouts the binder mapper gives
+    // their bindings)
+    public static int recycler_binding4 = R.layout.fragment_hotlink_mu_tab;
+    public static int fragment_passes = R.layout.fragment_passes_tab;
+    public static int dialogAddOnPasses = R.layout.fragment_third_product;
+    public static int list = R.layout.fragment_post_product_tab;
+
     // The home-screen widgets' layouts, from R
     public static int errorLayout = R.layout.widget_error;
     public static int widgetLayout2x2 = R.layout.widget_layout_2x2;

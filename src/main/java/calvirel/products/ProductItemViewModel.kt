@@ -24,7 +24,7 @@ class ProductItemViewModel(
     val offerIcon = MutableLiveData(product.offerIcon)
     val offerIcon1 = MutableLiveData(product.offerIcon)
     val offerIcon2 = MutableLiveData(product.offerIcon2)
-    val description = MutableLiveData(HtmlFormatter.format(product.description))
+    val description = MutableLiveData(HtmlFormatter.toSpanned(product.description))
     val price = MutableLiveData(
         PriceFormatter.format(
             context.getString(ResourceIdsPrimary2.priceFormat),

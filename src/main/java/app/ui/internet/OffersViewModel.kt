@@ -14,7 +14,7 @@ class OffersViewModel(
      * Must be assigned before getNavigator or onContinueClicked runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var navigator: OffersNavigator
+    private lateinit var offersNavigator: OffersNavigator
 
     private val titleText = MutableLiveData<String>("")
     private val subtitleText = MutableLiveData<String>("")
@@ -25,9 +25,8 @@ class OffersViewModel(
      */
     private val errorText = MutableLiveData<String>()
 
-    override fun getNavigator(): OffersNavigator? {
-        return navigator
-    }
+    override val navigator: OffersNavigator
+        get() = offersNavigator
 
     fun getErrorText(): MutableLiveData<String> {
         return errorText
