@@ -600,6 +600,12 @@ public abstract class ResourceIdsPrimary {
     public static int progressLayout = R.layout.item_subscription_progress;
     // The compact reward row RewardAdapter inflates through ImageItemBinding, from R
     public static int imageItemLayout = R.layout.item_reward_image;
+    // The internet screen's product pager pages, from R (the layouts the binder mapper gives
+    // their bindings)
+    public static int recycler_binding4 = R.layout.fragment_hotlink_mu_tab;
+    public static int fragment_passes = R.layout.fragment_passes_tab;
+    public static int dialogAddOnPasses = R.layout.fragment_third_product;
+    public static int list = R.layout.fragment_post_product_tab;
 
     // The home-screen widgets' layouts, from R
     public static int errorLayout = R.layout.widget_error;
