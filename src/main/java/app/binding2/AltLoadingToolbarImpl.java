@@ -107,7 +107,7 @@ public class AltLoadingToolbarImpl extends AltLoadingToolbarBinding {
         if (j != 0) {
             LiveData Enabled;
             if (vm != null) {
-                Enabled = vm.getLoading();
+                Enabled = vm.getProcessing();
             } else {
                 Enabled = null;
             }

@@ -282,7 +282,7 @@ public class DocumentLayoutBinding extends DocumentActionsBinding implements Cli
     if ((dirtyFlags & 0xa4L) != 0) {
         LiveData liveDataFlagValue;
         if (viewModel != null) {
-          liveDataFlagValue = viewModel.getDocumentType();
+          liveDataFlagValue = viewModel.getDocType();
         }
         else {
           liveDataFlagValue = null;

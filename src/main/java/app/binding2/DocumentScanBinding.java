@@ -315,7 +315,7 @@ public class DocumentScanBinding extends FaceIdCaptureHraBinding implements Clic
         if ((dirtyFlags & 0x122L) != 0) {
             LiveData<Bitmap> isImageTaken = null;
             if (uiState != null) {
-                isImageTaken = uiState.getImageTaken();
+                isImageTaken = uiState.getPhoto();
             }
             updateLiveDataRegistration(1, isImageTaken);
 
@@ -337,7 +337,7 @@ public class DocumentScanBinding extends FaceIdCaptureHraBinding implements Clic
         if ((dirtyFlags & 0x130L) != 0) {
             LiveData<Bitmap> previewImageData = null;
             if (uiState != null) {
-                previewImageData = uiState.getPreviewImage();
+                previewImageData = uiState.getThumbnail();
             }
             updateLiveDataRegistration(4, previewImageData);
 
@@ -367,7 +367,7 @@ public class DocumentScanBinding extends FaceIdCaptureHraBinding implements Clic
             }
             if ((dirtyFlags & 0x148L) != 0) {
                 if (viewModel != null) {
-                    statusData = viewModel.getStatus();
+                    statusData = viewModel.getDocState();
                 }
                 updateLiveDataRegistration(3, statusData);
 
@@ -417,7 +417,7 @@ public class DocumentScanBinding extends FaceIdCaptureHraBinding implements Clic
         // Registration slot 3 is reused, so it does not add a second observer.
         if ((dirtyFlags & 0x18000L) != 0) {
             if (viewModel != null) {
-                statusData = viewModel.getStatus();
+                statusData = viewModel.getDocState();
             }
             updateLiveDataRegistration(3, statusData);
 
@@ -525,13 +525,13 @@ public class DocumentScanBinding extends FaceIdCaptureHraBinding implements Clic
                 // localize variables for thread safety
                 DocUploadViewModel vm = viewModel;
                 if (vm != null) {
-                    vm.onActionClick();
+                    vm.retryUpload();
                 }
                 break;
             case 2:
                 DocUploadViewModel vm1 = this.viewModel;
                 if (vm1 != null) {
-                    vm1.onSubmitClick();
+                    vm1.signalUpload();
                 }
                 break;
         }

@@ -240,7 +240,7 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
             // 0xE6 covers the document type, the card size, the state, the view model and the
             // initial bit. Each of these can change the choice of card spec text below.
             if ((0xE6L & dirtyFlags) != 0) {
-                LiveData data2 = state != null ? state.getDocumentType() : null;
+                LiveData data2 = state != null ? state.getDocType() : null;
                 updateLiveDataRegistration(2, data2);
                 text1 = data2 != null ? (String) data2.getValue() : null;
                 // The exact, case-sensitive string "Passport" selects the passport layout. Null or
@@ -267,7 +267,7 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
             }
 
             if ((0xA1L & dirtyFlags) != 0) {
-                LiveData data1 = state != null ? state.getSubtitle() : null;
+                LiveData data1 = state != null ? state.getIdNo() : null;
                 updateLiveDataRegistration(0, data1);
                 text3 = data1 != null ? (String) data1.getValue() : null;
             } else {
@@ -275,7 +275,7 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
             }
 
             if ((0xA8L & dirtyFlags) != 0) {
-                LiveData titleData = state != null ? state.getTitle() : null;
+                LiveData titleData = state != null ? state.getFullName() : null;
                 updateLiveDataRegistration(3, titleData);
                 text2 = titleData != null ? (String) titleData.getValue() : null;
             } else {
@@ -283,7 +283,7 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
             }
 
             if ((0xB0L & dirtyFlags) != 0) {
-                LiveData bitmapData = state != null ? state.getCapturedImage() : null;
+                LiveData bitmapData = state != null ? state.getPhoto() : null;
                 updateLiveDataRegistration(4, bitmapData);
                 bitmap = bitmapData != null ? (Bitmap) bitmapData.getValue() : null;
             } else {

@@ -227,7 +227,7 @@ public class DocumentSummaryBindingImpl extends DocumentSummaryBinding implement
         // The mask 160 is the UI-state bit or the setup bit.
         long viewModelDirty = l & 160L;
         // This is false when no UI state is set, so the positive button stays disabled.
-        boolean submitEnabled = viewModelDirty != 0L && uistate != null ? uistate.isSubmitEnabled() : false;
+        boolean submitEnabled = viewModelDirty != 0L && uistate != null ? uistate.hasScanBitmaps() : false;
         long summaryDirty = l & 192L;
         if (viewModelDirty != 0L) {
             positiveButton.setEnabled(submitEnabled);

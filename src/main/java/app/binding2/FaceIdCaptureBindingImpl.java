@@ -236,10 +236,10 @@ public class FaceIdCaptureBindingImpl extends IdDocumentCaptureBinding implement
             // document type is read here because the step title below depends on it as well as on
             // the process state.
             if ((dirtyFlags & 0xe9L) != 0L) {
-                // read uiState.getDocumentType()
+                // read uiState.getDocType()
                 LiveData<String> uiStateDocumentType;
                 if (uiState != null) {
-                    uiStateDocumentType = uiState.getDocumentType();
+                    uiStateDocumentType = uiState.getDocType();
                 } else {
                     uiStateDocumentType = null;
                 }
@@ -296,10 +296,10 @@ public class FaceIdCaptureBindingImpl extends IdDocumentCaptureBinding implement
             }
             long capturedImageDirty = dirtyFlags & 0xa2L;
             if (capturedImageDirty != 0L) {
-                // read uiState.getCapturedImage()
+                // read uiState.getPhoto()
                 LiveData<Bitmap> uiStateCapturedImage;
                 if (uiState != null) {
-                    uiStateCapturedImage = uiState.getCapturedImage();
+                    uiStateCapturedImage = uiState.getPhoto();
                 } else {
                     uiStateCapturedImage = null;
                 }
@@ -319,10 +319,10 @@ public class FaceIdCaptureBindingImpl extends IdDocumentCaptureBinding implement
                 capturedImageVisibility = 0;
             }
             if ((dirtyFlags & 0xb0L) != 0L) {
-                // read uiState.getPreviewImage()
+                // read uiState.getThumbnail()
                 LiveData<Bitmap> uiStatePreviewImage;
                 if (uiState != null) {
-                    uiStatePreviewImage = uiState.getPreviewImage();
+                    uiStatePreviewImage = uiState.getThumbnail();
                 } else {
                     uiStatePreviewImage = null;
                 }

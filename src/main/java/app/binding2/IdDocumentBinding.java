@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import app.LayoutIds;
 import app.faceid.viewmodel.DocumentCaptureViewModel;
 import app.viewmodel4.UiState;
 import com.albelio.maxis.faceid.components.MyKadMask;
@@ -42,7 +46,7 @@ public abstract class IdDocumentBinding extends ViewDataBinding {
     @NonNull
     public final TextView instructionText;
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout bottomPanel;
     @Nullable
     protected UiState uiState;
     @Nullable
@@ -61,11 +65,21 @@ public abstract class IdDocumentBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.headerText = headerText;
         this.instructionText = instructionText;
-        this.constraintLayout = constraintLayout;
+        this.bottomPanel = constraintLayout;
     }
 
     public abstract void setViewModel(@Nullable UiState uiState);
 
     public abstract void setCaptureModel(@Nullable DocumentCaptureViewModel captureModel);
+
+    @NonNull
+    public static IdDocumentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static IdDocumentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (IdDocumentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.FRAGMENT_PREVIEW, root, attachToRoot, component);
+    }
 }
 

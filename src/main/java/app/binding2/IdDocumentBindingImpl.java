@@ -256,7 +256,7 @@ public class IdDocumentBindingImpl extends IdDocumentBinding
             if ((l & 161L) != 0L) {
                 LiveData titleData;
                 if (uiState != null) {
-                    titleData = uiState.getTitle();
+                    titleData = uiState.getFullName();
                 } else {
                     titleData = null;
                 }
@@ -275,7 +275,7 @@ public class IdDocumentBindingImpl extends IdDocumentBinding
             if ((230L & l) != 0L) {
                 LiveData documentTypeData;
                 if (uiState != null) {
-                    documentTypeData = uiState.getDocumentType();
+                    documentTypeData = uiState.getDocType();
                 } else {
                     documentTypeData = null;
                 }
@@ -346,7 +346,7 @@ public class IdDocumentBindingImpl extends IdDocumentBinding
             if ((l & 168L) != 0L) {
                 LiveData subtitleData;
                 if (uiState != null) {
-                    subtitleData = uiState.getSubtitle();
+                    subtitleData = uiState.getIdNo();
                 } else {
                     subtitleData = null;
                 }
@@ -362,7 +362,7 @@ public class IdDocumentBindingImpl extends IdDocumentBinding
             if ((176L & l) != 0L) {
                 LiveData previewData;
                 if (uiState != null) {
-                    previewData = uiState.getPreviewImage();
+                    previewData = uiState.getThumbnail();
                 } else {
                     previewData = null;
                 }

@@ -251,7 +251,7 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
     public final kotlin.Unit onViewModelCallback(int callbackId) {
         LivenessViewModel2 vm = this.presenter;
         if (vm != null) {
-            vm.onActionClick();
+            vm.retry();
         }
         return null;
     }
@@ -280,14 +280,14 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
             if ((dirtyFlags & 0x601L) != 0) {
                 // updateLiveDataRegistration() swaps the observed LiveData for this slot. With a null presenter it stops
                 // observing, and the text becomes null.
-                LiveData data1 = vm != null ? vm.getStatusText() : null;
+                LiveData data1 = vm != null ? vm.getCaptureStatus() : null;
                 updateLiveDataRegistration(0, data1);
                 value1 = data1 != null ? (String) data1.getValue() : null;
             } else {
                 value1 = null;
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                LiveData data2 = vm != null ? vm.getHighlighted() : null;
+                LiveData data2 = vm != null ? vm.getCapturing() : null;
                 updateLiveDataRegistration(1, data2);
                 Boolean value2Boxed = data2 != null ? (Boolean) data2.getValue() : null;
                 // Unboxes the value, so a null or missing LiveData value counts as false.
@@ -296,7 +296,7 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
                 value2 = false;
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                LiveData data3 = vm != null ? vm.getLivelinessState() : null;
+                LiveData data3 = vm != null ? vm.getState() : null;
                 updateLiveDataRegistration(2, data3);
                 LivelinessState state = data3 != null ? (LivelinessState) data3.getValue() : null;
                 // Only Ready makes the left icon clickable and hides the progress oval (8 = GONE).
@@ -325,7 +325,7 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
                 progressVis = 0;
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                LiveData data4 = vm != null ? vm.getPreviewVisible() : null;
+                LiveData data4 = vm != null ? vm.getReady() : null;
                 updateLiveDataRegistration(3, data4);
                 Boolean value4Boxed = data4 != null ? (Boolean) data4.getValue() : null;
                 boolean previewVisible = ViewDataBinding.safeUnbox(value4Boxed);
@@ -343,14 +343,14 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
                 maskVis = 0;
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                LiveData data5 = vm != null ? vm.getInstructionText() : null;
+                LiveData data5 = vm != null ? vm.getLivenessResult() : null;
                 updateLiveDataRegistration(4, data5);
                 value3 = data5 != null ? (String) data5.getValue() : null;
             } else {
                 value3 = null;
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                LiveData data6 = vm != null ? vm.getInstructionVisible() : null;
+                LiveData data6 = vm != null ? vm.getIdle() : null;
                 updateLiveDataRegistration(6, data6);
                 Boolean value6Boxed = data6 != null ? (Boolean) data6.getValue() : null;
                 boolean instructionVisible = ViewDataBinding.safeUnbox(value6Boxed);
@@ -366,7 +366,7 @@ public class LivenessCaptureBinding extends OvalCaptureBinding implements Livene
                 instructionVis = 0;
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                LiveData data7 = vm != null ? vm.getLeftIconVisible() : null;
+                LiveData data7 = vm != null ? vm.getEnabled() : null;
                 updateLiveDataRegistration(7, data7);
                 Boolean value7Boxed = data7 != null ? (Boolean) data7.getValue() : null;
                 boolean leftIconVisible = ViewDataBinding.safeUnbox(value7Boxed);

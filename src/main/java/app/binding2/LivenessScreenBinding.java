@@ -273,7 +273,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
         if ((dirtyFlags & 0x37fL) != 0) {
             if ((dirtyFlags & 0x301L) != 0) {
                 if (ViewModel != null) {
-                    viewModelStatusText = ViewModel.getStatusText();
+                    viewModelStatusText = ViewModel.getFrameSnapshot();
                 }
                 // Registration runs even when the view model or LiveData is null, so a previous
                 // observer is dropped.
@@ -293,7 +293,7 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
             }
             if ((dirtyFlags & 0x304L) != 0) {
                 if (ViewModel != null) {
-                    viewModelLivenessState = ViewModel.getLivenessState();
+                    viewModelLivenessState = ViewModel.getState();
                 }
                 updateLiveDataRegistration(2, viewModelLivenessState);
                 if (viewModelLivenessState != null) {

@@ -109,7 +109,7 @@ public class LoadingToolbarImpl extends LoadingToolbarBinding {
         if (j != 0) {
             LiveData Enabled;
             if (vm != null) {
-                Enabled = vm.getLoading();
+                Enabled = vm.getProcessing();
             } else {
                 Enabled = null;
             }

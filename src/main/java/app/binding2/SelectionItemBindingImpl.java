@@ -205,7 +205,7 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Cl
         final int indexUnboxed = safeUnbox(index);
         LiveData liveDataIcon;
         if (viewModel != null) {
-          liveDataIcon = viewModel.getImage(indexUnboxed);
+          liveDataIcon = viewModel.getScanPage(indexUnboxed);
         }
         else {
           liveDataIcon = null;

@@ -27,10 +27,18 @@ class UiState : ViewModel() {
     private val language = MutableLiveData("en")
     val fullName = MutableLiveData<String>()
     val idNo = MutableLiveData<String>()
+    val channel = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<String?>(null)
+
+    // Set once the document scan has started
+    val scanStarted = MutableLiveData(false)
 
     // Non-LiveData (non-observable helpers)
     private var yesNoFlag: Boolean? = null
     private var verified = false
+    // Whether the session was opened for a MyDigital ID user
+    private var myDigitalId = false
+    val isDigitalIdFlow: Boolean get() = myDigitalId
 
     fun detectDocType(): Int {
         val docTypeValue = docType.value
@@ -76,6 +84,18 @@ class UiState : ViewModel() {
 
     fun setIdNo(id: String) {
         idNo.value = id
+    }
+
+    fun setChannelId(id: String) {
+        channel.value = id
+    }
+
+    fun setErrorMessage(message: String?) {
+        errorMessage.value = message
+    }
+
+    fun setMyDigitalId(value: Boolean) {
+        myDigitalId = value
     }
 
     fun setYesNoFlag(flag: Boolean?) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import api.FaceIdApi
 
 import com.albelio.maxis.faceid.model.request.DocProcessorRequest
+import com.albelio.maxis.faceid.model.response.DocProcessorResponse
 
 import event.Signal
 
@@ -22,8 +23,8 @@ class DocProcessorViewModel : ViewModel() {
     val processSignal: Signal = signalProcess
     private val isProcessing = MutableLiveData(false)
     val processing: MutableLiveData<Boolean> = isProcessing
-    private val docResult = MutableLiveData<ApiResult<Any>?>(null)
-    val processResult: MutableLiveData<ApiResult<Any>?> = docResult
+    private val docResult = MutableLiveData<ApiResult<DocProcessorResponse>?>(null)
+    val processResult: MutableLiveData<ApiResult<DocProcessorResponse>?> = docResult
     private val docState = MutableLiveData(FaceIdStatus.START)
     val processState: MutableLiveData<FaceIdStatus> = docState
     private val signalRetry = Signal()

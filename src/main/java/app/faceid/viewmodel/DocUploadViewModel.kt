@@ -24,12 +24,12 @@ class DocUploadViewModel : ViewModel() {
     val uploadSignal: Signal = signalUpload
     private val uploadState = MutableLiveData(FaceIdStatus.USER_GUIDE)
     val docState: MutableLiveData<FaceIdStatus> = uploadState
-    private val documentResult = MutableLiveData<ApiResult<Any>?>(null)
-    val docResult: MutableLiveData<ApiResult<Any>?> = documentResult
+    private val documentResult = MutableLiveData<ApiResult<Any>>()
+    val uploadResult: MutableLiveData<ApiResult<Any>> = documentResult
     private val signalResult = Signal()
     val resultSignal: Signal = signalResult
     private val recordResult = MutableLiveData<ApiResult<Any>>()
-    val uploadResult: MutableLiveData<ApiResult<Any>> = recordResult
+    val docResult: MutableLiveData<ApiResult<Any>> = recordResult
 
     fun loadRecord(recordId: String) {
         viewModelScope.launch {
@@ -91,12 +91,12 @@ class DocUploadViewModel : ViewModel() {
     fun submitDocument(
         docType: String,
         channelId: String,
-        idNo: String? = null,
-        qualityCheck: Int,
-        frontImage: String? = null,
-        backImage: String? = null,
-        selfie: String? = null,
-        isConfirm: Boolean = false,
+        callbackUrl: String? = null,
+        retryCount: Int,
+        inputDocumentId: String? = null,
+        language: String? = null,
+        msisdn: String? = null,
+        isMyDigitalId: Boolean = false,
         isRetry: Boolean = false
     ) {
         viewModelScope.launch {
@@ -108,7 +108,7 @@ class DocUploadViewModel : ViewModel() {
                 // Arguments go in this fixed order, with nulls passed as given for any omitted
                 // images or idNo.
                 val result = FaceIdApi.submitDocument(
-                    docType, channelId, idNo, qualityCheck, frontImage, backImage, selfie, isConfirm
+                    docType, channelId, callbackUrl, retryCount, inputDocumentId, language, msisdn, isMyDigitalId
                 )
 
                 if (result.isSuccessful) {

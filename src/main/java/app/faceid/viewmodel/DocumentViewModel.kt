@@ -16,7 +16,7 @@ class DocumentViewModel : ViewModel() {
     private val uploadTrigger = SingleLiveEvent<Int>()
 
     /** Raw API result (Loading → Success / Error) for document upload. */
-    private val uploadResult = MutableLiveData<ApiResult?>()
+    private val uploadResult = MutableLiveData<ApiResult<Any>>()
 
     /**
      * One-shot trigger for the fetch flow, fired by [triggerFetch].
@@ -24,7 +24,7 @@ class DocumentViewModel : ViewModel() {
     private val fetchTrigger = SingleLiveEvent<Int>()
 
     /** Raw API result (Loading → Success / Error) for document fetch. */
-    private val fetchResult = MutableLiveData<ApiResult?>()
+    private val fetchResult = MutableLiveData<ApiResult<Any>>()
 
     /**
      * Fetches a record by its id.
@@ -46,7 +46,7 @@ class DocumentViewModel : ViewModel() {
                 // Any Exception from the repository call becomes an error result here instead of
                 // leaving the coroutine, so observers never stay on Loading after a thrown
                 // failure.
-                fetchResult.postValue(ApiResult.fromException(e))
+                fetchResult.postValue(ApiResult.exception(e))
             }
         }
     }
@@ -55,18 +55,18 @@ class DocumentViewModel : ViewModel() {
 
     // ── Getters ──────────────────────────────────────────────────────────────
 
-    val getFetchResult:    MutableLiveData<ApiResult?>  get() = fetchResult
+    val getFetchResult:    MutableLiveData<ApiResult<Any>>  get() = fetchResult
     /**
      * These getters hand out the mutable holders themselves, not read-only views.
      */
     val getFetchTrigger:   SingleLiveEvent<Int>          get() = fetchTrigger
-    val getUploadResult:   MutableLiveData<ApiResult?>  get() = uploadResult
+    val getUploadResult:   MutableLiveData<ApiResult<Any>>  get() = uploadResult
     val getUploadTrigger:  SingleLiveEvent<Int>          get() = uploadTrigger
 
     // ── Actions ───────────────────────────────────────────────────────────────
 
-    fun triggerFetch()  { fetchTrigger.s(1) }
-    fun triggerUpload() { uploadTrigger.s(1) }
+    fun triggerFetch()  { fetchTrigger.value = 1 }
+    fun triggerUpload() { uploadTrigger.value = 1 }
 
     // ── API calls ─────────────────────────────────────────────────────────────
 
@@ -75,26 +75,26 @@ class DocumentViewModel : ViewModel() {
      * Posts Loading → Success/Error to [getUploadResult].
      */
     fun uploadDocument(
-        docType: String,
+        documentType: String,
         channelId: String,
-        checksum1: String? = null,
-        checksum2: Int,
-        jSONObject: String? = null,
-        jSONArray:  String? = null,
-        remark:     String? = null,
-        force:      Boolean = false
+        callbackUrl: String? = null,
+        retryNo: Int,
+        inputDocumentId: String? = null,
+        language: String? = null,
+        msisdn: String? = null,
+        isMyDigitalId: Boolean = false
     ) {
         viewModelScope.launch {
             uploadResult.postValue(ApiResult.loading(null))
             try {
                 // Arguments are passed by position, so this order must match the repository
                 // signature exactly.
-                val r = FaceIdRepository.uploadDocument(docType, channelId, checksum1, checksum2, jSONObject, jSONArray, remark, force)
+                val r = FaceIdRepository.uploadDocument(documentType, channelId, callbackUrl, retryNo, inputDocumentId, language, msisdn, isMyDigitalId)
                 uploadResult.postValue(
                     if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
                 )
             } catch (e: Exception) {
-                uploadResult.postValue(ApiResult.fromException(e))
+                uploadResult.postValue(ApiResult.exception(e))
             }
         }
     }

@@ -10,6 +10,7 @@ import api.FaceIdApi
 
 import com.albelio.maxis.faceid.model.request.Face
 import com.albelio.maxis.faceid.model.request.RecognitionRequest
+import com.albelio.maxis.faceid.model.response.RecognitionResponse
 import com.albelio.maxis.faceid.models.AILivelinessState
 
 import event.Signal
@@ -39,18 +40,18 @@ class LivenessViewModel : ViewModel() {
     private val photoList: MutableList<Face> = mutableListOf()
     val faces: List<Face> = photoList
 
-    private val frameImage = MutableLiveData<Bitmap?>(null)
-    val frameSnapshot: MutableLiveData<Bitmap?> = frameImage
-    private val ktpImage = MutableLiveData<Bitmap?>(null)
-    val faceImage: MutableLiveData<Bitmap?> = ktpImage
+    private val frameImage = MutableLiveData<String?>(null)
+    val frameSnapshot: MutableLiveData<String?> = frameImage
+    private val ktpImage = MutableLiveData<String?>(null)
+    val faceImage: MutableLiveData<String?> = ktpImage
     private val signalFinish = Signal()
     val captureSignal: Signal = signalFinish
-    private val recognizeResult = MutableLiveData<ApiResult<Any>>()
-    val resultStore: MutableLiveData<ApiResult<Any>> = recognizeResult
-    private val faceLog: MutableList<String> = mutableListOf()
-    val captureLog: List<String> = faceLog
-    private val fetchedData = MutableLiveData<String?>(null)
-    val recordResult: MutableLiveData<String?> = fetchedData
+    private val recognizeResult = MutableLiveData<ApiResult<RecognitionResponse>>()
+    val resultStore: MutableLiveData<ApiResult<RecognitionResponse>> = recognizeResult
+    private val faceLog: MutableList<Double> = mutableListOf()
+    val captureLog: MutableList<Double> = faceLog
+    private val fetchedData = MutableLiveData<Bitmap?>(null)
+    val recordResult: MutableLiveData<Bitmap?> = fetchedData
 
     // Summary face built from the highest scores of all captured faces
     private val peekFace: Face

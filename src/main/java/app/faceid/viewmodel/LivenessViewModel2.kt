@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.albelio.maxis.faceid.model.request.Face
 import com.albelio.maxis.faceid.model.request.RecognitionRequest
+import com.albelio.maxis.faceid.model.response.PuzzleResponse
+import com.albelio.maxis.faceid.model.response.RecognitionResponse
 import com.albelio.maxis.faceid.models.LivelinessState
 import face.detection.SingleLiveEvent
 import kotlinx.coroutines.launch
@@ -29,7 +31,7 @@ class LivenessViewModel2 : ViewModel() {
 
     val faceBitmap = MutableLiveData<Bitmap?>(null)
     val capturedImage = MutableLiveData<Bitmap?>(null)
-    val frames: MutableList<Bitmap?> = ArrayList()
+    val frames: MutableList<Double> = ArrayList()
     /** Per-frame detection results accumulated during capture. */
     val faces: MutableList<Face> = ArrayList()
 
@@ -56,7 +58,7 @@ class LivenessViewModel2 : ViewModel() {
     val retryTrigger = SingleLiveEvent<Int>()
 
     /** Latest result of the face recognition request. */
-    val recognitionResult = MutableLiveData<ApiResult?>()
+    val recognitionResult = MutableLiveData<ApiResult<RecognitionResponse>?>()
 
 
 
@@ -69,7 +71,7 @@ class LivenessViewModel2 : ViewModel() {
      * Posts a retry event to [retryTrigger].
      */
     fun retry() {
-        retryTrigger.s(1)
+        retryTrigger.value = 1
     }
 
     // -------------------------------------------------------------------------
@@ -135,7 +137,7 @@ class LivenessViewModel2 : ViewModel() {
         val p = (portraitMinScore * 100).toInt()
         // The cut-off is inclusive: a scaled score of exactly 40 is a success.
         val status = if (b <= 40) "Success" else "Fail"
-        faces += Face(status = status, rScore = b, pScore = p, image = deviceImage)
+        faces += Face(status = status, rScore = b, pScore = p, faceImage = deviceImage)
         faceCount.setValue(faces.size)
         // Five frames make full progress: three frames give 0.6. The value is not capped, so a
         // sixth frame gives 1.2.
@@ -172,7 +174,7 @@ class LivenessViewModel2 : ViewModel() {
 
         // The else branch handles any verdict other than "success" or "fail" by keeping the first
         // three frames in capture order.
-        val trimmed = when (verdict.e()) {
+        val trimmed = when (verdict.value) {
             "success" -> successes.take(3)
             "fail"    -> {
                 val chosen = fails.take(3)
@@ -210,16 +212,19 @@ class LivenessViewModel2 : ViewModel() {
     val submitTrigger = SingleLiveEvent<Int>()
 
     /** Raw API result (Loading → Success / Error) for record submission. */
-    val recordResult = MutableLiveData<ApiResult?>()
+    val recordResult = MutableLiveData<ApiResult<PuzzleResponse>>()
 
     val captureStatus = MutableLiveData<String?>(null)
+
+    /** The second status line: the result of the current step, empty when it has none. */
+    val livenessResult = MutableLiveData<String?>(null)
 
     fun submitRecord(recordId: String, docType: String) {
         // submitted is only ever set to true and resetLiveness does not clear it, so on one
         // instance only the first call fires the trigger and makes the request.
         if (submitted) return
         submitted = true
-        submitTrigger.s(1)
+        submitTrigger.value = 1
         viewModelScope.launch {
             recordResult.postValue(ApiResult.loading(null))
             try {
@@ -228,7 +233,7 @@ class LivenessViewModel2 : ViewModel() {
                     if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
                 )
             } catch (e: Exception) {
-                recordResult.postValue(ApiResult.fromException(e))
+                recordResult.postValue(ApiResult.exception(e))
             }
         }
     }
@@ -246,18 +251,18 @@ class LivenessViewModel2 : ViewModel() {
             recognitionResult.postValue(ApiResult.loading(null))
             try {
                 val request = RecognitionRequest(
-                    locator = recordId,
-                    front = image,
+                    recordId = recordId,
+                    image = image,
                     source = "mobile",
-                    status = verdict.e() ?: "fail",
-                    face = computeFace()
+                    livelinessState = verdict.value ?: "fail",
+                    faces = computeFace()
                 )
                 val r = FaceIdRepository.recognizeFace(request)
                 recognitionResult.postValue(
                     if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
                 )
             } catch (e: Exception) {
-                recognitionResult.postValue(ApiResult.fromException(e))
+                recognitionResult.postValue(ApiResult.exception(e))
             }
         }
     }

@@ -11,7 +11,7 @@ import repository.FaceIdRepository
 class RecordVerifyViewModel : ViewModel() {
 
     val getVerifyTrigger: SingleLiveEvent<Int> get() = verifyTrigger
-    val getVerifyResult:  MutableLiveData<ApiResult?> get() = verifyResult
+    val getVerifyResult:  MutableLiveData<ApiResult<Any>> get() = verifyResult
 
     /**
      * One-shot trigger for the verify flow, fired by [verifyRecord].
@@ -19,7 +19,7 @@ class RecordVerifyViewModel : ViewModel() {
     private val verifyTrigger = SingleLiveEvent<Int>()
 
     /** Raw API result (Loading → Success / Error) for record verification. */
-    private val verifyResult  = MutableLiveData<ApiResult?>()
+    private val verifyResult  = MutableLiveData<ApiResult<Any>>()
 
     // ── Actions ───────────────────────────────────────────────────────────────
 
@@ -30,7 +30,7 @@ class RecordVerifyViewModel : ViewModel() {
     fun verifyRecord(recordId: String, docType: String) {
         // Unlike submitRecord in the liveness flow, this has no once-only guard: every call fires
         // the trigger and starts a new request.
-        verifyTrigger.s(1)
+        verifyTrigger.value = 1
         viewModelScope.launch {
             // Each call posts Loading first. If calls overlap, results from earlier requests can
             // still arrive after a later Loading.
@@ -41,7 +41,7 @@ class RecordVerifyViewModel : ViewModel() {
                     if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
                 )
             } catch (e: Exception) {
-                verifyResult.postValue(ApiResult.fromException(e))
+                verifyResult.postValue(ApiResult.exception(e))
             }
         }
     }

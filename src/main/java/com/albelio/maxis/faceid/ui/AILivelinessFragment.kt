@@ -93,8 +93,8 @@ class AILivelinessFragment : BaseScanFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.captureState = viewModel
-        binding.details = uiState
+        binding.setCaptureState(viewModel)
+        binding.setDetails(uiState)
         binding.lifecycleOwner = this
 
         viewModel.captureSignal.observe(viewLifecycleOwner) { onScanClicked(it) }

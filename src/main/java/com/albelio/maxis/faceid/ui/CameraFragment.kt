@@ -64,7 +64,7 @@ class CameraFragment : BaseScanFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getBinding.setViewModel(viewModel)
-        getBinding.uiState = uiState
+        getBinding.setUiState(uiState)
         getBinding.lifecycleOwner = this
         trackScreen("FaceID - SupportingDocuments - Camera")
         viewModel.scanClickEvent.observe(viewLifecycleOwner, this::onScanClick)

@@ -75,7 +75,7 @@ class DocumentScanFragment : BaseScanFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getBinding.setViewModel(viewModel)
-        getBinding.uiState = uiState
+        getBinding.setUiState(uiState)
         getBinding.lifecycleOwner = this
         // The preview is cleared on each view creation so an image from an earlier session is not
         // shown.

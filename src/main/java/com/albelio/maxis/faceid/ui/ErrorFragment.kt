@@ -46,7 +46,7 @@ class ErrorFragment : Analytics() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireBinding.setViewModel(viewModel)
-        requireBinding.uiState = uiState
+        requireBinding.setUiState(uiState)
         requireBinding.lifecycleOwner = this
 
         viewModel.apply {

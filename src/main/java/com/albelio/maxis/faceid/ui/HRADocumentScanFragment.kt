@@ -116,7 +116,7 @@ class HRADocumentScanFragment : BaseScanFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)
-        binding.uiState = uiState
+        binding.setUiState(uiState)
         binding.fragment = this
 
         // A record ID in the intent means the session already exists and is loaded as is; without

@@ -44,7 +44,7 @@ class HRAErrorFragment : Analytics() {
         super.onViewCreated(view, savedInstanceState)
         // Here the view model is bound as "presenter" and uiState as "viewModel", unlike the other
         // error screen.
-        requireBinding.presenter = viewModel
+        requireBinding.setPresenter(viewModel)
         requireBinding.setViewModel(uiState)
         requireBinding.lifecycleOwner = this
 

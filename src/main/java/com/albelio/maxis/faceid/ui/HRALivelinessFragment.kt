@@ -64,7 +64,7 @@ class HRALivelinessFragment : BaseScanFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.presenter = viewModel
+        binding.setPresenter(viewModel)
         binding.setViewModel(uiState)
         binding.lifecycleOwner = this
         observeViewModel()
@@ -386,7 +386,7 @@ class HRALivelinessFragment : BaseScanFragment() {
     }
 
     private fun runCaptureCheck() {
-        viewModel.startCheck()
+        viewModel.resetLiveness()
         val res = viewModel.recordResult.value
         // The record is submitted only when no successful puzzle result is already held, so
         // returning to this screen does not submit again.

@@ -65,7 +65,7 @@ class HRAPreviewFragment : Analytics() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)
-        binding.state = uiState
+        binding.setState(uiState)
         binding.lifecycleOwner = this
         postLayoutShift()
         viewModel.rescanClicks.observe(viewLifecycleOwner, ::onRescanClicked)

@@ -45,7 +45,7 @@ class HRAStatusFragment : Analytics() {
         super.onViewCreated(view, savedInstanceState)
 
         requireBinding.setViewModel(viewModel)
-        requireBinding.state = uiState
+        requireBinding.setState(uiState)
         // Lets the layout's bound LiveData values update while this fragment is active.
         requireBinding.lifecycleOwner = this
 

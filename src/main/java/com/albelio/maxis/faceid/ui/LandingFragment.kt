@@ -34,13 +34,13 @@ class LandingFragment : Analytics() {
     /**
      * The parameter only matches the observer signature for fetchTrigger; its value is ignored.
      */
-    private fun onStartClicked(it: Unit) {
+    private fun onStartClicked(it: Any) {
         trackEvent("faceid_start", "FaceID", "FaceID Start", "Let's Start")
 
         findNavController().navigate(ViewIds.faceScanScreen)
     }
 
-    private fun onVideoGuideClicked(it: Unit) {
+    private fun onVideoGuideClicked(it: Any) {
         trackEvent("video_guide", "FaceID", "Click", "Show Video Guide")
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:Xq4PY2GDPj0"))
@@ -106,7 +106,7 @@ class LandingFragment : Analytics() {
         }
 
         viewModel.apply {
-            uploadResult.observe(viewLifecycleOwner) {
+            getUploadResult.observe(viewLifecycleOwner) {
                 when (it.state) {
                     ApiResultState.SUCCESS -> {
                         trackEvent("Landing", "FaceID", "ApiSuccess", "APiGetSession")
@@ -134,9 +134,9 @@ class LandingFragment : Analytics() {
                 }
             }
 
-            fetchTrigger.observe(viewLifecycleOwner, ::onStartClicked)
+            getFetchTrigger.observe(viewLifecycleOwner, ::onStartClicked)
 
-            fetchResult.observe(viewLifecycleOwner) {
+            getFetchResult.observe(viewLifecycleOwner) {
                 when (it.state) {
                     ApiResultState.SUCCESS -> {
                         uiState.stopProcessing()
@@ -193,7 +193,7 @@ class LandingFragment : Analytics() {
 
             // The upload trigger opens the video guide rather than starting an upload; the
             // parameter is unused.
-            uploadTrigger.observe(viewLifecycleOwner, ::onVideoGuideClicked)
+            getUploadTrigger.observe(viewLifecycleOwner, ::onVideoGuideClicked)
 
             // Reuse the record passed in by the caller, otherwise start a new session
             if (uiState.isVerified()) {

@@ -91,7 +91,7 @@ class LivelinessTipsFragment : Analytics() {
         trackScreen("Liveliness")
         // Observing with viewLifecycleOwner stops callbacks after onDestroyView, when binding is
         // already null.
-        viewModel.verifyTrigger.observe(viewLifecycleOwner) { trackProceedClick(it) }
-        viewModel.verifyResult.observe(viewLifecycleOwner) { handleState(it) }
+        viewModel.getVerifyTrigger.observe(viewLifecycleOwner) { trackProceedClick(it) }
+        viewModel.getVerifyResult.observe(viewLifecycleOwner) { handleState(it) }
     }
 }

@@ -61,7 +61,7 @@ class PreviewFragment : Analytics() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.captureModel = viewModel
+        binding.setCaptureModel(viewModel)
         binding.setViewModel(uiState)
         // With the fragment as lifecycle owner, LiveData bound in the layout updates the views.
         binding.lifecycleOwner = this

@@ -54,7 +54,7 @@ class StatusFragment : Analytics() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.documentState = viewModel
+        binding.setDocumentState(viewModel)
         binding.setViewModel(uiState)
         binding.lifecycleOwner = this
         trackScreen("Verification Successful")

@@ -161,7 +161,7 @@ class SupportingDocumentsFragment : Analytics() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.summaryState = viewModel
+        binding.setSummaryState(viewModel)
         binding.setViewModel(uiState)
         binding.lifecycleOwner = this
         trackScreen("FaceID - SupportingDocuments")

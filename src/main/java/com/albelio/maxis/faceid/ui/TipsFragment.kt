@@ -85,7 +85,7 @@ class TipsFragment : Analytics() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.actionsState = viewModel
+        binding.setActionsState(viewModel)
         binding.setViewModel(uiState)
         binding.lifecycleOwner = this
 
