@@ -30,7 +30,7 @@ import app.viewmodel4.UiState;
 public abstract class FaceIdCaptureHraBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout overlayView;
     @NonNull
     public final LottieAnimationView loadingAnimation;
     @NonNull
@@ -104,7 +104,7 @@ public abstract class FaceIdCaptureHraBinding extends ViewDataBinding {
         , PreviewView previewView
         ) {
         super(_bindingComponent, _root, localFieldCount);
-        this.root = root;
+        this.overlayView = root;
         this.loadingAnimation = loadingAnimation;
         this.nextButton = nextButton;
         this.backButton = backButton;
@@ -125,4 +125,17 @@ public abstract class FaceIdCaptureHraBinding extends ViewDataBinding {
 
     public abstract void setUiState(@Nullable UiState uiState);
     public abstract void setViewModel(@Nullable DocUploadViewModel viewModel);
+
+    /** The screen that hosts this layout. */
+    @Nullable
+    private androidx.fragment.app.Fragment hostFragment;
+
+    @Nullable
+    public androidx.fragment.app.Fragment getFragment() {
+        return hostFragment;
+    }
+
+    public void setFragment(@Nullable androidx.fragment.app.Fragment fragment) {
+        this.hostFragment = fragment;
+    }
 }
