@@ -36,6 +36,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient
 import java.io.IOException
 import java.util.Locale
+import location.LocationPickerListener
 import my.com.selmezo.hotlink.model.FavouriteLocation
 
 /**
@@ -99,7 +100,7 @@ fun hasLocationPermission(activity: Activity) =
 
 fun requestLocationUpdates(
     activity: Activity,
-    networkCheckerLocationCallback: Navigator3,
+    networkCheckerLocationCallback: LocationSettingsListener,
     gpsRequestPermissionLauncher: ActivityResultLauncher<IntentSenderRequest>
 ) {
     // Clears the stored request flag once permission is held, so a later denial can be told apart
@@ -216,7 +217,7 @@ fun GoogleMap.centerMarker(coordinates: LatLng, context: Context?) {
 fun reverseGeocode(
     context: Context,
     lng: LatLng?,
-    networkCheckerGeocodeListener: Navigator2
+    networkCheckerGeocodeListener: LocationPickerListener
 ) {
     val geocoder = Geocoder(context, Locale.getDefault())
     // From API 33 the geocoder answers through a callback; older versions use the blocking call
@@ -234,7 +235,7 @@ fun reverseGeocode(
 }
 
 private fun onReverseGeocoded(
-    networkCheckerGeocodeListener: Navigator2,
+    networkCheckerGeocodeListener: LocationPickerListener,
     list: MutableList<Address>
 ) {
     networkCheckerGeocodeListener.onAddressesFound(list)
@@ -244,7 +245,7 @@ private fun onReverseGeocoded(
 fun geocodeSync(
     geocoder: Geocoder,
     lng: LatLng?,
-    networkCheckerGeocodeListener: Navigator2
+    networkCheckerGeocodeListener: LocationPickerListener
 ) {
     val addresses = geocoder.getFromLocation(
         lng?.latitude ?: 0.0,
@@ -261,7 +262,7 @@ fun geocodeSync(
 fun geocodeAddress(
     address: String,
     context: Context,
-    networkCheckerGeocodeListener: Navigator2
+    networkCheckerGeocodeListener: LocationPickerListener
 ) {
     val geocoder = Geocoder(context, Locale.getDefault())
     // Only IOException reports failure; any other exception propagates to the caller.
@@ -277,22 +278,22 @@ fun geocodeAddress(
             // No match still reports coordinates of 0,0, so callers cannot tell it apart from a
             // real result there.
             fetchAddresses(geocoder, address)?.firstOrNull().let {
-                networkCheckerGeocodeListener.onCoordinatesFound(
+                networkCheckerGeocodeListener.onMapLocationSelected(
                     LatLng(it?.latitude ?: 0.0, it?.longitude ?: 0.0)
                 )
             }
         }
     } catch (e: IOException) {
-        networkCheckerGeocodeListener.onGeocodeFailed()
+        networkCheckerGeocodeListener.refreshPlaceDetails()
     }
 }
 
 private fun onGeocodedAddress(
-    networkCheckerGeocodeListener: Navigator2, list: MutableList<Address>
+    networkCheckerGeocodeListener: LocationPickerListener, list: MutableList<Address>
 ) {
     // An empty result list also becomes 0,0 instead of a failure.
     list.firstOrNull().let {
-        networkCheckerGeocodeListener.onCoordinatesFound(
+        networkCheckerGeocodeListener.onMapLocationSelected(
             LatLng(
                 it?.latitude ?: 0.0,
                 it?.longitude ?: 0.0
