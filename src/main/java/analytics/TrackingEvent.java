@@ -1,6 +1,7 @@
 package analytics;
 
-import Q3.f_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -69,28 +70,28 @@ public class TrackingEvent {
 
         prepareHit();
 
-        f_2 tracker = getTracker(context);
-        tracker.g(screenName3);
+        Tracker tracker = getTracker(context);
+        tracker.setScreenName(screenName3);
         // Dimensions are set on the tracker itself, so they apply to this hit and any later ones
         // until overwritten.
         applyCustomDimensions(context, tracker);
-        tracker.b(new Q3.b_2()
-                .e(category)
-                .d(action)
-                .f(label)
-                .a());
+        tracker.send(new HitBuilders.EventBuilder()
+                .setCategory(category)
+                .setAction(action)
+                .setLabel(label)
+                .build());
     }
 
     /**
      * Offline, getNetworkType throws before any dimension is written, so &cd4, &cd5 and &cd6 keep
      * earlier values.
      */
-    private void applyCustomDimensions(Context context, f_2 tracker) {
+    private void applyCustomDimensions(Context context, Tracker tracker) {
 
         try {
-            tracker.c("&cd4", getNetworkType(context));
-            tracker.c("&cd5", "");
-            tracker.c("&cd6", TrackingIdProvider.getId());
+            tracker.set("&cd4", getNetworkType(context));
+            tracker.set("&cd5", "");
+            tracker.set("&cd6", TrackingIdProvider.getId());
         } catch (NoConnectionException e) {
             //do nothing
         }
@@ -152,22 +153,22 @@ public class TrackingEvent {
 
         prepareParams(params);
 
-        Q3.b_2 builder = new Q3.b_2()
-                .e(category)
-                .d(action)
-                .f(label);
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder()
+                .setCategory(category)
+                .setAction(action)
+                .setLabel(label);
         for (int i = 0; i < params.size(); i++) {
             int dimension = params.keyAt(i);
             String param = params.valueAt(i);
 
-            builder.c(dimension, param);
+            builder.setCustomDimension(dimension, param);
         }
-        Map<String, String> paramsMap = builder.a();
+        Map<String, String> paramsMap = builder.build();
 
-        f_2 tracker = getTracker(context);
-        tracker.g(screenName3);
+        Tracker tracker = getTracker(context);
+        tracker.setScreenName(screenName3);
         applyCustomDimensions(context, tracker);
-        tracker.b(paramsMap);
+        tracker.send(paramsMap);
     }
 
     /**
@@ -186,24 +187,24 @@ public class TrackingEvent {
 
         prepareParams(params);
 
-        Q3.b_2 builder = new Q3.b_2()
-                .e(category)
-                .d(action)
-                .f(label)
-                .g(value);
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder()
+                .setCategory(category)
+                .setAction(action)
+                .setLabel(label)
+                .setValue(value);
 
         for (int i = 0; i < params.size(); i++) {
             int dimension = params.keyAt(i);
             String param = params.valueAt(i);
 
-            builder.c(dimension, param);
+            builder.setCustomDimension(dimension, param);
         }
-        Map<String, String> paramsMap = builder.a();
+        Map<String, String> paramsMap = builder.build();
 
-        f_2 tracker = getTracker(context);
-        tracker.g(screenName3);
+        Tracker tracker = getTracker(context);
+        tracker.setScreenName(screenName3);
         applyCustomDimensions(context, tracker);
-        tracker.b(paramsMap);
+        tracker.send(paramsMap);
 
     }
 
@@ -255,7 +256,7 @@ public class TrackingEvent {
      * Requires the application context to be a HotlinkApp, otherwise the cast throws
      * ClassCastException.
      */
-    private f_2 getTracker(Context context) {
+    private Tracker getTracker(Context context) {
         return ((HotlinkApp) context.getApplicationContext()).getTracker();
     }
 
@@ -303,10 +304,10 @@ public class TrackingEvent {
         }
 
         logScreenName(screenName);
-        f_2 tracker = getTracker(context);
-        tracker.g(screenName);
+        Tracker tracker = getTracker(context);
+        tracker.setScreenName(screenName);
         applyCustomDimensions(context, tracker);
-        tracker.b(new Q3.d_2().a());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     void sendScreenViewWithDims(Context context, String screenName, String dimensionMsisdn,
@@ -318,18 +319,18 @@ public class TrackingEvent {
             logMissingFields();
         }
 
-        f_2 tracker = getTracker(context);
-        tracker.g(screenName);
+        Tracker tracker = getTracker(context);
+        tracker.setScreenName(screenName);
 
         // These dimensions stay on the shared tracker and also apply to later hits until
         // overwritten.
-        tracker.c("&cd7", dimensionMsisdn);
-        tracker.c("&cd10", dimensionLoyaltyId);
-        tracker.c("&cd11", dimensionSubscribedDate);
+        tracker.set("&cd7", dimensionMsisdn);
+        tracker.set("&cd10", dimensionLoyaltyId);
+        tracker.set("&cd11", dimensionSubscribedDate);
 
         applyCustomDimensions(context, tracker);
 
-        tracker.b(new Q3.d_2().a());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     void sendScreenViewWithTwoDims(Context context, String screenName, String dimensionMsisdn,
@@ -341,15 +342,15 @@ public class TrackingEvent {
             logMissingFields();
         }
 
-        f_2 tracker = getTracker(context);
-        tracker.g(screenName);
+        Tracker tracker = getTracker(context);
+        tracker.setScreenName(screenName);
 
-        tracker.c("&cd7", dimensionMsisdn);
-        tracker.c("&cd11", category2);
+        tracker.set("&cd7", dimensionMsisdn);
+        tracker.set("&cd11", category2);
 
         applyCustomDimensions(context, tracker);
 
-        tracker.b(new Q3.d_2().a());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     public void sendSuccess(Context context) {

@@ -46,6 +46,8 @@ class LoginViewModel(context: Application, dataManager: ApiFacade) : BaseViewMod
     override lateinit var navigator: LoginView
     lateinit var forceUpdateNavigator: ForceUpdateListener
 
+    // The property's own setter already has this JVM name.
+    @JvmName("attachNavigator")
     fun setNavigator(navigator: LoginView) {
         this.navigator = navigator
     }
