@@ -153,9 +153,9 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
         return attempts
     }
 
-    override fun onTokenUnavailable() {}
+    fun onTokenUnavailable() {}
 
-    override fun onTokenError() {}
+    fun onTokenError() {}
 
     fun getAboutLiveData(): MutableLiveData<String> {
         return aboutText

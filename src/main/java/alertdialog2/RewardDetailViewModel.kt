@@ -304,7 +304,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         }
     }
 
-    override fun onApiViolation(apiViolation: ApiViolation) {
+    fun onApiViolation(apiViolation: ApiViolation) {
         requireNavigator().showApiViolation(apiViolation)
     }
 
@@ -320,7 +320,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         this.voucherDetails = voucherDetails
     }
 
-    override fun onError(message: String) {
+    fun onError(message: String) {
         requireNavigator().showErrorDialog(message)
     }
 
@@ -328,7 +328,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         this.pastRewardsItems = pastRewardsItems
     }
 
-    override fun onStart() {
+    fun onStart() {
     }
 
     /**
@@ -388,7 +388,7 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
         return detailLabel
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
     }
 
     fun getVoucherCount(): MutableLiveData<Int> {
@@ -662,11 +662,11 @@ class RewardDetailViewModel(context: Application, dataManager: ApiFacade) : Base
 
         override fun onError(e: Exception) {
             // Every claim failure shows the same fixed redeem error, whatever the exception was.
-            viewModel.onError(getApplication2().getString(R.string.ERR_MSG_REDEEM_VOUCHER))
+            this@RewardDetailViewModel.onError(getApplication2().getString(R.string.ERR_MSG_REDEEM_VOUCHER))
         }
 
         override fun onApiViolation(apiViolation: ApiViolation) {
-            viewModel.onApiViolation(apiViolation)
+            this@RewardDetailViewModel.onApiViolation(apiViolation)
         }
 
     }

@@ -39,7 +39,8 @@ class UnlockedRewardsViewModel(context: Application, dataManager: ApiFacade) : B
    * setNavigator must be called before any click or URL result, or this property throws
    * UninitializedPropertyAccessException.
    */
-  private lateinit var navigator: DialogView
+  override lateinit var navigator: DialogView
+    private set
   private var ratePlanId: Int? = null
   private var maxisTVUrl: MaxisTVUrl? = null
   private var maxisTVPurchaseText: MaxisTVPurchaseText? = null
@@ -60,8 +61,6 @@ class UnlockedRewardsViewModel(context: Application, dataManager: ApiFacade) : B
   fun getTitleLiveData() = titleLiveData
 
   fun getNumberLiveData() = numberLiveData
-
-  override fun getNavigator() = navigator
 
   override fun onPostpaidToken(token: MicroserviceToken) {
   }
@@ -215,7 +214,7 @@ class UnlockedRewardsViewModel(context: Application, dataManager: ApiFacade) : B
   inner class UpdateUrlCallback(
     private val urlModel: UrlModel,
     token: MicroserviceToken
-  ) : TokenPresenter<String, Int>(
+  ) : TokenPresenter<String>(
       this@UnlockedRewardsViewModel,
       token,
       getCountLiveData()

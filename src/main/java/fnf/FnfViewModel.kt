@@ -102,7 +102,7 @@ class FnfViewModel(
             token,
             retryCount
         ) {
-        override fun onComplete() {
+        override fun onFinish() {
             fnfNavigator.hideProgress()
         }
 

@@ -32,7 +32,7 @@ class PrileTecTacViewModel(context: Application, dataManager: ApiFacade) : BaseV
     val countdownText = MutableLiveData<String>()
     val sendLoading = MutableLiveData(0)
     val verifyLoading = MutableLiveData(0)
-    lateinit var navigator: LandingPageQuickLinkItemNavigator
+    override lateinit var navigator: LandingPageQuickLinkItemNavigator
 
     /**
      * Only a prepaid token enables the send and verify actions; a postpaid token is ignored, and

@@ -37,7 +37,7 @@ class PrileTecViewModel(context: Application, dataManager: ApiFacade, private va
     val balance = MutableLiveData(0)
     val balanceLoading = MutableLiveData(0)
     val denominationLoading = MutableLiveData(0)
-    lateinit var navigator: DialogView
+    override lateinit var navigator: DialogView
     val submitLoading = MutableLiveData(0)
 
     /**

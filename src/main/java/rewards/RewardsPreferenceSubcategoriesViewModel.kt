@@ -78,7 +78,7 @@ class RewardsPreferenceSubcategoriesViewModel(application: Application, dataMana
         this.token = token
     }
 
-    fun getBaseNavigator() = navigator
+    override fun getBaseNavigator() = navigator
 
     /**
      * Toggles the shared item in place, so the same object in items changes and its row rebinds on

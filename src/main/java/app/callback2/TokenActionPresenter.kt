@@ -18,7 +18,13 @@ abstract class TokenActionPresenter(val viewModel: BaseViewModel, open val token
 
     abstract fun onSuccess()
 
-    abstract fun onApiViolation(apiViolation: ApiViolation)
+    // Presenters handle a violation in showApiViolation or in onApiViolation; by default it is
+    // shown.
+    open fun showApiViolation(apiViolation: ApiViolation) = onApiViolation(apiViolation)
+
+    open fun onApiViolation(apiViolation: ApiViolation) {
+        revampNavigator.showApiViolation(apiViolation)
+    }
 
     // Presenters handle a failure in onError or in onFailure.
     override fun onError(e: Exception) = onFailure(e)
@@ -49,7 +55,7 @@ abstract class TokenActionPresenter(val viewModel: BaseViewModel, open val token
      */
     fun handleApiViolation(apiViolation: ApiViolation) {
         hideLoader()
-        onApiViolation(apiViolation)
+        showApiViolation(apiViolation)
         finish()
     }
 

@@ -12,7 +12,8 @@ import my.com.selmezo.hotlink.model.RewardsFilter
 class RewardsFilterViewModel(context: Application, dataManager: ApiFacade) :
     BaseDialogViewModel(context, dataManager) {
 
-    private lateinit var navigator: RewardsFilterNavigator
+    override lateinit var navigator: RewardsFilterNavigator
+        private set
 
     fun setNavigator(navigator: RewardsFilterNavigator) {
         this.navigator = navigator
@@ -45,10 +46,6 @@ class RewardsFilterViewModel(context: Application, dataManager: ApiFacade) :
         promptBeforeSubmitting.value?.takeIf { !it }?.run {
             requireNavigator().onSubmit(dialogTag, position)
         }
-    }
-
-    override fun getNavigator(): RewardsFilterNavigator {
-        return requireNavigator()
     }
 
     fun requireNavigator(): RewardsFilterNavigator {

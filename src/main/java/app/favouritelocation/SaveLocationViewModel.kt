@@ -215,7 +215,7 @@ class SaveLocationViewModel(context: Application, dataManager: ApiFacade) :
 			}
 		}
 
-		override fun onException(e: Exception) {
+		override fun onError(e: Exception) {
 			navigator.showError(app.getString(ResourceIdsPrimary2.failed_to_save_location))
 		}
 

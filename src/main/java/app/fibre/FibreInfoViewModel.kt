@@ -195,5 +195,5 @@ class FibreInfoViewModel(context: Application, dataManager: ApiFacade) :
     /**
      * Throws UninitializedPropertyAccessException if called before setNavigator.
      */
-    override fun getNavigator(): AcquisitionNavigator = fibreInfoNavigator
+    override val navigator: AcquisitionNavigator get() = fibreInfoNavigator
 }

@@ -608,7 +608,7 @@ class RewardsPresenter(
         token,
         loadingStatus
     ) {
-        override fun onRetry() {
+        override fun retry() {
             fetchVoucherRewards(token)
         }
 
@@ -676,7 +676,7 @@ class RewardsPresenter(
         /**
          * The transactionId field holds pid, as passed in by fetchVoucherRewards.
          */
-        override fun onRetry() {
+        override fun retry() {
             fetchClaimedVouchers(token, transactionId)
         }
 
@@ -707,7 +707,7 @@ class RewardsPresenter(
          * Retrying a failed claimed-deals call fetches the profile deals instead, not the claimed
          * deals again.
          */
-        override fun onRetry() {
+        override fun retry() {
             fetchVouchers(token)
         }
 

@@ -62,8 +62,7 @@ class SearchLocationViewModel(private val context: Application, dataManager: Api
 
     private var placesClient: PlacesClient? = null
 
-    override val baseNavigator: SearchLocationNavigator
-        get() = navigator
+    override fun getBaseNavigator(): SearchLocationNavigator = navigator
 
     fun onClearClick(view: View) {
         navigator.clearSearch()

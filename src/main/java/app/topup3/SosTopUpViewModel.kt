@@ -451,7 +451,7 @@ class SosTopUpViewModel(context: Application, dataManager: ApiFacade,
         private val navigator: LandingPageQuickLinkItemNavigator,
         private val viewModel: SosTopUpViewModel,
         confirmLoading: MutableLiveData<Int?>
-    ) : ResultPresenter(navigator, confirmLoading) {
+    ) : ResultPresenter<Any?>(navigator, confirmLoading) {
 
         /**
          * Exceptions during purchase are ignored here: no error is shown and no analytics event is

@@ -128,7 +128,7 @@ class WelviZoHomeViewModel(
 
     }
 
-    fun getScreenName(): String {
+    override fun getScreenName(): String {
         return ""
     }
 

@@ -1,9 +1,11 @@
 package postpaid.ui
 
+import app.base.AcquisitionNavigator
+
 /**
  * The screen behind the postpaid plan slider.
  */
-interface PostpaidNavigator {
+interface PostpaidNavigator : AcquisitionNavigator {
     fun getPosition(): Int
     fun onBackPressed()
     fun onCurrentPlanSelected()

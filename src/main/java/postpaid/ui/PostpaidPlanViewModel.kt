@@ -39,12 +39,9 @@ class PostpaidPlanViewModel(
      * lateinit: any navigator call before setNavigator throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var navigator: PostpaidNavigator
+    override lateinit var navigator: PostpaidNavigator
+        private set
     private var selectedPosition: Int = 0
-
-    override fun getNavigator(): PostpaidNavigator {
-        return requireNavigator()
-    }
 
     /**
      * Postpaid and prepaid tokens overwrite the same field, so the last one received wins;

@@ -35,7 +35,7 @@ class LoadingItem(context: Application, dataManager: ApiFacade) : BaseViewModel(
      * Must be assigned before any click handler or provideNavigator runs, or the lateinit access
      * throws.
      */
-    lateinit var navigator: ItemViewCallback
+    override lateinit var navigator: ItemViewCallback
 
     val summaryText = MutableLiveData<CharSequence>()
 
@@ -232,7 +232,7 @@ class LoadingItem(context: Application, dataManager: ApiFacade) : BaseViewModel(
     override fun onPrepaidToken(prepaidToken: MicroserviceToken) {
     }
 
-    override fun provideNavigator(): ItemViewCallback {
+    fun provideNavigator(): ItemViewCallback {
         return navigator
     }
 

@@ -36,7 +36,7 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
     private var filePath = ""
     private var token: MicroserviceToken? = null
 
-    override fun baseNavigator(): LandingPageQuickLinkItemNavigator = navigator
+    override fun getBaseNavigator(): LandingPageQuickLinkItemNavigator = navigator
 
     fun onBackClicked(view: View) {
         navigator.navigateBack()

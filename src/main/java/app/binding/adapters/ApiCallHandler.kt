@@ -28,7 +28,7 @@ object ApiCallHandler {
         response: Response<*>,
         callTime: Long,
         context: Context,
-        retrieveMicroservicePOG: TokenPresenter,
+        retrieveMicroservicePOG: TokenPresenter<*>,
         isConfirmTransactionViewModel: Boolean,
         useCase: MicroserviceTokenUseCase
     ) {
@@ -56,7 +56,7 @@ object ApiCallHandler {
     private fun processException(
         baseViewModel: BaseViewModel, e: Exception, startTime: Long,
         response: Response<*>?,
-        context: Context, retrieveMicroservicePOG: TokenPresenter,
+        context: Context, retrieveMicroservicePOG: TokenPresenter<*>,
         useCase: MicroserviceTokenUseCase
     ) {
         AppLogger.logError(baseViewModel.getScreenName(), "$useCase had exception", e)
@@ -74,7 +74,7 @@ object ApiCallHandler {
      */
     private fun processApiException(
         e: HttpException, startTime: Long, response: Response<*>?,
-        context: Context, retrieveMicroservicePOG: TokenPresenter,
+        context: Context, retrieveMicroservicePOG: TokenPresenter<*>,
         useCase: MicroserviceTokenUseCase
     ) {
         val endTime = SystemClock.elapsedRealtime() - startTime
@@ -95,7 +95,7 @@ object ApiCallHandler {
      */
     fun BaseViewModel.executeCall(
         context: Context, microserviceTokenUseCase: MicroserviceTokenUseCase,
-        callback: TokenPresenter
+        callback: TokenPresenter<*>
     ) {
         callback.showLoading()
         val callTime = SystemClock.elapsedRealtime()
@@ -114,7 +114,7 @@ object ApiCallHandler {
                 callback.hideLoading()
 
                 val endTime = SystemClock.elapsedRealtime() - callTime
-                val isConfirmTransactionViewModel = getBaseNavigator().isTokenRefreshEnabled()
+                val isConfirmTransactionViewModel = getBaseNavigator().isRefreshAllowed()
                 // Only exactly 200 counts as success. Other 2xx codes go through the failure path.
                 if (response.code() == 200) {
                     logBalanceApiTiming(endTime, "Success", response, context)

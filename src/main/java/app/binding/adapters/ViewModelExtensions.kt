@@ -60,7 +60,7 @@ fun ViewModel.launchBodylessUseCase(
 fun ViewModel.launchLegacyUseCase(
     context: Context,
     useCase: LegacyUseCase,
-    callback: ResultPresenter
+    callback: ResultPresenter<*>
 ) {
     callback.onStart()
     val startTime = SystemClock.elapsedRealtime()
@@ -572,7 +572,7 @@ fun launchBodylessUseCase(viewModel: ViewModel, context: Context, useCase: Bodyl
     viewModel.launchBodylessUseCase(context, useCase, callback)
 
 @JvmName("launchLegacyUseCaseFor")
-fun launchLegacyUseCase(viewModel: ViewModel, context: Context, useCase: LegacyUseCase, callback: ResultPresenter) =
+fun launchLegacyUseCase(viewModel: ViewModel, context: Context, useCase: LegacyUseCase, callback: ResultPresenter<*>) =
     viewModel.launchLegacyUseCase(context, useCase, callback)
 
 @JvmName("launchBodylessGatewayUseCaseFor")
@@ -606,7 +606,7 @@ object ViewModelExtensions {
     fun launchBodylessUseCase(viewModel: ViewModel, context: Context, useCase: BodylessUseCase, callback: TokenActionPresenter) =
         viewModel.launchBodylessUseCase(context, useCase, callback)
 
-    fun launchLegacyUseCase(viewModel: ViewModel, context: Context, useCase: LegacyUseCase, callback: ResultPresenter) =
+    fun launchLegacyUseCase(viewModel: ViewModel, context: Context, useCase: LegacyUseCase, callback: ResultPresenter<*>) =
         viewModel.launchLegacyUseCase(context, useCase, callback)
 
     fun launchBodylessGatewayUseCase(viewModel: ViewModel, context: Context, useCase: BodylessGatewayUseCase, callback: ErrorPresenter) =

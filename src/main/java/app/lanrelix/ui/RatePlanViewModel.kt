@@ -223,8 +223,7 @@ class RatePlanViewModel(
         }
     }
 
-    val baseNavigator: PukView
-        get() = navigator
+    override fun getBaseNavigator(): PukView = navigator
 
     protected fun trackPostpaidEvent(
         screenName: String,

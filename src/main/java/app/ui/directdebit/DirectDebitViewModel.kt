@@ -28,7 +28,7 @@ class DirectDebitViewModel(
      */
     private val directDebitOn = MutableLiveData<Boolean>(false)
     private val lastDigits = MutableLiveData<String>("")
-    private lateinit var navigator: DirectDebitNavigator
+    override lateinit var navigator: DirectDebitNavigator
     private val progress = MutableLiveData<Int>(0)
     private val progressVisible = MutableLiveData(0)
     /**
@@ -103,10 +103,6 @@ class DirectDebitViewModel(
 
     fun getProgress(): MutableLiveData<Int> {
         return progress
-    }
-
-    override fun getNavigator(): DirectDebitNavigator? {
-        return navigator
     }
 
     fun getToggleLabel(): MutableLiveData<String> {

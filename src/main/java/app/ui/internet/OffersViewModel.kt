@@ -14,7 +14,7 @@ class OffersViewModel(
      * Must be assigned before getNavigator or onContinueClicked runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var navigator: OffersNavigator
+    override lateinit var navigator: OffersNavigator
 
     private val titleText = MutableLiveData<String>("")
     private val subtitleText = MutableLiveData<String>("")
@@ -24,10 +24,6 @@ class OffersViewModel(
      * posted.
      */
     private val errorText = MutableLiveData<String>()
-
-    override fun getNavigator(): OffersNavigator? {
-        return navigator
-    }
 
     fun getErrorText(): MutableLiveData<String> {
         return errorText

@@ -39,7 +39,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
  */
 class PostpaidPlanHomeFragmentViewModel(context: Application, dataManager: ApiFacade) :
     BaseViewModel(context, dataManager), RateItemListener {
-    lateinit var navigator: RatePlanView
+    override lateinit var navigator: RatePlanView
     val planItems = MutableLiveData<List<PostpaidPlanItem>>(arrayListOf())
     val creditBalanceLoading = MutableLiveData(0)
     val slideUpVisible = MutableLiveData(false)

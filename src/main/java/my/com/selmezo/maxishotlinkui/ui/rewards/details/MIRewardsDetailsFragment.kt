@@ -235,6 +235,9 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
 
     override fun isBottomBarVisible(): Boolean = false
 
+    // Busy while the claim button's request is running.
+    override fun isBusy(): Boolean = (viewModel.getCtaLoading().value ?: 0) > 0
+
     override fun getLayoutId(): Int = R.layout.fragment_m_i_rewards_details
 
     override fun provideViewModel(): RewardDetailViewModel = viewModel
