@@ -50,6 +50,7 @@ class LoginTacViewModel(context: Application, dataManager: ApiFacade) : BaseView
     val timerDone = MutableLiveData<Boolean>(false)
 
     override lateinit var navigator: TokenView
+        private set
 
     fun setNavigator(navigator: TokenView) {
         this.navigator = navigator

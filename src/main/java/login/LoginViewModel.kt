@@ -44,6 +44,7 @@ class LoginViewModel(context: Application, dataManager: ApiFacade) : BaseViewMod
     val tacText: MutableLiveData<String> = MutableLiveData("")
     var currentState = STATE_INITIAL
     override lateinit var navigator: LoginView
+        private set
     lateinit var forceUpdateNavigator: ForceUpdateListener
 
     fun setNavigator(navigator: LoginView) {

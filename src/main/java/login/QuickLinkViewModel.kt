@@ -20,6 +20,7 @@ import esim.isESimCompatible2
 class QuickLinkViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager),
     NewToHotlinkQuickLinkItemNavigator {
     override lateinit var navigator: AccountView
+        private set
 
     val quickLinks = MutableLiveData<List<NewToHotlinkQuickLinkItem>>()
 

@@ -14,6 +14,7 @@ import my.com.selmezo.hotlink.model.MicroserviceToken
 class NeedHelpViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager) {
 
     override lateinit var navigator: NeedHelpNavigator
+        private set
 
     fun setNavigator(navigator: NeedHelpNavigator) {
         this.navigator = navigator

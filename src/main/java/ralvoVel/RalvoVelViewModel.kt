@@ -33,6 +33,7 @@ class RalvoVelViewModel(
      * setNavigator has run.
      */
     override lateinit var navigator: RalvoVelNavigator
+        private set
 
     fun onBackClick(view: View) {
         navigator.navigateBack()

@@ -22,6 +22,7 @@ class ESimIntroViewModel(context: Application, dataManager: ApiFacade) :
     private val selectedIndex: MutableLiveData<Int> = MutableLiveData(0)
 
     override lateinit var navigator: ESimNavigator
+        private set
     val eSimStatus = MutableLiveData<ESimCriteriaStatus>()
 
     /**

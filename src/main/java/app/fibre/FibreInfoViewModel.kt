@@ -171,7 +171,7 @@ class FibreInfoViewModel(context: Application, dataManager: ApiFacade) :
     inner class TestWifiTokenObserver(override var token: MicroserviceToken) :
         TokenPresenter<Any?>(this@FibreInfoViewModel, token, getProgress()) {
 
-        override fun handleTokenResponse(tokenResponse: Any) {
+        override fun onSuccess(tokenResponse: Any?) {
             // The cast throws ClassCastException if the use case returns anything other than
             // TestWifiResponse.
             handleTestWifiResponse(tokenResponse as TestWifiResponse)

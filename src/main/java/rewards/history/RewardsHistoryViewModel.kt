@@ -34,6 +34,7 @@ class RewardsHistoryViewModel(context: Application, dataManager: ApiFacade)
     : BaseViewModel(context, dataManager), PostpaidPlanItemNavigator
 {
     override lateinit var navigator: RewardsHistoryNavigator
+        private set
 
     // Stays 0 until a credit balance arrives or a postpaid offer id parses as a number.
     private var accountPid: Long = 0

@@ -58,7 +58,7 @@ class PassDetailViewModel(
         MutableLiveData<Int>(AppDrawables.getDefaultTint)
     lateinit var product: Product
     lateinit var passesNavigator: PassesNavigator
-    override val navigator: PassesNavigator?
+    override val navigator: PassesNavigator
         get() = passesNavigator
 
     /**
