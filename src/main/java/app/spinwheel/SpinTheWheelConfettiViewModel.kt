@@ -61,7 +61,7 @@ class SpinTheWheelConfettiViewModel(context: Application, dataManager: ApiFacade
      */
     private fun requestRedemption(tokenPayload: MicroserviceToken, ratePlanId: Int, urlModel: UrlModel) {
         launchMicroserviceTokenWithTiming(
-            presenter = this,
+            viewModel = this,
             context = getApplication2(),
             useCase = ShopUrlUseCase(
                 dataManager = dataManager,
@@ -69,7 +69,7 @@ class SpinTheWheelConfettiViewModel(context: Application, dataManager: ApiFacade
                 billingInfoRatePlanId = ratePlanId,
                 urlModel = urlModel
             ),
-            presenter2 = RedeemCallback(tokenPayload = tokenPayload, urlModel = urlModel)
+            callback = RedeemCallback(tokenPayload = tokenPayload, urlModel = urlModel)
 
         )
     }

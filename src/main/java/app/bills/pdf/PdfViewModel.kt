@@ -85,19 +85,19 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
 
     private fun fetchPdfUrl(token: MicroserviceToken, statementId: String) {
         launchMicroserviceTokenWithTiming(
-            uiObserver = this,
-            application = application,
+            viewModel = this,
+            context = application,
             useCase = MicroserviceStatementUseCase(dataManager, token, statementId),
-            consumer = PdfUrlCallback(token)
+            callback = PdfUrlCallback(token)
         )
     }
 
     private fun fetchLegacyPdf(token: MicroserviceToken, statementId: String) {
         launchLegacyUseCase(
-            uiObserver = this,
-            application = application,
+            viewModel = this,
+            context = application,
             useCase = LegacyStatementUseCase(dataManager, token, statementId),
-            consumer = PdfDataCallback()
+            callback = PdfDataCallback()
         )
     }
 

@@ -46,10 +46,10 @@ class DirectDebitViewModel(
 
     private fun deleteDirectDebit(token: MicroserviceToken) {
         launchMicroserviceTokenWithTiming(
-            vm = this,
-            application = getApplication2(),
+            viewModel = this,
+            context = getApplication2(),
             useCase = DirectDebitDeleteUseCase(getDataManager(), token),
-            tokenPresenter = DirectDebitDeleteCallback(token)
+            callback = DirectDebitDeleteCallback(token)
         )
     }
 
@@ -59,8 +59,8 @@ class DirectDebitViewModel(
         toggleState: Int
     ) {
         launchMicroserviceTokenWithTiming(
-            vm = this,
-            application = getApplication2(),
+            viewModel = this,
+            context = getApplication2(),
             useCase = EmailReturnUrlUseCase(
                 getDataManager(),
                 token,
@@ -68,7 +68,7 @@ class DirectDebitViewModel(
                 toggleState,
                 "telcoapp://telco.example/closewebview"
             ),
-            tokenPresenter = DirectDebitEnableCallback(token)
+            callback = DirectDebitEnableCallback(token)
         )
     }
 
@@ -77,10 +77,10 @@ class DirectDebitViewModel(
         // Status loading drives progressVisible, not progress, so the card and the actions show
         // separate loaders.
         launchMicroserviceTokenWithTiming(
-            vm = this,
-            application = getApplication2(),
+            viewModel = this,
+            context = getApplication2(),
             useCase = DirectDebitUseCase(getDataManager(), token),
-            tokenPresenter = DirectDebitStatusCallback(token, progressVisible)
+            callback = DirectDebitStatusCallback(token, progressVisible)
         )
     }
 
