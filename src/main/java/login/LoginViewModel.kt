@@ -44,10 +44,9 @@ class LoginViewModel(context: Application, dataManager: ApiFacade) : BaseViewMod
     val tacText: MutableLiveData<String> = MutableLiveData("")
     var currentState = STATE_INITIAL
     override lateinit var navigator: LoginView
+        private set
     lateinit var forceUpdateNavigator: ForceUpdateListener
 
-    // The property's own setter already has this JVM name.
-    @JvmName("attachNavigator")
     fun setNavigator(navigator: LoginView) {
         this.navigator = navigator
     }

@@ -14,7 +14,7 @@ class OffersViewModel(
      * Must be assigned before getNavigator or onContinueClicked runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var offersNavigator: OffersNavigator
+    override lateinit var navigator: OffersNavigator
 
     private val titleText = MutableLiveData<String>("")
     private val subtitleText = MutableLiveData<String>("")
@@ -24,9 +24,6 @@ class OffersViewModel(
      * posted.
      */
     private val errorText = MutableLiveData<String>()
-
-    override val navigator: OffersNavigator
-        get() = offersNavigator
 
     fun getErrorText(): MutableLiveData<String> {
         return errorText
