@@ -69,7 +69,7 @@ class QuickLinkViewModel(context: Application, dataManager: ApiFacade) : BaseVie
             AnalyticsEvents.instance.logEventWithParams("get_eSIM", "sim_acquisition", "Acquire eSIM", "Get eSIM", listOf(
                     GaEventParam("eSIM_type", "A2E_Postpaid")), "SIM Acquisition")
         } else if (quickLinkItem.linkKey.equals("daftar", ignoreCase = true)) {
-            AnalyticsEvents.instance.logScreenView("activate_pSIM", "sim_activation", "Activate Physical SIM", "Physical SIM", "SIM Acquisition")
+            AnalyticsEvents.instance.logEvent("activate_pSIM", "sim_activation", "Activate Physical SIM", "Physical SIM", "SIM Acquisition")
         } else if (quickLinkItem.linkKey.equals("esim-activation", ignoreCase = true)) {
             AnalyticsEvents.instance.logEventWithParams("activate_eSIM", "sim_activation", "Activate eSIM", "eSIM", listOf(
                     GaEventParam("eSIM_type", "A2E_Postpaid")), "SIM Acquisition")
@@ -83,7 +83,7 @@ class QuickLinkViewModel(context: Application, dataManager: ApiFacade) : BaseVie
             val linkUrl = quickLinkItem.linkUrl.getLocalizedLinkUrl(getScriptCategory())
             navigator.showToast(linkUrl)
         } else if (quickLinkItem.linkKey.equals("esim", ignoreCase = true)) {
-            AnalyticsEvents.instance.logScreenView("login_quick_link", "Login", "Click Login Quick Link", "Get eSIM", "Login | Start")
+            AnalyticsEvents.instance.logEvent("login_quick_link", "Login", "Click Login Quick Link", "Get eSIM", "Login | Start")
             // With an eSIM configuration present the user gets eSIM options; without one the link
             // URL opens directly.
             if (getESimConfiguration(getApplication()) != null) {
