@@ -1,7 +1,7 @@
 package app.services
 
 import android.content.Context
-import app.preferences.PreferenceStore
+import app.binding.adapters.SessionTracker
 
 /**
  * Sets the app's services up for a new session, once the old session's data is cleared.
@@ -10,6 +10,6 @@ object AppServices {
     fun setUp(context: Context) {
         // View models cached in the old session count as stale from now on, so each screen
         // loads afresh (SessionTracker.isViewModelStale reads this time).
-        PreferenceStore.putLong2(context, "invalidateViewModelsBefore", System.currentTimeMillis())
+        SessionTracker().markViewModelsInvalid(context)
     }
 }
