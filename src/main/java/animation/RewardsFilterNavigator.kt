@@ -19,4 +19,9 @@ interface RewardsFilterNavigator : AcquisitionNavigator {
     fun openSubcategories() {}
 
     fun openDetails() {}
+
+    // Called by the slide animations of app.binding.adapters once the tagged views slid out or in.
+    fun onSlideOutCompleted() {}
+
+    fun onSlideOutFragmentCompleted() {}
 }

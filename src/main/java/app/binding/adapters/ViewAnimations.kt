@@ -17,6 +17,7 @@ import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import animation.RewardsFilterNavigator
 import app.resources2.AnimationResources
 import my.com.selmezo.maxishotlinkui.ui.webview.HeaderLessWebViewFragment
 
