@@ -21,6 +21,77 @@ import app.topup.TopUpViewModel
 import app.binding.adapters.ApiFacade
 import app.viewmodel.web.WebViewViewModel
 import voucher.VoucherViewModel
+import addons.AddOnPassesViewModel
+import alertdialog.AlertDialogViewModel as AlertDialog1ViewModel
+import alertdialog2.AlertDialogViewModel as AlertDialog2ViewModel
+import alertdialog2.DealVoucherCodeViewModel
+import alertdialog2.RewardDetailViewModel
+import app.action.ActionViewModel
+import app.addon.AddOnPurchaseViewModel
+import app.alertdialog.AlertDialogViewModel
+import app.bill.BillDetailsViewModel
+import app.deeplink.DetailViewModel as InternetDetailViewModel
+import app.detail.RewardsFilterViewModel
+import app.details.DetailsViewModel
+import app.esim.install.ESimInstallViewModel
+import app.esim.install.ESimInstallationViewModel
+import app.esim.registration.EsimRegistrationViewModel
+import app.esim.tac.ESimViewModel
+import app.estatement.EStatementViewModel
+import app.fibre.FibreInfoViewModel
+import app.lanrelix.ui.HomeViewModel as LanreLixHomeViewModel
+import app.lanrelix.ui.RatePlanViewModel
+import app.list.NextBillViewModel
+import app.loyalty.reward.LoyaltyRewardsViewModel
+import app.main.MainViewModel
+import app.page.HotlinkMuPassesViewModel
+import app.passes.PassesViewModel
+import app.payment.PayWebViewModel
+import app.promptdialog.PromptDialogViewModel
+import app.reentry.ReentryPointsViewModel
+import app.rewards.deal.DealDetailViewModel
+import app.rewards.search.RewardsSearchViewModel
+import app.rewards.voucher.UseRewardViewModel
+import app.rewards.youtube.UnlimitedYoutubeViewModel
+import app.roaming2.RoamingDetailsViewModel
+import app.settings.BackNavViewModel
+import app.settings.LicensesViewModel
+import app.support.ui.SupportContactViewModel
+import app.topup3.SosTopUpViewModel
+import app.topup4.TopUpViewModel as TicketTopUpViewModel
+import app.ui.listeners.DetailViewModel as AskATopUpDetailViewModel
+import app.upsell.UpsellViewModel
+import app.viewmodel.AppViewModel
+import app.viewmodel.lifestyle.HomeViewModel as LifestyleHomeViewModel
+import app.viewmodel.lifestyle.ListViewModel
+import app.viewmodel3.HomeViewModel as RewardsLocationHomeViewModel
+import app.welrofen.AcceptOfferViewModel
+import bills.BillsViewModel
+import calvirel.CalviRelViewModel
+import dalrivan.DalriVanViewModel
+import ebill.EBillViewModel
+import esim.progress.ESimProgressViewModel
+import esim2.ESimDetailViewModel
+import esim2.ESimStatusViewModel
+import listprompt.ListPromptViewModel
+import login.LoginTacViewModel
+import login.QuickLinkViewModel
+import needhelp.NeedHelpViewModel
+import popup.PopUpViewModel
+import ralvoVel.RalvoVelViewModel
+import replacelocation.ReplaceLocationViewModel
+import reportissue.ReportIssueViewModel
+import rewards.history.RewardsHistoryViewModel
+import rewards.whatshot.WhatsHotRewardsViewModel
+import rewards.whatshot.WhatsHotViewModel
+import rewards.whatshot.WhatsHotViewModel2
+import roaming.RoamingCountryViewModel
+import roaming.RoamingViewModel as CountryRoamingViewModel
+import thankyou.dialog.ThankYouViewModel
+import topupsuccess.TopUpSuccessViewModel
+import troubleshoot.TroubleshootStepsViewModel
+import ui.internetclaimed.DetailViewModel as InternetClaimedDetailViewModel
+import welvizo.prompt.WelviZoPromptViewModel
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -205,4 +276,95 @@ private val factoryModule = module {
     viewModel { CardViewModel(androidApplication(), get()) }
     viewModel { InternetViewModel(androidApplication(), get(), get()) }
     viewModel { TopUpViewModel(androidApplication(), get(), get()) }
+
+    // Start
+    viewModel { MainViewModel(androidApplication(), get()) }
+    viewModel { AppViewModel() }
+
+    // Home and account
+    viewModel { LanreLixHomeViewModel(androidApplication(), get(), get()) }
+    viewModel { RatePlanViewModel(androidApplication(), get(), get()) }
+    viewModel { ReentryPointsViewModel(androidApplication(), get()) }
+    viewModel { EStatementViewModel(androidApplication(), get()) }
+    viewModel { FibreInfoViewModel(androidApplication(), get()) }
+    viewModel { SupportContactViewModel(androidApplication(), get(), get()) }
+    viewModel { BackNavViewModel(androidApplication(), get()) }
+    viewModel { LicensesViewModel(androidApplication(), get()) }
+    viewModel { LoyaltyRewardsViewModel(androidApplication(), get()) }
+    viewModel { PopUpViewModel(androidApplication(), get(), get()) }
+    viewModel { RoamingCountryViewModel(androidApplication(), get()) }
+    viewModel { RoamingDetailsViewModel(androidApplication(), get(), get()) }
+    viewModel { CountryRoamingViewModel(androidApplication(), get()) }
+
+    // Internet and passes
+    viewModel { PassesViewModel(androidApplication(), get(), get()) }
+    viewModel { AddOnPassesViewModel(androidApplication(), get(), get()) }
+    viewModel { HotlinkMuPassesViewModel(androidApplication(), get(), get()) }
+    viewModel { CalviRelViewModel(androidApplication(), get()) }
+    viewModel { AddOnPurchaseViewModel(androidApplication(), get()) }
+    viewModel { UpsellViewModel(androidApplication(), get()) }
+    viewModel { UnlimitedYoutubeViewModel(androidApplication(), get()) }
+    viewModel { InternetDetailViewModel(androidApplication(), get(), get()) }
+
+    // Shop and lifestyle
+    viewModel { LifestyleHomeViewModel(androidApplication(), get()) }
+    viewModel { ListViewModel(androidApplication(), get()) }
+
+    // Top-up and payment
+    viewModel { TicketTopUpViewModel(androidApplication(), get(), get()) }
+    viewModel { SosTopUpViewModel(androidApplication(), get(), get()) }
+    viewModel { AskATopUpDetailViewModel(androidApplication(), get(), get()) }
+    viewModel { PayWebViewModel(androidApplication(), get()) }
+
+    // Bills
+    viewModel { ActionViewModel(androidApplication(), get()) }
+    viewModel { EBillViewModel(androidApplication(), get()) }
+    viewModel { BillsViewModel(androidApplication(), get()) }
+    viewModel { BillDetailsViewModel(androidApplication(), get()) }
+    viewModel { NextBillViewModel(androidApplication(), get()) }
+
+    // Login and eSIM
+    viewModel { LoginTacViewModel(androidApplication(), get()) }
+    viewModel { QuickLinkViewModel(androidApplication(), get()) }
+    viewModel { NeedHelpViewModel(androidApplication(), get()) }
+    viewModel { EsimRegistrationViewModel(androidApplication(), get()) }
+    viewModel { ESimProgressViewModel(androidApplication(), get()) }
+    viewModel { ESimViewModel(androidApplication(), get()) }
+    viewModel { ESimInstallationViewModel(androidApplication(), get()) }
+    viewModel { ESimInstallViewModel(androidApplication(), get()) }
+    viewModel { ESimDetailViewModel(androidApplication(), get()) }
+    viewModel { ESimStatusViewModel(androidApplication(), get()) }
+
+    // Network checker
+    viewModel { TroubleshootStepsViewModel(androidApplication(), get()) }
+    viewModel { DetailsViewModel(androidApplication(), get()) }
+    viewModel { ReportIssueViewModel(androidApplication(), get()) }
+
+    // Rewards
+    viewModel { RewardsLocationHomeViewModel(androidApplication(), get()) }
+    viewModel { RewardsFilterViewModel(androidApplication(), get()) }
+    viewModel { DealDetailViewModel(androidApplication(), get()) }
+    viewModel { RewardsSearchViewModel(androidApplication(), get()) }
+    viewModel { UseRewardViewModel(androidApplication(), get()) }
+    viewModel { RewardsHistoryViewModel(androidApplication(), get()) }
+    viewModel { WhatsHotViewModel(androidApplication(), get()) }
+    viewModel { WhatsHotViewModel2(androidApplication(), get()) }
+    viewModel { WhatsHotRewardsViewModel(androidApplication(), get()) }
+    viewModel { RalvoVelViewModel(androidApplication(), get()) }
+    viewModel { RewardDetailViewModel(androidApplication(), get()) }
+    viewModel { DealVoucherCodeViewModel(androidApplication(), get()) }
+
+    // Dialogs
+    viewModel { AlertDialog1ViewModel(androidApplication(), get()) }
+    viewModel { AlertDialog2ViewModel(androidApplication(), get()) }
+    viewModel { AlertDialogViewModel(androidApplication(), get()) }
+    viewModel { PromptDialogViewModel(androidApplication(), get()) }
+    viewModel { ListPromptViewModel(androidApplication(), get()) }
+    viewModel { TopUpSuccessViewModel(androidApplication(), get()) }
+    viewModel { ThankYouViewModel(androidApplication(), get()) }
+    viewModel { ReplaceLocationViewModel(androidApplication(), get()) }
+    viewModel { DalriVanViewModel(androidApplication(), get()) }
+    viewModel { AcceptOfferViewModel(androidApplication(), get()) }
+    viewModel { InternetClaimedDetailViewModel(androidApplication(), get()) }
+    viewModel { WelviZoPromptViewModel(androidApplication(), get()) }
 }
