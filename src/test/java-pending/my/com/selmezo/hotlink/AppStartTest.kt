@@ -2,7 +2,6 @@ package my.com.selmezo.hotlink
 
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import my.com.selmezo.hotlink.main.HotlinkApp
 import my.com.selmezo.maxishotlinkui.login.landing.LandingPageFragment
 import org.junit.After
@@ -15,6 +14,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +26,7 @@ class AppStartTest {
     @Test
     fun appStartsFromItsManifestAndShowsTheLandingScreen() {
         // The manifest's Application ran its onCreate: Koin is up with the app's modules.
-        assertTrue(ApplicationProvider.getApplicationContext<android.app.Application>() is HotlinkApp)
+        assertTrue(RuntimeEnvironment.getApplication() is HotlinkApp)
         assertNotNull(GlobalContext.getOrNull())
 
         val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
