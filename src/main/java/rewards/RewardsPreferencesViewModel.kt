@@ -62,8 +62,9 @@ class RewardsPreferencesViewModel(application: Application, dataManager: ApiFaca
         saveEnabled.value = selectedCategories.isNotEmpty()
     }
 
+    // The step slides out first; the subcategories open once it has.
     fun onNextClicked(view: View) {
-        navigator.openSubcategories()
+        navigator.stopAnimation()
     }
 
     fun onBackClicked(view: View) {

@@ -70,7 +70,7 @@ class WhatsHotViewModel(
         // carousel banner was passed. If neither is set, the previous state values stay.
         carouselBanner?.let {
             titleState.value = normalizeNewlines(it.bannerTitle)
-            ctaTextState.value = carouselBanner?.bannerCtaText?.capitalizeWords()
+            ctaTextState.value = carouselBanner?.bannerCtaText?.let { capitalizeWords(it) }
             descriptionState.value = normalizeNewlines(carouselBanner?.bannerDescription)
             // The image falls back to an empty string, so observers never get null, unlike title
             // or CTA text.
@@ -80,7 +80,7 @@ class WhatsHotViewModel(
 
         } ?: popUpBanners?.let {
             titleState.value = normalizeNewlines(it.bannerTitle)
-            ctaTextState.value = popUpBanners?.bannerCtaText?.capitalizeWords()
+            ctaTextState.value = popUpBanners?.bannerCtaText?.let { capitalizeWords(it) }
             descriptionState.value = normalizeNewlines(popUpBanners?.bannerDescription)
             imageState.value = popUpBanners?.bannerHomeImage.orEmpty()
             linkState.value = popUpBanners?.bannerLink
@@ -88,7 +88,7 @@ class WhatsHotViewModel(
         }
     }
 
-    override fun getAnalyticsScreenName(): String = "What's Hot"
+    override fun getCategory(): String = "What's Hot"
 
     override fun getScreenName(): String = "What's Hot"
 
@@ -98,7 +98,7 @@ class WhatsHotViewModel(
             if (prepaidToken != null) {
                 trackPrepaidEvent(
                     getScreenName(),
-                    getAnalyticsScreenName(),
+                    getCategory(),
                     name,
                     "Click CTA",
                     "Home"
@@ -107,7 +107,7 @@ class WhatsHotViewModel(
                 postpaidToken?.user?.uuid?.let {
                     trackPostpaidEvent(
                         getScreenName(),
-                        getAnalyticsScreenName(),
+                        getCategory(),
                         name,
                         "Click CTA",
                         "Home",

@@ -60,6 +60,16 @@ class RewardsHowFragment :
         slideOutTagged(binding, "anim", "translationX", this)
     }
 
+    // Skipping slides the step out first; the next step opens once it has.
+    override fun onSkip() = animateOut()
+
+    override fun onSlideOutCompleted() = navigateToNext()
+
+    // This step has no preference entry behind it, so home is back.
+    override fun navigateHome() = navigateBack()
+
+    override fun onEmptyCallback() {}
+
     /**
      * Guarded like navigateToNext because it is also reached from an animation callback.
      */

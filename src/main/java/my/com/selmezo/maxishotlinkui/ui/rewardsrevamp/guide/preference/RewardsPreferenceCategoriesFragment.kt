@@ -80,6 +80,9 @@ class RewardsPreferenceCategoriesFragment :
         findNavController().popBackStack()
     }
 
+    // The categories slid out (stopAnimation): the subcategories step opens.
+    override fun onSlideOutCompleted() = openSubcategories()
+
     /**
      * Runs only while visible, so a callback after leaving the screen does not navigate from a
      * detached fragment.

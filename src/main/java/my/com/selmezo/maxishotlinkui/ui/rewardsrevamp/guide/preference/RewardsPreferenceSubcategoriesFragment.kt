@@ -68,6 +68,9 @@ class RewardsPreferenceSubcategoriesFragment :
     override fun navigateBack() {
         findNavController().popBackStack()
     }
+
+    // The subcategories slid out (stopAnimation): the details step opens.
+    override fun onSlideOutCompleted() = openDetails()
     override fun navigateHome() {
         findNavController().popBackStack(R.id.rewards_preference, false)
     }
