@@ -70,7 +70,7 @@ class WhatsHotViewModel(
         // carousel banner was passed. If neither is set, the previous state values stay.
         carouselBanner?.let {
             titleState.value = normalizeNewlines(it.bannerTitle)
-            ctaTextState.value = carouselBanner?.bannerCtaText?.let { capitalizeWords(it) }
+            ctaTextState.value = carouselBanner?.bannerCtaText?.let(::capitalizeWords)
             descriptionState.value = normalizeNewlines(carouselBanner?.bannerDescription)
             // The image falls back to an empty string, so observers never get null, unlike title
             // or CTA text.
@@ -80,7 +80,7 @@ class WhatsHotViewModel(
 
         } ?: popUpBanners?.let {
             titleState.value = normalizeNewlines(it.bannerTitle)
-            ctaTextState.value = popUpBanners?.bannerCtaText?.let { capitalizeWords(it) }
+            ctaTextState.value = popUpBanners?.bannerCtaText?.let(::capitalizeWords)
             descriptionState.value = normalizeNewlines(popUpBanners?.bannerDescription)
             imageState.value = popUpBanners?.bannerHomeImage.orEmpty()
             linkState.value = popUpBanners?.bannerLink
