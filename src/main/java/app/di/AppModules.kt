@@ -82,6 +82,7 @@ import ralvoVel.RalvoVelViewModel
 import replacelocation.ReplaceLocationViewModel
 import reportissue.ReportIssueViewModel
 import rewards.history.RewardsHistoryViewModel
+import app.rewards2.RewardsPresenter
 import rewards.whatshot.WhatsHotRewardsViewModel
 import rewards.whatshot.WhatsHotViewModel
 import rewards.whatshot.WhatsHotViewModel2
@@ -350,6 +351,8 @@ private val factoryModule = module {
     viewModel { WhatsHotViewModel(androidApplication(), get()) }
     viewModel { WhatsHotViewModel2(androidApplication(), get()) }
     viewModel { WhatsHotRewardsViewModel(androidApplication(), get()) }
+    viewModel { whatshot.WhatsHotViewModel(androidApplication(), get(), get()) }
+    viewModel { RewardsPresenter(androidApplication(), get()) }
     viewModel { RalvoVelViewModel(androidApplication(), get()) }
     viewModel { RewardDetailViewModel(androidApplication(), get()) }
     viewModel { DealVoucherCodeViewModel(androidApplication(), get()) }

@@ -13,7 +13,7 @@ public class AccountIdRemoveUseCase(
 	 * Despite the class name, this only reads the selected rewards preferences for the account;
 	 * nothing is removed here.
 	 */
-	override suspend fun getUseCase(): Any {
+	override suspend fun getUseCase(): retrofit2.Response<*> {
 		return dataManager.getRewardsSelectedPreferences(token, accountId)
 	}
 }

@@ -12,7 +12,7 @@ public class AccountIdUseCase(
 	/**
 	 * Fetches rewards preferences for the given account id, sending the token held at call time.
 	 */
-	override suspend fun getUseCase(): Any {
+	override suspend fun getUseCase(): retrofit2.Response<*> {
 		return dataManager.getRewardsPreferences(token, accountId)
 	}
 }

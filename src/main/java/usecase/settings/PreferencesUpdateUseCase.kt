@@ -11,9 +11,10 @@ public class PreferencesUpdateUseCase(
 	private val groupId: Long,
 ) : MicroserviceTokenUseCase(token) {
 	/**
-	 * Sends the id list unchanged, null entries included; an empty list is passed as is.
+	 * Sends the ids as numbers, in order; null and non-numeric entries are left out, and an empty
+	 * list is passed as is.
 	 */
-	override suspend fun getUseCase(): Any {
-		return dataManager.putRewardsSelectedPreferences(token, selectedPreferenceIds, groupId)
+	override suspend fun getUseCase(): retrofit2.Response<*> {
+		return dataManager.putRewardsSelectedPreferences(token, selectedPreferenceIds.mapNotNull { it?.toIntOrNull() }, groupId)
 	}
 }
