@@ -353,6 +353,8 @@ private val factoryModule = module {
     viewModel { WhatsHotRewardsViewModel(androidApplication(), get()) }
     viewModel { whatshot.WhatsHotViewModel(androidApplication(), get(), get()) }
     viewModel { RewardsPresenter(androidApplication(), get()) }
+    viewModel { rewards.RewardsPreferencesViewModel(androidApplication(), get()) }
+    viewModel { rewards.RewardsPreferenceSubcategoriesViewModel(androidApplication(), get()) }
     viewModel { RalvoVelViewModel(androidApplication(), get()) }
     viewModel { RewardDetailViewModel(androidApplication(), get()) }
     viewModel { DealVoucherCodeViewModel(androidApplication(), get()) }
