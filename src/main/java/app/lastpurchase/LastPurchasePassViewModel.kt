@@ -23,7 +23,7 @@ class LastPurchasePassViewModel(
         lastPurchasePass.amount?.let { amount ->
             val rm = context.getString(StringRes.currencyPrefix)
             val intAmount = amount.toInt();
-            PriceFormatter.buildPriceSpannable(rm, intAmount, prefixSpace = true, integerScale =  0.9f, 1.0f)
+            PriceFormatter.buildPriceSpannable(rm, intAmount, roundedRinggit = true, amountSize = 0.9f, prefixSize = 1.0f)
         }
 
     private val offerTitle =

@@ -12,7 +12,7 @@ import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.bulletHtmlLines
 import app.binding.adapters.bulletListFromHashes
-import app.binding.adapters.formatPrice
+import app.binding.adapters.PriceFormatter
 import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.TokenPresenter
 import app.microservice.ToggleStateMapper
@@ -84,12 +84,12 @@ class PassDetailViewModel(
      * With no navigator token, nothing happens: no link is loaded and no error is shown.
      */
     private fun loadProductLink() {
-        val microserviceToken = passesNavigator.token
+        val microserviceToken = passesNavigator.getToken()
         if (microserviceToken != null) {
             launchMicroserviceTokenWithTiming(
                 this,
                 appContext, ShopUrlUseCase(
-                    passesNavigator.dataManager,
+                    dataManager,
                     microserviceToken, position, product
                 ), LinkUrlCallback(microserviceToken)
             )
@@ -115,7 +115,7 @@ class PassDetailViewModel(
         if (product.linkUrl != null && product.linkType != null) {
             loadProductLink()
         } else {
-            passesNavigator.openProduct("Internet - Passes", product)
+            passesNavigator.openPassDetails("Internet - Passes", product)
         }
         // The select_item event is logged on every click, even before the link fetch finishes.
         trackSelectItem()
@@ -132,7 +132,7 @@ class PassDetailViewModel(
         product: Product, showCategory: Boolean, balance: DataBalance?,
         offerDependencies: List<OfferTypeDependencies>?,
     ) {
-        val amountText: Spannable? = formatPrice(
+        val amountText: Spannable? = PriceFormatter.format(
             appContext.getString(ResourceIdsPrimary2.priceFormat),
             product.amount, true, 0.7f, 1.0f
         )
@@ -140,7 +140,7 @@ class PassDetailViewModel(
         // hasRetailPrice stays false when there is no retail price, and retailPriceText stays
         // null.
         if (retailPrice != null) {
-            val retailPriceSpannable: Spannable? = formatPrice(
+            val retailPriceSpannable: Spannable? = PriceFormatter.format(
                 appContext.getString(ResourceIdsPrimary2.priceFormat),
                 retailPrice, true, 0.7f, 1.0f
             )
@@ -206,11 +206,11 @@ class PassDetailViewModel(
     inner class LinkUrlCallback(token: MicroserviceToken) :
         TokenPresenter<String>(this@PassDetailViewModel, token, progress) {
         override fun onFailure(t: Exception) {
-            passesNavigator.showErrorMessage(appContext.getString(ResourceIdsPrimary2.genericError))
+            passesNavigator.showErrorDialog(appContext.getString(ResourceIdsPrimary2.genericError))
         }
 
         override fun showApiViolation(apiViolation: ApiViolation) {
-            passesNavigator.handleApiViolation(apiViolation)
+            passesNavigator.handleApiViolation2(apiViolation)
         }
 
         override fun onSuccess(data: String) {
@@ -219,7 +219,7 @@ class PassDetailViewModel(
             // The fetched URL overwrites product.linkUrl, so the detail screen receives the
             // resolved link.
             product.linkUrl = data
-            passesNavigator.openProductDetail(product)
+            passesNavigator.openPassDetails("Internet - Passes", product)
         }
     }
 }

@@ -75,7 +75,7 @@ class PassesAdapter(
             // from the product it showed before.
             val viewModel = PassDetailViewModel(
                 context.getApplicationContext() as Application,
-                passesNavigator.position, analyticsManager, dataManager
+                passesNavigator.getRatePlanId(), analyticsManager, dataManager
             )
             viewModel.attachNavigator(passesNavigator)
             viewModel.populate(product, showCategory, balance, offerDependencies)

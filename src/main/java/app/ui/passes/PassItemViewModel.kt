@@ -10,7 +10,7 @@ import analytics.AnalyticsTracker
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.bulletHtmlLines
 import app.binding.adapters.bulletListFromHashes
-import app.binding.adapters.formatPrice
+import app.binding.adapters.PriceFormatter
 import app.microservice.ToggleStateMapper
 import app.passes.PassesNavigator
 import app.resources2.AppDrawables
@@ -59,18 +59,18 @@ class PassItemViewModel(
         val safeId = product.maxisId ?: ""
         val safeTitle = product.title ?: ""
         return AnalyticsEvents.createItemBundle(
-            maxisId = safeId,
-            title = safeTitle,
-            brand = "Telco",
-            category = suffix,
-            subCategory = product.productCategory.toString(),
-            promotion = "",
+            itemId = safeId,
+            itemName = safeTitle,
+            itemBrand = "Telco",
+            itemCategory = suffix,
+            itemCategory2 = product.productCategory.toString(),
+            itemCategory3 = "",
             quantity = 1L,
             currency = "MYR",
             price = product.amountInRinggit,
-            source = suffix,
-            selectItemId = suffix,
-            bundleType = "NA"
+            itemListId = suffix,
+            itemListName = suffix,
+            so1Type = "NA"
         )
     }
 
@@ -81,12 +81,12 @@ class PassItemViewModel(
         addOns: List<OfferTypeDependencies>?
     ) {
         // Price formatting
-        val priceStr = formatPrice(
-            prefix = context.getString(ResourceIdsPrimary2.priceFormat),
-            amount = product.amount,
-            showDecimals = true,
-            factor1 = 0.7f,
-            factor2 = 1.0f
+        val priceStr = PriceFormatter.format(
+            pattern = context.getString(ResourceIdsPrimary2.priceFormat),
+            amountInSen = product.amount,
+            roundedRinggit = true,
+            textSize = 0.7f,
+            amountSize = 1.0f
         )
         val icon = product.iconText
         val retailPrice = product.retailPrice
@@ -136,12 +136,12 @@ class PassItemViewModel(
 
         // Retail price, if available
         if (retailPrice != null) {
-            val priceRetailStr = formatPrice(
-                prefix = context.getString(ResourceIdsPrimary2.priceFormat),
-                amount = retailPrice,
-                showDecimals = true,
-                factor1 = 0.7f,
-                factor2 = 1.0f
+            val priceRetailStr = PriceFormatter.format(
+                pattern = context.getString(ResourceIdsPrimary2.priceFormat),
+                amountInSen = retailPrice,
+                roundedRinggit = true,
+                textSize = 0.7f,
+                amountSize = 1.0f
             )
             retailPriceText.value = priceRetailStr
             retailPriceVisible.value = true
@@ -210,7 +210,7 @@ class PassItemViewModel(
 
         val product = selectedProduct.value
         if (product != null) {
-            analyticsManager.trackEventWithCategory(
+            analyticsManager.trackPrepaidEvent(
                 "Internet - Others",
                 "Internet",
                 product.title,
@@ -227,12 +227,12 @@ class PassItemViewModel(
             selectedProduct.value?.let { pr ->
                 val bundle = buildAnalyticsBundle(pr, suffix)
                 AnalyticsEvents.logSubscriptionPurchase(
-                    bundle = bundle,
+                    plan = bundle,
                     eventName = "select_item",
-                    source = "Internet",
-                    tabName = "Select Item",
-                    categoryName = suffix,
-                    bundleType = "NA"
+                    eventCategory = "Internet",
+                    eventAction = "Select Item",
+                    eventLabel = suffix,
+                    so1Type = "NA"
                 )
             }
         }
