@@ -19,6 +19,13 @@ class PaymentAmountDenominationItemViewModel(private val context: Context, priva
     val checkedIcon = MutableLiveData<Drawable>()
     val uncheckedIcon = MutableLiveData<Drawable>()
 
+    // The names the row's binding (DrawableTextBinding) reads: the label, and the checked or
+    // unchecked icon as the row is selected.
+    fun getLabel() = amountLabel
+    fun getEnabled() = selected
+    fun getIcon() = checkedIcon
+    fun getTitleIcon() = uncheckedIcon
+
     fun onSelectClick(view: View) {
         paymentAmountDenominationAdapter.applySelection(position)
     }
