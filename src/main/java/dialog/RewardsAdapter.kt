@@ -27,7 +27,7 @@ class RewardsAdapter(
         NoOpRewardListener(),
         reward
       )
-      binding.viewModel = viewModel
+      binding.setViewModel(viewModel)
       // Applies the binding now, so a recycled view shows the new reward before it is next laid
       // out.
       binding.executePendingBindings()
@@ -38,7 +38,7 @@ class RewardsAdapter(
         // no-op
       }
 
-      override fun onCancel() {
+      override fun onPersonalizeRequested() {
         // no-op
       }
     }

@@ -3,7 +3,7 @@ package jaltania
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemStatementBinding
+import app.ui.binding.ItemBinding2 as ItemStatementBinding
 import my.com.selmezo.hotlink.model.BillsStatementsResponse
 
 class StatementsAdapter(private val onStatementItemClick: BillsViewModelContract) :

@@ -37,14 +37,14 @@ class BillDetailsFragment : BaseFragment<ShopItemBaseBinding, BillDetailsViewMod
      * @return
      */
     override fun getLayoutId(): Int {
-        return ResourceIdsPrimary.billDetailsLayout
+        return ResourceIdsPrimary.fragment_current
     }
 
     /**
      * [showBottomNavBar] get is showing bottom nav bar
      * @return
      */
-    override fun showBottomNavBar(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         // With no arguments or no key, the bottom bar is shown.
         return arguments?.getBoolean("showBottomNavBar", true) ?: true
     }
@@ -101,7 +101,7 @@ class BillDetailsFragment : BaseFragment<ShopItemBaseBinding, BillDetailsViewMod
      *
      * @param dialogTag
      */
-    override fun onDialogPositiveClick(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
     }
 
     /**
@@ -109,7 +109,7 @@ class BillDetailsFragment : BaseFragment<ShopItemBaseBinding, BillDetailsViewMod
      *
      * @param dialogTag
      */
-    override fun onDialogNegativeClick(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
     }
 
     /**

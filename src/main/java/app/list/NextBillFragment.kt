@@ -15,13 +15,15 @@ class NextBillFragment :
     NextBillNavigator {
     companion object
 
-    override val viewModel: NextBillViewModel by viewModel()
+    val viewModel: NextBillViewModel by viewModel()
+
+    override fun provideViewModel(): NextBillViewModel = viewModel
 
     override fun getLayoutId(): Int {
-        return ResourceIdsPrimary.fragmentNextBill
+        return ResourceIdsPrimary.fragment_next_bill
     }
 
-    override fun getShowBottomNavBar(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         // Defaults to showing the bar both when there are no arguments and when the key is absent.
         return arguments?.getBoolean("showBottomNavBar", true) ?: true
     }
@@ -47,9 +49,9 @@ class NextBillFragment :
         viewModel.bindAccountDetail(accountDetail, linesCharges)
     }
 
-    override fun onDialogPositiveClick(dialogTag: String) {
+    override fun onDialogPositive(dialogTag: String) {
     }
 
-    override fun onDialogNegativeClick(dialogTag: String) {
+    override fun onDialogNegative(dialogTag: String) {
     }
 }

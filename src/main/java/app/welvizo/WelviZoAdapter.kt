@@ -46,7 +46,7 @@ class WelviZoAdapter(
             // Only the row at index 1 gets the extra top margin. Other rows keep whatever margin
             // they already have, so a recycled holder can carry this margin to another position.
             if (position == INDEX_UPGRADE_PLAN) {
-                binding.welviZo.setTopMargin(context.resources.getDimension(R.dimen.digital_plan_item_margin_top).toInt())
+                binding.itemLayout.setTopMargin(context.resources.getDimension(R.dimen.digital_plan_item_margin_top).toInt())
             }
             binding.setViewModel(viewModel)
             binding.executePendingBindings()

@@ -264,7 +264,7 @@ class WelviZoHomeViewModel(
                     this@WelviZoHomeViewModel,
                     context,
                     RatePlanTokenUseCase(dataManager, token, msisdn),
-                    RatePlansCallback(context, token, loading)
+                    RatePlansCallback(context, token, plansLoading)
                 )
             } else {
                 populateDetails(ratePlanDetails)

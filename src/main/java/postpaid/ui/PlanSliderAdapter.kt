@@ -65,15 +65,15 @@ class PlanSliderAdapter(private val viewModel: PostpaidPlanViewModel) :
         fun bindPlan(item: GetRatePlanDetails.RatePlan?, position: Int) {
             // A null item leaves the holder as last bound, without model, listener or animation.
             if (item != null) {
-                binding.model = PlanCardViewModel(
+                binding.setViewModel(PlanCardViewModel(
                     context = binding.root.context,
                     viewModel = viewModel,
                     item = item,
                     isCurrentPlan = item.isCurrentPlan ?: false
-                )
-                scrollViews[position] = binding.scrollView
-                binding.scrollView.setOnScrollChangeListener(this@PlanSliderAdapter)
-                val context = binding.layout.context
+                ))
+                scrollViews[position] = binding.nestedScrollView
+                binding.nestedScrollView.setOnScrollChangeListener(this@PlanSliderAdapter)
+                val context = binding.constraintLayout.context
                 // The slide-up layout animation is on by default; it is skipped only when the
                 // stored preference is false.
                 if (PreferenceStore.getBoolean2(
@@ -82,9 +82,9 @@ class PlanSliderAdapter(private val viewModel: PostpaidPlanViewModel) :
                         true
                     )
                 ) {
-                    binding.layout.layoutAnimation =
+                    binding.constraintLayout.layoutAnimation =
                         AnimationUtils.loadLayoutAnimation(
-                            binding.layout.context,
+                            binding.constraintLayout.context,
                             AnimationResources.slideUpAnimation
                         )
                 }

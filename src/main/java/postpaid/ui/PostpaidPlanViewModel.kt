@@ -128,7 +128,7 @@ class PostpaidPlanViewModel(
                 // amount goes to the price formatter with the upgradePriceFormat string; the
                 // result becomes the dialog text beside the plan's confirmationDescription.
                 requireNavigator().showUpgradeConfirmation(
-                    PriceFormatter.formatPrice(
+                    PriceFormatter.format(
                         getApplication2().getString(ResourceIdsPrimary2.upgradePriceFormat),
                         amount,
                         true,

@@ -2,11 +2,11 @@ package app.postpaid.plan;
 
 import android.view.View;
 
-import app.postpaid.RateItem;
+import app.postpaid.PostpaidPlanItem;
 
 /**
  * Called when a row view is bound to its rate item.
  */
 public interface RateItemListener {
-    void onViewBound(View view, RateItem selectedRate);
+    void onViewBound(View view, PostpaidPlanItem selectedRate);
 }

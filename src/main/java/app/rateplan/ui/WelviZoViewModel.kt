@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.base.ConfigurableViewModel
-import app.binding.adapters.AnalyticsHelper
+import app.binding.adapters.AnalyticsEvents as AnalyticsHelper
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.PriceFormatter
 import app.binding.adapters.ViewModelExtensions
@@ -65,7 +65,7 @@ class WelviZoViewModel(
     return ""
   }
 
-  override fun getScreenCategory(): String {
+  override fun getCategory(): String {
     return ""
   }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import app.resources2.ResourceIdsPrimary;
 import postpaid.ui.PlanCardViewModel;
 
 /**
@@ -39,5 +42,13 @@ public abstract class CardBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PlanCardViewModel viewModel);
+
+    /**
+     * Inflates the plan card page with no parent; the slider adapter adds the root itself.
+     */
+    @NonNull
+    public static CardBindingBase inflate(@NonNull LayoutInflater inflater) {
+        return (CardBindingBase) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_postpaid_plan_details_slider, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }
 

@@ -44,11 +44,11 @@ class PostpaidPlanAdapter(
     ) :
         RecyclerView.ViewHolder(binding.root) {
         private fun setPlanLayoutPadding(holder: PlanViewHolder) {
-            val layout = holder.binding.postpaidPlan
+            val layout = holder.binding.container
             val context = holder.context
             setTopMargin(
                 layout,
-                context.resources.getDimension(DimenRes.planLayoutTopMargin).toInt()
+                context.resources.getDimension(DimenRes.planLayoutTopMargin)
             )
         }
 
@@ -64,7 +64,7 @@ class PostpaidPlanAdapter(
             // The second item gets its top margin adjusted once the layout is posted
             if(position==1){
                 // Posting defers the margin change until the current layout pass has run.
-                binding.postpaidPlan.post {
+                binding.container.post {
                     setPlanLayoutPadding(this)
                 }
             }

@@ -199,7 +199,7 @@ class PostpaidPlanHomeFragmentViewModel(context: Application, dataManager: ApiFa
         public override fun onError(e: Exception) {
         }
 
-        public override fun onAccountDetail(data: PostpaidAccountDetail) {
+        public override fun onPostpaidAccount(data: PostpaidAccountDetail) {
             val accountDetail = data.accountDetail
             // A null account detail counts as not in grace period.
             inGracePeriod = accountDetail != null && accountDetail.isPostpaidBarred()
