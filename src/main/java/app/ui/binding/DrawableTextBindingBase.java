@@ -1,9 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import app.resources2.ResourceIdsPrimary;
 import app.topup.ui.PaymentAmountDenominationItemViewModel;
 
 /**
@@ -24,5 +28,13 @@ public abstract class DrawableTextBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PaymentAmountDenominationItemViewModel viewModel);
+
+    /**
+     * Inflates the payment amount denomination item; the adapter passes its RecyclerView as parent without attaching.
+     */
+    @NonNull
+    public static DrawableTextBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return (DrawableTextBindingBase) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_payment_amount, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
 }
 

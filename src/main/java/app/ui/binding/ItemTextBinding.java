@@ -45,6 +45,6 @@ public abstract class ItemTextBinding extends androidx.databinding.ViewDataBindi
   @androidx.annotation.NonNull
   public static ItemTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
     // inflateInternal casts to this type, so the layout resource must produce an ItemTextBinding.
-    return (ItemTextBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, app.resources2.ResourceIdsPrimary.itemText, root, attachToRoot, bindingComponent);
+    return (ItemTextBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, app.R.layout.item_credit_wallet, root, attachToRoot, bindingComponent);
   }
 }
