@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseViewModelFragment
 import app.ui.binding.LoginFormBinding
 import app.dialog.DialogListener
-import my.com.selmezo.hotlink.HomeViewModelDirections
+import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.maxishotlinkui.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.form.FormViewModel
@@ -21,7 +21,7 @@ class PayBillFragment :
 
     override fun navigateToUrl(url: String) {
         // Every URL opens through the global web view action, whatever the current destination.
-        val direction = HomeViewModelDirections.actionGlobalWebViewFragment(url)
+        val direction = Directions.actionGlobalWebViewFragment(url)
         findNavController().navigate(direction)
     }
 
