@@ -372,4 +372,8 @@ private val factoryModule = module {
     viewModel { AcceptOfferViewModel(androidApplication(), get()) }
     viewModel { InternetClaimedDetailViewModel(androidApplication(), get()) }
     viewModel { WelviZoPromptViewModel(androidApplication(), get()) }
+    viewModel { app.rateplan.ui.WelviZoViewModel(androidApplication(), get(), get()) }
+    viewModel { app.welvizo.WelviZoHomeViewModel(androidApplication(), get(), get()) }
+    viewModel { postpaid.ui.PostpaidPlanViewModel(androidApplication(), get()) }
+    viewModel { app.postpaid.plan.PostpaidPlanHomeFragmentViewModel(androidApplication(), get()) }
 }
