@@ -75,11 +75,11 @@ class AnnualStatementFragment : BaseFragment<ListScreenBindingBase, BillsViewMod
 
     override fun hasPastBill(): Boolean {
         // Null anywhere in the chain, or no value yet, counts as false.
-        return parentBillFragment?.viewModel?.hasPastBillData()?.value as Boolean? ?: false
+        return parentBillFragment?.viewModel?.statementFlowEnabled?.value ?: false
     }
 
     override fun canApplyStatement(): Boolean {
-        return parentBillFragment?.viewModel?.canApplyStatementData()?.value as Boolean? ?: false
+        return parentBillFragment?.viewModel?.paymentFlowEnabled?.value ?: false
     }
 
     /**

@@ -14,7 +14,7 @@ import my.com.selmezo.hotlink.model.MicroserviceToken
 
 class TopUpSuccessViewModel(context: Application, dataManager: ApiFacade) : ConfigurableViewModel(context, dataManager) {
 
-    private val title = MutableLiveData<String>("")
+    val title = MutableLiveData<String>("")
     private val subtitle = MutableLiveData<String>("")
     private val buttonLabel = MutableLiveData<String>("")
     val messageText = MutableLiveData<String?>("")

@@ -74,6 +74,11 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
     val lineChargesLatest = MutableLiveData<LineChargesLatestResponse>()
     val accountDetail = MutableLiveData<PostpaidAccountDetail.AccountDetail>()
 
+    // Set when past statements / payments arrive; the past-bill pages open the annual statement
+    // flow directly only when both hold
+    val statementFlowEnabled = MutableLiveData(false)
+    val paymentFlowEnabled = MutableLiveData(false)
+
     private var token: MicroserviceToken? = null
     var ratePlanBillingOfferId = MutableLiveData("")
         private set
@@ -141,6 +146,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
 
         fun handleBillsPayments(data: BillsPaymentsResponse) {
             billsPayments.value = data
+            paymentFlowEnabled.value = !data.paymentList.isNullOrEmpty()
         }
     }
 
@@ -175,6 +181,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
 
         fun handleBillsStatements(data: BillsStatementsResponse) {
             billsStatements.value = data
+            statementFlowEnabled.value = !data.bills.isNullOrEmpty()
         }
     }
 

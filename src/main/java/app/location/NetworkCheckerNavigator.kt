@@ -10,6 +10,7 @@ import my.com.selmezo.hotlink.model.FavouriteLocation
  * the map, the saved locations and the screen's pop-ups.
  */
 interface NetworkCheckerNavigator : AcquisitionNavigator {
+    val isLocationServiceOn: Boolean
     fun initialiseLocationClient()
     fun getCurrentLocation()
     fun onLocationUpdate(locationRequest: LocationRequest)

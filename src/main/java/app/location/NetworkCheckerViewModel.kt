@@ -29,7 +29,7 @@ import my.com.selmezo.hotlink.model.MicroserviceToken
  * View model of the network checker screen: checks for outages at a chosen location and keeps the saved locations.
  */
 class NetworkCheckerViewModel(context: Application, dataManager: ApiFacade):
-        BaseViewModel(context, dataManager), Navigator3, NetworkCheckerListener {
+        BaseViewModel(context, dataManager), LocationSettingsListener, LandingPageQuickLinkItemNavigator {
     private var token: MicroserviceToken? = null
     val networkOutageLoading = MutableLiveData(0)
     val favouriteLocationLoading = MutableLiveData(0)
@@ -57,11 +57,11 @@ class NetworkCheckerViewModel(context: Application, dataManager: ApiFacade):
      * Location client setup and removal follow the screen's start/stop, so updates run only while
      * it is visible.
      */
-    override fun onStart() {
+    fun onStart() {
         navigator.initialiseLocationClient()
     }
 
-    override fun onStop() {
+    fun onStop() {
         navigator.removeLocationServices()
     }
 
@@ -130,7 +130,7 @@ class NetworkCheckerViewModel(context: Application, dataManager: ApiFacade):
         }
     }
 
-    override fun onFavouriteSelected(favouriteLocation: FavouriteLocation) {
+    override fun onFavouriteLocationSelected(favouriteLocation: FavouriteLocation) {
         navigator.onFavouriteSelected(favouriteLocation)
     }
 
@@ -156,8 +156,18 @@ class NetworkCheckerViewModel(context: Application, dataManager: ApiFacade):
         }
     }
 
-    override fun onLocationUpdate(locationRequest: LocationRequest) {
+    override fun onLocationSettingsSatisfied(locationRequest: LocationRequest) {
         navigator.onLocationUpdate(locationRequest)
+    }
+
+    // Location updates need the permission first, asked for through the permission pop-up
+    override fun onLocationPermissionMissing() {
+        navigator.openLocationPermissionPopUp(false)
+    }
+
+    // Location settings are off: requestLocationUpdates itself launches the system dialog that
+    // asks to turn them on, so nothing more is shown here
+    override fun onLocationSettingsResolutionRequired() {
     }
 
     fun fetchSavedLocations() {

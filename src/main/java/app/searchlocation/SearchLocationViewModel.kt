@@ -5,10 +5,10 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
-import app.binding.adapters.PlacesResultListener
-import app.binding.adapters.SearchTextListener
+import app.binding.adapters.DebouncedTextChangeListener
 import app.location.getGoogleApiKey
 import app.preferences.PreferenceStore
+import com.google.android.gms.common.api.ApiException
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
@@ -22,9 +22,8 @@ import my.com.selmezo.hotlink.model.NetworkCheckerPlacesAutocompleteLimit
 
 class SearchLocationViewModel(private val context: Application, dataManager: ApiFacade) :
     BaseViewModel(context, dataManager),
-    SearchTextListener,
-    PlacesResultListener,
-    SearchLocationCallback,
+    DebouncedTextChangeListener,
+    PlacesSuggestionsCallback,
     SearchLocationItemNavigator {
 
     val clearButtonVisible = MutableLiveData<Boolean>(false)
@@ -73,7 +72,7 @@ class SearchLocationViewModel(private val context: Application, dataManager: Api
         navigator.goBack()
     }
 
-    override fun onTextChanged(text: String) {
+    override fun onTextSettled(text: String) {
         updateState(text)
         // Typing triggers a search only at the minimum length, while an explicit submit searches
         // at any length.
@@ -82,7 +81,7 @@ class SearchLocationViewModel(private val context: Application, dataManager: Api
         }
     }
 
-    override fun onSearchSubmit(text: String) {
+    fun onSearchSubmit(text: String) {
         updateState(text)
         // placesClient stays null until a token callback runs and an API key exists, so earlier
         // searches do nothing.
@@ -107,11 +106,11 @@ class SearchLocationViewModel(private val context: Application, dataManager: Api
         }
     }
 
-    override fun onError(error: Exception) {
+    override fun handleError(error: ApiException) {
         noResults.value = true
     }
 
-    override fun onSearchTextChanged(text: String) {
+    override fun onTextTyped(text: String) {
         updateState(text)
     }
 
@@ -127,7 +126,7 @@ class SearchLocationViewModel(private val context: Application, dataManager: Api
         navigator.openPrediction(prediction)
     }
 
-    override fun onPredictionsLoaded(placesSuggestions: FindAutocompletePredictionsResponse) {
+    override fun handleResponse(placesSuggestions: FindAutocompletePredictionsResponse) {
         // An empty response sets noResults, and errors set it too.
         noResults.value = placesSuggestions.autocompletePredictions.isEmpty()
         predictions.value = placesSuggestions.autocompletePredictions

@@ -61,13 +61,13 @@ class EsimAcquisitionViewModel(
      * setNavigator must be called before any click or callback, or reading this lateinit field
      * throws.
      */
-    private lateinit var navigator: EsimNavigator
+    private lateinit var screenNavigator: EsimNavigator
 
     init {
-        refreshFormState()
+        updateValidation()
     }
 
-    fun getOptions(): List<ProviderTitles> = options
+    fun getOptions(): List<String> = options
 
     override fun onPostpaidToken(token: MicroserviceToken) = Unit
 
@@ -83,13 +83,13 @@ class EsimAcquisitionViewModel(
 
     fun getProgress(): MutableLiveData<Int> = progress
 
-    fun requireNavigator(): EsimNavigator = navigator
+    fun requireNavigator(): EsimNavigator = screenNavigator
 
     fun setNavigator(navigator: EsimNavigator) {
-        this.navigator = navigator
+        this.screenNavigator = navigator
     }
 
-    override fun getNavigator(): EsimNavigator = requireNavigator()
+    override val navigator: EsimNavigator get() = requireNavigator()
 
     fun getMsisdn(): MutableLiveData<String> = msisdn9
 
@@ -111,7 +111,7 @@ class EsimAcquisitionViewModel(
 
     fun getIdValid(): LiveData<Boolean> = isIdValid
 
-    override fun refreshFormState() {
+    override fun updateValidation() {
         // A null isNewIc, as before msisdn9 is observed, leaves both flags false, so neither ID
         // field is reported invalid.
         isNewIcInvalid.value = isNewIc.value == true && newIcLast6.value?.length != 6
@@ -277,8 +277,9 @@ class EsimAcquisitionViewModel(
         fun handleToken(token: MicroserviceToken) {
             getApplication2().apply {
                 addOrUpdateSimInfo(
+                    context = this,
                     token = token,
-                    order = trackingResponse.orderItem
+                    eSimDaftarResponse = trackingResponse.orderItem
                 )
             }
             persistLoginToken(token, isPostpaid)

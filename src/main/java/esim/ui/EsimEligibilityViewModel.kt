@@ -21,13 +21,13 @@ class EsimEligibilityViewModel(
     /**
      * setNavigator must run before onBackClicked, or reading this lateinit field throws.
      */
-    private lateinit var navigator: CheckListNavigator
+    private lateinit var screenNavigator: CheckListNavigator
 
     init {
         // With no checklist, the status stays unset and the title and description stay empty.
         getESimChecklist(context)?.let {
             context.apply {
-                val status = getReplacementCriteriaStatus(it)
+                val status = getReplacementCriteriaStatus(this, it)
                 compatibilityStatus.value = status
                 // The incompatible text is shown only for an incompatible device that has device
                 // criteria for it; otherwise both strings stay empty.
@@ -53,13 +53,13 @@ class EsimEligibilityViewModel(
 
     override fun onPrepaidToken(token: MicroserviceToken) = Unit
 
-    fun requireNavigator(): CheckListNavigator = navigator
+    fun requireNavigator(): CheckListNavigator = screenNavigator
 
     fun setNavigator(navigator: CheckListNavigator) {
-        this.navigator = navigator
+        this.screenNavigator = navigator
     }
 
-    override fun getNavigator(): CheckListNavigator = requireNavigator()
+    override val navigator: CheckListNavigator get() = requireNavigator()
 
     fun onBackClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         requireNavigator().navigateBack()

@@ -1,12 +1,13 @@
 package esim.ui
 
 import androidx.fragment.app.Fragment
+import app.base.AcquisitionNavigator
 import my.com.selmezo.hotlink.network.ApiViolation
 
 /**
  * The eSIM activation screen as its view model sees it.
  */
-interface EsimNavigator {
+interface EsimNavigator : AcquisitionNavigator {
     fun asFragment(): Fragment
     fun isResumedState(): Boolean
     fun navigateToHome()

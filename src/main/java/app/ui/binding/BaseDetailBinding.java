@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import androidx.lifecycle.ViewModel;
+import dalrivan.DalriVanViewModel;
 
 public abstract class BaseDetailBinding extends ViewDataBinding {
 
@@ -19,7 +19,7 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
     public final TextView mStatusView;
     public final TextView mCountView;
 
-    protected ViewModel mViewModel;
+    protected DalriVanViewModel mViewModel;
 
     protected BaseDetailBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, TextView messageText, TextView dateText, TextView statusText, TextView idText, TextView countText, View divider, View separator) {
         super(bindingComponent, root, localFieldCount);

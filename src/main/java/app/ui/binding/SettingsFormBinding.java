@@ -191,8 +191,8 @@ public class SettingsFormBinding extends ProgressButtonsBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                 androidx.lifecycle.LiveData viewModelLoadingState = null;
                 if (viewModel != null) {
-                    // read viewModel.getLoadingState()
-                    viewModelLoadingState = viewModel.getLoadingState();
+                    // read viewModel.getSelectedIndex()
+                    viewModelLoadingState = viewModel.getSelectedIndex();
                 }
                 updateLiveDataRegistration(1, viewModelLoadingState);
 
@@ -206,7 +206,7 @@ public class SettingsFormBinding extends ProgressButtonsBinding  {
                 }
                 viewModelOnSubmitClicked = firstClickListener.setValue(viewModel);
 
-                // read viewModel::onCloseClicked
+                // read viewModel::onPrimaryClick
                 if (secondClickListener == null) {
                     secondClickListener = new FormSecondClickListener();
                 }
@@ -215,8 +215,8 @@ public class SettingsFormBinding extends ProgressButtonsBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                 androidx.lifecycle.LiveData viewModelFormVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.getFormVisible()
-                    viewModelFormVisible = viewModel.getFormVisible();
+                    // read viewModel.getSavedCardsVisible()
+                    viewModelFormVisible = viewModel.getSavedCardsVisible();
                 }
                 updateLiveDataRegistration(2, viewModelFormVisible);
 
@@ -249,8 +249,8 @@ public class SettingsFormBinding extends ProgressButtonsBinding  {
     }
     // flag mapping
     //   flag 0 (0x1L): viewModel.getTitle()
-    //   flag 1 (0x2L): viewModel.getLoadingState()
-    //   flag 2 (0x4L): viewModel.getFormVisible()
+    //   flag 1 (0x2L): viewModel.getSelectedIndex()
+    //   flag 2 (0x4L): viewModel.getSavedCardsVisible()
     //   flag 3 (0x8L): viewModel
     //   flag 4 (0x10L): null
     // end
@@ -276,7 +276,7 @@ public class SettingsFormBinding extends ProgressButtonsBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCloseClicked(arg0);
+            this.value.onPrimaryClick(arg0);
         }
     }
 }

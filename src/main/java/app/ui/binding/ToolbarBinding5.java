@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
 import textbinding.TextBindingAdapter;
-import app.toolbar.ToolbarViewModel;
+import dalrivan.DalriVanViewModel;
 
 /**
  * Dirty bits: 0x1 count visibility, 0x2 status, 0x4 id, 0x8 subtitle, 0x10 count text, 0x20 view
@@ -145,14 +145,14 @@ public class ToolbarBinding5 extends BaseDetailBinding {
       // Variable id 12 is the only variable this binding accepts; other ids return false so the
       // caller can try elsewhere.
       if (12 == variableId) {
-         this.setViewModel((ToolbarViewModel)value);
+         this.setViewModel((DalriVanViewModel)value);
          return true;
       } else {
          return false;
       }
    }
 
-   public void setViewModel(ToolbarViewModel viewModel) {
+   public void setViewModel(DalriVanViewModel viewModel) {
       this.mViewModel = viewModel;
       synchronized(this) {
          // Bit 0x20 is in every mask in executeBindings, so a new view model refreshes every view.
@@ -172,7 +172,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
          this.mDirtyFlags = 0L;
       }
       // Bits 0x1-0x10 mark the observed LiveData fields, 0x20 the view model, 0x40 a full rebind.
-      ToolbarViewModel viewModel = this.mViewModel;
+      DalriVanViewModel viewModel = this.mViewModel;
       boolean footerVisible = false;
       int countVisibility;
       Spannable statusText;
@@ -187,7 +187,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
          if ((dirtyFlags & 0x61L) != 0L) {
             androidx.lifecycle.LiveData countVisibilityData;
             if (viewModel != null) {
-               countVisibilityData = viewModel.getCountVisibility();
+               countVisibilityData = viewModel.getCreditLoading();
             } else {
                countVisibilityData = null;
             }
@@ -214,7 +214,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
                this.clickListenerA = action;
             }
             actionListener = action.bind(viewModel);
-            footerVisible = viewModel.isFooterVisible();
+            footerVisible = viewModel.getPostpaidBarred();
          } else {
             toggleListener = null;
             actionListener = null;
@@ -223,7 +223,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
          if ((dirtyFlags & 0x62L) != 0L) {
             androidx.lifecycle.LiveData statusData;
             if (viewModel != null) {
-               statusData = viewModel.getStatusText();
+               statusData = viewModel.getPassDetail();
             } else {
                statusData = null;
             }
@@ -241,7 +241,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
          if ((dirtyFlags & 0x64L) != 0L) {
             androidx.lifecycle.LiveData idData;
             if (viewModel != null) {
-               idData = viewModel.getIdText();
+               idData = viewModel.getAmountText();
             } else {
                idData = null;
             }
@@ -258,7 +258,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
          if ((dirtyFlags & 0x68L) != 0L) {
             androidx.lifecycle.LiveData subtitleData;
             if (viewModel != null) {
-               subtitleData = viewModel.getSubtitleText();
+               subtitleData = viewModel.getButtonText();
             } else {
                subtitleData = null;
             }
@@ -275,7 +275,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
          if ((dirtyFlags & 0x70L) != 0L) {
             androidx.lifecycle.LiveData countData;
             if (viewModel != null) {
-               countData = viewModel.getCountText();
+               countData = viewModel.getTitle();
             } else {
                countData = null;
             }
@@ -353,9 +353,9 @@ public class ToolbarBinding5 extends BaseDetailBinding {
    }
 
    public static class ActionClickListener implements View.OnClickListener {
-      private ToolbarViewModel viewModel;
+      private DalriVanViewModel viewModel;
 
-      public ToolbarBinding5.ActionClickListener bind(ToolbarViewModel viewModel) {
+      public ToolbarBinding5.ActionClickListener bind(DalriVanViewModel viewModel) {
          this.viewModel = viewModel;
          if (viewModel == null) {
             return null;
@@ -367,14 +367,14 @@ public class ToolbarBinding5 extends BaseDetailBinding {
       public void onClick(View view) {
          // Fails on a null view model; bind returns null in that case, so no view holds this
          // listener while it is unset.
-         this.viewModel.onActionClicked(view);
+         this.viewModel.onCancelClick(view);
       }
    }
 
    public static class ToggleClickListener implements View.OnClickListener {
-      private ToolbarViewModel viewModel;
+      private DalriVanViewModel viewModel;
 
-      public ToolbarBinding5.ToggleClickListener bind(ToolbarViewModel viewModel) {
+      public ToolbarBinding5.ToggleClickListener bind(DalriVanViewModel viewModel) {
          this.viewModel = viewModel;
          if (viewModel == null) {
             return null;
@@ -384,7 +384,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
 
       @Override
       public void onClick(View view) {
-         this.viewModel.onToggleClicked(view);
+         this.viewModel.onConfirmClick(view);
       }
    }
 }

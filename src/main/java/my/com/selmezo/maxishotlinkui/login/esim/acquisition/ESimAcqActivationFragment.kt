@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.PageRoute
 import app.base.WhiteStatusFragment
 import app.binding.adapters.AnalyticsEvents
+import app.binding.adapters.handleUrl
 import app.binding.adapters.wrapAsNdText
 import app.dialog.DialogLauncher
 import app.dialog.DialogListener
@@ -28,7 +29,9 @@ import esim.ui.EsimNavigator
 import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.GaEventParam
+import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.navigateToDestination
+import my.com.selmezo.hotlink.navigateToHomeIfNeeded
 import my.com.selmezo.hotlink.network.ApiViolation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -209,6 +212,30 @@ class ESimAcqActivationFragment : WhiteStatusFragment(),
     }
 
     override fun onEmptyAction() {
+    }
+
+    // The screen's AcquisitionNavigator part, as the presenters and BaseViewModel use it
+    override fun showApiViolation(apiViolation: ApiViolation) = handleApiViolation(apiViolation)
+
+    override fun showErrorDialog(message: String) = showErrorMessage(message)
+
+    override fun showErrorWithCode(code: Int, message: String) = showErrorMessage(message)
+
+    override fun openUrl(urlModel: UrlModel) {
+        activity?.let { handleUrl(it, urlModel, findNavController()) }
+    }
+
+    override fun navigateToError(apiViolation: ApiViolation) {
+        findNavController().navigate(ResourceIds.errorDestination)
+    }
+
+    override fun openOnboarding() {
+        context?.let { findNavController().navigateToHomeIfNeeded(it) }
+    }
+
+    override fun isBottomBarHidden(): Boolean = isResumed
+
+    override fun onIdle() {
     }
 
     override fun onSubmitClicked() {

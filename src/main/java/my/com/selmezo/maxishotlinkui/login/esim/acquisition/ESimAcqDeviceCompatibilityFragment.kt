@@ -8,11 +8,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import app.base.WhiteStatusFragment
 import app.binding.adapters.AnalyticsEvents
+import app.binding.adapters.handleUrl
+import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.ui.binding.ActionPanelBinding
 import esim.ui.CheckListNavigator
 import esim.ui.EsimEligibilityViewModel
 import my.com.selmezo.hotlink.RevampMainActivity
+import my.com.selmezo.hotlink.model.UrlModel
+import my.com.selmezo.hotlink.navigateToHomeIfNeeded
 import my.com.selmezo.hotlink.network.ApiViolation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -77,6 +81,30 @@ class ESimAcqDeviceCompatibilityFragment : WhiteStatusFragment(),
     }
 
     override fun onEmptyAction() {
+    }
+
+    // The screen's AcquisitionNavigator part, as the presenters and BaseViewModel use it
+    override fun showApiViolation(apiViolation: ApiViolation) = handleApiViolation(apiViolation)
+
+    override fun showErrorDialog(message: String) = showErrorMessage(message)
+
+    override fun showErrorWithCode(code: Int, message: String) = showErrorMessage(message)
+
+    override fun openUrl(urlModel: UrlModel) {
+        activity?.let { handleUrl(it, urlModel, findNavController()) }
+    }
+
+    override fun navigateToError(apiViolation: ApiViolation) {
+        findNavController().navigate(ResourceIds.errorDestination)
+    }
+
+    override fun openOnboarding() {
+        context?.let { findNavController().navigateToHomeIfNeeded(it) }
+    }
+
+    override fun isBottomBarHidden(): Boolean = isResumed
+
+    override fun onIdle() {
     }
 
 }

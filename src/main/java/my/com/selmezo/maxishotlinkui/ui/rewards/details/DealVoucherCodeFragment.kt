@@ -3,7 +3,7 @@ package my.com.selmezo.maxishotlinkui.ui.rewards.details
 import app.analytics.InsiderTracker
 import alertdialog2.DealVoucherCodeFragmentArgs
 import alertdialog2.DealVoucherCodeViewModel
-import alertdialog2.VoucherView
+import alertdialog2.LandingPageQuickLinkItemNavigator
 import app.base.WhiteStatusBindingFragment
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.openExternalUrl
@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, DealVoucherCodeViewModel>(), VoucherView {
+class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, DealVoucherCodeViewModel>(), LandingPageQuickLinkItemNavigator {
 
     val viewModel: DealVoucherCodeViewModel by viewModel()
 
@@ -67,7 +67,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
         return true
     }
 
-    override fun onRetry() {
+    override fun navigateBack() {
         navigateNext()
     }
 
@@ -101,16 +101,18 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
      * This check performs a navigation attempt rather than only reading state, so each call can
      * change the back stack; callers that invoke it twice trigger it twice.
      */
-    override fun isCodeVisible(): Boolean {
+    override fun isFromRewards(): Boolean = isCodeVisible()
+
+    fun isCodeVisible(): Boolean {
         val navController = findNavController()
         return navController.tryNavigateTo(R.id.dealsVoucherCode)
     }
 
-    override fun shouldShowProgress(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return false
     }
 
-    override fun openMerchantDeeplink(url: String) {
+    override fun openWebsite(url: String) {
         activity?.let {
 
             trackRewardEvent(
@@ -127,7 +129,10 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
         }
     }
 
-    override fun showMarkAsUsedDialog() {
+    // Closing a deal not yet claimed asks first whether to mark it as used
+    override fun closeWithoutClaiming() = showMarkAsUsedDialog()
+
+    fun showMarkAsUsedDialog() {
         context?.let { context ->
             val isPaid = viewModel.getClaimedDeal()?.price?.let { it > 0 } ?: false
             trackRewardEvent(
@@ -179,7 +184,13 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
     }
 
 
-    override fun onMarkAsUsedDialogConfirmed(dialogTag: String) {
+    // The mark-as-used prompt's OK and the message dialogs' OK are their negative buttons
+    override fun onDialogNegative(dialogTag: String) {
+        onMarkAsUsedDialogConfirmed(dialogTag)
+        onRewardCodeDelayedDialogDismissed(dialogTag)
+    }
+
+    fun onMarkAsUsedDialogConfirmed(dialogTag: String) {
 
         // Deal details for the Insider event come from the navigation args, not from the claimed
         // deal in the view model, so the two events may describe different objects.
@@ -219,7 +230,15 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
     }
 
 
-    override fun showRewardCodeDelayedDialog() {
+    override fun showClaimFailed() = showRewardCodeDelayedDialog()
+
+    override fun showClaimError(message: String) = showErrorDialog(message)
+
+    override fun showError(message: String) = showErrorDialog(message)
+
+    override fun isActive(): Boolean = isReady()
+
+    fun showRewardCodeDelayedDialog() {
 
         context?.let {
             dialogLauncher.showMessageDialog(
@@ -243,7 +262,7 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
     /**
      * Dismissals with other tags, such as the mark-as-used prompt, keep the user on this screen.
      */
-    override fun onRewardCodeDelayedDialogDismissed(dialogTag: String) {
+    fun onRewardCodeDelayedDialogDismissed(dialogTag: String) {
         if (dialogTag == rewardCodeDelayedDialogTag) {
             navigateNext()
         }
