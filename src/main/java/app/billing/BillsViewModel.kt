@@ -214,7 +214,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
 
         override fun onError(e: Exception) {
             detailsLoaded.value = false
-            navigator.showError(context.getString(ResourceIdsPrimary2.genericError))
+            navigator.showErrorDialog(context.getString(ResourceIdsPrimary2.genericError))
         }
 
         override fun retry() = loadDirectDebit(token)
@@ -240,7 +240,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         }
 
         override fun onError(e: Exception) {
-            navigator.showError(applicationContext.getString(ResourceIdsPrimary2.genericError))
+            navigator.showErrorDialog(applicationContext.getString(ResourceIdsPrimary2.genericError))
         }
 
 
@@ -272,7 +272,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
             lineChargesLatest.value = data
 
             billAmountText.value = amountCents?.let {
-                PriceFormatter.formatAmount(applicationContext.getString(ResourceIdsPrimary2.billAmountFormat), it, false, 0.7f, 1f)
+                PriceFormatter.format(applicationContext.getString(ResourceIdsPrimary2.billAmountFormat), it, false, 0.7f, 1f)
             }
 
             // If the bills load failed or no account matches, billsDetailsBilling stays null. The
@@ -339,7 +339,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         }
 
         override fun onError(e: Exception) {
-            navigator.showError(applicationContext.getString(ResourceIdsPrimary2.genericError))
+            navigator.showErrorDialog(applicationContext.getString(ResourceIdsPrimary2.genericError))
         }
 
         override fun onSuccess(o: Any?) = handleBillsMethods(o!! as BillsMethodsResponse)

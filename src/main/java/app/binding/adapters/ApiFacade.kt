@@ -115,6 +115,17 @@ class ApiFacade(
         )
     }
 
+    suspend fun postpaidBillsDetails(microserviceToken: MicroserviceToken) =
+        with(AuthHeaderBuilder().build(microserviceToken)) {
+            gatewayClient.postpaidBillsDetails(
+                label,
+                identifier,
+                spacingType.toString(),
+                microserviceToken.user.mainmsisdn,
+                microserviceToken.account[0].accountNo
+            )
+        }
+
     suspend fun postpaidBillsStatements(microserviceToken: MicroserviceToken) =
         with(AuthHeaderBuilder().build(microserviceToken)) {
             gatewayClient.postpaidBillsStatements(

@@ -55,6 +55,7 @@ import my.com.selmezo.hotlink.model.PostEStatementTacRequest
 import my.com.selmezo.hotlink.model.PostPostpaidPlanDetailsRequest
 import my.com.selmezo.hotlink.model.PostPostpaidPlanDetailsResponse
 import my.com.selmezo.hotlink.model.PostpaidAccountDetail
+import my.com.selmezo.hotlink.model.PostpaidBillsDetails
 import my.com.selmezo.hotlink.model.PostpaidDataBalance
 import my.com.selmezo.hotlink.model.PostpaidOrderDataResponse
 import my.com.selmezo.hotlink.model.PostpaidPayBillResponse
@@ -170,6 +171,15 @@ interface ApiGatewayClient {
         @Header("channel") channel: String,
         @Header("x-api-key") apiKey: String
     ): Response<ApiGatewayResponse<PaymentAmountDenomination>>
+
+    @POST("api/v4.0/bills/details")
+    suspend fun postpaidBillsDetails(
+        @Header("channel") channel: String,
+        @Header("x-api-key") apiKey: String,
+        @Query("languageId") languageId: String,
+        @Query("msisdn") msisdn: String,
+        @Query("accountNumber") accountNumber: String
+    ): Response<ApiGatewayResponse<PostpaidBillsDetails>>
 
     @POST("api/v4.0/bills/statements")
     suspend fun postpaidBillsStatements(
