@@ -375,5 +375,6 @@ private val factoryModule = module {
     viewModel { app.rateplan.ui.WelviZoViewModel(androidApplication(), get(), get()) }
     viewModel { app.welvizo.WelviZoHomeViewModel(androidApplication(), get(), get()) }
     viewModel { postpaid.ui.PostpaidPlanViewModel(androidApplication(), get()) }
+    viewModel { app.billing.BillsViewModel(androidApplication(), get()) }
     viewModel { app.postpaid.plan.PostpaidPlanHomeFragmentViewModel(androidApplication(), get()) }
 }
