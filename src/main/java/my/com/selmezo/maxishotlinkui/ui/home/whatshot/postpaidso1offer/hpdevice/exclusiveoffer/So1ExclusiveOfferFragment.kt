@@ -1,9 +1,9 @@
 package my.com.selmezo.maxishotlinkui.ui.home.whatshot.postpaidso1offer.hpdevice.exclusiveoffer
 
 import so1exclusiveoffer.So1ExclusiveOfferView
-import so1exclusiveoffer.So1ExclusiveOfferViewModel
+import cynora.CynoRaViewModel
 
-import databinding.FragmentSo1ExclusiveOfferBinding
+import app.ui.binding.DialogActionsBinding
 
 import app.base.BaseViewModelFragment
 
@@ -25,23 +25,23 @@ import analytics.AnalyticsTracker
  * account id forward to the acceptance screen.
  */
 class So1ExclusiveOfferFragment :
-    BaseViewModelFragment<FragmentSo1ExclusiveOfferBinding, So1ExclusiveOfferViewModel>(),
+    BaseViewModelFragment<DialogActionsBinding, CynoRaViewModel>(),
     So1ExclusiveOfferView {
 
     lateinit var args: So1ExclusiveOfferFragmentArgs
 
-    val viewModel: So1ExclusiveOfferViewModel by viewModel()
+    val viewModel: CynoRaViewModel by viewModel()
 
-    override fun isHeaderShown(): Boolean {
+    fun isHeaderShown(): Boolean {
         return false
     }
 
-    override fun provideViewModel(): So1ExclusiveOfferViewModel {
+    override fun provideViewModel(): CynoRaViewModel {
         return viewModel
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_so1_exclusive_offer
+        return R.layout.fragment_so1_hpk2_device_offer
     }
 
     fun getOwner(): So1ExclusiveOfferFragment {
@@ -104,7 +104,7 @@ class So1ExclusiveOfferFragment :
     }
 
     override fun goBack() {
-        findNavController().b0()
+        findNavController().popBackStack()
     }
 
     private fun navigateToNext() {
