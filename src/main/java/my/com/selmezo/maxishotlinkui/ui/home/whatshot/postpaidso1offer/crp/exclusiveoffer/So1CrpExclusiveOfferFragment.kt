@@ -1,7 +1,7 @@
 package my.com.selmezo.maxishotlinkui.ui.home.whatshot.postpaidso1offer.crp.exclusiveoffer
 
 import so1crp.So1CrpExclusiveOfferNavigator
-import so1crp.So1CrpExclusiveOfferViewModel
+import app.offers.so1.So1CrpExclusiveOfferViewModel
 import databinding.So1CrpExclusiveOfferBinding
 import base.BaseFragment
 
@@ -74,13 +74,13 @@ class So1CrpExclusiveOfferFragment :
         val acceptOfferModel = WelroFenOfferModel(
             viewModel.selectedNumber().value ?: "",
             viewModel.accountNumber().value.toString(),
-            viewModel.eligibleOffer().recommendedPlan?.firstOrNull()?.cynoRaPrice ?: 0,
+            viewModel.eligibleOffer()?.recommendedPlan?.firstOrNull()?.cynoRaPrice ?: 0,
             viewModel.cynoRaModel()?.coID ?: "",
             viewModel.cynoRaModel()?.tnC ?: "",
             viewModel.accountDetail(),
-            viewModel.eligibleOffer().recommendedPlan?.firstOrNull()?.ratePlanId ?: "",
-            viewModel.eligibleOffer().recommendedPlan?.firstOrNull()?.ratePlanName ?: "",
-            viewModel.eligibleOffer().dvcArticleID ?: "",
+            viewModel.eligibleOffer()?.recommendedPlan?.firstOrNull()?.ratePlanId ?: "",
+            viewModel.eligibleOffer()?.recommendedPlan?.firstOrNull()?.ratePlanName ?: "",
+            viewModel.eligibleOffer()?.dvcArticleID ?: "",
             viewModel.offerName().value.toString(),
             "",
             acceptOfferKey
