@@ -376,5 +376,9 @@ private val factoryModule = module {
     viewModel { app.welvizo.WelviZoHomeViewModel(androidApplication(), get(), get()) }
     viewModel { postpaid.ui.PostpaidPlanViewModel(androidApplication(), get()) }
     viewModel { app.billing.BillsViewModel(androidApplication(), get()) }
+    viewModel { esim.ui.EsimAcquisitionViewModel(androidApplication(), get()) }
+    viewModel { esim.ui.EsimEligibilityViewModel(androidApplication(), get()) }
+    viewModel { cynora.CynoRaViewModel(androidApplication(), get()) }
+    viewModel { app.offers.so1.So1CrpExclusiveOfferViewModel(androidApplication(), get()) }
     viewModel { app.postpaid.plan.PostpaidPlanHomeFragmentViewModel(androidApplication(), get()) }
 }
