@@ -1,6 +1,6 @@
 package imaging;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface Mapper {
     /**

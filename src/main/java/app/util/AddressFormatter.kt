@@ -37,7 +37,7 @@ class AddressFormatter {
         // The header string is always first, ahead of the state names.
         statesList.add(0, selectAll)
 
-        val states = StateFilterSource.getStateFilters()
+        val states = StateFilterSource.getStates()
 
         for (state in states) {
             statesList.add(state.name)

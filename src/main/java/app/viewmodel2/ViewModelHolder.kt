@@ -1,13 +1,13 @@
 package app.viewmodel2
 
-import androidx.lifecycle.Y_2
-import app.value.ViewModelClassRef
+import androidx.lifecycle.ViewModel
+import app.value.KClassValue
 
 abstract class ViewModelHolder {
     companion object {
         /**
          * Shared class reference, so every holder points at the same view model class.
          */
-        val viewModelClass = ViewModelClassRef(Y_2::class)
+        val viewModelClass = KClassValue(ViewModel::class)
     }
 }

@@ -1,20 +1,20 @@
 package maps.wrapper;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import f4.BitmapDescriptorDelegate;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Immutable holder for a non-null descriptor delegate.
  */
 public final class BitmapDescriptor {
-    private final BitmapDescriptorDelegate delegate;
+    private final IObjectWrapper delegate;
 
-    public BitmapDescriptor(BitmapDescriptorDelegate delegate) {
-        this.delegate = (BitmapDescriptorDelegate) Preconditions.checkNotNull(delegate);
+    public BitmapDescriptor(IObjectWrapper delegate) {
+        this.delegate = (IObjectWrapper) Preconditions.checkNotNull(delegate);
     }
 
-    public final BitmapDescriptorDelegate getDelegate() {
+    public final IObjectWrapper getDelegate() {
         return delegate;
     }
 }

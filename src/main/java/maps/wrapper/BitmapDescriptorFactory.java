@@ -1,26 +1,25 @@
 package maps.wrapper;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.graphics.Bitmap;
 import android.os.RemoteException;
 
-import maps.internal.BitmapDescriptorFactoryDelegate;
 
 /**
  * Static entry point backed by a single process-wide delegate that must be set before use.
  */
 public abstract class BitmapDescriptorFactory {
-    private static BitmapDescriptorFactoryDelegate factoryDelegate;
+    private static maps.internal.BitmapDescriptorFactory factoryDelegate;
 
-    public static void initialize(BitmapDescriptorFactoryDelegate delegate) {
+    public static void initialize(maps.internal.BitmapDescriptorFactory delegate) {
         // Only the first initialize call takes effect; later calls, even with a different
         // delegate, are ignored.
         if (factoryDelegate != null) {
             return;
         }
 
-        factoryDelegate = (BitmapDescriptorFactoryDelegate) Preconditions.checkNotNull(delegate, "delegate must not be null");
+        factoryDelegate = (maps.internal.BitmapDescriptorFactory) Preconditions.checkNotNull(delegate, "delegate must not be null");
     }
 
     public static BitmapDescriptor fromBitmap(Bitmap image) {
@@ -35,8 +34,8 @@ public abstract class BitmapDescriptorFactory {
     /**
      * Throws with the given message if initialize was never called.
      */
-    private static BitmapDescriptorFactoryDelegate getDelegate() {
-        return (BitmapDescriptorFactoryDelegate) Preconditions.checkNotNull(factoryDelegate, "IBitmapDescriptorFactory is not initialized");
+    private static maps.internal.BitmapDescriptorFactory getDelegate() {
+        return (maps.internal.BitmapDescriptorFactory) Preconditions.checkNotNull(factoryDelegate, "IBitmapDescriptorFactory is not initialized");
     }
 
 }

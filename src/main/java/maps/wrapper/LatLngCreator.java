@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads latitude (field 2) and longitude (field 3), each defaulting to 0 when absent.
@@ -15,28 +15,28 @@ public final class LatLngCreator
 
     @Override
     public final Object createFromParcel(final Parcel in) {
-        int validateObjectHeader = ParcelReader.validateObjectHeader(in);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(in);
         double latitude = 0;
         double longitude = 0;
 
         while (in.dataPosition() < validateObjectHeader) {
-            int objectHeader = ParcelReader.readHeader(in);
+            int objectHeader = SafeParcelReader.readHeader(in);
 
-            switch (ParcelReader.getFieldId(objectHeader)) {
+            switch (SafeParcelReader.getFieldId(objectHeader)) {
                 case 2:
-                    latitude = ParcelReader.readDouble(in, objectHeader);
+                    latitude = SafeParcelReader.readDouble(in, objectHeader);
                     break;
                 case 3:
-                    longitude = ParcelReader.readDouble(in, objectHeader);
+                    longitude = SafeParcelReader.readDouble(in, objectHeader);
                     break;
                 default:
                     // Extra fields from other writers are skipped.
-                    ParcelReader.skipUnknownField(in, objectHeader);
+                    SafeParcelReader.skipUnknownField(in, objectHeader);
             }
         }
 
         // Fails if the parcel position does not land on the declared end.
-        ParcelReader.ensureAtEnd(in, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(in, validateObjectHeader);
         return new LatLng(latitude, longitude);
     }
 

@@ -1,6 +1,6 @@
 package maps.wrapper;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.os.RemoteException;
 

@@ -65,7 +65,7 @@ object ApiCallHandler {
         logBalanceApiTiming(endTime, "Failure", response, context)
         // Covers exceptions thrown before hideLoading ran in executeCall. Calling it again after
         // success is also possible.
-        retrieveMicroservicePOG.hideLoading()
+        retrieveMicroservicePOG.onEnd()
         retrieveMicroservicePOG.onError(e)
     }
 
@@ -79,7 +79,7 @@ object ApiCallHandler {
     ) {
         val endTime = SystemClock.elapsedRealtime() - startTime
         logBalanceApiTiming(endTime, "Failure", response, context)
-        retrieveMicroservicePOG.hideLoading()
+        retrieveMicroservicePOG.onEnd()
         // A 401 thrown as HttpException always triggers refresh, with no navigator check, unlike
         // processHttpFailure.
         if (401 == e.code()) {
@@ -97,7 +97,7 @@ object ApiCallHandler {
         context: Context, microserviceTokenUseCase: MicroserviceTokenUseCase,
         callback: TokenPresenter<*>
     ) {
-        callback.showLoading()
+        callback.onStart()
         val callTime = SystemClock.elapsedRealtime()
         viewModelScope.launch {
             // Declared outside try so the catch blocks can log whatever response was received. It
@@ -111,7 +111,7 @@ object ApiCallHandler {
                         microserviceTokenUseCase.getUseCase()
                     }
 
-                callback.hideLoading()
+                callback.onEnd()
 
                 val endTime = SystemClock.elapsedRealtime() - callTime
                 val isConfirmTransactionViewModel = getBaseNavigator().isRefreshAllowed()
@@ -142,7 +142,7 @@ object ApiCallHandler {
      */
     fun checkTokenRefresh(response: Response<*>?) {
         // Skip analytics for missing or local fake responses
-        if (response != null && !isLocalFakeResponseEnabled(response)) {
+        if (response != null && !response.raw().request.isLocalFakeResponseEnabled) {
             val requestUrl = Uri.parse(getRequestUrl(response))
             val configuredUrl = Uri.parse("https://api-gateway.example:4463/prod/api/v5.0/so1")
             
@@ -150,9 +150,9 @@ object ApiCallHandler {
             if (requestUrl.isSameEndpoint(configuredUrl)) {
                 AnalyticsEvents.instance.logEvent(
                     eventName = "token_refresh",
-                    category = "Token Management",
-                    action = "Refresh Token Attempt",
-                    label = "Postpaid SO1 API - 401 Unauthorized",
+                    eventCategory = "Token Management",
+                    eventAction = "Refresh Token Attempt",
+                    eventLabel = "Postpaid SO1 API - 401 Unauthorized",
                 )
             }
         }

@@ -1,6 +1,7 @@
 package app.binding.adapters
 
 import android.content.Context
+import android.graphics.Typeface
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.skydoves.balloon.ArrowOrientation
@@ -38,10 +39,7 @@ fun showBalanceTooltip(
             .setTextColorResource(android.R.color.white)
             .setTextSize(12f)
             .setTextTypeface(
-                Formatter.loadTypeface(
-                    context,
-                    FontFiles.regular
-                )
+                context.typeface(FontFiles.regular) ?: Typeface.DEFAULT
             )
             .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
             .setArrowSize(12)

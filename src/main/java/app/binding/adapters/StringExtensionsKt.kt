@@ -1,10 +1,10 @@
 package app.binding.adapters
 
-import text.WrappedText
+import app.value.StringValue
 
 /**
- * Builds a WrappedText from a plain String.
+ * Builds a StringValue from a plain String.
  */
-fun wrapAsText(text: String): WrappedText {
-  return WrappedText(text)
+fun wrapAsText(text: String): StringValue {
+  return StringValue(text)
 }

@@ -1,0 +1,6 @@
+package lock
+
+/**
+ * A value produced on demand: invoke() returns it.
+ */
+interface LazyValue<T> : () -> T
