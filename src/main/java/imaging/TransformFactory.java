@@ -1,10 +1,12 @@
 package imaging;
 
+import coil.size.Dimension;
+
 public abstract class TransformFactory {
     /**
-     * Wraps the int in a new Item on every call.
+     * Wraps the int in a new Pixels dimension on every call.
      */
-    public static final LandingPageQuickLinkItemNavigator.Item create(int i) {
-        return new LandingPageQuickLinkItemNavigator.Item(i);
+    public static final Dimension.Pixels create(int i) {
+        return new Dimension.Pixels(i);
     }
 }

@@ -2,15 +2,18 @@ package imaging;
 
 import android.view.View;
 
+import coil.size.RealViewSizeResolver;
+import coil.size.ViewSizeResolver;
+
 public abstract class ViewTargets {
-    public static final ViewTarget create(View view, boolean z) {
-        return new ViewTargetImpl(view, z);
+    public static final ViewSizeResolver create(View view, boolean z) {
+        return new RealViewSizeResolver(view, z);
     }
 
     /**
      * Default-argument bridge: when bit 2 of the mask is set, z was omitted and defaults to true.
      */
-    public static ViewTarget create$default(View view, boolean z, int i, Object obj) {
+    public static ViewSizeResolver create$default(View view, boolean z, int i, Object obj) {
         if ((i & 2) != 0) {
             z = true;
         }

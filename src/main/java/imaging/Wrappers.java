@@ -1,10 +1,14 @@
 package imaging;
 
+import coil.size.RealSizeResolver;
+import coil.size.Size;
+import coil.size.SizeResolver;
+
 public abstract class Wrappers {
     /**
-     * Wraps a Target in a new WrappedMapper.
+     * Wraps a Size in a new RealSizeResolver.
      */
-    public static final Mapper wrap(Target target) {
-        return new WrappedMapper(target);
+    public static final SizeResolver wrap(Size target) {
+        return new RealSizeResolver(target);
     }
 }
