@@ -63,7 +63,7 @@ object ApiCallHandler {
         // Measured with elapsedRealtime, so durations are unaffected by wall-clock changes.
         val endTime = SystemClock.elapsedRealtime() - startTime
         logBalanceApiTiming(endTime, "Failure", response, context)
-        // Covers exceptions thrown before hideLoading ran in executeCall. Calling it again after
+        // Covers exceptions thrown before onEnd ran in executeCall. Calling it again after
         // success is also possible.
         retrieveMicroservicePOG.onEnd()
         retrieveMicroservicePOG.onError(e)
