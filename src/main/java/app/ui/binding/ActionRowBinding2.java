@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import textbinding.TextBindingAdapter;
-import app.rows.RowViewModel;
+import ralvoVel.RowViewModel;
 
 /**
  * Binds one row: a layout with click and long-click handlers, a title and a subtitle, each text
@@ -154,9 +154,9 @@ public class ActionRowBinding2 extends SimpleItemBinding2  {
                 // With a null item both listeners stay null, so the row ends up with no click or
                 // long-click handler.
                 if (item != null) {
-                    // read item::onItemClick
+                    // read item::onOpenClick
                     androidViewViewOnClickListenerItem = ((clickAction == null) ? (clickAction = new ClickHandler()) : clickAction).setItem(item);
-                    // read item::onItemLongClick
+                    // read item::onDirectionsLongClick
                     androidViewViewOnLongClickListenerItem = ((longClickAction == null) ? (longClickAction = new LongClickHandler()) : longClickAction).setItem(item);
                 }
             }
@@ -165,8 +165,8 @@ public class ActionRowBinding2 extends SimpleItemBinding2  {
                     androidx.lifecycle.LiveData<java.lang.String>  title = null;
 
                     if (item != null) {
-                        // read item::getTitle
-                        title = item.getTitle();
+                        // read item::getNameText
+                        title = item.getNameText();
                     }
                     // Registering even a null LiveData drops the watch on the previous item's
                     // title, so an old item cannot mark this row dirty.
@@ -174,7 +174,7 @@ public class ActionRowBinding2 extends SimpleItemBinding2  {
 
 
                 if (title != null) {
-                    // read item::getTitle.getValue()
+                    // read item::getNameText.getValue()
                     itemTitleGetValue = title.getValue();
                 }
             }
@@ -183,14 +183,14 @@ public class ActionRowBinding2 extends SimpleItemBinding2  {
                     androidx.lifecycle.LiveData<java.lang.String>  subtitle = null;
 
                     if (item != null) {
-                        // read item::getSubtitle
-                        subtitle = item.getSubtitle();
+                        // read item::getAddressText
+                        subtitle = item.getAddressText();
                     }
                     updateLiveDataRegistration(1, subtitle);
 
 
                 if (subtitle != null) {
-                    // read item::getSubtitle.getValue()
+                    // read item::getAddressText.getValue()
                     itemSubtitleGetValue = subtitle.getValue();
                 }
             }
@@ -224,7 +224,7 @@ public class ActionRowBinding2 extends SimpleItemBinding2  {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.item.onItemClick(arg0);
+            this.item.onOpenClick(arg0);
         }
     }
     public static class LongClickHandler implements View.OnLongClickListener {
@@ -236,7 +236,7 @@ public class ActionRowBinding2 extends SimpleItemBinding2  {
 
         @Override
         public boolean onLongClick(android.view.View arg0) {
-            return this.item.onItemLongClick(arg0);
+            return this.item.onDirectionsLongClick(arg0);
         }
     }
 }

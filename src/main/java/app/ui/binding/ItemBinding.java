@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.shop.ItemViewModel;
+import item.ItemViewModel;
 import app.resources2.ResourceIdsPrimary;
 
 /**

@@ -9,7 +9,8 @@ import textbinding.TextBindingAdapter;
 import internet.InternetViewModel;
 
 /**
- * Binding that shows the selected internet value in a single label.
+ * Binding of the internet tab's maintenance message: the view model's maintenance title in a single
+ * label.
  */
 public class LabelBinding2 extends SelectionBinding {
 
@@ -96,7 +97,7 @@ public class LabelBinding2 extends SelectionBinding {
         // them rewrites the label.
         if ((dirtyFlags & (0x7L)) != 0) {
 			if (viewModel != null) {
-				viewModelSelectedInternetWithWriteVal = viewModel.getSelectedInternet();
+				viewModelSelectedInternetWithWriteVal = viewModel.getMaintenanceTitle();
 			}
 			else {
 				viewModelSelectedInternetWithWriteVal = null;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import handler.ItemHandler;
+import actions.ItemHandler;
 
 /**
  * Has no view fields. Only the item handler is bound, by subclasses.
