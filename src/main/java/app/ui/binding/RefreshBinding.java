@@ -133,7 +133,7 @@ public class RefreshBinding extends RefreshLayoutBinding  {
         // 5, Spannable for 3, 6 and 9, Boolean for 4 and 8.
         switch (localFieldId) {
             case 0 :
-                return onField0Changed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onField0Changed((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 1 :
                 return onField1Changed((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
@@ -145,9 +145,9 @@ public class RefreshBinding extends RefreshLayoutBinding  {
             case 5 :
                 return onField5Changed((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onField6Changed((androidx.lifecycle.MutableLiveData<android.text.Spannable>) object, fieldId);
+                return onField6Changed((androidx.lifecycle.MutableLiveData<android.text.SpannableString>) object, fieldId);
             case 7 :
-                return onField7Changed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onField7Changed((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 8 :
                 return onField8Changed((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 9 :
@@ -155,7 +155,7 @@ public class RefreshBinding extends RefreshLayoutBinding  {
         }
         return false;
     }
-    private boolean onField0Changed(androidx.lifecycle.MutableLiveData<java.lang.String> modelMaintenanceMessage, int fieldId) {
+    private boolean onField0Changed(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> modelMaintenanceMessage, int fieldId) {
         switch (fieldId) {
             // BR._all
             case 0: {
@@ -227,7 +227,7 @@ public class RefreshBinding extends RefreshLayoutBinding  {
         }
         return false;
     }
-    private boolean onField6Changed(androidx.lifecycle.MutableLiveData<android.text.Spannable> modelDataBalance, int fieldId) {
+    private boolean onField6Changed(androidx.lifecycle.MutableLiveData<android.text.SpannableString> modelDataBalance, int fieldId) {
         switch (fieldId) {
             // BR._all
             case 0: {
@@ -239,7 +239,7 @@ public class RefreshBinding extends RefreshLayoutBinding  {
         }
         return false;
     }
-    private boolean onField7Changed(androidx.lifecycle.MutableLiveData<java.lang.String> modelMaintenanceTitle, int fieldId) {
+    private boolean onField7Changed(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> modelMaintenanceTitle, int fieldId) {
         switch (fieldId) {
             // BR._all
             case 0: {
@@ -285,23 +285,23 @@ public class RefreshBinding extends RefreshLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String modelMaintenanceMessageGet = null;
+        java.lang.CharSequence modelMaintenanceMessageGet = null;
         java.lang.Integer modelDataLoadingGet = null;
         java.lang.Integer modelDowntimeLoadingGet = null;
         androidx.lifecycle.LiveData<java.lang.Integer> modelDataLoading = null;
         int modelDowntimeLoadingGetBoxed = 0;
-        androidx.lifecycle.LiveData<java.lang.String> modelMaintenanceMessage = null;
+        androidx.lifecycle.LiveData<java.lang.CharSequence> modelMaintenanceMessage = null;
         java.lang.Boolean modelLoadingGet = null;
         boolean modelLoadingGetBoxed = false;
         android.text.Spannable modelLastKnownSummaryGet = null;
         boolean modelShowLastKnownNoticeGetBoxed = false;
         android.text.Spannable modelCreditBalanceGet = null;
-        java.lang.String modelMaintenanceTitleGet = null;
+        java.lang.CharSequence modelMaintenanceTitleGet = null;
         java.lang.Boolean modelShowLastKnownNoticeGet = null;
         androidx.lifecycle.LiveData<java.lang.Integer> modelDowntimeLoading = null;
         app.balance.BalanceViewModel model = this.model;
         androidx.lifecycle.LiveData<java.lang.Boolean> modelLoading = null;
-        androidx.lifecycle.LiveData<android.text.Spannable> modelDataBalance = null;
+        androidx.lifecycle.LiveData<android.text.SpannableString> modelDataBalance = null;
         int modelCreditLoadingGetBoxed = 0;
         android.text.Spannable modelDataBalanceGet = null;
         androidx.lifecycle.LiveData<android.text.Spannable> modelCreditBalance = null;
@@ -310,7 +310,7 @@ public class RefreshBinding extends RefreshLayoutBinding  {
         androidx.lifecycle.LiveData<java.lang.Boolean> modelShowLastKnownNotice = null;
         int modelDataLoadingGetBoxed = 0;
         androidx.lifecycle.LiveData<android.text.Spannable> modelLastKnownSummary = null;
-        androidx.lifecycle.LiveData<java.lang.String> modelMaintenanceTitle = null;
+        androidx.lifecycle.LiveData<java.lang.CharSequence> modelMaintenanceTitle = null;
 
         // 0xfff covers all twelve bits.
         if ((dirtyFlags & 0xfffL) != 0) {
