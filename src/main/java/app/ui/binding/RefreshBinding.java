@@ -387,8 +387,8 @@ public class RefreshBinding extends RefreshLayoutBinding  {
             if ((dirtyFlags & 0xc10L) != 0) {
 
                         if (model != null) {
-                            // read model.loading
-                            modelLoading = model.getLoading();
+                            // read model.showMaintenanceNotice
+                            modelLoading = model.getShowMaintenanceNotice();
                         }
                         updateLiveDataRegistration(4, modelLoading);
 
