@@ -379,6 +379,7 @@ private val factoryModule = module {
     viewModel { esim.ui.EsimAcquisitionViewModel(androidApplication(), get()) }
     viewModel { esim.ui.EsimEligibilityViewModel(androidApplication(), get()) }
     viewModel { cynora.CynoRaViewModel(androidApplication(), get()) }
+    viewModel { app.estatement.EStatementTacViewModel(androidApplication(), get()) }
     viewModel { app.offers.so1.So1CrpExclusiveOfferViewModel(androidApplication(), get()) }
     viewModel { app.postpaid.plan.PostpaidPlanHomeFragmentViewModel(androidApplication(), get()) }
 }
