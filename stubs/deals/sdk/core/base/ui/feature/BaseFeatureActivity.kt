@@ -2,8 +2,13 @@
 package deals.sdk.core.base.ui.feature
 
 import deals.sdk.core.base.ui.activity.BaseActivity
+import my.com.selmezo.deals.ui.deals.feature.FeatureViewModel
 
 /**
- * Base of the deals screens that belong to one deals feature.
+ * Base of the deals screens that belong to one deals feature: they reach the feature's view model
+ * as viewModel().
  */
-abstract class BaseFeatureActivity : BaseActivity()
+abstract class BaseFeatureActivity : BaseActivity() {
+
+    fun viewModel(): FeatureViewModel = presenter()
+}

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import deals.sdk.core.base.ClipboardUtil
-import deals.sdk.core.base.R
+import my.com.selmezo.deals.R
 import deals.sdk.core.base.ui.activity.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -59,7 +59,7 @@ class LocationsActivity : BaseActivity(), LocationsView {
         LocationErrorLogger
       )
     )
-    val rvHorizontal = findViewById<RecyclerView>(R.id.recycler_view)
+    val rvHorizontal = requireViewById<RecyclerView>(R.id.recycler_view)
     rvHorizontal.apply {
       layoutManager = LinearLayoutManager(this@LocationsActivity)
       adapter = locationAdapter

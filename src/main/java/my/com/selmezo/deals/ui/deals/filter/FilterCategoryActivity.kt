@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import deals.sdk.core.base.R
+import my.com.selmezo.deals.R
 import deals.sdk.core.base.ui.activity.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -60,7 +60,7 @@ class FilterCategoryActivity : BaseActivity() {
       )
     )
 
-    val rvHorizontal = findViewById<RecyclerView>(R.id.recycler_view)
+    val rvHorizontal = requireViewById<RecyclerView>(R.id.recycler_view)
 
     rvHorizontal.apply {
       layoutManager = LinearLayoutManager(context)

@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import deals.sdk.core.base.DialogHelper
 import deals.sdk.core.base.NegativeButtonListener
 import deals.sdk.core.base.PositiveButtonListener
-import deals.sdk.core.base.R
+import my.com.selmezo.deals.R
 import deals.sdk.core.base.model.LocationOption
 import deals.sdk.core.base.ui.feature.BaseFeatureActivity
 import io.reactivex.functions.Consumer
@@ -147,17 +147,17 @@ class FilterLocationActivity : BaseFeatureActivity(), PositiveButtonListener, Ne
      */
     private fun requestLocationUpdates(fusedLocationClient: FusedLocationProviderClient) {
         val locationRequest = LocationRequest.create()
-        locationRequest.j(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        locationRequest.i(2000)
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest.setInterval(2000)
 
         fusedLocationClient.requestLocationUpdates(locationRequest, object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 // With no result, fall back to the default location instead of waiting forever.
                 if (locationResult == null) {
                     return returnSelectedLocationResult()
                 }
 
-                val location = locationResult.lastLocation
+                val location = locationResult.lastLocation ?: return returnSelectedLocationResult()
                 applyLocation(location)
                 // Removed after the first fix; finish() alone would not stop the updates.
                 fusedLocationClient.removeLocationUpdates(this)
@@ -256,7 +256,7 @@ class FilterLocationActivity : BaseFeatureActivity(), PositiveButtonListener, Ne
         val vsObs = viewModel().viewStates().observeOn(AndroidSchedulers.mainThread())
         disposables.add(vsObs.subscribe(Consumer(::render), ErrorLoggingConsumer.instance))
 
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = requireViewById<RecyclerView>(R.id.recyclerView)
         with(recyclerView) {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)

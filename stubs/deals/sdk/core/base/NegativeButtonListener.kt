@@ -1,0 +1,9 @@
+// Stand-in for the deals SDK's dialog listener (vendor code that no registry serves); not the real SDK.
+package deals.sdk.core.base
+
+/**
+ * Told when the negative button of a DialogHelper dialog is clicked.
+ */
+interface NegativeButtonListener {
+    fun onNegativeClick()
+}
