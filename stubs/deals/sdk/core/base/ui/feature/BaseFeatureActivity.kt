@@ -2,13 +2,20 @@
 package deals.sdk.core.base.ui.feature
 
 import deals.sdk.core.base.ui.activity.BaseActivity
+import my.com.selmezo.deals.ui.deals.feature.FeatureAnalytics
 import my.com.selmezo.deals.ui.deals.feature.FeatureViewModel
 
 /**
  * Base of the deals screens that belong to one deals feature: they reach the feature's view model
- * as viewModel().
+ * as viewModel() or viewModel, and its analytics as analytics.
  */
 abstract class BaseFeatureActivity : BaseActivity() {
 
     fun viewModel(): FeatureViewModel = presenter()
+
+    val viewModel: FeatureViewModel
+        get() = presenter()
+
+    val analytics: FeatureAnalytics
+        get() = presenter().analytics
 }

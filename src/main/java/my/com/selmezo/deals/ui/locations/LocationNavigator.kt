@@ -14,10 +14,10 @@ object LocationNavigator {
     @JvmStatic
     fun navigate(activity: Activity, location: Location) {
         // A geo: link with a query puts a labelled pin on the coordinates.
-        val uri = Uri.parse("geo:${location.latitude},${location.longitude}")
-            .buildUpon()
-            .appendQueryParameter("q", "${location.latitude},${location.longitude}(${location.name})")
-            .build()
+        val uri = Uri.parse(
+            "geo:${location.latitude},${location.longitude}?q=" +
+                Uri.encode("${location.latitude},${location.longitude}(${location.name})")
+        )
         // Without a map app the click does nothing.
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
