@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Menu
 import androidx.appcompat.widget.Toolbar
-import deals.sdk.core.base.R
+import my.com.selmezo.deals.R
 import deals.sdk.core.base.ui.activity.BaseActivity
 import my.com.selmezo.deals.ui.deals.feature.DealsFeature
 

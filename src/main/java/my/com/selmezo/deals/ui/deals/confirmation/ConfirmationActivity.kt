@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer
 import timber.log.Timber
 
 import deals.lib.core.app.DealState
-import deals.lib.core.app.R
+import my.com.selmezo.deals.R
 import deals.sdk.core.base.ui.feature.BaseFeatureActivity
 
 import my.com.selmezo.deals.ui.deals.feature.FeatureViewState

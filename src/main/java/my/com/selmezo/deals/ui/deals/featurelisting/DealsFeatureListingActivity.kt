@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import kotlin.LazyThreadSafetyMode
 
-import deals.lib.core.app.R
+import my.com.selmezo.deals.R
 import deals.sdk.core.base.ui.activity.BaseActivity
 
 import my.com.selmezo.deals.ui.dealdetails.DealDetailsActivity
