@@ -3,6 +3,8 @@ package my.com.selmezo.hotlink
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigator
+import app.base.PostpaidPlanItemNavigator
+import app.base.deeplinkDestination
 import app.voucherdetail.VoucherDetailFragmentArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +28,7 @@ class NavGraphTest {
     private val navController = NavController(RuntimeEnvironment.getApplication()).apply {
         navigatorProvider.addNavigator(ScreenNavigator())
         navigatorProvider.addNavigator("dialog", ScreenNavigator())
+        navigatorProvider.addNavigator("activity", ScreenNavigator())
         setGraph(R.xml.nav_graph)
     }
 
@@ -43,5 +46,14 @@ class NavGraphTest {
         val args = VoucherDetailFragmentArgs.fromBundle(entry.arguments!!)
         assertTrue(args.showVoucherCode)
         assertEquals(false, args.isFromMyRewards)
+    }
+
+    @Test
+    fun aDeepLinkReachesTheScreenItsRouteNames() {
+        val deals = PostpaidPlanItemNavigator.DEALS.segment()
+        navController.navigate(deeplinkDestination(listOf(deals)))
+        assertEquals(R.id.rewardsLandingFragment, navController.currentDestination?.id)
+        navController.navigate(deeplinkDestination(listOf(deals, PostpaidPlanItemNavigator.DOWNLOADED.segment())))
+        assertEquals(R.id.rewardsMyRewardsFragment, navController.currentDestination?.id)
     }
 }
