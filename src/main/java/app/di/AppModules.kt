@@ -380,6 +380,7 @@ private val factoryModule = module {
     viewModel { esim.ui.EsimEligibilityViewModel(androidApplication(), get()) }
     viewModel { cynora.CynoRaViewModel(androidApplication(), get()) }
     viewModel { app.estatement.EStatementTacViewModel(androidApplication(), get()) }
+    viewModel { ui.webview.HeaderLessWebViewViewModel(androidApplication(), get()) }
     viewModel { app.offers.so1.So1CrpExclusiveOfferViewModel(androidApplication(), get()) }
     viewModel { app.postpaid.plan.PostpaidPlanHomeFragmentViewModel(androidApplication(), get()) }
 }
