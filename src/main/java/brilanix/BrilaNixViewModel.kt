@@ -16,7 +16,7 @@ import my.com.selmezo.hotlink.model.PostBrilaNixRequest
 import my.com.selmezo.hotlink.model.PtpCache
 import my.com.selmezo.hotlink.network.ApiViolation
 import app.preferences.PreferenceStore
-import resources.StringResources
+import app.resources2.ResourceIdsPrimary2
 import usecase.promise.BrilaNixUseCase
 
 /**
@@ -130,11 +130,11 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
 
         override fun onApiViolation(apiViolation: ApiViolation) {
             // Violations and errors go to the owning view model; the dialog stays open.
-            getViewModel().handleApiViolation(apiViolation)
+            viewModel.handleApiViolation(apiViolation)
         }
 
         override fun onError(e: Exception) {
-            getViewModel().showErrorMessage(application.getString(StringResources.genericErrorMessage))
+            viewModel.navigator.showErrorDialog(application.getString(ResourceIdsPrimary2.genericErrorMessage))
         }
     }
 }

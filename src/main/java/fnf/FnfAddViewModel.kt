@@ -41,11 +41,11 @@ class FnfAddViewModel(context: Application, dataManager: ApiFacade, private val 
     private val contactInput: MutableLiveData<String> = MutableLiveData("")
     private val buttonEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
 
-    private var screenName: String? = null
+    private var analyticsScreenName: String? = null
     private var category: String? = null
 
     override fun getCategory(): String? = this.category
-    override fun getScreenName(): String? = this.screenName
+    override fun getScreenName(): String = this.analyticsScreenName.orEmpty()
 
     override fun onPostpaidToken(microserviceToken: MicroserviceToken) {
     }
@@ -59,11 +59,11 @@ class FnfAddViewModel(context: Application, dataManager: ApiFacade, private val 
 
     fun onAddContactClicked(view: View) {
         analyticsManager.trackScreen(this, "Add Contact")
-        val msisdn = toMsisdn(contactInput.value)
+        val msisdn = contactInput.value.toMsisdn().orEmpty()
 
         // Invalid input shows an error and stops before any own-number or slot check.
         if (!msisdn.isValidMsisdn()) {
-            fnfAddNavigator.showErrorMessage(getAppContext().getString(Strings.invalidNumber))
+            fnfAddNavigator.showErrorDialog(getAppContext().getString(Strings.invalidNumber))
             return
         }
 
@@ -130,7 +130,7 @@ class FnfAddViewModel(context: Application, dataManager: ApiFacade, private val 
         return this.contactInput
     }
 
-    fun getAnalyticsScreenName(): String? = screenName
+    fun getAnalyticsScreenName(): String? = analyticsScreenName
 
     fun getAnalyticsCategory(): String? = category
 
@@ -147,7 +147,7 @@ class FnfAddViewModel(context: Application, dataManager: ApiFacade, private val 
         this.fnfExtras = fnfExtras
         this.title.value = fnfExtras.activTitle
         this.content.value = fnfExtras.activContent
-        screenName = fnfExtras.activScreenName
+        analyticsScreenName = fnfExtras.activScreenName
         category = fnfExtras.activCategory
     }
 
@@ -174,7 +174,7 @@ class FnfAddViewModel(context: Application, dataManager: ApiFacade, private val 
     ) {
 
         override fun onError(exception: Exception) {
-            fnfAddNavigator.showErrorMessage(
+            fnfAddNavigator.showErrorDialog(
                 getAppContext().getString(
                     Strings.addFnfError)
             )
@@ -186,7 +186,7 @@ class FnfAddViewModel(context: Application, dataManager: ApiFacade, private val 
 
         override fun onSuccess() {
             analyticsManager.trackEventWithCategory(
-                screenName, category, "Friendz","Sucessful Add","Home", "Prepaid")
+                analyticsScreenName, category, "Friendz","Sucessful Add","Home", "Prepaid")
             fnfAddNavigator.showLoading()
         }
     }

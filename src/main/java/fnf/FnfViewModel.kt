@@ -19,7 +19,7 @@ import app.callback2.TokenActionPresenter
 import app.callback2.TokenPresenter
 import app.creditbalance.CreditBalanceUseCase
 import resources.R
-import util.formatAmount
+import app.binding.adapters.PriceFormatter
 import kotlinx.coroutines.launch
 import my.com.selmezo.hotlink.model.CreditBalance
 import my.com.selmezo.hotlink.model.DeleteFnfRequest
@@ -274,11 +274,11 @@ class FnfViewModel(
                             // This catches a missing contacts permission. The row falls back to
                             // the bare number with no lookup key, so the list still shows every
                             // occupied slot.
-                            list.add(FnfItem(null, it.stripCountryPrefix(), null, fnfMsisdnKV))
+                            list.add(FnfItem(null, stripCountryPrefix(it), null, fnfMsisdnKV))
                         } catch (e: SaveException) {
                             // If nothing matches in the contacts provider, the row falls back to
                             // the same bare-number form.
-                            list.add(FnfItem(null, it.stripCountryPrefix(), null, fnfMsisdnKV))
+                            list.add(FnfItem(null, stripCountryPrefix(it), null, fnfMsisdnKV))
                         }
                     }
                 }
@@ -296,7 +296,7 @@ class FnfViewModel(
         if (fnf.allowedNumberOfUpdate <= 0) {
             val chargeBasedSummary = String.format(
                 application.getString(R.string.additional_fees_applied),
-                fnf.updateFeeAmount.formatAmount()
+                PriceFormatter.formatAmount(fnf.updateFeeAmount)
             )
             limitBasedSummary += chargeBasedSummary
         }
@@ -339,7 +339,7 @@ class FnfViewModel(
 
         // The name and key come from the contacts provider. The number is shortened with the same
         // prefix rule as the fallback rows, so both kinds of row display alike.
-        return MatchedNormalizedContact(lookupKey, name, number.stripCountryPrefix())
+        return MatchedNormalizedContact(lookupKey, name, stripCountryPrefix(number))
     }
 
     fun trackDeleteCancel() {
@@ -352,6 +352,6 @@ class FnfViewModel(
     }
 
     fun trackDeleteContact() {
-        analyticsManager.trackTap(activeActivity, "Delete Contact")
+        analyticsManager.trackScreen(activeActivity, "Delete Contact")
     }
 }

@@ -28,11 +28,11 @@ class PrileTecTacViewModel(context: Application, dataManager: ApiFacade) : BaseV
     private var token: MicroserviceToken? = null
     var phoneNumber = ""
         private set
-    val resendText = MutableLiveData<String>()
+    val resendText = MutableLiveData<CharSequence>()
     val countdownText = MutableLiveData<String>()
     val sendLoading = MutableLiveData(0)
     val verifyLoading = MutableLiveData(0)
-    override lateinit var navigator: LandingPageQuickLinkItemNavigator
+    override lateinit var navigator: DialogContentView
 
     /**
      * Only a prepaid token enables the send and verify actions; a postpaid token is ignored, and
@@ -46,7 +46,7 @@ class PrileTecTacViewModel(context: Application, dataManager: ApiFacade) : BaseV
     }
 
     fun onBackClick(view: View) {
-       navigator.onBackClick(view)
+       navigator.onCloseClicked(view)
 
 
     }
@@ -73,7 +73,7 @@ class PrileTecTacViewModel(context: Application, dataManager: ApiFacade) : BaseV
         }
     }
 
-    override fun getBaseNavigator(): LandingPageQuickLinkItemNavigator {
+    override fun getBaseNavigator(): DialogContentView {
         return navigator
     }
 
@@ -85,9 +85,9 @@ class PrileTecTacViewModel(context: Application, dataManager: ApiFacade) : BaseV
         override fun showSuccess(data: String) {
             // amount is kept in cents, so 1050 shows as 10.5 in the success message.
             val text = getApplication2().getString(ResourceIdsPrimary2.prileTecSuccessMessage, (amount.toFloat() / 100),phoneNumber)
-            navigator.onTopUpShared(text)
+            navigator.showContent(text)
             // After a successful share, the cache warm-up runs so that later screens load again.
-            getApplication2().warmUpCache()
+            warmUpCache(getApplication2())
         }
 
 
@@ -113,10 +113,10 @@ class PrileTecTacViewModel(context: Application, dataManager: ApiFacade) : BaseV
         this.errorMessage.value = errorMessage
 
         val text = getApplication2().getString(ResourceIdsPrimary2.priceFormat)
-        countdownText.value = PriceFormatter.formatAmount(text, countdown,false, 0.75f, 1f)
+        countdownText.value = PriceFormatter.formatBalance(text, countdown,false, 0.75f, 1f)
 
 
-        resendText.value = getApplication2().getString(ResourceIdsPrimary2.resendTacLabel).underlineText()
+        resendText.value = underlineText(getApplication2().getString(ResourceIdsPrimary2.resendTacLabel))
         this.tacText.value  = tac
 
     }

@@ -55,7 +55,7 @@ class PrileTecViewModel(context: Application, dataManager: ApiFacade, private va
 
 
     fun onCancelClick(view: View) {
-        navigator.dismissDialog()
+        navigator.dismiss()
     }
 
 
@@ -66,7 +66,7 @@ class PrileTecViewModel(context: Application, dataManager: ApiFacade, private va
 
     fun onSubmitClick(view: View) {
         // The number is normalized once, so the request and the TAC step both get the same string.
-        val msisdn = msisdnData.value.normalizePhoneNumber()
+        val msisdn = normalizePhoneNumber(msisdnData.value)
         token?.let { token ->
 
             launchMicroserviceTokenWithTiming(this,getApplication2(), PrileTecUseCase(
@@ -98,7 +98,7 @@ class PrileTecViewModel(context: Application, dataManager: ApiFacade, private va
             balance.value = data.balance
             val text = getApplication2().getString(ResourceIdsPrimary2.priceFormat)
 
-            balanceText.value = PriceFormatter.formatAmount(text,data.balance,false, 0.75f, 1f)
+            balanceText.value = PriceFormatter.formatBalance(text,data.balance,false, 0.75f, 1f)
         }
     }
 
@@ -108,7 +108,7 @@ class PrileTecViewModel(context: Application, dataManager: ApiFacade, private va
         override fun showSuccess(data: String) {
             // If no balance has loaded yet, the TAC screen is skipped, but success is still
             // tracked.
-            balance.value?.let { navigator.showTacVerification(cleanPhoneNumber, amount, it, data, "") }
+            balance.value?.let { navigator.showShareResult(cleanPhoneNumber, amount, it, data, "") }
             trackEvent(screenName, getCategory(), "Top Up", "Successful Top Up", "Share Top Up Popup")
             trackEvent(screenName, getCategory(), "Top Up", "Got It", "Share Top Up Popup")
             AnalyticsEvents.instance.logEvent("share_topup_success", "Share Top Up", "Share a Top Up Success", (amount.toFloat() / 100).toString())
@@ -116,7 +116,7 @@ class PrileTecViewModel(context: Application, dataManager: ApiFacade, private va
 
 
         override fun onFailure(e: Exception) {
-            navigator.showError(getApplication2().getString(ResourceIdsPrimary2.genericErrorMessage))
+            navigator.showErrorDialog(getApplication2().getString(ResourceIdsPrimary2.genericErrorMessage))
             // Every failure is labelled as an invalid number, whatever the cause.
             AnalyticsEvents.instance.logEvent("share_topup_failure", "Share Top Up", "Share a Top Up Failure", "Invalid Hotlink Number")
         }
@@ -182,5 +182,5 @@ class PrileTecViewModel(context: Application, dataManager: ApiFacade, private va
 
     }
 
-    fun onSelectClick(view: View) = navigator.onSelectClick(view)
+    fun onSelectClick(view: View) = navigator.onConfirmClicked(view)
 }

@@ -16,7 +16,7 @@ class ShopPlanUseCase(
     private val ratePlanId: Int?
 ) : MicroserviceTokenUseCase(token) {
     override suspend fun getUseCase(): retrofit2.Response<*> {
-        val clientVersion = ServiceHolder.getInstance().client.clientVersion
+        val clientVersion = ServiceHolder.getInstance().client.version
         return dataManager.getShop(token, clientVersion, plan, ratePlanId)
     }
 }

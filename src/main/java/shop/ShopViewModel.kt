@@ -54,13 +54,15 @@ class ShopViewModel(context: Application,
     private fun clearSelectedIndex() {
         selectedIndex = -1;
     }
-    override fun getTrackingScreen() : String {
+    fun getTrackingScreen() : String {
         return "New Shop";
     }
 
-    override fun getTrackingCategory() : String {
+    fun getTrackingCategory() : String {
         return "Shop - Category";
     }
+
+    override fun getCategory(): String = getTrackingCategory()
 
     override fun onPrepaidToken(token: MicroserviceToken) {
         launchMicroserviceTokenWithTiming(this,

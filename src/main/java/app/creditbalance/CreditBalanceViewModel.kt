@@ -16,13 +16,13 @@ import app.callback2.TokenPresenter
 import app.preferences.PreferenceStore
 import app.resources2.ColorRes
 import app.resources2.ResourceIdsPrimary2
-import app.wallet.WalletGroupsUseCase
 import kotlinx.serialization.json.Json
 import my.com.selmezo.hotlink.model.CreditBalance
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.ValidityPassV2
 import my.com.selmezo.hotlink.model.WalletGroup
 import my.com.selmezo.hotlink.network.ApiViolation
+import wallet.WalletTokenUseCase
 
 /**
  * Only prepaid lines load anything here; the postpaid token handler does nothing.
@@ -41,15 +41,17 @@ public class CreditBalanceViewModel(context: Application, dataManager: ApiFacade
 
 	val creditBalance: MutableLiveData<String>
 
-	override val eventScreenName: String
+	val eventScreenName: String
 		get() = "Credit Balance"
 
 	override lateinit var navigator: CreditDetailListener
 
 	val loading: MutableLiveData<Int>
 
-	override val screenTitle: String
+	val screenTitle: String
 		get() = "Credit Balance"
+
+	override fun getCategory(): String = "Credit Balance"
 
 	val showBonus: MutableLiveData<Boolean>
 
@@ -93,7 +95,7 @@ public class CreditBalanceViewModel(context: Application, dataManager: ApiFacade
 	}
 
 	private fun loadWalletGroups(token: MicroserviceToken) {
-		ViewModelExtensions.launchMicroserviceTokenWithTiming(this, getApplication2(), WalletGroupsUseCase(dataManager, token), WalletGroupCallback(token))
+		ViewModelExtensions.launchMicroserviceTokenWithTiming(this, getApplication2(), WalletTokenUseCase(dataManager, token), WalletGroupCallback(token))
 	}
 
 	public override fun onPostpaidToken(token: MicroserviceToken) {
@@ -161,24 +163,24 @@ public class CreditBalanceViewModel(context: Application, dataManager: ApiFacade
 		 * leaves the previous text and icon in place.
 		 */
 		public override fun onCreditBalance(data: CreditBalance) {
-			this@CreditBalanceViewModel.creditBalance.value = PriceFormatter.format(getContext(), data)
+			this@CreditBalanceViewModel.creditBalance.value = PriceFormatter.format(context, data)
 			val valid = DateUtils.formatDate(data.expiry, "d MMM yyyy")
 			val grace = DateUtils.formatDate(data.graceExpiry, "d MMM yyyy")
 			// During the grace period the grace expiry is shown; otherwise the normal expiry is
 			// shown.
 			if (data.inGracePeriod()) {
 				grace?.let {
-					this@CreditBalanceViewModel.validityText.value = getContext().getString(ResourceIdsPrimary2.graceValidityText, grace)
-					this@CreditBalanceViewModel.validityIcon.value = ContextCompat.getColor(getContext(), ColorRes.grace)
+					this@CreditBalanceViewModel.validityText.value = context.getString(ResourceIdsPrimary2.graceValidityText, grace)
+					this@CreditBalanceViewModel.validityIcon.value = ContextCompat.getColor(context, ColorRes.grace)
 				}
 				// The buy-validity title, button text and stored pass are set only when the grace
 				// expiry parses as a date.
 				DateUtils.parseDate(data.graceExpiry)?.let {
-					this@CreditBalanceViewModel.buyTitle.value = getContext().getString(ResourceIdsPrimary2.buyValidityTitle)
-					this@CreditBalanceViewModel.buttonText.value = getContext().getString(ResourceIdsPrimary2.topUpLabel)
+					this@CreditBalanceViewModel.buyTitle.value = context.getString(ResourceIdsPrimary2.buyValidityTitle)
+					this@CreditBalanceViewModel.buttonText.value = context.getString(ResourceIdsPrimary2.topUpLabel)
 					// An empty default stands for no saved pass and ends in null through the catch
 					// below.
-					val savedJson = PreferenceStore.getString(getContext(), "validityPassV2", "")
+					val savedJson = PreferenceStore.getString(context, "validityPassV2", "")
 					// A stored pass that cannot be parsed is treated as absent
 					val storedPass: ValidityPassV2? = try {
 						Json.decodeFromString<ValidityPassV2?>(savedJson)
@@ -194,18 +196,18 @@ public class CreditBalanceViewModel(context: Application, dataManager: ApiFacade
 				}
 			} else {
 				valid?.let {
-					this@CreditBalanceViewModel.validityText.value = getContext().getString(ResourceIdsPrimary2.activeValidityText, valid)
-					this@CreditBalanceViewModel.validityIcon.value = ContextCompat.getColor(getContext(), ColorRes.active)
+					this@CreditBalanceViewModel.validityText.value = context.getString(ResourceIdsPrimary2.activeValidityText, valid)
+					this@CreditBalanceViewModel.validityIcon.value = ContextCompat.getColor(context, ColorRes.active)
 				}
 			}
 			// Activ10 wins when both bonuses are present; with neither, showBonus stays false and
 			// the title stays empty.
 			with(data.accountInfo) {
 				if (hasActiv10()) {
-					this@CreditBalanceViewModel.bonusTitle.value = getContext().getString(ResourceIdsPrimary2.activ10BonusTitle)
+					this@CreditBalanceViewModel.bonusTitle.value = context.getString(ResourceIdsPrimary2.activ10BonusTitle)
 					this@CreditBalanceViewModel.showBonus.value = true
 				} else if (hasFriendz()) {
-					this@CreditBalanceViewModel.bonusTitle.value = getContext().getString(ResourceIdsPrimary2.friendzBonusTitle)
+					this@CreditBalanceViewModel.bonusTitle.value = context.getString(ResourceIdsPrimary2.friendzBonusTitle)
 					this@CreditBalanceViewModel.showBonus.value = true
 				}
 			}

@@ -65,8 +65,8 @@ class SpinTheWheelConfettiViewModel(context: Application, dataManager: ApiFacade
             context = getApplication2(),
             useCase = ShopUrlUseCase(
                 dataManager = dataManager,
-                microserviceToken = tokenPayload,
-                billingInfoRatePlanId = ratePlanId,
+                token = tokenPayload,
+                ratePlanId = ratePlanId,
                 urlModel = urlModel
             ),
             callback = RedeemCallback(tokenPayload = tokenPayload, urlModel = urlModel)

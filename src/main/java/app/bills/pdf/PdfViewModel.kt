@@ -6,6 +6,7 @@ import android.util.Base64
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
@@ -164,8 +165,8 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
     fun loadStatement(statement: BillsStatementsResponse.Bills) {
         // A token is requested first. The fetch below runs only if a token is stored when it is
         // reached, and an unknown bill source fetches nothing.
-        navigator.activity?.let {
-            requestToken(it)
+        (navigator as? Fragment)?.activity?.let {
+            checkLoggedInState(it)
         }
         billNumber = statement.billNumber.toString()
         // Bill source 1 is served by the microservice, 2 by the legacy endpoint.

@@ -12,7 +12,7 @@ import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.ContextTokenPresenter
 import app.callback2.TokenPresenter
 import app.creditbalance.CreditBalanceUseCase
-import app.formatting.PaymentDetailsFormatter
+import paymentdetails.PaymentDetailsFormatter
 import app.preferences.TransactionIdGenerator
 import app.resources2.ResourceIdsPrimary2
 import app.topup.PaymentUseCase
@@ -161,7 +161,7 @@ class TopUpViewModel(
             if (quickTopUp.value == true) "Quick Top Up" else "Top Up Submit Amount",
             PriceFormatter.formatAmountSmart(selectedAmount, true),
             PriceFormatter.formatAmountSmart(selectedAmountValue.value ?: 0, true),
-            PaymentDetailsFormatter.format(applicationContext, amountInput.value.toString(), "").toDisplayText(),
+            PaymentDetailsFormatter.forMethod(applicationContext, amountInput.value.toString(), "").label,
             PriceFormatter.formatAmountSmart(selectedAmount, true)
         )
 

@@ -143,22 +143,22 @@ class DirectDebitViewModel(
             toggleState = 0
             token?.let { enableDirectDebit(it, it.subscriptionMsisdn, toggleState) }
             AnalyticsEvents.logEvent(
-                name = "toggle_direct_debit",
-                category = "Bills",
-                source = "Direct Debit",
-                tabName = "On",
-                categoryName = "Direct Debit"
+                eventName = "toggle_direct_debit",
+                eventCategory = "Bills",
+                eventAction = "Direct Debit",
+                eventLabel = "On",
+                screenName = "Direct Debit"
             )
             InsiderTracker.setCustomAttribute("direct_debit", "On")
         } else {
             // When off, only a confirmation is shown; no request is made here.
             navigator.showDisableConfirmation()
             AnalyticsEvents.logEvent(
-                name = "toggle_direct_debit",
-                category = "Bills",
-                source = "Direct Debit",
-                tabName = "Off",
-                categoryName = "Direct Debit"
+                eventName = "toggle_direct_debit",
+                eventCategory = "Bills",
+                eventAction = "Direct Debit",
+                eventLabel = "Off",
+                screenName = "Direct Debit"
             )
             InsiderTracker.setCustomAttribute("direct_debit", "Off")
         }
@@ -197,11 +197,11 @@ class DirectDebitViewModel(
             directDebitOn.value = true
             navigator.openUrl(data)
             AnalyticsEvents.logEvent(
-                name = "enable_direct_debit",
-                category = "Bills",
-                source = "Confirmation",
-                tabName = "Enable Direct Debit",
-                categoryName = "Direct Debit"
+                eventName = "enable_direct_debit",
+                eventCategory = "Bills",
+                eventAction = "Confirmation",
+                eventLabel = "Enable Direct Debit",
+                screenName = "Direct Debit"
             )
         }
     }
@@ -242,11 +242,11 @@ class DirectDebitViewModel(
             // Stays on when the server reports the delete did not succeed.
             directDebitOn.value = !data.success
             AnalyticsEvents.logEvent(
-                name = "cancel_direct_debit",
-                category = "Bills",
-                source = "Confirmation",
-                tabName = "Disable Direct Debit",
-                categoryName = "Direct Debit"
+                eventName = "cancel_direct_debit",
+                eventCategory = "Bills",
+                eventAction = "Confirmation",
+                eventLabel = "Disable Direct Debit",
+                screenName = "Direct Debit"
             )
         }
     }

@@ -216,6 +216,12 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
         viewModel.onFeatureClicked(feature)
     }
 
+    // A feature is its own link: its redirect URL, once fetched for single sign-on, wins over its
+    // feature URL.
+    override fun openFeatureDetail(feature: ShopModel) {
+        loadUrl(feature)
+    }
+
     override fun loadUrl(urlModel: UrlModel) {
         // If the fragment has no activity the URL is dropped silently.
         handleUrl(activity ?: return, urlModel, findNavController())

@@ -156,7 +156,7 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
     }
 
     override fun onEnableRoamingDismissed() {
-        dialogLauncher().showEnableRoamingDialog(enableRoamingDialogTag)
+        dialogLauncher().showEmptyDialog(enableRoamingDialogTag)
     }
 
     override fun openProductDetail(product: Product, countryName: String) {

@@ -80,7 +80,7 @@ class PdfFragment : BaseViewModelFragment<PdfViewerBinding, PdfViewModel>(), Lan
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Lets the view model react whenever this fragment is dismissed, whatever closed it.
-        viewModel.onDismissed()
+        viewModel.openStatementsPage()
     }
 
     override fun onResume() {

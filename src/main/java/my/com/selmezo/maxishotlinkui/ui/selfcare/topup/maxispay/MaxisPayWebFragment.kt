@@ -43,6 +43,8 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
     override val isToolbarEnabled: Boolean
         get() = false
 
+    override fun isBottomBarVisible(): Boolean = false
+
     /**
      * Nothing loads until the binding exists.
      */

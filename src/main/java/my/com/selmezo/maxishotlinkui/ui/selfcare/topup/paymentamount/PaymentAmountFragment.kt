@@ -10,6 +10,7 @@ import app.base.BottomSheetBaseDialog
 import app.ui.binding.DetailPanelBinding
 import app.dialog.DialogListener
 import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.paymentDirections
 import my.com.selmezo.maxishotlinkui.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.MemoryStore

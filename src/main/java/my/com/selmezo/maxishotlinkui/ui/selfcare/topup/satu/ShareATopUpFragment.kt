@@ -18,6 +18,7 @@ import app.base.BaseViewModelFragment
 import app.ui.binding.InputBinding
 import app.dialog.DialogListener
 import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.confirmationDirections
 import my.com.selmezo.hotlink.showBottomSheetWithDirections
 import my.com.selmezo.maxishotlinkui.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
