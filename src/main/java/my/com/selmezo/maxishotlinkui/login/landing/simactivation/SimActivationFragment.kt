@@ -7,6 +7,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -34,7 +35,7 @@ import com.google.mlkit.vision.barcode.ZoomSuggestionOptions
 import app.ui.binding.CameraScreenBinding
 import app.dialog.DialogLauncher
 import app.dialog.DialogListener
-import inapp.InAppView
+import app.webview.InAppViewNavigator
 import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.network.ApiViolation
 import org.json.JSONObject
@@ -42,12 +43,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources2.AppDrawables
 import app.resources2.ResourceIdsPrimary2
 import app.scan.BarcodeHandler
-import util.PermissionUtils
+import app.binding.adapters.handleUrl
+import app.binding.adapters.openAppSettings
+import my.com.selmezo.hotlink.model.UrlModel
+import my.com.selmezo.hotlink.navigateToHomeIfNeeded
 import app.viewmodel.web.WebViewViewModel
 import app.util.loadUrlWithClients
 import app.util.restoreWebView
 
-class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavigator, DialogListener, ZoomSuggestionOptions.ZoomCallback
+class SimActivationFragment: WhiteStatusFragment(), InAppViewNavigator, SimActivationNavigator, DialogListener, ZoomSuggestionOptions.ZoomCallback
 {
     private lateinit var binding: CameraScreenBinding
     private val args : SimActivationFragmentArgs by navArgs()
@@ -66,8 +70,7 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
     private val faceIdPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean -> this.onFaceIdPermissionResult(isGranted) }
 
-    val mainActivity: RevampMainActivity
-        get() = activity as RevampMainActivity
+    override fun getMainActivity(): RevampMainActivity = activity as RevampMainActivity
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -144,7 +147,7 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
             return
         }
 
-        binding.webView.restoreWebView(viewModel.createChromeClient(),
+        restoreWebView(binding.webView, viewModel.createChromeClient(),
             viewModel.createWebViewClient(),
             savedInstanceState)
     }
@@ -219,45 +222,80 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
         }
     }
 
-    override fun onApiViolation(apiViolation: ApiViolation) {
+    override fun showApiViolation(apiViolation: ApiViolation) {
     }
 
-    override fun onApiError(apiViolation: ApiViolation) {
+    override fun navigateToError(apiViolation: ApiViolation) {
     }
 
-    override fun onUrl(url: String) {
+    override fun openExternalUrl(url: String) {
     }
 
-    override fun onMessage(message: String) {
+    override fun showErrorDialog(message: String) {
     }
 
-    override fun onHide() {
+    override fun onIdle() {
     }
 
-    override fun onLoaded(url: String?) {
+    override fun showToast(message: String?) {
     }
 
-    override fun onDismiss() {
+    override fun onWebViewCleared() {
     }
 
-    override fun onShow() {
+    override fun onWebViewReady() {
     }
 
-    override fun onPageReady() {
+    override fun loadWebViewContent() {
         if (!viewCreated) {
             return
         }
 
-        binding.webView.loadUrlWithClients(viewModel.currentUrl, viewModel.createChromeClient(), viewModel.createWebViewClient())
+        loadUrlWithClients(binding.webView, viewModel.currentUrl, viewModel.createChromeClient(), viewModel.createWebViewClient())
     }
 
-    override fun onReset() {
+    override fun clearHistory() {
+        if (viewCreated) binding.webView.clearHistory()
     }
 
-    override fun onRetry() {
+    override fun refreshContent() {
     }
 
-    override fun onClose() {
+    override fun load(url: String) {
+        if (viewCreated) binding.webView.loadUrl(url)
+    }
+
+    override fun reload() {
+        if (viewCreated) binding.webView.reload()
+    }
+
+    override fun handleBackPress(): Boolean {
+        finishWithResult()
+        return true
+    }
+
+    override fun finishWithResult() = onNavigateBack()
+
+    // An app link the page opens is handed to the main activity, which routes deep links.
+    override fun loadUrl(url: String) {
+        activity?.let { it.startActivity(Intent(it, RevampMainActivity::class.java).setData(Uri.parse(url))) }
+    }
+
+    override fun showErrorWithCode(code: Int, message: String) = showErrorDialog(message)
+
+    override fun openUrl(urlModel: UrlModel) {
+        activity?.let { handleUrl(it, urlModel, findNavController()) }
+    }
+
+    // The page is opened before login, so onboarding leads back to the landing page.
+    override fun openOnboarding() {
+        context?.let { findNavController().navigateToHomeIfNeeded(it) }
+    }
+
+    // The page is full screen: the bottom bar is hidden while it shows.
+    override fun isBottomBarHidden(): Boolean = true
+
+    override fun onPaymentSuccess() {
     }
 
     // A zoom request from the detector is passed to the camera, and true is always returned even
@@ -289,10 +327,10 @@ class SimActivationFragment: WhiteStatusFragment(), InAppView, SimActivationNavi
         // settings opens and is read back in onResume.
         if (dialogTag == "cameraPermission") {
             pendingCameraPermission = true
-            context?.let { PermissionUtils.openAppSettings(it) }
+            context?.openAppSettings()
         } else if (dialogTag == "faceidCameraPermission") {
             pendingFaceIdPermission = true
-            context?.let { PermissionUtils.openAppSettings(it) }
+            context?.openAppSettings()
         }
     }
 
