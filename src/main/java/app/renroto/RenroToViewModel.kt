@@ -2,7 +2,7 @@ package app.renroto
 
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.PriceFormatter
-import app.binding.adapters.launchBodylessUseCase
+import app.binding.adapters.launchMicroserviceTokenUnit
 import app.binding.adapters.launchMicroserviceTokenWithTiming
 import analytics.AnalyticsTracker
 import android.app.Application
@@ -116,17 +116,17 @@ class RenroToViewModel(
         // A null rate plan id skips the redemption. Before the balance arrives, the value is the
         // initial 0 and is still sent.
         ratePlanId.value?.let { planId ->
-            launchBodylessUseCase(
+            launchMicroserviceTokenUnit(
                 getAppContext(),
                 RedemptionUseCase(
                     dataManager, this.token, planId,
                     RedemptionRequest(
                         item.configId,
-                        item.getBoInstanceId(),
-                        item.getSourceId(),
-                        item.getMaxisId(),
+                        item.boInstanceId,
+                        item.sourceId,
+                        item.maxisId,
                         item.name,
-                        item.getProductType(),
+                        item.productType,
                         item.actionType
                     )
                 ), PurchaseCallback(this.token, this.claimLoading, item)
@@ -172,7 +172,7 @@ class RenroToViewModel(
     }
 
     fun trackBoosterEvent(action: String, boosterName: String, eventSource: String) {
-        analyticsManager.trackEvent(
+        analyticsManager.trackEventWithCategory(
             "Booster",
             "Internet",
             boosterName,
@@ -238,7 +238,7 @@ class RenroToViewModel(
                     // there is none. An empty list is still shown as a list.
                     it?.run {
                         boosters.value = ArrayList(this)
-                    } ?: this@BoosterListCallback.navigator.showError(data.errorMessage.orEmpty())
+                    } ?: this@BoosterListCallback.navigator.showErrorMessage(data.errorMessage.orEmpty())
                 }
             }
         }
@@ -248,14 +248,14 @@ class RenroToViewModel(
         }
 
         override fun onError(e: Exception) {
-            navigator.showError(context.getString(ResourceIdsPrimary2.genericError))
+            navigator.showErrorMessage(context.getString(ResourceIdsPrimary2.genericError))
         }
     }
 
     inner class CreditBalanceCallback(token: MicroserviceToken) :
         ContextTokenPresenter(getAppContext(), token, this@RenroToViewModel, loading) {
         override fun onCreditBalance(data: CreditBalance) {
-            creditBalance.setValue(PriceFormatter.format(this.context, data))
+            creditBalance.setValue(data)
             // The account info is persisted as JSON before the plan id is used, so later screens
             // can read it even if the booster fetch fails.
             PreferenceStore.putString2(

@@ -40,27 +40,56 @@ class InternetDetailFragment : WhiteStatusBindingFragment<ListLoadingBinding, De
         findNavController().navigate(direction)
     }
 
-    override fun onViewPlanClicked(view: View) {
+    override fun openBuyPass(view: View) {
         findNavController().navigate(ResourceIds.action_view_plan)
     }
 
-    override fun onRedeemClicked() {
+    fun onRedeemClicked() {
         findNavController().navigate(ResourceIds.action_redeem)
     }
 
-    override fun showLoginDialog() {
+    fun showLoginDialog() {
         // Returning home needs a context, so nothing happens while the fragment is detached.
         context?.let {
             findNavController().navigateToHomeIfNeeded(context = it)
         }
     }
 
-    override fun onSubscribeClicked() {
+    fun onSubscribeClicked() {
         findNavController().navigate(ResourceIds.action_subscribe)
     }
 
-    override fun onManageClicked() {
+    fun onManageClicked() {
         findNavController().navigate(ResourceIds.action_manage)
+    }
+
+    override fun showOffer(offer: SegmentOfOne.Offer) {
+        openOfferDetail(offer)
+    }
+
+    override fun showOffers() {
+        binding.listContainer.visibility = View.VISIBLE
+    }
+
+    override fun hideOffers() {
+        binding.listContainer.visibility = View.GONE
+    }
+
+    override fun showError() {
+        binding.errorContainer.visibility = View.VISIBLE
+    }
+
+    // Accepting an offer subscribes to it; declining leaves the screen.
+    override fun onAcceptClicked(view: View) {
+        onSubscribeClicked()
+    }
+
+    override fun onDeclineClicked(view: View) {
+        navigateBack(view)
+    }
+
+    override fun dismiss() {
+        findNavController().navigateUp()
     }
 
     override fun navigateBack(view: View) {

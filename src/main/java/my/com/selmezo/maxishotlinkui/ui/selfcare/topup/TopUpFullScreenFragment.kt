@@ -21,6 +21,7 @@ import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialModel
 import app.preferences.MemoryStore
 import resources.R
 import app.topup.NewToHotlinkQuickLinkItemNavigator
+import app.topup.ScmsNavigator
 import app.topup.TopUpFullScreenFragmentArgs
 import app.topup.TopUpViewModel
 import app.ui.binding.ContentScreenBinding
@@ -35,14 +36,16 @@ import my.com.selmezo.maxishotlinkui.util.tutorial.showTopUpTutorial
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding, TopUpViewModel>(),
-    TutorialCallback, NewToHotlinkQuickLinkItemNavigator,
+    TutorialCallback, NewToHotlinkQuickLinkItemNavigator, ScmsNavigator,
     SharedPreferences.OnSharedPreferenceChangeListener
     {
 
     override val container: FrameLayout
         get() = binding.scrollView
 
-    companion object
+    // The braces end the declaration: without them the next line's "override" is read as the
+    // companion's name.
+    companion object {}
 
     override fun asFragment(): TopUpFullScreenFragment = this
 
@@ -130,6 +133,27 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
                 destinationId
             )
         )
+    }
+
+    // The chosen method's card and the pay button sit at the end of the page, so it is scrolled
+    // there once a method is picked.
+    override fun showPaymentDetails() {
+        binding.scrollView.post { binding.scrollView.fullScroll(View.FOCUS_DOWN) }
+    }
+
+    // The ticket (reload PIN) top-up has a sheet of its own.
+    override fun showTicketPayment() {
+        findNavController().navigate(R.id.topUpTicketFragment)
+    }
+
+    override fun setQuickTopUpSelected(selected: Boolean) {
+        if (selected) showPaymentDetails()
+    }
+
+    // An accepted offer narrows the cards to its methods; the page moves on to them.
+    override fun markOfferAccepted(topUpOffer: SegmentOfOne.TopUpOffer) {
+        this.topUpOffer = topUpOffer
+        showPaymentDetails()
     }
 
     override fun onDialogCancel(tag: String) {
