@@ -26,6 +26,7 @@ import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.PutVoucherBody
 import my.com.selmezo.hotlink.model.UrlRedirectionSelfServeRequest
 import my.com.selmezo.hotlink.model.UrlRedirectionSelfServeResponse
+import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.model.VoucherDetails
 import my.com.selmezo.hotlink.model.VoucherHistory
 import my.com.selmezo.hotlink.model.Vouchers
@@ -33,7 +34,7 @@ import my.com.selmezo.hotlink.network.ApiViolation
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
 import alertdialog2.UrlRedirectionUseCase
-import app.resources2.ResourceIdsPrimary
+import app.resources2.R
 import app.segment.getSegmentShortName
 import app.segment.isVoucherForSegment
 import voucher.ClaimVoucherUseCase
@@ -77,7 +78,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
 
     val isHistoryVoucher = MutableLiveData(false)
 
-    val statusLabel = MutableLiveData<String?>(context.getString(ResourceIdsPrimary.statusLabelClaim))
+    val statusLabel = MutableLiveData<String?>(context.getString(R.string.statusLabelClaim))
 
     val isEVoucher = MutableLiveData(false)
 
@@ -98,11 +99,11 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
     var pid: String = ""
     var ratePlanId: String = ""
 
-    override fun onStop() {}
+    fun onStop() {}
 
-    override fun onRefresh() {}
+    fun onRefresh() {}
 
-    override val navigator_interface: AcquisitionNavigator
+    override val navigator: AcquisitionNavigator
         get() = voucherDetailNavigator
 
     override fun isReady(): Boolean = voucherDetailNavigator.isReady()
@@ -114,6 +115,20 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
     override fun showMessage(message: String) {
         voucherDetailNavigator.showMessage(message)
     }
+
+    override fun showErrorDialog(message: String) = voucherDetailNavigator.showErrorDialog(message)
+
+    override fun showErrorWithCode(code: Int, message: String) = voucherDetailNavigator.showErrorWithCode(code, message)
+
+    override fun openUrl(urlModel: UrlModel) = voucherDetailNavigator.openUrl(urlModel)
+
+    override fun navigateToError(apiViolation: ApiViolation) = voucherDetailNavigator.navigateToError(apiViolation)
+
+    override fun openOnboarding() = voucherDetailNavigator.openOnboarding()
+
+    override fun isBottomBarHidden(): Boolean = voucherDetailNavigator.isBottomBarHidden()
+
+    override fun onIdle() = voucherDetailNavigator.onIdle()
 
     override fun onPostpaidToken(token: MicroserviceToken) {
         this.token = token
@@ -289,7 +304,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
         this.note.value = note ?: ""
         redeemFlag = redeem
         if (redeem) {
-            statusLabel.value = getApplication2().getString(ResourceIdsPrimary.statusLabelRedeem)
+            statusLabel.value = getApplication2().getString(R.string.statusLabelRedeem)
         }
     }
 
@@ -307,9 +322,9 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
         // Used is checked before expired. Any other status, including null, shows the redeem
         // label.
         statusLabel.value = when {
-            isUsed.value == true -> getApplication2().getString(ResourceIdsPrimary.statusLabelUsed)
-            isExpired.value == true -> getApplication2().getString(ResourceIdsPrimary.statusLabelExpired)
-            else -> getApplication2().getString(ResourceIdsPrimary.statusLabelRedeem)
+            isUsed.value == true -> getApplication2().getString(R.string.statusLabelUsed)
+            isExpired.value == true -> getApplication2().getString(R.string.statusLabelExpired)
+            else -> getApplication2().getString(R.string.statusLabelRedeem)
         }
     }
 
@@ -337,7 +352,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
             // Redeem takes priority over history state: a history voucher opened with redeem=true
             // shows the redeem CTA and the detail's use-expiry date, not the history group's
             // dates.
-            ctaText.value = getApplication2().getString(ResourceIdsPrimary.ctaRedeem)
+            ctaText.value = getApplication2().getString(R.string.ctaRedeem)
             expiryText.value = DateUtils.formatLocalized(getApplication2(), details.useExpiryDate)
         } else if (isHistoryVoucher.value == true) {
             if (isUsed.value == true) {
@@ -363,10 +378,10 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
                     "Voucher",
                     (details.fulfillment?.value ?: 0).toString(),
                     "Rewards|Internet|Details",
-                    segment = "public"
+                    rewardGroup = "public"
                 )
             }
-            ctaText.value = getApplication2().getString(ResourceIdsPrimary.ctaClaim)
+            ctaText.value = getApplication2().getString(R.string.ctaClaim)
             expiryText.value = DateUtils.formatLocalized(getApplication2(), details.claimExpiryDate)
         }
 
@@ -479,11 +494,11 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
          * Any failure shows one generic update error instead of the exception text.
          */
         override fun onError(e: Exception) {
-            presenter.showMessage(getApplication2().getString(ResourceIdsPrimary.errorVoucherUpdate))
+            voucherDetailNavigator.showMessage(getApplication2().getString(R.string.errorVoucherUpdate))
         }
 
         override fun onApiViolation(apiViolation: ApiViolation) {
-            presenter.showApiViolation(apiViolation)
+            voucherDetailNavigator.showApiViolation(apiViolation)
         }
     }
 
@@ -543,7 +558,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
                 "Internet",
                 "Voucher",
                 (this.fulfillment?.value ?: 0).toString(),
-                segment = if (voucher?.isVoucherForSegment(getApplication2()) == true) getSegmentShortName(getApplication2()) else "public"
+                rewardGroup = if (voucher?.isVoucherForSegment(getApplication2()) == true) getSegmentShortName(getApplication2()) else "public"
             )
         }
     }
@@ -563,7 +578,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
                 "Internet",
                 "Voucher",
                 (voucher?.fulfillment?.value ?: 0).toString(),
-                segment = if (voucher?.isVoucherForSegment(getApplication2()) == true) getSegmentShortName(getApplication2()) else "public"
+                rewardGroup = if (voucher?.isVoucherForSegment(getApplication2()) == true) getSegmentShortName(getApplication2()) else "public"
             )
         } else if (isClaimed.value == false) {
             AnalyticsEvents.logRewardRedemption(
@@ -577,7 +592,7 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
                 "Internet",
                 "Voucher",
                 (voucher?.fulfillment?.value ?: 0).toString(),
-                segment = if (voucher?.isVoucherForSegment(getApplication2()) == true) getSegmentShortName(getApplication2()) else "public"
+                rewardGroup = if (voucher?.isVoucherForSegment(getApplication2()) == true) getSegmentShortName(getApplication2()) else "public"
             )
         }
     }
