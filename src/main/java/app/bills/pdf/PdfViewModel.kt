@@ -26,12 +26,12 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager) {
-    val progress = MutableLiveData(0)
+    val visibility = MutableLiveData(0)
     override lateinit var navigator: LandingPageQuickLinkItemNavigator
-    val pdfFileLiveData = MutableLiveData<File>()
-    private var pdfFile: File? = null
+    val pdfFile = MutableLiveData<File>()
+    private var savedFile: File? = null
     private var pdfBytes: ByteArray? = null
-    val pdfUrl: MutableLiveData<String> = MutableLiveData("")
+    val pdfPath: MutableLiveData<String> = MutableLiveData("")
     private var billNumber: String = ""
     private var fileExtension: String = ".pdf"
     private var filePath = ""
@@ -39,7 +39,7 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
 
     override fun getBaseNavigator(): LandingPageQuickLinkItemNavigator = navigator
 
-    fun onBackClicked(view: View) {
+    fun onCloseClick(view: View) {
         navigator.navigateBack()
     }
 
@@ -48,13 +48,13 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
         try {
             filePath = getExternalFilesPath(application) + billNumber + fileExtension
 
-            pdfFile = File(filePath)
+            savedFile = File(filePath)
             // Malformed Base64 raises IllegalArgumentException, which the IOException handler
             // below does not catch.
             pdfBytes = Base64.decode(pdfBase64, Base64.DEFAULT)
 
             // Append is false, so loading the same bill number again overwrites the earlier file.
-            val  os = FileOutputStream(pdfFile, false)
+            val  os = FileOutputStream(savedFile, false)
             os.write(pdfBytes)
 
             os.flush()
@@ -62,7 +62,7 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
 
             // Observers get the file only after the write finishes. A failed write publishes
             // nothing.
-            pdfFileLiveData.value = pdfFile
+            pdfFile.value = savedFile
         } catch (e: IOException) {
             navigator.showMessage(application.getString(ResourceIdsPrimary2.errorSavingFile))
         }
@@ -72,9 +72,9 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
      * Does nothing until a PDF has been saved. Otherwise it rewrites the stored bytes to the same
      * file and shows its path.
      */
-    fun savePdfToDownloads(view: View) {
-        if (pdfFile != null) {
-            val os = FileOutputStream(pdfFile, false)
+    fun onAction(view: View) {
+        if (savedFile != null) {
+            val os = FileOutputStream(savedFile, false)
             os.write(pdfBytes)
 
             os.flush()
@@ -105,7 +105,7 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
     /**
      * Legacy statements arrive as Base64 content, which is written to a file.
      */
-    inner class PdfDataCallback : ResultPresenter<String>(navigator, progress) {
+    inner class PdfDataCallback : ResultPresenter<String>(navigator, visibility) {
         override fun onResult(data: String) {
             savePdf(data)
         }
@@ -120,11 +120,11 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
     }
 
     /**
-     * Microservice statements return a URL rather than bytes, so only pdfUrl is updated.
+     * Microservice statements return a URL rather than bytes, so only pdfPath is updated.
      */
-    inner class PdfUrlCallback(token: MicroserviceToken) : TokenPresenter<BillsStatementsPdfResponse>(this@PdfViewModel, token, progress) {
+    inner class PdfUrlCallback(token: MicroserviceToken) : TokenPresenter<BillsStatementsPdfResponse>(this@PdfViewModel, token, visibility) {
         override fun onSuccess(data: BillsStatementsPdfResponse) {
-            pdfUrl.setValue(data.url)
+            pdfPath.setValue(data.url)
         }
 
         // Failures leave the URL unchanged.
@@ -145,8 +145,8 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
         this.token = token
     }
 
-    fun sharePdf(view: View) {
-        val file = pdfFile
+    fun onShareClick(view: View) {
+        val file = savedFile
         if (file != null) {
             // The authority is the package name plus ".provider". Read permission is granted so
             // the receiving app can open the file.
