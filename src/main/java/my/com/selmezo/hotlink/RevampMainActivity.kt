@@ -64,6 +64,8 @@ class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleL
             it.lifecycleOwner = this
             it.setViewModel(viewModel)
         }
+        // The binding shows the screens' container while refreshing is set.
+        viewModel.refreshing.value = true
         tutorialHelper = TutorialLauncher(this)
     }
 
