@@ -1670,3 +1670,30 @@ fun bindViewModel(textView: TextView, reportIssueViewModel: ReportIssueViewModel
         }
     })
 }
+
+// TAC screens whose view model takes the typed code as a MessageSink (ESimTacVerificationViewModel):
+// every edit is handed to displayMessage, the way addTacWatcher hands it to a TacListener.
+fun addTacWatcher(et: EditText, messageSink: login.MessageSink) {
+    et.addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable) {
+            messageSink.displayMessage(s.toString())
+        }
+    })
+}
+
+// The new-to-Hotlink screen's view model takes quick-link taps as a NewToHotlinkQuickLinkItemNavigator;
+// the section adapter reports them as a HeaderState, so each tap is passed on to onQuickLinkClicked.
+fun setNewToHotlinkAdapterAlt(
+    recyclerView: RecyclerView,
+    list: List<NewToHotlinkQuickLinkItem>?,
+    navigator: hotlink.quicklink.NewToHotlinkQuickLinkItemNavigator
+) = setNewToHotlinkSectionAdapter(recyclerView, list, object : HeaderState {
+    override fun onNewQuickLinkClick(quickLinkItem: NewToHotlinkQuickLinkItem.QuickLinkItem) =
+        navigator.onQuickLinkClicked(quickLinkItem)
+})

@@ -142,7 +142,7 @@ public class ItemSummaryBinding extends RewardsFilterItemBinding {
                 clickListener = this.listener.bind(model);
             }
             if ((dirty & 196) != 0) {
-                LiveData<Spannable> captionLd = model != null ? model.getButtonTextLive() : null;
+                LiveData<? extends Spannable> captionLd = model != null ? model.getButtonTextLive() : null;
                 updateLiveDataRegistration(2, captionLd);
                 captionText = captionLd != null ? captionLd.getValue() : null;
             }

@@ -190,7 +190,7 @@ public class LifestyleBinding extends HomeScreenBinding {
         if ((31L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 25L) != 0L) {
                 if (viewModel != null) {
-                    responseObservable = viewModel.getVisibilityState();
+                    responseObservable = viewModel.getLoadingState();
                 }
 
                 this.updateLiveDataRegistration(0, responseObservable);
@@ -213,12 +213,12 @@ public class LifestyleBinding extends HomeScreenBinding {
                 clickListener = tempClickListener
                         .bindViewModel(viewModel);
 
-                titleStr = viewModel.getSpannableTitle();
+                titleStr = viewModel.buildHighlightedTitle();
             }
 
             if ((dirtyFlags & 26L) != 0L) {
                 if (viewModel != null) {
-                    responseObservable = viewModel.getItems();
+                    responseObservable = viewModel.getFeaturesPages();
                 }
 
                 this.updateLiveDataRegistration(1, responseObservable);
@@ -231,7 +231,7 @@ public class LifestyleBinding extends HomeScreenBinding {
             // visibility below depends on both values.
             if ((dirtyFlags & 29L) != 0L) {
                 if (viewModel != null) {
-                    responseObservable = viewModel.getLoadingState();
+                    responseObservable = viewModel.getErrorState();
                 }
 
                 this.updateLiveDataRegistration(2, responseObservable);
@@ -253,7 +253,7 @@ public class LifestyleBinding extends HomeScreenBinding {
         // makes isLoading true.
         if ((dirtyFlags & 64L) != 0L) {
             if (viewModel != null) {
-                responseObservable = viewModel.getVisibilityState();
+                responseObservable = viewModel.getLoadingState();
             }
 
             this.updateLiveDataRegistration(0, responseObservable);
@@ -352,7 +352,7 @@ public class LifestyleBinding extends HomeScreenBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onViewClicked(arg0);
+            this.viewModel.onLifestyleAccountClicked(arg0);
         }
     }
 }

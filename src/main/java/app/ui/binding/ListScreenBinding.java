@@ -151,7 +151,7 @@ public class ListScreenBinding extends ListScreenBindingBase {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read ViewModel.applyButtonVisible
-                    viewModelApplyButtonVisibleLiveData = viewModel.getApplyButtonVisible();
+                    viewModelApplyButtonVisibleLiveData = viewModel.getCanApplyLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelApplyButtonVisibleLiveData);
 
@@ -168,7 +168,7 @@ public class ListScreenBinding extends ListScreenBindingBase {
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read ViewModel.paymentHistory
-                    viewModelPaymentHistoryLiveData = viewModel.getPaymentHistory();
+                    viewModelPaymentHistoryLiveData = viewModel.getPaymentListLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelPaymentHistoryLiveData);
 
@@ -183,7 +183,7 @@ public class ListScreenBinding extends ListScreenBindingBase {
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read ViewModel.bills
-                    viewModelBillsLiveData = viewModel.getBills();
+                    viewModelBillsLiveData = viewModel.getBillsLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelBillsLiveData);
 

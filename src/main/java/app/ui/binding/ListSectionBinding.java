@@ -169,7 +169,7 @@ public class ListSectionBinding extends ListBinding3  {
         boolean dealShow = false;
         int status = 0;
         List deals = null;
-        LiveData<? extends List> dealLiveData = null;
+        LiveData<?> dealLiveData = null;
         // 0xd is bits 1, 4 and 8: a status change, a new model, or a full invalidate. Registering
         // again moves the observer to the current model's LiveData.
         if ((0xdL & dirtyFlagsLocal) != 0L) {
@@ -185,7 +185,7 @@ public class ListSectionBinding extends ListBinding3  {
             this.updateLiveDataRegistration(1, dealLiveData);
 
             if (dealLiveData != null) {
-                deals = dealLiveData.getValue();
+                deals = (List) dealLiveData.getValue();
             }
             // A null list leaves dealEmpty false, so neither the empty state nor the list is
             // hidden on that basis; only a non-null empty list shows the empty state.

@@ -315,7 +315,7 @@ public class OfferItemBinding extends PriceBinding {
             if ((dirtyFlags & 0x1801L) != 0) {
                 LiveData __item_Subtitle = null;
                 if (viewModel != null) {
-                    __item_Subtitle = viewModel.getSubscriptionInfo();
+                    __item_Subtitle = viewModel.getOfferIconLiveData();
                 }
                 // Registering with null when the view model is absent detaches the observer of the
                 // previous LiveData for this slot.
@@ -339,7 +339,7 @@ public class OfferItemBinding extends PriceBinding {
             if ((dirtyFlags & 0x1802L) != 0) {
                 LiveData __Price_Value = null;
                 if (viewModel != null) {
-                    __Price_Value = viewModel.getPossibleSavings();
+                    __Price_Value = viewModel.getProductRetailPriceLiveData();
                 }
                 updateLiveDataRegistration(1, __Price_Value);
 
@@ -350,7 +350,7 @@ public class OfferItemBinding extends PriceBinding {
             if ((dirtyFlags & 0x1804L) != 0) {
                 LiveData __Image_Subtitle = null;
                 if (viewModel != null) {
-                    __Image_Subtitle = viewModel.getImageUrl();
+                    __Image_Subtitle = viewModel.getProductIconLiveData();
                 }
                 updateLiveDataRegistration(2, __Image_Subtitle);
 
@@ -361,7 +361,7 @@ public class OfferItemBinding extends PriceBinding {
             if ((dirtyFlags & 0x1808L) != 0) {
                 LiveData __item_Image = null;
                 if (viewModel != null) {
-                    __item_Image = viewModel.getFooter();
+                    __item_Image = viewModel.getOfferIcon2LiveData();
                 }
                 updateLiveDataRegistration(3, __item_Image);
 
@@ -372,7 +372,7 @@ public class OfferItemBinding extends PriceBinding {
             if ((dirtyFlags & 0x1810L) != 0) {
                 LiveData __item_OldPrice = null;
                 if (viewModel != null) {
-                    __item_OldPrice = viewModel.getPrice();
+                    __item_OldPrice = viewModel.getCynoRaPriceLiveData();
                 }
                 updateLiveDataRegistration(4, __item_OldPrice);
 
@@ -383,7 +383,7 @@ public class OfferItemBinding extends PriceBinding {
             if ((dirtyFlags & 0x1820L) != 0) {
                 LiveData __item_Discount = null;
                 if (viewModel != null) {
-                    __item_Discount = viewModel.getDiscount();
+                    __item_Discount = viewModel.getProductIconTextLiveData();
                 }
                 updateLiveDataRegistration(5, __item_Discount);
 
@@ -394,7 +394,7 @@ public class OfferItemBinding extends PriceBinding {
             if ((dirtyFlags & 0x1840L) != 0) {
                 LiveData __PossibleSavings_Value = null;
                 if (viewModel != null) {
-                    __PossibleSavings_Value = viewModel.getFullTerms2();
+                    __PossibleSavings_Value = viewModel.getCynoRaDescriptionLiveData();
                 }
                 updateLiveDataRegistration(6, __PossibleSavings_Value);
 
@@ -405,7 +405,7 @@ public class OfferItemBinding extends PriceBinding {
             if ((dirtyFlags & 0x1880L) != 0) {
                 LiveData __item_Price = null;
                 if (viewModel != null) {
-                    __item_Price = viewModel.getDisableText();
+                    __item_Price = viewModel.getProductDescriptionLiveData();
                 }
                 updateLiveDataRegistration(7, __item_Price);
 
@@ -416,7 +416,7 @@ public class OfferItemBinding extends PriceBinding {
             if ((dirtyFlags & 0x1900L) != 0) {
                 LiveData __FullTerms_Subtitle = null;
                 if (viewModel != null) {
-                    __FullTerms_Subtitle = viewModel.getFullTerms();
+                    __FullTerms_Subtitle = viewModel.getCynoRaTextLiveData();
                 }
                 updateLiveDataRegistration(8, __FullTerms_Subtitle);
 
@@ -427,7 +427,7 @@ public class OfferItemBinding extends PriceBinding {
             if ((dirtyFlags & 0x1a00L) != 0) {
                 LiveData __Price_Image = null;
                 if (viewModel != null) {
-                    __Price_Image = viewModel.getOfferPrice();
+                    __Price_Image = viewModel.getProductPriceLiveData();
                 }
                 updateLiveDataRegistration(9, __Price_Image);
 
@@ -438,7 +438,7 @@ public class OfferItemBinding extends PriceBinding {
             if ((dirtyFlags & 0x1c00L) != 0) {
                 LiveData __item_Enabled = null;
                 if (viewModel != null) {
-                    __item_Enabled = viewModel.getEnabled();
+                    __item_Enabled = viewModel.isDiscountLiveData();
                 }
                 updateLiveDataRegistration(10, __item_Enabled);
 
@@ -500,7 +500,7 @@ public class OfferItemBinding extends PriceBinding {
 
         @Override
         public void onClick(View arg0) {
-            value.onItemClicked(arg0);
+            value.onItemClick(arg0);
         }
 
         public OfferItemBinding.ItemClickListener setValue(ItemViewModel value) {

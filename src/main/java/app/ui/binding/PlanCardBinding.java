@@ -17,10 +17,10 @@ import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
 import textbinding.TextBindingAdapter;
-import rewards.whatshot.WhatsHotViewModel2;
+import rewards.whatshot.WhatsHotViewModel;
 
 /**
- * Binds the three-card grid to a WhatsHotViewModel2. Each bit of mDirtyFlags marks one input that
+ * Binds the three-card grid to a WhatsHotViewModel. Each bit of mDirtyFlags marks one input that
  * must be re-read on the next executeBindings pass.
  */
 public class PlanCardBinding extends CardGridBinding2  {
@@ -338,7 +338,7 @@ public class PlanCardBinding extends CardGridBinding2  {
         // 12 is the only variable id this layout accepts. Any other id returns false so the caller
         // knows the value was not taken.
         if (12 == variableId) {
-            setPresenter((WhatsHotViewModel2) variable);
+            setPresenter((WhatsHotViewModel) variable);
         }
         else {
             variableSet = false;
@@ -346,7 +346,7 @@ public class PlanCardBinding extends CardGridBinding2  {
             return variableSet;
     }
 
-    public void setPresenter(WhatsHotViewModel2 Presenter) {
+    public void setPresenter(WhatsHotViewModel Presenter) {
         this.viewModel = Presenter;
         synchronized (this) {
             // Bit 0x1000 marks a presenter change. Together with 0x2000 it forms the 0x3000 mask
@@ -366,7 +366,7 @@ public class PlanCardBinding extends CardGridBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WhatsHotViewModel2 viewModel = this.viewModel;
+        WhatsHotViewModel viewModel = this.viewModel;
         FirstClickListener firstListener = null;
         SecondClickListener secondListener = null;
         ThirdClickListener thirdListener = null;
@@ -590,8 +590,8 @@ public class PlanCardBinding extends CardGridBinding2  {
         ViewDataBinding.executeBindingsOn(ribbonLockedSubtitle);
     }
     public static class FirstClickListener implements View.OnClickListener{
-        private WhatsHotViewModel2 presenter;
-        public FirstClickListener setPresenter(WhatsHotViewModel2 Presenter) {
+        private WhatsHotViewModel presenter;
+        public FirstClickListener setPresenter(WhatsHotViewModel Presenter) {
             this.presenter = Presenter;
             // Returning null for a null presenter makes the caller clear the click handler instead
             // of keeping a listener whose onClick would throw on a null presenter.
@@ -603,8 +603,8 @@ public class PlanCardBinding extends CardGridBinding2  {
         }
     }
     public static class SecondClickListener implements View.OnClickListener{
-        private WhatsHotViewModel2 presenter;
-        public SecondClickListener setPresenter(WhatsHotViewModel2 Presenter) {
+        private WhatsHotViewModel presenter;
+        public SecondClickListener setPresenter(WhatsHotViewModel Presenter) {
             this.presenter = Presenter;
             return (Presenter == null) ? null : this;
         }
@@ -614,8 +614,8 @@ public class PlanCardBinding extends CardGridBinding2  {
         }
     }
     public static class ThirdClickListener implements View.OnClickListener{
-        private WhatsHotViewModel2 presenter;
-        public ThirdClickListener setPresenter(WhatsHotViewModel2 Presenter) {
+        private WhatsHotViewModel presenter;
+        public ThirdClickListener setPresenter(WhatsHotViewModel Presenter) {
             this.presenter = Presenter;
             return (Presenter == null) ? null : this;
         }

@@ -259,7 +259,7 @@ public class PlanPriceBinding extends PlanItemBinding {
                 priceIcon = null;
             }
             if ((dirty & 7168) != 0) {
-                LiveData<String> descriptionColorLd = model != null ? model.getNoteText() : null;
+                LiveData<String> descriptionColorLd = model != null ? model.getOfferIcon2() : null;
                 updateLiveDataRegistration(10, descriptionColorLd);
                 footerText = descriptionColorLd != null ? descriptionColorLd.getValue() : null;
             } else {

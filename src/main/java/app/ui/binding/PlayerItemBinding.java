@@ -17,12 +17,12 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import textbinding.TextBindingAdapter;
-import app.viewmodel.PlayerViewModel;
+import app.passes2.PassItemViewModel;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
- * Binds one player list row to a PlayerViewModel. Each of the 22 observed LiveData fields (local
+ * Binds one player list row to a PassItemViewModel. Each of the 22 observed LiveData fields (local
  * ids 0 to 21) owns one bit of mDirtyFlags, equal to 1 << id. Bit 22 marks a new view model and
  * bit 23 a full rebind, so only the low 24 bits are ever meaningful.
  */
@@ -448,7 +448,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
         if (13 != variableId) {
             return false;
         }
-        setProgress((PlayerViewModel) variable);
+        setProgress((PassItemViewModel) variable);
         return true;
     }
 
@@ -457,7 +457,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
      * every view, which clears the row.
      */
     @Override
-    public void setProgress(@Nullable PlayerViewModel playerViewModel) {
+    public void setProgress(@Nullable PassItemViewModel playerViewModel) {
         this.viewModel = playerViewModel;
         synchronized (this) {
             // Sets bit 22 (4194304). Every mask in executeBindings includes 0x400000, so swapping the model
@@ -482,7 +482,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PlayerViewModel playerViewModel = this.viewModel;
+        PassItemViewModel playerViewModel = this.viewModel;
         boolean containerFlag;
         boolean arrowFlag;
         String commonLabel;
@@ -515,7 +515,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 // Without a model the field is still passed on with null. That keeps field slot 0
                 // consistent with the current model instead of holding a stale LiveData.
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getRightPanelFlag();
+                    liveData = playerViewModel.getHasPeakQuota();
                 } else {
                     liveData = null;
                 }
@@ -529,7 +529,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xc00002L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getAlbumText();
+                    liveData = playerViewModel.getPassName();
                 } else {
                     liveData = null;
                 }
@@ -548,8 +548,8 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 LiveData liveData;
                 LiveData secondLiveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getUploadValue();
-                    secondLiveData = playerViewModel.getUploadLimit();
+                    liveData = playerViewModel.getOffPeakBalance();
+                    secondLiveData = playerViewModel.getOffPeakTotal();
                 } else {
                     liveData = null;
                     secondLiveData = null;
@@ -575,7 +575,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xc00008L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getInfoText();
+                    liveData = playerViewModel.getOffPeakTotalText();
                 } else {
                     liveData = null;
                 }
@@ -591,7 +591,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xc00010L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getContainerFlag();
+                    liveData = playerViewModel.getHasOffPeakQuota();
                 } else {
                     liveData = null;
                 }
@@ -603,7 +603,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xc00020L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getArtistText();
+                    liveData = playerViewModel.getBaseQuotaText();
                 } else {
                     liveData = null;
                 }
@@ -619,7 +619,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xc00040L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getArrowFlag();
+                    liveData = playerViewModel.getOffPeakUnlimited();
                 } else {
                     liveData = null;
                 }
@@ -631,7 +631,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xc00080L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getCommonLabel();
+                    liveData = playerViewModel.getExpiryText();
                 } else {
                     liveData = null;
                 }
@@ -647,7 +647,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xc00100L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getSubtitleSpan();
+                    liveData = playerViewModel.getPeakBalanceText();
                 } else {
                     liveData = null;
                 }
@@ -663,7 +663,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xc00200L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getTitleViewText();
+                    liveData = playerViewModel.getPeakQuotaText();
                 } else {
                     liveData = null;
                 }
@@ -679,7 +679,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xc00400L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getTitleSpan();
+                    liveData = playerViewModel.getBaseBalanceText();
                 } else {
                     liveData = null;
                 }
@@ -698,8 +698,8 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 LiveData liveData;
                 LiveData secondLiveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getLoadingValue();
-                    secondLiveData = playerViewModel.getLoadingLimit();
+                    liveData = playerViewModel.getBaseBalance();
+                    secondLiveData = playerViewModel.getBaseTotal();
                 } else {
                     // Both locals are cleared when there is no model, so the indicator gets null
                     // for both values and not just one.
@@ -725,7 +725,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xc01000L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getStatusIconFlag();
+                    liveData = playerViewModel.getBaseUnlimited();
                 } else {
                     liveData = null;
                 }
@@ -741,8 +741,8 @@ public class PlayerItemBinding extends ProgressBinding2 {
                 LiveData liveData;
                 LiveData secondLiveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getSyncLimit();
-                    secondLiveData = playerViewModel.getSyncValue();
+                    liveData = playerViewModel.getPeakTotal();
+                    secondLiveData = playerViewModel.getPeakBalance();
                 } else {
                     secondLiveData = null;
                     liveData = null;
@@ -766,7 +766,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xc08000L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getIconFlag();
+                    liveData = playerViewModel.getPeakUnlimited();
                 } else {
                     liveData = null;
                 }
@@ -778,7 +778,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xc20000L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getLabelSpan();
+                    liveData = playerViewModel.getOffPeakBalanceText();
                 } else {
                     liveData = null;
                 }
@@ -794,7 +794,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xc80000L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getCountLabel();
+                    liveData = playerViewModel.getBaseTotalText();
                 } else {
                     liveData = null;
                 }
@@ -811,7 +811,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xd00000L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getCountViewText();
+                    liveData = playerViewModel.getOffPeakQuotaText();
                 } else {
                     liveData = null;
                 }
@@ -828,7 +828,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             if ((dirtyFlags & 0xe00000L) != 0L) {
                 LiveData liveData;
                 if (playerViewModel != null) {
-                    liveData = playerViewModel.getValueText();
+                    liveData = playerViewModel.getPeakTotalText();
                 } else {
                     liveData = null;
                 }

@@ -232,7 +232,7 @@ public class ProfileRowBinding extends BadgeItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel::getShowSecondaryIcon
-                            showSecondaryIcon = viewModel.getShowSecondaryIcon();
+                            showSecondaryIcon = viewModel.getLoading();
                         }
                         updateLiveDataRegistration(0, showSecondaryIcon);
 
@@ -253,7 +253,7 @@ public class ProfileRowBinding extends BadgeItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel::getSecondaryText
-                            secondaryText = viewModel.getSecondaryText();
+                            secondaryText = viewModel.getBannerText();
                         }
                         updateLiveDataRegistration(1, secondaryText);
 
@@ -264,18 +264,18 @@ public class ProfileRowBinding extends BadgeItemBinding  {
                     }
                 }
                 if ((dirtyFlags & 0x184L) != 0) {
-                        androidx.lifecycle.LiveData<Spannable>  primaryText = null;
+                        androidx.lifecycle.LiveData<? extends CharSequence>  primaryText = null;
 
                         if (viewModel != null) {
                             // read viewModel::getPrimaryText
-                            primaryText = viewModel.getPrimaryText();
+                            primaryText = viewModel.getOfferPriceText();
                         }
                         updateLiveDataRegistration(2, primaryText);
 
 
                     if (primaryText != null) {
                         // read viewModel::getPrimaryText.getValue()
-                        viewModelPrimaryTextGetValue = primaryText.getValue();
+                        viewModelPrimaryTextGetValue = (Spannable) primaryText.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
@@ -283,7 +283,7 @@ public class ProfileRowBinding extends BadgeItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel::getImageUrl
-                            imageUrl = viewModel.getImageUrl();
+                            imageUrl = viewModel.getBannerImage();
                         }
                         updateLiveDataRegistration(3, imageUrl);
 
@@ -298,7 +298,7 @@ public class ProfileRowBinding extends BadgeItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel::getLabel
-                            label = viewModel.getLabel();
+                            label = viewModel.getBannerIcon();
                         }
                         updateLiveDataRegistration(4, label);
 
@@ -314,7 +314,7 @@ public class ProfileRowBinding extends BadgeItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel::getIconBackgroundColor
-                            viewModelIconBackgroundColor = viewModel.getIconBackgroundColor();
+                            viewModelIconBackgroundColor = viewModel.getBannerBackgroundColor();
                             // read viewModel::onBannerClicked
                             androidViewViewOnClickListenerViewModel = ((clickAction == null) ? (clickAction = new ClickHandler()) : clickAction).setItem(viewModel);
                         }
@@ -324,7 +324,7 @@ public class ProfileRowBinding extends BadgeItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel::getTitle
-                            title = viewModel.getTitle();
+                            title = viewModel.getBannerTitle();
                         }
                         updateLiveDataRegistration(5, title);
 
@@ -340,7 +340,7 @@ public class ProfileRowBinding extends BadgeItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel::getTitleHidden
-                            titleHidden = viewModel.getTitleHidden();
+                            titleHidden = viewModel.getLoading();
                         }
                         updateLiveDataRegistration(6, titleHidden);
 
