@@ -18,8 +18,8 @@ import java.util.List;
 
 import app.binding.adapters.ViewBindingAdapters;
 import textbinding.TextBindingAdapter;
-import app.deals.DealListener;
-import app.deals.ListButtonViewModel;
+import ralvoVel.RalvoVelNavigator;
+import ralvoVel.RalvoVelViewModel;
 
 /**
  * Binding for a row with a label, a button and a list of deal items, observing two LiveData
@@ -82,12 +82,12 @@ public class ListButtonBinding extends ImageButtonBinding3 {
             dirtyFlags = pendingDirtyFlags;
             pendingDirtyFlags = 0L;
         }
-        DealListener itemsListener = null;
+        RalvoVelNavigator itemsListener = null;
         List items = null;
         String labelLive = null;
         LiveData titleLive = null;
         LiveData labelLive1 = null;
-        ListButtonViewModel viewModel = this.viewModel;
+        RalvoVelViewModel viewModel = this.viewModel;
         ClickListener javaLangObjectNullClickListener = null;
         // Mask 0xd is items plus the view model bit plus invalidateAll; 0xe is the same with label
         // in place of items; 0xc is only the view model bit and invalidateAll.
@@ -96,8 +96,8 @@ public class ListButtonBinding extends ImageButtonBinding3 {
                 if (viewModel != null) {
                     // The listener is read together with items, so changing only the listener
                     // takes effect only after a new view model or invalidateAll.
-                    titleLive = viewModel.getItems();
-                    itemsListener = viewModel.getListener();
+                    titleLive = viewModel.getLocationsLiveData();
+                    itemsListener = viewModel.getNavigator();
                 }
                 // Called even with a null view model so that the observer on the old LiveData is
                 // removed.
@@ -108,7 +108,7 @@ public class ListButtonBinding extends ImageButtonBinding3 {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    labelLive1 = viewModel.getLabel();
+                    labelLive1 = viewModel.getTitleLiveData();
                 }
                 updateLiveDataRegistration(1, labelLive1);
                 if (labelLive1 != null) {
@@ -194,14 +194,14 @@ public class ListButtonBinding extends ImageButtonBinding3 {
         boolean variableSet = true;
         // 12 is the generated variable id for the view model; any other id returns false.
         if (12 == variableId) {
-            setViewModel((ListButtonViewModel) variable);
+            setViewModel((RalvoVelViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable ListButtonViewModel viewModel) {
+    public void setViewModel(@Nullable RalvoVelViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             pendingDirtyFlags |= 0x4L;
@@ -212,9 +212,9 @@ public class ListButtonBinding extends ImageButtonBinding3 {
 
     /* Container for listener and viewModel data */
     public static class ClickListener implements View.OnClickListener {
-        private ListButtonViewModel viewModel;
+        private RalvoVelViewModel viewModel;
 
-        public ClickListener bindListener(ListButtonViewModel viewModel) {
+        public ClickListener bindListener(RalvoVelViewModel viewModel) {
             this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
@@ -223,7 +223,7 @@ public class ListButtonBinding extends ImageButtonBinding3 {
         public void onClick(View view) {
             // viewModel is never null here, because bindListener only hands out this instance
             // after a non-null model is bound.
-            viewModel.onClick(view);
+            viewModel.onBackClick(view);
         }
     }
 }
