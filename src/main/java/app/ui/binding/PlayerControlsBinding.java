@@ -458,7 +458,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
             // observed value. For example, 0xc0001 is bit 0 plus 0x40000 and 0x80000. The value is
             // reread when it changed, when the view model was replaced, or on a full rebind.
             if ((dirtyFlags & 0xc0001L) != 0) {
-                LiveData itemTitleText = viewModel != null ? viewModel.getButtonLabel() : null;
+                LiveData itemTitleText = viewModel != null ? viewModel.getSummaryText() : null;
                 // The registration index must equal the local field id dispatched in onFieldChange
                 // and the bit tested here. If they do not match, a change to this value marks the
                 // wrong views dirty. A null argument drops the previous registration, so an old
@@ -469,7 +469,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
                 }
             }
             if ((dirtyFlags & 0xc0002L) != 0) {
-                LiveData itemLoadingState = viewModel != null ? viewModel.getShowEmptyState() : null;
+                LiveData itemLoadingState = viewModel != null ? viewModel.getSecondGroupVisible() : null;
                 this.updateLiveDataRegistration(1, itemLoadingState);
                 Boolean loading = itemLoadingState != null ? (Boolean) itemLoadingState.getValue() : null;
                 // safeUnbox turns a null value, or a missing model, into false or 0. Every view
@@ -500,14 +500,14 @@ public class PlayerControlsBinding extends LoadingListBinding {
                 itemClickStop = loadingItemClickStopListener.a(viewModel);
             }
             if ((dirtyFlags & 0xc0004L) != 0) {
-                LiveData itemTitleSubText = viewModel != null ? viewModel.getEmptySubtitle() : null;
+                LiveData itemTitleSubText = viewModel != null ? viewModel.getSecondGroupText() : null;
                 this.updateLiveDataRegistration(2, itemTitleSubText);
                 if (itemTitleSubText != null) {
                     itemListSubtitle = (Spannable) itemTitleSubText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0008L) != 0) {
-                LiveData itemListTitle = viewModel != null ? viewModel.getEmptyTitle() : null;
+                LiveData itemListTitle = viewModel != null ? viewModel.getSecondGroupName() : null;
                 this.updateLiveDataRegistration(3, itemListTitle);
                 if (itemListTitle != null) {
                     itemSubtitle = (String) itemListTitle.getValue();
@@ -518,8 +518,8 @@ public class PlayerControlsBinding extends LoadingListBinding {
             if ((dirtyFlags & 0xc1000L) != 0) {
                 LiveData itemQueue = null;
                 if (viewModel != null) {
-                    callback = viewModel.getItemCallback();
-                    itemQueue = viewModel.getItems();
+                    callback = viewModel.provideNavigator();
+                    itemQueue = viewModel.getDataLoading();
                 }
                 this.updateLiveDataRegistration(12, itemQueue);
                 if (itemQueue != null) {
@@ -527,38 +527,38 @@ public class PlayerControlsBinding extends LoadingListBinding {
                 }
             }
             if ((dirtyFlags & 0xc0010L) != 0) {
-                LiveData itemLayoutRatio = viewModel != null ? viewModel.getGuidelinePercent() : null;
+                LiveData itemLayoutRatio = viewModel != null ? viewModel.getSecondGroupAlpha() : null;
                 this.updateLiveDataRegistration(4, itemLayoutRatio);
                 Float ratio = itemLayoutRatio != null ? (Float) itemLayoutRatio.getValue() : null;
                 guideLinePercentage = ViewDataBinding.safeUnbox(ratio);
             }
             if ((dirtyFlags & 0xc0020L) != 0) {
-                LiveData itemPlayerEmptyQueue = viewModel != null ? viewModel.getActionLoading() : null;
+                LiveData itemPlayerEmptyQueue = viewModel != null ? viewModel.getLoadingState() : null;
                 this.updateLiveDataRegistration(5, itemPlayerEmptyQueue);
                 Integer visibility = itemPlayerEmptyQueue != null ? (Integer) itemPlayerEmptyQueue.getValue() : null;
                 itemBufferingView = ViewDataBinding.safeUnbox(visibility);
             }
             if ((dirtyFlags & 0xc0040L) != 0) {
-                LiveData itemPlayerEmptyQueueLoading = viewModel != null ? viewModel.getContentLoading() : null;
+                LiveData itemPlayerEmptyQueueLoading = viewModel != null ? viewModel.getProgressValue() : null;
                 this.updateLiveDataRegistration(6, itemPlayerEmptyQueueLoading);
                 Integer visibility = itemPlayerEmptyQueueLoading != null ? (Integer) itemPlayerEmptyQueueLoading.getValue() : null;
                 itemLoadingView = ViewDataBinding.safeUnbox(visibility);
             }
             if ((dirtyFlags & 0xc0080L) != 0) {
-                LiveData itemListSubTitle = viewModel != null ? viewModel.getFootnote() : null;
+                LiveData itemListSubTitle = viewModel != null ? viewModel.getHeaderText() : null;
                 this.updateLiveDataRegistration(7, itemListSubTitle);
                 if (itemListSubTitle != null) {
                     itemDuration = (String) itemListSubTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
-                LiveData itemItemsLoadingProgress = viewModel != null ? viewModel.getProgress() : null;
+                LiveData itemItemsLoadingProgress = viewModel != null ? viewModel.getFirstGroupProgress() : null;
                 this.updateLiveDataRegistration(8, itemItemsLoadingProgress);
                 Integer progress = itemItemsLoadingProgress != null ? (Integer) itemItemsLoadingProgress.getValue() : null;
                 itemProgress = ViewDataBinding.safeUnbox(progress);
             }
             if ((dirtyFlags & 0xc0200L) != 0) {
-                LiveData itemPlayerPlaying = viewModel != null ? viewModel.getShowActions() : null;
+                LiveData itemPlayerPlaying = viewModel != null ? viewModel.getNoPass() : null;
                 this.updateLiveDataRegistration(9, itemPlayerPlaying);
                 Boolean playing = itemPlayerPlaying != null ? (Boolean) itemPlayerPlaying.getValue() : null;
                 showActions = ViewDataBinding.safeUnbox(playing);
@@ -567,46 +567,46 @@ public class PlayerControlsBinding extends LoadingListBinding {
                 empty = ViewDataBinding.safeUnbox(!showActions);
             }
             if ((dirtyFlags & 0xc0400L) != 0) {
-                LiveData itemQueueLoading = viewModel != null ? viewModel.getShowList() : null;
+                LiveData itemQueueLoading = viewModel != null ? viewModel.getLegendVisible() : null;
                 this.updateLiveDataRegistration(10, itemQueueLoading);
                 Boolean loading = itemQueueLoading != null ? (Boolean) itemQueueLoading.getValue() : null;
                 notEmpty = ViewDataBinding.safeUnbox(loading);
             }
             if ((dirtyFlags & 0xc0800L) != 0) {
-                LiveData itemShuffleState = viewModel != null ? viewModel.getShowImage() : null;
+                LiveData itemShuffleState = viewModel != null ? viewModel.getFirstGroupNoPass() : null;
                 this.updateLiveDataRegistration(11, itemShuffleState);
                 Boolean shuffle = itemShuffleState != null ? (Boolean) itemShuffleState.getValue() : null;
                 itemShuffle = ViewDataBinding.safeUnbox(shuffle);
             }
             if ((dirtyFlags & 0xc2000L) != 0) {
-                LiveData itemSecondTitle = viewModel != null ? viewModel.getSubtitle() : null;
+                LiveData itemSecondTitle = viewModel != null ? viewModel.getFirstGroupText() : null;
                 this.updateLiveDataRegistration(13, itemSecondTitle);
                 if (itemSecondTitle != null) {
                     secondTitleSubtitle = (Spannable) itemSecondTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4000L) != 0) {
-                LiveData itemThirdTitle = viewModel != null ? viewModel.getTitle() : null;
+                LiveData itemThirdTitle = viewModel != null ? viewModel.getFirstGroupName() : null;
                 this.updateLiveDataRegistration(14, itemThirdTitle);
                 if (itemThirdTitle != null) {
                     itemListFooter = (String) itemThirdTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8000L) != 0) {
-                LiveData itemImgUrl = viewModel != null ? viewModel.getArtworkUrl() : null;
+                LiveData itemImgUrl = viewModel != null ? viewModel.getRedeemIconUrl() : null;
                 this.updateLiveDataRegistration(15, itemImgUrl);
                 if (itemImgUrl != null) {
                     itemArtwork = (String) itemImgUrl.getValue();
                 }
             }
             if ((dirtyFlags & 0xd0000L) != 0) {
-                LiveData itemHasMore = viewModel != null ? viewModel.getShowTitleText() : null;
+                LiveData itemHasMore = viewModel != null ? viewModel.getRedeemTvVisible() : null;
                 this.updateLiveDataRegistration(16, itemHasMore);
                 Boolean hasNext = itemHasMore != null ? (Boolean) itemHasMore.getValue() : null;
                 itemHasNext = ViewDataBinding.safeUnbox(hasNext);
             }
             if ((dirtyFlags & 0xe0000L) != 0) {
-                LiveData itemPlayerEmptyQueueLoadingProgress = viewModel != null ? viewModel.getLoadingProgress() : null;
+                LiveData itemPlayerEmptyQueueLoadingProgress = viewModel != null ? viewModel.getSecondGroupProgress() : null;
                 this.updateLiveDataRegistration(17, itemPlayerEmptyQueueLoadingProgress);
                 Integer progress = itemPlayerEmptyQueueLoadingProgress != null ? (Integer) itemPlayerEmptyQueueLoadingProgress.getValue() : null;
                 itemProgressFlag = ViewDataBinding.safeUnbox(progress);
@@ -734,7 +734,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
 
         @Override
         public void onClick(View view) {
-            this.model.onPlayClick(view);
+            this.model.onRedeemClick(view);
         }
     }
 
@@ -757,7 +757,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
 
         @Override
         public void onClick(View view) {
-            this.model.onPauseClick(view);
+            this.model.onHelpClick(view);
         }
     }
 
@@ -780,7 +780,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
 
         @Override
         public void onClick(View view) {
-            this.model.onStopClick(view);
+            this.model.onBackClick(view);
         }
     }
 }
