@@ -27,7 +27,7 @@ class RewardsPreferencesViewModel(application: Application, dataManager: ApiFaca
     BaseViewModel(application, dataManager), OnPreferenceCategoriesClickedListener {
 
     override lateinit var navigator: RewardsFilterNavigator
-    private val loading = MutableLiveData(0)
+    val loading = MutableLiveData(0)
     val categories = MutableLiveData<ArrayList<RewardsPreferenceCategory>>(ArrayList())
     val saveEnabled = MutableLiveData(false)
 

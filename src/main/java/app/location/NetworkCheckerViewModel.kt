@@ -3,7 +3,9 @@ package app.location
 import android.app.Application
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.base.BaseViewModel
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
@@ -323,4 +325,7 @@ class NetworkCheckerViewModel(context: Application, dataManager: ApiFacade):
             }
         }
     }
+
+    // The current-location panel shows its progress bar while the location is being resolved.
+    val busy: LiveData<Boolean> = locationLoading.map { it > 0 }
 }

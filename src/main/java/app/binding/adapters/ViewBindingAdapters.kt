@@ -1670,3 +1670,16 @@ fun bindViewModel(textView: TextView, reportIssueViewModel: ReportIssueViewModel
         }
     })
 }
+
+/**
+ * The passes bought last, for a listener that takes the selection itself (the internet detail
+ * view model); a tap on a pass is handed to its onLastPurchaseSelected.
+ */
+fun bindItems(
+    recyclerView: RecyclerView,
+    list: List<LastPurchase>?,
+    onLastPurchaseSelectedListener: lastpurchase.OnLastPurchaseSelectedListener
+) = setLastPurchasePassAdapter(recyclerView, list, object : app.lastpurchase.LandingPageQuickLinkItemNavigator {
+    override fun onLastPurchasePassClick(lastPurchase: LastPurchase) =
+        onLastPurchaseSelectedListener.onLastPurchaseSelected(lastPurchase)
+})

@@ -120,17 +120,17 @@ public class PromoCardBinding2 extends InfoItemBinding  {
                     // so the views are cleared and the card loses its click handler.
                     if (viewModel != null) {
                         // read viewModel.footerText
-                        viewModelFooterText = viewModel.getFooterText();
+                        viewModelFooterText = viewModel.getDateText();
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getName();
                         // read viewModel.detailText
-                        viewModelDetailText = viewModel.getDetailText();
+                        viewModelDetailText = viewModel.getAbout();
                         // read viewModel.headline
-                        viewModelHeadline = viewModel.getHeadline();
+                        viewModelHeadline = viewModel.getStatusText();
                         // read viewModel.imageUrl
                         viewModelImageUrl = viewModel.getImageUrl();
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getShortTitle();
 
                         if (cardClickListener == null) {
                             // reuse existing field object
@@ -168,7 +168,7 @@ public class PromoCardBinding2 extends InfoItemBinding  {
         @Override
         public void onClick(View arg0) {
             // Forwards without a null check; it is attached only when the item is non-null.
-            this.value.onPromoClick(arg0);
+            this.value.onClick(arg0);
         }
     }
     @Override

@@ -172,7 +172,7 @@ public class RewardDetailBinding extends HeaderBinding2 {
             LoyaltyRewardsItem.Reward reward = null;
             // 193 is reward, view model or full rebind.
             if ((flags & 193) != 0) {
-                LiveData rewardLiveData = viewModel != null ? viewModel.getRewardLiveData() : null;
+                LiveData rewardLiveData = viewModel != null ? viewModel.getSelectedReward() : null;
                 updateLiveDataRegistration(0, rewardLiveData);
                 if (rewardLiveData != null) {
                     reward = (LoyaltyRewardsItem.Reward) rewardLiveData.getValue();
@@ -195,7 +195,7 @@ public class RewardDetailBinding extends HeaderBinding2 {
                 rewardTitle = null;
             }
             if ((flags & 194) != 0) {
-                LiveData enabledLiveData = viewModel != null ? viewModel.getEnabledLiveData() : null;
+                LiveData enabledLiveData = viewModel != null ? viewModel.getEligibleState() : null;
                 updateLiveDataRegistration(1, enabledLiveData);
                 enabled = enabledLiveData != null ? (Boolean) enabledLiveData.getValue() : null;
             } else {
@@ -203,7 +203,7 @@ public class RewardDetailBinding extends HeaderBinding2 {
             }
             // 196 is slot 2; a null value unboxes to false and hides the title text.
             if ((flags & 196) != 0) {
-                LiveData visibleLiveData = viewModel != null ? viewModel.getVisibleLiveData() : null;
+                LiveData visibleLiveData = viewModel != null ? viewModel.getTncAvailable() : null;
                 updateLiveDataRegistration(2, visibleLiveData);
                 visible = ViewDataBinding.safeUnbox(visibleLiveData != null ? (Boolean) visibleLiveData.getValue() : null);
             } else {
@@ -211,14 +211,14 @@ public class RewardDetailBinding extends HeaderBinding2 {
             }
             // 200 is slot 3; a null count unboxes to 0.
             if ((flags & 200) != 0) {
-                LiveData progressCountLiveData = viewModel != null ? viewModel.getProgressCountLiveData() : null;
+                LiveData progressCountLiveData = viewModel != null ? viewModel.getResponseLoading() : null;
                 updateLiveDataRegistration(3, progressCountLiveData);
                 progressCount = ViewDataBinding.safeUnbox(progressCountLiveData != null ? (Integer) progressCountLiveData.getValue() : null);
             } else {
                 progressCount = 0;
             }
             if ((flags & 208) != 0) {
-                LiveData drawableLiveData = viewModel != null ? viewModel.getDrawableLiveData() : null;
+                LiveData drawableLiveData = viewModel != null ? viewModel.getButtonText() : null;
                 updateLiveDataRegistration(4, drawableLiveData);
                 drawableLiveDataGetValue = drawableLiveData != null ? (Drawable) drawableLiveData.getValue() : null;
             } else {
@@ -227,7 +227,7 @@ public class RewardDetailBinding extends HeaderBinding2 {
             if ((flags & 224) != 0) {
                 // 224 is slot 5; a null count unboxes to 0, showing the action button and hiding
                 // the primary progress bar.
-                LiveData buttonCountLiveData = viewModel != null ? viewModel.getButtonCountLiveData() : null;
+                LiveData buttonCountLiveData = viewModel != null ? viewModel.getUrlLoading() : null;
                 updateLiveDataRegistration(5, buttonCountLiveData);
                 buttonCount = ViewDataBinding.safeUnbox(buttonCountLiveData != null ? (Integer) buttonCountLiveData.getValue() : null);
             } else {
@@ -396,7 +396,7 @@ public class RewardDetailBinding extends HeaderBinding2 {
         @Override
         public void onClick(View view) {
             // The instance is only returned after a non-null view model was stored.
-            this.viewModel.onCtaClicked(view);
+            this.viewModel.onBackClicked(view);
         }
     }
 
@@ -417,7 +417,7 @@ public class RewardDetailBinding extends HeaderBinding2 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onDetailClicked(view);
+            this.viewModel.onContinueClicked(view);
         }
     }
 }

@@ -234,7 +234,7 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
 
                     if (viewModel != null) {
                         // read viewModel.selectedCategoriesShimmer
-                        viewModelSelectedCategoriesShimmer = viewModel.getSelectedCategoriesShimmer();
+                        viewModelSelectedCategoriesShimmer = viewModel.getCategories();
                     }
                     // This runs even when the source is null, so that a swapped or cleared view
                     // model drops the old observation in slot 0 instead of leaking it.
@@ -250,7 +250,7 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
 
                     if (viewModel != null) {
                         // read viewModel.hasAnySelectedCategories
-                        viewModelHasAnySelectedCategories = viewModel.getHasAnySelectedCategories();
+                        viewModelHasAnySelectedCategories = viewModel.getSaveEnabled();
                     }
                     updateLiveDataRegistration(1, viewModelHasAnySelectedCategories);
 
@@ -276,7 +276,7 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
                         // cleared rather than left pointing at a stale model.
                         viewModelOnSelectionConfirmedAndroidViewViewOnClickListener = headerClickListener.setValue(viewModel);
                         // read viewModel.isShowingHeading ? 1 : 0
-                        viewModelIsShowingHeadingInt1Int0 = viewModel.isShowingHeading() ? 1 : 0;
+                        viewModelIsShowingHeadingInt1Int0 = viewModel.isDirty() ? 1 : 0;
                         // read viewModel::onSubmitClicked
                         ActionClickListener actionClickListener = mActionClickListener;
                         if (actionClickListener == null) {
@@ -308,7 +308,7 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
 
                     if (viewModel != null) {
                         // read viewModel.isEnabledReaderListShimmer
-                        viewModelIsEnabledReaderListShimmer = viewModel.getEnabledReaderListShimmer();
+                        viewModelIsEnabledReaderListShimmer = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(2, viewModelIsEnabledReaderListShimmer);
 
@@ -319,7 +319,7 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
 
                     if (viewModel != null) {
                         // read viewModel.showHeading
-                        viewModelShowHeading = viewModel.getShowHeading();
+                        viewModelShowHeading = viewModel.getSaveEnabled();
                     }
                     updateLiveDataRegistration(3, viewModelShowHeading);
 
@@ -376,7 +376,7 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSelectionConfirmed(arg0);
+            this.value.onNextClicked(arg0);
         }
     }
     public static class ActionClickListener implements android.view.View.OnClickListener{
@@ -387,7 +387,7 @@ public class RewardsGuideCategoryBinding extends app.ui.binding.SectionBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSubmitClicked(arg0);
+            this.value.onBackClicked(arg0);
         }
     }
     public static class InfoClickListener implements android.view.View.OnClickListener{

@@ -623,7 +623,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             if ((dirtyFlags & 0x30000001L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getErrorTitle();
+                    liveData = viewModel.getAlertTitle();
                 } else {
                     liveData = null;
                 }
@@ -641,7 +641,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             if ((dirtyFlags & 0x30000002L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getValidityText();
+                    liveData = viewModel.getShowBuyValidity();
                 } else {
                     liveData = null;
                 }
@@ -657,7 +657,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             }
             // Click listeners are cached and rebound whenever the view model changes.
             if ((dirtyFlags & 0x30000000L) != 0L && viewModel != null) {
-                loadingMessage = viewModel.getLoadingMessage();
+                loadingMessage = viewModel.getTitle();
                 SecondaryClickListener secondaryListener = this.secondaryListener;
                 if (secondaryListener == null) {
                     secondaryListener = new SecondaryClickListener();
@@ -699,7 +699,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             if ((dirtyFlags & 0x30000004L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getSegmentMessage();
+                    liveData = viewModel.getSegmentRewardMessage();
                 } else {
                     liveData = null;
                 }
@@ -746,7 +746,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             if ((dirtyFlags & 0x30000010L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getErrorButtonText();
+                    liveData = viewModel.getAlertButtonText();
                 } else {
                     liveData = null;
                 }
@@ -762,7 +762,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             if ((dirtyFlags & 0x30000020L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getErrorMessage();
+                    liveData = viewModel.getWhatsHotError();
                 } else {
                     liveData = null;
                 }
@@ -802,7 +802,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             if ((dirtyFlags & 0x30000100L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getDealsReady();
+                    liveData = viewModel.getVouchersLoaded();
                 } else {
                     liveData = null;
                 }
@@ -849,7 +849,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             if ((dirtyFlags & 0x30000400L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getRewardItemsLive();
+                    liveData = viewModel.getWhatsHotItems();
                     landingFragment = viewModel.getLandingFragment();
                 } else {
                     liveData = null;
@@ -868,7 +868,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             if ((dirtyFlags & 0x30000800L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getFilteredRewards();
+                    liveData = viewModel.getRewards();
                 } else {
                     liveData = null;
                 }
@@ -909,7 +909,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             // availability step can fall back to them.
             if ((dirtyFlags & 0x30002000L) != 0L) {
                 if (viewModel != null) {
-                    showErrorBannerLd = viewModel.getShowErrorBanner();
+                    showErrorBannerLd = viewModel.getShowAlert();
                 } else {
                     showErrorBannerLd = null;
                 }
@@ -928,7 +928,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             if ((dirtyFlags & 0x30004000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getMessageText();
+                    liveData = viewModel.getMessage();
                 } else {
                     liveData = null;
                 }
@@ -960,7 +960,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             if ((dirtyFlags & 0x30010000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getMessageIsError();
+                    liveData = viewModel.isEmptyMessage();
                 } else {
                     liveData = null;
                 }
@@ -989,8 +989,8 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
                 LiveData selectedCategoryIndexLd;
                 LiveData categoriesLd;
                 if (viewModel != null) {
-                    selectedCategoryIndexLd = viewModel.getSelectedCategoryIndex();
-                    categoriesLd = viewModel.getCategories2();
+                    selectedCategoryIndexLd = viewModel.getSelectedCategoryPosition();
+                    categoriesLd = viewModel.getCategories();
                 } else {
                     categoriesLd = null;
                     selectedCategoryIndexLd = null;
@@ -1043,7 +1043,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             if ((dirtyFlags & 0x30100000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getErrorIcon();
+                    liveData = viewModel.getAlertIcon();
                 } else {
                     liveData = null;
                 }
@@ -1075,7 +1075,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             if ((dirtyFlags & 0x31000000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getLoading();
+                    liveData = viewModel.getShowRewards();
                 } else {
                     liveData = null;
                 }
@@ -1099,7 +1099,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             if ((dirtyFlags & 0x34000000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getErrorDescription();
+                    liveData = viewModel.getAlertDescription();
                 } else {
                     liveData = null;
                 }
@@ -1178,7 +1178,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
         // prefers the view model's LiveData and falls back to the value captured earlier in this
         // pass.
         if ((dirtyFlags & 0x900000000L) != 0L) {
-            LiveData liveData = viewModel != null ? viewModel.getShowErrorBanner() : showErrorBannerLd;
+            LiveData liveData = viewModel != null ? viewModel.getShowAlert() : showErrorBannerLd;
             updateLiveDataRegistration(13, liveData);
             showErrorBanner = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : showErrorBannerValue);
             // notShowErrorBanner is only computed on the "rewards available" path (0x800000000).
@@ -1421,7 +1421,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onValidityClicked(arg0);
+            this.value.onValidityButtonClicked(arg0);
         }
     }
 
@@ -1449,7 +1449,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onRewardsViewClicked(arg0);
+            this.value.openMyRewards(arg0);
         }
     }
 
@@ -1463,7 +1463,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onSortClicked(arg0);
+            this.value.onSortBegin();
         }
     }
 }

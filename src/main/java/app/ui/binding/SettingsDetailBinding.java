@@ -364,12 +364,12 @@ public class SettingsDetailBinding extends DetailBindingBase {
             if ((dirtyFlags & 1537) != 0) {
                 // With a null view model, the registration is cleared with null and safeUnbox
                 // turns the missing value into false.
-                LiveData<Boolean> notificationsVisibleLive = viewModel != null ? viewModel.getNotificationsVisible() : null;
+                LiveData<Boolean> notificationsVisibleLive = viewModel != null ? viewModel.getLoading() : null;
                 updateLiveDataRegistration(0, notificationsVisibleLive);
                 viewModelNotificationsVisible = ViewDataBinding.safeUnbox(notificationsVisibleLive != null ? notificationsVisibleLive.getValue() : null);
             }
             if ((dirtyFlags & 1538) != 0) {
-                LiveData<Boolean> repeatedFragmentsVisibleLive = viewModel != null ? viewModel.getRepeatedFragmentsVisible() : null;
+                LiveData<Boolean> repeatedFragmentsVisibleLive = viewModel != null ? viewModel.getWorking() : null;
                 updateLiveDataRegistration(1, repeatedFragmentsVisibleLive);
                 viewModelRepeatedFragmentsVisible = ViewDataBinding.safeUnbox(repeatedFragmentsVisibleLive != null ? repeatedFragmentsVisibleLive.getValue() : null);
             }
@@ -435,7 +435,7 @@ public class SettingsDetailBinding extends DetailBindingBase {
                 }
             }
             if ((dirtyFlags & 1552) != 0) {
-                LiveData<Boolean> liveApiEnabledLive = viewModel != null ? viewModel.getLiveApiEnabled() : null;
+                LiveData<Boolean> liveApiEnabledLive = viewModel != null ? viewModel.getInsiderOptedIn() : null;
                 updateLiveDataRegistration(4, liveApiEnabledLive);
                 viewModelLiveApiEnabled = ViewDataBinding.safeUnbox(liveApiEnabledLive != null ? liveApiEnabledLive.getValue() : null);
             }
@@ -447,7 +447,7 @@ public class SettingsDetailBinding extends DetailBindingBase {
                 }
             }
             if ((dirtyFlags & 1600) != 0) {
-                LiveData<Integer> liveApiStateLive = viewModel != null ? viewModel.getLiveApiState() : null;
+                LiveData<Integer> liveApiStateLive = viewModel != null ? viewModel.getClickCount() : null;
                 updateLiveDataRegistration(6, liveApiStateLive);
                 // A missing state unboxes to 0.
                 viewModelLiveApiState = ViewDataBinding.safeUnbox(liveApiStateLive != null ? liveApiStateLive.getValue() : null);

@@ -177,7 +177,7 @@ public class ShopItemBinding extends ProfileBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileViewModel viewModel = viewModel;
+        ProfileViewModel viewModel = this.viewModel;
         boolean viewModelEmailShown = false;
         Spannable viewModelEmailTextGetValue;
         boolean viewModelContactVisibleGetValue;
@@ -198,9 +198,9 @@ public class ShopItemBinding extends ProfileBinding2 {
                 LiveData viewModelEmailText;
                 if (viewModel != null) {
                     // read viewModel.contactVisible
-                    viewModelContactVisible = viewModel.getContactVisible();
+                    viewModelContactVisible = viewModel.getHasPriceSlashed();
                     // read viewModel.emailText
-                    viewModelEmailText = viewModel.getEmailText();
+                    viewModelEmailText = viewModel.getPriceDescriptionText();
                 } else {
                     viewModelContactVisible = null;
                     viewModelEmailText = null;
@@ -241,7 +241,7 @@ public class ShopItemBinding extends ProfileBinding2 {
                     viewModelOnItemClick = clickListener.bind(viewModel);
 
                     // read viewModel.shopModel
-                    viewModelShopModel = viewModel.getShopModel();
+                    viewModelShopModel = viewModel.getFeature();
                 } else {
                     viewModelOnItemClick = null;
                     viewModelShopModel = null;
@@ -274,7 +274,7 @@ public class ShopItemBinding extends ProfileBinding2 {
                 LiveData viewModelPhoneText;
                 if (viewModel != null) {
                     // read viewModel.phoneText
-                    viewModelPhoneText = viewModel.getPhoneText();
+                    viewModelPhoneText = viewModel.getPriceSlashedText();
                 } else {
                     viewModelPhoneText = null;
                 }
@@ -306,7 +306,7 @@ public class ShopItemBinding extends ProfileBinding2 {
             LiveData viewModelEmailVisible;
             if (viewModel != null) {
                 // read viewModel.emailVisible
-                viewModelEmailVisible = viewModel.getEmailVisible();
+                viewModelEmailVisible = viewModel.getHasPriceDescription();
             } else {
                 viewModelEmailVisible = null;
             }
@@ -362,7 +362,7 @@ public class ShopItemBinding extends ProfileBinding2 {
         public void onClick(android.view.View arg0) {
             // value is whatever bind last set. The listener is only attached when that value was
             // non-null.
-            value.onItemClick(arg0);
+            value.onClick(arg0);
         }
     }
     // Instance Functions

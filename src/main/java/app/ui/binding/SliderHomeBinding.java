@@ -279,7 +279,7 @@ public class SliderHomeBinding extends BaseSliderBinding {
                     LiveData viewModelRadioPosition;
                     if (viewModel != null) {
                         // read viewModel.selectedPosition
-                        viewModelRadioPosition = viewModel.getSelectedPosition();
+                        viewModelRadioPosition = viewModel.getSelectedIndex();
                     } else {
                         viewModelRadioPosition = null;
                     }

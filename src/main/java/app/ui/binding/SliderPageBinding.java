@@ -328,7 +328,7 @@ public class SliderPageBinding extends SliderViewBinding {
                 if (viewModel != null) {
                     secondaryIconData = viewModel.getSecondaryIcon();
                     primaryIconData = viewModel.getPrimaryIcon();
-                    ctaEnabledData = viewModel.isCtaEnabled();
+                    ctaEnabledData = viewModel.getCtaEnabled();
                 } else {
                     secondaryIconData = null;
                     primaryIconData = null;
@@ -410,7 +410,7 @@ public class SliderPageBinding extends SliderViewBinding {
         if ((dirtyFlags & 0x700L) != 0) {
                 androidx.lifecycle.LiveData ctaClickableData;
                 if (viewModel != null) {
-                    ctaClickableData = viewModel.isCtaEnabled();
+                    ctaClickableData = viewModel.getCtaEnabled();
                 } else {
                     ctaClickableData = null;
                 }

@@ -548,7 +548,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0x60001L) != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getProgress();
+          liveData = viewModel.getDataLoading();
         }
         else {
           liveData = null;
@@ -564,7 +564,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0x60002L) != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getFooterVisible();
+          liveData = viewModel.getVisibilityLive();
         }
         else {
           liveData = null;
@@ -613,7 +613,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0x60004L) != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getSecondaryItems();
+          liveData = viewModel.getPasses();
         }
         else {
           liveData = null;
@@ -632,7 +632,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0x60008L) != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getCancelText();
+          liveData = viewModel.getButtonTextLive();
         }
         else {
           liveData = null;
@@ -651,7 +651,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0x60010L) != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getFooterText();
+          liveData = viewModel.getSubtitleLive();
         }
         else {
           liveData = null;
@@ -670,7 +670,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0x60020L) != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getActionText();
+          liveData = viewModel.getBuyCta();
         }
         else {
           liveData = null;
@@ -689,7 +689,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0x60040L) != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getCaptionText();
+          liveData = viewModel.getInternetBalanceUnitText();
         }
         else {
           liveData = null;
@@ -708,7 +708,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0x60080L) != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getLoadingState();
+          liveData = viewModel.getUrlLoading();
         }
         else {
           liveData = null;
@@ -726,8 +726,8 @@ public class TaskDetailBinding extends ListLoadingBinding {
         LiveData progressLiveData;
         LiveData maxLiveData;
         if (viewModel != null) {
-          progressLiveData = viewModel.getIndicatorProgress();
-          maxLiveData = viewModel.getIndicatorMax();
+          progressLiveData = viewModel.getDataBalance();
+          maxLiveData = viewModel.getDataBalanceTotal();
         }
         else {
           progressLiveData = null;
@@ -758,7 +758,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if (itemsDirty != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getItems();
+          liveData = viewModel.getLastPurchases();
         }
         else {
           liveData = null;
@@ -793,7 +793,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0x60400L) != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getStatusMessage();
+          liveData = viewModel.getDataBalanceText();
         }
         else {
           liveData = null;
@@ -812,7 +812,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0x60800L) != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getErrorVisible();
+          liveData = viewModel.getNoPass();
         }
         else {
           liveData = null;
@@ -826,7 +826,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0x61000L) != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getStatusVisible();
+          liveData = viewModel.isUnlimited();
         }
         else {
           liveData = null;
@@ -845,7 +845,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0x64000L) != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getLogoUrl();
+          liveData = viewModel.getRedeemIconLive();
         }
         else {
           liveData = null;
@@ -864,7 +864,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0x68000L) != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getFooterIcon();
+          liveData = viewModel.getIconResLive();
         }
         else {
           liveData = null;
@@ -883,7 +883,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0x70000L) != 0L) {
         LiveData liveData;
         if (viewModel != null) {
-          liveData = viewModel.getIconVisible();
+          liveData = viewModel.getShowRedeemViu();
         }
         else {
           liveData = null;
@@ -1047,7 +1047,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
 
     @Override
     public void onClick(final View view) {
-      this.detailViewModel.onCancelClick(view);
+      this.detailViewModel.onRedeemClick(view);
     }
   }
 
@@ -1068,7 +1068,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
 
     @Override
     public void onClick(final View view) {
-      this.detailViewModel.onRetryClick(view);
+      this.detailViewModel.onBuyClick(view);
     }
   }
 
@@ -1089,7 +1089,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
 
     @Override
     public void onClick(final View view) {
-      this.detailViewModel.onPauseClick(view);
+      this.detailViewModel.onBackClick(view);
     }
   }
 
@@ -1110,7 +1110,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
 
     @Override
     public void onClick(final View view) {
-      this.detailViewModel.onSkipClick(view);
+      this.detailViewModel.onClaimRenroTo(view);
     }
   }
 }

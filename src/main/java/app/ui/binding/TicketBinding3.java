@@ -201,7 +201,7 @@ public class TicketBinding3 extends  TicketBinding2{
         // null.
         if ((dirtyFlags & 255) != 0) {
             if ((dirtyFlags & 193) != 0) {
-                LiveData<String> priceData = ticketItem != null ? ticketItem.getPrice() : null;
+                LiveData<String> priceData = ticketItem != null ? ticketItem.getChanceText() : null;
                 // Registering even a null LiveData removes the observer left from a previous
                 // model.
                 this.updateLiveDataRegistration(0, (LiveData<?>) priceData);
@@ -210,35 +210,35 @@ public class TicketBinding3 extends  TicketBinding2{
                 }
             }
             if ((dirtyFlags & 194) != 0) {
-                LiveData<String> codeData = ticketItem != null ? ticketItem.getCode() : null;
+                LiveData<String> codeData = ticketItem != null ? ticketItem.getTypeText() : null;
                 this.updateLiveDataRegistration(1, (LiveData<?>) codeData);
                 if (codeData != null) {
                     code = codeData.getValue();
                 }
             }
             if ((dirtyFlags & 196) != 0) {
-                LiveData<String> dateData = ticketItem != null ? ticketItem.getDate() : null;
+                LiveData<String> dateData = ticketItem != null ? ticketItem.getSubtitleText() : null;
                 this.updateLiveDataRegistration(2, (LiveData<?>) dateData);
                 if (dateData != null) {
                     date = dateData.getValue();
                 }
             }
             if ((dirtyFlags & 200) != 0) {
-                LiveData<String> ticketImageData = ticketItem != null ? ticketItem.getTicketImage() : null;
+                LiveData<String> ticketImageData = ticketItem != null ? ticketItem.getImageUrl() : null;
                 this.updateLiveDataRegistration(3, (LiveData<?>) ticketImageData);
                 if (ticketImageData != null) {
                     ticketImage = ticketImageData.getValue();
                 }
             }
             if ((dirtyFlags & 208) != 0) {
-                LiveData<String> iconUrlData = ticketItem != null ? ticketItem.getIconUrl() : null;
+                LiveData<String> iconUrlData = ticketItem != null ? ticketItem.getIconText() : null;
                 this.updateLiveDataRegistration(4, (LiveData<?>) iconUrlData);
                 if (iconUrlData != null) {
                     iconUrl = iconUrlData.getValue();
                 }
             }
             if ((dirtyFlags & 224) != 0) {
-                LiveData<String> nameData = ticketItem != null ? ticketItem.getName() : null;
+                LiveData<String> nameData = ticketItem != null ? ticketItem.getTitleText() : null;
                 this.updateLiveDataRegistration(5, (LiveData<?>) nameData);
                 if (nameData != null) {
                     name = nameData.getValue();

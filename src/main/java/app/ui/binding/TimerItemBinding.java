@@ -65,11 +65,11 @@ public class TimerItemBinding extends ListItemBinding9 {
         boolean localModeActive = false;
         // viewModel
         AddOnPurchaseViewModel viewModel = this.viewModel;
-        // viewModel.getTimerLabel() value
+        // viewModel.getPurchaseText() value
         java.lang.String viewModelTimerLabelGet = null;
-        // !viewModel.getPurchased() value
+        // !viewModel.getHasRewards() value
         boolean viewModelPurchasedNot = false;
-        // localModeActive ? !viewModel.getPurchased() value : false
+        // localModeActive ? !viewModel.getHasRewards() value : false
         boolean rootVisible = false;
 
         // A null view model leaves the label null and localModeActive false, which hides the root
@@ -81,7 +81,7 @@ public class TimerItemBinding extends ListItemBinding9 {
                 // read viewModel.timerLabel
                 MutableLiveData viewModelTimerLabel = null;
                 if ((viewModel) != (null))
-                    viewModelTimerLabel = viewModel.getTimerLabel();
+                    viewModelTimerLabel = viewModel.getPurchaseText();
                 updateLiveDataRegistration(0, viewModelTimerLabel);
 
                 if ((viewModelTimerLabel) != (null)) {
@@ -93,7 +93,7 @@ public class TimerItemBinding extends ListItemBinding9 {
                 // read viewModel.localModeActive
                 MutableLiveData viewModelLocalModeActive = null;
                 if ((viewModel) != (null))
-                    viewModelLocalModeActive = viewModel.getLocalModeActive();
+                    viewModelLocalModeActive = viewModel.getShowRedeemViuTv();
                 updateLiveDataRegistration(2, viewModelLocalModeActive);
 
                 // A null or missing Boolean becomes false.
@@ -116,7 +116,7 @@ public class TimerItemBinding extends ListItemBinding9 {
             // read viewModel.purchased
             MutableLiveData viewModelPurchased = null;
             if ((viewModel) != (null))
-                viewModelPurchased = viewModel.getPurchased();
+                viewModelPurchased = viewModel.getHasRewards();
             updateLiveDataRegistration(1, viewModelPurchased);
 
             // A null purchased value counts as not purchased, so the item stays visible while

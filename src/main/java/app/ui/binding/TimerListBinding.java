@@ -41,8 +41,8 @@ public class TimerListBinding extends CardButtonBinding {
             String text = textbinding.TextBindingAdapter.getTextString(timeView);
             CardViewModel viewModel = TimerListBinding.this.viewModel;
             if (viewModel != null) {
-                // viewModel.getTimeStatus()
-                MutableLiveData viewModelTimeStatus = viewModel.getTimeStatus();
+                // viewModel.getSubtitle()
+                MutableLiveData viewModelTimeStatus = viewModel.getSubtitle();
                 if (viewModelTimeStatus != null) {
                     viewModelTimeStatus.setValue(text);
                 }
@@ -56,8 +56,8 @@ public class TimerListBinding extends CardButtonBinding {
             String text = textbinding.TextBindingAdapter.getTextString(labelView);
             CardViewModel viewModel = TimerListBinding.this.viewModel;
             if (viewModel != null) {
-                // viewModel.getLabel()
-                MutableLiveData viewModelLabel = viewModel.getLabel();
+                // viewModel.getTitle()
+                MutableLiveData viewModelLabel = viewModel.getTitle();
                 if (viewModelLabel != null) {
                     viewModelLabel.setValue(text);
                 }
@@ -71,8 +71,8 @@ public class TimerListBinding extends CardButtonBinding {
             String text = textbinding.TextBindingAdapter.getTextString(statusView);
             CardViewModel viewModel = TimerListBinding.this.viewModel;
             if (viewModel != null) {
-                // viewModel.getStatusText()
-                MutableLiveData viewModelStatusText = viewModel.getStatusText();
+                // viewModel.getDescription()
+                MutableLiveData viewModelStatusText = viewModel.getDescription();
                 if (viewModelStatusText != null) {
                     viewModelStatusText.setValue(text);
                 }
@@ -128,17 +128,17 @@ public class TimerListBinding extends CardButtonBinding {
         }
         // viewModel
         CardViewModel viewModel = this.viewModel;
-        // viewModel.getLabel() value
+        // viewModel.getTitle() value
         java.lang.String viewModelLabelGet = null;
         // viewModel.getSkipListener(viewModel)
         SkipClickListener viewModelSkipListener = null;
         // viewModel.getTimeToggleListener(viewModel)
         ToggleClickListener viewModelTimeToggleListener = null;
-        // viewModel.getTimeStatus() value
+        // viewModel.getSubtitle() value
         java.lang.String viewModelTimeStatusGet = null;
-        // viewModel.getStatusText() value
+        // viewModel.getDescription() value
         java.lang.String viewModelStatusTextGet = null;
-        // viewModel.getTimeList() value
+        // viewModel.getContents() value
         List timeListItem = null;
 
         // Each section below also runs on 0x10 and 0x20, so a new view model or a full rebind
@@ -150,7 +150,7 @@ public class TimerListBinding extends CardButtonBinding {
                 // read viewModel.label
                 MutableLiveData viewModelLabel = null;
                 if ((viewModel) != (null))
-                    viewModelLabel = viewModel.getLabel();
+                    viewModelLabel = viewModel.getTitle();
                 // This is called even with null so that the observer on the previous view model's
                 // LiveData in slot 0 is dropped when the view model changes.
                 updateLiveDataRegistration(0, viewModelLabel);
@@ -175,7 +175,7 @@ public class TimerListBinding extends CardButtonBinding {
                 // read viewModel.timeStatus
                 MutableLiveData viewModelTimeStatus = null;
                 if ((viewModel) != (null))
-                    viewModelTimeStatus = viewModel.getTimeStatus();
+                    viewModelTimeStatus = viewModel.getSubtitle();
                 updateLiveDataRegistration(1, viewModelTimeStatus);
 
                 if ((viewModelTimeStatus) != (null)) {
@@ -187,7 +187,7 @@ public class TimerListBinding extends CardButtonBinding {
                 // read viewModel.statusText
                 MutableLiveData viewModelStatusText = null;
                 if ((viewModel) != (null))
-                    viewModelStatusText = viewModel.getStatusText();
+                    viewModelStatusText = viewModel.getDescription();
                 updateLiveDataRegistration(2, viewModelStatusText);
 
                 if ((viewModelStatusText) != (null)) {
@@ -199,7 +199,7 @@ public class TimerListBinding extends CardButtonBinding {
                 // read viewModel.timeList
                 MutableLiveData viewModelTimeList = null;
                 if ((viewModel) != (null))
-                    viewModelTimeList = viewModel.getTimeList();
+                    viewModelTimeList = viewModel.getContents();
                 updateLiveDataRegistration(3, viewModelTimeList);
 
                 if ((viewModelTimeList) != (null)) {
@@ -349,7 +349,7 @@ public class TimerListBinding extends CardButtonBinding {
         }
 
         public void onClick(android.view.View view) {
-            this.value.onToggleClick(view);
+            this.value.onCloseClick(view);
         }
     }
 

@@ -171,7 +171,7 @@ public class TitleSubtitleBinding2 extends SummaryItemBinding {
         if (dirtyFlagsAndBr != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getIconText2();
+                    viewModelTitle = viewModel.getIconText();
                 }
                 // Slot 0 must stay paired with the 0x1 flag set by its change handler.
                 updateLiveDataRegistration(0, viewModelTitle);

@@ -369,7 +369,7 @@ public class ToggleCardBinding extends ActionCardBinding2 {
             if ((dirtyFlags & 0x188L) != 0L) {
                 LiveData<Integer> loadingData;
                 if (viewModel != null) {
-                    loadingData = viewModel.getLoadingVisibility();
+                    loadingData = viewModel.getToggleLoading();
                 } else {
                     loadingData = null;
                 }
@@ -399,7 +399,7 @@ public class ToggleCardBinding extends ActionCardBinding2 {
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 LiveData<Integer> submitLoadingData;
                 if (viewModel != null) {
-                    submitLoadingData = viewModel.getSubmitLoadingVisibility();
+                    submitLoadingData = viewModel.getSubmitLoading();
                 } else {
                     submitLoadingData = null;
                 }
