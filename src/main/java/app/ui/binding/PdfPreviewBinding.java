@@ -166,7 +166,7 @@ public class PdfPreviewBinding extends PdfViewerBinding {
             if ((dirtyFlags & 0x19L) != 0L) {
                 LiveData ModelVisibility;
                 if (viewModel != null) {
-                    ModelVisibility = viewModel.getProgress();
+                    ModelVisibility = viewModel.getVisibility();
                 } else {
                     ModelVisibility = null;
                 }
@@ -178,7 +178,7 @@ public class PdfPreviewBinding extends PdfViewerBinding {
             if ((dirtyFlags & 0x1aL) != 0L) {
                 LiveData ModelPdfPath;
                 if (viewModel != null) {
-                    ModelPdfPath = viewModel.getPdfUrl();
+                    ModelPdfPath = viewModel.getPdfPath();
                 } else {
                     ModelPdfPath = null;
                 }
@@ -194,7 +194,7 @@ public class PdfPreviewBinding extends PdfViewerBinding {
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData ModelPdfFile;
                 if (viewModel != null) {
-                    ModelPdfFile = viewModel.getPdfFileLiveData();
+                    ModelPdfFile = viewModel.getPdfFile();
                 } else {
                     ModelPdfFile = null;
                 }
@@ -288,7 +288,7 @@ public class PdfPreviewBinding extends PdfViewerBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onBackClicked(arg0);
+            this.value.onAction(arg0);
         }
     }
     /**
@@ -302,7 +302,7 @@ public class PdfPreviewBinding extends PdfViewerBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.sharePdf(arg0);
+            this.value.onShareClick(arg0);
         }
     }
     /**
@@ -316,7 +316,7 @@ public class PdfPreviewBinding extends PdfViewerBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.savePdfToDownloads(arg0);
+            this.value.onCloseClick(arg0);
         }
     }
 }
