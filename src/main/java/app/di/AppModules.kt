@@ -381,6 +381,15 @@ private val factoryModule = module {
     viewModel { cynora.CynoRaViewModel(androidApplication(), get()) }
     viewModel { app.estatement.EStatementTacViewModel(androidApplication(), get()) }
     viewModel { ui.webview.HeaderLessWebViewViewModel(androidApplication(), get()) }
+    viewModel { app.bills.pdf.PdfViewModel(androidApplication(), get()) }
+    viewModel { priletec.PrileTecViewModel(androidApplication(), get(), get()) }
+    viewModel { priletec.PrileTecTacViewModel(androidApplication(), get()) }
+    viewModel { app.creditbalance.CreditBalanceViewModel(androidApplication(), get(), get()) }
+    viewModel { fnf.FnfViewModel(androidApplication(), get(), get()) }
+    viewModel { fnf.FnfAddViewModel(androidApplication(), get(), get()) }
+    viewModel { app.ui.directdebit.DirectDebitViewModel(androidApplication(), get()) }
+    viewModel { app.renroto.RenroToViewModel(androidApplication(), get(), get()) }
+    viewModel { app.voucherdetail.VoucherDetailViewModel(androidApplication(), get()) }
     viewModel { app.offers.so1.So1CrpExclusiveOfferViewModel(androidApplication(), get()) }
     viewModel { app.postpaid.plan.PostpaidPlanHomeFragmentViewModel(androidApplication(), get()) }
 }
