@@ -28,6 +28,8 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
     var searchText: String = ""
         private set
     val emptyVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    // Set by the screen while its first row, the search row, is fully in view.
+    val atTop: MutableLiveData<Boolean> = MutableLiveData(true)
     lateinit var roamingNavigator: RoamingListener
 
     override val navigator: RoamingListener

@@ -2,7 +2,6 @@ package app.topup
 
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.model.MicroserviceToken
-import my.com.selmezo.hotlink.model.PaymentAmountRechargeResponse
 import my.com.selmezo.hotlink.network.MicroserviceTokenUseCase
 import retrofit2.Response
 

@@ -14,7 +14,7 @@ public class BrilaNixUseCase(
 	 * Sends the fixed request object with the token; unlike the token use cases, this one extends
 	 * BodylessUseCase and keeps its token private.
 	 */
-	public override suspend fun getUseCase(): Any {
+	public override suspend fun getUseCase(): retrofit2.Response<*> {
 		return dataManager.requestPostpaidBrilaNix(token, postBrilaNixRequest)
 	}
 }

@@ -12,7 +12,7 @@ public class TokenDelegatingUseCase(
 	override var token: MicroserviceToken,
 	private val dataManager: ApiFacade,
 ) : MicroserviceTokenUseCase(token) {
-	override suspend fun getUseCase(): Any {
+	override suspend fun getUseCase(): retrofit2.Response<*> {
 		return dataManager.getPostpaidBrilaNixEligibility(token)
 	}
 }
