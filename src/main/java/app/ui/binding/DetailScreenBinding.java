@@ -252,7 +252,7 @@ public class DetailScreenBinding extends WebPageBinding  {
                 androidx.lifecycle.LiveData viewModelWebContent = null;
                 if (viewModel != null) {
                     // read viewModel.getWebContent()
-                    viewModelWebContent = viewModel.getWebContent();
+                    viewModelWebContent = viewModel.getTncText();
                 }
                 // Registration runs even with a null LiveData, so the observer on the previous
                 // source is dropped.
@@ -269,8 +269,8 @@ public class DetailScreenBinding extends WebPageBinding  {
                 androidx.lifecycle.LiveData viewModelSecondaryTitle = null;
                 if (viewModel != null) {
                     // read viewModel.getSecondaryItems() and viewModel.getSecondaryTitle()
-                    viewModelSecondaryItems = viewModel.getSecondaryItems();
-                    viewModelSecondaryTitle = viewModel.getSecondaryTitle();
+                    viewModelSecondaryItems = viewModel.getPrepaidProducts();
+                    viewModelSecondaryTitle = viewModel.getCountryName();
                 }
                 updateLiveDataRegistration(1, viewModelSecondaryItems);
                 updateLiveDataRegistration(4, viewModelSecondaryTitle);
@@ -286,7 +286,7 @@ public class DetailScreenBinding extends WebPageBinding  {
                 androidx.lifecycle.LiveData viewModelPrimaryItems = null;
                 if (viewModel != null) {
                     // read viewModel.getPrimaryItems()
-                    viewModelPrimaryItems = viewModel.getPrimaryItems();
+                    viewModelPrimaryItems = viewModel.getPostpaidSubcategories();
                 }
                 updateLiveDataRegistration(2, viewModelPrimaryItems);
 
@@ -298,7 +298,7 @@ public class DetailScreenBinding extends WebPageBinding  {
                 androidx.lifecycle.LiveData viewModelFooterText = null;
                 if (viewModel != null) {
                     // read viewModel.getFooterText()
-                    viewModelFooterText = viewModel.getFooterText();
+                    viewModelFooterText = viewModel.getCountryName();
                 }
                 updateLiveDataRegistration(3, viewModelFooterText);
 
@@ -310,7 +310,7 @@ public class DetailScreenBinding extends WebPageBinding  {
                 androidx.lifecycle.LiveData viewModelLoadingState = null;
                 if (viewModel != null) {
                     // read viewModel.getLoadingState()
-                    viewModelLoadingState = viewModel.getLoadingState();
+                    viewModelLoadingState = viewModel.getRoamingListLoading();
                 }
                 updateLiveDataRegistration(5, viewModelLoadingState);
 
@@ -366,7 +366,7 @@ public class DetailScreenBinding extends WebPageBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onRetryClicked(arg0);
+            this.value.onHelpClicked(arg0);
         }
     }
     public static class ListSecondClickListener implements android.view.View.OnClickListener{

@@ -520,7 +520,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         @Override
         public void onClick(View view) {
-            this.value.onRetryClick(view);
+            this.value.onUpgradeClick(view);
         }
     }
     public static class OnReloadClickListener implements View.OnClickListener{
@@ -531,7 +531,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         @Override
         public void onClick(View view) {
-            this.value.onReloadClick(view);
+            this.value.onBaseClaimClick(view);
         }
     }
     // End Listener Stub Implementations

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import details.DetailsViewModel;
+import app.details.DetailsViewModel;
 
 /**
  * Base with only a DetailsViewModel field for subclasses.

@@ -142,7 +142,7 @@ public class DrawableTextBinding extends DrawableTextBindingBase {
     protected void executeBindings() {
         long dirtyFlags = 0;
         boolean viewModelEnabledUnboxed = false;
-        String viewModelLabelValue = null;
+        CharSequence viewModelLabelValue = null;
         DrawableTextBinding.DrawableClickListener viewModelOnSelectClick = null;
         Drawable viewModelTitleIconValue = null;
         Drawable viewModelIconValue = null;
@@ -207,7 +207,7 @@ public class DrawableTextBinding extends DrawableTextBindingBase {
                 // 52 = 32 + 16 + 4: full rebind, new model, or a label change.
                 if ((dirtyFlags & 52) != 0) {
 
-                        LiveData<String> viewModelLabel = null;
+                        LiveData<CharSequence> viewModelLabel = null;
                         if (viewModel != null) {
                             // read viewModel.getLabel()
                             viewModelLabel = viewModel.getLabel();

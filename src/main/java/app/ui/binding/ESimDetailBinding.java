@@ -756,7 +756,7 @@ public class ESimDetailBinding extends ScreenBinding {
                 secondaryEnabled = false;
             }
             if ((dirtyFlags & 0xc01000L) != 0L) {
-                LiveData successData = localViewModel != null ? localViewModel.getIsSuccess() : null;
+                LiveData successData = localViewModel != null ? localViewModel.isSuccess() : null;
                 updateLiveDataRegistration(12, successData);
                 success = ViewDataBinding.safeUnbox(successData != null ? (Boolean) successData.getValue() : null);
                 // notSuccess is always the inverse of success. A null value unboxes to false, so a

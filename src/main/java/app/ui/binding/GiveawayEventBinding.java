@@ -181,7 +181,7 @@ public class GiveawayEventBinding extends GiveawayEventBindingBase {
                 LiveData<?> responseLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.responseLiveData
-                    responseLiveData = viewModel.getResponseLiveData();
+                    responseLiveData = viewModel.getGiveawayEventLiveData();
                 }
                 // Registration must happen even when the LiveData is null, so the observer on a
                 // previous view model's LiveData is dropped and its updates stop marking this
@@ -198,7 +198,7 @@ public class GiveawayEventBinding extends GiveawayEventBindingBase {
             }
             if (((dirtyFlags & 0x32L) != 0)) {
                 // read viewModel.couponsLiveData
-                LiveData<?> couponsLiveData = viewModel != null ? viewModel.getCouponsLiveData() : null;
+                LiveData<?> couponsLiveData = viewModel != null ? viewModel.getPopUpInfosLiveData() : null;
                 updateLiveDataRegistration(1, couponsLiveData);
                 couponsLiveDataValue = couponsLiveData != null ? (List) couponsLiveData.getValue() : null;
             }
@@ -219,7 +219,7 @@ public class GiveawayEventBinding extends GiveawayEventBindingBase {
                 LiveData<?> secondaryButtonEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.secondaryButtonEnabled
-                    secondaryButtonEnabled = viewModel.getSecondaryButtonEnabled();
+                    secondaryButtonEnabled = viewModel.getRedirectableLiveData();
                 }
                 updateLiveDataRegistration(2, secondaryButtonEnabled);
                 AuxLiveDataValue = secondaryButtonEnabled != null ? (Boolean) secondaryButtonEnabled.getValue() : null;
@@ -231,7 +231,7 @@ public class GiveawayEventBinding extends GiveawayEventBindingBase {
                 LiveData<?> showSingleCampaign = null;
                 if (viewModel != null) {
                     // read viewModel.showSingleCampaign
-                    showSingleCampaign = viewModel.getShowSingleCampaign();
+                    showSingleCampaign = viewModel.getHasSinglePopUpLiveData();
                 }
                 updateLiveDataRegistration(3, showSingleCampaign);
                 loadingLiveDataValue = showSingleCampaign != null ? (Boolean) showSingleCampaign.getValue() : null;
@@ -278,7 +278,7 @@ public class GiveawayEventBinding extends GiveawayEventBindingBase {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.onSecondaryButtonClick(arg0);
+            this.viewModel.onRedirectClick(arg0);
         }
     }
     // Listener Stub Implementations
@@ -293,7 +293,7 @@ public class GiveawayEventBinding extends GiveawayEventBindingBase {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.onPrimaryButtonClick(arg0);
+            this.viewModel.onSkipClick(arg0);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
-import ui.home.DetailsViewModel;
+import app.details.DetailsViewModel;
 
 /**
  * Binds a row's click to a DetailsViewModel; the icon, text and image views are found by id and
@@ -131,7 +131,7 @@ public class ImageRowBinding extends ImageTextBinding  {
         @Override
         public void onClick(View arg0) {
             // Forwards without a null check; it is attached only for a non-null model.
-            this.value.onDetailsClick(arg0);
+            this.value.onAddLocationClick(arg0);
         }
     }
     @Override

@@ -47,7 +47,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     ) {
         // The cast holds only if the imageTextItem layout is generated into a subclass of this
         // type.
-        return (ImageTextBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.imageTextItem, root, attachToRoot, component
+        return (ImageTextBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsPrimary.item_quick_topup, root, attachToRoot, component
         );
     }
 }

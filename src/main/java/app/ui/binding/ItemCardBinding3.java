@@ -498,7 +498,7 @@ public class ItemCardBinding3 extends StatsBinding {
         if ((dirtyFlags & 393220) != 0) {
             LiveData flashDealData = null;
             if (item != null) {
-                flashDealData = item.getFlashDeal();
+                flashDealData = item.isFlashDeal();
             }
             updateLiveDataRegistration(2, flashDealData);
             flashDeal = ViewDataBinding.safeUnbox(flashDealData != null ? (Boolean) flashDealData.getValue() : null);
@@ -610,7 +610,7 @@ public class ItemCardBinding3 extends StatsBinding {
         if ((dirtyFlags & 409600) != 0) {
             LiveData notFlashDealData = null;
             if (item != null) {
-                notFlashDealData = item.getNotFlashDeal();
+                notFlashDealData = item.isNotFlashDeal();
             }
             updateLiveDataRegistration(14, notFlashDealData);
             notFlashDeal = ViewDataBinding.safeUnbox(notFlashDealData != null ? (Boolean) notFlashDealData.getValue() : null);
