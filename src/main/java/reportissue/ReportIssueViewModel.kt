@@ -350,4 +350,15 @@ class ReportIssueViewModel internal constructor(context: Application, dataManage
             requireNavigator()?.openUrl(reportIssueCasesUrlResponse.url)
         }
     }
+
+    // Labels of the help, call-centre and chat links under the form
+    private val helpText = MutableLiveData(context.getString(app.resources2.R.string.need_help_description))
+    private val callCenterText = MutableLiveData(context.getString(app.resources2.R.string.report_issue_call_center))
+    private val chatText = MutableLiveData(context.getString(app.resources2.R.string.report_issue_chat))
+
+    fun getHelpText(): MutableLiveData<String> = helpText
+
+    fun getCallCenterText(): MutableLiveData<String> = callCenterText
+
+    fun getChatText(): MutableLiveData<String> = chatText
 }

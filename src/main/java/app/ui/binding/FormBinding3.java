@@ -87,7 +87,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
             String mSecondFieldText = TextBindingAdapter.getTextString(mSecondField);
             ReportIssueViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> vmIssueCategory = viewModel.getIssueCategory();
+                MutableLiveData<String> vmIssueCategory = viewModel.getFeedback();
                 if (vmIssueCategory != null) {
                     vmIssueCategory.setValue(mSecondFieldText);
                 }
@@ -591,7 +591,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
             if (isSecondStepDirty != 0L) {
                 if (viewModel != null) {
                     // read viewModel.isSecondStep
-                    vmIsSecondStep = viewModel.getIsSecondStep();
+                    vmIsSecondStep = viewModel.getIsSubmitting();
                 } else {
                     vmIsSecondStep = null;
                 }
@@ -718,7 +718,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
                 LiveData vmIssueCategory;
                 if (viewModel != null) {
                     // read viewModel.issueCategory
-                    vmIssueCategory = viewModel.getIssueCategory();
+                    vmIssueCategory = viewModel.getFeedback();
                 } else {
                     vmIssueCategory = null;
                 }
@@ -736,7 +736,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
                 LiveData vmIsOptionA;
                 if (viewModel != null) {
                     // read viewModel.isOptionA
-                    vmIsOptionA = viewModel.getIsOptionA();
+                    vmIsOptionA = viewModel.getOptionA();
                 } else {
                     vmIsOptionA = null;
                 }
@@ -824,7 +824,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
                 LiveData vmSubmitState;
                 if (viewModel != null) {
                     // read viewModel.submitState
-                    vmSubmitState = viewModel.getSubmitState();
+                    vmSubmitState = viewModel.getReportIssueLoading();
                 } else {
                     vmSubmitState = null;
                 }
@@ -856,7 +856,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
                 LiveData vmIsNameVisible;
                 if (viewModel != null) {
                     // read viewModel.isNameVisible
-                    vmIsNameVisible = viewModel.getIsNameVisible();
+                    vmIsNameVisible = viewModel.getIsOtherIssue();
                 } else {
                     vmIsNameVisible = null;
                 }
@@ -888,7 +888,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
                 LiveData vmIsOptionB;
                 if (viewModel != null) {
                     // read viewModel.isOptionB
-                    vmIsOptionB = viewModel.getIsOptionB();
+                    vmIsOptionB = viewModel.getOptionB();
                 } else {
                     vmIsOptionB = null;
                 }
@@ -1023,7 +1023,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
         if ((dirtyFlags & 0x40000L) != 0L) {
             // Uses the current view model's LiveData when there is one, and otherwise falls back
             // to the value read above.
-            LiveData isSecondStepData = viewModel != null ? viewModel.getIsSecondStep() : vmIsSecondStep;
+            LiveData isSecondStepData = viewModel != null ? viewModel.getIsSubmitting() : vmIsSecondStep;
             submitEnabled = false;
             updateLiveDataRegistration(0, isSecondStepData);
             vmIsSecondStepGet = ViewDataBinding.safeUnbox(isSecondStepData != null ? (Boolean) isSecondStepData.getValue() : vmIsSecondStepValue);
