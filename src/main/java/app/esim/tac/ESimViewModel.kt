@@ -8,7 +8,9 @@ import android.os.CountDownTimer
 import android.util.Patterns
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.base.BaseViewModel
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ApiFacade
@@ -984,5 +986,16 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                 this@ESimViewModel.fetchActivationStatus()
             }
         }
+    }
+
+    // The email shows as text until its action (the caption) is tapped; then the input field
+    // takes its place
+    val editingEmail = MutableLiveData(false)
+
+    // The checklist shows once its steps are filled in
+    val showCheckList: LiveData<Boolean> = checkListItems.map { !it.isNullOrEmpty() }
+
+    fun onEmailActionClicked(view: View) {
+        editingEmail.value = true
     }
 }

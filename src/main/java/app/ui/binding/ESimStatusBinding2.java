@@ -727,7 +727,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
             // a view model change, or when that one LiveData changes. Here the field bit is 0x1,
             // the continue-button flag.
             if ((dirtyFlags & 0x180000001L) != 0L) {
-                LiveData<Boolean> liveData = viewModel != null ? viewModel.getShowContinueButton() : null;
+                LiveData<Boolean> liveData = viewModel != null ? viewModel.getShowRetry() : null;
                 // Registering in slot 0 makes later changes arrive through onFieldChange case 0.
                 // Passing null unregisters the previous observer.
                 updateLiveDataRegistration(0, liveData);
@@ -738,14 +738,14 @@ public class ESimStatusBinding2 extends FragmentBinding {
                 showContinueButton = false;
             }
             if ((dirtyFlags & 0x180000002L) != 0L) {
-                LiveData<String> liveData = viewModel != null ? viewModel.getSubtitleText() : null;
+                LiveData<String> liveData = viewModel != null ? viewModel.getSubtitle() : null;
                 updateLiveDataRegistration(1, liveData);
                 subtitleText = liveData != null ? liveData.getValue() : null;
             } else {
                 subtitleText = null;
             }
             if ((dirtyFlags & 0x180000004L) != 0L) {
-                LiveData<Integer> liveData = viewModel != null ? viewModel.getEmailInputTextColor() : null;
+                LiveData<Integer> liveData = viewModel != null ? viewModel.getEmailTextColor() : null;
                 updateLiveDataRegistration(2, liveData);
                 // A null Integer unboxes to 0. That 0 is then used as the colour value.
                 emailInputTextColor = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
@@ -827,7 +827,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
                 continueListener = cachedSecondary.setValue(viewModel);
                 // The description is read as a plain value and not observed. It is refreshed only
                 // when the view model changes or on a full rebind.
-                descriptionText = viewModel.getDescriptionText();
+                descriptionText = viewModel.getHintText();
                 TertiaryActionListener cachedTertiary = mTertiaryActionListener;
                 if (cachedTertiary == null) {
                     cachedTertiary = new TertiaryActionListener();
@@ -841,14 +841,14 @@ public class ESimStatusBinding2 extends FragmentBinding {
                 descriptionText = null;
             }
             if ((dirtyFlags & 0x180000020L) != 0L) {
-                LiveData<String> liveData = viewModel != null ? viewModel.getStatusText() : null;
+                LiveData<String> liveData = viewModel != null ? viewModel.getPrimaryMessage() : null;
                 updateLiveDataRegistration(5, liveData);
                 statusText = liveData != null ? liveData.getValue() : null;
             } else {
                 statusText = null;
             }
             if ((dirtyFlags & 0x180000040L) != 0L) {
-                LiveData<String> liveData = viewModel != null ? viewModel.getTitleText() : null;
+                LiveData<String> liveData = viewModel != null ? viewModel.getTitle() : null;
                 updateLiveDataRegistration(6, liveData);
                 titleText = liveData != null ? liveData.getValue() : null;
             } else {
@@ -918,7 +918,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
                 paymentFailed = false;
             }
             if ((dirtyFlags & 0x180000100L) != 0L) {
-                LiveData<String> liveData = viewModel != null ? viewModel.getSimDescription() : null;
+                LiveData<String> liveData = viewModel != null ? viewModel.getDetailText() : null;
                 updateLiveDataRegistration(8, liveData);
                 simDescription = liveData != null ? liveData.getValue() : null;
             } else {
@@ -936,7 +936,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
                 showCheckList = false;
             }
             if ((dirtyFlags & 0x180000400L) != 0L) {
-                viewModelCompatibleMessage = viewModel != null ? viewModel.getCompatibleMessage() : null;
+                viewModelCompatibleMessage = viewModel != null ? viewModel.getApiMessage() : null;
                 updateLiveDataRegistration(10, viewModelCompatibleMessage);
                 compatibleMessage = viewModelCompatibleMessage != null ? viewModelCompatibleMessage.getValue() : null;
             } else {
@@ -951,63 +951,63 @@ public class ESimStatusBinding2 extends FragmentBinding {
                 checkListItems = null;
             }
             if ((dirtyFlags & 0x180001000L) != 0L) {
-                LiveData<String> liveData = viewModel != null ? viewModel.getSimTitle() : null;
+                LiveData<String> liveData = viewModel != null ? viewModel.getStatusTitle() : null;
                 updateLiveDataRegistration(12, liveData);
                 simTitle = liveData != null ? liveData.getValue() : null;
             } else {
                 simTitle = null;
             }
             if ((dirtyFlags & 0x180002000L) != 0L) {
-                LiveData<String> liveData = viewModel != null ? viewModel.getEmailActionText() : null;
+                LiveData<String> liveData = viewModel != null ? viewModel.getEmailHelperText() : null;
                 updateLiveDataRegistration(13, liveData);
                 emailActionText = liveData != null ? liveData.getValue() : null;
             } else {
                 emailActionText = null;
             }
             if ((dirtyFlags & 0x180004000L) != 0L) {
-                LiveData<Integer> liveData = viewModel != null ? viewModel.getEmailActionState() : null;
+                LiveData<Integer> liveData = viewModel != null ? (LiveData<Integer>) viewModel.getVerifyLoading() : null;
                 updateLiveDataRegistration(14, liveData);
                 emailActionState = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 emailActionState = 0;
             }
             if ((dirtyFlags & 0x180008000L) != 0L) {
-                LiveData<String> liveData = viewModel != null ? viewModel.getListTitle() : null;
+                LiveData<String> liveData = viewModel != null ? viewModel.getFooterText() : null;
                 updateLiveDataRegistration(15, liveData);
                 listTitle = liveData != null ? liveData.getValue() : null;
             } else {
                 listTitle = null;
             }
             if ((dirtyFlags & 0x180010000L) != 0L) {
-                LiveData<? extends Drawable> liveData = viewModel != null ? viewModel.getEmailContainerBackground() : null;
+                LiveData<? extends Drawable> liveData = viewModel != null ? viewModel.getEmailHintColor() : null;
                 updateLiveDataRegistration(16, liveData);
                 emailContainerBackground = liveData != null ? liveData.getValue() : null;
             } else {
                 emailContainerBackground = null;
             }
             if ((dirtyFlags & 0x180020000L) != 0L) {
-                LiveData<String> liveData = viewModel != null ? viewModel.getStatusDetailText() : null;
+                LiveData<String> liveData = viewModel != null ? viewModel.getSecondaryMessage() : null;
                 updateLiveDataRegistration(17, liveData);
                 statusDetailText = liveData != null ? liveData.getValue() : null;
             } else {
                 statusDetailText = null;
             }
             if ((dirtyFlags & 0x180040000L) != 0L) {
-                LiveData<Boolean> liveData = viewModel != null ? viewModel.getPrimaryButtonEnabled() : null;
+                LiveData<Boolean> liveData = viewModel != null ? viewModel.getCanProceed() : null;
                 updateLiveDataRegistration(18, liveData);
                 primaryButtonEnabled = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 primaryButtonEnabled = false;
             }
             if ((dirtyFlags & 0x180080000L) != 0L) {
-                LiveData<Integer> liveData = viewModel != null ? viewModel.getContentState() : null;
+                LiveData<Integer> liveData = viewModel != null ? (LiveData<Integer>) viewModel.getDefaultLoading() : null;
                 updateLiveDataRegistration(19, liveData);
                 contentState = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 contentState = 0;
             }
             if ((dirtyFlags & 0x180100000L) != 0L) {
-                LiveData<String> liveData = viewModel != null ? viewModel.getRegistrationStatusText() : null;
+                LiveData<String> liveData = viewModel != null ? viewModel.getServiceStatus() : null;
                 updateLiveDataRegistration(20, liveData);
                 registrationStatusText = liveData != null ? liveData.getValue() : null;
             } else {
@@ -1025,7 +1025,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
                 notEditingEmail = false;
             }
             if ((dirtyFlags & 0x180800000L) != 0L) {
-                viewModelCompatibleTitle = viewModel != null ? viewModel.getCompatibleTitle() : null;
+                viewModelCompatibleTitle = viewModel != null ? viewModel.getErrorCode() : null;
                 updateLiveDataRegistration(23, viewModelCompatibleTitle);
                 compatibleTitle = viewModelCompatibleTitle != null ? viewModelCompatibleTitle.getValue() : null;
             } else {
@@ -1033,14 +1033,14 @@ public class ESimStatusBinding2 extends FragmentBinding {
                 compatibleTitle = null;
             }
             if ((dirtyFlags & 0x181000000L) != 0L) {
-                LiveData<String> liveData = viewModel != null ? viewModel.getHeaderTitle() : null;
+                LiveData<String> liveData = viewModel != null ? viewModel.getSimTypeLabel() : null;
                 updateLiveDataRegistration(24, liveData);
                 headerTitle = liveData != null ? liveData.getValue() : null;
             } else {
                 headerTitle = null;
             }
             if ((dirtyFlags & 0x182000000L) != 0L) {
-                LiveData<String> liveData = viewModel != null ? viewModel.getPendingStatus() : null;
+                LiveData<String> liveData = viewModel != null ? viewModel.getCountdownText() : null;
                 updateLiveDataRegistration(25, liveData);
                 String pendingStatus = liveData != null ? liveData.getValue() : null;
                 // Only a non-empty string hides the pending indicator. Examples: "" gives false,
@@ -1050,7 +1050,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
                 hasPendingStatus = false;
             }
             if ((dirtyFlags & 0x184000000L) != 0L) {
-                LiveData<String> liveData = viewModel != null ? viewModel.getPrimaryButtonText() : null;
+                LiveData<String> liveData = viewModel != null ? viewModel.getButtonText() : null;
                 updateLiveDataRegistration(26, liveData);
                 primaryButtonText = liveData != null ? liveData.getValue() : null;
                 // The same rule applies to the button text: null counts as not empty, so the
@@ -1068,7 +1068,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
                 emailInputValue = null;
             }
             if ((dirtyFlags & 0x190000000L) != 0L) {
-                LiveData<Integer> liveData = viewModel != null ? viewModel.getPrimaryButtonState() : null;
+                LiveData<Integer> liveData = viewModel != null ? (LiveData<Integer>) viewModel.getRequestLoading() : null;
                 updateLiveDataRegistration(28, liveData);
                 primaryButtonState = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
@@ -1155,7 +1155,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
                 simIconDrawable = null;
             }
             if ((dirtyFlags & 0x1c0000000L) != 0L) {
-                LiveData<Boolean> liveData = viewModel != null ? viewModel.getStatusHighlighted() : null;
+                LiveData<Boolean> liveData = viewModel != null ? viewModel.getPollingActive() : null;
                 updateLiveDataRegistration(30, liveData);
                 boolean statusHighlighted = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
                 // The highlighted flag changes the background of the response status block
@@ -1262,7 +1262,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
         // This bit is set only when the registration response reports a failed payment. Only then
         // is payment-resolved observed in slot 21.
         if ((dirtyFlags & 0x1000000000L) != 0L) {
-            LiveData<Boolean> liveData = viewModel != null ? viewModel.getPaymentResolved() : null;
+            LiveData<Boolean> liveData = viewModel != null ? viewModel.getShowDownload() : null;
             updateLiveDataRegistration(21, liveData);
             // A null payment-resolved value unboxes to false, so a failed payment shows the icon
             // until it is marked resolved.
@@ -1323,7 +1323,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
         }
         boolean compatibleMessageNotEmpty;
         if ((dirtyFlags & 0x10000000000L) != 0L) {
-            LiveData<String> liveData = viewModel != null ? viewModel.getCompatibleMessage() : viewModelCompatibleMessage;
+            LiveData<String> liveData = viewModel != null ? viewModel.getApiMessage() : viewModelCompatibleMessage;
             updateLiveDataRegistration(10, liveData);
             if (liveData != null) {
                 compatibleMessage = liveData.getValue();
@@ -1336,7 +1336,7 @@ public class ESimStatusBinding2 extends FragmentBinding {
         }
         boolean compatibleTitleNotEmpty;
         if ((dirtyFlags & 0x400000000000L) != 0L) {
-            LiveData<String> liveData = viewModel != null ? viewModel.getCompatibleTitle() : viewModelCompatibleTitle;
+            LiveData<String> liveData = viewModel != null ? viewModel.getErrorCode() : viewModelCompatibleTitle;
             updateLiveDataRegistration(23, liveData);
             if (liveData != null) {
                 compatibleTitle = liveData.getValue();
