@@ -165,9 +165,9 @@ public class ActionCardBinding extends TextInflateBinding {
                 LiveData __Selected = null;
                 LiveData __Label = null;
                 if (viewModel != null) {
-                    __Icon = viewModel.getSelectedBackground();
+                    __Icon = viewModel.getStartIcon();
                     __Selected = viewModel.getSelected();
-                    __Label = viewModel.getBackground();
+                    __Label = viewModel.getEndIcon();
                 }
                 updateLiveDataRegistration(0, __Icon);
                 updateLiveDataRegistration(1, __Selected);
@@ -189,7 +189,7 @@ public class ActionCardBinding extends TextInflateBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData __SubLabel = null;
                 if (viewModel != null) {
-                    __SubLabel = viewModel.getLabel();
+                    __SubLabel = viewModel.getTitle();
                 }
                 updateLiveDataRegistration(3, __SubLabel);
 

@@ -176,7 +176,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
                 LiveData isLoading = null;
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    isLoading = viewModel.getIsLoading();
+                    isLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(2, isLoading);
                 // read !viewModel.isLoading
@@ -215,7 +215,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
             LiveData isAutoRenew = null;
             if (viewModel != null) {
                 // read viewModel.isAutoRenew
-                isAutoRenew = viewModel.getIsAutoRenew();
+                isAutoRenew = viewModel.getShouldDisplayAddOnsAsUpsell();
             }
             updateLiveDataRegistration(0, isAutoRenew);
             // read !viewModel.isAutoRenew

@@ -143,7 +143,7 @@ public class ActionSheetBinding extends TextPairBinding3 {
 		String viewModelTitle = null;
 		PrimaryClickListener primaryClick;
 		SecondaryClickListener secondaryClick;
-		Spannable viewModelMessage;
+		CharSequence viewModelMessage;
 		// 0xf is any bit, meaning something needs binding.
 		if ((dirtyFlags & 0xfL) != 0L) {
 			// 0xc covers a view-model change or a full rebind. The listener objects are reused
@@ -170,7 +170,7 @@ public class ActionSheetBinding extends TextPairBinding3 {
 			if ((dirtyFlags & 0xdL) != 0L) {
 				LiveData messageData;
 				if (localViewModel != null) {
-					messageData = localViewModel.getMessage();
+					messageData = localViewModel.getMessageData();
 				} else {
 					messageData = null;
 				}
@@ -178,7 +178,7 @@ public class ActionSheetBinding extends TextPairBinding3 {
 				// for the title.
 				updateLiveDataRegistration(0, messageData);
 				if (messageData != null) {
-					viewModelMessage = (Spannable) messageData.getValue();
+					viewModelMessage = (CharSequence) messageData.getValue();
 				} else {
 					viewModelMessage = null;
 				}
@@ -188,7 +188,7 @@ public class ActionSheetBinding extends TextPairBinding3 {
 			if ((dirtyFlags & 0xeL) != 0L) {
 				LiveData titleData;
 				if (localViewModel != null) {
-					titleData = localViewModel.getTitle();
+					titleData = localViewModel.getTitleData();
 				} else {
 					titleData = null;
 				}

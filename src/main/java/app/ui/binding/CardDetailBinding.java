@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
 import textbinding.TextBindingAdapter;
-import app.detail.DetailHeader;
+import app.detail.RewardsFilterNavigator;
 import app.detail.RewardsFilterViewModel;
 import app.binding.adapters.ViewBindingAdapters;
 
@@ -195,7 +195,7 @@ public class CardDetailBinding extends ViewModelBinding2 {
         List rewardsFilterList;
         String title;
         CardDetailBinding.OnCloseClickListener clearClickListener;
-        DetailHeader detailHeader;
+        RewardsFilterNavigator detailHeader;
         OnActionClickListener submitClickListener;
         int filterPosition;
         boolean showBack;

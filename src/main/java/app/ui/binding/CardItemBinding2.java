@@ -124,11 +124,11 @@ public class CardItemBinding2 extends CardItemBinding  {
                     // read item::getImageUrl
                     itemImageUrl = item.getImageUrl();
                     // read item::getSubtitle
-                    itemSubtitle = item.getSubtitle();
+                    itemSubtitle = item.getAbout();
                     // read item::getTitle
-                    itemTitle = item.getTitle();
+                    itemTitle = item.getName();
                     // read item::getDetail
-                    itemDetail = item.getDetail();
+                    itemDetail = item.getEndDateText();
                     // read item::onDealClicked
                     androidViewViewOnClickListenerItem = ((clickAction == null) ? (clickAction = new ClickHandler()) : clickAction).setItem(item);
                 }

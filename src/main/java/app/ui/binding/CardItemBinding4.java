@@ -107,11 +107,11 @@ public class CardItemBinding4 extends InfoBinding {
         // With a null model all fields stay null, so the image, texts and click handler are
         // cleared rather than keeping old values.
         if ((flags & 0x3L) != 0L && cvm != null) {
-            header = cvm.getHeader();
-            body = cvm.getDescription();
+            header = cvm.getShortTitle();
+            body = cvm.getPromoLabel();
             title = cvm.getTitle();
-            url = cvm.getImageUrl();
-            sub = cvm.getFooter();
+            url = cvm.getThumbnailImageUrl();
+            sub = cvm.getDateText();
             // One listener instance is reused across binds, and only its model is replaced.
             OnClickListenerImpl cachedListener = this.clickListener;
             if (cachedListener == null) {
@@ -161,7 +161,7 @@ public class CardItemBinding4 extends InfoBinding {
 
         @Override
         public void onClick(View v) {
-            this.viewModel.onCardClick(v);
+            this.viewModel.onClick(v);
         }
     }
 }

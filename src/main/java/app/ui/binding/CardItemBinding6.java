@@ -179,10 +179,10 @@ public class CardItemBinding6 extends ProfileItemBinding {
             // change skips them and leaves these views untouched.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (mViewModel != null) {
-                    viewModelAvatarUrl = mViewModel.getAvatarUrl();
+                    viewModelAvatarUrl = mViewModel.getThumbnailUrl();
                     viewModelCtaText = mViewModel.getCtaText();
                     viewModelQuantityText = mViewModel.getQuantityText();
-                    viewModelIsGreyed = mViewModel.isGreyed();
+                    viewModelIsGreyed = mViewModel.getGreyed();
                     viewModelShortTitle = mViewModel.getShortTitle();
                     viewModelIconRes = mViewModel.getIconRes();
                     viewModelGreyedCtaText = mViewModel.getGreyedCtaText();

@@ -156,7 +156,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                 if (entry != null) {
-                    descLive = entry.getPriceDetail();
+                    descLive = entry.getOldPrice();
                 }
                 updateLiveDataRegistration(1, descLive);
                 if (descLive != null) {

@@ -417,17 +417,17 @@ public class CardRibbonBinding  extends PlanCardsBinding {
                 }
             }
             if ((dirtyFlags & 12304) != 0) {
-                LiveData<Boolean> item1HiddenData = viewModel != null ?  viewModel.getItem1Hidden() : null;
+                LiveData<Boolean> item1HiddenData = viewModel != null ?  viewModel.getHasItem1() : null;
                 this.updateLiveDataRegistration(4, (LiveData<?>) item1HiddenData);
                 item1Hidden = ViewDataBinding.safeUnbox(item1HiddenData != null ? item1HiddenData.getValue() : null);
             }
             if ((dirtyFlags & 12320) != 0) {
-                LiveData<Boolean> item0HiddenData = viewModel != null ?  viewModel.getItem0Hidden() : null;
+                LiveData<Boolean> item0HiddenData = viewModel != null ?  viewModel.getHasItem0() : null;
                 this.updateLiveDataRegistration(5, (LiveData<?>) item0HiddenData);
                 item0Hidden = ViewDataBinding.safeUnbox(item0HiddenData != null ? item0HiddenData.getValue() : null);
             }
             if ((dirtyFlags & 12352) != 0) {
-                LiveData<Boolean> item2HiddenData = viewModel != null ?  viewModel.getItem2Hidden() : null;
+                LiveData<Boolean> item2HiddenData = viewModel != null ?  viewModel.getHasItem2() : null;
                 this.updateLiveDataRegistration(6, (LiveData<?>) item2HiddenData);
                 item2Hidden = ViewDataBinding.safeUnbox(item2HiddenData != null ? item2HiddenData.getValue() : null);
             }

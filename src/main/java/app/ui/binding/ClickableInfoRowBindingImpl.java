@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import textbinding.TextBindingAdapter;
-import actionitem.ActionItemViewModel;
+import roaming.ActionItemViewModel;
 
 /**
  * Row with title visibility, subtitle, divider and a clickable action; bits 0 to 3 are divider,
@@ -173,7 +173,7 @@ public class ClickableInfoRowBindingImpl extends ListItemBinding5
             if ((dirtyFlags & 0x31L) != 0x0L) {
                 LiveData liveData;
                 if (model != null) {
-                    liveData = model.getDividerVisible();
+                    liveData = model.getSeparatorLiveData();
                 }
                 else {
                     liveData = null;
@@ -189,7 +189,7 @@ public class ClickableInfoRowBindingImpl extends ListItemBinding5
             if ((dirtyFlags & 0x32L) != 0x0L) {
                 LiveData liveData;
                 if (model != null) {
-                    liveData = model.getTitleVisible();
+                    liveData = model.getTopDestinationsLiveData();
                 }
                 else {
                     liveData = null;
@@ -200,7 +200,7 @@ public class ClickableInfoRowBindingImpl extends ListItemBinding5
             if ((dirtyFlags & 0x34L) != 0x0L) {
                 LiveData liveData;
                 if (model != null) {
-                    liveData = model.getSubtitle();
+                    liveData = model.getAlphabetHeaderLiveData();
                 }
                 else {
                     liveData = null;
@@ -219,7 +219,7 @@ public class ClickableInfoRowBindingImpl extends ListItemBinding5
             if ((dirtyFlags & 0x38L) != 0x0L) {
                 LiveData liveData;
                 if (model != null) {
-                    liveData = model.getActionText();
+                    liveData = model.getDisplayNameLiveData();
                 }
                 else {
                     liveData = null;
@@ -297,7 +297,7 @@ public class ClickableInfoRowBindingImpl extends ListItemBinding5
         
         @Override
         public void onClick(final View view) {
-            this.viewModel.onActionClick(view);
+            this.viewModel.onItemClick(view);
         }
     }
 }

@@ -227,7 +227,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
       }
       if ((dirtyFlags & 0xc2L) != 0L) {
         if (viewModel != null) {
-          loadingState = viewModel.getLoadingState();
+          loadingState = viewModel.getLoadingIndicator();
         } else {
           loadingState = null;
         }
@@ -250,7 +250,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
       if ((dirtyFlags & 0xc4L) != 0L) {
         LiveData headerState;
         if (viewModel != null) {
-          headerState = viewModel.getHeaderState();
+          headerState = viewModel.getShopUnavailable();
         } else {
           headerState = null;
         }
@@ -262,7 +262,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
       if ((dirtyFlags & 0xc8L) != 0L) {
         LiveData adapter;
         if (viewModel != null) {
-          adapter = viewModel.getAdapter();
+          adapter = viewModel.getOffers();
         } else {
           adapter = null;
         }
@@ -278,7 +278,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
       if ((dirtyFlags & 0xd0L) != 0L) {
         LiveData titleState;
         if (viewModel != null) {
-          titleState = viewModel.getTitleState();
+          titleState = viewModel.getMessageText();
         } else {
           titleState = null;
         }
@@ -330,7 +330,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
     boolean showEmptyFooter;
     if ((dirtyFlags & 0x800L) != 0L) {
       if (viewModel != null) {
-        loadingState = viewModel.getLoadingState();
+        loadingState = viewModel.getLoadingIndicator();
       }
       updateLiveDataRegistration(1, loadingState);
       loadingStateInt = ViewDataBinding.safeUnbox(loadingState != null ? (Integer) loadingState.getValue() : loadingStateValue);
@@ -368,7 +368,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
     if ((dirtyFlags & 0x100L) != 0L) {
       LiveData footerState;
       if (viewModel != null) {
-        footerState = viewModel.getFooterState();
+        footerState = viewModel.getLoadFailed();
       } else {
         footerState = null;
       }
@@ -407,7 +407,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
     if ((dirtyFlags & 0xc8L) != 0L) {
       // The view model is passed along with the items. A null list is forwarded as is when there
       // is no view model or no value.
-      ViewBindingAdapters.setItems(this.recyclerView, adapterValue, viewModel);
+      ViewBindingAdapters.setRewardInternetPassAdapter(this.recyclerView, adapterValue, viewModel);
     }
   }
 
@@ -421,7 +421,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
     public void onClick(android.view.View arg0) {
         // setModel never returns a handler with a null model, so onClick is only reached through a
         // listener that has a view model.
-        viewModel.onContinue(arg0);
+        viewModel.onContinueClicked(arg0);
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import so1.offer.CynoRaViewModel;
+import cynora.CynoRaViewModel;
 
 abstract public class CynoRaBinding extends androidx.databinding.ViewDataBinding {
 

@@ -704,7 +704,7 @@ public class DetailBinding4 extends HomeDetailBindingBase {
                         this.favoriteListener = favoriteClickListener2;
                     }
                     favoriteClickListener = favoriteClickListener2.bind(viewModel);
-                    statusIconRes = viewModel.getStatusIconRes();
+                    statusIconRes = viewModel.getTitleResId();
                     ReplyClickListener replyClickListener2 = this.replyListener;
                     if (replyClickListener2 == null) {
                         replyClickListener2 = new ReplyClickListener();
@@ -891,7 +891,7 @@ public class DetailBinding4 extends HomeDetailBindingBase {
             if ((dirtyFlags & 0xc0040L) != 0) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getRatePlanName2();
+                    liveData = viewModel.getRatePlanName();
                 } else {
                     liveData = null;
                 }
@@ -1007,7 +1007,7 @@ public class DetailBinding4 extends HomeDetailBindingBase {
             if ((dirtyFlags & 0xc8000L) != 0) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.get5GDetailsEnabled();
+                    liveData = viewModel.getEligible5g();
                 } else {
                     liveData = null;
                 }
@@ -1098,7 +1098,7 @@ public class DetailBinding4 extends HomeDetailBindingBase {
         if ((dirtyFlags & 0x800000L) != 0) {
             LiveData liveData;
             if (viewModel != null) {
-                liveData = viewModel.getCancelCardHidden();
+                liveData = viewModel.getUpgradeEnabled();
             } else {
                 liveData = null;
             }

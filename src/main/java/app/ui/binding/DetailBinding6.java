@@ -520,7 +520,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
             if ((dirtyFlags & 0x180004L) != 0L) {
                 androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
-                    live = viewModel.getDataLoansLive();
+                    live = viewModel.getMultiLoan();
                 } else {
                     live = null;
                 }
@@ -758,7 +758,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
             if ((dirtyFlags & 0x184000L) != 0L) {
                 androidx.lifecycle.LiveData live;
                 if (viewModel != null) {
-                    live = viewModel.getCreditLoansLive();
+                    live = viewModel.getLoanList();
                 } else {
                     live = null;
                 }
