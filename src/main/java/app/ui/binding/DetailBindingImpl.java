@@ -257,7 +257,7 @@ public class DetailBindingImpl extends SummaryBinding  {
 
                     if (ViewModel != null) {
                         // read ViewModel.getChooseButtonTextColor()
-                        ViewModelChooseButtonTextColor = ViewModel.getChooseButtonTextColor();
+                        ViewModelChooseButtonTextColor = ViewModel.getBackgroundColor();
                     }
                     // Called even with a null holder so that any observer left from an earlier
                     // view model is dropped.
@@ -271,7 +271,7 @@ public class DetailBindingImpl extends SummaryBinding  {
 
                     if (ViewModel != null) {
                         // read ViewModel.getCount()
-                        ViewModelCount = ViewModel.getCount();
+                        ViewModelCount = ViewModel.getQuota();
                     }
                     updateLiveDataRegistration(1, ViewModelCount);
 
@@ -286,20 +286,20 @@ public class DetailBindingImpl extends SummaryBinding  {
 
                     if (ViewModel != null) {
                         // read ViewModel.getCardBackground()
-                        viewModelCardBackground = ViewModel.getCardBackground();
+                        viewModelCardBackground = ViewModel.getUnselectedIcon();
                         // read ViewModel.getPrice()
-                        viewModelPrice = ViewModel.getPrice();
+                        viewModelPrice = ViewModel.buildPriceText();
                         // read ViewModel::onChoosePlanClick
                         viewModelOnChoosePlanClick = (((clickListener == null) ? (clickListener = new DetailClickListener()) : clickListener).setViewModel(ViewModel));
                         // read ViewModel.getChooseButtonBackground()
-                        viewModelChooseButtonBackground = ViewModel.getChooseButtonBackground();
+                        viewModelChooseButtonBackground = ViewModel.getSelectedIcon();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
                     if (ViewModel != null) {
                         // read ViewModel.getIsChooseButtonVisible()
-                        ViewModelIsChooseButtonVisible = ViewModel.getIsChooseButtonVisible();
+                        ViewModelIsChooseButtonVisible = ViewModel.isPostpaidPlanBarred();
                     }
                     updateLiveDataRegistration(2, ViewModelIsChooseButtonVisible);
 
@@ -322,7 +322,7 @@ public class DetailBindingImpl extends SummaryBinding  {
 
                     if (ViewModel != null) {
                         // read ViewModel.getStatus()
-                        ViewModelStatus = ViewModel.getStatus();
+                        ViewModelStatus = ViewModel.getStrikethroughPrice();
                     }
                     updateLiveDataRegistration(4, ViewModelStatus);
 
@@ -333,7 +333,7 @@ public class DetailBindingImpl extends SummaryBinding  {
 
                     if (ViewModel != null) {
                         // read ViewModel.getDescription()
-                        ViewModelDescription = ViewModel.getDescription();
+                        ViewModelDescription = ViewModel.getPlanName();
                     }
                     updateLiveDataRegistration(5, ViewModelDescription);
 
@@ -344,7 +344,7 @@ public class DetailBindingImpl extends SummaryBinding  {
 
                     if (ViewModel != null) {
                         // read ViewModel.getChooseButtonText()
-                        ViewModelChooseButtonText = ViewModel.getChooseButtonText();
+                        ViewModelChooseButtonText = ViewModel.getPromoLabel();
                     }
                     updateLiveDataRegistration(6, ViewModelChooseButtonText);
 
@@ -371,7 +371,7 @@ public class DetailBindingImpl extends SummaryBinding  {
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            ViewBindingAdapters.setItems(this.itemList, itemsValue);
+            ViewBindingAdapters.setMoreInfoAdapter(this.itemList, itemsValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 

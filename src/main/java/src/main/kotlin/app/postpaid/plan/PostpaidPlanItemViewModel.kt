@@ -133,4 +133,7 @@ class PostpaidPlanItemViewModel(
             price.setValue(context.getString(ResourceIdsPrimary2.currentPlanPrice))
         }
     }
+
+    /** The plan's more-info lines, listed under the plan card. */
+    val items = MutableLiveData(postpaidPlanItem.moreInfo)
 }
