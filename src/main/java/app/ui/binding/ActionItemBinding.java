@@ -501,7 +501,7 @@ public class ActionItemBinding extends MessageInputBinding {
             this.sendButton.setOnClickListener(viewModelOnBackClicked);
             // Receives the view model itself, not a LiveData value, so it is rewired only when the
             // view model changes.
-            ViewBindingAdapters.addTacWatcher(this.messageInput, viewModel::displayMessage);
+            ViewBindingAdapters.addTacWatcher(this.messageInput, viewModel);
             ViewBindingAdapters.setSafeClick(this.subtitleText, viewModelOnRequestTacClicked);
             ViewBindingAdapters.setLinkText(this.messageText, viewModelHtmlText);
             ViewBindingAdapters.setSafeClick(this.actionButton, viewModelOnSubmitClicked);
