@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ResourceIdsPrimary;
-import listing.DetailViewModel;
+import app.detail.DetailViewModel;
 
 /**
  * Base for the detail list item; inflate takes a parent so item layout params resolve.
