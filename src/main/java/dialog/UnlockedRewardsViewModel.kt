@@ -224,7 +224,7 @@ class UnlockedRewardsViewModel(context: Application, dataManager: ApiFacade) : B
       // The dialog is dismissed before the URL is passed on, so the navigator handles the URL
       // after the dialog has closed.
       navigator.dismiss()
-      navigator.onUrlUpdated(UpdatedUrlModel(url, urlModel))
+      navigator.openUrl(UpdatedUrlModel(url, urlModel))
     }
 
     override fun onSuccess(data: String) {

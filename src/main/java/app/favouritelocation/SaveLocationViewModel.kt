@@ -216,11 +216,11 @@ class SaveLocationViewModel(context: Application, dataManager: ApiFacade) :
 		}
 
 		override fun onError(e: Exception) {
-			navigator.showError(app.getString(ResourceIdsPrimary2.failed_to_save_location))
+			navigator.showErrorDialog(app.getString(ResourceIdsPrimary2.failed_to_save_location))
 		}
 
 		override fun onError(code: Int, error: String) {
-			navigator.showError(app.getString(ResourceIdsPrimary2.failed_to_save_location))
+			navigator.showErrorDialog(app.getString(ResourceIdsPrimary2.failed_to_save_location))
 		}
 	}
 

@@ -272,7 +272,7 @@ class LoadingItem(context: Application, dataManager: ApiFacade) : BaseViewModel(
 
         private fun handleBalance(data: PostpaidDataBalance) {
             redeemTvVisible.setValue(data.showRedeemTv())
-            bindBalance(data.legendList, postPaidData = data)
+            bindBalance(data.getLegendList(), postPaidData = data)
             // An empty group list sets noPassState and leaves the previous list published.
             data.subscriptionGroup.takeUnless { it.isEmpty() }?.run {
                 subscriptions.setValue(data.subscriptionGroup)

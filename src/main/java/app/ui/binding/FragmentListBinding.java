@@ -276,7 +276,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
             if ((dirtyFlags & 193) != 0) {
                 LiveData loading;
                 if (viewModel != null) {
-                    loading = viewModel.getLoadingCount();
+                    loading = viewModel.getLoading();
                 } else {
                     loading = null;
                 }
@@ -287,7 +287,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
             if ((dirtyFlags & 194) != 0) {
                 LiveData footerLoading;
                 if (viewModel != null) {
-                    footerLoading = viewModel.getConfirmLoadingCount();
+                    footerLoading = viewModel.getClaimLoading();
                 } else {
                     footerLoading = null;
                 }
@@ -297,7 +297,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
             if ((dirtyFlags & 196) != 0) {
                 LiveData retryEnabled;
                 if (viewModel != null) {
-                    retryEnabled = viewModel.getConfirmEnabled();
+                    retryEnabled = viewModel.getPurchaseDone();
                 } else {
                     retryEnabled = null;
                 }
@@ -308,7 +308,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
             if ((dirtyFlags & 200) != 0) {
                 LiveData message;
                 if (viewModel != null) {
-                    message = viewModel.getMessage();
+                    message = viewModel.getTitle();
                 } else {
                     message = null;
                 }
@@ -332,7 +332,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
             if ((dirtyFlags & 208) != 0) {
                 LiveData textColor;
                 if (viewModel != null) {
-                    textColor = viewModel.getConfirmTextColor();
+                    textColor = viewModel.getButtonColor();
                 } else {
                     textColor = null;
                 }
@@ -343,7 +343,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
             if ((dirtyFlags & 224) != 0) {
                 LiveData items;
                 if (viewModel != null) {
-                    items = viewModel.getItems();
+                    items = viewModel.getBoosters();
                 } else {
                     items = null;
                 }

@@ -288,7 +288,7 @@ public class SearchFragmentBinding extends InputBinding {
         BackClickListener backButtonViewModelOnSelectClick = null;
         DeleteClickListener submitButtonViewModelOnSubmitClick = null;
         int viewModelDenominationLoading = 0;
-        Spannable viewModelBalanceTextValue = null;
+        String viewModelBalanceTextValue = null;
 
         // 0x1ff covers all slots, the model and full rebind.
         if ((dirtyFlags & 0x1ffL) != 0) {
@@ -404,7 +404,7 @@ public class SearchFragmentBinding extends InputBinding {
             }
 
             if ((dirtyFlags & 0x1c0L) != 0) {
-                LiveData<Spannable> viewModelBalanceText = null;
+                LiveData<String> viewModelBalanceText = null;
                 if (viewModel1 != null) {
                     // read viewModel.balanceText
                     viewModelBalanceText = viewModel1.getBalanceText();
