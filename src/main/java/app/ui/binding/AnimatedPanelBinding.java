@@ -332,7 +332,7 @@ public class AnimatedPanelBinding extends FrameLayoutBinding {
             // Mask 0xc01 means progress (0x1), the view model (0x400) or invalidate (0x800).
             if ((l & 0xc01L) != 0L) {
                 if (welviZoHomeViewModel != null) {
-                    progressLiveData = welviZoHomeViewModel.getProgress();
+                    progressLiveData = welviZoHomeViewModel.getPlansLoading();
                 } else {
                     progressLiveData = null;
                 }
@@ -354,7 +354,7 @@ public class AnimatedPanelBinding extends FrameLayoutBinding {
             if ((l & 0xc02L) != 0L) {
                 LiveData labelVisibleLiveData;
                 if (welviZoHomeViewModel != null) {
-                    labelVisibleLiveData = welviZoHomeViewModel.getLabelVisible();
+                    labelVisibleLiveData = welviZoHomeViewModel.getSlideUpAnimation();
                 } else {
                     labelVisibleLiveData = null;
                 }
@@ -373,7 +373,7 @@ public class AnimatedPanelBinding extends FrameLayoutBinding {
             if (panelDirty != 0L) {
                 LiveData panelVisibleLiveData;
                 if (welviZoHomeViewModel != null) {
-                    panelVisibleLiveData = welviZoHomeViewModel.getPanelVisible();
+                    panelVisibleLiveData = welviZoHomeViewModel.getPendingWelviZoHome();
                 } else {
                     panelVisibleLiveData = null;
                 }
@@ -413,7 +413,7 @@ public class AnimatedPanelBinding extends FrameLayoutBinding {
             if ((l & 0xc08L) != 0L) {
                 LiveData subtitleLiveData;
                 if (welviZoHomeViewModel != null) {
-                    subtitleLiveData = welviZoHomeViewModel.getSubtitle();
+                    subtitleLiveData = welviZoHomeViewModel.getSubTitle();
                 } else {
                     subtitleLiveData = null;
                 }
@@ -429,7 +429,7 @@ public class AnimatedPanelBinding extends FrameLayoutBinding {
             if ((l & 0xc10L) != 0L) {
                 LiveData actionRowEnabledLiveData;
                 if (welviZoHomeViewModel != null) {
-                    actionRowEnabledLiveData = welviZoHomeViewModel.getActionRowEnabled();
+                    actionRowEnabledLiveData = welviZoHomeViewModel.getShowPreToPost();
                 } else {
                     actionRowEnabledLiveData = null;
                 }
@@ -476,8 +476,8 @@ public class AnimatedPanelBinding extends FrameLayoutBinding {
                 LiveData animationSourceLiveData;
                 LiveData animationFallbackLiveData;
                 if (welviZoHomeViewModel != null) {
-                    animationSourceLiveData = welviZoHomeViewModel.getAnimationSource();
-                    animationFallbackLiveData = welviZoHomeViewModel.getAnimationFallback();
+                    animationSourceLiveData = welviZoHomeViewModel.getBackgroundImageUrl();
+                    animationFallbackLiveData = null;
                 } else {
                     animationFallbackLiveData = null;
                     animationSourceLiveData = null;
@@ -495,7 +495,7 @@ public class AnimatedPanelBinding extends FrameLayoutBinding {
             if ((l & 0xd00L) != 0L) {
                 LiveData itemsLiveData;
                 if (welviZoHomeViewModel != null) {
-                    itemsLiveData = welviZoHomeViewModel.getItems();
+                    itemsLiveData = welviZoHomeViewModel.getDigitalPlans();
                 } else {
                     itemsLiveData = null;
                 }
@@ -525,7 +525,7 @@ public class AnimatedPanelBinding extends FrameLayoutBinding {
         // When the panel is visible, progress is re-read and registered in slot 0 so the
         // visibility result follows progress changes.
         if ((l & 0x2000L) != 0L) {
-            LiveData progressData = welviZoHomeViewModel != null ? welviZoHomeViewModel.getProgress() : progressLiveData;
+            LiveData progressData = welviZoHomeViewModel != null ? welviZoHomeViewModel.getPlansLoading() : progressLiveData;
             panelShown = false;
             updateLiveDataRegistration(0, progressData);
             progressValue = safeUnbox(progressData != null ? (Integer) progressData.getValue() : progressBoxed);
@@ -601,7 +601,7 @@ public class AnimatedPanelBinding extends FrameLayoutBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onActionClick(view);
+            this.value.onDismissClicked(view);
         }
     }
 
@@ -618,7 +618,7 @@ public class AnimatedPanelBinding extends FrameLayoutBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onPlayClick(view);
+            this.value.onCloseClicked(view);
         }
     }
 }

@@ -380,7 +380,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
                 // A null view model still registers null at slot 0, which drops any earlier
                 // observer, and reads as false, so the email row is hidden (GONE).
                 if (detailFragmentModel != null) {
-                    emailVisible = detailFragmentModel.getEmailVisible();
+                    emailVisible = detailFragmentModel.getGiveaway();
                 } else {
                     emailVisible = null;
                 }
@@ -403,7 +403,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             if ((dirtyFlags & 0x30002L) != 0) {
                 LiveData<String> toolbarTitle;
                 if (detailFragmentModel != null) {
-                    toolbarTitle = detailFragmentModel.getToolbarTitle();
+                    toolbarTitle = detailFragmentModel.getHeaderLabel();
                 } else {
                     toolbarTitle = null;
                 }
@@ -440,7 +440,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             if ((dirtyFlags & 0x30004L) != 0) {
                 LiveData<String> dateText;
                 if (detailFragmentModel != null) {
-                    dateText = detailFragmentModel.getDateText();
+                    dateText = detailFragmentModel.getDatetime();
                 } else {
                     dateText = null;
                 }
@@ -456,7 +456,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             if ((dirtyFlags & 0x30008L) != 0) {
                 LiveData<String> titleText;
                 if (detailFragmentModel != null) {
-                    titleText = detailFragmentModel.getTitleText();
+                    titleText = detailFragmentModel.getTitle();
                 } else {
                     titleText = null;
                 }
@@ -472,7 +472,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             if ((dirtyFlags & 0x30010L) != 0) {
                 LiveData<String> emailText;
                 if (detailFragmentModel != null) {
-                    emailText = detailFragmentModel.getEmailText();
+                    emailText = detailFragmentModel.getPromoLabel();
                 } else {
                     emailText = null;
                 }
@@ -487,7 +487,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             }
             if ((dirtyFlags & 0x30020L) != 0) {
                 if (detailFragmentModel != null) {
-                    loadingState = detailFragmentModel.getLoadingState();
+                    loadingState = detailFragmentModel.getVoucherCount();
                 } else {
                     loadingState = null;
                 }
@@ -508,7 +508,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             if ((dirtyFlags & 0x30040L) != 0) {
                 LiveData<Integer> actionLoading;
                 if (detailFragmentModel != null) {
-                    actionLoading = detailFragmentModel.getActionLoadingState();
+                    actionLoading = detailFragmentModel.getCtaLoading();
                 } else {
                     actionLoading = null;
                 }
@@ -523,7 +523,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             if (headerHiddenDirty != 0) {
                 LiveData<Boolean> headerHidden;
                 if (detailFragmentModel != null) {
-                    headerHidden = detailFragmentModel.getHeaderHidden();
+                    headerHidden = detailFragmentModel.getPastVisible();
                 } else {
                     headerHidden = null;
                 }
@@ -547,9 +547,9 @@ public class DetailFragmentBinding extends ProfileBinding  {
                 headerAllowed = false;
             }
             if ((dirtyFlags & 0x30100L) != 0) {
-                LiveData<Spannable> websiteText;
+                LiveData<? extends Spannable> websiteText;
                 if (detailFragmentModel != null) {
-                    websiteText = detailFragmentModel.getWebsiteText();
+                    websiteText = detailFragmentModel.getWebsite();
                 } else {
                     websiteText = null;
                 }
@@ -566,7 +566,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             if (phoneVisibleDirty != 0) {
                 LiveData<Boolean> phoneVisible;
                 if (detailFragmentModel != null) {
-                    phoneVisible = detailFragmentModel.getPhoneVisible();
+                    phoneVisible = detailFragmentModel.getDigital();
                 } else {
                     phoneVisible = null;
                 }
@@ -588,7 +588,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             if ((dirtyFlags & 0x30400L) != 0) {
                 LiveData<String> summaryText;
                 if (detailFragmentModel != null) {
-                    summaryText = detailFragmentModel.getSummaryText();
+                    summaryText = detailFragmentModel.getDetailLabel();
                 } else {
                     summaryText = null;
                 }
@@ -604,7 +604,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             if ((dirtyFlags & 0x30800L) != 0) {
                 LiveData<Spannable> noteText;
                 if (detailFragmentModel != null) {
-                    noteText = detailFragmentModel.getNoteText();
+                    noteText = detailFragmentModel.getTnc();
                 } else {
                     noteText = null;
                 }
@@ -620,7 +620,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             if ((dirtyFlags & 0x31000L) != 0) {
                 LiveData<String> statusText;
                 if (detailFragmentModel != null) {
-                    statusText = detailFragmentModel.getStatusText();
+                    statusText = detailFragmentModel.getStatusLabel();
                 } else {
                     statusText = null;
                 }
@@ -650,9 +650,9 @@ public class DetailFragmentBinding extends ProfileBinding  {
                 imageUrlValue = null;
             }
             if ((dirtyFlags & 0x34000L) != 0) {
-                LiveData<Spannable> nameText;
+                LiveData<? extends Spannable> nameText;
                 if (detailFragmentModel != null) {
-                    nameText = detailFragmentModel.getNameText();
+                    nameText = detailFragmentModel.getDescription();
                 } else {
                     nameText = null;
                 }
@@ -668,7 +668,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             if ((dirtyFlags & 0x38000L) != 0) {
                 LiveData<String> actionButtonText;
                 if (detailFragmentModel != null) {
-                    actionButtonText = detailFragmentModel.getActionButtonText();
+                    actionButtonText = detailFragmentModel.getCtaText();
                 } else {
                     actionButtonText = null;
                 }
@@ -710,7 +710,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
         // to the value read earlier.
         if ((dirtyFlags & 0x200000L) != 0) {
             if (detailFragmentModel != null) {
-                loadingState = detailFragmentModel.getLoadingState();
+                loadingState = detailFragmentModel.getVoucherCount();
             }
             updateLiveDataRegistration(5, loadingState);
             loadingStateInt = ViewDataBinding.safeUnbox(loadingState != null ? loadingState.getValue() : loadingStateValue);

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.detail.EditorViewModel;
+import roaming.RoamingSearchViewModel;
 import app.resources2.ResourceIdsPrimary;
 
 /**
- * Model has type {@link EditorViewModel}
+ * Model has type {@link RoamingSearchViewModel}
  */
 public abstract class EditorBinding extends ViewDataBinding {
 
@@ -24,7 +24,7 @@ public abstract class EditorBinding extends ViewDataBinding {
 
     // variables
     @Nullable
-    protected EditorViewModel editorViewModel;
+    protected RoamingSearchViewModel editorViewModel;
 
     protected EditorBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull EditText inputText) {
         super(bindingComponent, root, localFieldCount);
@@ -49,6 +49,6 @@ public abstract class EditorBinding extends ViewDataBinding {
     /**
      * Null is accepted; the subclass decides how a missing model is shown.
      */
-    public abstract void setEditorViewModel(@Nullable EditorViewModel editorViewModel);
+    public abstract void setEditorViewModel(@Nullable RoamingSearchViewModel editorViewModel);
 
 }

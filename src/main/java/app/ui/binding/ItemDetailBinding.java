@@ -412,7 +412,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelTopUpMethods = null;
                         if(viewModel != null) {
                             // read viewModel.topUpMethods
-                            viewModelTopUpMethods = viewModel.getTopUpMethods();
+                            viewModelTopUpMethods = viewModel.getOfferList();
                         }
                         // This call is made even when the LiveData is null, so the old
                         // registration for slot 0 is dropped when the view model goes away. The
@@ -429,7 +429,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelTopUpAmountLoading = null;
                         if(viewModel != null) {
                             // read viewModel.topUpAmountLoading
-                            viewModelTopUpAmountLoading = viewModel.getTopUpAmountLoading();
+                            viewModelTopUpAmountLoading = viewModel.getBalanceLoading();
                         }
                         updateLiveDataRegistration(1, viewModelTopUpAmountLoading);
 
@@ -446,7 +446,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelExchangeOffer = null;
                         if(viewModel != null) {
                             // read viewModel.exchangeOffer
-                            viewModelExchangeOffer = viewModel.getExchangeOffer();
+                            viewModelExchangeOffer = viewModel.getOffersAvailable();
                         }
                         updateLiveDataRegistration(2, viewModelExchangeOffer);
 
@@ -495,7 +495,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelTopUpOffers = null;
                         if(viewModel != null) {
                             // read viewModel.topUpOffers
-                            viewModelTopUpOffers = viewModel.getTopUpOffers();
+                            viewModelTopUpOffers = viewModel.getTopUpOfferPreview();
                         }
                         updateLiveDataRegistration(3, viewModelTopUpOffers);
 
@@ -508,7 +508,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelShareLoading = null;
                         if(viewModel != null) {
                             // read viewModel.shareLoading
-                            viewModelShareLoading = viewModel.getShareLoading();
+                            viewModelShareLoading = viewModel.getIShareLoading();
                         }
                         updateLiveDataRegistration(4, viewModelShareLoading);
 
@@ -536,7 +536,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelTopUpAmount = null;
                         if(viewModel != null) {
                             // read viewModel.topUpAmount
-                            viewModelTopUpAmount = viewModel.getTopUpAmount();
+                            viewModelTopUpAmount = viewModel.getBalanceAmount();
                         }
                         updateLiveDataRegistration(6, viewModelTopUpAmount);
 
@@ -549,7 +549,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelQrRedeemText = null;
                         if(viewModel != null) {
                             // read viewModel.qrRedeemText
-                            viewModelQrRedeemText = viewModel.getQrRedeemText();
+                            viewModelQrRedeemText = viewModel.getTopUpSubtitle();
                         }
                         updateLiveDataRegistration(7, viewModelQrRedeemText);
 
@@ -562,7 +562,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelQrRedeemLoading = null;
                         if(viewModel != null) {
                             // read viewModel.qrRedeemLoading
-                            viewModelQrRedeemLoading = viewModel.getQrRedeemLoading();
+                            viewModelQrRedeemLoading = viewModel.getRedeemLoading();
                         }
                         updateLiveDataRegistration(8, viewModelQrRedeemLoading);
 
@@ -577,7 +577,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelTopUpMethodsList = null;
                         if(viewModel != null) {
                             // read viewModel.topUpMethodsList
-                            viewModelTopUpMethodsList = viewModel.getTopUpMethodsList();
+                            viewModelTopUpMethodsList = viewModel.getCardItems();
                         }
                         updateLiveDataRegistration(9, viewModelTopUpMethodsList);
 
@@ -590,7 +590,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelPaymentErrorMessage = null;
                         if(viewModel != null) {
                             // read viewModel.paymentErrorMessage
-                            viewModelPaymentErrorMessage = viewModel.getPaymentErrorMessage();
+                            viewModelPaymentErrorMessage = viewModel.getTopUpHint();
                         }
                         updateLiveDataRegistration(10, viewModelPaymentErrorMessage);
 
@@ -603,7 +603,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelShowEmptyState = null;
                         if(viewModel != null) {
                             // read viewModel.showEmptyState
-                            viewModelShowEmptyState = viewModel.getShowEmptyState();
+                            viewModelShowEmptyState = viewModel.getHasMatchingOffer();
                         }
                         updateLiveDataRegistration(11, viewModelShowEmptyState);
 
@@ -618,7 +618,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelPayPalDisabled = null;
                         if(viewModel != null) {
                             // read viewModel.payPalDisabled
-                            viewModelPayPalDisabled = viewModel.getPayPalDisabled();
+                            viewModelPayPalDisabled = viewModel.getHasOffers();
                         }
                         updateLiveDataRegistration(12, viewModelPayPalDisabled);
 
@@ -640,7 +640,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelGenericNoticeText = null;
                         if(viewModel != null) {
                             // read viewModel.genericNoticeText
-                            viewModelGenericNoticeText = viewModel.getGenericNoticeText();
+                            viewModelGenericNoticeText = viewModel.getOfferDescriptionLabel();
                         }
                         updateLiveDataRegistration(13, viewModelGenericNoticeText);
 
@@ -653,7 +653,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelQuickTopUpLoading = null;
                         if(viewModel != null) {
                             // read viewModel.quickTopUpLoading
-                            viewModelQuickTopUpLoading = viewModel.getQuickTopUpLoading();
+                            viewModelQuickTopUpLoading = viewModel.getOffersLoading();
                         }
                         updateLiveDataRegistration(14, viewModelQuickTopUpLoading);
 
@@ -668,7 +668,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
                         androidx.lifecycle.LiveData viewModelExchangeOfferText = null;
                         if(viewModel != null) {
                             // read viewModel.exchangeOfferText
-                            viewModelExchangeOfferText = viewModel.getExchangeOfferText();
+                            viewModelExchangeOfferText = viewModel.getTopUpNote();
                         }
                         updateLiveDataRegistration(15, viewModelExchangeOfferText);
 
@@ -775,7 +775,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         public void onClick(android.view.View arg0) {
             // This is only reachable after bind has been given a non-null view model, because
             // otherwise null was set as the click listener.
-            this.value.onActionClick(arg0);
+            this.value.onViewClicked(arg0);
         }
     }
     public static class CloseClickListener implements android.view.View.OnClickListener{
@@ -786,7 +786,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCloseClick(arg0);
+            this.value.onPrileTecClicked(arg0);
         }
     }
     public static class FavoriteClickListener implements android.view.View.OnClickListener{
@@ -797,7 +797,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onFavoriteClick(arg0);
+            this.value.onSosTopUpClicked(arg0);
         }
     }
     public static class RetryClickListener implements android.view.View.OnClickListener{
@@ -808,7 +808,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onRetryClick(arg0);
+            this.value.onRetry();
         }
     }
     public static class ShareClickListener implements android.view.View.OnClickListener{
@@ -819,7 +819,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onShareClick(arg0);
+            this.value.onIShareClicked(arg0);
         }
     }
     // dirty flag

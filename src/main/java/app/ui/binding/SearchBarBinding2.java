@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import form.FormViewModel;
+import app.ui.form.FormViewModel;
 
 /**
  * searchInput is nullable, unlike the other views, so callers must check it before use.

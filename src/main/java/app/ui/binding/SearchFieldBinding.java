@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
-import editor.EditorViewModel;
+import roaming.RoamingSearchViewModel;
 import textbinding.TextBindingAdapter;
 /**
  * Binds an EditText to the editor view model's text and its done action.
@@ -56,7 +56,7 @@ public class SearchFieldBinding extends EditorBinding {
     public boolean setVariable(int variableId, Object object) {
         boolean handled = true;
         if (12 == variableId) {
-            setEditorViewModel((EditorViewModel) object);
+            setEditorViewModel((RoamingSearchViewModel) object);
         } else {
             handled = false;
         }
@@ -64,7 +64,7 @@ public class SearchFieldBinding extends EditorBinding {
     }
 
     @Override
-    public void setEditorViewModel(EditorViewModel theModel) {
+    public void setEditorViewModel(RoamingSearchViewModel theModel) {
         this.editorViewModel = theModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
@@ -82,13 +82,13 @@ public class SearchFieldBinding extends EditorBinding {
         }
         androidx.lifecycle.LiveData viewModelText = null;
         String inputTextGetText = null;
-        EditorViewModel viewModel = editorViewModel;
+        RoamingSearchViewModel viewModel = editorViewModel;
 
         // Mask 7 covers all three bits, so the text is re-read and re-registered on any change.
         if ((dirtyFlags & 7L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelText = viewModel.getText();
+                    viewModelText = viewModel.getSearchTextLiveData();
                 }
                 // Registering with null when there is no model drops the old observer.
                 updateLiveDataRegistration(0, viewModelText);
