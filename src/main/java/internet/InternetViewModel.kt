@@ -776,4 +776,12 @@ class InternetViewModel(context: Application,
             }
         }
     }
+
+    // The pass list shimmers while the products load; the product group shows unless loading failed.
+    val showShimmerEffect = productLoading.map { (it ?: 0) > 0 }
+    val productShown = productFailure.map { it != true }
+
+    fun hideInternetTabErrorMessage(view: View) {
+        productFailure.value = false
+    }
 }

@@ -502,7 +502,7 @@ public class InternetBinding extends MainScreenBinding {
         boolean showDynamicContent;
         boolean notLoading;
         ClickListenerWrapper clickListener;
-        Spannable infoMessage;
+        CharSequence infoMessage;
         boolean showMaintenanceMessage;
         String errorMessage;
         InternetFragment fragment;
@@ -515,7 +515,7 @@ public class InternetBinding extends MainScreenBinding {
         PrepaidProductData subDataProduct;
         boolean productMainGroupHidden;
         int tabMode;
-        Spannable subTitle;
+        CharSequence subTitle;
         boolean showPlanNameEditUnit;
         boolean loading;
         int hasSecondaryPassItems;
@@ -536,7 +536,7 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc00001L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getTabLayoutData();
+                    liveData = viewModel.getPostpaidTabLabel();
                 } else {
                     liveData = null;
                 }
@@ -565,13 +565,13 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc00002L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getSubTitle();
+                    liveData = viewModel.getOfferTitle();
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
-                    subTitle = (Spannable) liveData.getValue();
+                    subTitle = (CharSequence) liveData.getValue();
                 } else {
                     subTitle = null;
                 }
@@ -581,7 +581,7 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc00004L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getInfoMessage();
+                    liveData = viewModel.getBalanceText();
                 } else {
                     liveData = null;
                 }
@@ -590,7 +590,7 @@ public class InternetBinding extends MainScreenBinding {
                 loaderIdle = true;
                 updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
-                    infoMessage = (Spannable) liveData.getValue();
+                    infoMessage = (CharSequence) liveData.getValue();
                 } else {
                     infoMessage = null;
                 }
@@ -601,7 +601,7 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc00008L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getShowMaintenanceMessage();
+                    liveData = viewModel.getShopOffline();
                 } else {
                     liveData = null;
                 }
@@ -613,7 +613,7 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc00010L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getErrorMessage();
+                    liveData = viewModel.getMaintenanceTitle();
                 } else {
                     liveData = null;
                 }
@@ -629,7 +629,7 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc00020L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getShowPlanNameEditUnit();
+                    liveData = viewModel.getPostpaidFlag();
                 } else {
                     liveData = null;
                 }
@@ -641,12 +641,12 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc00040L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getLoading();
+                    liveData = viewModel.getProductLoading();
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(6, liveData);
-                loading = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
+                loading = ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.getValue() : null) > 0;
                 notLoading = ViewDataBinding.safeUnbox(!loading);
             } else {
                 loading = false;
@@ -658,9 +658,9 @@ public class InternetBinding extends MainScreenBinding {
                 LiveData liveData;
                 LiveData subDataLiveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getProductMainGroup();
-                    fragment = viewModel.getInternetFragment();
-                    subDataLiveData = viewModel.getSubDataProduct();
+                    liveData = viewModel.getPostProductGroup();
+                    fragment = viewModel.getFragmentInstance();
+                    subDataLiveData = viewModel.getPrepaidProductData();
                 } else {
                     liveData = null;
                     fragment = null;
@@ -688,7 +688,7 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc00100L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getShimmerEffect();
+                    liveData = viewModel.getShowShimmerEffect();
                 } else {
                     liveData = null;
                 }
@@ -702,7 +702,7 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc00200L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getAdapterWithPolicies();
+                    liveData = viewModel.getTopUpOffers();
                 } else {
                     liveData = null;
                 }
@@ -718,7 +718,7 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc00400L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getSvRefreshLoader();
+                    liveData = viewModel.getBalanceLoading();
                 } else {
                     liveData = null;
                 }
@@ -730,7 +730,7 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc00800L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getShowMaintenanceMessageMsg();
+                    liveData = viewModel.getAcceptedTopUpOfferDescription();
                 } else {
                     liveData = null;
                 }
@@ -746,7 +746,7 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc01000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getErrorTitle();
+                    liveData = viewModel.getPostpaidHeading();
                 } else {
                     liveData = null;
                 }
@@ -762,7 +762,7 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc02000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getRefreshingModel();
+                    liveData = viewModel.getPullRefreshShown();
                 } else {
                     liveData = null;
                 }
@@ -778,7 +778,7 @@ public class InternetBinding extends MainScreenBinding {
             if (secondaryItemsFlags != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getSecondaryProductPassItems();
+                    liveData = viewModel.getLastPurchases();
                 } else {
                     liveData = null;
                 }
@@ -824,7 +824,7 @@ public class InternetBinding extends MainScreenBinding {
             }
             if ((dirtyFlags & 0xc10000L) != 0L) {
                 if (viewModel != null) {
-                    svShowLoaderData = viewModel.getSvShowLoader();
+                    svShowLoaderData = viewModel.getProductLoading();
                 } else {
                     svShowLoaderData = null;
                 }
@@ -843,7 +843,7 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc20000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getShowInternetTabWithoutErrorMessage();
+                    liveData = viewModel.getProductFailure();
                 } else {
                     liveData = null;
                 }
@@ -855,7 +855,7 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xc40000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getProgressbarFreezePass();
+                    liveData = viewModel.getTopUpTabIndex();
                 } else {
                     liveData = null;
                 }
@@ -874,7 +874,7 @@ public class InternetBinding extends MainScreenBinding {
             if (productGroupChanged != 0) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getProductMainGroupDataGetProduct();
+                    liveData = viewModel.getProductShown();
                 } else {
                     liveData = null;
                 }
@@ -902,7 +902,7 @@ public class InternetBinding extends MainScreenBinding {
             if ((dirtyFlags & 0xe00000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getShowDynamicContent();
+                    liveData = viewModel.getHasTopUpOffers();
                 } else {
                     liveData = null;
                 }
@@ -958,7 +958,7 @@ public class InternetBinding extends MainScreenBinding {
         // the LiveData and value captured earlier are reused. loaderIdle stays true only when the
         // loader value is 0.
         if ((dirtyFlags & 0x8000000L) != 0L) {
-            LiveData liveData = viewModel != null ? viewModel.getSvShowLoader() : svShowLoaderData;
+            LiveData liveData = viewModel != null ? viewModel.getProductLoading() : svShowLoaderData;
             updateLiveDataRegistration(16, liveData);
             svShowLoader = ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.getValue() : svShowLoaderValue);
             if (svShowLoader != 0) {
@@ -1008,7 +1008,7 @@ public class InternetBinding extends MainScreenBinding {
         if (secondaryItemsChanged != 0) {
             ViewBindingAdapters.setVisibilityFromBool(divider, showSecondaryPass);
             ViewBindingAdapters.setVisibilityFromBool(tabContainer, showSecondaryPass);
-            ViewBindingAdapters.setSecondaryPassAdapter(secondaryList, secondaryPassItems, viewModel);
+            ViewBindingAdapters.bindItems(secondaryList, secondaryPassItems, viewModel);
         }
         if ((dirtyFlags & 0xe00000L) != 0L) {
             ViewBindingAdapters.setVisibleOrInvisible(avatarImage, showDynamicContent);
@@ -1027,7 +1027,7 @@ public class InternetBinding extends MainScreenBinding {
             ViewBindingAdapters.setClickListener(this.passViewTabLvl, clickListener);
             // The include gets the same view model whenever the model changes or a full rebind
             // runs.
-            includeMaintenanceMessage.setViewModel(viewModel);
+            includeMaintenanceMessage.setSelection(viewModel);
             ViewBindingAdapters.setRefreshListener(swipeRefresh, viewModel);
         }
         if ((dirtyFlags & 0xc20000L) != 0L) {
@@ -1057,7 +1057,7 @@ public class InternetBinding extends MainScreenBinding {
             TextBindingAdapter.setText(this.errorMessageText, errorMessage);
         }
         if ((dirtyFlags & 0xc00200L) != 0L) {
-            ViewBindingAdapters.setPoliciesAdapter(primaryList, policies, viewModel);
+            ViewBindingAdapters.setTopUpOfferAdapter(primaryList, policies, viewModel == null ? null : viewModel::onTopUpOfferClicked);
         }
         if ((dirtyFlags & 0xc00001L) != 0L) {
             tabs.setTabMode(tabMode);
