@@ -1710,3 +1710,30 @@ fun bindItems(
     override fun onLastPurchasePassClick(lastPurchase: LastPurchase) =
         onLastPurchaseSelectedListener.onLastPurchaseSelected(lastPurchase)
 })
+
+// The pass purchase screen's list: a list adapter already set on the view gets the items, and an
+// empty or missing state hides the list.
+fun setListState(recyclerView: RecyclerView, state: state.ItemListState<*>?) {
+    val items = state?.items.orEmpty()
+    @Suppress("UNCHECKED_CAST")
+    (recyclerView.adapter as? androidx.recyclerview.widget.ListAdapter<Any?, *>)?.submitList(items)
+    recyclerView.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+}
+
+// A pass with a type (Product.passType) shows its label and badge in the highlight colour; a pass
+// without one keeps its label colour and hides the badge.
+fun setTypeTextColor(textView: TextView, passType: String?) {
+    if (!passType.isNullOrEmpty()) {
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.context, app.resources2.ColorRes.highlight))
+    }
+}
+
+fun setTypeIcon(imageView: ImageView, passType: String?) {
+    imageView.visibility = if (passType.isNullOrEmpty()) View.GONE else View.VISIBLE
+}
+
+fun setTypeTint(imageView: ImageView, passType: String?) {
+    if (!passType.isNullOrEmpty()) {
+        imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(imageView.context, app.resources2.ColorRes.highlight))
+    }
+}
