@@ -2,15 +2,14 @@ package mu.passes
 
 import analytics.AnalyticsTracker
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.page.MuPassesNavigator
+import app.ui.binding.ListItemBinding2
 import my.com.selmezo.hotlink.model.SegmentOfOne
 
 /**
- * One row per Hotlink Mu pass offer: its title and subtitle. A tap logs the click and opens the
+ * One row per Hotlink Mu pass offer, bound to an OfferItemViewModel, which logs a tap and opens the
  * offer through the navigator.
  */
 class MuPassesOfferAdapter(
@@ -28,32 +27,17 @@ class MuPassesOfferAdapter(
 
     override fun getItemCount() = offers.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)
-        return OfferViewHolder(view)
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        OfferViewHolder(ListItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: OfferViewHolder, position: Int) {
         holder.bind(offers[position])
     }
 
-    inner class OfferViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val title = view.requireViewById<TextView>(android.R.id.text1)
-        private val subtitle = view.requireViewById<TextView>(android.R.id.text2)
-
+    inner class OfferViewHolder(private val binding: ListItemBinding2) : RecyclerView.ViewHolder(binding.root) {
         fun bind(offer: SegmentOfOne.Offer) {
-            title.text = offer.offerTitle
-            subtitle.text = offer.offerSubtitle
-            itemView.setOnClickListener {
-                analyticsManager.trackEventWithCategory(
-                    SCREEN, "Internet", offer.offerGaTitle, SCREEN, (offer.amount ?: 0).toString(), "Passes Click"
-                )
-                navigator.onOfferSelected(SCREEN, offer)
-            }
+            binding.setItem(OfferItemViewModel(offer, navigator, analyticsManager))
+            binding.executePendingBindings()
         }
-    }
-
-    private companion object {
-        const val SCREEN = "Internet - HotlinkMu"
     }
 }

@@ -10,6 +10,7 @@ import app.binding.adapters.setMuPassOffersAdapter
 import app.page.MuPassesNavigator
 import my.com.selmezo.hotlink.model.SegmentOfOne
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.koin.core.context.stopKoin
@@ -37,17 +38,23 @@ class MuPassesOfferAdapterTest {
             }
         }
         val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
-        val second = offer("b", "Weekly")
+        val first = offer("a", "Daily")
 
-        setMuPassOffersAdapter(list, listOf(offer("a", "Daily"), null, second), navigator, AnalyticsTracker(context))
+        setMuPassOffersAdapter(list, listOf(null, first, offer("b", "Weekly")), navigator, AnalyticsTracker(context))
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 800)
 
         assertEquals(2, list.adapter!!.itemCount)
-        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("Weekly", row.findViewById<TextView>(android.R.id.text1)!!.text)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue("Daily" in texts(row))
         row.performClick()
-        assertEquals(listOf("Internet - HotlinkMu" to second), opened)
+        assertEquals(listOf("Internet - HotlinkMu" to first), opened)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun stubNavigator(): AcquisitionNavigator = java.lang.reflect.Proxy.newProxyInstance(
