@@ -11,7 +11,7 @@ import my.com.selmezo.hotlink.model.SegmentOfOne
 
 /**
  * One Hotlink Mu pass offer row: its label, icon, title, subtitle and the count left, with a badge
- * for the pass bought last. A tap logs the click and opens the offer, as MuPassesOfferAdapter does.
+ * for the pass bought last. A tap logs the click and opens the offer.
  */
 class OfferItemViewModel(
     private val offer: SegmentOfOne.Offer,
