@@ -25,7 +25,7 @@ import android.widget.FrameLayout
 import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
-import app.ui.binding.DetailBindingBase
+import app.ui.binding.HomeDetailBindingBase
 import app.util.DialerListener
 import app.util.LogoutListener
 import app.util.PreferenceUtil
@@ -48,7 +48,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * tag and drives the first-run tutorial.
  */
 class LanreLixFragment :
-    ColoredBaseScreen<DetailBindingBase, HomeViewModel>(),
+    ColoredBaseScreen<HomeDetailBindingBase, HomeViewModel>(),
     TrackableScreen,
     DialogListener,
     HomeNavigator,
@@ -153,7 +153,7 @@ class LanreLixFragment :
     private fun showTutorial(activity: FragmentActivity) {
         showLanreLixTutorial(
             activity,
-            binding as DetailBindingBase,
+            binding as HomeDetailBindingBase,
             this,
             shouldShowTutorial,
             binding.root.requireViewById<ScrollView>(ResourceIds.scrollView),

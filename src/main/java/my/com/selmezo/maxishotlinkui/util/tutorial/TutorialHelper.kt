@@ -7,7 +7,7 @@ import app.ui.binding.AbstractHomeBinding
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.ContentScreenBinding
 import app.ui.binding.TabbedPageBinding
-import app.ui.binding.DetailBindingBase
+import app.ui.binding.HomeDetailBindingBase
 
 import android.content.Context
 import android.view.View
@@ -243,7 +243,7 @@ fun shouldShowInternetTutorial(context: Context?): Boolean {
  */
 fun showLanreLixTutorial(
     activity: FragmentActivity,
-    binding: DetailBindingBase,
+    binding: HomeDetailBindingBase,
     fragment: TutorialCallback,
     isSupportLayoutDisplayed: Boolean,
     scrollView: ScrollView
