@@ -1,14 +1,8 @@
 package login
 
-import app.binding.adapters.ApiFacade
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import my.com.selmezo.hotlink.model.PutUsersOtpRequest
 import my.com.selmezo.hotlink.model.PutUsersOtpResponse
-import my.com.selmezo.hotlink.network.ApiGatewayBearerClient
-import my.com.selmezo.hotlink.network.ApiGatewayClient
-import my.com.selmezo.hotlink.network.GoogleGeocoderGatewayClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -19,9 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
+import testing.gatewayFacade
 
 /** The sign-in OTP step: the use case, ApiFacade and the gateway client, as AppModules joins them. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,25 +25,12 @@ class OtpRequestUseCaseTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun facade(): ApiFacade {
-        val retrofit = Retrofit.Builder()
-            .baseUrl(server.url("/prod/"))
-            .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
-            .build()
-        return ApiFacade(
-            retrofit.create(ApiGatewayClient::class.java),
-            retrofit.create(ApiGatewayBearerClient::class.java),
-            retrofit.create(GoogleGeocoderGatewayClient::class.java)
-        )
-    }
-
     @Test
     fun theOtpIsSentAndTheGatewayAnswerRead() = runBlocking {
         server.enqueue(MockResponse().setBody(
             """{"status":"success","responseData":{"processId":"p2","cookie":"c2","uuid":"u1"},"violations":[]}"""))
 
-        val response = OtpRequestUseCase(facade(), "HOTLINK", "en", PutUsersOtpRequest("p1", "123456", "c1")).getUseCase()
+        val response = OtpRequestUseCase(gatewayFacade(server), "HOTLINK", "en", PutUsersOtpRequest("p1", "123456", "c1")).getUseCase()
 
         val request = server.takeRequest()
         assertEquals("PUT", request.method)
@@ -68,7 +47,7 @@ class OtpRequestUseCaseTest {
         server.enqueue(MockResponse().setBody(
             """{"status":"failed","responseData":null,"violations":[{"code":"OTP_INVALID","message":"wrong"}]}"""))
 
-        val body = OtpRequestUseCase(facade(), "HOTLINK", "en", PutUsersOtpRequest("p1", "0", "c1")).getUseCase().body()!!
+        val body = OtpRequestUseCase(gatewayFacade(server), "HOTLINK", "en", PutUsersOtpRequest("p1", "0", "c1")).getUseCase().body()!!
 
         assertFalse(body.isSuccessful)
         assertEquals(1, body.violations.size)

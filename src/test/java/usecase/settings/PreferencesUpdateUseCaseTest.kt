@@ -1,16 +1,10 @@
 package usecase.settings
 
-import app.binding.adapters.ApiFacade
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import my.com.selmezo.hotlink.model.Account
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.Subscription
 import my.com.selmezo.hotlink.model.User
-import my.com.selmezo.hotlink.network.ApiGatewayBearerClient
-import my.com.selmezo.hotlink.network.ApiGatewayClient
-import my.com.selmezo.hotlink.network.GoogleGeocoderGatewayClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -19,9 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
+import testing.gatewayFacade
 
 /** Saving the rewards preferences: the use case, ApiFacade and the gateway client, as AppModules joins them. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,19 +25,6 @@ class PreferencesUpdateUseCaseTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun facade(): ApiFacade {
-        val retrofit = Retrofit.Builder()
-            .baseUrl(server.url("/prod/"))
-            .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
-            .build()
-        return ApiFacade(
-            retrofit.create(ApiGatewayClient::class.java),
-            retrofit.create(ApiGatewayBearerClient::class.java),
-            retrofit.create(GoogleGeocoderGatewayClient::class.java)
-        )
-    }
-
     private val token = MicroserviceToken("access", "refresh", "Bearer", 0L,
         User("uuid", false, null, null, "brand", "60123"),
         listOf(Account("A1", listOf(Subscription("60123", null, "plan", "Principle", null, null)))),
@@ -55,7 +34,7 @@ class PreferencesUpdateUseCaseTest {
     fun theSelectedIdsAreSentAsNumbersForTheAccount() = runBlocking {
         server.enqueue(MockResponse().setBody("""{"status":"success","responseData":null,"violations":[]}"""))
 
-        PreferencesUpdateUseCase(facade(), token, listOf("3", null, "x", "12"), 7L).getUseCase()
+        PreferencesUpdateUseCase(gatewayFacade(server), token, listOf("3", null, "x", "12"), 7L).getUseCase()
 
         val request = server.takeRequest()
         assertEquals("PUT", request.method)
