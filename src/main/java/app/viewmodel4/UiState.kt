@@ -30,6 +30,11 @@ class UiState : ViewModel() {
     val channel = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String?>(null)
 
+    // The faces the puzzle liveliness captured: looking straight (cfi), left (mfi) and right (rfi)
+    val cfi = MutableLiveData<android.graphics.Bitmap?>(null)
+    val mfi = MutableLiveData<android.graphics.Bitmap?>(null)
+    val rfi = MutableLiveData<android.graphics.Bitmap?>(null)
+
     // Set once the document scan has started
     val scanStarted = MutableLiveData(false)
 
@@ -150,6 +155,15 @@ class UiState : ViewModel() {
             else -> MutableLiveData(null)
         }
     }
+    /** Stores a puzzle capture: 0 straight, 1 left, 2 right; other indexes are ignored. */
+    fun updateImage(index: Int, bitmap: android.graphics.Bitmap?) {
+        when (index) {
+            0 -> cfi.value = bitmap
+            1 -> mfi.value = bitmap
+            2 -> rfi.value = bitmap
+        }
+    }
+
     fun setScanPage(index: Int, bitmap: android.graphics.Bitmap?) {
         // Indexes outside 0-3 are ignored.
         when (index) {

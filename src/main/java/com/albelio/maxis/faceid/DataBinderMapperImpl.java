@@ -89,11 +89,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTVERIFICATIONSTEPS = 22;
 
+  private static final int LAYOUT_FRAGMENTLIVELINESS = 23;
+
   /**
-   * The initial capacity of 22 matches the number of registered layouts. It is only a sizing hint;
+   * The initial capacity of 23 matches the number of registered layouts. It is only a sizing hint;
    * more entries still fit.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
   // Layout names by internal constant (index = constant - 1), read back from a root tag
   private static final String[] LAYOUT_NAMES = {
@@ -103,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "fragment_hra_preview", "fragment_hra_status", "fragment_landing", "fragment_liveliness_tips",
       "fragment_preview", "fragment_status", "fragment_supporting_documents", "fragment_tips",
       "layout_header", "layout_image_container", "layout_support_document",
-      "layout_verification_steps"
+      "layout_verification_steps", "fragment_liveliness"
   };
 
   static {
@@ -131,6 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.LAYOUT_IMAGE_CONTAINER, LAYOUT_LAYOUTIMAGECONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.layoutSupportDocument, LAYOUT_LAYOUTSUPPORTDOCUMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.LAYOUT_VERIFICATION_STEPS, LAYOUT_LAYOUTVERIFICATIONSTEPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.R.layout.fragment_liveliness, LAYOUT_FRAGMENTLIVELINESS);
   }
 
   /**
@@ -302,6 +305,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ProfileViewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_verification_steps is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLIVELINESS: {
+          if ("layout/fragment_liveliness_0".equals(tag)) {
+            return new databinding.FragmentLivelinessBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_liveliness is invalid. Received: " + tag);
         }
       }
     }

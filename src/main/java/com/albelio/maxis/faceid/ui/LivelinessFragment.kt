@@ -10,12 +10,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.camera.core.CameraSelector
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
 import com.albelio.maxis.faceid.model.enums.ApiStatusState
+import com.albelio.maxis.faceid.model.request.Face
 import com.albelio.maxis.faceid.model.request.RecognitionRequest
 import com.albelio.maxis.faceid.model.response.RecognitionResponse
 import com.albelio.maxis.faceid.models.FaceIDError
@@ -26,23 +28,20 @@ import java.util.TimerTask
 
 import faceid.R
 
-import api.ApiResult
-import api.ApiResultStatus
+import network.ApiResult
+import network.ApiResultState
 
-import base.CameraBaseFragment
+import base.BaseScanFragment
 
-import utils.ImageUtils
+import imaging.ImageUtils
 
 import databinding.FragmentLivelinessBinding
 
-import helpers.AnalyticsTracker
-import helpers.DialogHelper
+import face.detection.DialogHelper
 
 import viewmodel.LivelinessViewModel
 
-import y.p
-
-class LivelinessFragment : CameraBaseFragment() {
+class LivelinessFragment : BaseScanFragment() {
     private var binding: FragmentLivelinessBinding? = null
     private val viewModel: LivelinessViewModel by viewModels()
     private var mediaPlayer: MediaPlayer? = null
@@ -62,7 +61,7 @@ class LivelinessFragment : CameraBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.setViewModel(viewModel)
-        binding!!.sharedViewModel = sharedViewModel
+        binding!!.sharedViewModel = uiState
         binding!!.lifecycleOwner = this
         viewModel.scanClicked.observe(viewLifecycleOwner, ::onScanClicked)
         viewModel.currentState.observe(viewLifecycleOwner, ::handleState)
@@ -74,19 +73,19 @@ class LivelinessFragment : CameraBaseFragment() {
         loadPuzzle()
     }
 
-    override fun getAnalysisConfig() = Triple(
+    override fun cameraConfig() = Triple(
         binding!!.viewFinder,
-        p.c,
+        CameraSelector.DEFAULT_FRONT_CAMERA,
         Size(512, 512)
     )
 
     override fun onStart() {
         super.onStart()
-        AnalyticsTracker.setCurrentScreen("Liveliness")
+        trackScreen("Liveliness")
         // The state is reset to Started every time the fragment becomes visible. Together with
         // loadPuzzle in onResume, this means coming back to the screen starts the sequence over.
         viewModel.currentState.value = LivelinessState.Started
-        mediaPlayer = MediaPlayer.create(requireContext(), R.raw.shutter_sound)
+        mediaPlayer = MediaPlayer.create(requireContext(), R.raw.camera_shutter)
     }
 
     override fun onStop() {
@@ -151,6 +150,9 @@ class LivelinessFragment : CameraBaseFragment() {
             LivelinessState.Processing, LivelinessState.ProcessingCont -> {
                 viewModel.promptMessage.value = getString(state.stringResId)
             }
+
+            // The states of the AI liveliness, which this screen never sets
+            else -> {}
         }
     }
 
@@ -159,12 +161,12 @@ class LivelinessFragment : CameraBaseFragment() {
     }
 
     private fun onScanClicked(it: Unit) {
-        AnalyticsTracker.trackClick(
-            screenName = "Liveliness",
-            flow = "FaceID",
-            details = "Click",
-            element = "ScanFace",
-            refNo = sharedViewModel.refNo.value,
+        trackEvent(
+            "Liveliness",
+            "FaceID",
+            "Click",
+            "ScanFace",
+            uiState.checkId.value,
         )
         // The scan button starts the sequence by consuming the first puzzle step. The remaining
         // steps are driven by scheduleNextState.
@@ -192,8 +194,8 @@ class LivelinessFragment : CameraBaseFragment() {
                 true -> LivelinessState.FaceCaptured
                 false -> LivelinessState.LastFaceCaptured
             }
-            val image = ImageUtils.resize(it, 512, 512)
-            sharedViewModel.updateImage(imageIndex, image)
+            val image = ImageUtils.resizeBitmap(it, 512, 512)
+            uiState.updateImage(imageIndex, image)
         }
     }
 
@@ -239,24 +241,30 @@ class LivelinessFragment : CameraBaseFragment() {
         stateSequence.forEach {
             when (it) {
                 LivelinessState.FaceStraight -> {
-                    faceImages.add(sharedViewModel.cfi.value)
+                    faceImages.add(uiState.cfi.value)
                 }
 
                 LivelinessState.FaceLeft -> {
-                    faceImages.add(sharedViewModel.mfi.value)
+                    faceImages.add(uiState.mfi.value)
                 }
 
                 else -> {
-                    faceImages.add(sharedViewModel.rfi.value)
+                    faceImages.add(uiState.rfi.value)
                 }
             }
         }
-        val encodedImages = ImageUtils.convertBitmapsToBase64(faceImages)
+        val encodedImages = ImageUtils.encodeFaces(faceImages.filterNotNull())
+        // The puzzle is passed when every step left a capture. No face scores are measured on the
+        // device in this flow, so the face summary carries that status with zero scores.
+        val livelinessState = if (faceImages.all { it != null }) "success" else "fail"
 
         viewModel.currentState.value = LivelinessState.ProcessingCont
-        // A missing refNo is sent as an empty string. encodedImages is asserted non-null, so a
-        // null result from the conversion throws at this point.
-        val request = RecognitionRequest(sharedViewModel.refNo.value ?: "", encodedImages!!)
+        // A missing record id is sent as an empty string.
+        val request = RecognitionRequest(
+            uiState.checkId.value ?: "", encodedImages,
+            livelinessState = livelinessState,
+            faces = Face(if (livelinessState == "success") "Success" else "Fail", 0, 0)
+        )
         viewModel.getRecognitionResult(request)
     }
 
@@ -268,30 +276,29 @@ class LivelinessFragment : CameraBaseFragment() {
 
     private fun onRecognitionResult(result: ApiResult<RecognitionResponse>?) {
         result?.also {
-            when (it.status) {
-                ApiResultStatus.SUCCESS -> {
-                    sharedViewModel.hideLoading()
+            when (it.state) {
+                ApiResultState.SUCCESS -> {
+                    uiState.stopProcessing()
                     it.data?.also { data ->
                         if (ApiStatusState.fromStatus(data.status) == ApiStatusState.PASSED) {
-                            AnalyticsTracker.trackClick(
-                                element = "recognition",
-                                screenName = "Liveliness",
-                                flow = "FaceID",
-                                details = "ApiSuccess",
-                                refNo = sharedViewModel.refNo.value
+                            trackEvent(
+                                "Liveliness",
+                                "FaceID",
+                                "ApiSuccess",
+                                "recognition",
+                                uiState.checkId.value
                             )
                             findNavController().navigate(R.id.action_livelinessFragment_to_registerSimFragment)
                         } else {
-                            AnalyticsTracker.trackFailure(
-                                element = "recognition",
-                                screenName = "Liveliness",
-                                flow = "FaceID",
-                                details = "ApiFailure",
-                                refNo = sharedViewModel.refNo.value,
-                                error = if (!data.errorCode.isNullOrBlank()) data.errorCode else data.errorMsg)
-                            val faceIdError = FaceIDError.getError(
+                            trackEvent(
+                                "Liveliness",
+                                "FaceID",
+                                "ApiFailure",
+                                "recognition",
+                                if (!data.errorCode.isNullOrBlank()) data.errorCode else data.errorMsg)
+                            val faceIdError = FaceIDError.fromFaceCode(
                                 (if (!data.errorCode.isNullOrBlank()) data.errorCode else data.errorMsg) ?: "",
-                                useGenericError = true
+                                true
                             )
                             faceIdError?.also { error ->
                                 val bundle = bundleOf(
@@ -305,33 +312,33 @@ class LivelinessFragment : CameraBaseFragment() {
                                     R.id.action_livelinessFragment_to_error,
                                     bundle
                                 )
-                            } ?: DialogHelper.showGenericErrorDialog(
+                            } ?: DialogHelper.createDialog(
                                 requireContext(),
                                 "Error",
                                 data.errorMsg,
-                                primaryClick = { restartScan() }).show()
+                                onPositiveClick = { restartScan() }).show()
                         }
                     }
                 }
 
-                ApiResultStatus.ERROR -> {
-                    sharedViewModel.hideLoading()
-                    AnalyticsTracker.trackClick(
-                        element = "recognition",
-                        screenName = "Liveliness",
-                        flow = "FaceID",
-                        details = "ApiFailure",
-                        refNo = sharedViewModel.refNo.value
+                ApiResultState.ERROR -> {
+                    uiState.stopProcessing()
+                    trackEvent(
+                        "Liveliness",
+                        "FaceID",
+                        "ApiFailure",
+                        "recognition",
+                        uiState.checkId.value
                     )
-                    DialogHelper.showGenericErrorDialog(
+                    DialogHelper.createDialog(
                         requireContext(),
                         "Error",
-                        (it.error?.let { err -> getString(err) } ?: it.throwable.toString()),
-                        primaryClick = { restartScanAfterError() }).show()
+                        (it.messageRes?.let { err -> getString(err) } ?: it.message.toString()),
+                        onPositiveClick = { restartScanAfterError() }).show()
                 }
 
-                ApiResultStatus.LOADING -> {
-                    sharedViewModel.showLoading()
+                ApiResultState.LOADING -> {
+                    uiState.startProcessing()
                 }
             }
         }
@@ -348,10 +355,10 @@ class LivelinessFragment : CameraBaseFragment() {
     }
 
     override fun onCameraError(error: Exception) {
-        DialogHelper.showGenericErrorDialog(
+        DialogHelper.createDialog(
             requireContext(),
             "Error",
             "Failed to start camera: ${error.localizedMessage}",
-            primaryClick = { navigateUpOnError() }).show()
+            onPositiveClick = { navigateUpOnError() }).show()
     }
 }

@@ -169,6 +169,15 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
     }
 
     /**
+     * Called by SimReplacementReceiver when the resolution activity could not be started: no
+     * result will come for this download, so the pending count raised in resetInstallationState
+     * is lowered again and the screen leaves its installing state.
+     */
+    fun updateViewState() {
+        completeInstallationState()
+    }
+
+    /**
      * Puts the shared view model into the failed state, which shows the retry and secondary
      * actions. The analytics event is logged only when simInfo is present.
      */
