@@ -29,19 +29,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.analytics.PageRoute;
+import app.base.PostpaidPlanItemNavigator;
 import my.com.selmezo.hotlink.RevampMainActivity;
 import my.com.selmezo.hotlink.production.R;
-import my.com.selmezo.hotlink.ui.l3.promotions.PromotionDetailsActivity;
 import my.com.selmezo.hotlink.ui.login.LoginSession;
-import my.com.selmezo.hotlink.ui.nrp.RatePlanDetailsFragment;
-import my.com.selmezo.hotlink.ui.selfcare.balance.MultiAppBalanceFragment;
-import my.com.selmezo.hotlink.ui.selfcare.balance.PostpaidPlanBalanceFragment;
-import my.com.selmezo.hotlink.ui.selfcare.balance.SmsBalanceFragment;
-import my.com.selmezo.hotlink.ui.selfcare.balance.SosTopUpInternetFragment;
-import my.com.selmezo.hotlink.ui.selfcare.balance.VoiceCallBalanceFragment;
-import my.com.selmezo.hotlink.ui.views.BaseFragmentActivity;
 import my.com.selmezo.hotlink.utils.IdUtils;
-import my.com.selmezo.hotlink.utils.IntentUtils;
 import my.com.selmezo.hotlink.utils.StorageUtils;
 
 /**
@@ -175,6 +168,14 @@ public class FcmService extends FirebaseMessagingService {
     }
 
     /**
+     * The app's screen for a deep link path: the main activity with the link as its data, which
+     * its deep link routing (DeepLinkUtils.normalizePath, deeplinkDestination) opens.
+     */
+    private Intent createPageIntent(String path) {
+        return DeepLinkIntentFactory.createIntent(this, "appscheme://app.example/" + path);
+    }
+
+    /**
      * Returns 0 for null or for text that Integer.parseInt rejects, such as "12a" or a value
      * beyond int range.
      */
@@ -220,17 +221,17 @@ public class FcmService extends FirebaseMessagingService {
     }
 
     /**
-     * The promotion id travels as the int extra "PROMOTION_ID", and the screen behind it is
-     * RevampMainActivity with notification type 2.
+     * The promotion id travels as the int extra "PROMOTION_ID" and in the promotion deep link, and
+     * the screen behind it is RevampMainActivity with notification type 2.
      */
     private TaskStackBuilder buildPromotionStack(int id) {
         Bundle bundle = new Bundle();
         bundle.putInt("PROMOTION_ID", id);
 
-        Intent promoIntent = new Intent(this, PromotionDetailsActivity.class);
+        Intent promoIntent = createPageIntent(PageRoute.PROMOTION_DETAIL_PAGE.getPath() + "/" + id);
         promoIntent.putExtras(bundle);
 
-        TaskStackBuilder stackBuilder = buildStack(PromotionDetailsActivity.class,
+        TaskStackBuilder stackBuilder = buildStack(RevampMainActivity.class,
                 createTypeIntent(2), promoIntent);
 
         // Flags are set after the intent has been added; the builder keeps this same intent
@@ -249,7 +250,7 @@ public class FcmService extends FirebaseMessagingService {
         Intent appAreaIntent = createFeatureIntent(id, bundle);
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-        stackBuilder.addParentStack(BaseFragmentActivity.class);
+        stackBuilder.addParentStack(RevampMainActivity.class);
         stackBuilder.addNextIntent(appAreaIntent);
 
         appAreaIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -265,11 +266,10 @@ public class FcmService extends FirebaseMessagingService {
         Bundle bundle = new Bundle();
         bundle.putInt("SELECTED_ITEM_POSITION_KEY", id);
 
-        Intent ratePlanDetails = IntentUtils.createFragmentIntent(this,
-                RatePlanDetailsFragment.class.getName(), bundle);
+        Intent ratePlanDetails = createPageIntent(PageRoute.RATE_PLAN_PAGE.getPath() + "/" + id).putExtras(bundle);
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-        stackBuilder.addParentStack(BaseFragmentActivity.class);
+        stackBuilder.addParentStack(RevampMainActivity.class);
         stackBuilder.addNextIntent(createTypeIntent(12));
         stackBuilder.addNextIntent(ratePlanDetails);
 
@@ -292,8 +292,9 @@ public class FcmService extends FirebaseMessagingService {
     }
 
     /**
-     * Maps app-area ids to screens: 11 to 15 open balance fragments, 200 and 400 open sections of
-     * the main screen, and any other id gives null.
+     * Maps app-area ids to screens: 11 to 15 open the balance pages (voice and SMS on the home
+     * screen, app and postpaid plan data on the data balance page, SOS top-up on its page), 200
+     * and 400 open sections of the main screen, and any other id gives null.
      */
     private Intent createFeatureIntent(int id, Bundle bundle) {
         final Intent intent;
@@ -308,19 +309,15 @@ public class FcmService extends FirebaseMessagingService {
                 intent.putExtra("SELECTED_ITEM_POSITION_KEY", 1);
                 return intent;
             case 12:
-                return IntentUtils.createFragmentIntent(this,
-                        VoiceCallBalanceFragment.class.getName(), bundle);
+                return createPageIntent(PageRoute.HOME_PAGE.getPath()).putExtras(bundle);
             case 13:
-                return IntentUtils.createFragmentIntent(this,
-                        MultiAppBalanceFragment.class.getName(), bundle);
+                return createPageIntent(PostpaidPlanItemNavigator.DATA_BALANCE.segment()).putExtras(bundle);
             case 15:
-                return IntentUtils.createFragmentIntent(this,
-                        PostpaidPlanBalanceFragment.class.getName(), bundle);
+                return createPageIntent(PostpaidPlanItemNavigator.DATA_BALANCE.segment()).putExtras(bundle);
             case 11:
-                return IntentUtils.createFragmentIntent(this,
-                        SmsBalanceFragment.class.getName(), bundle);
+                return createPageIntent(PageRoute.HOME_PAGE.getPath()).putExtras(bundle);
             case 14:
-                return IntentUtils.createFragmentIntent(this, SosTopUpInternetFragment.class.getName(), bundle);
+                return createPageIntent(PageRoute.SOS.getPath()).putExtras(bundle);
             // 0 and 10 open the home screen
             case 0:
             case 10:

@@ -15,6 +15,12 @@ object LoginSession {
     fun isLoggedIn(context: Context): Boolean = storedToken(context) != null
 
     /**
+     * The logged-in user's uuid, empty when nobody is logged in.
+     */
+    @JvmStatic
+    fun getUserId(context: Context): String = storedToken(context)?.user?.uuid.orEmpty()
+
+    /**
      * The stored prepaid token, else the postpaid one; a token counts only with a non-empty main
      * msisdn.
      */
