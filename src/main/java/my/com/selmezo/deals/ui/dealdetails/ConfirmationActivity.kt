@@ -43,8 +43,8 @@ class ConfirmationActivity : TrackableActivity() {
             .subscribe(this::render, ErrorConsumer.instance))
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        if (item?.itemId == android.R.id.home) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
             finish()
         }
         return super.onOptionsItemSelected(item)

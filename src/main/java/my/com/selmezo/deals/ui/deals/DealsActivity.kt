@@ -20,7 +20,7 @@ class DealsActivity : BaseActivity(), DealsListingActivity.CategoryListener, Dea
      * selected category.
      */
     override fun onCategoryChanged(title: String) {
-        findViewById<Toolbar>(R.id.toolbar).title = title
+        requireViewById<Toolbar>(R.id.toolbar).title = title
     }
 
     /**
@@ -35,7 +35,7 @@ class DealsActivity : BaseActivity(), DealsListingActivity.CategoryListener, Dea
 
         setContentView(R.layout.activity_deals)
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = requireViewById<Toolbar>(R.id.toolbar)
 
         toolbar.setNavigationIcon(R.drawable.ic_back)
 

@@ -41,13 +41,13 @@ class ConfirmationActivity : BaseFeatureActivity() {
 
         // The "dealPurchased" extra picks both the header and the sub-header text, and a missing
         // extra counts as false.
-        findViewById<TextView>(R.id.header_text).setText(if (intent.getBooleanExtra("dealPurchased", false)) {
+        requireViewById<TextView>(R.id.header_text).setText(if (intent.getBooleanExtra("dealPurchased", false)) {
             R.string.deal_confirmation_thank_you
         } else {
             R.string.deal_purchase_confirmation_thank_you
         })
 
-        findViewById<TextView>(R.id.sub_header_text).setText(if (intent.getBooleanExtra("dealPurchased", false)) {
+        requireViewById<TextView>(R.id.sub_header_text).setText(if (intent.getBooleanExtra("dealPurchased", false)) {
             R.string.deal_confirmation_will_appear_shortly
         } else {
             R.string.deal_purchase_confirmation_details
@@ -95,7 +95,7 @@ class ConfirmationActivity : BaseFeatureActivity() {
 
 
         // Clicks on the button, handled on the main thread
-        clickDisposables.add(RxView.clicks(findViewById<Button>(R.id.checkMoreDealsCta))
+        clickDisposables.add(RxView.clicks(requireViewById<Button>(R.id.checkMoreDealsCta))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe( object : Consumer<Any> {
                     override fun accept(o: Any) {
                         analytics.logButtonClick("Deals - Deal Downloaded", "Deals", "Check Out More Deals")
