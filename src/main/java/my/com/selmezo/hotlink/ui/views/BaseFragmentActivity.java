@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.binding.adapters.AppLogger;
 import my.com.selmezo.hotlink.model.HotlinkErrorModel;
 import my.com.selmezo.hotlink.n.ErrorHandler;
 import my.com.selmezo.hotlink.p.i.j.CameraPermissionCallback;
@@ -40,7 +41,6 @@ import my.com.selmezo.hotlink.utils.DialogUtils;
 import my.com.selmezo.hotlink.utils.EStatementCallback;
 import my.com.selmezo.hotlink.utils.ErrorDisplay;
 import my.com.selmezo.hotlink.utils.FeatureController;
-import my.com.selmezo.hotlink.utils.Logger;
 import my.com.selmezo.hotlink.utils.PermissionListener;
 import my.com.selmezo.hotlink.utils.PreferenceUtils;
 import my.com.selmezo.hotlink.utils.SuccessListener;
@@ -127,7 +127,7 @@ public class BaseFragmentActivity extends BaseActivity implements ContactCallbac
 
         Uri uri = data.getData();
         if (uri == null) {
-            Logger.log("HRA-7198", "Contact Data is null");
+            AppLogger.logDebug("HRA-7198", "Contact Data is null");
             return;
         }
 

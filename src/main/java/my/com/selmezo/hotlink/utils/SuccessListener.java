@@ -1,0 +1,9 @@
+package my.com.selmezo.hotlink.utils;
+
+/**
+ * Told when the screen's task succeeded.
+ */
+public interface SuccessListener {
+
+    void onSuccess();
+}
