@@ -3,50 +3,50 @@ package my.com.selmezo.hotlink.ui.settings
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.Colors
-import app.Ids
-import app.Layouts
-import databinding.FragmentPukBinding
+import app.lanrelix.ui.PukView
+import app.lanrelix.ui.RatePlanViewModel
+import app.resources2.ColorRes
+import app.ui.binding.LinearBlockBinding
+import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.maxishotlinkui.base.BaseFragment
+import my.com.selmezo.maxishotlinkui.ui.lanrelix.PukFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import puk.PukNavigator
-import puk.PukViewModel
+import resources.R
 import app.binding.adapters.StatusBarHelper
-import util.UrlHandler
+import app.binding.adapters.handleUrl
 
-class PukFragment : BaseFragment<FragmentPukBinding, PukViewModel>(),
-    PukNavigator {
+class PukFragment : BaseFragment<LinearBlockBinding, RatePlanViewModel>(),
+    PukView {
 
-    val viewModel: PukViewModel by viewModel()
+    val viewModel: RatePlanViewModel by viewModel()
 
-    override fun obtainViewModel(): PukViewModel = viewModel
+    override fun obtainViewModel(): RatePlanViewModel = viewModel
 
-    override val layoutId: Int
-        get() = Layouts.fragment_puk
+    override fun getLayoutId(): Int = R.layout.fragment_puk
 
-    override val isBottomNavHidden: Boolean
-        get() = false
+    override fun isBottomNavHidden(): Boolean = false
 
     override fun getFragment(): PukFragment = this
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must run before load so the view model can call back into this fragment.
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         // The cast throws if arguments are missing, since the safe call yields null and null
         // cannot be cast to PukFragmentArgs.
         val args = arguments?.let { PukFragmentArgs.fromBundle(it) } as PukFragmentArgs
         activity?.window?.let {
-            StatusBarHelper().setStatusBarColor(Colors.status_bar, it, false)
+            StatusBarHelper().setStatusBarColor(ColorRes.statusBarLight, it, false)
         }
         // Loads after the navigator is set, so callbacks fired during loading reach this fragment.
-        viewModel.load(args.msisdn)
+        viewModel.setPlanName(args.ratePlan)
+        viewModel.setPendingAction(args.isLaunchUpgradePlan)
     }
 
-    override fun navigateToUrl2(urlModel: UrlModel) {
+    fun navigateToUrl2(urlModel: UrlModel) {
         activity?.let {
-            UrlHandler.openUrl(it, urlModel, findNavController())
+            handleUrl(it, urlModel, findNavController())
         }
     }
 
@@ -57,9 +57,13 @@ class PukFragment : BaseFragment<FragmentPukBinding, PukViewModel>(),
     /**
      * Tracks the event before navigating, so it is recorded even if navigation throws.
      */
-    override fun onUpgradeClicked() {
+    override fun openChangePlan() {
         viewModel.trackEvent("Upgrade Rate Plan", "Rate Plan")
-        findNavController().navigate(Ids.upgrade_rate_plan)
+        findNavController().navigate(Directions.actionChangePlan(viewModel.getRatePlanDetails().value))
+    }
+
+    override fun openUpgradePlans() {
+        findNavController().navigate(Directions.actionPlanDetails(viewModel.getUpgradePlanDetails().value))
     }
 
     /**

@@ -4,24 +4,27 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
-import databinding.DigitalPlanDetailsBinding
+import app.base.BaseFragment
+import app.ui.binding.SliderViewBinding
 import app.dialog.DialogListener
-import welvizo.WelviZoDetailsArgs
-import welvizo.WelviZoDetailsSliderAdapter
-import welvizo.WelviZoDetailsView
+import app.rateplan.ui.WelviZoDetailsFragmentArgs
+import app.rateplan.ui.WelviZoSlidesAdapter
+import app.rateplan.ui.PlanNavigator
+import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.model.GetRatePlanDetails
+import my.com.selmezo.hotlink.model.PostProductGroup.ProductGroup.ProductCategory.ProductSubCategory.Product
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
-import analytics.AnalyticsTracker
-import viewmodel.DigitalPlanDetailsViewModel
+import app.binding.adapters.AnalyticsEvents
+import app.rateplan.ui.WelviZoViewModel
 import java.util.HashMap
 
 class WelviZoDetailsFragment :
-    BaseFragment<DigitalPlanDetailsBinding, DigitalPlanDetailsViewModel>(),
-    WelviZoDetailsView, DialogListener {
+    BaseFragment<SliderViewBinding, WelviZoViewModel>(),
+    PlanNavigator, DialogListener {
 
-    val viewModel: DigitalPlanDetailsViewModel by viewModel()
-    val navArgs: WelviZoDetailsArgs by navArgs()
+    val viewModel: WelviZoViewModel by viewModel()
+    val navArgs: WelviZoDetailsFragmentArgs by navArgs()
 
     private val purchaseDialogTag = "welviZoPurchase"
     private val homeDialogTag = "welviZoToHome"
@@ -29,25 +32,18 @@ class WelviZoDetailsFragment :
      * This cast fails if the slider holds any other adapter type, and it is evaluated on every
      * access.
      */
-    private val sliderAdapter: WelviZoDetailsSliderAdapter
-        get() = binding.sliderView.sliderAdapter as WelviZoDetailsSliderAdapter
+    private val sliderAdapter: WelviZoSlidesAdapter
+        get() = binding.slider.sliderAdapter as WelviZoSlidesAdapter
 
-    override val layoutId: Int
-        get() = R.layout.fragment_digital_plan_details
-    override val toolbarTitle: String
-        get() = ""
-    override val subtitle: String
-        get() = ""
-    override val isBottomNavHidden: Boolean
-        get() = false
+    override fun getLayoutId(): Int = R.layout.fragment_digital_plan_details
+    override fun isBottomBarVisible(): Boolean = true
     /**
      * The current slider page is exposed as position. It reads the binding, so it must not be used
      * before the view exists or after it is destroyed.
      */
-    override val position: Int
-        get() = binding.sliderView.currentPagePosition
+    override fun getPosition(): Int = binding.slider.currentPagePosition
 
-    override fun createViewModel(): DigitalPlanDetailsViewModel = viewModel
+    override fun provideViewModel(): WelviZoViewModel = viewModel
 
     override fun onBackPressed() {
         findNavController().popBackStack()
@@ -55,7 +51,7 @@ class WelviZoDetailsFragment :
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackScreen("Upgrade Plans List | Plan Details")
+        AnalyticsEvents.logScreenView("Upgrade Plans List | Plan Details")
     }
 
     override fun onViewCreated(
@@ -64,36 +60,36 @@ class WelviZoDetailsFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setNavigator(this)
-        viewModel.loadPlanDetails(navArgs.boId, navArgs.inGracePeriod, navArgs.planItems)
+        viewModel.initPlans(navArgs.welviZoItems, navArgs.ratePlanId, navArgs.currentBalance)
     }
 
-    override fun showNextPlan() {
-        // Moving the page here does not report through onPlanSwiped, so the arrow event is tracked
+    override fun moveToNextPage() {
+        // Moving the page here does not report through onSwipePlan, so the arrow event is tracked
         // explicitly. No bounds are checked at this level.
-        binding.sliderView.currentPagePosition += 1
+        binding.slider.currentPagePosition += 1
         trackUpgradeSwipe(true)
     }
 
-    override fun showPreviousPlan() {
-        binding.sliderView.currentPagePosition -= 1
+    override fun moveToPreviousPage() {
+        binding.slider.currentPagePosition -= 1
         trackUpgradeSwipe(true)
     }
 
-    override fun loadCachedPasses(cachedInternetPasses: HashMap<*, *>, currentBoId: Int) {
-        sliderAdapter.loadCachedPasses(cachedInternetPasses, currentBoId)
+    override fun updateInternetPasses(cachedInternetPasses: HashMap<Int, List<Product>>, position: Int) {
+        sliderAdapter.bindInternetPasses(cachedInternetPasses, position)
     }
 
-    override fun onPlanSelected(boId: Int) {
-        sliderAdapter.onPlanSelected(boId)
+    override fun selectPage(selected: Int) {
+        sliderAdapter.showPlanContent(selected)
     }
 
-    override fun onPlanSwiped() {
+    override fun onSwipePlan() {
         trackUpgradeSwipe(false)
     }
 
     /**
-     * isFromClick picks the event's action label: arrow taps from showNextPlan and
-     * showPreviousPlan pass true, while onPlanSwiped passes false.
+     * isFromClick picks the event's action label: arrow taps from moveToNextPage and
+     * moveToPreviousPage pass true, while onSwipePlan passes false.
      */
     private fun trackUpgradeSwipe(isFromClick: Boolean) {
         val action = if (isFromClick){
@@ -104,28 +100,35 @@ class WelviZoDetailsFragment :
 
         // The selected plan name is sent twice, once as the label and once as a later field. A
         // missing name or price becomes an empty string or "null" rather than skipping the event.
-        AnalyticsTracker.trackEvent(
+        AnalyticsEvents.logPlanChange(
             "upgrade_swipe",
             "Upgrade Plans",
             action,
-            viewModel.selectedPlanName().value ?: "",
-            viewModel.currentPlanName(),
-            viewModel.selectedPlanName().value ?: "",
-            (viewModel.selectedPlanPrice().value?.div(100)).toString()
+            viewModel.planTitle.value ?: "",
+            viewModel.getCurrentTitle(),
+            viewModel.planTitle.value ?: "",
+            (viewModel.priceAmount.value?.div(100)).toString()
         )
     }
 
-    override fun clearCachedPlans() = sliderAdapter.clearCachedPlans()
+    override fun resetSlider() = sliderAdapter.scrollSlidesToTop()
 
-    override fun onPlanError(boId: Int,errorMessage: String) =
-        sliderAdapter.onPlanError(boId, errorMessage)
+    override fun showError(boId: Int,errorMessage: String) =
+        sliderAdapter.showPlanError(boId, errorMessage)
 
-    override fun showConfirmDialog(amount: String, isBalanceSufficient: Boolean, confirmationMessage: String?) {
-        dialogHelper.showConfirmationDialog(getString(R.string.digital_plan_purchase_confirmation, amount, confirmationMessage), isBalanceSufficient, navArgs.currentBalance, purchaseDialogTag)
+    override fun showConfirmDialog(
+        amount: String,
+        balanceSufficient: Boolean,
+        currentBalance: String?,
+        currentPlanTitle: String,
+        priceAmount: Int?,
+        selectedWelviZoItem: GetRatePlanDetails.RatePlan,
+    ) {
+        dialogHelper.showWelviZo(getString(R.string.digital_plan_purchase_confirmation, amount, currentBalance), balanceSufficient, navArgs.inGracePeriod, purchaseDialogTag, currentPlanTitle, priceAmount, selectedWelviZoItem)
     }
 
-    override fun showInfoDialog(title: String) {
-        dialogHelper.showDialog(
+    fun showInfoDialog(title: String) {
+        dialogHelper.showMessageDialog(
             requireContext().getString(R.string.digital_plan_info_title, title),
             requireContext().getString(R.string.digital_plan_info_message),
             requireContext().getString(android.R.string.ok),
@@ -133,24 +136,25 @@ class WelviZoDetailsFragment :
         )
     }
 
-    /**
-     * The tag is compared ignoring case here, while onDialogConfirmed compares exactly. Only the
-     * purchase dialog's dismissal triggers confirmPurchase.
-     */
-    override fun onPurchaseDialogDismissed(dialogTag: String) {
-        if (dialogTag.equals(purchaseDialogTag, true)) {
-            viewModel.confirmPurchase()
-        }
+    // The continue button on the user's own plan opens that plan's page instead of the upgrade
+    // checkout.
+    override fun openCurrentPlan() {
+        findNavController().navigate(Directions.actionGlobalRatePlan(navArgs.ratePlanId.toString()))
     }
 
+    // The two arrows of a plan slide: the primary one moves on to the next plan, the secondary one
+    // back to the previous plan.
+    override fun onPrimaryAction() = moveToNextPage()
+
+    override fun onSecondaryAction() = moveToPreviousPage()
+
     /**
-     * Only the info dialog's confirmation leaves the screen. The view model is told first, then
-     * navigateBack sets the dismiss flag for the home screen.
+     * Only the info dialog's confirmation leaves the screen: dismissWithResult sets the dismiss
+     * flag for the home screen.
      */
     override fun onDialogPositive(dialogTag: String) {
         if (dialogTag == homeDialogTag) {
-            viewModel.onHomeDialogConfirmed()
-            navigateBack()
+            dismissWithResult()
         }
     }
 
@@ -158,7 +162,7 @@ class WelviZoDetailsFragment :
      * The flag is set on the entry that is previous after popping, so it lands two entries back.
      * The home fragment reads "welviZoDismiss" from its own saved state in onResume.
      */
-    override fun navigateBack() {
+    override fun dismissWithResult() {
         findNavController().popBackStack()
         findNavController().previousBackStackEntry?.apply {
             savedStateHandle["welviZoDismiss"] = true

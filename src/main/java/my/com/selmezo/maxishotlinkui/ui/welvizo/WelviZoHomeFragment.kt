@@ -4,51 +4,50 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
-import databinding.DigitalPlanHomeBinding
-import welvizo.WelviZoHomeView
-import event.LoginSuccessEvent
-import my.com.selmezo.hotlink.WelviZoDirections
+import androidx.navigation.fragment.navArgs
+import app.base.BaseFragment
+import app.ui.binding.FrameLayoutBinding
+import app.welvizo.HomeNavigator
+import app.welvizo.WelviZoHomeFragmentArgs
+import login.DisabledFlags
+import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.GetRatePlanDetails
+import my.com.selmezo.hotlink.network.ApiViolation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
-import analytics.AnalyticsTracker
-import util.getNavigationResult
-import util.setNavigationResult
-import viewmodel.DigitalPlanHomeViewModel
+import app.binding.adapters.AnalyticsEvents
+import app.binding.adapters.getSavedStateValue
+import app.binding.adapters.setSavedStateValue
+import app.welvizo.WelviZoHomeViewModel
 
-class WelviZoHomeFragment : BaseFragment<DigitalPlanHomeBinding, DigitalPlanHomeViewModel>(),
-    WelviZoHomeView {
+class WelviZoHomeFragment : BaseFragment<FrameLayoutBinding, WelviZoHomeViewModel>(),
+    HomeNavigator {
 
-    val viewModel: DigitalPlanHomeViewModel by viewModel()
+    val viewModel: WelviZoHomeViewModel by viewModel()
+    val navArgs: WelviZoHomeFragmentArgs by navArgs()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_digital_plan_home
+    override fun getLayoutId(): Int = R.layout.fragment_digital_plan_home
 
-    override val toolbarTitle: String
-        get() = ""
+    override fun isBottomBarVisible(): Boolean = true
 
-    override val subtitle: String
-        get() = ""
-
-    override val isBottomNavHidden: Boolean
-        get() = false
-
-    override fun createViewModel(): DigitalPlanHomeViewModel {
+    override fun provideViewModel(): WelviZoHomeViewModel {
         return viewModel
     }
+
+    override val planListPresenter: WelviZoHomeFragmentArgs
+        get() = navArgs
 
     /**
      * Returning true consumes the back press. The view model decides what happens next.
      */
-    override fun handleBackPress(): Boolean {
-        viewModel.onBackClicked()
+    fun handleBackPress(): Boolean {
+        viewModel.clearPendingHome()
         return true
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackScreen("Upgrade Plans List")
+        AnalyticsEvents.logScreenView("Upgrade Plans List")
     }
 
     /**
@@ -60,7 +59,7 @@ class WelviZoHomeFragment : BaseFragment<DigitalPlanHomeBinding, DigitalPlanHome
 
         // check for result coming from Plan-Purchase Flow
         val isLoginSuccess =
-            getNavigationResult<Boolean>("welviZoDismiss") == true
+            getSavedStateValue("welviZoDismiss") == true
         if (isLoginSuccess) {
             onLoginSuccess()
         }
@@ -78,7 +77,7 @@ class WelviZoHomeFragment : BaseFragment<DigitalPlanHomeBinding, DigitalPlanHome
             arguments?.getInt("id") ?: -1
 
         viewModel.setNavigator(this)
-        viewModel.loadPlans(boId)
+        viewModel.setSelectedPlanId(boId)
 
     }
 
@@ -89,7 +88,7 @@ class WelviZoHomeFragment : BaseFragment<DigitalPlanHomeBinding, DigitalPlanHome
         inGracePeriod: Boolean
     ) {
         findNavController().navigate(
-            WelviZoDirections.actionToPlanDetails(
+            Directions.toUpgradeList(
                 planItems,
                 boId,
                 currentBalance,
@@ -103,9 +102,32 @@ class WelviZoHomeFragment : BaseFragment<DigitalPlanHomeBinding, DigitalPlanHome
      * observe it once it resumes.
      */
     override fun onLoginSuccess() {
-        setNavigationResult("successful_login", LoginSuccessEvent())
+        setSavedStateValue("successful_login", DisabledFlags())
         findNavController().popBackStack()
     }
+
+    override fun onUpgradeToPostpaid() {
+        findNavController().navigate(Directions.upgradeToPostpaid(viewModel.postpaidPlans.value))
+    }
+
+    override fun navigateBack() {
+        findNavController().popBackStack()
+    }
+
+    // Postpaid users and a dismissed pending upgrade both leave the plan list.
+    override fun closeWelviZoHome() {
+        findNavController().popBackStack()
+    }
+
+    override fun onSessionExpired() {
+        navigateToLogin()
+    }
+
+    override fun onApiViolation(violation: ApiViolation) {
+        showApiViolation(violation)
+    }
+
+    override fun isActive(): Boolean = isReady()
 
     companion object
 }

@@ -4,20 +4,19 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
-import databinding.WhatsHotRectangleBinding
+import app.ui.binding.StatsBinding
 import app.binding.adapters.loadImage
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
-import util.emptyCountdownText
-import util.serializableArgument
-import app.base.BaseViewModel
-import whatshot.WhatsHotViewModel
+import app.binding.adapters.placeholderText
+import app.binding.adapters.getArgumentSerializable
+import rewards.whatshot.WhatsHotViewModel2
 import java.util.concurrent.TimeUnit
 
 class WhatsHotLeftRectangleFragment :
-    WhatsHotBaseFragment<WhatsHotRectangleBinding, WhatsHotViewModel>() {
+    WhatsHotBaseFragment<StatsBinding, WhatsHotViewModel2>() {
 
     companion object {
         var whatsHotItemKey = "whats_hot_item"
@@ -45,11 +44,11 @@ class WhatsHotLeftRectangleFragment :
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.whats_hot_rectangle
+    override fun getLayoutId(): Int = R.layout.fragment_whats_hot_left_rectangle
 
-    val viewModel: WhatsHotViewModel by viewModel()
+    val viewModel: WhatsHotViewModel2 by viewModel()
 
-    override fun obtainViewModel(): BaseViewModel {
+    override fun obtainViewModel(): WhatsHotViewModel2 {
         return viewModel
     }
 
@@ -59,7 +58,7 @@ class WhatsHotLeftRectangleFragment :
 
     private val dialogTag = "dialogFlashDealExpired"
     override fun showExpiredDialog() {
-        dialogHelper.showOneButtonDialog(
+        dialogHelper.showMessageDialog(
             getString(R.string.rewards_revamp_landing_flash_deal_expired_popup_title),
             getString(R.string.rewards_revamp_landing_flash_deal_expired_popup_body),
             getString(android.R.string.ok),
@@ -77,9 +76,9 @@ class WhatsHotLeftRectangleFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.setFragment(this)
+        viewModel.navigator = this
 
-        val rewardItem = serializableArgument(
+        val rewardItem = getArgumentSerializable(
             whatsHotItemKey,
             WhatsHotResponse::class.java
         )
@@ -89,23 +88,23 @@ class WhatsHotLeftRectangleFragment :
 
         // Server and device times fall back to 0 when arguments are absent, and are handed over
         // together with the reward item.
-        viewModel.setTimes(serverTime, deviceTime, rewardItem)
+        viewModel.loadRewards(serverTime, deviceTime, rewardItem)
 
         bindLiveData()
 
-        viewModel.flashDealImage.observe(viewLifecycleOwner) {
+        viewModel.firstImageUrl.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty().not()) {
-                binding.ivFlashDealsImage.loadImage(it!!)
+                loadImage(binding.icon1, it!!)
             }
         }
 
         // Each new countdownStart value builds and starts a new timer that ticks once per second,
         // counting down from that value in milliseconds.
-        viewModel.countdownStart.observe(viewLifecycleOwner) {
+        viewModel.remainingTime.observe(viewLifecycleOwner) {
             it?.let {
                 countdownTimer = object : CountDownTimer(it, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
-                        viewModel.isCountdownVisible.value = false
+                        viewModel.isFlashDealExpired.value = false
                         val hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished)
 
                         // Minutes and seconds are the remainders after whole hours and minutes;
@@ -126,18 +125,18 @@ class WhatsHotLeftRectangleFragment :
 
                         // Hours are not wrapped, so 100 hours shows as 100; only values below 10
                         // are zero-padded.
-                        viewModel.hoursText.value = String.format("%02d", hours)
-                        viewModel.minutesText.value = String.format("%02d", minutes)
-                        viewModel.secondsText.value = String.format("%02d", seconds)
+                        viewModel.countdownHours.value = String.format("%02d", hours)
+                        viewModel.countdownMinutes.value = String.format("%02d", minutes)
+                        viewModel.countdownSeconds.value = String.format("%02d", seconds)
                     }
 
-                    // When time runs out the countdown fields are reset and the landing tab at
-                    // index 1 is selected.
+                    // When time runs out the countdown fields are reset and the landing screen
+                    // reloads rewards page 1.
                     override fun onFinish() {
-                        viewModel.isCountdownVisible.value = true
-                        viewModel.hoursText.value = emptyCountdownText()
-                        viewModel.minutesText.value = emptyCountdownText()
-                        viewModel.secondsText.value = emptyCountdownText()
+                        viewModel.isFlashDealExpired.value = true
+                        viewModel.countdownHours.value = placeholderText()
+                        viewModel.countdownMinutes.value = placeholderText()
+                        viewModel.countdownSeconds.value = placeholderText()
                         selectLandingTab()
                     }
                 }
@@ -161,34 +160,34 @@ class WhatsHotLeftRectangleFragment :
      * IllegalArgumentException on text it cannot parse.
      */
     private fun bindLiveData() {
-        viewModel.startingPriceCardColor.observe(viewLifecycleOwner) {
+        viewModel.firstTileColor.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty().not()) {
-                binding.cardStartingPrice.setCardBackgroundColor(Color.parseColor(it))
+                binding.statCard4.setCardBackgroundColor(Color.parseColor(it))
             }
         }
 
-        viewModel.originalPriceCardColor.observe(viewLifecycleOwner) {
+        viewModel.secondTileColor.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty().not()) {
-                binding.cardOriginalPrice.setCardBackgroundColor(Color.parseColor(it))
+                binding.statCard6.setCardBackgroundColor(Color.parseColor(it))
             }
         }
 
-        viewModel.redeemedTextCardColor.observe(viewLifecycleOwner) {
+        viewModel.thirdTileColor.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty().not()) {
-                binding.cardRedeemedText.setCardBackgroundColor(Color.parseColor(it))
+                binding.statCard7.setCardBackgroundColor(Color.parseColor(it))
             }
         }
 
-        viewModel.saveUpToCardColor.observe(viewLifecycleOwner) {
+        viewModel.flashTileColor.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty().not()) {
-                binding.cardSaveUpTo.setCardBackgroundColor(Color.parseColor(it))
+                binding.statCard5.setCardBackgroundColor(Color.parseColor(it))
             }
         }
     }
 
     private fun selectLandingTab() {
         (parentFragment as? RewardsRevampLandingFragment)?.let { parent ->
-            parent.rewardsRevampLandingViewModel?.setSelectedTab(1)
+            parent.viewModel.fetchRewardsPage(1)
         }
     }
 }

@@ -4,18 +4,18 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import gg.R
-import gk.WhatsHotRightRectangleViewModel
-import ig.WhatsHotRightRectangleBinding
+import resources.R
+import app.ui.binding.PlanCardsBinding
+import rewards.whatshot.WhatsHotRewardsViewModel
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sl.requireSerializableItem
+import app.binding.adapters.getArgumentSerializable
 
 /**
  * Shows one WhatsHotResponse on three cards whose colours come from the view model; page-five mode
  * swaps in fixed icons.
  */
-class WhatsHotRightRectangleFragment : WhatsHotBaseFragment<WhatsHotRightRectangleBinding, WhatsHotRightRectangleViewModel>() {
+class WhatsHotRightRectangleFragment : WhatsHotBaseFragment<PlanCardsBinding, WhatsHotRewardsViewModel>() {
 
     companion object {
         /**
@@ -40,36 +40,36 @@ class WhatsHotRightRectangleFragment : WhatsHotBaseFragment<WhatsHotRightRectang
         }
     }
 
-    override fun getLayoutId() = R.layout.whats_hot_right_rectangle
+    override fun getLayoutId() = R.layout.fragment_whats_hot_right_rectangle
 
-    override fun obtainViewModel(): WhatsHotRightRectangleViewModel = whatsHotViewModel
+    override fun obtainViewModel(): WhatsHotRewardsViewModel = whatsHotViewModel
 
     override fun isBottomNavHidden(): Boolean = true
 
-    val whatsHotViewModel: WhatsHotRightRectangleViewModel by viewModel()
+    val whatsHotViewModel: WhatsHotRewardsViewModel by viewModel()
 
     /**
      * Runs only on page five and overrides whatever the layout sets; iconThree is top-aligned
      * rather than centred.
      */
     private fun applyIconImages() {
-        binding.iconOne.setImageResource(R.drawable.whats_hot_icon_d)
-        binding.iconTwo.setImageResource(R.drawable.whats_hot_icon_g)
-        binding.iconThree.setImageResource(R.drawable.whats_hot_icon_e)
-        binding.iconThree.scaleType = ImageView.ScaleType.FIT_START
+        binding.firstIcon.setImageResource(R.drawable.first_icon)
+        binding.secondIcon.setImageResource(R.drawable.second_icon)
+        binding.thirdIcon.setImageResource(R.drawable.third_icon)
+        binding.thirdIcon.scaleType = ImageView.ScaleType.FIT_START
     }
 
     private fun bindCardColors() {
         // Observers use viewLifecycleOwner so they stop when the view is destroyed and are not
         // stacked on re-creation.
-        whatsHotViewModel.cardAColor.observe(viewLifecycleOwner) { colorHex ->
-            applyCardColor(binding.cardA, colorHex)
+        whatsHotViewModel.item2TileColor.observe(viewLifecycleOwner) { colorHex ->
+            applyCardColor(binding.firstCard, colorHex)
         }
-        whatsHotViewModel.cardBColor.observe(viewLifecycleOwner) { colorHex ->
-            applyCardColor(binding.cardB, colorHex)
+        whatsHotViewModel.item0TileColor.observe(viewLifecycleOwner) { colorHex ->
+            applyCardColor(binding.secondCard, colorHex)
         }
-        whatsHotViewModel.cardCColor.observe(viewLifecycleOwner) { colorHex ->
-            applyCardColor(binding.cardC, colorHex)
+        whatsHotViewModel.item1TileColor.observe(viewLifecycleOwner) { colorHex ->
+            applyCardColor(binding.thirdCard, colorHex)
         }
     }
 
@@ -85,14 +85,14 @@ class WhatsHotRightRectangleFragment : WhatsHotBaseFragment<WhatsHotRightRectang
         super.onViewCreated(view, savedInstanceState)
         // Attached before setResponse so the view model can reach the fragment while handling the
         // response.
-        whatsHotViewModel.attachFragment(this)
+        whatsHotViewModel.navigator = this
         val whatsHotResponse: WhatsHotResponse =
-            requireSerializableItem(this, itemKey, WhatsHotResponse::class.java)
+            requireNotNull(getArgumentSerializable(itemKey, WhatsHotResponse::class.java))
 
         // Missing arguments or key read as false, so icons stay as in the layout.
         val isPageFive = arguments?.getBoolean(pageFiveFlagKey) ?: false
         // Set before observing; LiveData then delivers the latest colours on the first observe.
-        whatsHotViewModel.setResponse(whatsHotResponse)
+        whatsHotViewModel.updateFromResponse(whatsHotResponse)
         bindCardColors()
 
         if (isPageFive) {

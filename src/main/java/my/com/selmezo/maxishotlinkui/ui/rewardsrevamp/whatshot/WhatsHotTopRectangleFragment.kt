@@ -4,17 +4,17 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import gg.R
-import gk.WhatsHotTopRectangleViewModel
-import ig.WhatsHotTopRectangleBinding
+import resources.R
+import app.ui.binding.CardGridBinding2
+import rewards.whatshot.WhatsHotViewModel
 import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sl.requireSerializableItem
+import app.binding.adapters.getArgumentSerializable
 
 /**
  * Top-rectangle variant of the three-card layout; page-four mode swaps in fixed icons.
  */
-class WhatsHotTopRectangleFragment : WhatsHotBaseFragment<WhatsHotTopRectangleBinding, WhatsHotTopRectangleViewModel>() {
+class WhatsHotTopRectangleFragment : WhatsHotBaseFragment<CardGridBinding2, WhatsHotViewModel>() {
 
     companion object {
         /**
@@ -38,33 +38,33 @@ class WhatsHotTopRectangleFragment : WhatsHotBaseFragment<WhatsHotTopRectangleBi
         }
     }
 
-    override fun getLayoutId() = R.layout.whats_hot_top_rectangle
+    override fun getLayoutId() = R.layout.fragment_whats_hot_top_rectangle
 
-    override fun obtainViewModel(): WhatsHotTopRectangleViewModel = whatsHotViewModel
+    override fun obtainViewModel(): WhatsHotViewModel = whatsHotViewModel
 
     override fun isBottomNavHidden(): Boolean = true
 
-    val whatsHotViewModel: WhatsHotTopRectangleViewModel by viewModel()
+    val whatsHotViewModel: WhatsHotViewModel by viewModel()
 
     /**
      * Page four only; overrides layout icons and top-aligns iconTwo.
      */
     private fun applyIconImages() {
-        binding.iconThree.setImageResource(R.drawable.whats_hot_icon_f)
-        binding.iconOne.setImageResource(R.drawable.whats_hot_icon_c)
-        binding.iconTwo.setImageResource(R.drawable.whats_hot_icon_h)
-        binding.iconTwo.scaleType = ImageView.ScaleType.FIT_START
+        binding.summaryIcon.setImageResource(R.drawable.summary_icon_page_four)
+        binding.planIcon.setImageResource(R.drawable.plan_icon_page_four)
+        binding.tariffIcon.setImageResource(R.drawable.tariff_icon_page_four)
+        binding.planIcon.scaleType = ImageView.ScaleType.FIT_START
     }
 
     private fun bindCardColors() {
-        whatsHotViewModel.cardAColor.observe(viewLifecycleOwner) { colorHex ->
-            applyCardColor(binding.cardA, colorHex)
+        whatsHotViewModel.firstTileColor.observe(viewLifecycleOwner) { colorHex ->
+            applyCardColor(binding.planCard, colorHex)
         }
-        whatsHotViewModel.cardBColor.observe(viewLifecycleOwner) { colorHex ->
-            applyCardColor(binding.cardB, colorHex)
+        whatsHotViewModel.secondTileColor.observe(viewLifecycleOwner) { colorHex ->
+            applyCardColor(binding.tariffCard, colorHex)
         }
-        whatsHotViewModel.cardCColor.observe(viewLifecycleOwner) { colorHex ->
-            applyCardColor(binding.cardC, colorHex)
+        whatsHotViewModel.thirdTileColor.observe(viewLifecycleOwner) { colorHex ->
+            applyCardColor(binding.summaryCard, colorHex)
         }
     }
 
@@ -78,14 +78,14 @@ class WhatsHotTopRectangleFragment : WhatsHotBaseFragment<WhatsHotTopRectangleBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Attach before setResponse so the view model has the fragment when handling the response.
-        whatsHotViewModel.attachFragment(this)
+        whatsHotViewModel.navigator = this
         val whatsHotResponse: WhatsHotResponse =
-            requireSerializableItem(this, itemKey, WhatsHotResponse::class.java)
+            requireNotNull(getArgumentSerializable(itemKey, WhatsHotResponse::class.java))
 
         // Absent flag means false, leaving layout icons unchanged.
         val isPageFour = arguments?.getBoolean(pageFourFlagKey) ?: false
         // Response set before observers attach, so first observe delivers current colours.
-        whatsHotViewModel.setResponse(whatsHotResponse)
+        whatsHotViewModel.bindResponse(whatsHotResponse)
         bindCardColors()
 
         if (isPageFour) {
