@@ -4,15 +4,16 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Navigation arguments of the pay-bill screen.
+ * Navigation arguments of the pay-bill screen, as Directions.payBill passes them: the bill's email,
+ * its amount in cents and its due date.
  */
-data class PayBillArgs(val amount: Int, val accountNumber: String, val billId: String) : NavArgs {
+data class PayBillArgs(val email: String, val amount: Int, val billDueDate: String) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PayBillArgs = PayBillArgs(
+            email = bundle.getString("email") ?: "",
             amount = bundle.getInt("amount", 0),
-            accountNumber = bundle.getString("accountNumber") ?: "",
-            billId = bundle.getString("billId") ?: ""
+            billDueDate = bundle.getString("billDueDate") ?: ""
         )
     }
 }

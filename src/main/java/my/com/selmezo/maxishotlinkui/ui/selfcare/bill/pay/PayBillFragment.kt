@@ -39,7 +39,7 @@ class PayBillFragment :
         val args by navArgs<PayBillArgs>()
         // Arguments are set before the observer is added so the first emitted amount applies to
         // this bill.
-        viewModel.setupArguments(args.amount, args.accountNumber, args.billId)
+        viewModel.setupArguments(args.amount, args.email, args.billDueDate)
         viewModel.amountLiveData.observe(this) {
             try {
                 // A null value throws NullPointerException here, which this catch does not handle;

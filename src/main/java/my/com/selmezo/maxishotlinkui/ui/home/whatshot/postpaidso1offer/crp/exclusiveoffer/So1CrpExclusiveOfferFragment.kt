@@ -2,8 +2,8 @@ package my.com.selmezo.maxishotlinkui.ui.home.whatshot.postpaidso1offer.crp.excl
 
 import so1crp.So1CrpExclusiveOfferNavigator
 import app.offers.so1.So1CrpExclusiveOfferViewModel
-import databinding.So1CrpExclusiveOfferBinding
-import base.BaseFragment
+import app.ui.binding.PlanDetailsBinding
+import app.base.BaseFragment
 
 import android.os.Bundle
 import android.view.View
@@ -14,16 +14,16 @@ import my.com.selmezo.hotlink.model.WelroFenOfferModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import analytics.AnalyticsTracker
+import app.binding.adapters.AnalyticsEvents
 
-import res.Layouts
+import app.resources2.ResourceIdsPrimary
 
 /**
  * Screen showing an exclusive SO1 offer for a CRP account; Continue opens the accept-offer flow
  * with a model built from the view model's current values.
  */
 class So1CrpExclusiveOfferFragment :
-    BaseFragment<So1CrpExclusiveOfferBinding, So1CrpExclusiveOfferViewModel>(),
+    BaseFragment<PlanDetailsBinding, So1CrpExclusiveOfferViewModel>(),
     So1CrpExclusiveOfferNavigator {
     val viewModel: So1CrpExclusiveOfferViewModel by viewModel()
 
@@ -33,15 +33,15 @@ class So1CrpExclusiveOfferFragment :
      */
     lateinit var args: So1CrpExclusiveOfferArgs
 
-    override fun isBottomNavVisible(): Boolean {
+    override fun isBottomBarVisible(): Boolean {
         return false
     }
 
-    override fun layoutId(): Int {
-        return Layouts.so1CrpExclusiveOffer
+    override fun getLayoutId(): Int {
+        return ResourceIdsPrimary.fragment_so1_crp_exclusive_offer
     }
 
-    override fun baseViewModel(): So1CrpExclusiveOfferViewModel {
+    override fun provideViewModel(): So1CrpExclusiveOfferViewModel {
         return viewModel
     }
 
@@ -72,6 +72,9 @@ class So1CrpExclusiveOfferFragment :
         // Missing values become empty strings or a price of 0 rather than blocking the request;
         // only the first recommended plan is used.
         val acceptOfferModel = WelroFenOfferModel(
+            viewModel.cynoRaModel()?.targetSys ?: "",
+            viewModel.cynoRaModel()?.offerCategory ?: "",
+            viewModel.cynoRaModel()?.offerType ?: "",
             viewModel.selectedNumber().value ?: "",
             viewModel.accountNumber().value.toString(),
             viewModel.eligibleOffer()?.recommendedPlan?.firstOrNull()?.cynoRaPrice ?: 0,
@@ -86,7 +89,7 @@ class So1CrpExclusiveOfferFragment :
             acceptOfferKey
         )
 
-        super.router().openWelroFenOffer(acceptOfferModel, acceptOfferKey)
+        super.dialogLauncher().showWelroFenOffer(acceptOfferModel, acceptOfferKey)
     }
 
     override fun onResume() {
@@ -101,7 +104,7 @@ class So1CrpExclusiveOfferFragment :
     }
 
     private fun trackScreenView() {
-        AnalyticsTracker.trackScreen(
+        AnalyticsEvents.logOfferScreenView(
             "SO1 | Exclusive Offer",
             "Hotlink Postpaid Rate Plan",
             viewModel.offerName().value.toString(),
@@ -110,7 +113,7 @@ class So1CrpExclusiveOfferFragment :
     }
 
     private fun trackContinueClick() {
-        AnalyticsTracker.trackEvent(
+        AnalyticsEvents.logOfferEvent(
             "so1_click_continue",
             "SO1",
             "Continue",

@@ -8,7 +8,7 @@ import resources.R
 import so1offeracceptance.CynoRaAcceptanceView
 import so1offeracceptance.CynoRaAcceptanceViewModel
 
-import databinding.FragmentSo1OfferAcceptanceBinding
+import app.ui.binding.FragmentSo1hpk2DeviceElriTixBinding
 
 import app.base.BaseViewModelFragment
 
@@ -27,12 +27,12 @@ import my.com.selmezo.hotlink.model.CynoRaFirebaseModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import analytics.AnalyticsTracker
+import app.binding.adapters.AnalyticsEvents
 
-import util.saveString
+import app.preferences.PreferenceStore
 
 class CynoRaAcceptanceFragment :
-    BaseViewModelFragment<FragmentSo1OfferAcceptanceBinding, CynoRaAcceptanceViewModel>(),
+    BaseViewModelFragment<FragmentSo1hpk2DeviceElriTixBinding, CynoRaAcceptanceViewModel>(),
     CynoRaAcceptanceView {
 
     private val leavePageKey = "leave_page"
@@ -46,10 +46,10 @@ class CynoRaAcceptanceFragment :
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_so1_offer_acceptance
+        return R.layout.fragment_so1hpk2_device_offer_acceptance
     }
 
-    override fun isHeaderShown(): Boolean {
+    fun isHeaderShown(): Boolean {
         return false
     }
 
@@ -79,7 +79,7 @@ class CynoRaAcceptanceFragment :
     }
 
     private fun trackPageView() {
-        AnalyticsTracker.trackScreen(
+        AnalyticsEvents.logOfferScreenView(
             "SO1 | Offer Acceptance",
             "Hotlink Postpaid Device",
             viewModel.getQuoteCode(),
@@ -88,7 +88,7 @@ class CynoRaAcceptanceFragment :
     }
 
     private fun trackSaveClick() {
-        AnalyticsTracker.trackEvent(
+        AnalyticsEvents.logOfferEvent(
             "so1_click_save",
             "SO1",
             "Save Address",
@@ -108,30 +108,30 @@ class CynoRaAcceptanceFragment :
     private fun observeNavigationResults() {
         try {
             findNavController().let { navController ->
-                val navBackStackEntry = navController.C() ?: return
+                val navBackStackEntry = navController.currentBackStackEntry ?: return
 
                 // Fires on each resume of the entry, which includes coming back from the
                 // edit-address screen.
                 val observer = LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_RESUME) {
-                        val address = navBackStackEntry.h().e<PostpaidAccountDetail.AccountDetail.Address>("so1_address")
+                        val address = navBackStackEntry.savedStateHandle.get<PostpaidAccountDetail.AccountDetail.Address>("so1_address")
                         if (address != null) {
                             trackSaveClick()
                             viewModel.updateAddress(address)
                             // The result is removed once applied so a later resume does not apply
                             // it, or count the save, again.
-                            navBackStackEntry.h().h<PostpaidAccountDetail.AccountDetail.Address>("so1_address")
+                            navBackStackEntry.savedStateHandle.remove<PostpaidAccountDetail.AccountDetail.Address>("so1_address")
                         }
                     }
                 }
 
-                navBackStackEntry.lifecycle.a(observer)
+                navBackStackEntry.lifecycle.addObserver(observer)
 
                 // The entry observer is removed when this view pauses, and a new one is added on
                 // the next onViewCreated, so observers do not pile up across view recreations.
-                viewLifecycleOwner.lifecycle.a(LifecycleEventObserver { _, event ->
+                viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_PAUSE) {
-                        navBackStackEntry.lifecycle.c(observer)
+                        navBackStackEntry.lifecycle.removeObserver(observer)
                     }
                 })
             }
@@ -141,7 +141,7 @@ class CynoRaAcceptanceFragment :
     }
 
     override fun showLeavePageDialog() {
-        getDialogHelper().showDialog(
+        dialogHelper.showPrompt(
             getString(R.string.so1_leave_page_title),
             getString(R.string.so1_leave_page_message),
             getString(R.string.leave),
@@ -163,7 +163,7 @@ class CynoRaAcceptanceFragment :
      */
     override fun onDialogNegative(dialogTag: String) {
         super.onDialogDismissed(dialogTag)
-        findNavController().b0()
+        findNavController().popBackStack()
     }
 
     override fun navigateToNext() {
@@ -186,9 +186,9 @@ class CynoRaAcceptanceFragment :
         // nothing is saved, but navigation still happens.
         context?.let {
             val args = HomeArgumentsModel(
-                firebaseModel = firebaseModel
+                cynoRaFirebaseModel = firebaseModel
             )
-            it.saveString("homeArgument", Json.encodeToString(args))
+            PreferenceStore.putString(it, "homeArgument", Json.encodeToString(args))
         }
         // Pops everything up to and including the SO1 offer graph, so back from home cannot return
         // into this flow.

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import resources.R
 
-import analytics.AnalyticsTracker
+import app.binding.adapters.AnalyticsEvents
 
 /**
  * Screen showing an offer before acceptance; Continue carries the same offer, account detail and
@@ -74,7 +74,7 @@ class So1ExclusiveOfferFragment :
     }
 
     private fun trackPageView() {
-        AnalyticsTracker.trackScreen(
+        AnalyticsEvents.logOfferScreenView(
             "SO1 | Exclusive Offer",
             "Hotlink Postpaid Device",
             viewModel.getQuoteCode(),
@@ -83,7 +83,7 @@ class So1ExclusiveOfferFragment :
     }
 
     private fun trackContinueClick() {
-        AnalyticsTracker.trackEvent(
+        AnalyticsEvents.logOfferEvent(
             "so1_click_continue",
             "SO1",
             "Continue",
