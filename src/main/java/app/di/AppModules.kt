@@ -392,4 +392,7 @@ private val factoryModule = module {
     viewModel { app.voucherdetail.VoucherDetailViewModel(androidApplication(), get()) }
     viewModel { app.offers.so1.So1CrpExclusiveOfferViewModel(androidApplication(), get()) }
     viewModel { app.postpaid.plan.PostpaidPlanHomeFragmentViewModel(androidApplication(), get()) }
+    viewModel { app.ui.form.FormViewModel(androidApplication(), get()) }
+    viewModel { so1offeracceptance.CynoRaAcceptanceViewModel(androidApplication(), get()) }
+    viewModel { app.address.DeliveryAddressViewModel(androidApplication(), get(), get()) }
 }
