@@ -120,6 +120,14 @@ class DialogLauncher(private val dialogFragmentListener: DialogListener) {
     }
 
     /**
+     * A purchase's thank-you: its call to action (with the deeplink it opens, if any) and a
+     * secondary label, under the given icon.
+     */
+    fun showPurchaseSuccess(title: String, message: String, cta: String, secondary: String, dialogTag: String, iconResource: Int, ctaDeeplink: String?) {
+        showThankYou(ThankYouModel(title, message, cta, ctaDeeplink.orEmpty(), secondary, "", iconResource, dialogTag), dialogTag)
+    }
+
+    /**
      * Uses an empty tag, so callers cannot tell this dialog apart by tag.
      */
     fun showViewCards(show: Boolean) {

@@ -34,7 +34,8 @@ data class PassPurchaseFragmentArgs(
     val isSO1: Boolean,
     val dealDetails: DealDetails?,
     val validityPass: ValidityPassV2?,
-    val titleCode: String?
+    val titleCode: String?,
+    val navDestination: String? = ""
 ): NavArgs {
 
     companion object {
@@ -47,9 +48,9 @@ data class PassPurchaseFragmentArgs(
             bundle.classLoader = PassPurchaseFragmentArgs::class.java.classLoader
             val __gaPassScreen: String
             if (bundle.containsKey("gaPassScreen")) {
-                // gaPassScreen is the only non-null string. A key that is present but holds null
-                // fails fast here, while a missing key quietly becomes the empty string.
-                __gaPassScreen = bundle.getString("gaPassScreen") ?: throw IllegalArgumentException("Argument \"gaPassScreen\" is marked as non-null but was passed a null value.")
+                // gaPassScreen is the only non-null string; the rewards landing hands it over as
+                // null, which reads as the empty string, as a missing key does.
+                __gaPassScreen = bundle.getString("gaPassScreen") ?: ""
             } else {
                 __gaPassScreen = ""
             }
@@ -64,12 +65,15 @@ data class PassPurchaseFragmentArgs(
                 ) {
                     // The cast is to a nullable type, so an explicit null stored under the key is
                     // accepted and gives a null product.
-                    __product = bundle.get("product") as ProductGroups.ProductGroup.ProductType.ProductCategory.Product?
+                    // The roaming and postpaid callers pass a postpaid product under this key: it
+                    // is read as postProduct below. The add-on passes sheet names it passDetails.
+                    __product = bundle.get("product") as? ProductGroups.ProductGroup.ProductType.ProductCategory.Product
+                        ?: bundle.get("passDetails") as? ProductGroups.ProductGroup.ProductType.ProductCategory.Product
                 } else {
                     throw UnsupportedOperationException(ProductGroups.ProductGroup.ProductType.ProductCategory.Product::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
             } else {
-                __product = null
+                __product = bundle.get("passDetails") as? ProductGroups.ProductGroup.ProductType.ProductCategory.Product
             }
             val __offer: SegmentOfOne.Offer? 
             if (bundle.containsKey("offer")) {
@@ -80,7 +84,8 @@ data class PassPurchaseFragmentArgs(
                     throw UnsupportedOperationException(SegmentOfOne.Offer::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
             } else {
-                __offer = null
+                // The internet detail screen names the offer cynoRa.
+                __offer = bundle.get("cynoRa") as? SegmentOfOne.Offer
             }
             val __postProduct: PostProductGroup.ProductGroup.ProductCategory.ProductSubCategory.Product? 
             if (bundle.containsKey("postProduct")) {
@@ -91,7 +96,7 @@ data class PassPurchaseFragmentArgs(
                     throw UnsupportedOperationException(PostProductGroup.ProductGroup.ProductCategory.ProductSubCategory.Product::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
             } else {
-                __postProduct = null
+                __postProduct = bundle.get("product") as? PostProductGroup.ProductGroup.ProductCategory.ProductSubCategory.Product
             }
             val __prepaidRoamingPlanProduct: PostProductGroup.ProductGroup.ProductCategory.ProductSubCategory.Product? 
             if (bundle.containsKey("prepaidRoamingPlanProduct")) {
@@ -151,7 +156,8 @@ data class PassPurchaseFragmentArgs(
             if (bundle.containsKey("gaPassCategory")) {
                 __gaPassCategory = bundle.getString("gaPassCategory")
             } else {
-                __gaPassCategory = ""
+                // The passes list names it category.
+                __gaPassCategory = bundle.getString("category") ?: ""
             }
             val __entryPoint: String?
             if (bundle.containsKey("entryPoint")) {
@@ -199,7 +205,8 @@ data class PassPurchaseFragmentArgs(
                     throw UnsupportedOperationException(ValidityPassV2::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
             } else {
-                __validityPass = null
+                // The credit detail screen names it dataPassV2.
+                __validityPass = bundle.get("dataPassV2") as? ValidityPassV2
             }
             val __titleCode: String?
             if (bundle.containsKey("titleCode")) {
@@ -207,9 +214,12 @@ data class PassPurchaseFragmentArgs(
             } else {
                 __titleCode = ""
             }
+            // The screen the purchase was started from (miRewardsFragment opens the voucher choice
+            // on its rewards tab).
+            val __navDestination: String? = if (bundle.containsKey("navDestination")) bundle.getString("navDestination") else ""
             // The argument order must match the constructor order. Several neighbouring parameters
             // are String? and would still compile if they were swapped.
-            return PassPurchaseFragmentArgs(__gaPassScreen, __product, __offer, __postProduct, __prepaidRoamingPlanProduct, __countryName, __ratePlan, __voucher, __userVoucherTransactionId, __gaPassCategory, __entryPoint, __maxisId, __boId, __isSO1, __dealDetails, __validityPass, __titleCode)
+            return PassPurchaseFragmentArgs(__gaPassScreen, __product, __offer, __postProduct, __prepaidRoamingPlanProduct, __countryName, __ratePlan, __voucher, __userVoucherTransactionId, __gaPassCategory, __entryPoint, __maxisId, __boId, __isSO1, __dealDetails, __validityPass, __titleCode, __navDestination)
         }
     }
 }

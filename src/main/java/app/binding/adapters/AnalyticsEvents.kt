@@ -605,6 +605,44 @@ object AnalyticsEvents : KoinComponent {
     }
 
     /**
+     * A reward or eVoucher bought, in the reward-redemption shape, with the list it was bought from
+     * (reward group), the customer's segment, the voucher chosen ("NA" for none) and the customer
+     * type, each sent only when given.
+     */
+    fun logPurchase(eventName: String, eventCategory: String, eventAction: String, eventLabel: String, rewardID: String, rewardName: String, rewardBrand: String, rewardCategory: String, rewardCategory2: String, rewardPrice: String, rewardGroup: String? = null, segOfOne: String? = null, voucherChosen: String? = null, customerType: String? = null) {
+        Firebase.analytics.apply {
+            val params = ParametersBuilder().apply {
+                param("event_category",eventCategory)
+                param("event_action", eventAction)
+                param("event_label", eventLabel)
+                param("reward_id", rewardID)
+                param("reward_name", rewardName)
+                param("reward_brand", rewardBrand)
+                param("reward_category", rewardCategory)
+                param("reward_category2", rewardCategory2)
+                param("reward_price",rewardPrice.ifEmpty{"0"})
+                param("reward_quantity","1")
+                param("uu_id",userIdentifiers["uu_id"]?:"")
+                param("user_type",userIdentifiers["user_type"]?:"")
+                param("user_group",userGroup)
+                if(rewardGroup!=null){
+                    param("reward_group",rewardGroup)
+                }
+                if(segOfOne!=null){
+                    param("seg_of_one",segOfOne)
+                }
+                if(voucherChosen!=null){
+                    param("voucher_chosen",voucherChosen)
+                }
+                if(customerType!=null){
+                    param("customer_type",customerType)
+                }
+            }.bundle
+            logEvent(eventName, params)
+        }
+    }
+
+    /**
      * The error fields are added after the common user fields, and all three are sent even when
      * empty.
      */

@@ -21,6 +21,7 @@ import my.com.selmezo.hotlink.model.PastMIRewardsItems
 import my.com.selmezo.hotlink.model.PopUpBanners
 import my.com.selmezo.hotlink.model.PostProductGroup
 import my.com.selmezo.hotlink.model.ProductGroups
+import my.com.selmezo.hotlink.model.ProductMelveVioDetailResponse
 import my.com.selmezo.hotlink.model.RatePlan
 import my.com.selmezo.hotlink.model.SegmentOfOne
 import my.com.selmezo.hotlink.model.Subcategories
@@ -93,6 +94,13 @@ class Directions private constructor() {
 
         fun actionGlobalFnfAddFragment(fnfExtras: FnfExtras?): NavDirections =
             action(R.id.actionGlobalFnfAddFragment, "fnfExtras" to fnfExtras)
+
+        // The give-away of a purchase, with the product bought, the add-on taken with it, whether
+        // Maxis TV can be redeemed and the line's rate plan.
+        fun actionGlobalGiveAwayFragment(giveaway: ProductMelveVioDetailResponse.GiveAway?, productTitle: String?, upsellProductTitle: String?,
+                                         showRedeemViuTv: Boolean, ratePlanId: Int): NavDirections =
+            action(R.id.actionGlobalGiveAwayFragment, "giveaway" to giveaway, "productTitle" to productTitle,
+                "upsellProductTitle" to upsellProductTitle, "showRedeemViuTv" to showRedeemViuTv, "ratePlanId" to ratePlanId)
 
         fun actionGlobalHomeFragment(): NavDirections = action(R.id.actionGlobalHomeFragment)
 
@@ -169,6 +177,12 @@ class Directions private constructor() {
 
         fun actionGlobalRewardsFilterFragment(rewardsList: MyRewardsFilterModel?): NavDirections =
             action(R.id.actionGlobalRewardsFilterFragment, "rewardsList" to rewardsList)
+
+        // The rewards a purchase unlocked, with the same details as the give-away.
+        fun actionGlobalRewardsUnlockedFragment(rewards: ProductMelveVioDetailResponse?, productTitle: String?, upsellProductTitle: String?,
+                                                showRedeemViuTv: Boolean, ratePlanId: Int): NavDirections =
+            action(R.id.actionGlobalRewardsUnlockedFragment, "rewards" to rewards, "productTitle" to productTitle,
+                "upsellProductTitle" to upsellProductTitle, "showRedeemViuTv" to showRedeemViuTv, "ratePlanId" to ratePlanId)
 
         fun actionGlobalRoamingCountryFragment(countryCode: String, countryName: String, displayName: String): NavDirections =
             action(R.id.actionGlobalRoamingCountryFragment, "countryCode" to countryCode, "countryName" to countryName, "displayName" to displayName)

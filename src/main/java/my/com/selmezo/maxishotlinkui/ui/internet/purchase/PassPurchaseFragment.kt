@@ -27,6 +27,7 @@ import app.util.tryNavigateTo
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.model.AddOnItem
 import my.com.selmezo.hotlink.model.DealVoucherCodeDetails
 import my.com.selmezo.hotlink.model.HomeArgumentsModel
 import my.com.selmezo.hotlink.model.PassPurchaseCallbackModel
@@ -40,6 +41,20 @@ import my.com.selmezo.hotlink.model.VoucherSetup
 import my.com.selmezo.hotlink.model.Vouchers
 import my.com.selmezo.hotlink.setPayBillClicked
 import org.koin.androidx.viewmodel.ext.android.viewModel
+
+// The layout's binding names its views by place; these are the names this screen gives them.
+private val DetailScreenBinding2.termsContainer get() = detailRowOne
+private val DetailScreenBinding2.termsOfUseCollapsible get() = infoText11
+private val DetailScreenBinding2.rewardsCardNewsCollapsible get() = infoText14
+private val DetailScreenBinding2.tvSubtitle get() = infoText6
+private val DetailScreenBinding2.readMoreText get() = infoText2
+private val DetailScreenBinding2.rvCaret get() = centerIcon
+private val DetailScreenBinding2.viuReadMoreText get() = infoText9
+private val DetailScreenBinding2.viuRvCaret get() = leftIcon
+private val DetailScreenBinding2.maxisTvIcon get() = priceLayout
+private val DetailScreenBinding2.addOnsLayout get() = contentLayout
+private val DetailScreenBinding2.downloadInstructions get() = headerLayout
+private val DetailScreenBinding2.bottomUpContainer get() = bottomBar
 
 class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding2, PurchaseViewModel>(),
     PassPurchaseNavigator,
@@ -63,7 +78,7 @@ class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding2, Pu
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.loadArgs(getNavArgsValue())
-        observeNavEntry(R.id.giveAwayFragment, this)
+        observeNavEntry(R.id.passPurchaseFragment, this)
 
         viewModel.navigator = this
 
@@ -316,7 +331,7 @@ class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding2, Pu
     private fun onToggleAddOns(isVisible: Boolean?){
         viewModel.refreshPurchaseState()
     }
-    private fun updateAddOnState(previous: List<Vouchers.Voucher>?){
+    private fun updateAddOnState(previous: List<AddOnItem>?){
         // A null or empty list hides the add-ons.
         viewModel.isAddonsVisible.value = previous.isNullOrEmpty() == false
     }
