@@ -318,6 +318,8 @@ class PurchaseViewModel(context: Application, dataManager: ApiFacade) : BaseView
      */
     private fun onTokenReady(token: MicroserviceToken) {
         val args = args ?: return
+        // Looked up once; a failed lookup is tried again on the next resume.
+        if (planItems.value != null) return
         if (args.product == null && args.maxisId.isNullOrBlank()) return
         val maxisId = args.product?.maxisId ?: args.maxisId
         if (maxisId.isNullOrBlank()) return
