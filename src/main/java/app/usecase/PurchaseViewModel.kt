@@ -137,12 +137,12 @@ class PurchaseViewModel(context: Application, dataManager: ApiFacade) : BaseView
         noteVisible.value = noteVisible.value != true
     }
 
-    // The purchase needs the terms accepted; the pass is bought as a plain product, with no offer.
-    // While vouchers wait to be picked the button opens the voucher choice; once one is picked, or
-    // when there is none to pick, it asks to confirm the purchase.
+    // The purchase needs the terms accepted; a pass is bought as a plain product, an SO1 offer with
+    // its offer. While vouchers wait to be picked the button opens the voucher choice; once one is
+    // picked, or when there is none to pick, it asks to confirm the purchase.
     fun onActionButtonClicked(view: View) {
         if (!isAgreementChecked()) return
-        if (addOnSelected.value != true && !vouchers.value.isNullOrEmpty()) navigator.onOfferSelected(null)
+        if (addOnSelected.value != true && !vouchers.value.isNullOrEmpty()) navigator.onOfferSelected(args?.offer)
         else confirmPurchase()
     }
 
