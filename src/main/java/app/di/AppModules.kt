@@ -395,4 +395,6 @@ private val factoryModule = module {
     viewModel { app.ui.form.FormViewModel(androidApplication(), get()) }
     viewModel { so1offeracceptance.CynoRaAcceptanceViewModel(androidApplication(), get()) }
     viewModel { app.address.DeliveryAddressViewModel(androidApplication(), get(), get()) }
+    viewModel { app.usecase.PurchaseViewModel(androidApplication(), get()) }
+    viewModel { dialog.UnlockedRewardsViewModel(androidApplication(), get()) }
 }
