@@ -150,7 +150,7 @@ class RewardsRevampInternetDiscountFragment :
     override fun onVoucherClaimed(voucher: Vouchers.Voucher) {
         // The claimed voucher travels as a saved-state result under the key "voucher"; setting it
         // before popping is what lets the previous screen read it.
-        findNavController().currentBackStackEntry?.savedStateHandle?.set(
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "voucher",
             voucher
         )
@@ -195,7 +195,7 @@ class RewardsRevampInternetDiscountFragment :
     override fun onBackPressed(): Boolean {
         // An explicit null result tells the previous screen that nothing was picked, so a voucher
         // left from an earlier visit is not applied again.
-        findNavController().currentBackStackEntry?.savedStateHandle?.set(
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "voucher",
             null
         )
@@ -229,11 +229,11 @@ class RewardsRevampInternetDiscountFragment :
 
     override fun restoreVoucherFromState(savedStateHandle: SavedStateHandle) {
         savedStateHandle.get<Vouchers.Voucher?>("voucher")?.let {
-            findNavController().currentBackStackEntry?.savedStateHandle?.set(
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 "voucher",
                 it
             )
-            // The result is written to the entry that is current, so the entry below receives it
+            // The result is written to the entry below, which receives it
             // after the pop; the incoming key is removed only after forwarding, so a later restore
             // does not pop a second time.
             findNavController().popBackStack()
@@ -243,7 +243,7 @@ class RewardsRevampInternetDiscountFragment :
 
     override fun popBackWithoutVoucher() {
         // Same null result as on back press, but the flag in MemoryStore is left in place.
-        findNavController().currentBackStackEntry?.savedStateHandle?.set("voucher", null)
+        findNavController().previousBackStackEntry?.savedStateHandle?.set("voucher", null)
         findNavController().popBackStack()
     }
 
