@@ -39,6 +39,7 @@ import my.com.selmezo.digitalid.model.SaveSessionEvent;
 import my.com.selmezo.digitalid.phone.InvalidPhoneException;
 import my.com.selmezo.digitalid.phone.PhoneTextWatcher;
 import my.com.selmezo.digitalid.phone.PhoneValidator;
+import my.com.selmezo.hotlink.production.R;
 
 public class LoginActivity extends DigitalIdBaseActivity implements LoginView, LoginCallbacks {
     Button loginButton;
