@@ -6,10 +6,10 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.deals.ListButtonViewModel;
+import ralvoVel.RalvoVelViewModel;
 
 /**
- * Base binding for a layout holding one ImageButton bound to a ListButtonViewModel.
+ * Base binding for a layout holding one ImageButton bound to a RalvoVelViewModel.
  */
 public abstract class ImageButtonBinding3 extends ViewDataBinding {
 
@@ -17,7 +17,7 @@ public abstract class ImageButtonBinding3 extends ViewDataBinding {
     @NonNull
     public final ImageButton button;
     // variables
-    protected ListButtonViewModel viewModel;
+    protected RalvoVelViewModel viewModel;
 
     protected ImageButtonBinding3(Object bindingComponent, View view, int localFieldCount, ImageButton button) {
         super(bindingComponent, view, localFieldCount

@@ -11,35 +11,38 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
-import base.BaseView
-import common.ParentCallback
-import common.ParentListener
-import common.PrefsHelper
-import data.BillingHistory
-import dialog.DialogHelper
+import app.dialog.DialogLauncher
 import app.dialog.DialogListener
-import my.com.selmezo.hotlink.NavGraphDirections
+import app.lanrelix.ui.HomeNavigator
+import app.lanrelix.ui.HomeViewModel
+import app.preferences.PreferenceStore
+import app.resources2.ResourceIds
+import app.util.DialerListener
+import app.util.LogoutListener
+import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.R
 import my.com.selmezo.hotlink.RevampMainActivity
+import my.com.selmezo.hotlink.navigateToHomeIfNeeded
+import my.com.selmezo.hotlink.model.MaxisPaymentMethodResponse
 import my.com.selmezo.hotlink.model.UrlModel
+import my.com.selmezo.hotlink.model.UrlRedirectionResponse
+import my.com.selmezo.hotlink.model.UrlRedirectionSelfServeResponse
 import my.com.selmezo.hotlink.network.ApiViolation
-import my.com.selmezo.hotlink.openRateDialog
-import navigator.SettingsNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.Analytics
+import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.ToolbarHelper
-import util.isNetworkCheckerReady
-import util.launchUrl
-import util.openUrlModel
-import viewmodel.SettingsViewModel
+import app.binding.adapters.handleUrl
+import app.binding.adapters.isPlayServicesAvailable
+import app.binding.adapters.openExternalUrl
 
-class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, SettingsNavigator {
+class SettingsFragment : PreferenceFragmentCompat(), DialogListener, HomeNavigator {
 
-  private lateinit var parentListener: ParentListener
-  private lateinit var parentCallback: ParentCallback
+  private lateinit var parentListener: DialerListener
+  private lateinit var parentCallback: LogoutListener
 
   private var billPreference: Preference? = null
   private var casesPreference: Preference? = null
@@ -65,9 +68,9 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
   private val barredTag = "barred"
   private val suspendedTag = "suspended"
 
-  private val dialogHelper = DialogHelper(this)
+  private val dialogHelper = DialogLauncher(this)
 
-  private val viewModel by viewModel<SettingsViewModel>()
+  private val viewModel by viewModel<HomeViewModel>()
 
   private var screenName = "Account"
 
@@ -105,7 +108,7 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
 
     with(customerCarePreference) {
       this?.setOnPreferenceClickListener {
-        viewModel.onCustomerCareClick()
+        viewModel.onValueAddedClick(requireView())
         true
       }
 
@@ -113,7 +116,7 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
 
     with(friendsPreference) {
       this?.setOnPreferenceClickListener {
-        viewModel.trackMenuClick("Friends")
+        viewModel.trackPaymentClick("Friends")
         navigateToFriends()
         true
       }
@@ -121,7 +124,7 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
 
     with(inviteFriendsPreference) {
       this?.setOnPreferenceClickListener {
-        viewModel.trackMenuClick("Friends")
+        viewModel.trackPaymentClick("Friends")
         navigateToFriends()
         true
       }
@@ -129,8 +132,8 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
 
     with(faqPreference) {
       this?.setOnPreferenceClickListener {
-        viewModel.trackMenuClick("FAQ")
-        showFaq()
+        viewModel.trackPaymentClick("FAQ")
+        onFaqClick()
         // Returning false leaves the click unhandled, so the preference framework may still apply
         // its own handling, such as an intent set on this preference in XML. The other rows return
         // true.
@@ -140,24 +143,24 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
 
     with(storeLocatorPreference) {
       this?.setOnPreferenceClickListener {
-        viewModel.trackMenuClick("Store Locator")
-        showStoreLocator()
+        viewModel.trackPaymentClick("Store Locator")
+        onStoreLocatorClick()
         false
       }
     }
 
     with(ratePlanPreference) {
       this?.setOnPreferenceClickListener {
-        viewModel.trackMenuClick("Rate Plan")
+        viewModel.trackPaymentClick("Rate Plan")
         NavHostFragment.findNavController(this@SettingsFragment)
-            .navigate(NavGraphDirections.actionToRatePlan(viewModel.ratePlan().value ?: ""))
+            .navigate(Directions.actionGlobalRatePlan(viewModel.ratePlanName.value ?: ""))
         true
       }
     }
 
     with(callUs) {
       this?.setOnPreferenceClickListener {
-        viewModel.trackMenuClick("Call Us")
+        viewModel.trackPaymentClick("Call Us")
         NavHostFragment.findNavController(this@SettingsFragment)
             .navigate(R.id.callUsFragment)
         true
@@ -166,7 +169,7 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
 
     with(language) {
       this?.setOnPreferenceClickListener {
-        viewModel.trackMenuClick("Language")
+        viewModel.trackPaymentClick("Language")
         // This opens the system locale settings, so the language changes for the whole device and
         // not only for this app.
         startActivity(Intent(Settings.ACTION_LOCALE_SETTINGS))
@@ -176,8 +179,8 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
 
     with(logoutPreference) {
       this?.setOnPreferenceClickListener {
-        viewModel.trackMenuClick("E-Statement")
-        navigateToEStatement()
+        viewModel.trackPaymentClick("E-Statement")
+        onStatementClick()
         true
       }
     }
@@ -192,8 +195,8 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
 
     with(paymentPreference) {
       this?.setOnPreferenceClickListener {
-        viewModel.onPaymentMethodClick()
-        viewModel.trackMenuClick("Payment Method")
+        // The view model tracks the "Payment Method" click itself.
+        viewModel.onPaymentMethodClick(requireView())
 
         true
       }
@@ -201,35 +204,29 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
 
     with(deviceIdPreference) {
       this?.setOnPreferenceClickListener {
-        // ANDROID_ID is read when the row is clicked, not cached, and it is passed through to the
-        // view model unchanged.
-        val androidId = Settings.Secure.getString(
-            requireContext().contentResolver,
-            Settings.Secure.ANDROID_ID
-        )
-
-        viewModel.onDeviceIdClick(androidId)
+        // The view model reads ANDROID_ID when the row is clicked, not cached.
+        viewModel.onDeviceIdClick(requireView())
         true
       }
     }
 
     with(billPreference) {
       this?.setOnPreferenceClickListener {
-        viewModel.onBillClick()
+        viewModel.onBillClick(requireView())
         true
       }
     }
 
     with(discountPreference) {
       this?.setOnPreferenceClickListener {
-        viewModel.onDiscountClick()
+        viewModel.onCreditSegmentClick(requireView())
         true
       }
     }
 
     with(rewardsPreference) {
       this?.setOnPreferenceClickListener {
-        viewModel.onRewardsClick()
+        viewModel.onRewardsClick(requireView())
         true
       }
     }
@@ -239,14 +236,14 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
         // If the fragment is detached, the click still returns true but nothing is logged and no
         // navigation happens.
         this@SettingsFragment.context?.let { context ->
-          Analytics.logEvent(
+          AnalyticsEvents.trackEvent(
               "lanrelix_menu",
               "LanreLix",
               "Network Checker",
               "Support"
           )
           // The destination depends on whether the checker can run on this device
-          if (isNetworkCheckerReady(context)) {
+          if (isPlayServicesAvailable(context)) {
             NavHostFragment.findNavController(this@SettingsFragment)
                 .navigate(R.id.networkCheckerFragment)
           } else {
@@ -260,20 +257,15 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
 
     with(casesPreference) {
       this?.setOnPreferenceClickListener {
-        Analytics.logEvent(
-            "lanrelix_menu",
-            "LanreLix",
-            "Cases",
-            "Support"
-        )
-        viewModel.onCasesClick()
+        // The view model tracks the "Cases" click itself.
+        viewModel.onCasesClick(requireView())
         true
       }
     }
 
     with(checkPreference) {
       this?.setOnPreferenceClickListener {
-        viewModel.onCheckClick()
+        viewModel.onUsageClick(requireView())
         true
       }
     }
@@ -287,16 +279,16 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
     supportPreference?.isVisible = false
   }
 
-  override fun showStoreLocator() {
-    viewModel.trackMenuClick("Store Locator")
-    launchUrl(context, getString(R.string.url_store_locator))
+  override fun onStoreLocatorClick() {
+    viewModel.trackPaymentClick("Store Locator")
+    openExternalUrl(context, getString(R.string.url_store_locator))
   }
 
   /**
    * The dialog tag passed here decides which action onDialogB runs when the second button is
    * pressed.
    */
-  override fun showRemoveAccountDialog() {
+  fun showRemoveAccountDialog() {
     val title = getString(R.string.title_account_status)
     val msg = getString(R.string.msg_suspended)
     val ok = getString(R.string.button_dismiss)
@@ -305,7 +297,7 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
     dialogHelper.showConfirmDialog(title, msg, ok, cancel, suspendedTag)
   }
 
-  override fun showApiError(apiViolation: ApiViolation) {
+  override fun showApiViolation(apiViolation: ApiViolation) {
     // Dialogs tied to a context are skipped while the fragment is detached, so a late API error
     // shows nothing.
     context?.let {
@@ -316,11 +308,10 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
   /**
    * The flag is passed in two argument positions, and the other two are empty strings.
    */
-  override fun navigateToWebView(flag: String) {
+  fun navigateToWebView(flag: String) {
     NavHostFragment.findNavController(this)
         .navigate(
-            NavGraphDirections.actionToWebView(
-                "",
+            Directions.webView(
                 flag,
                 "",
                 flag
@@ -328,16 +319,10 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
         )
   }
 
-  override fun navigateToEStatement() {
-    viewModel.trackMenuClick("E-Statement")
+  override fun onStatementClick() {
+    viewModel.trackPaymentClick("E-Statement")
     NavHostFragment.findNavController(this)
         .navigate(R.id.eStatementFragment)
-  }
-
-  override fun showRateDialog() {
-    context?.let {
-      openRateDialog(NavHostFragment.findNavController(this), it)
-    }
   }
 
   override fun showErrorDialog(message: String) {
@@ -345,7 +330,7 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
       val error = it.getString(R.string.title_error)
       val ok = it.getString(R.string.button_ok)
 
-      dialogHelper.showAlert(error, message, ok, dialogErrorTag)
+      dialogHelper.showMessageDialog(error, message, ok, dialogErrorTag)
     }
   }
 
@@ -354,7 +339,7 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
    * opens the grace period screen, barred goes to sign-in, and suspended opens the dialer. Any
    * other tag, including the error dialog tag, does nothing.
    */
-  override fun onDialogB(dialogTag: String) {
+  override fun onDialogPositive(dialogTag: String) {
     if (dialogTag == graceTag) {
       NavHostFragment.findNavController(this)
           .navigate(R.id.gracePeriodFragment)
@@ -369,60 +354,60 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
     }
   }
 
-  override fun onErrorMessage(
+  override fun showErrorWithCode(
     code: Int,
     message: String
   ) {
     showErrorDialog(message)
   }
 
-  override fun navigateToProfile() {
+  fun navigateToProfile() {
     NavHostFragment.findNavController(this)
         .navigate(R.id.profileFragment)
   }
 
-  override fun navigateToFriends() {
+  fun navigateToFriends() {
     NavHostFragment.findNavController(this)
         .navigate(R.id.friendsFragment)
   }
 
   /**
-   * The billing history argument is not forwarded; the destination is reached with no arguments.
+   * The billing history destination is reached with no arguments.
    */
-  override fun navigateToBillingHistory(billingHistory: BillingHistory?) {
+  override fun openStatement() {
     NavHostFragment.findNavController(this)
         .navigate(R.id.billingHistoryFragment)
   }
 
   override fun openUrl(url: String) {
     NavHostFragment.findNavController(this)
-        .navigate(NavGraphDirections.actionToUrl(url))
+        .navigate(Directions.actionGlobalWebView(url))
   }
 
-  override fun openWebUrl(urlModel: UrlModel) {
+  override fun openUrl(urlModel: UrlModel) {
     activity?.let {
-      openUrlModel(
+      handleUrl(
           it, urlModel, NavHostFragment.findNavController(this)
       )
     }
   }
 
-  override fun showFaq() {
-    viewModel.trackMenuClick("FAQ")
-    launchUrl(context, getString(R.string.url_faq))
+  override fun onFaqClick() {
+    viewModel.trackPaymentClick("FAQ")
+    openExternalUrl(context, getString(R.string.url_faq))
   }
 
   /**
    * This returns the field value "Account", which is not the "Settings" name stored on attach or
    * the "LanreLix" name logged on resume.
    */
-  override fun getScreenName(): String = screenName
+  fun getScreenName(): String = screenName
 
   /**
    * This uses the grace texts with graceTag, so its second button leads to the grace period
    * screen.
    */
-  override fun showLogoutConfirm() {
+  fun showLogoutConfirm() {
     val title = getString(R.string.title_grace)
     val msg = getString(R.string.msg_grace)
     val ok = getString(R.string.button_dismiss)
@@ -434,7 +419,7 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
   /**
    * This uses the barred texts with barredTag, so its second button leads to sign-in.
    */
-  override fun showLogoutDialog() {
+  override fun showWarningDialog() {
     val title = getString(R.string.title_account_status)
     val msg = getString(R.string.msg_barred)
     val ok = getString(R.string.button_dismiss)
@@ -443,18 +428,18 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
     dialogHelper.showConfirmDialog(title, msg, ok, cancel, barredTag)
   }
 
-  override fun getTitle(): String = "LanreLix"
+  fun getTitle(): String = "LanreLix"
 
-  override fun asFragment(): Fragment = this
+  fun asFragment(): Fragment = this
 
-  override fun isResumedState(): Boolean = isResumed
+  fun isResumedState(): Boolean = isResumed
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    // The host activity must implement both ParentListener and ParentCallback; otherwise these
+    // The host activity must implement both DialerListener and LogoutListener; otherwise these
     // casts throw ClassCastException on attach.
-    parentListener = context as ParentListener
-    parentCallback = context as ParentCallback
+    parentListener = context as DialerListener
+    parentCallback = context as LogoutListener
     // This stores the screen name in preferences on every attach, before any view exists; it is
     // separate from the screen event logged in onResume.
     sendAnalyticsScreen()
@@ -464,32 +449,24 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? {
+  ): View {
     // The preference hierarchy and the lookups in onCreatePreferences are done inside this super
     // call, so every observer below can see the preference fields already set.
     val view = super.onCreateView(inflater, container, savedInstanceState)
 
     setMainNavHidden()
     activity?.let {
-      ToolbarHelper().setup(
-          it as AppCompatActivity,
-          it.getString(R.string.title_settings),
-          it.resources.getDimension(R.dimen.toolbar_elevation)
-      )
+      ToolbarHelper.setActionBarTitle(it, it.getString(R.string.title_settings))
+      (it as AppCompatActivity).supportActionBar?.elevation = it.resources.getDimension(R.dimen.toolbar_elevation)
     }
 
     // The navigator must be set before loadSettings and refresh, because the view model reports
-    // results through these SettingsNavigator methods.
-    viewModel.setNavigator(this)
+    // results through these HomeNavigator methods.
+    viewModel.navigator = this
 
     // The observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
     // and attached again when a new view is created.
-    viewModel.unreadCount()
-        .observe(viewLifecycleOwner, Observer { unread ->
-          unreadPreference?.isVisible = unread > 0
-        })
-
-    viewModel.billToggle()
+    viewModel.prepaidEInvoiceEnabled
         .observe(viewLifecycleOwner, Observer { billCheck ->
           billPreference?.title = getString(
               if (billCheck) {
@@ -506,7 +483,7 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
     // e-statement row is hidden; when disabled, discount and rewards are hidden. Neither branch
     // makes a row visible again, so a later flip in the opposite direction leaves the earlier
     // hidden rows hidden.
-    viewModel.balanceEnabled()
+    viewModel.postpaidMode.map { !it }
         .observe(viewLifecycleOwner, Observer { isBalanceEnabled ->
           checkPreference?.isVisible = isBalanceEnabled
           if (isBalanceEnabled) {
@@ -517,44 +494,45 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
           }
         })
 
-    viewModel.ratePlan()
+    viewModel.ratePlanName
         .observe(viewLifecycleOwner, Observer {
           ratePlanPreference?.summary = it
         })
 
-    viewModel.reloadVisible()
+    viewModel.postpaidMode.map { !it }
         .observe(viewLifecycleOwner, Observer {
           reloadPreference?.isVisible = it
         })
 
-    viewModel.billVisible()
+    viewModel.postpaidMode
         .observe(viewLifecycleOwner, Observer {
           billPreference?.isVisible = it
         })
 
-    viewModel.friendsVisible()
+    viewModel.friendzEnabled
         .observe(viewLifecycleOwner, Observer {
           friendsPreference?.isVisible = it
         })
 
-    viewModel.inviteFriendsVisible()
+    viewModel.friendzEnabled
         .observe(viewLifecycleOwner, Observer {
           inviteFriendsPreference?.isVisible = it
         })
 
-    viewModel.supportVisible()
+    viewModel.serviceTypeEnabled
         .observe(viewLifecycleOwner, Observer {
           supportPreference?.isVisible = it
         })
 
-    viewModel.casesVisible()
+    viewModel.serviceTypeEnabled
         .observe(viewLifecycleOwner, Observer {
           casesPreference?.isVisible = it
         })
 
     // Loading comes after the navigator and observers are set, so the first values it posts reach
     // both the rows and the callbacks.
-    viewModel.loadSettings()
+    viewModel.refreshLoginDate()
+    viewModel.trackHomeView()
 
     return view
   }
@@ -564,44 +542,116 @@ class SettingsFragment : PreferenceFragmentCompat(), BaseView, DialogListener, S
     // Refresh runs on every resume, including a return from any screen opened from here, so the
     // row states are refreshed each time.
     activity?.let {
-      viewModel.refresh(it)
+      viewModel.checkLoggedInState(it)
     }
-    Analytics.logScreen("LanreLix")
+    AnalyticsEvents.logScreenName("LanreLix")
   }
 
   override fun onStart() {
     super.onStart()
-    // DialogHelper is told about onStart here; what it does with that is not shown in this file.
-    dialogHelper.onStart()
+    // The launcher starts observing the dialog results of this screen.
+    dialogHelper.observeResult()
   }
 
   /**
    * Third-button presses and the fourth callback have no action on this screen.
    */
-  override fun onDialogC(dialogTag: String) {
+  override fun onDialogNegative(dialogTag: String) {
   }
 
-  override fun onDialogD() {
+  override fun onDialogCancel(dialogTag: String) {
   }
 
   /**
-   * The barred flow always passes true.
+   * The barred flow always passes true; sign-in starts over from onboarding.
    */
   private fun navigateToSignIn(isPrepaid: Boolean) {
+    openOnboarding()
+  }
+
+  // Clears the stored msisdn while attached, then returns to the start of the app.
+  override fun openOnboarding() {
+    activity?.let { viewModel.clearMsisdn() }
+    context?.let { NavHostFragment.findNavController(this).navigateToHomeIfNeeded(it) }
+  }
+
+  override fun navigateToError(apiViolation: ApiViolation) {
+    NavHostFragment.findNavController(this).navigate(ResourceIds.action_to_apiViolation)
+  }
+
+  override fun isBottomBarHidden(): Boolean = isResumed
+
+  override fun onIdle() {
+  }
+
+  override fun onPlanClick() {
+    NavHostFragment.findNavController(this).navigate(ResourceIds.action_to_plans)
+  }
+
+  override fun onRewardClick() {
+    NavHostFragment.findNavController(this).navigate(ResourceIds.action_to_rewards)
+  }
+
+  override fun onRoamingClickNavigate() {
+    NavHostFragment.findNavController(this).navigate(R.id.roamingFragment)
+  }
+
+  // Usage history is part of the e-statement screen.
+  override fun openUsageHistory() {
+    onStatementClick()
+  }
+
+  override fun openNetworkChecker() {
+    NavHostFragment.findNavController(this).navigate(R.id.networkCheckerFragment)
+  }
+
+  // Without Play Services the checker cannot run, so its unavailable page is shown instead.
+  override fun openAlertDialog() {
+    NavHostFragment.findNavController(this).navigate(R.id.networkCheckerUnavailableFragment)
+  }
+
+  override fun openHotlinkPlan(isConsumer: Boolean) {
+    viewModel.trackPaymentClick("Rate Plan")
     NavHostFragment.findNavController(this)
-        .navigate(NavGraphDirections.actionToLogin(isPrepaid))
+        .navigate(Directions.actionGlobalRatePlan(viewModel.ratePlanName.value ?: "", isConsumer))
+  }
+
+  override fun openNjjTutorial(entryPoint: String) {
+    NavHostFragment.findNavController(this).navigate(ResourceIds.newHelpFragment)
+  }
+
+  override fun openSegmentUrl(url: String) {
+    NavHostFragment.findNavController(this).navigate(Directions.actionGlobalWebViewExternal(url, true))
+  }
+
+  override fun openMyDigitalId(response: UrlRedirectionSelfServeResponse) = openUrl(response)
+
+  override fun openPaymentMethod(response: UrlRedirectionResponse) = openUrl(response)
+
+  override fun handleSessionUrl(response: UrlRedirectionResponse) = openUrl(response)
+
+  override fun handleRedirectUrl(response: UrlRedirectionResponse) = openUrl(response)
+
+  override fun handlePaymentUrl(response: MaxisPaymentMethodResponse) = openUrl(response)
+
+  override fun onEsimErrorNotification(message: String) = showErrorDialog(message)
+
+  override fun onEsimReplacementError(message: String) = showErrorDialog(message)
+
+  override fun onEsimDownloadFailError() {
+    showErrorDialog(getString(R.string.lanrelix_esim_download_failed))
   }
 
   private fun sendAnalyticsScreen() {
-    PrefsHelper.putString(
-        context,
+    PreferenceStore.putString(
+        requireContext(),
         "GA_NOTIFICATION_SCREEN_NAME",
         "Settings"
     )
   }
 
   private fun setMainNavHidden() {
-    (activity as? RevampMainActivity)?.H6(true)
+    (activity as? RevampMainActivity)?.setBottomNavHidden(true)
   }
 
   companion object
