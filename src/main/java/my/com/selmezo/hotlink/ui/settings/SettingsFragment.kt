@@ -285,8 +285,8 @@ class SettingsFragment : PreferenceFragmentCompat(), DialogListener, HomeNavigat
   }
 
   /**
-   * The dialog tag passed here decides which action onDialogB runs when the second button is
-   * pressed.
+   * The dialog tag passed here decides which action onDialogPositive runs when the second button
+   * is pressed.
    */
   fun showRemoveAccountDialog() {
     val title = getString(R.string.title_account_status)
@@ -306,7 +306,7 @@ class SettingsFragment : PreferenceFragmentCompat(), DialogListener, HomeNavigat
   }
 
   /**
-   * The flag is passed in two argument positions, and the other two are empty strings.
+   * The flag is passed as both the url and the callback, with an empty title.
    */
   fun navigateToWebView(flag: String) {
     NavHostFragment.findNavController(this)
@@ -335,7 +335,7 @@ class SettingsFragment : PreferenceFragmentCompat(), DialogListener, HomeNavigat
   }
 
   /**
-   * This maps the tag given when each confirm dialog was shown to its second-button action: grace
+   * This maps the tag given when each confirm dialog was shown to its positive-button action: grace
    * opens the grace period screen, barred goes to sign-in, and suspended opens the dialer. Any
    * other tag, including the error dialog tag, does nothing.
    */
@@ -554,7 +554,7 @@ class SettingsFragment : PreferenceFragmentCompat(), DialogListener, HomeNavigat
   }
 
   /**
-   * Third-button presses and the fourth callback have no action on this screen.
+   * Negative presses and cancels have no action on this screen.
    */
   override fun onDialogNegative(dialogTag: String) {
   }
