@@ -1,5 +1,7 @@
 package app.util;
 
+import android.content.Context;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,6 +27,13 @@ public abstract class DateFormatUtils {
         }
         DateFormat dateFormat = new SimpleDateFormat(format, getLocale());
         return dateFormat.format(date);
+    }
+
+    /**
+     * A time in milliseconds as a date in the device's medium date format (the deals' end dates).
+     */
+    public static String formatDate(Context context, long time) {
+        return android.text.format.DateFormat.getMediumDateFormat(context).format(new Date(time));
     }
 
 }

@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 
 /**
- * Shows the deals screens' two-button dialogs.
+ * Shows the deals screens' dialogs: two-button questions and one-button messages.
  */
 object DialogHelper {
 
@@ -38,6 +38,22 @@ object DialogHelper {
                 dialog.dismiss()
                 positiveListener.onPositiveClick()
             }
+            .show()
+    }
+
+    /**
+     * Shows a message with one button, which closes the dialog; the callback is told whenever the
+     * dialog closes.
+     */
+    @JvmStatic
+    fun showMessage(activity: Activity, message: String, buttonText: String, callback: DialogCallback) {
+        if (activity.isFinishing) {
+            return
+        }
+        AlertDialog.Builder(activity)
+            .setMessage(message)
+            .setPositiveButton(buttonText) { dialog, _ -> dialog.dismiss() }
+            .setOnDismissListener { callback.onDialogDismissed() }
             .show()
     }
 }

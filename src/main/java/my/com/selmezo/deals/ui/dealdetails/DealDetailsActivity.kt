@@ -22,22 +22,23 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import my.com.selmezo.deals.ClipboardUtils
+import deals.sdk.core.base.ClipboardUtil
 import app.util.DateFormatUtils
-import my.com.selmezo.deals.DialogCallback
-import my.com.selmezo.deals.DialogHelper
+import deals.sdk.core.base.DialogCallback
+import deals.sdk.core.base.DialogHelper
 import my.com.selmezo.deals.R
 import deals.sdk.core.base.ui.activity.BaseActivity
 import my.com.selmezo.deals.base.dialog.MessageDialogFragment
 import my.com.selmezo.deals.data.model.DealDetails
 import my.com.selmezo.deals.data.model.DownloadedDeal
 import my.com.selmezo.deals.ui.deals.confirmation.ConfirmationActivity
-import my.com.selmezo.deals.ui.locations.LocationMap
+import my.com.selmezo.deals.ui.locations.LocationNavigator
 import my.com.selmezo.deals.ui.locations.LocationsActivity
 import my.com.selmezo.deals.ui.locations.LocationsListener
-import my.com.selmezo.deals.ui.locations.LocationsRow
-import my.com.selmezo.deals.ui.widgets.details.DetailRow
-import my.com.selmezo.deals.ui.widgets.details.DetailsAdapter
+import my.com.selmezo.deals.ui.locations.LocationItem
+import my.com.selmezo.deals.ui.widgets.list.ItemAdapter
+import my.com.selmezo.deals.ui.widgets.list.ListItem
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
@@ -67,7 +68,7 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
     private val callPermissionRequestCode = 999
 
     private val viewModel: DealDetailsViewModel by viewModel()
-    private val adapter: DetailsAdapter by lazy { DetailsAdapter() }
+    private val adapter: ItemAdapter by lazy { ItemAdapter() }
     private var trackableLabel = ""
     private val disposables = CompositeDisposable()
     private var screenName = "Deals"
@@ -103,7 +104,7 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
                 .placeholder(R.drawable.image_loading_placeholder)
                 .into(dealImageView)
 
-            val items = mutableListOf<DetailRow>()
+            val items = mutableListOf<ListItem>()
 
             // A normal deal shows the validity from the view state; a downloaded deal shows its
             // own formatted end date instead. A history deal without a downloaded deal adds no
@@ -126,7 +127,7 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
             // reached from an empty one.
             if (vs.locations != null && vs.locations.isNotEmpty()) {
                 items.add(
-                    LocationsRow(
+                    LocationItem(
                         this,
                         R.drawable.ic_locations,
                         vs.locations,
@@ -397,7 +398,7 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
             startPurchase()
         } else if (effect is DealDetailsViewEffect.ShowDialog) {
             //Provide a dialog prompt
-            MessageDialogFragment.newInstance(effect.title, effect.message).n6(
+            MessageDialogFragment.newInstance(effect.title, effect.message).show(
                 supportFragmentManager,
                 MessageDialogFragment::class.java.simpleName
             )
@@ -462,12 +463,12 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
     }
 
     override fun copyUrl(url: String) {
-        ClipboardUtils.copy(url, this)
+        ClipboardUtil.copy(url, this)
         Toast.makeText(this, R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show()
     }
 
     override fun copyPhone(phone: String) {
-        ClipboardUtils.copy(phone, this)
+        ClipboardUtil.copy(phone, this)
         Toast.makeText(this, R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show()
     }
 
@@ -479,7 +480,7 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
         // One location opens the map directly; a list opens LocationsActivity. An empty list does
         // nothing beyond the tracking click.
         if (locations.size == 1) {
-            LocationMap.show(this, locations[0])
+            LocationNavigator.navigate(this, locations[0])
         } else if (locations.size > 1) {
             val locationsIntent = Intent(this, LocationsActivity::class.java)
             locationsIntent.putExtra("title", title)
@@ -490,7 +491,7 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
     }
 
     override fun copyLatLng(latLng: String) {
-        ClipboardUtils.copy(latLng, this)
+        ClipboardUtil.copy(latLng, this)
         Toast.makeText(this, R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show()
     }
 
@@ -536,14 +537,14 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
                 .into(dealImageView)
         }
 
-        k.a.a.b.a.a.a(this)
-            .i("dealId", dealId.toString())
-        k.a.a.b.a.a.a(this)
-            .i("isHistoryDeal", isHistoryDeal.toString())
-        k.a.a.b.a.a.a(this)
-            .i("msisdn", msisdn)
-        k.a.a.b.a.a.a(this)
-            .i("accountNo", accountNo)
+        getKoin()
+            .setProperty("dealId", dealId.toString())
+        getKoin()
+            .setProperty("isHistoryDeal", isHistoryDeal.toString())
+        getKoin()
+            .setProperty("msisdn", msisdn)
+        getKoin()
+            .setProperty("accountNo", accountNo)
 
         supportActionBar
             ?.setTitle(
@@ -598,7 +599,7 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
         // Clicks map to ViewVoucher for a downloaded deal; otherwise a positive price becomes
         // PurchaseWithPoints(price), while a null or non-positive price becomes PurchaseWithCash.
         // The "?:" applies to the whole let block, so a zero price also ends in PurchaseWithCash.
-        val buyDealInput = RxView.clicks(downloadDealBtn).B {
+        val buyDealInput = RxView.clicks(downloadDealBtn).map {
             if (downloadedDeal != null) {
                 // the deal is already downloaded, so show its voucher
                 DealDetailsInput.ViewVoucher
@@ -613,7 +614,7 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
 
         // The loaded, download and reward-points inputs each emit once on subscribe, followed by a
         // stream of button clicks.
-        uiDisposable = Observable.E(
+        uiDisposable = Observable.merge(
             dealLoadedInput,
             dealDownloadInput,
             loadRpInput,
@@ -629,7 +630,7 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
 
         // Both the state and effect subscriptions and the input subscription are released here, so
         // no render or dispatch reaches a destroyed activity.
-        disposables.f()
+        disposables.dispose()
         uiDisposable?.dispose()
     }
 

@@ -129,34 +129,34 @@ class DealsListingActivity : BaseActivity(),
             categoryListener?.onCategoryChanged(it.name)
         }
         // A null category or filter leaves the label empty rather than keeping the old text.
-        findViewById<TextView>(R.id.category).text = vs.category?.name
-        findViewById<TextView>(R.id.filter).text = vs.filter?.stateName
-        findViewById<LinearLayout>(R.id.categoryFilterLayout).setOnClickListener { openCategoryFilter() }
-        findViewById<LinearLayout>(R.id.locationFilterLayout).setOnClickListener { openLocationFilter() }
-        findViewById<TextView>(R.id.error).text = vs.error
+        requireViewById<TextView>(R.id.category).text = vs.category?.name
+        requireViewById<TextView>(R.id.filter).text = vs.filter?.stateName
+        requireViewById<LinearLayout>(R.id.categoryFilterLayout).setOnClickListener { openCategoryFilter() }
+        requireViewById<LinearLayout>(R.id.locationFilterLayout).setOnClickListener { openLocationFilter() }
+        requireViewById<TextView>(R.id.error).text = vs.error
 
 
         if (vs.loading) {
-            findViewById<ProgressBar>(R.id.progressBarLoading).visibility = View.VISIBLE
-            findViewById<View>(R.id.viewSpacer1).visibility = View.VISIBLE
-            findViewById<View>(R.id.viewSpacer2).visibility = View.VISIBLE
-            findViewById<RecyclerView>(R.id.list).visibility = View.GONE
-            findViewById<TextView>(R.id.error).visibility = View.VISIBLE
-        } else if(findViewById<TextView>(R.id.error).text.isNotEmpty()){
-            findViewById<ProgressBar>(R.id.progressBarLoading).visibility = View.GONE
-            findViewById<View>(R.id.viewSpacer1).visibility = View.VISIBLE
-            findViewById<View>(R.id.viewSpacer2).visibility = View.VISIBLE
-            findViewById<RecyclerView>(R.id.list).visibility = View.GONE
-            findViewById<TextView>(R.id.error).visibility = View.VISIBLE
+            requireViewById<ProgressBar>(R.id.progressBarLoading).visibility = View.VISIBLE
+            requireViewById<View>(R.id.viewSpacer1).visibility = View.VISIBLE
+            requireViewById<View>(R.id.viewSpacer2).visibility = View.VISIBLE
+            requireViewById<RecyclerView>(R.id.list).visibility = View.GONE
+            requireViewById<TextView>(R.id.error).visibility = View.VISIBLE
+        } else if(requireViewById<TextView>(R.id.error).text.isNotEmpty()){
+            requireViewById<ProgressBar>(R.id.progressBarLoading).visibility = View.GONE
+            requireViewById<View>(R.id.viewSpacer1).visibility = View.VISIBLE
+            requireViewById<View>(R.id.viewSpacer2).visibility = View.VISIBLE
+            requireViewById<RecyclerView>(R.id.list).visibility = View.GONE
+            requireViewById<TextView>(R.id.error).visibility = View.VISIBLE
         }else{
-            findViewById<ProgressBar>(R.id.progressBarLoading).visibility = View.GONE
-            findViewById<View>(R.id.viewSpacer1).visibility = View.GONE
-            findViewById<View>(R.id.viewSpacer2).visibility = View.GONE
-            findViewById<RecyclerView>(R.id.list).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.error).visibility =View.GONE
+            requireViewById<ProgressBar>(R.id.progressBarLoading).visibility = View.GONE
+            requireViewById<View>(R.id.viewSpacer1).visibility = View.GONE
+            requireViewById<View>(R.id.viewSpacer2).visibility = View.GONE
+            requireViewById<RecyclerView>(R.id.list).visibility = View.VISIBLE
+            requireViewById<TextView>(R.id.error).visibility =View.GONE
         }
 
-        with(findViewById<RecyclerView>(R.id.list)) {
+        with(requireViewById<RecyclerView>(R.id.list)) {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
 

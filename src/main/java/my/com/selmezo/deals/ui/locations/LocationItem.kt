@@ -16,7 +16,9 @@ import my.com.selmezo.deals.ui.widgets.list.ListItem
 class LocationItem(
     private val view: LocationsView,
     @DrawableRes private val iconRes: Int,
-    private val locations: MutableList<Location>
+    private val locations: List<Location>,
+    // The title of the locations screen; the first outlet's name when not given.
+    private val title: String? = null
 ) : ListItem {
 
     override fun layoutId(): Int = R.layout.item_deals_location
@@ -26,7 +28,7 @@ class LocationItem(
         ViewCompat.requireViewById<ImageView>(view, R.id.locationIcon).setImageResource(iconRes)
         ViewCompat.requireViewById<TextView>(view, R.id.locationName).text = location?.name
         ViewCompat.requireViewById<TextView>(view, R.id.locationAddress).text = location?.address
-        view.setOnClickListener { this.view.showLocations(locations, location?.name ?: "") }
+        view.setOnClickListener { this.view.showLocations(locations, title ?: location?.name ?: "") }
         view.setOnLongClickListener {
             location?.let { this.view.openMap("${it.latitude},${it.longitude}") }
             location != null

@@ -1,8 +1,13 @@
 package my.com.selmezo.deals.ui.deals.feature
 
 import android.util.Log
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import my.com.selmezo.deals.DealsSession
 import my.com.selmezo.deals.ui.deals.DealsAnalytics
+import my.com.selmezo.deals.ui.deals.DealsListingActivity
 
 /**
  * The deals feature as the deals screens share it: the analytics of the host that started the
@@ -16,6 +21,45 @@ object DealsFeature {
     /** Set by the host that starts the deals feature. */
     @JvmStatic
     var analytics: DealsAnalytics = LogAnalytics
+
+    /**
+     * Starts the feature from its host activity: keeps the subscriber's session for the deals
+     * screens, reports through the host's analytics and opens the deals listing with args as its
+     * extras ("searchDeal" opens it with the search field expanded).
+     */
+    @JvmStatic
+    fun <T> start(
+        args: Bundle,
+        ratePlanId: String,
+        languageId: String,
+        token: String,
+        msisdn: String,
+        prepaid: Boolean,
+        pendingPointsUpdate: Boolean,
+        accountNo: String,
+        flowCode: String,
+        channelCode: String,
+        host: T
+    ) where T : Activity, T : DealsAnalytics {
+        DealsSession.ratePlanId = ratePlanId
+        DealsSession.languageId = languageId
+        DealsSession.token = token
+        DealsSession.msisdn = msisdn
+        DealsSession.prepaid = prepaid
+        DealsSession.accountNo = accountNo
+        DealsSession.flowCode = flowCode
+        DealsSession.channelCode = channelCode
+        analytics = host
+        // A balance the host still owes the subscriber is refreshed before the deals are shown.
+        if (pendingPointsUpdate) {
+            host.refreshPoints(host, true)
+        }
+        host.startActivity(
+            Intent(host, DealsListingActivity::class.java)
+                .putExtras(args)
+                .putExtra("languageId", languageId)
+        )
+    }
 
     /**
      * Used while no host analytics is set: writes each call to the debug log, the way DealsActivity

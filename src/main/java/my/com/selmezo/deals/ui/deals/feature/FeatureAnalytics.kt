@@ -21,6 +21,13 @@ class FeatureAnalytics(private val analytics: DealsAnalytics) {
     }
 
     /**
+     * A click on a deal, with the deal's id as the event's custom dimension.
+     */
+    fun logDealClick(screenName: String, category: String, label: String, action: String, dealId: String) {
+        analytics.trackEventWithDimension(screenName, category, label, action, dealId)
+    }
+
+    /**
      * A view of the feature under a label, as the screen "<feature> - <label>", the way the deals
      * screens are named ("Deals - Category").
      */

@@ -20,13 +20,14 @@ import my.com.selmezo.deals.ui.dealdetails.DealDetailsActivity
 import my.com.selmezo.deals.ui.deals.DealClickListener
 import my.com.selmezo.deals.ui.deals.DealsAdapter
 import my.com.selmezo.deals.ui.deals.DealsViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class DealsFeatureListingActivity : BaseActivity(), DealClickListener {
 
     private var trackListClicked: Boolean = false
     // Looked up for this activity on first use
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        k.a.a.c.e.a.a.b(this, DealsViewModel::class, null, null) as DealsViewModel
+        getViewModel<DealsViewModel>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +37,7 @@ class DealsFeatureListingActivity : BaseActivity(), DealClickListener {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val featureName = intent?.extras?.getString("featureName")
         supportActionBar?.setTitle(featureName)
-        val recyclerView: RecyclerView = findViewById(R.id.list)
+        val recyclerView: RecyclerView = requireViewById(R.id.list)
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
@@ -50,7 +51,7 @@ class DealsFeatureListingActivity : BaseActivity(), DealClickListener {
         }
         // If there are no extras, the adapter gets no list and clicks are not tracked.
         intent?.extras?.let {
-            dealsAdapter.E(it.getParcelableArrayList("featureDealsList"))
+            dealsAdapter.submitList(it.getParcelableArrayList("featureDealsList"))
             trackListClicked = it.getBoolean("trackListClick")
         }
     }
@@ -63,7 +64,7 @@ class DealsFeatureListingActivity : BaseActivity(), DealClickListener {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onDealClicked(
+    override fun onDealClick(
             dealId: Int,
             dealRedPoints: Int,
             dealFullyRedeemed: Boolean,
