@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView
+import com.jakewharton.rxbinding3.appcompat.queryTextChanges
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -18,7 +18,7 @@ import my.com.selmezo.deals.R
 import app.binding.adapters.hideKeyboard
 import my.com.selmezo.deals.ui.deals.DealsAdapter
 import my.com.selmezo.deals.ui.deals.DealsTracker
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 
 /**
@@ -101,7 +101,7 @@ class SearchActivity : AppCompatActivity() {
 
         // Emits the category search once at once, so results show before any typing.
         val initialQueryObservable  = Observable.just(SearchEvent.ScreenLoad(categoryId))
-        val userInputQueryObservable = RxSearchView.queryTextChanges(searchView)
+        val userInputQueryObservable = searchView.queryTextChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
             .map(SearchQueryMapper(this))
 
