@@ -39,7 +39,9 @@ class DealDetailsViewModel(
 
     // The state kept here marks an alert as shown once it has been published, so the screen shows
     // each alert once.
-    private var state = DealDetailsViewState()
+    private var state = DealDetailsViewState(
+        buttonText = application.getString(R.string.deals_details_downloaddeal_button)
+    )
     private val stateSubject = BehaviorSubject.createDefault(state)
     private val effectSubject = PublishSubject.create<DealDetailsViewEffect>()
     private val disposables = CompositeDisposable()
