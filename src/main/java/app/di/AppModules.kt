@@ -397,4 +397,14 @@ private val factoryModule = module {
     viewModel { app.address.DeliveryAddressViewModel(androidApplication(), get(), get()) }
     viewModel { app.usecase.PurchaseViewModel(androidApplication(), get()) }
     viewModel { dialog.UnlockedRewardsViewModel(androidApplication(), get()) }
+    viewModel { app.spinwheel.SpinTheWheelConfettiViewModel(androidApplication(), get()) }
+    single { deals.lib.core.data.DealsService() }
+    viewModel { my.com.selmezo.deals.ui.deals.DealsViewModel(androidApplication(), get()) }
+    viewModel { my.com.selmezo.deals.ui.deals.search.SearchViewModel(androidApplication(), get()) }
+    viewModel {
+        my.com.selmezo.deals.ui.dealdetails.DealDetailsViewModel(
+            androidApplication(), get(), getProperty("dealId"), getProperty("isHistoryDeal"),
+            getProperty("msisdn"), getProperty("accountNo")
+        )
+    }
 }
