@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Locale;
 
-import my.com.selmezo.hotlink.deeplink.DeeplinkProvider;
+import my.com.selmezo.hotlink.deeplink.Deeplinks;
 import my.com.selmezo.hotlink.production.R;
 
 /**
@@ -20,12 +20,12 @@ public class RewardThankYouModel extends PlainThankYouModel {
     setResId(R.drawable.ic_tick_green);
     // Category reads "Rewards - Internet Pass"; English locale keeps the text fixed whatever the
     // device language.
-    setGaTracking("Rewards - Thank You", String.format(Locale.ENGLISH, "Rewards - %1$s", "Internet Pass"), reward.getRewardTitle());
+    setGaTracking("Rewards - Thank You", String.format(Locale.ENGLISH, "Rewards - %1$s", "Internet Pass"), reward.getTitle());
     // Not going home; the button leads to the deeplink set below.
     setGoBackHome(false);
     setButtonText(context.getString(R.string.generic_backtorewards));
     setOkTrackable("Click", "Back to Rewards");
-    setGoBackHomeDeeplink(new DeeplinkProvider().getDeeplink());
+    setGoBackHomeDeeplink(new Deeplinks().getRewardsDeeplink());
     setCXMActivityTag("successRedeemRewardMi");
   }
 }

@@ -15,6 +15,14 @@ public final class DialogUtils {
     }
 
     /**
+     * Told when a dialog shown under a tag was closed, with that tag.
+     */
+    public interface DialogCallback {
+
+        void onDialogDismissed(String dialogTag);
+    }
+
+    /**
      * Adds an attached fragment that listens for the activity's updates to the activity's
      * listeners, together with the listeners registered with the activity through
      * CallbackRegistry. Each listener is added once.

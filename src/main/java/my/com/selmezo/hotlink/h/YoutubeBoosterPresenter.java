@@ -1,0 +1,18 @@
+package my.com.selmezo.hotlink.h;
+
+import my.com.selmezo.hotlink.utils.DialogHost;
+
+/**
+ * Presenter of the unlimited YouTube booster screen: the thank-you dialog and the errors that end
+ * the flow close the screen; other dialogs leave it open.
+ */
+public class YoutubeBoosterPresenter extends BaseDialogPresenter<DialogHost> {
+
+    public static final String THANK_YOU_TAG = "dialogThankYou";
+    public static final String ERROR_THEN_FINISH_TAG = "dialogErrorThenFinish";
+
+    @Override
+    protected boolean closesScreen(String dialogTag) {
+        return THANK_YOU_TAG.equals(dialogTag) || ERROR_THEN_FINISH_TAG.equals(dialogTag);
+    }
+}
