@@ -6,18 +6,17 @@ import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.core.shared.lib.databinding.ActivityDealCategoryBinding;
 import app.core.shared.lib.ui.BaseMvpActivity;
-import app.core.shared.lib.ui.ErrorDialogs;
 
 import my.com.selmezo.hotlink.model.DealCategory;
 import my.com.selmezo.hotlink.model.DealsModel;
 import my.com.selmezo.hotlink.model.HotlinkErrorModel;
+import my.com.selmezo.hotlink.n.ErrorHandler;
 import my.com.selmezo.hotlink.production.R;
-import my.com.selmezo.hotlink.ui.views.ListDividerDecoration;
-import my.com.selmezo.hotlink.ui.views.recyclerview.HotlinkLinearLayoutManager;
 
 /**
  * Screen that lists deal categories and returns the chosen one to its caller as an activity
@@ -59,7 +58,7 @@ public class DealCategoryActivity extends BaseMvpActivity<ActivityDealCategoryBi
         // The adapter is built after super.onCreate, because the binding it takes is only
         // available once the base class has inflated the layout.
         categoryAdapter = new DealCategoryAdapter(analytics, getBinding());
-        ((ActivityDealCategoryBinding) getBinding()).recyclerView.setLayoutManager(new HotlinkLinearLayoutManager(this));
+        ((ActivityDealCategoryBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityDealCategoryBinding) getBinding()).recyclerView.setAdapter(categoryAdapter);
         setupDivider();
 
@@ -67,7 +66,7 @@ public class DealCategoryActivity extends BaseMvpActivity<ActivityDealCategoryBi
     }
 
     private void setupDivider(){
-        ListDividerDecoration decoration = new ListDividerDecoration(this, LinearLayoutManager.VERTICAL);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         int insetSize = getResources().getDimensionPixelSize(R.dimen.deals_category_divider_padding);
 
         Drawable divider = ContextCompat.getDrawable(this, R.drawable.light_list_divider);
@@ -76,7 +75,7 @@ public class DealCategoryActivity extends BaseMvpActivity<ActivityDealCategoryBi
         divider = new InsetDrawable(divider, insetSize, 0, 0, 0);
         decoration.setDrawable(divider);
 
-        ((ActivityDealCategoryBinding)getBinding()).recyclerView.a(decoration);
+        ((ActivityDealCategoryBinding)getBinding()).recyclerView.addItemDecoration(decoration);
     }
 
     @Override
@@ -105,7 +104,7 @@ public class DealCategoryActivity extends BaseMvpActivity<ActivityDealCategoryBi
 
     @Override
     public void showError(HotlinkErrorModel error) {
-        ErrorDialogs.show(this,error);
+        ErrorHandler.handle(this,error);
     }
 
     @Override
