@@ -5,18 +5,18 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import my.com.selmezo.hotlink.base.BaseMvpDialogActivity;
 import my.com.selmezo.hotlink.databinding.ActivityUpsellBoosterBinding;
-import my.com.selmezo.hotlink.model.BoosterModel;
 import my.com.selmezo.hotlink.model.HotlinkErrorModel;
+import my.com.selmezo.hotlink.model.Item;
 import my.com.selmezo.hotlink.model.ThankYouModel;
 import my.com.selmezo.hotlink.production.R;
 import my.com.selmezo.hotlink.screens.common.thankyou.ThankYouActivity;
 import my.com.selmezo.hotlink.ui.booster.adapter.BoosterAdapter;
 import my.com.selmezo.hotlink.ui.booster.adapter.ItemClickListener;
 import my.com.selmezo.hotlink.ui.selfcare.balance.TopUpPickerActivity;
-import my.com.selmezo.hotlink.ui.views.recyclerview.HotlinkLinearLayoutManager;
 import my.com.selmezo.hotlink.utils.ActivityCallback;
 import my.com.selmezo.hotlink.utils.DeeplinkRouter;
 
@@ -50,7 +50,7 @@ public class UpsellBoosterActivity extends BaseMvpDialogActivity<ActivityUpsellB
 		setupToolbar(getBinding().toolbar);
 		setNavigationIcon(getToolbar(), R.drawable.icon_close_rounded);
 		setTitle("");
-		getBinding().recyclerView.setLayoutManager(new HotlinkLinearLayoutManager(this, 1, false));
+		getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 		BoosterAdapter adapter = new BoosterAdapter(getBinding(), this);
 		getBinding().recyclerView.setAdapter(adapter);
 	}
@@ -139,7 +139,7 @@ public class UpsellBoosterActivity extends BaseMvpDialogActivity<ActivityUpsellB
 	}
 
 	@Override
-	public void onItemClicked(BoosterModel.Item item, ItemClickListener itemClickListener) {
+	public void onItemClicked(Item item, ItemClickListener itemClickListener) {
 		// Blocks further clicks while the presenter handles the item.
 		getBinding().recyclerView.setClickable(false);
 		getPresenter().handleItemClick(item, itemClickListener);
