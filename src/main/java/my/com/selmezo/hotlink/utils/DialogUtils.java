@@ -2,6 +2,8 @@ package my.com.selmezo.hotlink.utils;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AlertDialog;
+
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
@@ -36,5 +38,31 @@ public final class DialogUtils {
                 listeners.add(listener);
             }
         }
+    }
+
+    /**
+     * Shows a dialog with two buttons; each runs its action (which may be null) and closes the
+     * dialog. Nothing is shown once the activity is closing.
+     */
+    public static void showDialog(Activity activity, String title, String message,
+                                  String negativeText, Runnable onNegative,
+                                  String positiveText, Runnable onPositive) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setNegativeButton(negativeText, (dialog, which) -> {
+                    if (onNegative != null) {
+                        onNegative.run();
+                    }
+                })
+                .setPositiveButton(positiveText, (dialog, which) -> {
+                    if (onPositive != null) {
+                        onPositive.run();
+                    }
+                })
+                .show();
     }
 }

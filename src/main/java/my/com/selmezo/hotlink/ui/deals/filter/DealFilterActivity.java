@@ -15,17 +15,17 @@ import com.google.android.gms.location.LocationServices;
 
 import app.core.shared.lib.databinding.ActivityDealFilterBinding;
 import app.core.shared.lib.ui.BaseMvpActivity;
-import app.core.shared.lib.ui.ErrorDialogs;
 import app.core.shared.lib.data.deals.filter.TimestampedFilter;
+import app.binding.adapters.AppLogger;
+import app.preferences.MemoryStore;
+import permissions.dispatcher.PermissionRequest;
 
-import my.com.selmezo.hotlink.model.DealsFilter;
 import my.com.selmezo.hotlink.model.HotlinkErrorModel;
 import my.com.selmezo.hotlink.model.SerializableLocation;
+import my.com.selmezo.hotlink.model.StateFilter;
+import my.com.selmezo.hotlink.n.ErrorHandler;
 import my.com.selmezo.hotlink.production.R;
-import my.com.selmezo.hotlink.ui.views.recyclerview.HotlinkLinearLayoutManager;
-import my.com.selmezo.hotlink.utils.AppLogger;
 import my.com.selmezo.hotlink.utils.DialogUtils;
-import my.com.selmezo.hotlink.utils.SessionStore;
 
 /**
  * Screen that lists deal filters and returns the chosen one, plus the current location when that
@@ -66,7 +66,7 @@ public class DealFilterActivity extends BaseMvpActivity<ActivityDealFilterBindin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         filterAdapter = new DealFilterAdapter(getBinding(), this, analytics);
-        ((ActivityDealFilterBinding) getBinding()).recyclerView.setLayoutManager(new HotlinkLinearLayoutManager(this));
+        ((ActivityDealFilterBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityDealFilterBinding) getBinding()).recyclerView.setAdapter(filterAdapter);
         setupDivider();
         setupToolbar(getToolbar());
@@ -95,22 +95,22 @@ public class DealFilterActivity extends BaseMvpActivity<ActivityDealFilterBindin
         DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         Drawable divider = ContextCompat.getDrawable(this, R.drawable.light_list_divider);
         decoration.setDrawable(divider);
-        ((ActivityDealFilterBinding) getBinding()).recyclerView.a(decoration);
+        ((ActivityDealFilterBinding) getBinding()).recyclerView.addItemDecoration(decoration);
     }
 
     @Override
-    public void onFilterSelected(DealsFilter filter) {
+    public void onFilterSelected(StateFilter filter) {
         finishWithFilter(new Intent(), filter);
     }
 
     @Override
-    public void onCurrentLocationFilterSelected(DealsFilter filter) {
+    public void onCurrentLocationFilterSelected(StateFilter filter) {
         requestLocation();
     }
 
     @Override
     public void getCurrentLocation() {
-        AppLogger.debug("DevTag", "Get Location");
+        AppLogger.logDebug("DevTag", "Get Location");
         getPresenter().fetchLocation(locationClient);
     }
 
@@ -120,7 +120,7 @@ public class DealFilterActivity extends BaseMvpActivity<ActivityDealFilterBindin
     }
 
     @Override
-    public void showLocationRationale(i.a.a_2 request) {
+    public void showLocationRationale(PermissionRequest request) {
         analytics.trackScreen("Deals - Current Location");
 
         DialogUtils.showDialog(DealFilterActivity.this,
@@ -133,12 +133,12 @@ public class DealFilterActivity extends BaseMvpActivity<ActivityDealFilterBindin
                     analytics.trackEvent("Deals - Current Location","Current Location Allow");
                     // Continues the pending permission request only when the user taps allow in
                     // the rationale dialog.
-                    request.a();
+                    request.proceed();
                 });
     }
 
     @Override
-    public void onLocationDisabled(DealsFilter filter) {
+    public void onLocationDisabled(StateFilter filter) {
         DialogUtils.showDialog(this,
                 getString(R.string.deals_alltab_filter_gpsdisabled_title),
                 getString(R.string.deals_alltab_filter_gpsdisabled_message),
@@ -152,14 +152,14 @@ public class DealFilterActivity extends BaseMvpActivity<ActivityDealFilterBindin
                 () -> {
                     // The chosen filter is saved in the session store with a zero timestamp before
                     // leaving for the settings screen, so it can be found again afterwards.
-                    SessionStore.put("my.com.selmezo.hotlink.DEAL_SELECTED_FILTER", new TimestampedFilter(filter, 0L));
+                    MemoryStore.INSTANCE.put("my.com.selmezo.hotlink.DEAL_SELECTED_FILTER", new TimestampedFilter(filter, 0L));
                     pendingLocationSettings = true;
                     startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 });
     }
 
     @Override
-    public void onLocationReceived(SerializableLocation location, DealsFilter filter){
+    public void onLocationReceived(SerializableLocation location, StateFilter filter){
         Intent data = new Intent();
         // The location goes into the result alongside the filter, under a separate key.
         data.putExtra("my.com.selmezo.hotlink.CURRENT_LOCATION_SERIALIZABLE", location);
@@ -168,7 +168,7 @@ public class DealFilterActivity extends BaseMvpActivity<ActivityDealFilterBindin
 
     @Override
     public void showError(HotlinkErrorModel error) {
-        ErrorDialogs.show(this, error);
+        ErrorHandler.handle(this, error);
     }
 
     @Override
@@ -178,11 +178,11 @@ public class DealFilterActivity extends BaseMvpActivity<ActivityDealFilterBindin
 
     @Override
     public void onLocationPermissionDenied() {
-        AppLogger.debug("DevTag", "show Denied for location");
+        AppLogger.logDebug("DevTag", "show Denied for location");
         analytics.trackEvent("Deals - Current Location","Current Location Deny");
         // When permission is denied, the screen still finishes with RESULT_OK, returning whatever
         // filter the presenter holds and no location.
-        DealsFilter localFilter = getPresenter().getFilterState().get();
+        StateFilter localFilter = getPresenter().getFilterState().get();
         finishWithFilterResult(new Intent(), localFilter, Activity.RESULT_OK);
     }
 
@@ -197,14 +197,24 @@ public class DealFilterActivity extends BaseMvpActivity<ActivityDealFilterBindin
         return "Deals";
     }
 
-    private void finishWithFilter(Intent data, DealsFilter filter) {
+    private void finishWithFilter(Intent data, StateFilter filter) {
         finishWithFilterResult(data, filter, RESULT_OK);
     }
 
-    private void finishWithFilterResult(Intent data, DealsFilter filter, int result) {
+    private void finishWithFilterResult(Intent data, StateFilter filter, int result) {
         data.putExtra("my.com.selmezo.hotlink.DEAL_SELECTED_FILTER", filter);
         setResult(result, data);
         finish();
+    }
+
+    private void requestLocation() {
+        DealFilterActivityPermissionsDispatcher.getCurrentLocationWithPermissionCheck(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        DealFilterActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     private void trackBackPress(){
