@@ -8,7 +8,7 @@ import androidx.navigation.navOptions
 import app.base.BaseViewModelFragment
 import app.dialog.AlertDialogResult
 import app.preferences.PreferenceStore
-import app.resources2.ResourceIds
+import my.com.selmezo.hotlink.R
 import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
 import app.binding.adapters.AnalyticsEvents
@@ -122,10 +122,10 @@ class AcceptOfferDialog : BaseViewModelFragment<PlanDetailBinding3, AcceptOfferV
             )
         }
 
-        // Popping up to the configured destination inclusively removes it and everything above it,
-        // so back from home does not return to this offer.
+        // Popping up to the CRP offer that opened this sheet, inclusively, removes it and everything
+        // above it, so back from home does not return to this offer.
         findNavController().navigate(
             directions = Directions.toHome(),
-            navOptions = navOptions { popUpTo(ResourceIds.popUpDestinationId) { inclusive = true } })
+            navOptions = navOptions { popUpTo(R.id.so1CrpExclusiveOfferFragment) { inclusive = true } })
     }
 }
