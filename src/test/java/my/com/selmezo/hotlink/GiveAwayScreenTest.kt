@@ -1,0 +1,61 @@
+package my.com.selmezo.hotlink
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.preferences.PreferenceStore
+import kotlinx.serialization.json.Json
+import my.com.selmezo.hotlink.model.Account
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.Subscription
+import my.com.selmezo.hotlink.model.User
+import my.com.selmezo.hotlink.model.ProductMelveVioDetailResponse.GiveAway
+import my.com.selmezo.hotlink.model.ProductMelveVioDetailResponse.Token
+import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.confetti.SpinTheWheelConfettiFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The give-away a purchase earned, reached through the app's nav graph with the app's Koin modules. */
+@RunWith(RobolectricTestRunner::class)
+class GiveAwayScreenTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theGiveAwayActionShowsTheProductsAndTheTokensToObtain() {
+        // The give-away follows a purchase: the user is signed in (a signed-out user is sent home).
+        val token = MicroserviceToken("access", "refresh", "Bearer", 0L, User("uuid", false, null, null, "brand", "60123"),
+            listOf(Account("A1", listOf(Subscription("60123", null, "plan", "Principle", null, null)))), "", null, null, null)
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "prepaidToken", Json.encodeToString(MicroserviceToken.serializer(), token))
+        val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+
+        host.navController.navigate(Directions.actionGlobalGiveAwayFragment(
+            GiveAway(Token(3, 1, "ref"), null), "Plan A", "Pack B", false, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.giveAwayFragment, host.navController.currentDestination?.id)
+        val screen = host.childFragmentManager.primaryNavigationFragment as SpinTheWheelConfettiFragment
+        val texts = texts(screen.requireView())
+        assertTrue(texts.toString(), "Product title message: Plan A Pack B" in texts)
+        assertTrue(texts.toString(), "3 tokens to obtain" in texts)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
