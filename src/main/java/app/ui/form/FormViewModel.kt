@@ -40,8 +40,8 @@ class FormViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
     val amountLiveData: LiveData<String> get() = inputText
 
     private var amount = 0f
-    private var accountNumber = ""
-    private var billId = ""
+    private var email = ""
+    private var billDueDate = ""
 
     /** Pay bill is for postpaid accounts; without their token the page is not requested. */
     private var token: MicroserviceToken? = null
@@ -56,10 +56,10 @@ class FormViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
         this.listener = listener
     }
 
-    fun setupArguments(amountCents: Int, accountNumber: String, billId: String) {
-        this.accountNumber = accountNumber
-        this.billId = billId
-        helperText.value = accountNumber
+    fun setupArguments(amountCents: Int, email: String, billDueDate: String) {
+        this.email = email
+        this.billDueDate = billDueDate
+        helperText.value = email
         inputText.value = String.format("%.2f", amountCents / 100f)
     }
 

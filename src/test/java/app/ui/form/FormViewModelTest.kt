@@ -43,7 +43,7 @@ class FormViewModelTest {
         val viewModel = FormViewModel(app, gatewayFacade(server))
         viewModel.attachView(recording<PayBillNavigator>(calls))
         viewModel.onPostpaidToken(token)
-        viewModel.setupArguments(12345, "A1", "2026-12-31")
+        viewModel.setupArguments(12345, "a@example.com", "2026-12-31")
         assertEquals("123.45", viewModel.amountLiveData.value)
         viewModel.setAmount(123.45f)
 
