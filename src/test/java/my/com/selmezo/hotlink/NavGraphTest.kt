@@ -56,4 +56,14 @@ class NavGraphTest {
         navController.navigate(deeplinkDestination(listOf(deals, PostpaidPlanItemNavigator.DOWNLOADED.segment())))
         assertEquals(R.id.rewardsMyRewardsFragment, navController.currentDestination?.id)
     }
+
+    @Test
+    fun anApiViolationAndTheServicesScreensActionsReachTheirScreens() {
+        navController.navigate(R.id.errorDestination)
+        assertEquals(R.id.maintenanceFragment, navController.currentDestination?.id)
+        navController.navigate(R.id.action_to_friends)
+        assertEquals(R.id.friendsFragment, navController.currentDestination?.id)
+        navController.navigate(R.id.action_to_topup)
+        assertEquals(R.id.reloadFragment, navController.currentDestination?.id)
+    }
 }
