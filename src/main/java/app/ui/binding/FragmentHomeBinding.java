@@ -19,14 +19,24 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import app.R;
+import app.binding.adapters.ViewBindingAdapters;
+import app.herobanner.ActionContract;
+import app.home.HomeViewModel;
+import app.whatshot.HomeContract;
 import com.smarteist.autoimageslider.SliderView;
+import java.util.List;
+import my.com.selmezo.hotlink.model.CarouselBannerItem;
 import my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh;
 import my.com.selmezo.maxishotlinkui.util.DottedSeekBar;
 
 /**
- * Binding of fragment_home: maps its tagged views into the fields of AbstractHomeBinding.
+ * Binding of fragment_home: maps its tagged views into the fields of AbstractHomeBinding and binds
+ * the HomeViewModel: its hero banners to the slider and its What's Hot banners to the offers list
+ * (both with the screen as their tap navigator and the line's rate plan), its loading state to the
+ * progress bar, and the view model itself to the included toolbar.
  */
 public class FragmentHomeBinding extends AbstractHomeBinding {
 
@@ -39,7 +49,8 @@ public class FragmentHomeBinding extends AbstractHomeBinding {
         sIncludes.setIncludes(0, new String[] {"gray_seekbar_progress_shimmer_layout"}, new int[] {13}, new int[] {R.layout.gray_seekbar_progress_shimmer_layout});
         sViewsWithIds = null;
     }
-    // 0x1 marks a full rebind
+    // 0x1 hero banners, 0x2 What's Hot banners, 0x4 rate plan name, 0x8 loading state (the four
+    // LiveData), 0x10 the view model, 0x20 a full rebind
     private long mDirtyFlags = -1L;
 
     public FragmentHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -47,7 +58,7 @@ public class FragmentHomeBinding extends AbstractHomeBinding {
     }
 
     private FragmentHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 4
             , (TextView) bindings[1]
             , (Barrier) bindings[2]
             , (Button) bindings[3]
@@ -170,7 +181,7 @@ public class FragmentHomeBinding extends AbstractHomeBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x20L;
         }
         toolbarInclude.invalidateAll();
         requestRebind();
@@ -191,7 +202,23 @@ public class FragmentHomeBinding extends AbstractHomeBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        // Variable id 12 is the view model. Other ids return false.
+        if (12 == variableId) {
+            setViewModel((HomeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(@Nullable HomeViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -202,13 +229,106 @@ public class FragmentHomeBinding extends AbstractHomeBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeLiveData((LiveData<?>) object, fieldId, 0x1L);
+            case 1:
+                return onChangeLiveData((LiveData<?>) object, fieldId, 0x2L);
+            case 2:
+                return onChangeLiveData((LiveData<?>) object, fieldId, 0x4L);
+            case 3:
+                return onChangeLiveData((LiveData<?>) object, fieldId, 0x8L);
+        }
+        return false;
+    }
+
+    private boolean onChangeLiveData(LiveData<?> liveData, int fieldId, long flag) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= flag;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        HomeViewModel viewModel = this.viewModel;
+        LiveData<List<CarouselBannerItem>> viewModelHeroBanners = null;
+        List<CarouselBannerItem> heroBannerList = null;
+        LiveData<List<CarouselBannerItem>> viewModelWhatsHotBanners = null;
+        List<CarouselBannerItem> whatsHotList = null;
+        LiveData<String> viewModelRatePlanName = null;
+        String ratePlanName = null;
+        LiveData<Integer> viewModelLoadingState = null;
+        int loading = 0;
+        ActionContract heroBannerNavigator = null;
+        HomeContract whatsHotNavigator = null;
+
+        if ((dirtyFlags & 0x3fL) != 0) {
+            // Both lists are bound with the rate plan, so a new plan name rebinds them too.
+            if ((dirtyFlags & 0x37L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.getRatePlanName()
+                    viewModelRatePlanName = viewModel.getRatePlanName();
+                    heroBannerNavigator = viewModel.getHeroBannerNavigator();
+                    whatsHotNavigator = viewModel.getWhatsHotNavigator();
+                }
+                updateLiveDataRegistration(2, viewModelRatePlanName);
+                ratePlanName = viewModelRatePlanName != null ? viewModelRatePlanName.getValue() : null;
+                if (ratePlanName == null) {
+                    ratePlanName = "";
+                }
+            }
+            if ((dirtyFlags & 0x35L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.getHeroBanners()
+                    viewModelHeroBanners = viewModel.getHeroBanners();
+                }
+                updateLiveDataRegistration(0, viewModelHeroBanners);
+                if (viewModelHeroBanners != null) {
+                    heroBannerList = viewModelHeroBanners.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x36L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.getWhatsHotBanners()
+                    viewModelWhatsHotBanners = viewModel.getWhatsHotBanners();
+                }
+                updateLiveDataRegistration(1, viewModelWhatsHotBanners);
+                if (viewModelWhatsHotBanners != null) {
+                    whatsHotList = viewModelWhatsHotBanners.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x38L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.getLoadingState()
+                    viewModelLoadingState = viewModel.getLoadingState();
+                }
+                updateLiveDataRegistration(3, viewModelLoadingState);
+                loading = safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
+            }
+        }
+        // The lists are handed over only once the screen is their navigator; until then the
+        // adapters have no one to send the taps to.
+        if ((dirtyFlags & 0x35L) != 0 && heroBannerNavigator != null) {
+            ViewBindingAdapters.bindHeroBannerSlider(this.bannerSlider, heroBannerList, heroBannerNavigator, ratePlanName);
+        }
+        if ((dirtyFlags & 0x36L) != 0 && whatsHotNavigator != null) {
+            ViewBindingAdapters.setWhatsHotAdapter(this.offersRecycler, whatsHotList, whatsHotNavigator, ratePlanName);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+            ViewBindingAdapters.setVisibilityVisibleIfPositive(this.loadingBar, loading);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            // The toolbar shows the line's service status from the same view model.
+            this.toolbarInclude.setPresenter(viewModel);
         }
         executeBindingsOn(toolbarInclude);
     }

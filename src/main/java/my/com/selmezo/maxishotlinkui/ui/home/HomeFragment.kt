@@ -4,28 +4,40 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
 import app.binding.adapters.navigateDeepLink
 import app.home.HomeViewModel
 import app.home.PromoCardFactory
+import app.herobanner.ActionContract
 import app.overlay.TutorialCallback
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIdsPrimary
 import app.ui.binding.AbstractHomeBinding
+import app.whatshot.HomeContract
 import kotlinx.serialization.json.Json
+import my.com.selmezo.hotlink.Directions
 import my.com.selmezo.hotlink.model.AccountInfo
+import my.com.selmezo.hotlink.model.BasicUrlModel
+import my.com.selmezo.hotlink.model.CarouselBannerItem
+import my.com.selmezo.hotlink.model.PostpaidSO1
+import my.com.selmezo.hotlink.model.WhatsHotTokenModel
 import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialModel
 import my.com.selmezo.maxishotlinkui.util.tutorial.shouldShowHomeTutorial
 import my.com.selmezo.maxishotlinkui.util.tutorial.showHomeTutorial
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import resources.R
 
 /**
  * The home dashboard the main activity shows after login (the nav graph's homeFragment and
  * mainFragment). It offers the account's promo card as a link, refreshes on a pull, and runs the
- * home tutorial once when the remote config enables it.
+ * home tutorial once when the remote config enables it. Taps on the hero banners and the What's
+ * Hot offers come back here: SO1 offers open their offer screens, other banners their info sheet
+ * or link.
  */
-class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), TutorialCallback {
+class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), TutorialCallback,
+    HomeContract, ActionContract {
 
     private val viewModel: HomeViewModel by viewModel()
 
@@ -84,6 +96,54 @@ class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), Tutoria
         binding.footerCard.setOnClickListener {
             val activity = activity ?: return@setOnClickListener
             navigateDeepLink(activity, findNavController(), Uri.parse(link.deeplink))
+        }
+    }
+
+    // A banner whose link needs a token opens the URL the token service answers with.
+    override fun showToken(tokenModel: WhatsHotTokenModel) {
+        viewModel.openTokenLink(tokenModel)
+    }
+
+    override fun onBannerClick(view: View, bannerItem: CarouselBannerItem) {
+        navigateToBannerInfo(bannerItem)
+    }
+
+    override fun onOfferClick(carouselBannerItem: CarouselBannerItem, cynoRa: PostpaidSO1.CynoRa) {
+        navigateToCynoRa(carouselBannerItem, cynoRa)
+    }
+
+    // The banner's details open in the What's Hot sheet.
+    override fun navigateToBannerInfo(banner: CarouselBannerItem) {
+        findNavController().navigate(Directions.actionPopUp(banner, null))
+    }
+
+    override fun navigateToLink(title: String?, linkType: String, link: String, order: Int) {
+        openUrl(BasicUrlModel(link, linkType))
+    }
+
+    /**
+     * Device offers open the SO1 offer flow and CRP (rate plan) offers their exclusive offer
+     * screen, each with the account the offers were loaded for; the other SO1 offers open their
+     * own link.
+     */
+    override fun navigateToCynoRa(banner: CarouselBannerItem, cynoRa: PostpaidSO1.CynoRa) {
+        val detail = viewModel.accountDetail
+        when {
+            cynoRa.isHPDevice() || cynoRa.isHPK2Device() -> findNavController().navigate(
+                R.id.nav_so1_offer,
+                bundleOf(
+                    "offer" to cynoRa,
+                    "accountDetail" to detail?.accountDetail,
+                    "accountId" to detail?.accountDetail?.accountNo
+                )
+            )
+            cynoRa.isHPCRP() -> findNavController().navigate(
+                R.id.so1CrpExclusiveOfferFragment,
+                bundleOf("offer" to cynoRa, "detail" to detail, "trackingSource" to "Home")
+            )
+            else -> banner.bannerLinkType?.let { linkType ->
+                banner.bannerLink?.takeIf { it.isNotEmpty() }?.let { openUrl(BasicUrlModel(it, linkType)) }
+            }
         }
     }
 
