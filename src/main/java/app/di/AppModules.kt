@@ -394,6 +394,9 @@ private val factoryModule = module {
     viewModel { app.postpaid.plan.PostpaidPlanHomeFragmentViewModel(androidApplication(), get()) }
     viewModel { app.ui.form.FormViewModel(androidApplication(), get()) }
     viewModel { app.esim.ESimIntroViewModel(androidApplication(), get()) }
+    viewModel { brilanix.BrilaNixViewModel(androidApplication(), get()) }
+    viewModel { app.favouritelocation.SaveLocationViewModel(androidApplication(), get()) }
+    viewModel { ui.listener.LoadingItem(androidApplication(), get()) }
     viewModel { so1offeracceptance.CynoRaAcceptanceViewModel(androidApplication(), get()) }
     viewModel { app.address.DeliveryAddressViewModel(androidApplication(), get(), get()) }
     viewModel { app.usecase.PurchaseViewModel(androidApplication(), get()) }
