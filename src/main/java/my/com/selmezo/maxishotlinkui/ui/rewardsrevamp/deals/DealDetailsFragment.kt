@@ -260,7 +260,7 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
 
     override fun onDialogCancel(dialogTag: String) {
         when(dialogTag) {
-            "downloadDealSuccess", "buyDealSuccess" -> findNavController().popBackStack(R.id.rewardsFragment, false)
+            "downloadDealSuccess", "buyDealSuccess" -> findNavController().popBackStack(R.id.rewardsLandingFragment, false)
         }
     }
 

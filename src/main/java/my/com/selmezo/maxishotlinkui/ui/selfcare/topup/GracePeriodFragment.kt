@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.resources2.ResourceIdsPrimary2
 import my.com.selmezo.hotlink.modelbau.PromptDialog
@@ -34,7 +33,7 @@ class GracePeriodFragment : PromptDialogFragment() {
 
     override fun onPositiveClick() {
         // Confirming pops everything above the dashboard rather than just closing this dialog.
-        findNavController().popBackStack(ResourceIds.dashboardIndexFragment, false)
+        findNavController().popBackStack(my.com.selmezo.hotlink.R.id.homeFragment, false)
     }
 
     override fun onCancel(dialog: DialogInterface) {

@@ -103,8 +103,8 @@ class RewardsPreferenceCategoriesFragment :
     override fun isBottomBarVisible(): Boolean = false
 
     override fun navigateHome() {
-        // Pops back to the rewards_preference destination and keeps it on the stack.
-        findNavController().popBackStack(R.id.rewards_preference, false)
+        // Pops back to the rewards landing (which opened the guide) and keeps it on the stack.
+        findNavController().popBackStack(R.id.rewardsLandingFragment, false)
     }
 
     // A tapped category is toggled by the view model, which owns the selection.

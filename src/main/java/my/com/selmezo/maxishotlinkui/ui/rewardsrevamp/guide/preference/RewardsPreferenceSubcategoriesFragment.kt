@@ -72,7 +72,7 @@ class RewardsPreferenceSubcategoriesFragment :
     // The subcategories slid out (stopAnimation): the details step opens.
     override fun onSlideOutCompleted() = openDetails()
     override fun navigateHome() {
-        findNavController().popBackStack(R.id.rewards_preference, false)
+        findNavController().popBackStack(R.id.rewardsLandingFragment, false)
     }
 
     override fun openDetails() {

@@ -136,7 +136,7 @@ class EBillFragment : BaseViewModelFragment<ToggleCardBinding, EBillViewModel>()
 
     override fun onBackPressed() {
         // Back returns to the bill screen, skipping any screens stacked between.
-        findNavController().popBackStack(R.id.myBillFragment, false)
+        findNavController().popBackStack(R.id.billFragment, false)
     }
 
     /**

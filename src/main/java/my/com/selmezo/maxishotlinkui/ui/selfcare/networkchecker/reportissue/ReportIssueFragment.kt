@@ -58,7 +58,7 @@ internal class ReportIssueFragment : WhiteStatusBindingFragment<FormBinding3, Re
         MemoryStore.put("reportIssueSubmitted", caseId)
         // The back stack is popped to the network check screen and kept there; false means that
         // screen itself is not removed.
-        findNavController().popBackStack(R.id.checkYourNetworkFragment, false)
+        findNavController().popBackStack(R.id.networkCheckerFragment, false)
     }
 
     override fun onDatePickerClicked() {

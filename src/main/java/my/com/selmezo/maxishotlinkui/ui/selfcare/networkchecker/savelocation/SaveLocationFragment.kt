@@ -103,7 +103,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
             findNavController().popBackStack()
             findNavController().navigate(R.id.dest_network_checker)
         } else {
-            findNavController().popBackStack(R.id.dest_network_checker, false)
+            findNavController().popBackStack(R.id.networkCheckerFragment, false)
         }
     }
 

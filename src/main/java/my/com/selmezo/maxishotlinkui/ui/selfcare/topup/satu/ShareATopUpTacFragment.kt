@@ -81,10 +81,10 @@ class ShareATopUpTacFragment : BaseViewModelFragment<TextBinding, PrileTecTacVie
             errorDialogTag -> {
             }
             // The thank-you dialog is shown with this tag, so only a positive answer on it pops
-            // back to home_nav, keeping home_nav itself on the stack.
+            // back to home, keeping home itself on the stack.
             this.finishTag -> {
                 //Go back to the top level
-                findNavController().popBackStack(R.id.home_nav, false)
+                findNavController().popBackStack(R.id.homeFragment, false)
             }
         }
     }
