@@ -1,0 +1,109 @@
+package my.com.selmezo.hotlink
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.home.HomeViewModel
+import app.preferences.PreferenceStore
+import app.whatshot.WhatsHotAdapter
+import kotlinx.serialization.json.Json
+import my.com.selmezo.hotlink.model.Account
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.Subscription
+import my.com.selmezo.hotlink.model.User
+import my.com.selmezo.maxishotlinkui.ui.home.HomeFragment
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.gatewayFacade
+import testing.idleMainUntil
+
+/** A postpaid line's What's Hot SO1 offers on the home screen, and where tapping them leads. */
+@RunWith(RobolectricTestRunner::class)
+class HomeOffersTest {
+
+    private val server = MockWebServer().apply { start() }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.shutdown()
+    }
+
+    private fun offer(category: String, name: String) = """{"placement":"Tile","campaignOfferInfo":
+        {"offerCategory":"$category","offerShortName":"$name","campaignCd":"C-$category"},
+        "eligibleOffer":[{"targetRatePlanName":"Plan 98"}]}"""
+
+    @Test
+    fun theLinesOffersReachTheListAndEachOpensItsOfferScreen() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                request.path!!.contains("postpaid/account/detail") -> """{"status":"success","responseData":
+                    {"accountDetail":{"accountNo":"A1","ratePlanName":"Plan 68","serviceStatus":"A"}},"violations":[]}"""
+                request.path!!.contains("postpaid/whats/hot/banner") -> """{"status":"success","responseData":
+                    {"offerList":[${offer("HPDEVICE", "New phone")},${offer("HPCRP", "Better plan")}]},"violations":[]}"""
+                else -> """{"status":"success","responseData":null,"violations":[]}"""
+            })
+        }
+        loadKoinModules(module { viewModel { HomeViewModel(get(), gatewayFacade(server)) } })
+        val token = MicroserviceToken("access", "refresh", "Bearer", 0L, User("uuid", false, null, null, "brand", "60123"),
+            listOf(Account("A1", listOf(Subscription("60123", null, "plan", "Principle", null, null)))), "", null, null, null)
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "postpaidToken", Json.encodeToString(MicroserviceToken.serializer(), token))
+        val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.navigate(R.id.homeFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val offers = { home.binding.offersRecycler }
+        // The rows are made through the list's adapter: the layout gives offersRecycler no layout manager.
+        idleMainUntil { (offers().adapter as? WhatsHotAdapter)?.itemCount == 2 }
+        assertEquals(2, (offers().adapter as WhatsHotAdapter).itemCount)
+
+        tap(offers(), "Better plan")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.so1CrpExclusiveOfferFragment, host.navController.currentDestination?.id)
+
+        host.navController.popBackStack()
+        idleMainUntil { (offers().adapter as? WhatsHotAdapter)?.itemCount == 2 }
+        // The device offer sheet is not idled into view: its layout's guidelines have no orientation.
+        tap(offers(), "New phone")
+        assertEquals(R.id.so1ExclusiveOfferFragment, host.navController.currentDestination?.id)
+        assertEquals(R.id.nav_so1_offer, host.navController.currentDestination?.parent?.id)
+    }
+
+    /** Clicks the row the list's adapter makes for the offer with the title, where the row takes its clicks. */
+    private fun tap(list: RecyclerView, title: String) {
+        val adapter = list.adapter as WhatsHotAdapter
+        val row = (0 until adapter.itemCount).map { i -> adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, i) }.itemView }
+            .single { title in texts(it) }
+        clickable(row)!!.performClick()
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
