@@ -398,6 +398,7 @@ private val factoryModule = module {
     viewModel { app.favouritelocation.SaveLocationViewModel(androidApplication(), get()) }
     viewModel { ui.listener.LoadingItem(androidApplication(), get()) }
     viewModel { app.location.NetworkCheckerViewModel(androidApplication(), get()) }
+    viewModel { app.esim.tac.ESimTacVerificationViewModel(androidApplication(), get()) }
     viewModel { so1offeracceptance.CynoRaAcceptanceViewModel(androidApplication(), get()) }
     viewModel { app.address.DeliveryAddressViewModel(androidApplication(), get(), get()) }
     viewModel { app.usecase.PurchaseViewModel(androidApplication(), get()) }

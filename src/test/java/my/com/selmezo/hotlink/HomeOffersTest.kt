@@ -74,7 +74,6 @@ class HomeOffersTest {
 
         val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
         val offers = { home.binding.offersRecycler }
-        // The rows are made through the list's adapter: the layout gives offersRecycler no layout manager.
         idleMainUntil { (offers().adapter as? WhatsHotAdapter)?.itemCount == 2 }
         assertEquals(2, (offers().adapter as WhatsHotAdapter).itemCount)
 
@@ -84,17 +83,16 @@ class HomeOffersTest {
 
         host.navController.popBackStack()
         idleMainUntil { (offers().adapter as? WhatsHotAdapter)?.itemCount == 2 }
-        // The device offer sheet is not idled into view: its layout's guidelines have no orientation.
         tap(offers(), "New phone")
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.so1ExclusiveOfferFragment, host.navController.currentDestination?.id)
         assertEquals(R.id.nav_so1_offer, host.navController.currentDestination?.parent?.id)
     }
 
-    /** Clicks the row the list's adapter makes for the offer with the title, where the row takes its clicks. */
+    /** Clicks the row the list shows for the offer with the title, where the row takes its clicks. */
     private fun tap(list: RecyclerView, title: String) {
-        val adapter = list.adapter as WhatsHotAdapter
-        val row = (0 until adapter.itemCount).map { i -> adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, i) }.itemView }
-            .single { title in texts(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { title in texts(it) }
         clickable(row)!!.performClick()
     }
 
