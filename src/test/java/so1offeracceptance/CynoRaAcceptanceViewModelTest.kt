@@ -4,12 +4,9 @@ import android.app.Application
 import android.view.View
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import my.com.selmezo.hotlink.model.Account
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.PostpaidAccountDetail
 import my.com.selmezo.hotlink.model.PostpaidSO1
-import my.com.selmezo.hotlink.model.Subscription
-import my.com.selmezo.hotlink.model.User
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -23,6 +20,7 @@ import org.robolectric.annotation.Config
 import testing.gatewayFacade
 import testing.idleMainUntil
 import testing.recording
+import testing.signedInToken
 
 /** Accepting the SO1 device offer: the acceptance goes out through HpDeviceElriTixUseCase; its case id is the order. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +34,7 @@ class CynoRaAcceptanceViewModelTest {
 
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
-    private val token = MicroserviceToken("access", "refresh", "Bearer", 0L,
-        User("uuid", false, null, null, "brand", "60123"),
-        listOf(Account("A1", listOf(Subscription("60123", null, "plan", "Principle", null, null)))),
-        "", null, null, null, isPostpaid = true)
+    private val token = signedInToken(isPostpaid = true)
 
     @Test
     fun acceptingSendsTheOfferWithTheEditedAddressAndKeepsTheCaseIdAsTheOrder() {

@@ -3,6 +3,10 @@ package testing
 import app.binding.adapters.ApiFacade
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import my.com.selmezo.hotlink.model.Account
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.Subscription
+import my.com.selmezo.hotlink.model.User
 import my.com.selmezo.hotlink.network.ApiGatewayBearerClient
 import my.com.selmezo.hotlink.network.ApiGatewayClient
 import my.com.selmezo.hotlink.network.GoogleGeocoderGatewayClient
@@ -24,3 +28,9 @@ fun gatewayFacade(server: MockWebServer): ApiFacade {
         retrofit.create(GoogleGeocoderGatewayClient::class.java)
     )
 }
+
+/** The signed-in user's token (number 60123, account A1) that the tests hand the screens. */
+fun signedInToken(isPostpaid: Boolean = false) = MicroserviceToken("access", "refresh", "Bearer", 0L,
+    User("uuid", false, null, null, "brand", "60123"),
+    listOf(Account("A1", listOf(Subscription("60123", null, "plan", "Principle", null, null)))),
+    "", null, null, null, isPostpaid = isPostpaid)

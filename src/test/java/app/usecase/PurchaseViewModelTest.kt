@@ -2,11 +2,8 @@ package app.usecase
 
 import android.app.Application
 import android.view.View
-import my.com.selmezo.hotlink.model.Account
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.SegmentOfOne
-import my.com.selmezo.hotlink.model.Subscription
-import my.com.selmezo.hotlink.model.User
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -20,6 +17,7 @@ import org.robolectric.annotation.Config
 import testing.gatewayFacade
 import testing.idleMainUntil
 import testing.recording
+import testing.signedInToken
 
 /** Buying an SO1 offer on the pass purchase screen: terms, confirm, the order through OrderUseCase, completion. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +29,7 @@ class PurchaseViewModelTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private val token = MicroserviceToken("access", "refresh", "Bearer", 0L,
-        User("uuid", false, null, null, "brand", "60123"),
-        listOf(Account("A1", listOf(Subscription("60123", null, "plan", "Principle", null, null)))),
-        "", null, null, null)
+    private val token = signedInToken()
 
     private val offer = SegmentOfOne.Offer("o1", "C", "Daily 5GB", "sub", "Daily", null, 500, 1, "cat", null,
         "SO1", null, null, null, 0, "CAT9", 1, "BO77", null)

@@ -1,10 +1,7 @@
 package usecase.settings
 
 import kotlinx.coroutines.runBlocking
-import my.com.selmezo.hotlink.model.Account
 import my.com.selmezo.hotlink.model.MicroserviceToken
-import my.com.selmezo.hotlink.model.Subscription
-import my.com.selmezo.hotlink.model.User
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -14,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.gatewayFacade
+import testing.signedInToken
 
 /** Saving the rewards preferences: the use case, ApiFacade and the gateway client, as AppModules joins them. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +23,7 @@ class PreferencesUpdateUseCaseTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private val token = MicroserviceToken("access", "refresh", "Bearer", 0L,
-        User("uuid", false, null, null, "brand", "60123"),
-        listOf(Account("A1", listOf(Subscription("60123", null, "plan", "Principle", null, null)))),
-        "", null, null, null)
+    private val token = signedInToken()
 
     @Test
     fun theSelectedIdsAreSentAsNumbersForTheAccount() = runBlocking {

@@ -2,10 +2,7 @@ package app.ui.form
 
 import android.app.Application
 import android.widget.CheckBox
-import my.com.selmezo.hotlink.model.Account
 import my.com.selmezo.hotlink.model.MicroserviceToken
-import my.com.selmezo.hotlink.model.Subscription
-import my.com.selmezo.hotlink.model.User
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -20,6 +17,7 @@ import paybill.PayBillNavigator
 import testing.gatewayFacade
 import testing.idleMainUntil
 import testing.recording
+import testing.signedInToken
 
 /** The pay-bill form (PayBillFragment): amount and terms gate the request; the page returned is opened. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +29,7 @@ class FormViewModelTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private val token = MicroserviceToken("access", "refresh", "Bearer", 0L,
-        User("uuid", false, null, null, "brand", "60123"),
-        listOf(Account("A1", listOf(Subscription("60123", null, "plan", "Principle", null, null)))),
-        "", null, null, null, isPostpaid = true)
+    private val token = signedInToken(isPostpaid = true)
 
     @Test
     fun payingAsksTheGatewayForThePaymentPageOnceTheTermsAreAccepted() {

@@ -7,10 +7,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.preferences.PreferenceStore
 import kotlinx.serialization.json.Json
-import my.com.selmezo.hotlink.model.Account
 import my.com.selmezo.hotlink.model.MicroserviceToken
-import my.com.selmezo.hotlink.model.Subscription
-import my.com.selmezo.hotlink.model.User
 import my.com.selmezo.hotlink.model.ProductMelveVioDetailResponse.GiveAway
 import my.com.selmezo.hotlink.model.ProductMelveVioDetailResponse.Token
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.confetti.SpinTheWheelConfettiFragment
@@ -24,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.signedInToken
 
 /** The give-away a purchase earned, reached through the app's nav graph with the app's Koin modules. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +33,7 @@ class GiveAwayScreenTest {
     @Test
     fun theGiveAwayActionShowsTheProductsAndTheTokensToObtain() {
         // The give-away follows a purchase: the user is signed in (a signed-out user is sent home).
-        val token = MicroserviceToken("access", "refresh", "Bearer", 0L, User("uuid", false, null, null, "brand", "60123"),
-            listOf(Account("A1", listOf(Subscription("60123", null, "plan", "Principle", null, null)))), "", null, null, null)
+        val token = signedInToken()
         PreferenceStore.putString(RuntimeEnvironment.getApplication(), "prepaidToken", Json.encodeToString(MicroserviceToken.serializer(), token))
         val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

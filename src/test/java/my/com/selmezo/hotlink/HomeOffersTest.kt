@@ -10,10 +10,7 @@ import app.home.HomeViewModel
 import app.preferences.PreferenceStore
 import app.whatshot.WhatsHotAdapter
 import kotlinx.serialization.json.Json
-import my.com.selmezo.hotlink.model.Account
 import my.com.selmezo.hotlink.model.MicroserviceToken
-import my.com.selmezo.hotlink.model.Subscription
-import my.com.selmezo.hotlink.model.User
 import my.com.selmezo.maxishotlinkui.ui.home.HomeFragment
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -34,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.gatewayFacade
 import testing.idleMainUntil
+import testing.signedInToken
 
 /** A postpaid line's What's Hot SO1 offers on the home screen, and where tapping them leads. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,8 +61,7 @@ class HomeOffersTest {
             })
         }
         loadKoinModules(module { viewModel { HomeViewModel(get(), gatewayFacade(server)) } })
-        val token = MicroserviceToken("access", "refresh", "Bearer", 0L, User("uuid", false, null, null, "brand", "60123"),
-            listOf(Account("A1", listOf(Subscription("60123", null, "plan", "Principle", null, null)))), "", null, null, null)
+        val token = signedInToken()
         PreferenceStore.putString(RuntimeEnvironment.getApplication(), "postpaidToken", Json.encodeToString(MicroserviceToken.serializer(), token))
         val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
