@@ -1,26 +1,13 @@
 package my.com.selmezo.hotlink.h;
 
+import app.core.shared.lib.ui.BasePresenter;
 import my.com.selmezo.hotlink.utils.DialogHost;
 
 /**
  * Presenter of a dialog-style screen: attached to the activity that hosts it, it decides which of
  * the screen's dialogs end the screen when they close.
  */
-public abstract class BaseDialogPresenter<V extends DialogHost> {
-
-    private V view;
-
-    public void attachView(V view) {
-        this.view = view;
-    }
-
-    public void detachView() {
-        view = null;
-    }
-
-    public V getView() {
-        return view;
-    }
+public abstract class BaseDialogPresenter<V extends DialogHost> extends BasePresenter<V> {
 
     /**
      * Whether closing the dialog shown under this tag ends the screen.
@@ -31,6 +18,7 @@ public abstract class BaseDialogPresenter<V extends DialogHost> {
      * Nothing happens once the view is detached.
      */
     public void onDialogDismissed(String dialogTag) {
+        V view = getView();
         if (view != null && closesScreen(dialogTag)) {
             view.asFragmentActivity().finish();
         }
