@@ -399,6 +399,7 @@ private val factoryModule = module {
     viewModel { ui.listener.LoadingItem(androidApplication(), get()) }
     viewModel { app.location.NetworkCheckerViewModel(androidApplication(), get()) }
     viewModel { app.esim.tac.ESimTacVerificationViewModel(androidApplication(), get()) }
+    viewModel { lorvizo.LoadingModel(androidApplication()) }
     viewModel { so1offeracceptance.CynoRaAcceptanceViewModel(androidApplication(), get()) }
     viewModel { app.address.DeliveryAddressViewModel(androidApplication(), get(), get()) }
     viewModel { app.usecase.PurchaseViewModel(androidApplication(), get()) }
