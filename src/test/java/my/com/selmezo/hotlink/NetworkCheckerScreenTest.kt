@@ -1,0 +1,94 @@
+package my.com.selmezo.hotlink
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.location.FavouriteLocationAdapter
+import app.location.NetworkCheckerViewModel
+import app.preferences.PreferenceStore
+import kotlinx.serialization.json.Json
+import my.com.selmezo.hotlink.model.Account
+import my.com.selmezo.hotlink.model.MicroserviceToken
+import my.com.selmezo.hotlink.model.Subscription
+import my.com.selmezo.hotlink.model.User
+import my.com.selmezo.maxishotlinkui.ui.selfcare.networkchecker.NetworkCheckerFragment
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.gatewayFacade
+import testing.idleMainUntil
+
+/** The network checker with the line's saved locations, which are limited to two. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkCheckerScreenTest {
+
+    private val server = MockWebServer().apply { start() }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.shutdown()
+    }
+
+    private fun saved(id: Int, name: String) =
+        """{"name":"$name","type":"Home","latitude":"3.1","longitude":"101.$id","userFavoriteLocationId":$id,"placeId":"P$id"}"""
+
+    @Test
+    fun withTwoSavedLocationsSavingAnotherShowsTheLimitPopUpInsteadOfTheSaveScreen() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                request.path!!.contains("favourite/locations") -> """{"status":"success","responseData":
+                    [${saved(1, "Home")},${saved(2, "Office")}],"violations":[]}"""
+                else -> """{"status":"success","responseData":null,"violations":[]}"""
+            })
+        }
+        loadKoinModules(module { viewModel { NetworkCheckerViewModel(get(), gatewayFacade(server)) } })
+        val token = MicroserviceToken("access", "refresh", "Bearer", 0L, User("uuid", false, null, null, "brand", "60123"),
+            listOf(Account("A1", listOf(Subscription("60123", null, "plan", "Principle", null, null)))), "", null, null, null)
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "prepaidToken", Json.encodeToString(MicroserviceToken.serializer(), token))
+        val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.navigate(R.id.networkCheckerFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.networkCheckerFragment, host.navController.currentDestination?.id)
+        val screen = host.childFragmentManager.primaryNavigationFragment as NetworkCheckerFragment
+        assertTrue(screen.isResumed)
+        val list = { find(RecyclerView::class.java, screen.requireView()) }
+        idleMainUntil { list()?.adapter?.itemCount == 2 }
+        assertEquals(2, list()!!.adapter!!.itemCount)
+
+        // The user picks a saved location (what a row's tap calls: the list lays out no rows, it has
+        // no layout manager), then asks to save the location shown (no button is bound to it).
+        val model = screen.getViewModel<NetworkCheckerViewModel>()
+        (list()!!.adapter as FavouriteLocationAdapter).onLocationSelected(model.savedLocations.value!![1])
+        model.onSaveLocationClicked(screen.requireView())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val popUp = screen.childFragmentManager.findFragmentByTag("dialogLocationLimit") as DialogFragment
+        assertTrue(popUp.isAdded)
+        assertEquals(R.id.networkCheckerFragment, host.navController.currentDestination?.id)
+    }
+
+    private fun <V : View> find(type: Class<V>, view: View): V? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(type, g.getChildAt(it)) } }
+}
