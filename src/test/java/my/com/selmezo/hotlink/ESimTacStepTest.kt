@@ -12,10 +12,7 @@ import app.esim.tac.ESimTacVerificationFragmentArgs
 import app.esim.tac.ESimTacVerificationViewModel
 import app.preferences.PreferenceStore
 import kotlinx.serialization.json.Json
-import my.com.selmezo.hotlink.model.Account
 import my.com.selmezo.hotlink.model.MicroserviceToken
-import my.com.selmezo.hotlink.model.Subscription
-import my.com.selmezo.hotlink.model.User
 import my.com.selmezo.maxishotlinkui.login.esim.replacement.ESimTacVerificationFragment
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -36,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.gatewayFacade
 import testing.idleMainUntil
+import testing.signedInToken
 
 /** The TAC step of converting a SIM to eSIM: opened from the convert screen, a verified TAC returns to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,8 +57,7 @@ class ESimTacStepTest {
             })
         }
         loadKoinModules(module { viewModel { ESimTacVerificationViewModel(get(), gatewayFacade(server)) } })
-        val token = MicroserviceToken("access", "refresh", "Bearer", 0L, User("uuid", false, null, null, "brand", "60123"),
-            listOf(Account("A1", listOf(Subscription("60123", null, "plan", "Principle", null, null)))), "", null, null, null)
+        val token = signedInToken()
         PreferenceStore.putString(RuntimeEnvironment.getApplication(), "prepaidToken", Json.encodeToString(MicroserviceToken.serializer(), token))
         val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment

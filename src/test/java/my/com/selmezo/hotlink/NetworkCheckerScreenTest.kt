@@ -6,14 +6,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.location.FavouriteLocationAdapter
 import app.location.NetworkCheckerViewModel
 import app.preferences.PreferenceStore
 import kotlinx.serialization.json.Json
-import my.com.selmezo.hotlink.model.Account
 import my.com.selmezo.hotlink.model.MicroserviceToken
-import my.com.selmezo.hotlink.model.Subscription
-import my.com.selmezo.hotlink.model.User
 import my.com.selmezo.maxishotlinkui.ui.selfcare.networkchecker.NetworkCheckerFragment
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -35,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.gatewayFacade
 import testing.idleMainUntil
+import testing.signedInToken
 
 /** The network checker with the line's saved locations, which are limited to two. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,8 +58,7 @@ class NetworkCheckerScreenTest {
             })
         }
         loadKoinModules(module { viewModel { NetworkCheckerViewModel(get(), gatewayFacade(server)) } })
-        val token = MicroserviceToken("access", "refresh", "Bearer", 0L, User("uuid", false, null, null, "brand", "60123"),
-            listOf(Account("A1", listOf(Subscription("60123", null, "plan", "Principle", null, null)))), "", null, null, null)
+        val token = signedInToken()
         PreferenceStore.putString(RuntimeEnvironment.getApplication(), "prepaidToken", Json.encodeToString(MicroserviceToken.serializer(), token))
         val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
@@ -77,10 +73,11 @@ class NetworkCheckerScreenTest {
         idleMainUntil { list()?.adapter?.itemCount == 2 }
         assertEquals(2, list()!!.adapter!!.itemCount)
 
-        // The user picks a saved location (what a row's tap calls: the list lays out no rows, it has
-        // no layout manager), then asks to save the location shown (no button is bound to it).
+        // The user taps the second saved location, then asks to save the location shown (no button
+        // is bound to it).
         val model = screen.getViewModel<NetworkCheckerViewModel>()
-        (list()!!.adapter as FavouriteLocationAdapter).onLocationSelected(model.savedLocations.value!![1])
+        shadowOf(Looper.getMainLooper()).idle()
+        clickable(list()!!.getChildAt(1))!!.performClick()
         model.onSaveLocationClicked(screen.requireView())
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -91,4 +88,7 @@ class NetworkCheckerScreenTest {
 
     private fun <V : View> find(type: Class<V>, view: View): V? = if (type.isInstance(view)) type.cast(view)
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(type, g.getChildAt(it)) } }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 }
