@@ -2,6 +2,7 @@ package my.com.selmezo.hotlink
 
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -73,12 +74,13 @@ class NetworkCheckerScreenTest {
         idleMainUntil { list()?.adapter?.itemCount == 2 }
         assertEquals(2, list()!!.adapter!!.itemCount)
 
-        // The user taps the second saved location, then asks to save the location shown (no button
-        // is bound to it).
+        // The user taps the second saved location, then, with a check's details shown, taps "Save location".
         val model = screen.getViewModel<NetworkCheckerViewModel>()
         shadowOf(Looper.getMainLooper()).idle()
         clickable(list()!!.getChildAt(1))!!.performClick()
-        model.onSaveLocationClicked(screen.requireView())
+        model.detailsExpanded.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        find(Button::class.java, screen.requireView()) { it.text == "Save location" }!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val popUp = screen.childFragmentManager.findFragmentByTag("dialogLocationLimit") as DialogFragment
@@ -86,8 +88,9 @@ class NetworkCheckerScreenTest {
         assertEquals(R.id.networkCheckerFragment, host.navController.currentDestination?.id)
     }
 
-    private fun <V : View> find(type: Class<V>, view: View): V? = if (type.isInstance(view)) type.cast(view)
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(type, g.getChildAt(it)) } }
+    private fun <V : View> find(type: Class<V>, view: View, match: (V) -> Boolean = { true }): V? =
+        type.takeIf { it.isInstance(view) }?.cast(view)?.takeIf(match)
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(type, g.getChildAt(it), match) } }
 
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
