@@ -1,5 +1,6 @@
 package api
 
+import app.di.gatewayUrl
 import com.albelio.maxis.faceid.model.FetchSessionResponse
 import com.albelio.maxis.faceid.model.request.DocAuthRequest
 import com.albelio.maxis.faceid.model.request.DocAuthResultRequest
@@ -31,7 +32,7 @@ import retrofit2.http.Query
  */
 object FaceIdApi {
 
-    private const val BASE_URL = "https://gateway.example:4463/prod/faceid/"
+    private val BASE_URL = gatewayUrl("https://gateway.example:4463/prod/faceid/")
 
     /** The endpoints, relative to [BASE_URL]. */
     interface Service {

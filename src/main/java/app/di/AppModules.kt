@@ -122,6 +122,12 @@ private val singletonModule = module {
     single { AnalyticsTracker(androidContext()) }
 }
 
+/**
+ * The URL, or its path on the host that the setting hotlink.gateway names (a system property, as http://host:port),
+ * where the gateway's stand-in serves it.
+ */
+fun gatewayUrl(url: String): String = System.getProperty("hotlink.gateway")?.let { url.replace(Regex("^https://[^/]+"), it) } ?: url
+
 object AppModules {
     fun initDependencies(application: Application) {
         startKoin {
@@ -190,7 +196,7 @@ private val networkModule = module {
             .client(client)
             .addConverterFactory(get<ScalarsConverterFactory>())
             .addConverterFactory(get<MoshiConverterFactory>())
-            .baseUrl("https://gateway.example:4463/prod/")
+            .baseUrl(gatewayUrl("https://gateway.example:4463/prod/"))
             .build()
             .create(ApiGatewayBearerClient::class.java)
     }
@@ -226,7 +232,7 @@ private val networkModule = module {
             .client(client)
             .addConverterFactory(get<ScalarsConverterFactory>())
             .addConverterFactory(get<MoshiConverterFactory>())
-            .baseUrl("https://gateway.example:4463/prod/")
+            .baseUrl(gatewayUrl("https://gateway.example:4463/prod/"))
             .build()
             .create(ApiGatewayClient::class.java)
     }
@@ -244,7 +250,7 @@ private val networkModule = module {
             .client(client)
             .addConverterFactory(get<ScalarsConverterFactory>())
             .addConverterFactory(get<MoshiConverterFactory>())
-            .baseUrl("https://maps.googleapis.com/maps/api/geocode/")
+            .baseUrl(gatewayUrl("https://maps.googleapis.com/maps/api/geocode/"))
             .build()
             .create(GoogleGeocoderGatewayClient::class.java)
     }

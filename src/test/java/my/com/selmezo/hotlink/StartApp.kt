@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import gateway.GatewayServer
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Starts the app the way Android does (the manifest's Application, then its launcher activity),
+ * Starts the gateway's stand-in (stubs/gateway) on a free port of this machine and points the app's setting at it,
+ * then starts the app the way Android does (the manifest's Application, then its launcher activity),
  * prints the screen it shows and saves a screenshot as target/start-screen.png.
  * Run: mvn -B -q test -Dtest=StartApp
  */
@@ -25,11 +27,18 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
+    private val gateway = GatewayServer().start()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        gateway.stop()
+    }
 
     @Test
     fun start() {
+        println("Sign in with " + gateway.state.lines.joinToString(" or ") { it.msisdn.removePrefix("60") + if (it.isPostpaid) " (postpaid)" else " (prepaid)" } +
+            "; each sign-in code is printed as the SMS it stands in for.")
         val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView

@@ -1,0 +1,5 @@
+/* Gateway stand-in: eSIM (see GatewayServer). */
+package gateway
+
+internal fun GatewayServer.esimRoutes() {
+}

@@ -1,0 +1,5 @@
+/* Gateway stand-in: rewards, vouchers and deals (see GatewayServer). */
+package gateway
+
+internal fun GatewayServer.rewardsRoutes() {
+}
