@@ -3,6 +3,7 @@ package quicktopup
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.binding.adapters.PriceFormatter
 import my.com.selmezo.hotlink.model.QuickTopUpResponseData
 
 /**
@@ -16,7 +17,7 @@ class QuickTopUpItemViewModel(
     private val listener: QuickTopUpListener
 ) : ViewModel() {
 
-    val amount = MutableLiveData<String>(item?.let { "RM${it.amount}" })
+    val amount = MutableLiveData<String>(item?.let { "RM" + PriceFormatter.formatAmountSmart(it.amount, true) })
     val paymentMethod = MutableLiveData<String>(item?.paymentMethodText)
     val cardDigits = MutableLiveData<String>(item?.card?.lastFourDigit)
     val isSelected = MutableLiveData(false)

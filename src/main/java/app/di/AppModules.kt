@@ -59,6 +59,7 @@ import app.settings.LicensesViewModel
 import app.support.ui.SupportContactViewModel
 import app.topup3.SosTopUpViewModel
 import app.topup4.TopUpViewModel as TicketTopUpViewModel
+import app.topup.ui.TopUpViewModel as PaymentAmountViewModel
 import app.ui.listeners.DetailViewModel as AskATopUpDetailViewModel
 import app.upsell.UpsellViewModel
 import app.viewmodel.AppViewModel
@@ -319,6 +320,7 @@ private val factoryModule = module {
 
     // Top-up and payment
     viewModel { TicketTopUpViewModel(androidApplication(), get(), get()) }
+    viewModel { PaymentAmountViewModel(androidApplication(), get(), get()) }
     viewModel { SosTopUpViewModel(androidApplication(), get(), get()) }
     viewModel { AskATopUpDetailViewModel(androidApplication(), get(), get()) }
     viewModel { PayWebViewModel(androidApplication(), get()) }

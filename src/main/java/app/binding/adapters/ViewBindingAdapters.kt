@@ -262,6 +262,7 @@ import app.topup2.TopUpAmountAdapter
 import app.topup2.TopUpAmountSelectedListener
 import topup.method.OnTopUpMethodSelectedListener
 import my.com.selmezo.hotlink.model.TopUpMethod
+import paymentdetails.PaymentDetails
 import topup.method.TopUpMethodAdapter
 import topupoffer.OnTopUpOfferSelectedListener
 import topupoffer.TopUpOfferAdapter
@@ -833,13 +834,17 @@ fun setNjjReentryAdapter(
 
 fun setTopUpMethodAdapter(
     recyclerView: RecyclerView,
-    list: List<TopUpMethod>?,
+    list: List<*>?,
     onTopUpMethodSelectedListener: OnTopUpMethodSelectedListener
 ) {
     val topUpMethodAdapter = TopUpMethodAdapter(onTopUpMethodSelectedListener)
     list?.also {
         recyclerView.adapter = topUpMethodAdapter
-        topUpMethodAdapter.setMethods(list)
+        // The top-up screen's cards come as PaymentDetails: each row shows the card's label and
+        // icon, as a guide when an offer applies to it.
+        topUpMethodAdapter.setMethods(list.map { item ->
+            if (item is PaymentDetails) TopUpMethod(item.label, 0, item.iconUrl, isGuide = item.hasOffer) else item as TopUpMethod
+        })
     }
 }
 

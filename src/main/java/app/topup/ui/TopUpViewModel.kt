@@ -145,7 +145,7 @@ class TopUpViewModel(
         transactionId?.let {
             submitPayment(
                 selectedAmount,
-                "exampleapp://app.example/close",
+                "brandapp://carrier.example/close",
                 it,
                 amountInput.value ?: "",
                 paymentMethodInput.value ?: "",

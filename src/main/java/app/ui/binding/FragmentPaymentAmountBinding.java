@@ -11,10 +11,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
+import app.binding.adapters.ViewBindingAdapters;
+import app.topup.ui.TopUpViewModel;
+import textbinding.TextBindingAdapter;
+
 /**
- * Binding of fragment_payment_amount: maps its tagged views into the fields of DetailPanelBinding.
+ * Binding of fragment_payment_amount: maps its tagged views into the fields of DetailPanelBinding,
+ * and binds the balance (titleText), the denominations (itemList, the amount passed in selected),
+ * the loading bars and the pay button (actionButton, enabled once an amount is chosen). LiveData
+ * slots 0 to 4 are balanceDisplay, denominationItems, amountSelected, balanceLoading and
+ * paymentLoading; any change rebinds every view.
  */
 public class FragmentPaymentAmountBinding extends DetailPanelBinding {
 
@@ -28,13 +39,15 @@ public class FragmentPaymentAmountBinding extends DetailPanelBinding {
     }
     // 0x1 marks a full rebind
     private long mDirtyFlags = -1L;
+    // The list the adapter was made for, so a rebind for another field keeps the adapter.
+    private List boundItems;
 
     public FragmentPaymentAmountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private FragmentPaymentAmountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 5
             , (Button) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
@@ -86,20 +99,56 @@ public class FragmentPaymentAmountBinding extends DetailPanelBinding {
         return false;
     }
 
+    // 12 is the viewModel variable id.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (12 != variableId) return false;
+        this.viewModel = (TopUpViewModel) variable;
+        invalidateAll();
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        final TopUpViewModel model = this.viewModel;
+        MutableLiveData<String> balance = model == null ? null : model.getBalanceDisplay();
+        MutableLiveData<List<my.com.selmezo.hotlink.model.PaymentAmountDenomination>> items = model == null ? null : model.getDenominationItems();
+        MutableLiveData<Boolean> selected = model == null ? null : model.getAmountSelected();
+        MutableLiveData<Integer> loading = model == null ? null : model.getBalanceLoading();
+        MutableLiveData<Integer> paying = model == null ? null : model.getPaymentLoading();
+        updateLiveDataRegistration(0, balance);
+        updateLiveDataRegistration(1, items);
+        updateLiveDataRegistration(2, selected);
+        updateLiveDataRegistration(3, loading);
+        updateLiveDataRegistration(4, paying);
+        TextBindingAdapter.setText(titleText, balance == null ? null : balance.getValue());
+        List itemsValue = items == null ? null : items.getValue();
+        if (model != null && itemsValue != boundItems) {
+            boundItems = itemsValue;
+            ViewBindingAdapters.setTopUpAmountSelectedAdapter(itemList, itemsValue, model, model.getSelectedAmount());
+        }
+        Integer loadingValue = loading == null ? null : loading.getValue();
+        ViewBindingAdapters.setVisibilityVisibleIfPositive(leftProgress, loadingValue == null ? 0 : loadingValue);
+        Integer payingValue = paying == null ? null : paying.getValue();
+        ViewBindingAdapters.setVisibilityVisibleIfPositive(rightProgress, payingValue == null ? 0 : payingValue);
+        Boolean selectedValue = selected == null ? null : selected.getValue();
+        actionButton.setEnabled(Boolean.TRUE.equals(selectedValue) && (payingValue == null || payingValue <= 0));
+        if ((dirtyFlags & 0x1L) != 0) {
+            ViewBindingAdapters.setSafeClick(actionButton, model == null ? null : v -> model.onSubmitClick(v));
         }
     }
 }

@@ -170,7 +170,7 @@ interface ApiGatewayClient {
         @Query("subscriptionPrinciple") subscriptionPrinciple: String,
         @Header("channel") channel: String,
         @Header("x-api-key") apiKey: String
-    ): Response<ApiGatewayResponse<PaymentAmountDenomination>>
+    ): Response<ApiGatewayResponse<List<PaymentAmountDenomination>>>
 
     @POST("api/v4.0/bills/details")
     suspend fun postpaidBillsDetails(
@@ -197,7 +197,7 @@ interface ApiGatewayClient {
         @Query("languageId") languageId: String,
         @Query("msisdn") msisdn: String,
         @Query("amountType") amountType: String
-    ): Response<ApiGatewayResponse<QuickTopUpResponseData>>
+    ): Response<ApiGatewayResponse<List<QuickTopUpResponseData>>>
 
     @GET("api/v1.0/deal/details")
     suspend fun getDealDetails(

@@ -20,7 +20,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.MemoryStore
 import app.preferences.createPickContactIntent
 import app.preferences.getPhoneNumberFromContact
-import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary2
 import app.ui.binding.FormFieldBinding
 import app.ui.listeners.ClickListener
@@ -123,7 +122,7 @@ class AskATopUpFragment :
         if (dialogTag == errorDialogTag) return
         // Passing false keeps the home destination on the stack and pops everything above it.
         if (dialogTag == finishDialogTag) findNavController()
-            .popBackStack(ResourceIds.homeDestination, false)
+            .popBackStack(R.id.homeFragment, false)
     }
 
     override fun onResume() {

@@ -16,7 +16,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payment.MaxisPayWebFragmentArgs
 import app.payment.PayWebViewModel
 import app.preferences.PreferenceStore
-import app.resources2.ResourceIds
 import app.ui.binding.WebPageBinding3
 import app.callback.InAppView
 import app.util.loadUrlWithClients
@@ -158,7 +157,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
         context?.let { warmUpCache(it) }
         // Pops back to the home destination, which is kept; the payment pages above it are
         // removed.
-        findNavController().popBackStack(ResourceIds.homeDestination, false)
+        findNavController().popBackStack(R.id.homeFragment, false)
     }
 
     override val mainActivity: RevampMainActivity

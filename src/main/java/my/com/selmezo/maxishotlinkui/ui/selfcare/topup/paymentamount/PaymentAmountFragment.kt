@@ -29,8 +29,8 @@ class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpV
     fun getSelf(): PaymentAmountFragment = this
 
     /**
-     * Set only in onViewCreated when arguments exist; navigateToPayment reads it, so reaching
-     * payment without arguments throws an uninitialized-property error.
+     * Set in onViewCreated; a sheet opened without arguments (the credit screen's top-up options)
+     * gets every argument's default.
      */
     lateinit var args: PaymentAmountFragmentArgs
 
@@ -96,7 +96,7 @@ class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpV
         super.onViewCreated(view, savedInstanceState)
         viewModel.navigator = this
 
-        arguments?.let {
+        (arguments ?: Bundle()).let {
             args = PaymentAmountFragmentArgs.fromBundle(it)
             viewModel.selectedAmount = args.paymentAmount
             // The argument fields are not routed to view-model fields of the same name; this
