@@ -2,13 +2,21 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+
+import thankyou.dialog.ThankYouViewModel;
+import textbinding.TextBindingAdapter;
 
 /**
- * Binding of fragment_thankyoudialog: maps its tagged views into the fields of DialogThankYouBinding.
+ * Binding of fragment_thankyoudialog: the title, the message and the call-to-action button (which
+ * confirms and closes). LiveData slots 0 to 2 are titleData, messageData and ctaData; any change
+ * rebinds every view.
  */
 public class FragmentThankyoudialogBinding extends DialogThankYouBinding {
 
@@ -22,14 +30,28 @@ public class FragmentThankyoudialogBinding extends DialogThankYouBinding {
     }
     // 0x1 marks a full rebind
     private long mDirtyFlags = -1L;
+    @Nullable
+    private ThankYouViewModel viewModel;
+    @NonNull
+    private final TextView titleText;
+    @NonNull
+    private final TextView messageText;
+    @NonNull
+    private final Button ctaButton;
 
     public FragmentThankyoudialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentThankyoudialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
+        this.titleText = (TextView) bindings[1];
+        this.messageText = (TextView) bindings[2];
+        this.ctaButton = (Button) bindings[3];
         ((View) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        this.messageText.setTag(null);
+        this.ctaButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,20 +74,43 @@ public class FragmentThankyoudialogBinding extends DialogThankYouBinding {
         return false;
     }
 
+    // 12 is the viewModel variable id.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (12 != variableId) return false;
+        this.viewModel = (ThankYouViewModel) variable;
+        invalidateAll();
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        final ThankYouViewModel model = this.viewModel;
+        MutableLiveData<String> title = model == null ? null : model.getTitleData();
+        MutableLiveData<String> message = model == null ? null : model.getMessageData();
+        MutableLiveData<String> cta = model == null ? null : model.getCtaData();
+        updateLiveDataRegistration(0, title);
+        updateLiveDataRegistration(1, message);
+        updateLiveDataRegistration(2, cta);
+        TextBindingAdapter.setText(titleText, title == null ? null : title.getValue());
+        TextBindingAdapter.setText(messageText, message == null ? null : message.getValue());
+        TextBindingAdapter.setText(ctaButton, cta == null ? null : cta.getValue());
+        if ((dirtyFlags & 0x1L) != 0) {
+            ctaButton.setOnClickListener(model == null ? null : v -> model.onConfirmClick(v));
         }
     }
 }

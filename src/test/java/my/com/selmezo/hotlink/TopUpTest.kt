@@ -115,6 +115,22 @@ class TopUpTest {
         assertEquals(2500 + 1000, creditBalance())
     }
 
+    @Test
+    fun anSosTopUpAdvancesCreditOnceUntilItIsPaidBack() {
+        open(R.id.sosTopUpFragment)
+        see("Credit amount label3")
+        (views<TextView>().first { it.text.toString() == "Credit amount label3" }.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        all(host.childFragmentManager.fragments.last().requireView()).filterIsInstance<Button>().first { it.visibility == View.VISIBLE }.performClick()
+        idleMainUntil { shownTexts().any { it.startsWith("The following credit will be added") } }
+        assertTrue(shownTexts().toString(), shownTexts().any { it.startsWith("The following credit will be added") })
+        assertEquals(2500 + 300, creditBalance())
+
+        host.navController.popBackStack()
+        host.navController.navigate(R.id.sosTopUpFragment)
+        see("Please top up to settle your earlier SOS top-up first.")
+    }
+
     /** Signs the prepaid line in, opens the app and goes to the destination. */
     private fun open(destination: Int) {
         token = testing.signIn(PREPAID)
