@@ -2,6 +2,8 @@ package needhelp
 
 import android.app.Application
 import android.view.View
+import androidx.lifecycle.MutableLiveData
+import actions.ItemHandler
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
 import my.com.selmezo.hotlink.R
@@ -9,9 +11,13 @@ import my.com.selmezo.hotlink.model.MicroserviceToken
 
 /**
  * The help screen of the landing page, reached before login: it only relays the taps on its two
- * links to the screen.
+ * links to the screen. Its binding (ListItemBinding10) reads it as an ItemHandler: the heading, the
+ * help page row and the call row.
  */
-class NeedHelpViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager) {
+class NeedHelpViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel(context, dataManager),
+    ItemHandler {
+
+    override val title = MutableLiveData<String?>(context.getString(R.string.need_help_description))
 
     override lateinit var navigator: NeedHelpNavigator
         private set
@@ -25,6 +31,9 @@ class NeedHelpViewModel(context: Application, dataManager: ApiFacade) : BaseView
 
     override fun onPostpaidToken(token: MicroserviceToken) = Unit
 
+    // Reached before login, as the landing page is: a signed-out user stays on it.
+    override fun navigateToLoginIfNotLoggedIn() = Unit
+
     fun onHelpClick(view: View) {
         navigator.openUrl()
     }
@@ -32,4 +41,13 @@ class NeedHelpViewModel(context: Application, dataManager: ApiFacade) : BaseView
     fun onCallClick(view: View) {
         navigator.callPhoneNumber(application.getString(R.string.need_help_customer_care_number))
     }
+
+    override fun onOpenClick(view: View) = onHelpClick(view)
+
+    override fun onShareClick(view: View) = onCallClick(view)
+
+    // The help screen has no third or fourth link.
+    override fun onEditClick(view: View) = Unit
+
+    override fun onDeleteClick(view: View) = Unit
 }

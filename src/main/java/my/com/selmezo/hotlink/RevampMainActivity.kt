@@ -10,12 +10,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.base.AcquisitionNavigator
+import app.base.deeplinkDestination
+import app.base.requiresLogin
 import app.main.MainViewModel
 import app.resources2.ActionBarVisibleListener
 import app.resources2.OptionsMenuListener
 import app.util.DialerListener
 import app.util.LogoutListener
 import app.ui.binding.MainNavBinding
+import app.util.DeepLinkUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.webclient.PermissionCallback
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.network.ApiViolation
@@ -67,6 +71,25 @@ class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleL
         // The binding shows the screens' container while refreshing is set.
         viewModel.refreshing.value = true
         tutorialHelper = TutorialLauncher(this)
+        openDeepLink(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        openDeepLink(intent)
+    }
+
+    /**
+     * A link to the app's scheme opens its screen (DeeplinkRouter); a link that needs login waits on
+     * the landing page while no one is signed in. The link stays in the intent for the screen's view
+     * model, which reads the rest of its path (processDeeplink).
+     */
+    private fun openDeepLink(intent: Intent?) {
+        val segments = intent?.data?.let { DeepLinkUtils.normalizePath(it).pathSegments } ?: return
+        if (requiresLogin(segments) && !viewModel.hasLoggedInUser()) return
+        (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? NavHostFragment)
+            ?.navController?.navigateToSafely(deeplinkDestination(segments))
     }
 
     /** Shows or hides the bottom bar under the screens. */

@@ -1,0 +1,66 @@
+package my.com.selmezo.hotlink
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.resources2.ResourceIdsPrimary2
+import my.com.selmezo.maxishotlinkui.login.landing.help.NeedHelpFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A link to the app's scheme, opened as Android opens it: the main activity with a VIEW intent of the link. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun open(link: String): NavHostFragment {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        // The manifest sends the app's links to the main activity.
+        assertEquals(RevampMainActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        intent.setClass(app, RevampMainActivity::class.java)
+        val activity = Robolectric.buildActivity(RevampMainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theRewardExpiryLinkOpensMyRewardsForASignedInUser() {
+        testing.gateway()
+        testing.signIn(testing.PREPAID)
+        val link = app.getString(ResourceIdsPrimary2.rewardDetailsLink, 77)
+
+        assertEquals(R.id.rewardsMyRewardsFragment, open(link).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aSignedOutUserReachesHelpButALinkThatNeedsLoginStaysOnTheLandingPage() {
+        assertEquals(R.id.landingPageFragment, open("appscheme://app.example/home").navController.currentDestination?.id)
+
+        val host = open("appscheme://app.example/needhelp")
+        assertEquals(R.id.needHelpFragment, host.navController.currentDestination?.id)
+        val screen = host.childFragmentManager.fragments.single { it is NeedHelpFragment }
+        assertTrue(screen.requireView().texts().toString(), "Need help?" in screen.requireView().texts())
+    }
+}
