@@ -175,16 +175,14 @@ abstract class BaseWidgetProvider : AppWidgetProvider(), KoinComponent, BaseInte
 
         val balanceInMb = dataBalance.balance
         val unit: String
-        // Below 1024 MB the balance is shown as a whole number of megabytes, for example 512.4
-        // becomes "512".
-        var value = String.format(Locale.ENGLISH, "%.0f", balanceInMb)
+        // Below 1024 MB the balance is shown as a whole number of megabytes, for example "512".
+        var value = String.format(Locale.ENGLISH, "%d", balanceInMb)
         var dataSection = context.getString(ResourceIdsPrimary2.dataTitleMegabytes)
         updateViews.setTextViewText(
             ResourceIds.statusText, context.getString(ResourceIdsPrimary2.statusMessage)
         )
         if (balanceInMb >= 1024.0) {
-            // The balance is truncated to an Int before dividing, so 1536.9 MB becomes 1536 / 1024
-            // = "1.50" GB.
+            // The megabytes are divided by 1024, so 1536 MB becomes "1.50" GB.
             value = String.format(Locale.ENGLISH, "%.2f", balanceInMb.toInt().toMegabytes())
             dataSection = context.getString(ResourceIdsPrimary2.dataTitleGigabytes)
             unit = context.getString(ResourceIdsPrimary2.gigabyteUnit)

@@ -6,6 +6,7 @@ import tracking.AnalyticsProvider
 import tracking.UsageTracker
 import base.BaseApplication
 import android.text.TextUtils
+import androidx.work.Configuration
 import app.binding.adapters.AnalyticsEvents
 import app.binding.adapters.AppLogger
 import app.binding.adapters.FeedbackManager
@@ -22,7 +23,7 @@ import com.pelteno.insider.InsiderCallbackType
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class HotlinkApp : BaseApplication(), InsiderCallback {
+class HotlinkApp : BaseApplication(), InsiderCallback, Configuration.Provider {
 
     var tracker: UsageTracker? = null
         private set
@@ -64,6 +65,10 @@ class HotlinkApp : BaseApplication(), InsiderCallback {
         Bootstrapper.init(this)
     }
 
+
+    // WorkManager (the widgets' refresh, WidgetUpdater) starts from here on its first use where the
+    // manifest's start-up provider has not run.
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     private fun trackUserType(firebaseAnalytics: FirebaseAnalytics) {
         // Runs off the main thread so reading user identifiers does not block startup; an empty or
