@@ -28,14 +28,12 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
 import java.util.Locale
 
 /** The 2x2 home-screen widget of a signed-in prepaid user, placed and updated by the launcher's broadcasts. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WidgetTest {
 
     @After
