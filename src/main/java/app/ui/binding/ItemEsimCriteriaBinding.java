@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import android.widget.TextView;
 import esim.progress.ChecklistItemViewModel;
 
 /**
@@ -22,11 +24,13 @@ public class ItemEsimCriteriaBinding extends ImageBinding2 {
         sIncludes = null;
         sViewsWithIds = null;
     }
+    @NonNull
+    private final TextView mboundView2;
     // 0x1 marks a variable change, 0x2 a full rebind
     private long mDirtyFlags = -1L;
 
     public ItemEsimCriteriaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemEsimCriteriaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,6 +38,8 @@ public class ItemEsimCriteriaBinding extends ImageBinding2 {
             , (ImageView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         this.imageView.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,8 +88,23 @@ public class ItemEsimCriteriaBinding extends ImageBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        ChecklistItemViewModel viewModel = this.viewModel;
+        java.lang.String viewModelDescription = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getDescription
+                viewModelDescription = viewModel.getDescription();
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelDescription);
         }
     }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.binding.adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.lastpurchase.LastPurchasePassViewModel;
 
 /**
@@ -22,11 +24,13 @@ public class ItemLastPurchaseBinding extends LastPurchaseBinding {
         sIncludes = null;
         sViewsWithIds = null;
     }
+    @NonNull
+    private final TextView mboundView2;
     // 0x1 marks a variable change, 0x2 a full rebind
     private long mDirtyFlags = -1L;
 
     public ItemLastPurchaseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemLastPurchaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,6 +38,8 @@ public class ItemLastPurchaseBinding extends LastPurchaseBinding {
             , (TextView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         this.txtOfferTitle.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,10 +86,49 @@ public class ItemLastPurchaseBinding extends LastPurchaseBinding {
         return false;
     }
 
+    private OnClickListenerImpl mViewModelOnClick;
+
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        LastPurchasePassViewModel viewModel = this.viewModel;
+        java.lang.String viewModelOfferTitle = null;
+        android.text.Spannable viewModelAmountText = null;
+        OnClickListenerImpl viewModelOnClick = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getOfferTitle
+                viewModelOfferTitle = viewModel.getOfferTitle();
+                // read viewModel.getAmountText
+                viewModelAmountText = viewModel.getAmountText();
+                // read viewModel::onClick
+                viewModelOnClick = ((mViewModelOnClick == null) ? (mViewModelOnClick = new OnClickListenerImpl()) : mViewModelOnClick).setValue(viewModel);
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingAdapters.setSafeClick(this.getRoot(), viewModelOnClick);
+            TextViewBindingAdapter.setText(this.txtOfferTitle, viewModelOfferTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelAmountText);
+        }
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private LastPurchasePassViewModel value;
+
+        public OnClickListenerImpl setValue(LastPurchasePassViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onClick(view);
         }
     }
 }

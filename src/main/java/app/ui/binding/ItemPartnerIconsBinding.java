@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.binding.adapters.ViewBindingAdapters;
+import android.widget.ImageView;
 import app.viewmodel.lifestyle.PartnerIconViewModel;
 
 /**
@@ -21,16 +23,20 @@ public class ItemPartnerIconsBinding extends PartnerIconBinding {
         sIncludes = null;
         sViewsWithIds = null;
     }
+    @NonNull
+    private final ImageView mboundView1;
     // 0x1 marks a variable change, 0x2 a full rebind
     private long mDirtyFlags = -1L;
 
     public ItemPartnerIconsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemPartnerIconsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        this.mboundView1 = (ImageView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,8 +85,23 @@ public class ItemPartnerIconsBinding extends PartnerIconBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        PartnerIconViewModel viewModel = this.viewModel;
+        java.lang.String viewModelPartnerIconImage = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getPartnerIconImage
+                viewModelPartnerIconImage = viewModel.getPartnerIconImage();
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingAdapters.loadImageUrlOrHide(this.mboundView1, viewModelPartnerIconImage);
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import textbinding.TextBindingAdapter;
+import app.binding.adapters.ViewBindingAdapters;
 import rewards.history.DetailViewModel;
 
 /**
@@ -87,10 +89,56 @@ public class ItemRewardsRevampPastRewardsVoucherClaimedBinding extends DetailBin
         return false;
     }
 
+    private OnClickListenerImpl mViewModelOnClick;
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        DetailViewModel viewModel = this.viewModel;
+        java.lang.String viewModelImageUrl = null;
+        java.lang.String viewModelShortTitle = null;
+        java.lang.String viewModelName = null;
+        java.lang.String viewModelDateText = null;
+        OnClickListenerImpl viewModelOnClick = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getImageUrl
+                viewModelImageUrl = viewModel.getImageUrl();
+                // read viewModel.getShortTitle
+                viewModelShortTitle = viewModel.getShortTitle();
+                // read viewModel.getName
+                viewModelName = viewModel.getName();
+                // read viewModel.getDateText
+                viewModelDateText = viewModel.getDateText();
+                // read viewModel::onClick
+                viewModelOnClick = ((mViewModelOnClick == null) ? (mViewModelOnClick = new OnClickListenerImpl()) : mViewModelOnClick).setValue(viewModel);
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingAdapters.setSafeClick(this.getRoot(), viewModelOnClick);
+            ViewBindingAdapters.loadImageUrl(this.imageView, viewModelImageUrl);
+            TextBindingAdapter.setText(this.labelView, viewModelShortTitle);
+            TextBindingAdapter.setText(this.valueView, viewModelName);
+            TextBindingAdapter.setText(this.detailView, viewModelDateText);
+        }
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private DetailViewModel value;
+
+        public OnClickListenerImpl setValue(DetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onClick(view);
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.binding.adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.rewards2.RewardsDealsClaimedItemViewModel;
 
 /**
@@ -87,10 +89,57 @@ public class PromoCardBinding extends ItemCardBinding {
         return false;
     }
 
+    private OnDealClickedListenerImpl mViewModelOnDealClicked;
+
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        RewardsDealsClaimedItemViewModel viewModel = this.viewModel;
+        java.lang.String viewModelName = null;
+        java.lang.String viewModelAbout = null;
+        java.lang.String viewModelEndDateText = null;
+        java.lang.String viewModelImageUrl = null;
+        OnDealClickedListenerImpl viewModelOnDealClicked = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getName
+                viewModelName = viewModel.getName();
+                // read viewModel.getAbout
+                viewModelAbout = viewModel.getAbout();
+                // read viewModel.getEndDateText
+                viewModelEndDateText = viewModel.getEndDateText();
+                // read viewModel.getImageUrl
+                viewModelImageUrl = viewModel.getImageUrl();
+                // read viewModel::onDealClicked
+                viewModelOnDealClicked = ((mViewModelOnDealClicked == null) ? (mViewModelOnDealClicked = new OnDealClickedListenerImpl()) : mViewModelOnDealClicked).setValue(viewModel);
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingAdapters.setSafeClick(this.getRoot(), viewModelOnDealClicked);
+            ViewBindingAdapters.loadImageUrlOrHide(this.iconImage, viewModelImageUrl);
+            TextViewBindingAdapter.setText(this.titleText, viewModelName);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelAbout);
+            TextViewBindingAdapter.setText(this.timeText, viewModelEndDateText);
+        }
+    }
+
+    public static class OnDealClickedListenerImpl implements View.OnClickListener {
+        private RewardsDealsClaimedItemViewModel value;
+
+        public OnDealClickedListenerImpl setValue(RewardsDealsClaimedItemViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onDealClicked(view);
         }
     }
 }

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.binding.adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.spinwheel.GiveawayViewModel;
 import my.com.selmezo.maxishotlinkui.util.CustomTicketView;
 
@@ -25,7 +27,7 @@ public class SingleCampaignGiveawayBinding extends TicketBinding {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    // 0x1 marks a variable change, 0x2 a full rebind
+    // Bits 0x1 to 0x20 mark the observed LiveData, 0x40 the variable, 0x80 a full rebind
     private long mDirtyFlags = -1L;
 
     public SingleCampaignGiveawayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -33,7 +35,7 @@ public class SingleCampaignGiveawayBinding extends TicketBinding {
     }
 
     private SingleCampaignGiveawayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 6
             , (Guideline) bindings[1]
             , (ImageView) bindings[2]
             , (View) bindings[3]
@@ -60,7 +62,7 @@ public class SingleCampaignGiveawayBinding extends TicketBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x80L;
         }
         requestRebind();
     }
@@ -88,7 +90,7 @@ public class SingleCampaignGiveawayBinding extends TicketBinding {
     public void setItem(@Nullable GiveawayViewModel value) {
         this.mItem = value;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(12);
         super.requestRebind();
@@ -96,13 +98,95 @@ public class SingleCampaignGiveawayBinding extends TicketBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Each observed LiveData marks its own bit; the variable and a full rebind take the next two.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId >= 6) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        GiveawayViewModel mItem = this.mItem;
+        androidx.lifecycle.LiveData<java.lang.String> itemPopUpTitleLiveData = null;
+        java.lang.String itemPopUpTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> itemPopUpSubtitleLiveData = null;
+        java.lang.String itemPopUpSubtitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> itemPopUpChanceLiveData = null;
+        java.lang.String itemPopUpChance = null;
+        androidx.lifecycle.LiveData<java.lang.String> itemPopUpTypeLiveData = null;
+        java.lang.String itemPopUpType = null;
+        androidx.lifecycle.LiveData<java.lang.String> itemPopUpIconLiveData = null;
+        java.lang.String itemPopUpIcon = null;
+        androidx.lifecycle.LiveData<java.lang.String> itemPopUpImageLiveData = null;
+        java.lang.String itemPopUpImage = null;
+
+        if ((dirtyFlags & 0xffL) != 0) {
+            if (mItem != null) {
+                // read mItem.getPopUpTitleLiveData
+                itemPopUpTitleLiveData = mItem.getPopUpTitleLiveData();
+            }
+            updateLiveDataRegistration(0, itemPopUpTitleLiveData);
+            if (itemPopUpTitleLiveData != null) {
+                itemPopUpTitle = itemPopUpTitleLiveData.getValue();
+            }
+            if (mItem != null) {
+                // read mItem.getPopUpSubtitleLiveData
+                itemPopUpSubtitleLiveData = mItem.getPopUpSubtitleLiveData();
+            }
+            updateLiveDataRegistration(1, itemPopUpSubtitleLiveData);
+            if (itemPopUpSubtitleLiveData != null) {
+                itemPopUpSubtitle = itemPopUpSubtitleLiveData.getValue();
+            }
+            if (mItem != null) {
+                // read mItem.getPopUpChanceLiveData
+                itemPopUpChanceLiveData = mItem.getPopUpChanceLiveData();
+            }
+            updateLiveDataRegistration(2, itemPopUpChanceLiveData);
+            if (itemPopUpChanceLiveData != null) {
+                itemPopUpChance = itemPopUpChanceLiveData.getValue();
+            }
+            if (mItem != null) {
+                // read mItem.getPopUpTypeLiveData
+                itemPopUpTypeLiveData = mItem.getPopUpTypeLiveData();
+            }
+            updateLiveDataRegistration(3, itemPopUpTypeLiveData);
+            if (itemPopUpTypeLiveData != null) {
+                itemPopUpType = itemPopUpTypeLiveData.getValue();
+            }
+            if (mItem != null) {
+                // read mItem.getPopUpIconLiveData
+                itemPopUpIconLiveData = mItem.getPopUpIconLiveData();
+            }
+            updateLiveDataRegistration(4, itemPopUpIconLiveData);
+            if (itemPopUpIconLiveData != null) {
+                itemPopUpIcon = itemPopUpIconLiveData.getValue();
+            }
+            if (mItem != null) {
+                // read mItem.getPopUpImageLiveData
+                itemPopUpImageLiveData = mItem.getPopUpImageLiveData();
+            }
+            updateLiveDataRegistration(5, itemPopUpImageLiveData);
+            if (itemPopUpImageLiveData != null) {
+                itemPopUpImage = itemPopUpImageLiveData.getValue();
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xffL) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, itemPopUpTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, itemPopUpSubtitle);
+            TextViewBindingAdapter.setText(this.priceView, itemPopUpChance);
+            TextViewBindingAdapter.setText(this.valueView, itemPopUpType);
+            ViewBindingAdapters.loadImageUrlOrHide(this.icon, itemPopUpIcon);
+            ViewBindingAdapters.setTicketImage(this.ticketView, itemPopUpImage);
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.binding.adapters.ViewBindingAdapters;
 import app.viewmodel.web.WebViewViewModel;
 
 /**
@@ -25,7 +26,12 @@ public class WebBindingImpl extends WebBinding {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    // 0x1 marks a variable change, 0x2 a full rebind
+    // Back steps the page's own history; refresh reloads it.
+    @NonNull
+    private final View.OnClickListener mCallback1;
+    @NonNull
+    private final View.OnClickListener mCallback2;
+    // 0x1 marks the observed LiveData, 0x2 the variable, 0x4 a full rebind
     private long mDirtyFlags = -1L;
 
     public WebBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -33,7 +39,7 @@ public class WebBindingImpl extends WebBinding {
     }
 
     private WebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (ImageButton) bindings[1]
             , (ImageButton) bindings[2]
             , (ImageButton) bindings[3]
@@ -47,6 +53,16 @@ public class WebBindingImpl extends WebBinding {
         this.toolbar.setTag(null);
         this.webView.setTag(null);
         this.contentLayout.setTag(null);
+        mCallback1 = view -> {
+            if (this.model != null) {
+                this.model.goBack(this.webView);
+            }
+        };
+        mCallback2 = view -> {
+            if (this.model != null) {
+                this.model.onRetry();
+            }
+        };
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +70,7 @@ public class WebBindingImpl extends WebBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -82,7 +98,7 @@ public class WebBindingImpl extends WebBinding {
     public void setModel(@Nullable WebViewViewModel value) {
         this.model = value;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(12);
         super.requestRebind();
@@ -90,13 +106,44 @@ public class WebBindingImpl extends WebBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Each observed LiveData marks its own bit; the variable and a full rebind take the next two.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId >= 1) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        WebViewViewModel model = this.model;
+        androidx.lifecycle.LiveData<java.lang.Boolean> modelCanGoBackLiveData = null;
+        java.lang.Boolean modelCanGoBack = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (model != null) {
+                // read model.getCanGoBack
+                modelCanGoBackLiveData = model.getCanGoBack();
+            }
+            updateLiveDataRegistration(0, modelCanGoBackLiveData);
+            if (modelCanGoBackLiveData != null) {
+                modelCanGoBack = modelCanGoBackLiveData.getValue();
+            }
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.backButton.setOnClickListener(mCallback1);
+            this.refreshButton.setOnClickListener(mCallback2);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            ViewBindingAdapters.setVisibilityFromBool(this.backButton, safeUnbox(modelCanGoBack));
         }
     }
 }
