@@ -55,12 +55,15 @@ class DeepLinkTest {
     }
 
     @Test
-    fun aSignedOutUserReachesHelpButALinkThatNeedsLoginStaysOnTheLandingPage() {
+    fun aSignedOutUserReachesHelpAndCallsButALinkThatNeedsLoginStaysOnTheLandingPage() {
         assertEquals(R.id.landingPageFragment, open("appscheme://app.example/home").navController.currentDestination?.id)
 
         val host = open("appscheme://app.example/needhelp")
         assertEquals(R.id.needHelpFragment, host.navController.currentDestination?.id)
         val screen = host.childFragmentManager.fragments.single { it is NeedHelpFragment }
         assertTrue(screen.requireView().texts().toString(), "Need help?" in screen.requireView().texts())
+        // Its call row opens the dialer with customer care's number.
+        (screen.requireView() as ViewGroup).getChildAt(1).performClick()
+        assertEquals("tel:123", shadowOf(screen.requireActivity()).nextStartedActivity.dataString)
     }
 }
