@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.base.AcquisitionNavigator
 import app.base.deeplinkDestination
 import app.base.requiresLogin
@@ -19,7 +20,6 @@ import app.util.DialerListener
 import app.util.LogoutListener
 import app.ui.binding.MainNavBinding
 import app.util.DeepLinkUtils
-import androidx.navigation.fragment.NavHostFragment
 import app.webclient.PermissionCallback
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.network.ApiViolation
@@ -81,8 +81,8 @@ class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleL
     }
 
     /**
-     * A link to the app's scheme opens its screen (DeeplinkRouter); a link that needs login waits on
-     * the landing page while no one is signed in. The link stays in the intent for the screen's view
+     * A link to the app's scheme opens its screen (DeeplinkRouter); a link that needs login leaves a
+     * signed-out user on the landing page. The link stays in the intent for the screen's view
      * model, which reads the rest of its path (processDeeplink).
      */
     private fun openDeepLink(intent: Intent?) {
