@@ -57,6 +57,7 @@ class DeepLinkTest {
     @Test
     fun aSignedOutUserReachesHelpAndCallsButALinkThatNeedsLoginStaysOnTheLandingPage() {
         assertEquals(R.id.landingPageFragment, open("appscheme://app.example/home").navController.currentDestination?.id)
+        assertEquals(R.id.eSimAcqActivationFragment, open("appscheme://app.example/esimactivation").navController.currentDestination?.id)
 
         val host = open("appscheme://app.example/needhelp")
         assertEquals(R.id.needHelpFragment, host.navController.currentDestination?.id)
