@@ -11,8 +11,8 @@ class CreditBalanceUseCase(private val dataManager: ApiFacade, token: Microservi
     override var token : MicroserviceToken = token
 
     /**
-     * Fetches the credit balance with the current token.
+     * Asks for a new e-statement TAC (sent by SMS) with the current token; TacCallback reads the answer.
      */
-    override suspend fun getUseCase() = dataManager.getCreditBalance(token)
+    override suspend fun getUseCase() = dataManager.getEStatementTac(token)
 
 }

@@ -518,6 +518,13 @@ fun setPastBillAdapter(recyclerView: RecyclerView, statements: List<BillsStateme
 }
 
 /**
+ * The past bill page's payments; a null list leaves the old adapter in place.
+ */
+fun setPaymentsAdapter(recyclerView: RecyclerView, payments: List<BillsPaymentsResponse.PaymentList>?) {
+    payments?.let { recyclerView.adapter = jaltania.PaymentsAdapter(it) }
+}
+
+/**
  * The same header-plus-list layout as the roaming plans, with a country search header on top.
  */
 fun setRoamingCountryAdapter(

@@ -208,8 +208,8 @@ public class ListScreenBinding extends ListScreenBindingBase {
             ViewBindingAdapters.setItemsWithViewModel(this.firstList, viewModelBills, viewModel);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            // The second list also receives the view model, so its rows can call back into it.
-            ViewBindingAdapters.setItemsWithViewModel(this.secondList, viewModelPaymentHistory, viewModel);
+            // The second list shows the payments (the first one the statements).
+            ViewBindingAdapters.setPaymentsAdapter(this.secondList, viewModelPaymentHistory);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindingAdapters.bindButtonClick(this.actionButton, viewModelOnApplyClickListener);

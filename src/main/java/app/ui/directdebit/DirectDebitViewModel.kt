@@ -15,6 +15,7 @@ import app.preferences.PreferenceStore
 import app.resources2.ResourceIdsPrimary2
 import my.com.selmezo.hotlink.model.DirectDebitDeleteResponse
 import my.com.selmezo.hotlink.model.DirectDebitResponse
+import my.com.selmezo.hotlink.model.PaymentAmountUrl
 import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.network.ApiViolation
 
@@ -188,9 +189,8 @@ class DirectDebitViewModel(
         }
 
         override fun onSuccess(result: Any?) {
-            // The enable result is cast to the URL string opened next; another type throws
-            // ClassCastException.
-            applyEnableResult(result as String)
+            // The enable result carries the sign-up page's URL, opened next.
+            applyEnableResult((result as PaymentAmountUrl).url)
         }
 
         fun applyEnableResult(data: String) {

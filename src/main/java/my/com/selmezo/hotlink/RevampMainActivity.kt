@@ -51,7 +51,7 @@ class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleL
     }
 
     private val writeStoragePermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (!granted) writeStorageListener?.showWriteStorageDeniedDialog()
+        if (granted) writeStorageListener?.onRetryClicked() else writeStorageListener?.showWriteStorageDeniedDialog()
         writeStorageListener = null
     }
 

@@ -21,10 +21,12 @@ class GracePeriodFragment : PromptDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The prompt dialog reads its text from the "serializable" argument, so this screen's own
+        // prompt goes there before super shows it (the screen is opened with no arguments, or others).
+        arguments = (arguments ?: Bundle()).apply {
+            putSerializable("serializable", PromptDialog(getString(ResourceIdsPrimary2.top_up_grace_title),getString(ResourceIdsPrimary2.top_up_grace_description),getString(ResourceIdsPrimary2.top_up_grace_option_1),getString(ResourceIdsPrimary2.external_account_option_2),dialogTag))
+        }
         super.onViewCreated(view, savedInstanceState)
-
-        // This runs after super so the dialog view model exists before its prompt text is set.
-        promptViewModel.updateDialog(PromptDialog(getString(ResourceIdsPrimary2.top_up_grace_title),getString(ResourceIdsPrimary2.top_up_grace_description),getString(ResourceIdsPrimary2.top_up_grace_option_1),getString(ResourceIdsPrimary2.external_account_option_2),dialogTag),this)
     }
 
     override fun onDialogCancel(dialogTag: String) {}

@@ -1,0 +1,160 @@
+package my.com.selmezo.hotlink
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.POSTPAID
+import testing.PREPAID
+import testing.gateway
+import testing.idleMainUntil
+import testing.signIn
+import android.Manifest
+import android.content.Intent
+import android.widget.EditText
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Bills through the gateway stand-in, signed in as the postpaid line. */
+@RunWith(RobolectricTestRunner::class)
+class BillsTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(fragment: Fragment) = fragment.childFragmentManager.fragments.plus(fragment)
+        .mapNotNull { it.view }.flatMap { views(it) }.filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun host() = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
+        .supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+
+    /** The screen on top of the nav host (a dialog destination or a fragment). */
+    private fun NavHostFragment.top(): Fragment = childFragmentManager.fragments.last()
+
+    private fun openBills(host: NavHostFragment): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.navigate(Directions.actionGlobalBillFragment(false))
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.top()
+    }
+
+    @Test
+    fun theBillScreenShowsTheAmountDueAndPayingTheBillTakesItOff() {
+        val gateway = gateway()
+        signIn(POSTPAID)
+        val host = host()
+        val bills = openBills(host)
+        idleMainUntil { texts(bills).any { "128.50" in it } }
+        assertTrue(texts(bills).toString(), texts(bills).any { "RM128.50" in it })
+
+        // The bill tab's "Pay bill", then the terms and "Pay bill" on the pay sheet: the gateway's payment page opens.
+        idleMainUntil { texts(bills).contains("Pay bill") }
+        bills.childFragmentManager.fragments.mapNotNull { it.view }.flatMap { views(it) }
+            .filterIsInstance<Button>().first { it.text == "Pay bill" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.payBillFragment, host.navController.currentDestination?.id)
+        val pay = host.top().requireView()
+        views(pay).filterIsInstance<android.widget.CheckBox>().first { it.text.isNotEmpty() }.performClick()
+        views(pay).filterIsInstance<Button>().first { it.text == "Pay bill" }.performClick()
+        idleMainUntil { host.navController.currentDestination?.id != R.id.payBillFragment }
+        val page = host.navController.currentBackStackEntry!!.arguments!!.getString("url")!!
+        assertTrue(page, page.startsWith(gateway.url))
+
+        // Paying RM100 on that page leaves RM28.50 due on the bill screen.
+        (URL(page).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            outputStream.use { it.write("amount=100.00".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        val again = openBills(host)
+        idleMainUntil { texts(again).any { "RM28.50" in it } }
+        assertTrue(texts(again).toString(), texts(again).any { "RM28.50" in it })
+    }
+
+    @Test
+    fun theEStatementIsDownloadedWithTheTacSentBySmsAndAWrongTacGetsTheViolation() {
+        val gateway = gateway()
+        signIn(PREPAID)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val host = host()
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.navigate(R.id.eStatementFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = host.top()
+        idleMainUntil { texts(list).contains("November 2026") }
+        views(list.requireView()).filterIsInstance<TextView>().first { it.hasOnClickListeners() && "Nov" in it.text }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.eStatementTacFragment, host.navController.currentDestination?.id)
+
+        // "Resend tac" has the gateway send a TAC by SMS; a wrong one gets the gateway's TAC0001 message.
+        val tacScreen = host.top()
+        val button = { text: String -> views(tacScreen.requireView()).filterIsInstance<Button>().first { it.text == text } }
+        val field = views(tacScreen.requireView()).filterIsInstance<EditText>().single()
+        button("Resend tac").performClick()
+        idleMainUntil { gateway.state.sms[PREPAID] != null }
+        val tac = gateway.state.sms.getValue(PREPAID)
+        field.setText(if (tac == "111111") "222222" else "111111")
+        button("Submit").performClick()
+        idleMainUntil { tacScreen.childFragmentManager.fragments.isNotEmpty() }
+        assertTrue(texts(tacScreen).toString(), texts(tacScreen).any { "The TAC is not correct" in it })
+
+        // The TAC from the SMS downloads November's statement and opens it as a PDF.
+        field.setText(tac)
+        button("Submit").performClick()
+        val activity = tacScreen.requireActivity()
+        var viewer: Intent? = null
+        idleMainUntil { shadowOf(activity).nextStartedActivity?.also { viewer = it } != null }
+        assertEquals("application/pdf", viewer!!.type)
+        val saved = File(RuntimeEnvironment.getApplication().getExternalFilesDirs("/")[0], "estatement.pdf")
+        assertTrue(saved.readText().startsWith("%PDF"))
+        assertTrue(saved.readText().contains("2026-11-01 to 2026-11-30"))
+    }
+
+    @Test
+    fun directDebitIsSetUpOnTheGatewaysSignUpPage() {
+        val gateway = gateway()
+        signIn(POSTPAID)
+        val host = host()
+        openBills(host)
+        host.navController.navigate(R.id.action_my_bill_to_nav_payment)
+        shadowOf(Looper.getMainLooper()).idle()
+        var screen = host.top()
+        val enable = { views(screen.requireView()).first { it.contentDescription == "Set up direct debit" } }
+        idleMainUntil { texts(screen).contains("Direct debit terms and conditions") }
+        assertTrue("$screen " + texts(screen), texts(screen).contains("Direct debit terms and conditions"))
+        enable().performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.webView }
+        val page = host.navController.currentBackStackEntry!!.arguments!!.getString("url")!!
+        (URL(page).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            outputStream.use { it.write("name=Badrul&card=4111111111111111&expiry=12/29".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+
+        // Back on the screen, the card's last digits show.
+        host.navController.popBackStack()
+        host.navController.navigate(R.id.action_my_bill_to_nav_payment)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen = host.top()
+        idleMainUntil { texts(screen).contains("1111") }
+        assertTrue(texts(screen).toString(), texts(screen).contains("1111"))
+        assertEquals(true, gateway.state.line(POSTPAID)!!.obj("directDebit")["isEnabled"])
+    }
+}
