@@ -43,7 +43,8 @@ internal fun GatewayServer.billsRoutes() {
             ok(mapOf("billingdetail" to mapOf("chargesdetails" to listOf(mapOf("totalamount" to rm(bill["amountDue"]),
                 "simnumber" to null, "msisdn" to line.msisdn)), "accountNo" to line.str("accountNo"),
                 "billPaymentDueDateText" to dateText(bill["dueDate"]), "billDueDateText" to dateText(bill["dueDate"]),
-                "billAmountDue" to sen(bill["amountDue"]) / 100.0, "billOverdueCharge" to "0.00", "billAmountType" to amountType(bill))))
+                "billAmountDue" to sen(bill["amountDue"]) / 100.0, "billOverdueCharge" to rm(if (amountType(bill) == 3) bill["amountDue"] else 0),
+                "billAmountType" to amountType(bill))))
         }
     }
 
@@ -195,7 +196,7 @@ private fun Call.postpaid(answer: () -> Reply): Reply =
 @Suppress("UNCHECKED_CAST")
 private fun statement(item: Any?) = item as MutableMap<String, Any?>
 
-/** The line's current bill (amounts in sen). */
+/** The line's current bill (amounts in sen; the credit limit goes out in whole ringgit, the bill date as a UTC timestamp). */
 private fun bill(line: Line) = line.obj("bill")
 
 private fun sen(value: Any?) = (value as Number?)?.toInt() ?: 0
@@ -216,8 +217,8 @@ private fun billingDetail(line: Line): Map<String, Any?> {
     val bill = bill(line)
     return mapOf("accountNo" to line.str("accountNo"), "billAdjustmentsAmount" to rm(bill["adjustments"]),
         "billDueDateText" to dateText(bill["dueDate"]), "billCycle" to bill["billCycle"]?.toString(), "billAmountDue" to rm(bill["amountDue"]),
-        "currentBillDate" to dateText(bill["billDate"]), "billPreviousAmount" to rm(bill["previousAmount"]),
-        "billAmountType" to amountType(bill), "billCreditLimit" to rm(bill["creditLimit"]))
+        "currentBillDate" to "${bill["billDate"]}T00:00:00Z", "billPreviousAmount" to rm(bill["previousAmount"]),
+        "billAmountType" to amountType(bill), "billCreditLimit" to (sen(bill["creditLimit"]) / 100).toString())
 }
 
 private fun billingMethods(line: Line): Map<String, Any?> {

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +23,8 @@ import testing.gateway
 import testing.idleMainUntil
 import testing.signIn
 import android.Manifest
+import android.os.Environment
+import org.robolectric.shadows.ShadowEnvironment
 import android.content.Intent
 import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
@@ -65,6 +68,7 @@ class BillsTest {
         assertTrue(texts(bills).toString(), texts(bills).any { "RM128.50" in it })
 
         // The bill tab's "Pay bill", then the terms and "Pay bill" on the pay sheet: the gateway's payment page opens.
+        views(bills.requireView()).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
         idleMainUntil { texts(bills).contains("Pay bill") }
         bills.childFragmentManager.fragments.mapNotNull { it.view }.flatMap { views(it) }
             .filterIsInstance<Button>().first { it.text == "Pay bill" }.performClick()
@@ -93,6 +97,7 @@ class BillsTest {
         val gateway = gateway()
         signIn(PREPAID)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val host = host()
         shadowOf(Looper.getMainLooper()).idle()
         host.navController.navigate(R.id.eStatementFragment)
@@ -107,8 +112,9 @@ class BillsTest {
         val tacScreen = host.top()
         val button = { text: String -> views(tacScreen.requireView()).filterIsInstance<Button>().first { it.text == text } }
         val field = views(tacScreen.requireView()).filterIsInstance<EditText>().single()
+        val signInCode = gateway.state.sms[PREPAID]
         button("Resend tac").performClick()
-        idleMainUntil { gateway.state.sms[PREPAID] != null }
+        idleMainUntil { gateway.state.sms[PREPAID] != signInCode }
         val tac = gateway.state.sms.getValue(PREPAID)
         field.setText(if (tac == "111111") "222222" else "111111")
         button("Submit").performClick()
@@ -121,7 +127,7 @@ class BillsTest {
         val activity = tacScreen.requireActivity()
         var viewer: Intent? = null
         idleMainUntil { shadowOf(activity).nextStartedActivity?.also { viewer = it } != null }
-        assertEquals("application/pdf", viewer!!.type)
+        assertEquals(texts(tacScreen).toString(), "application/pdf", viewer?.type)
         val saved = File(RuntimeEnvironment.getApplication().getExternalFilesDirs("/")[0], "estatement.pdf")
         assertTrue(saved.readText().startsWith("%PDF"))
         assertTrue(saved.readText().contains("2026-11-01 to 2026-11-30"))
