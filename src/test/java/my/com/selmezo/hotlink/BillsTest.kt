@@ -127,7 +127,7 @@ class BillsTest {
         val activity = tacScreen.requireActivity()
         var viewer: Intent? = null
         idleMainUntil { shadowOf(activity).nextStartedActivity?.also { viewer = it } != null }
-        assertEquals(texts(tacScreen).toString(), "application/pdf", viewer?.type)
+        assertEquals("application/pdf", viewer?.type)
         val saved = File(RuntimeEnvironment.getApplication().getExternalFilesDirs("/")[0], "estatement.pdf")
         assertTrue(saved.readText().startsWith("%PDF"))
         assertTrue(saved.readText().contains("2026-11-01 to 2026-11-30"))
