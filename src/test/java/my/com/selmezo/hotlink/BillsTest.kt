@@ -1,9 +1,14 @@
 package my.com.selmezo.hotlink
 
+import android.Manifest
+import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -16,23 +21,19 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import testing.POSTPAID
 import testing.PREPAID
 import testing.gateway
 import testing.idleMainUntil
 import testing.signIn
-import android.Manifest
-import android.os.Environment
-import org.robolectric.shadows.ShadowEnvironment
-import android.content.Intent
-import android.widget.EditText
-import org.robolectric.RuntimeEnvironment
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
-/** Bills through the gateway stand-in, signed in as the postpaid line. */
+/** Bills through the gateway stand-in: the postpaid line's bill, payment and direct debit, the prepaid line's e-statement. */
 @RunWith(RobolectricTestRunner::class)
 class BillsTest {
 
@@ -75,7 +76,7 @@ class BillsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.payBillFragment, host.navController.currentDestination?.id)
         val pay = host.top().requireView()
-        views(pay).filterIsInstance<android.widget.CheckBox>().first { it.text.isNotEmpty() }.performClick()
+        views(pay).filterIsInstance<CheckBox>().first { it.text.isNotEmpty() }.performClick()
         views(pay).filterIsInstance<Button>().first { it.text == "Pay bill" }.performClick()
         idleMainUntil { host.navController.currentDestination?.id != R.id.payBillFragment }
         val page = host.navController.currentBackStackEntry!!.arguments!!.getString("url")!!
@@ -162,5 +163,34 @@ class BillsTest {
         idleMainUntil { texts(screen).contains("1111") }
         assertTrue(texts(screen).toString(), texts(screen).contains("1111"))
         assertEquals(true, gateway.state.line(POSTPAID)!!.obj("directDebit")["isEnabled"])
+    }
+
+    @Test
+    fun aNewEBillEmailIsPendingUntilVerified() {
+        val gateway = gateway()
+        signIn(POSTPAID)
+        val host = host()
+        openBills(host)
+        // The e-bill sheet, as the bill screen's annual statement apply opens it.
+        host.navController.navigate(Directions.actionApplyAnnualStatement(false, "Badrul"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val ebill = { host.top() }
+        idleMainUntil { texts(ebill()).contains("badrul@example.com") }
+        assertTrue(texts(ebill()).toString(), texts(ebill()).contains("Email verified"))
+
+        // Another email: saved at the gateway as pending, shown unverified until its link is opened.
+        views(ebill().requireView()).filterIsInstance<TextView>().first { it.text == "Send my bills to another email" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = host.top().requireView()
+        views(form).filterIsInstance<EditText>().single().setText("badrul@mail.example")
+        views(form).filterIsInstance<Button>().first { it.text == "Save" }.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.eBillFragment }
+        host.navController.popBackStack()
+        host.navController.navigate(Directions.actionApplyAnnualStatement(false, "Badrul"))
+        shadowOf(Looper.getMainLooper()).idle()
+        idleMainUntil { texts(ebill()).contains("badrul@mail.example") }
+        assertTrue(texts(ebill()).toString(), texts(ebill()).contains("Email not verified"))
+        assertEquals(200, (URL(gateway.url + "/verify/email/" + POSTPAID).openConnection() as HttpURLConnection).responseCode)
+        assertEquals("badrul@mail.example", gateway.state.line(POSTPAID)!!.obj("billing")["email"])
     }
 }
