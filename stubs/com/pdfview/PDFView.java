@@ -66,7 +66,9 @@ public class PDFView extends ImageView {
                 page.recycle();
             }
             setImageBitmap(document);
-        } catch (IOException | SecurityException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // Also where the platform's renderer can't run (no native PDF library on a JVM host):
+            // the view stays blank.
             setImageDrawable(null);
         }
     }

@@ -193,4 +193,23 @@ class BillsTest {
         assertEquals(200, (URL(gateway.url + "/verify/email/" + POSTPAID).openConnection() as HttpURLConnection).responseCode)
         assertEquals("badrul@mail.example", gateway.state.line(POSTPAID)!!.obj("billing")["email"])
     }
+
+    @Test
+    fun aPastStatementOpensAsThePdfTheGatewaySendsAsBase64() {
+        gateway()
+        signIn(POSTPAID)
+        val host = host()
+        val bills = openBills(host)
+        // The past bills page lists the statements by closing date; the October one is sent as Base64 content.
+        idleMainUntil { texts(bills).contains("28 Oct 2026") }
+        var row: View = bills.childFragmentManager.fragments.mapNotNull { it.view }.flatMap { views(it) }
+            .filterIsInstance<TextView>().first { it.text == "28 Oct 2026" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val saved = File(RuntimeEnvironment.getApplication().getExternalFilesDirs("/")[0], "B261028.pdf")
+        idleMainUntil { saved.exists() }
+        assertEquals(R.id.pdfFragment, host.navController.currentDestination?.id)
+        assertTrue(saved.readText().startsWith("%PDF"))
+        assertTrue(saved.readText().contains("Bill B261028 - account A2000002"))
+    }
 }
