@@ -11,8 +11,11 @@ import my.com.selmezo.hotlink.model.PutUsersOtpRequest
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RuntimeEnvironment
 
-/** The gateway stand-in the tests share (one a JVM, so the app's clients keep its address), its lines fresh from lines.json. */
-fun gateway(): GatewayServer = SharedGateway.server.also { it.reset() }
+/**
+ * The gateway stand-in the tests share (one a Robolectric sandbox, so the app's clients keep its address), its lines
+ * fresh from lines.json; the setting points at it again, since another sandbox's server may have taken it.
+ */
+fun gateway(): GatewayServer = SharedGateway.server.also { it.reset(); System.setProperty(GatewayServer.SETTING, it.url) }
 
 private object SharedGateway { val server = GatewayServer().start() }
 
