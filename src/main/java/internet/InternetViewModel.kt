@@ -678,10 +678,10 @@ class InternetViewModel(context: Application,
         }
 
         /**
-         * An empty data response falls back to loading account detail and then rate plan billing.
+         * Once the data answer is handled, account detail and then rate plan billing (the postpaid
+         * passes) load.
          */
-        // Not a presenter member: the launchers report an empty body through onError.
-        fun onEmpty() {
+        override fun onFinish() {
             loadPostpaidAccount(token)
         }
     }

@@ -1905,8 +1905,8 @@ class ApiFacade(
         productCategoryCode: String
     ) = with(AuthHeaderBuilder().build(microserviceToken)) {
         gatewayClient.getProductDetail(
-            spacingType.toString(),
             productCategoryCode,
+            spacingType.toString(),
             microserviceToken.user.mainmsisdn,
             label
         )

@@ -218,7 +218,7 @@ public class LifestyleBinding extends HomeScreenBinding {
 
             if ((dirtyFlags & 26L) != 0L) {
                 if (viewModel != null) {
-                    responseObservable = viewModel.getFeaturesPages();
+                    responseObservable = viewModel.getPartnerLogos();
                 }
 
                 this.updateLiveDataRegistration(1, responseObservable);

@@ -54,6 +54,7 @@ import my.com.selmezo.hotlink.model.PostESimTacResponse
 import my.com.selmezo.hotlink.model.PostEStatementTacRequest
 import my.com.selmezo.hotlink.model.PostPostpaidPlanDetailsRequest
 import my.com.selmezo.hotlink.model.PostPostpaidPlanDetailsResponse
+import my.com.selmezo.hotlink.model.PostProductGroup
 import my.com.selmezo.hotlink.model.PostpaidAccountDetail
 import my.com.selmezo.hotlink.model.PostpaidBillsDetails
 import my.com.selmezo.hotlink.model.PostpaidDataBalance
@@ -676,7 +677,7 @@ interface ApiGatewayClient {
         @Query("msisdn") msisdn: String,
         @Query("rechargeType") rechargeType: String,
         @Query("category") category: String
-    ): Response<ApiGatewayResponse<ProductGroups>>
+    ): Response<ApiGatewayResponse<PostProductGroup>>
 
     @POST("api/v1.0/so1/hp/device/elri/tix")
     suspend fun so1HpDeviceElriTix(
@@ -869,7 +870,7 @@ interface ApiGatewayClient {
         @Query("channelName") channelName: String,
         @Query("language") language: String,
         @Query("category") category: Int?
-    ): Response<ApiGatewayResponse<ShopV2Model>>
+    ): Response<ApiGatewayResponse<List<ShopV2Model>>>
 
     @POST("api/v5.1/redemption")
     suspend fun postRedemption(
@@ -1294,8 +1295,8 @@ interface ApiGatewayClient {
 
     @GET("api/v5.0/product/detail/{maxisId}")
     suspend fun getProductDetail(
-        @Query("languageId") languageId: String,
         @Path("maxisId") maxisId: String,
+        @Query("languageId") languageId: String,
         @Query("msisdn") msisdn: String,
         @Header("channel") channel: String
     ): Response<ApiGatewayResponse<ProductDetailResponse>>

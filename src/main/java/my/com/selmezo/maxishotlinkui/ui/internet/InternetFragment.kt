@@ -76,11 +76,12 @@ class InternetFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Set before super, whose onViewBound starts the loads whose presenters take the navigator.
+        viewModel.navigator = this
         super.onViewCreated(view, savedInstanceState)
         // A missing entry point becomes an empty product id, which is then passed to the pager
         // adapter.
         productId = argsViewModel.entryPoint ?: ""
-        viewModel.navigator = this
         viewModel.setDeeplinkArgs(argsViewModel)
         AnalyticsEvents.logScreenView(getScreenName())
         viewModel.prepaidProductData.observe(viewLifecycleOwner) {

@@ -147,8 +147,9 @@ class LifestyleInterimFragment : WhiteStatusBindingFragment<HomeScreenBinding, H
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        // Set before super, whose onViewBound starts the loads whose presenters take the navigator.
         viewModel.navigator = this
+        super.onViewCreated(view, savedInstanceState)
 
         // The observer is bound to viewLifecycleOwner, so it stops when the view is destroyed even
         // though the fragment instance lives on.

@@ -1,0 +1,116 @@
+package my.com.selmezo.hotlink
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.POSTPAID
+import testing.PREPAID
+import testing.gateway
+import testing.idleMainUntil
+import testing.signIn
+
+/** The internet tab, buying a pass and the lifestyle shop, signed in through the gateway stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PassesTest {
+
+    private lateinit var activity: RevampMainActivity
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+    private val screen get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    @After
+    fun tearDown() = stopKoin().let { }
+
+    @Test
+    fun aPrepaidLineSeesItsCreditAndPassesAndABoughtPassTakesItsPrice() {
+        gateway()
+        open(PREPAID, R.id.productDestination) { "RM25.00" in texts() && "1GB of internet for a day." in texts() }
+        assertTrue(texts().containsAll(listOf("Hotlink mu", "Passes", "Add-ons", "5GB Weekly")))
+
+        buy("PassesFragment", "RM3.00")
+        idleMainUntil { dialogs().any { it.javaClass.simpleName == "PassPurchaseSuccessDialog" } }
+        assertTrue(dialogs().any { it.javaClass.simpleName == "PassPurchaseSuccessDialog" })
+
+        host.navController.navigate(R.id.productDestination)
+        idleMainUntil { "RM22.00" in texts() }
+        assertTrue("RM22.00" in texts())
+    }
+
+    @Test
+    fun tooLittleCreditGetsTheViolation() {
+        gateway().state.line(PREPAID)!!["credit"] = 200
+        open(PREPAID, R.id.productDestination) { "RM2.00" in texts() && "1GB of internet for a day." in texts() }
+
+        buy("PassesFragment", "RM3.00")
+        val message = "You don't have enough credit for this purchase. Please top up and try again."
+        idleMainUntil { message in dialogTexts() }
+        assertTrue(message in dialogTexts())
+    }
+
+    @Test
+    fun aPostpaidLineSeesItsDataAndABoughtPassAddsToIt() {
+        gateway()
+        open(POSTPAID, R.id.productDestination) { "20GB" in texts() && "RM15" in texts() }
+
+        buy("CalviRelFragment", "RM15.00")
+        idleMainUntil { dialogs().any { it.javaClass.simpleName == "PassPurchaseSuccessDialog" } }
+        host.navController.navigate(R.id.productDestination)
+        idleMainUntil { "30GB" in texts() }
+        assertTrue("30GB" in texts())
+    }
+
+    @Test
+    fun theLifestyleShopShowsItsFeatures() {
+        gateway()
+        open(PREPAID, R.id.shopDestination) { "Tunes streaming" in texts() }
+        assertTrue("Tunes streaming" in texts())
+    }
+
+    /** Signs in, starts the app and opens the destination, until the screen shows what [ready] waits for. */
+    private fun open(msisdn: String, destination: Int, ready: () -> Boolean) {
+        signIn(msisdn)
+        activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.navigate(destination)
+        idleMainUntil(10000, ready)
+    }
+
+    /** Taps the first pass of the tab page, agrees to the terms, taps the price and confirms. */
+    private fun buy(page: String, price: String) {
+        val list = screen.childFragmentManager.fragments.first { it.javaClass.simpleName == page }.requireView().all()
+            .first { it is RecyclerView } as RecyclerView
+        list.getChildAt(0).all().first { it.hasOnClickListeners() }.performClick()
+        idleMainUntil { price in texts() }
+        screen.requireView().all().first { it is CheckBox }.performClick()
+        screen.requireView().all().first { (it as? TextView)?.text?.toString() == price }.performClick()
+        idleMainUntil { "Ok" in dialogTexts() }
+        dialogs().flatMap { it.dialog!!.window!!.decorView.all() }.first { (it as? TextView)?.text?.toString() == "Ok" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(): List<String> = (listOf(screen) + screen.childFragmentManager.fragments).mapNotNull { it.view }
+        .flatMap { it.all() }.filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+
+    private fun dialogs(): List<DialogFragment> = fragments(activity.supportFragmentManager).filterIsInstance<DialogFragment>()
+        .filter { it.dialog?.isShowing == true }
+
+    private fun dialogTexts() = dialogs().flatMap { it.dialog!!.window!!.decorView.all() }.mapNotNull { (it as? TextView)?.text?.toString() }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+}
