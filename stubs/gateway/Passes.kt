@@ -121,7 +121,7 @@ internal fun GatewayServer.passesRoutes() {
     get("/prod/api/v1.0/shop/sso") {
         val url = query("url").orEmpty()
         if (url.isEmpty()) return@get violation("404", "No page to open.")
-        ok(mapOf("url" to url + (if ('?' in url) "&" else "?") + "token=" + UUID.randomUUID(), "launchType" to "webview"))
+        ok(url + (if ('?' in url) "&" else "?") + "token=" + UUID.randomUUID())
     }
     // A lifestyle offer's page (offerId: a shop feature's id).
     get("/prod/api/v1.0/lifestyle/url/redirection") {

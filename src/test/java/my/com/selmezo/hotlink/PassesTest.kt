@@ -77,7 +77,12 @@ class PassesTest {
     fun theLifestyleShopShowsItsFeatures() {
         gateway()
         open(PREPAID, R.id.shopDestination) { "Tunes streaming" in texts() }
-        assertTrue("Tunes streaming" in texts())
+
+        // The feature signs the line in: its page opens with the token the shop gave.
+        generateSequence(views().first { (it as? TextView)?.text == "Tunes streaming" }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        idleMainUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("https://shop.gateway.example/tunes?token="))
     }
 
     /** Signs in, starts the app and opens the destination, until the screen shows what [ready] waits for. */
@@ -102,8 +107,9 @@ class PassesTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun texts(): List<String> = (listOf(screen) + screen.childFragmentManager.fragments).mapNotNull { it.view }
-        .flatMap { it.all() }.filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+    private fun views() = (listOf(screen) + screen.childFragmentManager.fragments).mapNotNull { it.view }.flatMap { it.all() }.filter { it.isShown }
+
+    private fun texts(): List<String> = views().mapNotNull { (it as? TextView)?.text?.toString() }
 
     private fun dialogs(): List<DialogFragment> = fragments(activity.supportFragmentManager).filterIsInstance<DialogFragment>()
         .filter { it.dialog?.isShowing == true }

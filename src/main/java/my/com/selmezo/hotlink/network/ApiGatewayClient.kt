@@ -761,7 +761,7 @@ interface ApiGatewayClient {
         @Query("msisdn") msisdn: String,
         @Query("url") url: String,
         @Query("category") category: Int?
-    ): Response<ApiGatewayResponse<UrlWithLaunchType>>
+    ): Response<ApiGatewayResponse<String>>
 
     @POST("hra/api/v4.0/orderdata")
     suspend fun postOrderData(
