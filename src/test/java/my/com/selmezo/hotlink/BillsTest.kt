@@ -210,6 +210,6 @@ class BillsTest {
         idleMainUntil { saved.exists() }
         assertEquals(R.id.pdfFragment, host.navController.currentDestination?.id)
         assertTrue(saved.readText().startsWith("%PDF"))
-        assertTrue(saved.readText().contains("Bill B261028 - account A2000002"))
+        assertTrue(saved.readText().contains("Bill B261028 - account 2000002"))
     }
 }
