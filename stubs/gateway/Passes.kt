@@ -46,7 +46,7 @@ internal fun GatewayServer.passesRoutes() {
     // Hotlink MU: the passes offered to this line (so1), with what it bought last.
     get("/prod/api/v1.0/segment/of/one") {
         val bought = line.list("dataPasses").map { (it as Map<*, *>)["maxisId"] }
-        ok(mapOf("maintenance" to null, "images" to null, "targetSys" to "ACMS", "topUpOffers" to emptyList<Any>(),
+        ok(mapOf("maintenance" to null, "images" to null, "targetSys" to "ACMS", "topUpOffers" to topUpOffers(line),
             "offers" to passesOf(line).filter { it["so1"] == true }.mapIndexed { i, pass -> mapOf(
                 "offerId" to pass["maxisId"], "campaignCode" to "C-${pass["maxisId"]}", "offerTitle" to pass["title"],
                 "offerSubtitle" to pass["validity"], "offerGaTitle" to pass["title"], "offerDescription" to listOf(pass["description"]),

@@ -39,13 +39,6 @@ internal fun GatewayServer.topUpRoutes() {
         ok(line.list("quickTopUps"))
     }
     // The prepaid line's top-up offers (SO1), each with the times it may still be taken.
-    get("/prod/api/v1.0/segment/of/one") {
-        val taken = takenOffers(line.msisdn)
-        ok(mapOf("maintenance" to null, "offers" to emptyList<Any>(), "targetSys" to "ACMS", "images" to null,
-            "topUpOffers" to if (line.isPostpaid) emptyList<Any>() else catalogueList("offers").map { offer ->
-                offer + ("counter" to maxOf(0, (offer["counter"] as Number).toInt() - taken.count { it == offer["offerId"] }))
-            }))
-    }
     // Taking a top-up offer (its campaign, category and BO id in the body), while it may still be taken.
     post("/prod/api/v1.0/redeem/scms/promotion") {
         val request = bodyMap()
@@ -212,3 +205,11 @@ private fun form(action: String, button: String) = """<form method="post" action
 /** A plain page of the payment or self-serve site; [redirect] sends the browser on (to the app's return URL). */
 private fun page(title: String, body: String, redirect: String? = null) = text("<html><head><title>$title</title>" +
     (redirect?.let { """<meta http-equiv="refresh" content="0;url=$it">""" } ?: "") + "</head><body>$body</body></html>", "text/html; charset=utf-8")
+
+/** The top-up offers of segment of one (Passes.kt answers the call with the pass offers): each with the times it may still be taken. */
+internal fun Call.topUpOffers(line: Line): List<Map<String, Any?>> {
+    val taken = takenOffers(line.msisdn)
+    return if (line.isPostpaid) emptyList() else catalogueList("offers").map { offer ->
+        offer + ("counter" to maxOf(0, (offer["counter"] as Number).toInt() - taken.count { it == offer["offerId"] }))
+    }
+}
