@@ -1,10 +1,10 @@
 package roaming
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.detail.DetailViewModel
+import app.ui.binding.ListItemBinding6
 import my.com.selmezo.hotlink.model.RoamingCountry
 
 /**
@@ -18,23 +18,19 @@ class RoamingCountryAdapter(
     override fun getItemCount() = roamingCountries.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)
-        return CountryViewHolder(view)
+        val binding = ListItemBinding6.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CountryViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
         holder.bind(roamingCountries[position])
     }
 
-    inner class CountryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val header = view.requireViewById<TextView>(android.R.id.text1)
-        private val name = view.requireViewById<TextView>(android.R.id.text2)
+    inner class CountryViewHolder(private val binding: ListItemBinding6) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(roamingCountry: RoamingCountry?) {
-            val country = roamingCountry?.country.orEmpty()
-            header.visibility = if (roamingCountry?.showHeader == true && country.isNotEmpty()) View.VISIBLE else View.GONE
-            header.text = country.take(1).uppercase()
-            name.text = country
+            binding.setViewModel(DetailViewModel(roamingCountry))
+            binding.executePendingBindings()
         }
     }
 }

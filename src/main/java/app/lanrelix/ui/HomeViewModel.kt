@@ -367,7 +367,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
             launchMicroserviceTokenWithTiming(
                 application2,
                 FetchTokenUseCase(dataManager, t),
-                PaymentMethodCallback(t, loading)
+                UrlRedirectCallback(t, loading)
             )
         }
     }

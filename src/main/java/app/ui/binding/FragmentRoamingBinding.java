@@ -6,12 +6,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import com.reddit.indicatorfastscroll.FastScrollerThumbView;
 import com.reddit.indicatorfastscroll.FastScrollerView;
 
+import java.util.List;
+
+import app.binding.adapters.ViewBindingAdapters;
+import my.com.selmezo.hotlink.model.RoamingItem;
+import roaming.RoamingViewModel;
+
 /**
- * Binding of fragment_roaming: maps its tagged views into the fields of FastScrollBinding.
+ * Binding of fragment_roaming: maps its tagged views into the fields of FastScrollBinding and shows the view
+ * model's filtered countries (LiveData slot 0, bit 0x1) in the list, after its search row (view model 0x2,
+ * full refresh 0x4).
  */
 public class FragmentRoamingBinding extends FastScrollBinding {
 
@@ -23,7 +32,6 @@ public class FragmentRoamingBinding extends FastScrollBinding {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    // 0x1 marks a full rebind
     private long mDirtyFlags = -1L;
 
     public FragmentRoamingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -31,7 +39,7 @@ public class FragmentRoamingBinding extends FastScrollBinding {
     }
 
     private FragmentRoamingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (FastScrollerThumbView) bindings[1]
             , (FastScrollerView) bindings[2]
             , (RecyclerView) bindings[3]);
@@ -46,7 +54,7 @@ public class FragmentRoamingBinding extends FastScrollBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -54,27 +62,56 @@ public class FragmentRoamingBinding extends FastScrollBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (12 == variableId) {
+            setViewModel((RoamingViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(@Nullable RoamingViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
             }
+            return true;
         }
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
+    @SuppressWarnings("unchecked")
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        RoamingViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            LiveData<List<RoamingItem>> countries = viewModel != null ? viewModel.getFilteredCountries() : null;
+            updateLiveDataRegistration(0, countries);
+            List<RoamingItem> shown = countries != null ? countries.getValue() : null;
+            // The list is built once the countries are there, with the search text typed so far.
+            if (shown != null) {
+                ViewBindingAdapters.setRoamingAdapter(recyclerViewRoaming, shown, viewModel.getSearchText(), viewModel.getNavigator());
+            }
         }
     }
 }

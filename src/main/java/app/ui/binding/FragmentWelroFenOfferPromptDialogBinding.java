@@ -10,9 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.LiveData;
+
+import app.welrofen.AcceptOfferViewModel;
+import textbinding.TextBindingAdapter;
 
 /**
- * Binding of fragment_so1_accept_offer_prompt_dialog: maps its tagged views into the fields of PlanDetailBinding3.
+ * Binding of fragment_so1_accept_offer_prompt_dialog: maps its tagged views into the fields of PlanDetailBinding3
+ * and binds them to the AcceptOfferViewModel (variable 12): title, details, amount and terms texts, the agree
+ * box (written back to the model, its click handled by the model), Accept (primary, enabled by the model) and
+ * Cancel (secondary). LiveData slots 0 to 5 own bits 0x1 to 0x20, the view model 0x40 and a full refresh 0x80.
  */
 public class FragmentWelroFenOfferPromptDialogBinding extends PlanDetailBinding3 {
 
@@ -24,7 +32,6 @@ public class FragmentWelroFenOfferPromptDialogBinding extends PlanDetailBinding3
         sIncludes = null;
         sViewsWithIds = null;
     }
-    // 0x1 marks a full rebind
     private long mDirtyFlags = -1L;
 
     public FragmentWelroFenOfferPromptDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -32,7 +39,7 @@ public class FragmentWelroFenOfferPromptDialogBinding extends PlanDetailBinding3
     }
 
     private FragmentWelroFenOfferPromptDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 6
             , (Button) bindings[1]
             , (Button) bindings[2]
             , (CheckBox) bindings[3]
@@ -69,7 +76,7 @@ public class FragmentWelroFenOfferPromptDialogBinding extends PlanDetailBinding3
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x80L;
         }
         requestRebind();
     }
@@ -77,27 +84,83 @@ public class FragmentWelroFenOfferPromptDialogBinding extends PlanDetailBinding3
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (12 == variableId) {
+            setViewModel((AcceptOfferViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setViewModel(@Nullable AcceptOfferViewModel viewModel) {
+        this.model = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 5) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
+    }
+
+    /** The LiveData of a slot: 0 title, 1 details, 2 amount text, 3 terms, 4 agree box, 5 Accept enabled. */
+    private static LiveData<?> source(AcceptOfferViewModel model, int slot) {
+        switch (slot) {
+            case 0: return model.getTitleLiveData();
+            case 1: return model.getDetailsLiveData();
+            case 2: return model.getDescriptionLiveData();
+            case 3: return model.getTermsLiveData();
+            case 4: return model.getCheckboxLiveData();
+            default: return model.getAcceptEnabled();
+        }
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        final AcceptOfferViewModel viewModel = this.model;
+        Object[] values = new Object[6];
+        for (int slot = 0; slot < 6; slot++) {
+            if ((dirtyFlags & (0xc0L | (1L << slot))) != 0) {
+                LiveData<?> data = viewModel != null ? source(viewModel, slot) : null;
+                updateLiveDataRegistration(slot, data);
+                values[slot] = data != null ? data.getValue() : null;
+                switch (slot) {
+                    case 0: TextBindingAdapter.setTextValue(titleText, (CharSequence) values[slot]); break;
+                    case 1: TextBindingAdapter.setTextValue(benefitText, (CharSequence) values[slot]); break;
+                    case 2: TextBindingAdapter.setTextValue(priceText, (CharSequence) values[slot]); break;
+                    case 3: TextBindingAdapter.setTextValue(footerText, (CharSequence) values[slot]); break;
+                    case 4: CompoundButtonBindingAdapter.setChecked(agreeCheckBox, safeUnbox((Boolean) values[slot])); break;
+                    default: primaryButton.setEnabled(safeUnbox((Boolean) values[slot])); break;
+                }
+            }
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
+            primaryButton.setOnClickListener(viewModel == null ? null : viewModel::onAcceptClicked);
+            secondaryButton.setOnClickListener(viewModel == null ? null : viewModel::onCancelClicked);
+            // The box's state is written to the model before the model handles the click.
+            agreeCheckBox.setOnClickListener(viewModel == null ? null : v -> {
+                viewModel.getCheckboxLiveData().setValue(agreeCheckBox.isChecked());
+                viewModel.onCheckboxClicked(v);
+            });
         }
     }
 }

@@ -41,6 +41,7 @@ import app.ui.binding.ContentBinding3;
 import app.ui.binding.ContentBinding4;
 import app.ui.binding.CreditBalanceBinding;
 import app.ui.binding.CreditBalanceItemBinding;
+import app.ui.binding.DeliveryAddressBinding;
 import app.ui.binding.DetailActivityBinding;
 import app.ui.binding.DetailBinding3;
 import app.ui.binding.DetailBinding4;
@@ -1358,7 +1359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  112: {
         if ("layout/fragment_so1_hpk2_device_offer_delivery_address_0".equals(tag)) {
-          return new SettingsFormBinding(bindingComponent, view);
+          return new DeliveryAddressBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_so1_hpk2_device_offer_delivery_address is invalid. Received: " + tag);
       }

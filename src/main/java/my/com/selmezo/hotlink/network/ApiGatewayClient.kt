@@ -245,7 +245,7 @@ interface ApiGatewayClient {
         @Query("channelName") channelName: String,
         @Query("msisdn") msisdn: String,
         @Query("languageId") languageId: String
-    ): Response<ApiGatewayResponse<Any>>
+    ): Response<ApiGatewayResponse<GetRatePlanDetails>>
 
     @GET("api/v1.0/rewards/deals/claimed")
     suspend fun getRewardsDealsClaimed(
@@ -748,7 +748,7 @@ interface ApiGatewayClient {
         @Query("languageId") languageId: String,
         @Query("msisdn") msisdn: String,
         @Body internationalRoamingStatusRequest: InternationalRoamingStatusRequest
-    ): Response<ApiGatewayResponse<InternationalRoamingStatus>>
+    ): Response<ApiGatewayResponse<List<InternationalRoamingStatus>>>
 
     @GET("api/v1.0/shop/sso")
     suspend fun getShopSSO(

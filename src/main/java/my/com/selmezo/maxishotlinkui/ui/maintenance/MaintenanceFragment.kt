@@ -28,10 +28,10 @@ class MaintenanceFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // The navigator is set once the view exists, so view model callbacks such as
-        // hideRefreshing can reach the binding.
+        // The navigator is set once the view exists and before the base class starts the view
+        // model's loads, so view model callbacks such as hideRefreshing can reach the binding.
         viewModel.navigator = this
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun getLayoutId(): Int {

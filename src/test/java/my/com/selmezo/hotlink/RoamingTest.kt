@@ -1,0 +1,44 @@
+package my.com.selmezo.hotlink
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import testing.PREPAID
+import testing.clickableWith
+import testing.gateway
+import testing.idleMainUntil
+import testing.open
+import testing.screen
+import testing.signIn
+import testing.startApp
+import testing.texts
+
+/** Roaming from the stand-in: the countries, then a country's passes for the line. */
+@RunWith(RobolectricTestRunner::class)
+class RoamingTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun pickingACountryShowsThePassesOfItsGroupForAPrepaidLine() {
+        gateway()
+        signIn(PREPAID)
+        val host = startApp()
+        val countries = host.open(R.id.roamingFragment)
+        idleMainUntil { "Japan" in texts(countries.view) }
+        assertTrue(texts(countries.view).toString(), "Japan" in texts(countries.view))
+
+        clickableWith(countries.requireView(), "Japan")!!.performClick()
+        idleMainUntil { "Asia 3 days" in texts(host.screen().view) }
+        assertEquals(R.id.roamingDetailsFragment, host.navController.currentDestination?.id)
+        val shown = texts(host.screen().view)
+        assertTrue(shown.toString(), "Asia 3 days" in shown && "ASEAN 1 day" !in shown)
+    }
+}
