@@ -47,7 +47,7 @@ internal fun GatewayServer.plansRoutes() {
             "maxisId" to plan["boid"], "title" to plan["name"], "description" to plan["quota"], "offerIcon" to null, "offerIcon2" to null,
             "afterPurchaseType" to null, "passType" to "roaming", "termsAndConditions" to "Valid in ${country["countryName"]}.",
             "backgroundImage" to null, "validityText" to "${plan["validity"]} days", "retailPrice" to null,
-            "price" to plan["amount"], "icons" to emptyList<Any>()) }
+            "price" to plan["amount"], "icons" to listOf(mapOf("iconText" to plan["quota"], "iconSubText" to "${plan["validity"]} days"))) }
         ok(mapOf("tnc" to roamingTnc(country), "catalog" to mapOf("productGroups" to listOf(mapOf("title" to country["countryName"],
             "description" to country["countryGroup"], "productCategories" to listOf(mapOf("title" to "Roaming passes",
                 "description" to "", "productSubCategories" to listOf(mapOf("title" to "Data", "description" to "", "note" to "",

@@ -28,6 +28,9 @@ fun NavHostFragment.open(destination: Int, args: Bundle? = null): Fragment {
 
 fun NavHostFragment.screen(): Fragment = childFragmentManager.primaryNavigationFragment!!
 
+/** The screen or sheet on top (a dialog destination is not the primary fragment). */
+fun NavHostFragment.top(): Fragment = childFragmentManager.fragments.last { it.isAdded }
+
 /** The texts a view shows, its own and its children's. */
 fun texts(view: View?): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())

@@ -69,9 +69,10 @@ abstract class BaseViewModelFragment<T : ViewDataBinding, VM : BaseViewModel> :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return try {
-            // Inflates with attachToParent true. Any failure returns the error view instead of
-            // crashing.
-            binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), container, true) as T
+            // Inflates without attaching: a sheet shown as a dialog gets no container, and one
+            // hosted in a screen's container is added by the fragment manager. Any failure returns
+            // the error view instead of crashing.
+            binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), container, false) as T
             binding.lifecycleOwner = viewLifecycleOwner
             // binding variable for the view model
             binding.setVariable(12, provideViewModel())

@@ -1,21 +1,23 @@
 package my.com.selmezo.hotlink
 
 import android.os.Looper
-import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageButton
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.ImageView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import testing.PREPAID
 import testing.gateway
 import testing.idleMainUntil
 import testing.open
+import testing.screen
 import testing.signIn
 import testing.startApp
 import testing.texts
@@ -31,7 +33,7 @@ class FriendsAndFamilyTest {
     }
 
     @Test
-    fun aNumberRemovedFromTheListStaysRemovedWhenTheListIsOpenedAgain() {
+    fun aNumberAddedToTheListIsThereWhenTheListIsOpenedAgain() {
         gateway()
         signIn(PREPAID)
         val host = startApp()
@@ -39,19 +41,20 @@ class FriendsAndFamilyTest {
         idleMainUntil { "0122223333" in texts(list.view) }
         assertTrue(texts(list.view).toString(), "0122223333" in texts(list.view) && "2 free updates a month." in texts(list.view))
 
-        // The row's remove button asks first; the user confirms.
-        val rows = viewsOf(list.view, RecyclerView::class.java).single()
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.single { "0122223333" in texts(it) }
-        viewsOf(row, ImageButton::class.java).single().performClick()
+        // The add button opens the number form; the user types a number and adds it.
+        viewsOf(list.view, FloatingActionButton::class.java).single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val prompt = ShadowDialog.getLatestDialog().window!!.decorView
-        viewsOf(prompt, Button::class.java).single { it.text == list.getString(R.string.fnf_delete_action) }.performClick()
-        idleMainUntil { "0122223333" !in texts(list.view) }
+        assertEquals(R.id.fnfAddFragment, host.navController.currentDestination?.id)
+        val form = host.screen().requireView()
+        viewsOf(form, EditText::class.java).single().setText("0134445555")
+        viewsOf(form, ImageView::class.java).single { it !is ImageButton && it.hasOnClickListeners() }.performClick()
+        idleMainUntil { host.navController.currentDestination?.id != R.id.fnfAddFragment || host.screen().childFragmentManager.fragments.isNotEmpty() }
 
+        // Back on a fresh list: the stand-in's list has the number, one free update used.
+        while (host.navController.currentDestination?.id != R.id.friendsFragment) host.navController.popBackStack()
         host.navController.popBackStack()
         list = host.open(R.id.friendsFragment)
-        // The stand-in's list: the number gone, one free update used.
         idleMainUntil { "1 free updates a month." in texts(list.view) }
-        assertTrue(texts(list.view).toString(), "0122223333" !in texts(list.view) && "1 free updates a month." in texts(list.view))
+        assertTrue(texts(list.view).toString(), "0134445555" in texts(list.view) && "1 free updates a month." in texts(list.view))
     }
 }

@@ -2,6 +2,9 @@ package my.com.selmezo.hotlink
 
 import android.os.Looper
 import android.widget.Button
+import android.widget.EditText
+import app.preferences.PreferenceStore
+import org.robolectric.RuntimeEnvironment
 import app.welrofen.AcceptOfferDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +20,7 @@ import testing.gateway
 import testing.idleMainUntil
 import testing.open
 import testing.screen
+import testing.top
 import testing.signIn
 import testing.startApp
 import testing.texts
@@ -37,7 +41,7 @@ class PlansTest {
         signIn(POSTPAID)
         val host = startApp()
         val home = host.open(R.id.homeFragment)
-        idleMainUntil { "Postpaid 98" in texts(home.view) && "Postpaid 68" in texts(home.view) }
+        idleMainUntil { "Postpaid 98" in texts(home.view) && "New phone" in texts(home.view) }
         clickableWith(home.requireView(), "Postpaid 98")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.so1CrpExclusiveOfferFragment, host.navController.currentDestination?.id)
@@ -51,9 +55,43 @@ class PlansTest {
         shadowOf(Looper.getMainLooper()).idle()
         sheet.binding.primaryButton.performClick()
 
-        // Home again, with the line's new plan from the next account detail answer.
-        idleMainUntil { host.navController.currentDestination?.id == R.id.homeFragment && "Postpaid 68" !in texts(host.screen().view) }
+        // Home again: the line is on the plan now, so its offers no longer include the move to it.
+        idleMainUntil { host.navController.currentDestination?.id == R.id.homeFragment && "New phone" in texts(host.screen().view) }
         val shown = texts(host.screen().view)
-        assertTrue(shown.toString(), "Postpaid 98" in shown && "Postpaid 68" !in shown)
+        assertTrue(shown.toString(), "New phone" in shown && "Postpaid 98" !in shown)
+    }
+
+    @Test
+    fun aDeviceOfferIsAcceptedOnlyWithADeliveryAddress() {
+        gateway()
+        signIn(POSTPAID)
+        val host = startApp()
+        val home = host.open(R.id.homeFragment)
+        idleMainUntil { "New phone" in texts(home.view) }
+        clickableWith(home.requireView(), "New phone")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        viewsOf(host.top().view, Button::class.java).single { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cynoRaAcceptanceFragment, host.navController.currentDestination?.id)
+
+        // The account has no address: the stand-in refuses the order and the screen stays.
+        clickableWith(host.top().requireView(), "Accept")!!.performClick()
+        idleMainUntil(2000) { false }
+        assertEquals(R.id.cynoRaAcceptanceFragment, host.navController.currentDestination?.id)
+
+        // The user gives a delivery address, saves it and accepts again: the order is taken and home opens.
+        clickableWith(host.top().requireView(), "Edit delivery address")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.so1DeliveryAddressFragment, host.navController.currentDestination?.id)
+        val fields = viewsOf(host.top().view, EditText::class.java)
+        fields[0].setText("12 Jalan Mawar")
+        fields[3].setText("50450")
+        fields[4].setText("Kuala Lumpur")
+        clickableWith(host.top().requireView(), "Save")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickableWith(host.top().requireView(), "Accept")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
+        assertTrue(PreferenceStore.getString(RuntimeEnvironment.getApplication(), "homeArgument", "").contains("CASE-1"))
     }
 }

@@ -32,13 +32,13 @@ class RoamingTest {
         signIn(PREPAID)
         val host = startApp()
         val countries = host.open(R.id.roamingFragment)
-        idleMainUntil { "Japan" in texts(countries.view) }
-        assertTrue(texts(countries.view).toString(), "Japan" in texts(countries.view))
+        idleMainUntil { "Singapore" in texts(countries.view) }
+        assertTrue(texts(countries.view).toString(), "Top destinations" in texts(countries.view))
 
-        clickableWith(countries.requireView(), "Japan")!!.performClick()
-        idleMainUntil { "Asia 3 days" in texts(host.screen().view) }
+        clickableWith(countries.requireView(), "Singapore")!!.performClick()
+        idleMainUntil { "ASEAN 3 days" in texts(host.screen().view) }
         assertEquals(R.id.roamingDetailsFragment, host.navController.currentDestination?.id)
         val shown = texts(host.screen().view)
-        assertTrue(shown.toString(), "Asia 3 days" in shown && "ASEAN 1 day" !in shown)
+        assertTrue(shown.toString(), "ASEAN 3 days" in shown && "Asia 3 days" !in shown)
     }
 }
