@@ -36,9 +36,10 @@ class RoamingTest {
         assertTrue(texts(countries.view).toString(), "Top destinations" in texts(countries.view))
 
         clickableWith(countries.requireView(), "Singapore")!!.performClick()
-        idleMainUntil { "ASEAN 3 days" in texts(host.screen().view) }
+        // The group's prepaid passes (1GB and 3GB), not another group's (5GB) nor postpaid ones (2GB).
+        idleMainUntil { "3GB" in texts(host.screen().view) }
         assertEquals(R.id.roamingDetailsFragment, host.navController.currentDestination?.id)
         val shown = texts(host.screen().view)
-        assertTrue(shown.toString(), "ASEAN 3 days" in shown && "Asia 3 days" !in shown)
+        assertTrue(shown.toString(), "1GB" in shown && "3GB" in shown && "5GB" !in shown && "2GB" !in shown)
     }
 }
