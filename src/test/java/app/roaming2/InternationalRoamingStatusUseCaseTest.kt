@@ -56,7 +56,7 @@ class InternationalRoamingStatusUseCaseTest {
     @Test
     fun theSharelinesArePostedForTheMainLineAndTheStatusRead() = runBlocking {
         server.enqueue(MockResponse().setBody(
-            """{"status":"success","responseData":{"msisdn":"60121112222","isSuccess":true,"message":null},"violations":[]}"""))
+            """{"status":"success","responseData":[{"msisdn":"60121112222","isSuccess":true,"message":null}],"violations":[]}"""))
 
         val response = useCase().getUseCase()
 
@@ -70,7 +70,7 @@ class InternationalRoamingStatusUseCaseTest {
         assertEquals("""{"sharelines":["60123","60124"]}""", request.body.readUtf8())
         val body = response.body() as ApiGatewayResponse<*>
         assertTrue(body.isSuccessful)
-        assertEquals(InternationalRoamingStatus("60121112222", true, null), body.data)
+        assertEquals(listOf(InternationalRoamingStatus("60121112222", true, null)), body.data)
     }
 
     @Test
