@@ -1,0 +1,45 @@
+package my.com.selmezo.hotlink
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import testing.PREPAID
+import testing.clickableWith
+import testing.gateway
+import testing.idleMainUntil
+import testing.open
+import testing.screen
+import testing.signIn
+import testing.startApp
+import testing.texts
+
+/** Roaming from the stand-in: the countries, then a country's passes for the line. */
+@RunWith(RobolectricTestRunner::class)
+class RoamingTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun pickingACountryShowsThePassesOfItsGroupForAPrepaidLine() {
+        gateway()
+        signIn(PREPAID)
+        val host = startApp()
+        val countries = host.open(R.id.roamingFragment)
+        idleMainUntil { "Singapore" in texts(countries.view) }
+        assertTrue(texts(countries.view).toString(), "Top destinations" in texts(countries.view))
+
+        clickableWith(countries.requireView(), "Singapore")!!.performClick()
+        // The group's prepaid passes (1GB and 3GB), not another group's (5GB) nor postpaid ones (2GB).
+        idleMainUntil { "3GB" in texts(host.screen().view) }
+        assertEquals(R.id.roamingDetailsFragment, host.navController.currentDestination?.id)
+        val shown = texts(host.screen().view)
+        assertTrue(shown.toString(), "1GB" in shown && "3GB" in shown && "5GB" !in shown && "2GB" !in shown)
+    }
+}
