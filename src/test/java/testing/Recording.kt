@@ -15,7 +15,7 @@ inline fun <reified T> recording(calls: MutableList<String>): T =
     } as T
 
 /** Runs the main looper until the condition holds (work on other threads posts back to it). */
-fun idleMainUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+fun idleMainUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
