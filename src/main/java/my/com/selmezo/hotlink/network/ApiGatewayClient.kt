@@ -8,6 +8,7 @@ import my.com.selmezo.hotlink.model.BillsPaymentsResponse
 import my.com.selmezo.hotlink.model.BillsStatementsPdfResponse
 import my.com.selmezo.hotlink.model.BillsStatementsResponse
 import my.com.selmezo.hotlink.model.BrilaNixResponse
+import my.com.selmezo.hotlink.model.CheckNetworkOutageResponse
 import my.com.selmezo.hotlink.model.ClaimVoucherBody
 import my.com.selmezo.hotlink.model.ClaimedDeal
 import my.com.selmezo.hotlink.model.CreditBalance
@@ -739,7 +740,7 @@ interface ApiGatewayClient {
         @Query("longitude") longitude: String,
         @Header("x-api-key") apiKey: String,
         @Header("channel") channel: String
-    ): Response<ApiGatewayResponse<Any>>
+    ): Response<ApiGatewayResponse<CheckNetworkOutageResponse>>
 
     @POST("api/v1.0/international/roaming/status")
     suspend fun getInternationalRoamingStatus(
@@ -915,7 +916,7 @@ interface ApiGatewayClient {
         @Query("msisdn") msisdn: String,
         @Header("channel") channel: String,
         @Header("x-api-key") apiKey: String,
-        @Query("simType") simType: List<*>
+        @Query("simType") simType: List<@JvmSuppressWildcards Any?>
     ): Response<ApiGatewayResponse<List<SimInfo>>>
 
     @POST("api/v1.0/share/a/top/up/tac")
