@@ -1005,7 +1005,7 @@ public class ESimDetailBinding extends ScreenBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(summaryView, toolbarTitle);
         }
         if ((dirtyFlags & 0xc08000L) != 0L) {
-            ViewBindingAdapters.setAdapterItems(criteriaList, qrCodes);
+            ViewBindingAdapters.setESimStepAdapter(criteriaList, qrCodes);
         }
         // Applied only when the response, error-event or view-model bits changed, because
         // warningVisible is only computed then.
