@@ -224,10 +224,10 @@ class SaveLocationViewModel(context: Application, dataManager: ApiFacade) :
 		}
 	}
 
-	inner class SaveLocationListener(token : MicroserviceToken, loadingCallback :  MutableLiveData<Int>) : TokenPresenter<Boolean>(this@SaveLocationViewModel, token, loadingCallback) {
+	inner class SaveLocationListener(token : MicroserviceToken, loadingCallback :  MutableLiveData<Int>) : TokenPresenter<FavouriteLocation>(this@SaveLocationViewModel, token, loadingCallback) {
 		override var token : MicroserviceToken = token
 
-		override fun onSuccess(result: Boolean) {
+		override fun onSuccess(result: FavouriteLocation) {
 			// Picks the "added and replaced" message under the same two-location rule used on
 			// token arrival.
 			if (selectedLocation.value?.replaceLocation == true && (getSavedNetworkLocations()?.size ?: 0) >= 2) {
