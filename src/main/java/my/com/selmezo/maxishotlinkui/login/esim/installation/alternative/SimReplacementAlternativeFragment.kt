@@ -26,7 +26,7 @@ class SimReplacementAlternativeFragment : LightStatusBarBaseFragment<DetailBindi
     private val resendEmailTag = "resendEmail"
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_esim_installation_alternative
+        return R.layout.fragment_sim_replacement_alternative
     }
 
     override fun isBottomBarVisible(): Boolean {
