@@ -10,9 +10,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.esim.tac.ConvertToESimFragmentArgs
 import app.esim.tac.ESimTacVerificationFragmentArgs
 import app.esim.tac.ESimTacVerificationViewModel
-import app.preferences.PreferenceStore
-import kotlinx.serialization.json.Json
-import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.maxishotlinkui.login.esim.replacement.ESimTacVerificationFragment
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -29,11 +26,12 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.gatewayFacade
 import testing.idleMainUntil
-import testing.signedInToken
+import testing.PREPAID
+import testing.gateway
+import testing.signIn
 
 /** The TAC step of converting a SIM to eSIM: opened from the convert screen, a verified TAC returns to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +55,9 @@ class ESimTacStepTest {
             })
         }
         loadKoinModules(module { viewModel { ESimTacVerificationViewModel(get(), gatewayFacade(server)) } })
-        val token = signedInToken()
-        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "prepaidToken", Json.encodeToString(MicroserviceToken.serializer(), token))
+        // Signed in through the gateway stand-in, which the convert screen's own calls reach.
+        gateway()
+        signIn(PREPAID)
         val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         val nav = host.navController

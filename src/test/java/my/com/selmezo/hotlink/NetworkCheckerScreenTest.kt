@@ -1,91 +1,143 @@
 package my.com.selmezo.hotlink
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.location.NetworkCheckerViewModel
-import app.preferences.PreferenceStore
-import kotlinx.serialization.json.Json
-import my.com.selmezo.hotlink.model.MicroserviceToken
+import com.google.android.gms.maps.model.LatLng
 import my.com.selmezo.maxishotlinkui.ui.selfcare.networkchecker.NetworkCheckerFragment
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import app.dialog.AlertDialogResult
+import app.favouritelocation.SaveLocationFragmentArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.gatewayFacade
+import testing.POSTPAID
+import testing.PREPAID
+import testing.gateway
 import testing.idleMainUntil
-import testing.signedInToken
+import testing.signIn
 
-/** The network checker with the line's saved locations, which are limited to two. */
+/** The network checker through the gateway stand-in: the line's saved locations (at most two), the outage check, the geocoder. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkCheckerScreenTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val gateway = gateway()
+    private lateinit var host: NavHostFragment
+    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
 
     @After
-    fun tearDown() {
-        stopKoin()
-        server.shutdown()
+    fun tearDown() = stopKoin()
+
+    /** Opens the checker signed in and waits for the line's saved locations. */
+    private fun openChecker(msisdn: String): NetworkCheckerFragment {
+        signIn(msisdn)
+        val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.navigate(R.id.networkCheckerFragment)
+        val saved = gateway.state.line(msisdn)!!.list("savedLocations").size
+        idleMainUntil { list()?.adapter?.itemCount == saved }
+        assertEquals(saved, list()!!.adapter!!.itemCount)
+        return screen as NetworkCheckerFragment
     }
 
-    private fun saved(id: Int, name: String) =
-        """{"name":"$name","type":"Home","latitude":"3.1","longitude":"101.$id","userFavoriteLocationId":$id,"placeId":"P$id"}"""
+    private fun list() = find(RecyclerView::class.java, screen.requireView())
 
     @Test
     fun withTwoSavedLocationsSavingAnotherShowsTheLimitPopUpInsteadOfTheSaveScreen() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
-                request.path!!.contains("favourite/locations") -> """{"status":"success","responseData":
-                    [${saved(1, "Home")},${saved(2, "Office")}],"violations":[]}"""
-                else -> """{"status":"success","responseData":null,"violations":[]}"""
-            })
-        }
-        loadKoinModules(module { viewModel { NetworkCheckerViewModel(get(), gatewayFacade(server)) } })
-        val token = signedInToken()
-        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "prepaidToken", Json.encodeToString(MicroserviceToken.serializer(), token))
-        val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
-        shadowOf(Looper.getMainLooper()).idle()
-        host.navController.navigate(R.id.networkCheckerFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(R.id.networkCheckerFragment, host.navController.currentDestination?.id)
-        val screen = host.childFragmentManager.primaryNavigationFragment as NetworkCheckerFragment
-        assertTrue(screen.isResumed)
-        val list = { find(RecyclerView::class.java, screen.requireView()) }
-        idleMainUntil { list()?.adapter?.itemCount == 2 }
-        assertEquals(2, list()!!.adapter!!.itemCount)
+        val checker = openChecker(POSTPAID)
 
         // The user taps the second saved location, then, with a check's details shown, taps "Save location".
-        val model = screen.getViewModel<NetworkCheckerViewModel>()
-        shadowOf(Looper.getMainLooper()).idle()
         clickable(list()!!.getChildAt(1))!!.performClick()
-        model.detailsExpanded.value = true
+        checker.getViewModel<NetworkCheckerViewModel>().detailsExpanded.value = true
         shadowOf(Looper.getMainLooper()).idle()
-        find(Button::class.java, screen.requireView()) { it.text == "Save location" }!!.performClick()
+        find(Button::class.java, checker.requireView()) { it.text == "Save location" }!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val popUp = screen.childFragmentManager.findFragmentByTag("dialogLocationLimit") as DialogFragment
+        val popUp = checker.childFragmentManager.findFragmentByTag("dialogLocationLimit") as DialogFragment
         assertTrue(popUp.isAdded)
         assertEquals(R.id.networkCheckerFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun checkingASavedLocationShowsThePlannedOutageOfItsArea() {
+        val checker = openChecker(POSTPAID)
+        // The first saved location is in Petaling Jaya, which has a planned outage.
+        clickable(list()!!.getChildAt(0))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        find(TextView::class.java, checker.requireView()) { it !is Button && it.hasOnClickListeners() && it.isShown }!!.performClick()
+        idleMainUntil { "Has outage" in texts(checker.requireView()) }
+        checker.getViewModel<NetworkCheckerViewModel>().detailsExpanded.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(checker.requireView()).any { it.startsWith("Network checker planned outage message: 2026-12-20 01:00 2026-12-20 05:00 Petaling Jaya") })
+    }
+
+    @Test
+    fun savingTheCurrentLocationTakesItsPlaceFromTheGeocoder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val checker = openChecker(PREPAID)
+        // The device's location fix lands near Petaling Jaya; the user saves it.
+        val model = checker.getViewModel<NetworkCheckerViewModel>()
+        model.latLng.value = LatLng(3.1080, 101.6070)
+        model.detailsExpanded.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        find(Button::class.java, checker.requireView()) { it.text == "Save location" }!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.saveLocationFragment }
+        // The geocoder named the point by its nearest place.
+        val location = SaveLocationFragmentArgs.fromBundle(host.navController.currentBackStackEntry!!.arguments!!).favouriteLocation
+        assertEquals("place-pj", location?.placeId)
+    }
+
+    @Test
+    fun savingASecondLocationAddsItToTheLineAndReturnsToTheChecker() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val checker = openChecker(PREPAID)
+        // The user picks the saved location, saves it again under another type.
+        clickable(list()!!.getChildAt(0))!!.performClick()
+        checker.getViewModel<NetworkCheckerViewModel>().detailsExpanded.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        find(Button::class.java, checker.requireView()) { it.text == "Save location" }!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.saveLocationFragment }
+        find(Spinner::class.java, screen.requireView())!!.setSelection(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        find(TextView::class.java, screen.requireView()) { it.hasOnClickListeners() && it.isEnabled }!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.networkCheckerFragment }
+
+        val saved = gateway.state.line(PREPAID)!!.list("savedLocations").map { (it as Map<*, *>)["placeId"] }
+        assertEquals(listOf("place-klcc", "place-klcc"), saved)
+        assertEquals(R.id.networkCheckerFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun removingASavedLocationDeletesItFromTheLine() {
+        openChecker(POSTPAID)
+        host.navController.navigate(R.id.manageLocationFragment)
+        idleMainUntil { list()?.adapter?.itemCount == 2 }
+        clickable(list()!!.getChildAt(0))!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.saveLocationFragment }
+        // The remove action asks first; the answer goes where the screen reads it (see ESimTest.positive).
+        val remove = mutableListOf<TextView>().also { all -> find(TextView::class.java, screen.requireView()) { it.hasOnClickListeners() && it.isShown && all.add(it) && false } }.last()
+        remove.performClick()
+        idleMainUntil { screen.childFragmentManager.findFragmentByTag("DIALOG_REMOVE_LOCATION") != null }
+        host.navController.currentBackStackEntry!!.savedStateHandle["serializable"] = AlertDialogResult("DIALOG_REMOVE_LOCATION", true)
+        idleMainUntil { gateway.state.line(POSTPAID)!!.list("savedLocations").size == 1 }
+        assertEquals(listOf("place-klcc"), gateway.state.line(POSTPAID)!!.list("savedLocations").map { (it as Map<*, *>)["placeId"] })
     }
 
     private fun <V : View> find(type: Class<V>, view: View, match: (V) -> Boolean = { true }): V? =
@@ -94,4 +146,11 @@ class NetworkCheckerScreenTest {
 
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

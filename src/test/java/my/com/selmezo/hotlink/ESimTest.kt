@@ -1,0 +1,126 @@
+package my.com.selmezo.hotlink
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.dialog.AlertDialogResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testing.POSTPAID
+import testing.PREPAID
+import testing.gateway
+import testing.idleMainUntil
+import testing.signIn
+
+/** eSIM jobs through the gateway stand-in, from the screens a user opens. */
+@RunWith(RobolectricTestRunner::class)
+class ESimTest {
+
+    private val gateway = gateway()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private lateinit var host: NavHostFragment
+    private val nav: NavController get() = host.navController
+    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    private fun open(msisdn: String, destination: Int) {
+        signIn(msisdn)
+        val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        idleMainUntil { true }
+        nav.navigate(destination)
+        idleMainUntil { nav.currentDestination?.id == destination }
+    }
+
+    @Test
+    fun convertingToESimVerifiesTheTacTakesTheChargeFromCreditAndReadiesTheDownload() {
+        open(PREPAID, R.id.convertToESimFragment)
+        // The line's SIM info: a physical SIM that may convert, and its email.
+        idleMainUntil { "Convert esim button" in texts(screen.requireView()) }
+        assertTrue(texts(screen.requireView()).toString(), "aina@example.com" in texts(screen.requireView()))
+        button(screen.requireView(), "Convert esim button")!!.performClick()
+        idleMainUntil { dialog(screen) != null }
+        positive(dialog(screen)!!)
+        idleMainUntil { nav.currentDestination?.id == R.id.eSimTacVerificationFragment }
+
+        // The TAC went out as an SMS; a wrong one shows the gateway's violation.
+        val signInCode = gateway.state.sms[PREPAID]
+        idleMainUntil { gateway.state.sms[PREPAID] != signInCode }
+        val tac = screen.requireView()
+        find(EditText::class.java, tac)!!.setText(if (gateway.state.sms[PREPAID] == "000000") "111111" else "000000")
+        find(Button::class.java, tac)!!.performClick()
+        idleMainUntil { "The TAC is not correct. Please try again." in texts(tac) }
+        find(EditText::class.java, tac)!!.setText(gateway.state.sms.getValue(PREPAID))
+        find(Button::class.java, tac)!!.performClick()
+        idleMainUntil { nav.currentDestination?.id == R.id.convertToESimFragment }
+
+        // Back on the convert screen the charge is confirmed; activation takes it and the download is ready.
+        idleMainUntil { dialog(screen) != null }
+        positive(dialog(screen)!!)
+        idleMainUntil { "Download esim button" in texts(screen.requireView()) }
+        assertEquals(1500, gateway.state.line(PREPAID)!!.int("credit"))
+    }
+
+    @Test
+    fun aFailedDownloadReportsItsOutcomeAndMailsTheManualInstallationGuide() {
+        open(POSTPAID, R.id.convertToESimFragment)
+        // The line's eSIM is ready: the screen offers its download, which this device cannot install.
+        idleMainUntil { "Download esim button" in texts(screen.requireView()) }
+        button(screen.requireView(), "Download esim button")!!.performClick()
+        idleMainUntil { nav.currentDestination?.id == R.id.simReplacementInstallationFragment }
+        idleMainUntil { "Installation failed title" in texts(screen.requireView()) }
+        val registration = gateway.state.line(POSTPAID)!!.list("eSimRegistrations")[0] as Map<*, *>
+        idleMainUntil { registration["eSimStatus"] == "INSTALL_FAILED" }
+        assertEquals("INSTALL_FAILED", registration["eSimStatus"])
+
+        button(screen.requireView(), "Installation failed secondary button")!!.performClick()
+        idleMainUntil { "Manual install title" in texts(screen.requireView()) }
+        assertEquals(listOf("badrul@example.com"), gateway.state.kept("esimGuideEmails") { mutableListOf<String>() })
+    }
+
+    @Test
+    fun aboutESimShowsItsSteps() {
+        open(PREPAID, R.id.aboutESimFragment)
+        idleMainUntil { "Price" in texts(screen.requireView()) }
+        assertTrue(texts(screen.requireView()).toString(), "Price" in texts(screen.requireView()))
+    }
+
+    private fun dialog(fragment: Fragment) = fragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+
+    /**
+     * Confirms a prompt. The prompts hand their result to the previous back stack entry while the screen that showed
+     * them (as a child fragment) observes its own entry, so the result is put where the screen reads it.
+     */
+    private fun positive(dialog: DialogFragment) {
+        nav.currentBackStackEntry!!.savedStateHandle["serializable"] = AlertDialogResult(dialog.tag!!, true)
+        dialog.dismiss()
+    }
+
+    private fun button(view: View, text: String): View? =
+        if (view is TextView && view.text.toString() == text && view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it), text) } }
+
+    private fun <V : View> find(type: Class<V>, view: View): V? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(type, g.getChildAt(it)) } }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
