@@ -93,6 +93,22 @@ class ESimTest {
     }
 
     @Test
+    fun aRetryableFailedDownloadGetsANewActivationCode() {
+        @Suppress("UNCHECKED_CAST")
+        val registration = gateway.state.line(POSTPAID)!!.list("eSimRegistrations")[0] as MutableMap<String, Any?>
+        registration["eSimStatus"] = "INSTALL_FAILED"
+        registration["isRetryable"] = true
+        val code = registration["activationCode"]
+        open(POSTPAID, R.id.convertToESimFragment)
+        val retry = { texts(screen.requireView()).firstOrNull { it == "Retry button" || it == "Try again" } }
+        idleMainUntil { retry() != null }
+        button(screen.requireView(), retry()!!)!!.performClick()
+        idleMainUntil { registration["activationCode"] != code }
+        assertEquals("DOWNLOAD_READY", registration["eSimStatus"])
+        assertEquals(1, registration["retries"])
+    }
+
+    @Test
     fun aboutESimShowsItsSteps() {
         open(PREPAID, R.id.aboutESimFragment)
         idleMainUntil { "Price" in texts(screen.requireView()) }
