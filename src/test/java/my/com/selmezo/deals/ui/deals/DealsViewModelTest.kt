@@ -11,8 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.idleMainUntil
+import java.io.File
 
-/** The deals listing when the deals service cannot be reached: loading ends in the error state and a failure effect. */
+/** The deals listing when the deals service cannot be reached (it has no data): loading ends in the error state and a failure effect. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DealsViewModelTest {
@@ -20,7 +21,7 @@ class DealsViewModelTest {
     @Test
     fun aFailedLoadShowsTheErrorAndReportsIt() {
         val app = RuntimeEnvironment.getApplication()
-        val viewModel = DealsViewModel(app, DealsService())
+        val viewModel = DealsViewModel(app, DealsService(File("no-such-deals.json")))
         val states = viewModel.state.test()
         val effects = viewModel.effects.test()
 
