@@ -20,7 +20,7 @@ object PersonalizeStateStore {
         readState(context, token) == 2
 
     fun isDeclined(context: Context, token: MicroserviceToken): Boolean =
-        readState(context, token) == 0
+        readState(context, token) == 1
 
     /**
      * A number with no stored value reads as 0.

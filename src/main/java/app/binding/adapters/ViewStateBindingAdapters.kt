@@ -271,8 +271,11 @@ fun bindText(textView: TextView, text: CharSequence?) {
     textView.text = text
 }
 
+// The label view also carries a two-way text binding: setting the same text again would fire its
+// text watcher, write the label back and rebind, without end. Like the text adapter, it sets only
+// a changed text.
 fun bindLabel(textView: TextView, text: CharSequence?) {
-    textView.text = text
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, text)
 }
 
 fun bindFormattedText(textView: TextView, text: CharSequence?) {

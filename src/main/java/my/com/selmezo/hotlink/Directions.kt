@@ -80,8 +80,8 @@ class Directions private constructor() {
 
         fun actionGlobalDownloadedDealFragment(ratePlanId: String, deal: Deals.Deal?, downloadedDeal: DownloadedDeals?,
                                                isFromRewardsHistory: Boolean = false, isAtYourStoreEnabled: Boolean = false): NavDirections =
-            action(R.id.actionGlobalDownloadedDealFragment, "ratePlanId" to ratePlanId, "deal" to deal, "downloadedDeal" to downloadedDeal,
-                "isFromRewardsHistory" to isFromRewardsHistory, "isAtYourStoreEnabled" to isAtYourStoreEnabled)
+            action(R.id.actionGlobalDownloadedDealFragment, "ratePlanId" to ratePlanId, "dealDetails" to deal, "downloadedDeal" to downloadedDeal,
+                "isHistoryDeal" to isFromRewardsHistory, "isAtYourStoreEnabled" to isAtYourStoreEnabled)
 
         fun actionGlobalEmailBill(email: String, totalDebt: Int, billDueDate: String): NavDirections =
             action(R.id.actionGlobalEmailBill, "email" to email, "totalDebt" to totalDebt, "billDueDate" to billDueDate)
@@ -208,7 +208,7 @@ class Directions private constructor() {
                                               product: PrepaidProduct? = null, offer: SegmentOfOne.Offer? = null,
                                               source: String? = null): NavDirections =
             action(R.id.actionGlobalVoucherDetailFragment, "voucher" to voucher, "voucherHistory" to voucherHistory,
-                "showVoucherCode" to showVoucherCode, "fromMyRewards" to fromMyRewards, "product" to product, "offer" to offer,
+                "showVoucherCode" to showVoucherCode, "isFromMyRewards" to fromMyRewards, "product" to product, "offer" to offer,
                 "source" to source)
 
         fun actionGlobalVoucherFragment(voucher: Vouchers.Voucher?): NavDirections =

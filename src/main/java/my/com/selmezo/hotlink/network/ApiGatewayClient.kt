@@ -14,7 +14,7 @@ import my.com.selmezo.hotlink.model.CreditBalance
 import my.com.selmezo.hotlink.model.CynoRaAcceptanceResponse
 import my.com.selmezo.hotlink.model.DataBalance
 import my.com.selmezo.hotlink.model.DealDetails
-import my.com.selmezo.hotlink.model.DealRedeemResponse
+import my.com.selmezo.hotlink.model.ClaimRewardStatusResponse
 import my.com.selmezo.hotlink.model.DealTransactionResponse
 import my.com.selmezo.hotlink.model.Deals
 import my.com.selmezo.hotlink.model.DeleteFnfRequest
@@ -114,6 +114,7 @@ import my.com.selmezo.hotlink.model.UrlWithLaunchType
 import my.com.selmezo.hotlink.model.VoucherDetails
 import my.com.selmezo.hotlink.model.VoucherHistory
 import my.com.selmezo.hotlink.model.Vouchers
+import my.com.selmezo.hotlink.model.rewardsRevamp.WhatsHotResponse
 import my.com.selmezo.hotlink.model.WalletGroup
 import my.com.selmezo.hotlink.model.WhatsHotBanner
 import my.com.selmezo.hotlink.model.WhatsHotTokenBody
@@ -149,7 +150,7 @@ interface ApiGatewayClient {
         @Query("limit") limit: Int,
         @Query("channelName") channelName: String,
         @Query("type") type: String
-    ): Response<ApiGatewayResponse<Vouchers>>
+    ): Response<ApiGatewayResponse<List<Vouchers.VoucherGroup>>>
 
     @POST("api/v1.0/product/melve/vio/details")
     suspend fun getProductMelveVioDetails(
@@ -236,7 +237,7 @@ interface ApiGatewayClient {
         @Query("accountNumber") accountNumber: String,
         @Query("msisdn") msisdn: String,
         @Query("dealId") dealId: String
-    ): Response<ApiGatewayResponse<DealRedeemResponse>>
+    ): Response<ApiGatewayResponse<DealTransactionResponse>>
 
     @GET("api/v1.0/welvi/zo/details")
     suspend fun getWelviZoDetails(
@@ -304,7 +305,7 @@ interface ApiGatewayClient {
         @Query("channelName") channelName: String,
         @Query("quantity") quantity: Int,
         @Body claimVoucherBody: ClaimVoucherBody
-    ): Response<ApiGatewayResponse<VoucherDetails>>
+    ): Response<ApiGatewayResponse<Int>>
 
     @POST("api/v1.0/postpaid/direct/debit")
     suspend fun postpaidDirectDebit(
@@ -521,7 +522,7 @@ interface ApiGatewayClient {
         @Query("msisdn") msisdn: String,
         @Query("couponTagID") couponTagID: Long,
         @Query("page") page: Int
-    ): Response<ApiGatewayResponse<ProductMelveVioResponse>>
+    ): Response<ApiGatewayResponse<WhatsHotResponse>>
 
     @POST("api/v1.0/e/sim/tac")
     suspend fun postESimTac(
@@ -1129,7 +1130,7 @@ interface ApiGatewayClient {
         @Query("voucherCode") voucherCode: String,
         @Query("limit") limit: Int,
         @Query("channelName") channelName: String
-    ): Response<ApiGatewayResponse<Vouchers>>
+    ): Response<ApiGatewayResponse<List<Vouchers.VoucherGroup>>>
 
     @POST("api/v1.0/postpaid/account/all")
     suspend fun postpaidAccountAll(
@@ -1213,7 +1214,7 @@ interface ApiGatewayClient {
         @Query("msisdn") msisdn: String,
         @Query("channelName") channelName: String,
         @Query("page") page: Int
-    ): Response<ApiGatewayResponse<List<VoucherHistory>>>
+    ): Response<ApiGatewayResponse<List<VoucherHistory.VoucherHistoryGroup>>>
 
     @POST("api/v1.0/postpaid/bit/pdf")
     suspend fun postpaidBitPdf(
@@ -1332,7 +1333,7 @@ interface ApiGatewayClient {
         @Query("msisdn") msisdn: String,
         @Header("channel") channel: String,
         @Header("x-api-key") apiKey: String
-    ): Response<ApiGatewayResponse<Any>>
+    ): Response<ApiGatewayResponse<ClaimRewardStatusResponse>>
 
     @GET("api/v1.0/product/melve/vio")
     suspend fun getProductMelveVio(

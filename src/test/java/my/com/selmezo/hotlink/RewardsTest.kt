@@ -1,0 +1,114 @@
+package my.com.selmezo.hotlink
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.PREPAID
+import testing.gateway
+import testing.idleMainUntil
+import testing.signIn
+
+/** Rewards, vouchers and deals through the gateway stand-in, signed in, from the rewards landing a user opens. */
+@RunWith(RobolectricTestRunner::class)
+class RewardsTest {
+
+    private val gateway = gateway()
+    private lateinit var nav: NavController
+    private lateinit var host: NavHostFragment
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun start(msisdn: String = PREPAID) {
+        signIn(msisdn)
+        val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        nav = host.navController
+    }
+
+    private fun open(id: Int) {
+        nav.navigate(id)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    /** Waits until the screen shows the text, and returns what it shows. */
+    private fun shows(text: String): List<String> {
+        idleMainUntil { texts(screen.requireView()).any { text in it } }
+        return texts(screen.requireView()).also { assertTrue("$text not in $it", it.any { t -> text in t }) }
+    }
+
+    /** Clicks the nearest clickable view that holds the text. */
+    private fun tap(text: String) {
+        shows(text)
+        fun find(view: View): View? = if (view.visibility != View.VISIBLE) null
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+                ?: view.takeIf { texts(it).any { t -> text in t } && it.hasOnClickListeners() }
+        fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else (view.parent as? View)?.let { clickable(it) }
+        val target = find(screen.requireView())
+            ?: clickable(leaf(screen.requireView(), text)!!)
+        target!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun leaf(view: View, text: String): View? = if (view is TextView && text in view.text.toString()) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { leaf(g.getChildAt(it), text) } }
+
+    private fun texts(view: View): List<String> = if (view.visibility != View.VISIBLE) emptyList() else when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theLandingShowsTheDealsAndWhatsHot() {
+        start()
+        open(R.id.rewardsLandingFragment)
+        shows("Free coffee")
+        shows("RM2 off any internet pass")
+    }
+
+    /** Opens the What's Hot tile with the title, as its click does. */
+    private fun openWhatsHot(title: String) {
+        shows(title)
+        val landing = screen as RewardsRevampLandingFragment
+        landing.viewModel.showRewardItems(landing.viewModel.reward.value!!.single { it.title == title })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aClaimedVoucherShowsUnderMyRewards() {
+        start()
+        open(R.id.rewardsLandingFragment)
+        openWhatsHot("RM2 off any internet pass")
+        assertEquals(R.id.voucherDetailFragment, nav.currentDestination?.id)
+        tap("Claim Now")
+        idleMainUntil { gateway.state.line(PREPAID)!!.list("claimedVouchers").isNotEmpty() }
+        open(R.id.rewardsMyRewardsFragment)
+        shows("RM2 off any internet pass")
+    }
+
+    @Test
+    fun theHowToStepLetsTheMainLooperIdle() {
+        start()
+        open(R.id.rewardsHowFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(R.id.rewardsHowFragment, nav.currentDestination?.id)
+    }
+}
