@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
+import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.deals.DealDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,6 +103,32 @@ class RewardsTest {
         idleMainUntil { gateway.state.line(PREPAID)!!.list("claimedVouchers").isNotEmpty() }
         open(R.id.rewardsMyRewardsFragment)
         shows("RM2 off any internet pass")
+    }
+
+    @Test
+    fun aDownloadedDealOpensFromMyRewards() {
+        start()
+        gateway.state.line(PREPAID)!!.list("downloadedDeals") += mutableMapOf<String, Any?>("transactionId" to 43, "dealId" to 501,
+            "status" to 0, "downloadedAt" to 1767225600000, "voucherCode" to "D501-43")
+        open(R.id.rewardsMyRewardsFragment)
+        tap("Free coffee")
+        assertEquals(R.id.dealDetailsFragment, nav.currentDestination?.id)
+        // The details screen's binding shows none of its texts yet: the loaded deal is read from its view model.
+        idleMainUntil { (screen as DealDetailsFragment).viewModel.details.value != null }
+        assertEquals("Free coffee", (screen as DealDetailsFragment).viewModel.dealName.value)
+    }
+
+    @Test
+    fun aUsedVoucherLeavesMyRewards() {
+        start()
+        gateway.state.line(PREPAID)!!.list("claimedVouchers") +=
+            mutableMapOf<String, Any?>("transactionId" to 42, "voucherId" to 702, "status" to "CLAIMED", "claimAt" to "2026-12-01")
+        open(R.id.rewardsMyRewardsFragment)
+        tap("1GB free data")
+        tap("Redeem Now")
+        idleMainUntil { (gateway.state.line(PREPAID)!!.list("claimedVouchers")[0] as Map<*, *>)["status"] == "USED" }
+        open(R.id.rewardsMyRewardsFragment)
+        assertTrue(shows("Empty rewards title").none { "1GB free data" in it })
     }
 
     @Test
