@@ -14,8 +14,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.Serializable
 
 /**
- * Dialog that asks a yes/no question and reports the answer to the previous back stack entry as an
- * AlertDialogResult under the key "serializable".
+ * Dialog that asks a yes/no question and reports the answer to the screen that showed it (its
+ * child, so the current back stack entry) as an AlertDialogResult under the key "serializable".
  */
 open class PromptDialogFragment2: BaseViewModelFragment<DualButtonBinding, PromptDialogViewModel>(),
     AlertDialogNavigator, Serializable {
@@ -83,16 +83,16 @@ open class PromptDialogFragment2: BaseViewModelFragment<DualButtonBinding, Promp
         }
     }
 
-    // Hands the result to the previous back stack entry, then closes the dialog.
+    // Hands the result to the current back stack entry (the screen's, which DialogLauncher.observeResult
+    // observes), then closes the dialog.
     private
     fun dismissWithResult(
         result: Boolean
     ) {
         // With no activity nothing is written and the dialog stays open.
         if (activity != null) {
-            // The caller reads the result from its own saved state, so it must be written before
-            // dismissing pops this entry.
-            findNavController().previousBackStackEntry
+            // The caller reads the result from its own saved state.
+            findNavController().currentBackStackEntry
                 ?.savedStateHandle
                 ?.set("serializable", AlertDialogResult(dialogTag, result))
 

@@ -44,9 +44,9 @@ open class PromptDialogFragment : BaseViewModelFragment<ListBinding4, PromptDial
         // Without an activity findNavController would throw, so no result is sent and the dialog
         // stays open.
         if (activity == null) return
-        // The "serializable" key must match the one the previous screen observes; with no previous
-        // entry the result is dropped but the dialog still closes.
-        findNavController().previousBackStackEntry?.savedStateHandle?.set(
+        // The "serializable" key must match the one the screen observes (DialogLauncher.observeResult):
+        // the prompt is the screen's child, so the screen's entry is the current one.
+        findNavController().currentBackStackEntry?.savedStateHandle?.set(
             "serializable",
             AlertDialogResult(dialogTag, positive)
         )
