@@ -8,12 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.binding.adapters.ViewBindingAdapters;
 import app.promptdialog.PromptDialogViewModel;
 
 /**
- * Binding of fragment_promptdialog: the prompt's title and message, and its negative and positive
- * buttons, which call the view model's onCancelClicked and onConfirmClicked.
+ * Binding of fragment_promptdialog: the prompt's title, message and its negative and positive
+ * buttons, from the PromptDialogViewModel. Dirty bits: 0x1 title, 0x2 message, 0x4 negative text,
+ * 0x8 positive text, 0x10 view model, 0x20 invalidateAll.
  */
 public class FragmentPromptdialogBinding extends ListBinding4 {
 
@@ -26,17 +29,17 @@ public class FragmentPromptdialogBinding extends ListBinding4 {
         sViewsWithIds = null;
     }
     @NonNull
-    private final TextView mTitleView;
+    private final TextView mboundView1;
     @NonNull
-    private final TextView mMessageView;
+    private final TextView mboundView2;
     @NonNull
-    private final Button mNegativeButton;
+    private final Button mboundView3;
     @NonNull
-    private final Button mPositiveButton;
+    private final Button mboundView4;
     @Nullable
     private PromptDialogViewModel mViewModel;
-    // Bits 0-3: title, message, negative and positive texts changed; 0x10 a new view model; 0x20
-    // marks a full rebind
+    private OnCancelClickedListener mViewModelOnCancelClicked;
+    private OnConfirmClickedListener mViewModelOnConfirmClicked;
     private long mDirtyFlags = -1L;
 
     public FragmentPromptdialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -44,16 +47,17 @@ public class FragmentPromptdialogBinding extends ListBinding4 {
     }
 
     private FragmentPromptdialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Four observed LiveData fields: 0 title, 1 message, 2 negative text, 3 positive text.
         super(bindingComponent, root, 4);
         ((View) bindings[0]).setTag(null);
-        this.mTitleView = (TextView) bindings[1];
-        this.mTitleView.setTag(null);
-        this.mMessageView = (TextView) bindings[2];
-        this.mMessageView.setTag(null);
-        this.mNegativeButton = (Button) bindings[3];
-        this.mNegativeButton.setTag(null);
-        this.mPositiveButton = (Button) bindings[4];
-        this.mPositiveButton.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (Button) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (Button) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,12 +82,14 @@ public class FragmentPromptdialogBinding extends ListBinding4 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Id 12 is the view model variable.
+        boolean variableSet = true;
         if (12 == variableId) {
             setViewModel((PromptDialogViewModel) variable);
-            return true;
         }
-        return false;
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setViewModel(@Nullable PromptDialogViewModel viewModel) {
@@ -97,10 +103,23 @@ public class FragmentPromptdialogBinding extends ListBinding4 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids 0 to 3 are the title, message, negative and positive texts; BR._all is 0.
-        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 4) {
+        switch (localFieldId) {
+            case 0 :
+                return onTextChanged(0x1L, fieldId);
+            case 1 :
+                return onTextChanged(0x2L, fieldId);
+            case 2 :
+                return onTextChanged(0x4L, fieldId);
+            case 3 :
+                return onTextChanged(0x8L, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onTextChanged(long flag, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
-                mDirtyFlags |= 1L << localFieldId;
+                mDirtyFlags |= flag;
             }
             return true;
         }
@@ -109,33 +128,110 @@ public class FragmentPromptdialogBinding extends ListBinding4 {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
+        long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
+            mDirtyFlags = 0;
         }
         PromptDialogViewModel viewModel = mViewModel;
+        androidx.lifecycle.LiveData<String> viewModelTitleState = null;
+        androidx.lifecycle.LiveData<String> viewModelMessageState = null;
+        androidx.lifecycle.LiveData<String> viewModelNegativeState = null;
+        androidx.lifecycle.LiveData<String> viewModelPositiveState = null;
+        String viewModelTitleStateValue = null;
+        String viewModelMessageStateValue = null;
+        String viewModelNegativeStateValue = null;
+        String viewModelPositiveStateValue = null;
+        OnCancelClickedListener viewModelOnCancelClicked = null;
+        OnConfirmClickedListener viewModelOnConfirmClicked = null;
+
+        if ((dirtyFlags & 0x3fL) != 0) {
+            if ((dirtyFlags & 0x31L) != 0) {
+                if (viewModel != null) {
+                    viewModelTitleState = viewModel.getTitleState();
+                }
+                updateLiveDataRegistration(0, viewModelTitleState);
+                viewModelTitleStateValue = (viewModelTitleState != null) ? viewModelTitleState.getValue() : null;
+            }
+            if ((dirtyFlags & 0x32L) != 0) {
+                if (viewModel != null) {
+                    viewModelMessageState = viewModel.getMessageState();
+                }
+                updateLiveDataRegistration(1, viewModelMessageState);
+                viewModelMessageStateValue = (viewModelMessageState != null) ? viewModelMessageState.getValue() : null;
+            }
+            if ((dirtyFlags & 0x34L) != 0) {
+                if (viewModel != null) {
+                    viewModelNegativeState = viewModel.getNegativeState();
+                }
+                updateLiveDataRegistration(2, viewModelNegativeState);
+                viewModelNegativeStateValue = (viewModelNegativeState != null) ? viewModelNegativeState.getValue() : null;
+            }
+            if ((dirtyFlags & 0x38L) != 0) {
+                if (viewModel != null) {
+                    viewModelPositiveState = viewModel.getPositiveState();
+                }
+                updateLiveDataRegistration(3, viewModelPositiveState);
+                viewModelPositiveStateValue = (viewModelPositiveState != null) ? viewModelPositiveState.getValue() : null;
+            }
+            if ((dirtyFlags & 0x30L) != 0) {
+                if (viewModel != null) {
+                    if (mViewModelOnCancelClicked == null) {
+                        mViewModelOnCancelClicked = new OnCancelClickedListener();
+                    }
+                    viewModelOnCancelClicked = mViewModelOnCancelClicked.setValue(viewModel);
+                    if (mViewModelOnConfirmClicked == null) {
+                        mViewModelOnConfirmClicked = new OnConfirmClickedListener();
+                    }
+                    viewModelOnConfirmClicked = mViewModelOnConfirmClicked.setValue(viewModel);
+                }
+            }
+        }
         if ((dirtyFlags & 0x31L) != 0) {
-            mTitleView.setText(text(0, viewModel != null ? viewModel.getTitleState() : null));
+            TextViewBindingAdapter.setText(mboundView1, viewModelTitleStateValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            mMessageView.setText(text(1, viewModel != null ? viewModel.getMessageState() : null));
+            TextViewBindingAdapter.setText(mboundView2, viewModelMessageStateValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            mNegativeButton.setText(text(2, viewModel != null ? viewModel.getNegativeState() : null));
+            TextViewBindingAdapter.setText(mboundView3, viewModelNegativeStateValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            mPositiveButton.setText(text(3, viewModel != null ? viewModel.getPositiveState() : null));
+            TextViewBindingAdapter.setText(mboundView4, viewModelPositiveStateValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            mNegativeButton.setOnClickListener(viewModel != null ? viewModel::onCancelClicked : null);
-            mPositiveButton.setOnClickListener(viewModel != null ? viewModel::onConfirmClicked : null);
+            ViewBindingAdapters.setOnClick(mboundView3, viewModelOnCancelClicked);
+            ViewBindingAdapters.setOnClick(mboundView4, viewModelOnConfirmClicked);
         }
     }
 
-    // Observes the text in its slot and gives its current value
-    private String text(int localFieldId, @Nullable LiveData<String> liveData) {
-        updateLiveDataRegistration(localFieldId, liveData);
-        return liveData != null ? liveData.getValue() : null;
+    /** The negative button: viewModel::onCancelClicked. */
+    public static class OnCancelClickedListener implements View.OnClickListener {
+        private PromptDialogViewModel value;
+
+        public OnCancelClickedListener setValue(PromptDialogViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onCancelClicked(arg0);
+        }
+    }
+
+    /** The positive button: viewModel::onConfirmClicked. */
+    public static class OnConfirmClickedListener implements View.OnClickListener {
+        private PromptDialogViewModel value;
+
+        public OnConfirmClickedListener setValue(PromptDialogViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onConfirmClicked(arg0);
+        }
     }
 }
