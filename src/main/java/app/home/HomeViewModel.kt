@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.AcquisitionNavigator
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
+import app.binding.adapters.PriceFormatter
 import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.ContextTokenPresenter
 import app.callback2.PostpaidAccountPresenter
@@ -52,6 +53,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
     private val whatsHotBannersLive = MutableLiveData<List<CarouselBannerItem>>()
     private val ratePlanNameLive = MutableLiveData("")
     private val loadingState = MutableLiveData(0)
+    private val balanceLive = MutableLiveData<CharSequence>()
 
     /**
      * The postpaid account the SO1 offers were loaded for; null on a prepaid line.
@@ -100,6 +102,11 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
 
     fun getLoadingState(): MutableLiveData<Int> = loadingState
 
+    /**
+     * What the balance line shows: a prepaid line's credit, a postpaid line's account number.
+     */
+    fun getBalance(): LiveData<CharSequence> = balanceLive
+
     fun showOfferLink(title: String, deeplink: String, bannerRes: Int) {
         offerLink.value = OfferLink(title, deeplink, bannerRes)
     }
@@ -142,6 +149,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
 
         // The banners are asked for the line's plan: its product id and rate plan id.
         override fun onCreditBalance(data: CreditBalance) {
+            balanceLive.value = PriceFormatter.formatBalance(application, data)
             ratePlanNameLive.value = data.accountInfo.ratePlanName
             launchMicroserviceTokenWithTiming(
                 application,
@@ -165,6 +173,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
 
         override fun onPostpaidAccount(postpaidAccountDetail: PostpaidAccountDetail) {
             accountDetail = postpaidAccountDetail
+            balanceLive.value = postpaidAccountDetail.accountDetail?.accountNo.orEmpty()
             ratePlanNameLive.value = postpaidAccountDetail.accountDetail?.ratePlanName.orEmpty()
             launchMicroserviceTokenWithTiming(
                 application,

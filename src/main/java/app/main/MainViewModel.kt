@@ -158,6 +158,8 @@ class MainViewModel(application: Application, dataManager: ApiFacade) :
 
         fun handleLogoutResponse(data: LogoutTokenResponse) {
             clearSession()
+            // The host's logout success: onboarding starts over without a session.
+            navigator.openOnboarding()
         }
     }
 

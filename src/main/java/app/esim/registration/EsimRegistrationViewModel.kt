@@ -209,11 +209,11 @@ class EsimRegistrationViewModel(
     override fun navigateToLoginIfNotLoggedIn() {
     }
 
-    override fun onPostpaidToken(token: MicroserviceToken) {
-    }
+    // A signed-in line has no business on the landing page: it goes home (after sign-in, or when
+    // the app starts again with a stored token).
+    override fun onPostpaidToken(token: MicroserviceToken) = landingPageNavigator.openHome()
 
-    override fun onPrepaidToken(token: MicroserviceToken) {
-    }
+    override fun onPrepaidToken(token: MicroserviceToken) = landingPageNavigator.openHome()
 
     // ========== LandingPageQuickLinkItemNavigator ==========
 

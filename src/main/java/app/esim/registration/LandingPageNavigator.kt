@@ -18,4 +18,5 @@ interface LandingPageNavigator : AcquisitionNavigator {
     fun hideLoading()
     fun onRegistrationNotFound()
     fun onRegistrationCompleted()
+    fun openHome()
 }

@@ -148,6 +148,8 @@ class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleL
     }
 
     override fun logout() {
+        // The view model takes the signed-in token from the login check; logout needs it.
+        viewModel.checkLoggedInState(this)
         viewModel.logout()
     }
 

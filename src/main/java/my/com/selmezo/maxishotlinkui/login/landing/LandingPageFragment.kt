@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModel
 import app.base.deeplinkDestination
@@ -346,6 +347,11 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
 
     override fun close() {
         findNavController().popBackStack()
+    }
+
+    // Home replaces the landing page, so back from home leaves the app.
+    override fun openHome() {
+        findNavController().navigate(Directions.home(), NavOptions.Builder().setPopUpTo(R.id.landingPageFragment, true).build())
     }
 
     override fun openEsimRegistration() {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
 import app.binding.adapters.navigateDeepLink
@@ -60,6 +61,7 @@ class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), Tutoria
         // Set before onResume, where the login check may already need the navigator.
         viewModel.setNavigator(this)
         viewModel.offerLink.observe(viewLifecycleOwner) { showOfferLink(it) }
+        viewModel.getBalance().observe(viewLifecycleOwner) { binding.balanceText.text = it }
         showPromoCard()
 
         // A pull runs the login check again, which reloads the line's token callbacks.
@@ -110,6 +112,12 @@ class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), Tutoria
 
     override fun onOfferClick(carouselBannerItem: CarouselBannerItem, cynoRa: PostpaidSO1.CynoRa) {
         navigateToCynoRa(carouselBannerItem, cynoRa)
+    }
+
+    // Without a token (signed out, or the session ended) home gives way to the landing page, the
+    // only screen then left.
+    override fun navigateToLogin() {
+        findNavController().navigate(R.id.landingPageFragment, null, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
     }
 
     // The banner's details open in the What's Hot sheet.
