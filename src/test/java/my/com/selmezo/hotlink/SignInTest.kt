@@ -9,12 +9,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import app.preferences.PreferenceStore
 import app.ui.binding.DashboardBinding
 import my.com.selmezo.maxishotlinkui.login.MicroserviceTokenFragment
 import my.com.selmezo.maxishotlinkui.login.TacFragment
 import my.com.selmezo.maxishotlinkui.login.landing.LandingPageFragment
 import my.com.selmezo.maxishotlinkui.ui.home.HomeFragment
+import my.com.selmezo.maxishotlinkui.ui.lanrelix.more.LanreLixMoreDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import testing.PREPAID
 import testing.gateway
 import testing.idleMainUntil
+import testing.signIn
 
 /** Sign-in from the landing page through the number and TAC screens to home, against the gateway stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +73,21 @@ class SignInTest {
         idleMainUntil { "This number is not registered with us. Please check the number and try again." in texts() }
         assertTrue("This number is not registered with us. Please check the number and try again." in texts())
         assertTrue(screen is MicroserviceTokenFragment)
+    }
+
+    @Test
+    fun logoutFromTheMoreScreenEndsTheSessionAndLandsOnTheLandingPage() {
+        signIn(PREPAID)
+        activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
+        idleMainUntil { screen is HomeFragment }
+        screen!!.findNavController().navigate(R.id.lanreLixMoreDetailFragment)
+        idleMainUntil { screen is LanreLixMoreDetailFragment && screen?.isResumed == true }
+        // The logout prompt's confirmation, as the prompt hands it back.
+        (screen as LanreLixMoreDetailFragment).onDialogPositive("logout")
+        idleMainUntil { screen is LandingPageFragment }
+        assertTrue(screen is LandingPageFragment)
+        assertTrue(gateway.state.tokens.isEmpty())
+        assertEquals("", PreferenceStore.getString(RuntimeEnvironment.getApplication(), "prepaidToken", ""))
     }
 
     private fun openNumberScreen() {
