@@ -5,9 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.preferences.PreferenceStore
-import kotlinx.serialization.json.Json
-import my.com.selmezo.hotlink.model.MicroserviceToken
 import my.com.selmezo.hotlink.model.ProductMelveVioDetailResponse.GiveAway
 import my.com.selmezo.hotlink.model.ProductMelveVioDetailResponse.Token
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.confetti.SpinTheWheelConfettiFragment
@@ -19,9 +16,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.signedInToken
+import testing.PREPAID
+import testing.gateway
+import testing.signIn
 
 /** The give-away a purchase earned, reached through the app's nav graph with the app's Koin modules. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +31,10 @@ class GiveAwayScreenTest {
     @Test
     fun theGiveAwayActionShowsTheProductsAndTheTokensToObtain() {
         // The give-away follows a purchase: the user is signed in (a signed-out user is sent home).
-        val token = signedInToken()
-        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "prepaidToken", Json.encodeToString(MicroserviceToken.serializer(), token))
+        // Signed in through the gateway stand-in: the signed-in start opens home, whose calls a token the gateway
+        // never issued would end the session.
+        gateway()
+        signIn(PREPAID)
         val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
