@@ -163,11 +163,11 @@ class DialogLauncher(private val dialogFragmentListener: DialogListener) {
     fun observeResult() {
         started = true
 
-        // Without a fragment or a current back stack entry with a saved state handle, nothing is
-        // observed.
+        // The dialogs hand their result to the previous back stack entry, so that is the one
+        // watched; without a fragment or such an entry, nothing is observed.
         val fragment = dialogFragmentListener.getFragment() ?: return
         val liveData: LiveData<AlertDialogResult> = fragment.findNavController()
-                .currentBackStackEntry?.savedStateHandle?.getLiveData<AlertDialogResult>("serializable") ?: return
+                .previousBackStackEntry?.savedStateHandle?.getLiveData<AlertDialogResult>("serializable") ?: return
 
         // The observer is bound to the view lifecycle, so it is removed when the view is
         // destroyed.

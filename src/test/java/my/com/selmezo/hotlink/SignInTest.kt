@@ -82,8 +82,9 @@ class SignInTest {
         idleMainUntil { screen is HomeFragment }
         screen!!.findNavController().navigate(R.id.lanreLixMoreDetailFragment)
         idleMainUntil { screen is LanreLixMoreDetailFragment && screen?.isResumed == true }
-        // The logout prompt's confirmation, as the prompt hands it back.
-        (screen as LanreLixMoreDetailFragment).onDialogPositive("logout")
+        (screen as LanreLixMoreDetailFragment).onLogoutClick()
+        idleMainUntil { "Logout confirm" in texts() }
+        dialogButtons().single { it.text == "Logout confirm" }.performClick()
         idleMainUntil { screen is LandingPageFragment }
         assertTrue(screen is LandingPageFragment)
         assertTrue(gateway.state.tokens.isEmpty())
@@ -114,6 +115,10 @@ class SignInTest {
 
     private inline fun <reified T : View> views(view: View): List<T> = all(view).filterIsInstance<T>()
     private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun dialogButtons(fm: FragmentManager = activity.supportFragmentManager): List<Button> = fm.fragments.flatMap { f ->
+        listOfNotNull((f as? DialogFragment)?.dialog?.window?.decorView).flatMap { views<Button>(it) } + dialogButtons(f.childFragmentManager)
+    }
 
     /** The texts of every screen and dialog shown. */
     private fun texts(fm: FragmentManager = activity.supportFragmentManager): List<String> = fm.fragments.flatMap { f ->

@@ -102,13 +102,13 @@ class LanreLixMoreDetailFragment
 
     override fun onLogoutClick() {
 
-        // Cancel is the positive button here, so the logout confirmation arrives through the
-        // negative button, not through onDialogPositive's logout branch.
+        // The logout confirmation is the positive button, which reaches onDialogPositive's logout
+        // branch; cancel is the negative one.
         dialogLauncher.showPrompt(
                 title = getString(ResourceIdsPrimary2.logoutTitle),
                 message = getString(ResourceIdsPrimary2.logoutMessage),
-                positive = getString(android.R.string.cancel),
-                negative = getString(ResourceIdsPrimary2.logoutConfirm),
+                positive = getString(ResourceIdsPrimary2.logoutConfirm),
+                negative = getString(android.R.string.cancel),
                 dialogTag = logoutTag
         )
     }
