@@ -117,13 +117,9 @@ class ESimTest {
 
     private fun dialog(fragment: Fragment) = fragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
 
-    /**
-     * Confirms a prompt. The prompts hand their result to the previous back stack entry while the screen that showed
-     * them (as a child fragment) observes its own entry, so the result is put where the screen reads it.
-     */
+    /** Confirms a prompt: taps its last button, the positive one. */
     private fun positive(dialog: DialogFragment) {
-        nav.currentBackStackEntry!!.savedStateHandle["serializable"] = AlertDialogResult(dialog.tag!!, true)
-        dialog.dismiss()
+        testing.viewsOf(dialog.requireView(), android.widget.Button::class.java).last().performClick()
     }
 
     private fun button(view: View, text: String): View? =

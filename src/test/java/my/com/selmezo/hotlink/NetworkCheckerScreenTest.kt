@@ -131,11 +131,12 @@ class NetworkCheckerScreenTest {
         idleMainUntil { list()?.adapter?.itemCount == 2 }
         clickable(list()!!.getChildAt(0))!!.performClick()
         idleMainUntil { host.navController.currentDestination?.id == R.id.saveLocationFragment }
-        // The remove action asks first; the answer goes where the screen reads it (see ESimTest.positive).
+        // The remove action asks first: its last button confirms.
         val remove = mutableListOf<TextView>().also { all -> find(TextView::class.java, screen.requireView()) { it.hasOnClickListeners() && it.isShown && all.add(it) && false } }.last()
         remove.performClick()
         idleMainUntil { screen.childFragmentManager.findFragmentByTag("DIALOG_REMOVE_LOCATION") != null }
-        host.navController.currentBackStackEntry!!.savedStateHandle["serializable"] = AlertDialogResult("DIALOG_REMOVE_LOCATION", true)
+        val prompt = screen.childFragmentManager.findFragmentByTag("DIALOG_REMOVE_LOCATION") as androidx.fragment.app.Fragment
+        testing.viewsOf(prompt.requireView(), android.widget.Button::class.java).last().performClick()
         idleMainUntil { gateway.state.line(POSTPAID)!!.list("savedLocations").size == 1 }
         assertEquals(listOf("place-klcc"), gateway.state.line(POSTPAID)!!.list("savedLocations").map { (it as Map<*, *>)["placeId"] })
     }
