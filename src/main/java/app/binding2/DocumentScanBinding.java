@@ -391,8 +391,8 @@ public class DocumentScanBinding extends FaceIdCaptureHraBinding implements Clic
                 contentVisibility = isErrorState
                         ? View.GONE
                         : View.VISIBLE;
-                // A status with no button text hides the action button. The text id then stays 0
-                // but is still passed to setText.
+                // A status with no button text hides the action button and leaves its text as it
+                // was.
                 if (buttonText != null) {
                     noActionButtonText = false;
                 }
@@ -472,7 +472,9 @@ public class DocumentScanBinding extends FaceIdCaptureHraBinding implements Clic
             this.backButton.setEnabled(notSubmitted);
         }
         if ((dirtyFlags & 0x148L) != 0) {
-            this.backButton.setText(actionButtonText);
+            if (!noActionButtonText) {
+                this.backButton.setText(actionButtonText);
+            }
             this.backButton.setVisibility(actionButtonVisibility);
             cameraHint.setVisibility(contentVisibility);
             subtitleText.setVisibility(errorVisibility);

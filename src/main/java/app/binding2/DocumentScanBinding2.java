@@ -321,13 +321,13 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
         }
 
         if ((0x80L & dirtyFlags) != 0) {
-            // The confirm button is wired to listener 2 (cancel) and the retake button to listener
-            // 1 (confirm), as onClick maps those ids.
-            this.confirmButton.setOnClickListener(this.cancelClickListener);
+            // The confirm button is wired to listener 1 (confirm) and the retake button to listener
+            // 2 (cancel), as onClick maps those ids.
+            this.confirmButton.setOnClickListener(this.confirmClickListener);
             BindingAdapters.setButtonText(
                     this.confirmButton,
                     this.confirmButton.getResources().getString(StringIds.confirm_label));
-            this.retakeButton.setOnClickListener(this.confirmClickListener);
+            this.retakeButton.setOnClickListener(this.cancelClickListener);
             BindingAdapters.setButtonText(
                     this.retakeButton,
                     this.retakeButton.getResources().getString(StringIds.retake_label));

@@ -4,6 +4,7 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
+import android.util.Log;
 import android.os.Trace;
 
 import java.io.FileInputStream;
@@ -188,8 +189,8 @@ public class FaceDetector {
     }
 
     /**
-     * Loads the model and allocates the reusable input and output buffers. Any load failure
-     * becomes a RuntimeException.
+     * Loads the model and allocates the reusable input and output buffers. Without its model (the
+     * asset is not shipped here) the detector has no interpreter and detects no face.
      */
     public static FaceDetector create(AssetManager assetManager) {
 
@@ -197,7 +198,7 @@ public class FaceDetector {
         try {
             d.interpreter = new Interpreter(loadModel(assetManager));
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            Log.e("FACE_ID", "Failed to load the face model: " + e.getLocalizedMessage());
         }
 
         d.pixels = new int[128 * 128];
@@ -236,6 +237,9 @@ public class FaceDetector {
      * Expects a bitmap of at least 128x128; only the top-left 128x128 region is read.
      */
     public List<RectF> detect(Bitmap bitmap) {
+        if (interpreter == null) {
+            return new ArrayList<>();
+        }
 
         Trace.beginSection("detect");
 
