@@ -89,6 +89,7 @@ class FaceIdTest {
     @Test
     fun anUnknownRecordShowsTheSessionExpiredScreen() {
         shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.CAMERA)
+        Robolectric.buildActivity(RevampMainActivity::class.java).setup()
         val intent = Intent(RuntimeEnvironment.getApplication(), HRAFaceIDActivity::class.java)
             .putExtra(FaceIDManager.EXTRA_RECORD_ID, "R999999")
         val activity = Robolectric.buildActivity(HRAFaceIDActivity::class.java, intent).setup().get()
