@@ -510,7 +510,7 @@ fun buildPurchaseUrl(context: Application, purchaseURL: String): String =
         .appendQueryParameter("deviceId", getOrCreateDeviceId(context))
         .appendQueryParameter(
             "returnUrl",
-            "exampleapp://app.example/downloadsim"
+            "brandapp://carrier.example/downloadsim"
         )
         .build()
         .toString()

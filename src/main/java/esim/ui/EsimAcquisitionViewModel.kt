@@ -13,10 +13,10 @@ import app.callback2.ViewModelPresenter
 import app.elritix.SessionAware
 import app.preferences.MemoryStore
 import app.preferences.PreferenceStore
+import app.StringIds
 import app.resources2.ResourceIdsPrimary2
 import app.widget.WidgetUpdater
 import esim.addOrUpdateSimInfo
-import esim.getFaqTitles
 import esim.getOrCreateDeviceId
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -33,7 +33,7 @@ class EsimAcquisitionViewModel(
     context: Application,
     dataManager: ApiFacade
 ) : BaseViewModel(context, dataManager), SessionAware {
-    private val options = getFaqTitles(context)
+    private val options = listOf(context.getString(ResourceIdsPrimary2.newIcLabel), context.getString(StringIds.passport_label))
     private val msisdn9 = MutableLiveData("")
     private val newIcLast6 = MutableLiveData("")
     private val passportLast6 = MutableLiveData("")
@@ -152,7 +152,7 @@ class EsimAcquisitionViewModel(
 
     fun onNextClicked(view: View) {
         view.hideKeyboard()
-        requireNavigator().navigateToNextStep()
+        requireNavigator().onSubmitClicked()
     }
 
     fun persistLoginToken(item: MicroserviceToken, isPostPaid: Boolean) {

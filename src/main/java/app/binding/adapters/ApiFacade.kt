@@ -810,7 +810,7 @@ class ApiFacade(
             microserviceToken.account[0].accountNo,
             type,
             channelCode,
-            "exampleapp://app.example/" + PageRoute.PAY_BILL.path + "/" + PageRoute.PAY_BILL_LANRALIA_SECOND.path
+            "brandapp://carrier.example/" + PageRoute.PAY_BILL.path + "/" + PageRoute.PAY_BILL_LANRALIA_SECOND.path
         )
     }
 

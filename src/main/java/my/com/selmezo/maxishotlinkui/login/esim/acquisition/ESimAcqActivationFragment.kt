@@ -249,9 +249,10 @@ class ESimAcqActivationFragment : WhiteStatusFragment(),
         )
         // Submitting only asks for confirmation; the identity is sent from onDialogPositive.
         context?.let {
-            dialogHelper.showMessageDialog(
+            dialogHelper.showPrompt(
                 it.getString(ResourceIdsPrimary2.submitConfirmationTitle),
                 it.getString(ResourceIdsPrimary2.submitConfirmationMessage),
+                it.getString(ResourceIdsPrimary2.cancel),
                 it.getString(ResourceIdsPrimary2.dialogButton),
                 acqConfirmationDialogTag
             )

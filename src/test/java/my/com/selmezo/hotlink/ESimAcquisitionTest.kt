@@ -1,0 +1,84 @@
+package my.com.selmezo.hotlink
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.preferences.PreferenceStore
+import app.ui.binding.SearchFormBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.POSTPAID
+import testing.gateway
+import testing.idleMainUntil
+
+/** eSIM acquisition: a new user tracks the order by its id and the last 6 of the id, and is signed in with its cookie. */
+@RunWith(RobolectricTestRunner::class)
+class ESimAcquisitionTest {
+
+    private val gateway = gateway()
+    private lateinit var host: NavHostFragment
+    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Opens the activation form, fills it in with the new IC option and submits it, confirming the prompt. */
+    private fun submit(orderId: String, icLast6: String) {
+        val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        idleMainUntil { true }
+        host.navController.navigate(R.id.eSimAcqActivationFragment)
+        idleMainUntil { host.navController.currentDestination?.id == R.id.eSimAcqActivationFragment }
+        val form = androidx.databinding.DataBindingUtil.getBinding<SearchFormBinding>(screen.requireView())!!
+        // The id type is picked from the field's drop-down: the new IC.
+        val idType: AutoCompleteTextView = form.suggestionInput
+        idType.setText(idType.adapter.getItem(0).toString())
+        idleMainUntil { form.fromField.visibility == View.VISIBLE }
+        form.fromField.setText(icLast6)
+        form.inputField.setText(orderId)
+        idleMainUntil { form.submitButton.isEnabled }
+        form.submitButton.performClick()
+        idleMainUntil { dialog() != null }
+        testing.viewsOf(dialog()!!.requireView(), android.widget.Button::class.java).last().performClick()
+    }
+
+    private fun dialog() = screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+
+    @Test
+    fun trackingAFoundOrderSignsItsLineInAndOpensHome() {
+        submit("ORD2001", "105678")
+        idleMainUntil { host.navController.currentDestination?.id == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(POSTPAID, PreferenceStore.getString(app, "msisdn", ""))
+        assertTrue(PreferenceStore.getString(app, "postpaidToken", "").isNotEmpty())
+        // The order's cookie signs in once only.
+        assertTrue(gateway.state.kept("signInCookies") { mutableMapOf<String, String>() }.isEmpty())
+    }
+
+    @Test
+    fun anOrderThatDoesNotMatchTheIdShowsNotFound() {
+        submit("ORD2001", "999999")
+        idleMainUntil { dialog()?.view?.let { "E sim not found title" in texts(it) } == true }
+        assertTrue("E sim not found title" in texts(dialog()!!.requireView()))
+        assertEquals(R.id.eSimAcqActivationFragment, host.navController.currentDestination?.id)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
