@@ -48,7 +48,7 @@ class Directions private constructor() {
             if (args.isEmpty()) ActionOnlyNavDirections(id) else ActionDirections(id, bundleOf(*args))
 
         fun actionActivityReportQuestion(skipReport: Boolean): NavDirections =
-            action(R.id.actionActivityReportQuestion, "skipReport" to skipReport)
+            action(R.id.actionActivityReportQuestion, "isShowCheckCaseStatus" to skipReport)
 
         fun actionApplyAnnualStatement(autoApplyAnnualStatement: Boolean, customerName: String?): NavDirections =
             action(R.id.actionApplyAnnualStatement, "autoApplyAnnualStatement" to autoApplyAnnualStatement, "customerName" to customerName)

@@ -141,6 +141,25 @@ class NetworkCheckerScreenTest {
         assertEquals(listOf("place-klcc"), gateway.state.line(POSTPAID)!!.list("savedLocations").map { (it as Map<*, *>)["placeId"] })
     }
 
+    @Test
+    fun stillNotWorkingAfterTheStepsOpensTheReportWhoseCaseStatusIsTheLinesCasesPage() {
+        openChecker(POSTPAID)
+        host.navController.navigate(R.id.troubleshootStepsFragment)
+        idleMainUntil { host.navController.currentDestination?.id == R.id.troubleshootStepsFragment }
+        // "Still not working" leads on to the issue report.
+        screen.getViewModel<troubleshoot.TroubleshootStepsViewModel>().onContactClicked(screen.requireView())
+        idleMainUntil { host.navController.currentDestination?.id == R.id.reportIssueFragment }
+        assertEquals(R.id.reportIssueFragment, host.navController.currentDestination?.id)
+
+        // With the case status asked for, its button opens the line's cases page from the gateway.
+        host.navController.navigate(R.id.reportIssueFragment, androidx.core.os.bundleOf("isShowCheckCaseStatus" to true))
+        idleMainUntil { find(Button::class.java, screen.view ?: return@idleMainUntil false) { it.isEnabled && it.isShown } != null }
+        find(Button::class.java, screen.requireView()) { it.isEnabled && it.isShown }!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.webViewFragment }
+        val url = host.navController.currentBackStackEntry!!.arguments!!.getString("url")!!
+        assertTrue(url, url.startsWith("https://gateway.example/cases?account=" + gateway.state.line(POSTPAID)!!.str("accountNo")))
+    }
+
     private fun <V : View> find(type: Class<V>, view: View, match: (V) -> Boolean = { true }): V? =
         type.takeIf { it.isInstance(view) }?.cast(view)?.takeIf(match)
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(type, g.getChildAt(it), match) } }
