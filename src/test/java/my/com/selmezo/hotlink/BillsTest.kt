@@ -82,12 +82,15 @@ class BillsTest {
         val page = host.navController.currentBackStackEntry!!.arguments!!.getString("url")!!
         assertTrue(page, page.startsWith(gateway.url))
 
-        // Paying RM100 on that page leaves RM28.50 due on the bill screen.
-        (URL(page).openConnection() as HttpURLConnection).run {
+        // Paying RM100 on that page leaves RM28.50 due on the bill screen; its link back to the app closes the page.
+        val paid = (URL(page).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"; doOutput = true
             outputStream.use { it.write("amount=100.00".toByteArray()) }
             assertEquals(200, responseCode)
+            inputStream.reader().readText()
         }
+        val web = views(host.top().requireView()).filterIsInstance<android.webkit.WebView>().single()
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Regex("href=\"([^\"]+)\"").find(paid)!!.groupValues[1]))
         val again = openBills(host)
         idleMainUntil { texts(again).any { "RM28.50" in it } }
         assertTrue(texts(again).toString(), texts(again).any { "RM28.50" in it })
