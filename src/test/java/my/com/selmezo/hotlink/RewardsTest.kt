@@ -4,9 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.rewards2.DownloadDealsItemViewModel
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.deals.DealDetailsFragment
 import org.junit.After
@@ -55,18 +58,25 @@ class RewardsTest {
         return texts(screen.requireView()).also { assertTrue("$text not in $it", it.any { t -> text in t }) }
     }
 
-    /** Clicks the nearest clickable view that holds the text. */
-    private fun tap(text: String) {
+    /** Clicks the nearest clickable view that holds the text (within the view [within] gives). */
+    private fun tap(text: String, within: () -> View = { screen.requireView() }) {
         shows(text)
         fun find(view: View): View? = if (view.visibility != View.VISIBLE) null
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
                 ?: view.takeIf { texts(it).any { t -> text in t } && it.hasOnClickListeners() }
         fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else (view.parent as? View)?.let { clickable(it) }
-        val target = find(screen.requireView())
-            ?: clickable(leaf(screen.requireView(), text)!!)
+        val target = find(within())
+            ?: clickable(leaf(within(), text)!!)
         target!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The row whose binding holds a view model of the type. */
+    private fun row(type: Class<*>, view: View): View? = if (view.visibility != View.VISIBLE) null
+        else DataBindingUtil.getBinding<ViewDataBinding>(view)?.takeIf { b ->
+            generateSequence<Class<*>>(b.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                .any { f -> f.isAccessible = true; type.isInstance(f.get(b)) } }?.let { view }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(type, g.getChildAt(it)) } }
 
     private fun leaf(view: View, text: String): View? = if (view is TextView && text in view.text.toString()) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { leaf(g.getChildAt(it), text) } }
@@ -111,7 +121,9 @@ class RewardsTest {
         gateway.state.line(PREPAID)!!.list("downloadedDeals") += mutableMapOf<String, Any?>("transactionId" to 43, "dealId" to 501,
             "status" to 0, "downloadedAt" to 1767225600000, "voucherCode" to "D501-43")
         open(R.id.rewardsMyRewardsFragment)
-        tap("Free coffee")
+        // My rewards lists the download twice, as a claimed deal and as a downloaded deal: the downloaded deal's row is tapped.
+        idleMainUntil { row(DownloadDealsItemViewModel::class.java, screen.requireView()) != null }
+        tap("Free coffee") { row(DownloadDealsItemViewModel::class.java, screen.requireView())!! }
         assertEquals(R.id.dealDetailsFragment, nav.currentDestination?.id)
         // The details screen's binding shows none of its texts yet: the loaded deal is read from its view model.
         idleMainUntil { (screen as DealDetailsFragment).viewModel.details.value != null }
