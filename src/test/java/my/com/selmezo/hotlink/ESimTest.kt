@@ -68,9 +68,10 @@ class ESimTest {
         find(Button::class.java, tac)!!.performClick()
         idleMainUntil { nav.currentDestination?.id == R.id.convertToESimFragment }
 
-        // Back on the convert screen the charge is confirmed; activation takes it and the download is ready.
+        // Back on the convert screen the charge is confirmed ("Proceed", the option prompt's confirming text); activation
+        // takes it and the download is ready.
         idleMainUntil { dialog(screen) != null }
-        positive(dialog(screen)!!)
+        button(dialog(screen)!!.requireView(), "Proceed")!!.performClick()
         idleMainUntil { "Download esim button" in texts(screen.requireView()) }
         assertEquals(1500, gateway.state.line(PREPAID)!!.int("credit"))
     }

@@ -140,13 +140,14 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
             // Only a postpaid line has a bill to charge to; its token stands for the payment method.
             val paymentMethod = viewModel.currentToken?.takeIf { it.isPostpaid }
             // With a payment method on file the charge goes to the bill; otherwise it is taken
-            // from the credit balance. Both prompts lead to the same positive handler.
+            // from the credit balance. Both prompts lead to the same positive handler. The option
+            // prompt's first label is its confirming one, the second its button that declines.
             if (paymentMethod != null) {
                 dialogLauncher().showOptionPrompt(
                     getString(ResourceIdsPrimary2.chargeToBillTitle),
                     getString(ResourceIdsPrimary2.chargeToBillMessage, chargeStr),
-                    getString(ResourceIdsPrimary2.cancel),
                     getString(ResourceIdsPrimary2.proceed),
+                    getString(ResourceIdsPrimary2.cancel),
                     chargeToBillDialogTag,
                     AppDrawables.chargeToBillIcon,
                     null
@@ -155,8 +156,8 @@ class ConvertToESimFragment : LightStatusBarBaseFragment<FragmentBinding, ESimVi
                 dialogLauncher().showOptionPrompt(
                     getString(ResourceIdsPrimary2.deductCreditTitle, chargeStr),
                     getString(ResourceIdsPrimary2.deductCreditMessage, chargeStr),
-                    getString(ResourceIdsPrimary2.cancel),
                     getString(ResourceIdsPrimary2.proceed),
+                    getString(ResourceIdsPrimary2.cancel),
                     deductCreditDialogTag,
                     AppDrawables.deductCreditIcon,
                     null
