@@ -130,7 +130,8 @@ class BillsTest {
         button("Submit").performClick()
         val activity = tacScreen.requireActivity()
         var viewer: Intent? = null
-        idleMainUntil { shadowOf(activity).nextStartedActivity?.also { viewer = it } != null }
+        // Other screens may have started activities before (home's loads on a signed-in start): the viewer is the one with a type.
+        idleMainUntil { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.type != null }?.also { viewer = it } != null }
         assertEquals("application/pdf", viewer?.type)
         val saved = File(RuntimeEnvironment.getApplication().getExternalFilesDirs("/")[0], "estatement.pdf")
         assertTrue(saved.readText().startsWith("%PDF"))
