@@ -1,8 +1,17 @@
 package my.com.selmezo.hotlink
 
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import org.robolectric.RuntimeEnvironment
 import app.preferences.PreferenceStore
+import app.resources2.ResourceIdsPrimary2
+import app.ui.binding.DetailBinding4
+import my.com.selmezo.maxishotlinkui.ui.lanrelix.LanreLixFragment
+import my.com.selmezo.maxishotlinkui.ui.lanrelix.more.LanreLixMoreDetailFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,10 +19,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import testing.POSTPAID
 import testing.gateway
+import testing.idleMainUntil
 import testing.open
+import testing.screen
 import testing.signIn
 import testing.startApp
 import testing.texts
+import testing.viewsOf
 
 /** The maintenance screen and the More screen's self-serve links, signed in through the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +44,37 @@ class SettingsTest {
         val screen = startApp().open(R.id.maintenanceFragment)
         assertTrue(screen.isResumed)
         assertTrue(texts(screen.view).toString(), "Planned upgrade tonight" in texts(screen.view))
+    }
+
+    @Test
+    fun theAccountScreensProfileLinkOpensTheLinesSelfServePage() {
+        gateway()
+        signIn(POSTPAID)
+        val host = startApp()
+        val account = host.open(R.id.lanreLixFragment) as LanreLixFragment
+        idleMainUntil { (account.binding as DetailBinding4).ratePlanView.text.isNotEmpty() }
+        (account.binding as DetailBinding4).showMoreButton.performClick()
+        idleMainUntil { host.navController.currentDestination?.id != R.id.lanreLixFragment }
+        val url = host.navController.currentBackStackEntry?.arguments?.getString("url").orEmpty()
+        assertTrue(url, url.contains("/prod/selfserve/profile?msisdn=$POSTPAID&account="))
+    }
+
+    @Test
+    fun confirmingTheNotificationsPromptTurnsNotificationsOff() {
+        gateway()
+        signIn(POSTPAID)
+        val host = startApp()
+        val more = host.open(R.id.lanreLixMoreDetailFragment) as LanreLixMoreDetailFragment
+        more.onNotificationsToggled(false)
+        idleMainUntil { dialogButtons(host.requireActivity().supportFragmentManager).size == 2 }
+        val confirm = dialogButtons(host.requireActivity().supportFragmentManager).last()
+        assertEquals(more.getString(ResourceIdsPrimary2.confirmLabel), confirm.text.toString())
+        confirm.performClick()
+        idleMainUntil { !PreferenceStore.getBoolean(RuntimeEnvironment.getApplication(), "insiderOptIn", true) }
+        assertFalse(PreferenceStore.getBoolean(RuntimeEnvironment.getApplication(), "insiderOptIn", true))
+    }
+
+    private fun dialogButtons(fm: FragmentManager): List<Button> = fm.fragments.flatMap { f ->
+        viewsOf((f as? DialogFragment)?.dialog?.window?.decorView, Button::class.java) + dialogButtons(f.childFragmentManager)
     }
 }

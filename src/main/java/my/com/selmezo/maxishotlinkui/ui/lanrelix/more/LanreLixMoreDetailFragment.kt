@@ -121,13 +121,13 @@ class LanreLixMoreDetailFragment
             viewModel.trackClick("Click", "Turn On Notifications")
             viewModel.onInsiderOptInChanged(true)
         } else {
-            // Dismiss is the positive label, so pressing it reaches onDialogPositive's preference
-            // branch and turns notifications off.
+            // Confirm is the positive button, which reaches onDialogPositive's preference branch
+            // and turns notifications off; dismiss is the negative one.
             dialogLauncher.showPrompt(
                     title = getString(ResourceIdsPrimary2.notificationsOffTitle),
                     message = getString(ResourceIdsPrimary2.notificationsOffMessage),
-                    positive = getString(ResourceIdsPrimary2.dismissLabel),
-                    negative = getString(ResourceIdsPrimary2.confirmLabel),
+                    positive = getString(ResourceIdsPrimary2.confirmLabel),
+                    negative = getString(ResourceIdsPrimary2.dismissLabel),
                     dialogTag = preferenceTag
             )
         }
