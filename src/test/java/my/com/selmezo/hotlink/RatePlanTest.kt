@@ -1,12 +1,12 @@
 package my.com.selmezo.hotlink
 
-import android.os.Looper
-import android.view.View
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import app.preferences.PreferenceStore
 import app.ui.binding.DetailBinding4
+import org.robolectric.RuntimeEnvironment
 import my.com.selmezo.maxishotlinkui.ui.lanrelix.LanreLixFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,9 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.POSTPAID
 import testing.PREPAID
+import testing.clickableWith
 import testing.gateway
 import testing.idleMainUntil
 import testing.open
@@ -52,40 +52,52 @@ class RatePlanTest {
         viewsOf((f as? DialogFragment)?.dialog?.window?.decorView, Button::class.java) + dialogButtons(f.childFragmentManager)
     }
 
+    /** From the prepaid line's rate plan screen: change plan, pick the dearer plan in the list, upgrade; the prompt's texts. */
+    private fun upgradeToPrepaidFaster(host: NavHostFragment): List<Button> {
+        viewsOf(host.screen().view, Button::class.java).single().performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.welviZoHomeFragment && "Prepaid Faster" in texts(host.screen().view) }
+        clickableWith(host.screen().requireView(), "Prepaid Faster")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.welviZoDetailsFragment && "Upgrade" in texts(host.screen().view) }
+        viewsOf(host.screen().view, Button::class.java).single { it.text == "Upgrade" }.performClick()
+        idleMainUntil { dialogButtons(host.requireActivity().supportFragmentManager).size == 2 }
+        return dialogButtons(host.requireActivity().supportFragmentManager)
+    }
+
     @Test
     fun thePrepaidLineMovesToADearerPlanWithItsCredit() {
         val gateway = gateway()
         val host = openRatePlan(PREPAID, "Prepaid Fast")
-        println("PUK " + texts(host.screen().view))
         assertTrue("12345678" in texts(host.screen().view))
-        viewsOf(host.screen().view, Button::class.java).single().performClick()
-        idleMainUntil { host.navController.currentDestination?.id == R.id.welviZoHomeFragment && "Prepaid Faster" in texts(host.screen().view) }
-        println("WZ home " + host.navController.currentDestination + texts(host.screen().view))
-        testing.clickableWith(host.screen().requireView(), "Prepaid Faster")!!.performClick()
-        idleMainUntil { host.navController.currentDestination?.id == R.id.welviZoDetailsFragment }
-        idleMainUntil(3000) { false }
-        println("WZ details " + host.navController.currentDestination + texts(host.screen().view))
-        viewsOf(host.screen().view, Button::class.java).forEach { println("button " + it.text + " " + it.hasOnClickListeners() + it.isShown) }
-        viewsOf(host.screen().view, Button::class.java).first { it.hasOnClickListeners() }.performClick()
-        idleMainUntil(3000) { false }
-        val act = host.requireActivity()
-        println("dialog " + dialogButtons(act.supportFragmentManager).map { it.text })
-        dialogButtons(act.supportFragmentManager).last().performClick()
-        idleMainUntil(5000) { gateway.state.line(PREPAID)!!.str("ratePlanName") == "Prepaid Faster" }
-        println("after " + host.navController.currentDestination + " " + gateway.state.line(PREPAID)!!.int("credit"))
+        upgradeToPrepaidFaster(host).last().performClick()
+        idleMainUntil { gateway.state.line(PREPAID)!!.str("ratePlanName") == "Prepaid Faster" }
+        assertEquals(500, gateway.state.line(PREPAID)!!.int("credit"))
+        // The account screen's next answer names the new plan.
+        val row = (host.open(R.id.lanreLixFragment) as LanreLixFragment).binding.let { it as DetailBinding4 }.ratePlanView
+        idleMainUntil { row.text.toString() == "Prepaid Faster" }
+        assertEquals("Prepaid Faster", row.text.toString())
+    }
+
+    @Test
+    fun tooLittleCreditAsksForATopUpAndKeepsThePlan() {
+        val gateway = gateway()
+        gateway.state.line(PREPAID)!!["credit"] = 1500
+        val host = openRatePlan(PREPAID, "Prepaid Fast")
+        assertEquals("Top up your credit to upgrade to the digital plan.", upgradeToPrepaidFaster(host).last().text.toString())
+        assertEquals("Prepaid Fast", gateway.state.line(PREPAID)!!.str("ratePlanName"))
+        assertEquals(1500, gateway.state.line(PREPAID)!!.int("credit"))
     }
 
     @Test
     fun thePostpaidPlanListOpensAPlansDetails() {
         gateway()
+        // The remote setting that turns plan moves on (without it the postpaid plan list closes itself).
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "preToPostEnabled",
+            """{"preToPost":{"active":true,"minVersion":"5.0","offlinemessages":null},"postToPost":{"active":true,"minVersion":"5.0","offlinemessages":null}}""")
         val host = openRatePlan(POSTPAID, "Postpaid 68")
-        println("PUK " + texts(host.screen().view))
         viewsOf(host.screen().view, Button::class.java).single().performClick()
         idleMainUntil { host.navController.currentDestination?.id == R.id.postpaidPlanHomeFragment && "Postpaid 98" in texts(host.screen().view) }
-        println("PP home " + host.navController.currentDestination + texts(host.screen().view))
-        testing.clickableWith(host.screen().requireView(), "Postpaid 98")!!.performClick()
-        idleMainUntil { host.navController.currentDestination?.id == R.id.postpaidPlanDetailsFragment }
-        idleMainUntil(3000) { false }
-        println("PP details " + host.navController.currentDestination + texts(host.screen().view))
+        clickableWith(host.screen().requireView(), "Postpaid 98")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.postpaidPlanDetailsFragment && "Unlimited 5G data and calls." in texts(host.screen().view) }
+        assertTrue(texts(host.screen().view).toString(), "Unlimited 5G data and calls." in texts(host.screen().view))
     }
 }
