@@ -48,6 +48,10 @@ class RatePlanTest {
         return host
     }
 
+    private fun dialogTexts(fm: FragmentManager): List<String> = fm.fragments.flatMap { f ->
+        texts((f as? DialogFragment)?.dialog?.window?.decorView) + dialogTexts(f.childFragmentManager)
+    }
+
     private fun dialogButtons(fm: FragmentManager): List<Button> = fm.fragments.flatMap { f ->
         viewsOf((f as? DialogFragment)?.dialog?.window?.decorView, Button::class.java) + dialogButtons(f.childFragmentManager)
     }
@@ -67,6 +71,7 @@ class RatePlanTest {
     fun thePrepaidLineMovesToADearerPlanWithItsCredit() {
         val gateway = gateway()
         val host = openRatePlan(PREPAID, "Prepaid Fast")
+        idleMainUntil { "12345678" in texts(host.screen().view) }
         assertTrue("12345678" in texts(host.screen().view))
         upgradeToPrepaidFaster(host).last().performClick()
         idleMainUntil { gateway.state.line(PREPAID)!!.str("ratePlanName") == "Prepaid Faster" }
@@ -85,6 +90,19 @@ class RatePlanTest {
         assertEquals("Top up your credit to upgrade to the digital plan.", upgradeToPrepaidFaster(host).last().text.toString())
         assertEquals("Prepaid Fast", gateway.state.line(PREPAID)!!.str("ratePlanName"))
         assertEquals(1500, gateway.state.line(PREPAID)!!.int("credit"))
+    }
+
+    @Test
+    fun creditSpentBeforeTheConfirmGetsTheGatewaysViolation() {
+        val gateway = gateway()
+        val host = openRatePlan(PREPAID, "Prepaid Fast")
+        val confirm = upgradeToPrepaidFaster(host).last()
+        gateway.state.line(PREPAID)!!["credit"] = 1500
+        confirm.performClick()
+        val message = "Not enough credit to change to Prepaid Faster."
+        idleMainUntil { message in dialogTexts(host.requireActivity().supportFragmentManager) }
+        assertTrue(message in dialogTexts(host.requireActivity().supportFragmentManager))
+        assertEquals("Prepaid Fast", gateway.state.line(PREPAID)!!.str("ratePlanName"))
     }
 
     @Test
