@@ -1,0 +1,87 @@
+package my.com.selmezo.hotlink
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import androidx.navigation.fragment.NavHostFragment
+import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.PREPAID
+import testing.clickableWith
+import testing.gateway
+import testing.idleMainUntil
+import testing.open
+import testing.screen
+import testing.signIn
+import testing.startApp
+import testing.texts
+import testing.viewsOf
+
+/** The deal details, past rewards and reward screens show what the gateway stand-in answers, signed in, from the rewards landing. */
+@RunWith(RobolectricTestRunner::class)
+class RewardsScreensTest {
+
+    private val gateway = gateway()
+    private lateinit var host: NavHostFragment
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun start() {
+        signIn(PREPAID)
+        host = startApp()
+    }
+
+    /** Waits until the screen on top shows the text. */
+    private fun shows(text: String) {
+        idleMainUntil { texts(host.screen().view).any { text in it } }
+        assertTrue(texts(host.screen().view).any { text in it })
+    }
+
+    private fun tap(text: String) {
+        shows(text)
+        clickableWith(host.screen().requireView(), text)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aDealOpenedFromTheLandingIsDownloaded() {
+        start()
+        val landing = host.open(R.id.rewardsLandingFragment) as RewardsRevampLandingFragment
+        shows("Free coffee")
+        // The What's Hot tile's tap hands its item to the landing's view model.
+        landing.viewModel.showRewardItems(landing.viewModel.reward.value!!.single { it.title == "Free coffee" })
+        shadowOf(Looper.getMainLooper()).idle()
+        shows("A regular coffee of your choice.")
+        val action = viewsOf(host.screen().view, Button::class.java).single { it.visibility == View.VISIBLE }
+        idleMainUntil { action.text == "Free label" && action.isEnabled }
+
+        action.performClick()
+
+        val downloads = gateway.state.line(PREPAID)!!.list("downloadedDeals")
+        idleMainUntil { downloads.isNotEmpty() }
+        // The download took one of the deal's vouchers.
+        val deal = gateway.state.sharedList("rewardDeals").first { (it["id"] as Number).toInt() == 501 }
+        idleMainUntil { (deal["vouchers"] as Number).toInt() == 19 }
+    }
+
+    @Test
+    fun pastRewardsShowAUsedVoucher() {
+        start()
+        gateway.state.line(PREPAID)!!.list("claimedVouchers") +=
+            mutableMapOf<String, Any?>("transactionId" to 42, "voucherId" to 702, "status" to "CLAIMED", "claimAt" to "2026-12-01")
+        host.open(R.id.rewardsMyRewardsFragment)
+        shows("1GB free data")
+        tap("1GB free data")
+        tap("Redeem Now")
+        idleMainUntil { (gateway.state.line(PREPAID)!!.list("claimedVouchers")[0] as Map<*, *>)["status"] == "USED" }
+        host.open(R.id.rewardsHistory)
+        shows("1GB free data")
+    }
+}
