@@ -594,11 +594,11 @@ class ApiFacade(
         channelCode: String
     ) = with(AuthHeaderBuilder().build(microserviceToken)) {
         gatewayClient.postDownloadDeal(
+            dealId,
             channelCode,
             microserviceToken.account[0].accountNo,
             spacingType.toString(),
             microserviceToken.user.mainmsisdn,
-            dealId,
             label
         )
     }

@@ -69,6 +69,9 @@ class RewardsScreensTest {
         // The download took one of the deal's vouchers.
         val deal = gateway.state.sharedList("rewardDeals").first { (it["id"] as Number).toInt() == 501 }
         idleMainUntil { (deal["vouchers"] as Number).toInt() == 19 }
+        // My rewards now lists the downloaded deal.
+        host.open(R.id.rewardsMyRewardsFragment)
+        shows("Free coffee")
     }
 
     @Test

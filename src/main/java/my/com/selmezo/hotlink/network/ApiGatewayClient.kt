@@ -490,11 +490,11 @@ interface ApiGatewayClient {
 
     @POST("api/v2.1/voucher/download/{dealId}")
     suspend fun postDownloadDeal(
+        @Path("dealId") dealId: String,
         @Query("channelName") channelName: String,
         @Query("accountNumber") accountNumber: String,
         @Query("languageId") languageId: String,
         @Query("msisdn") msisdn: String,
-        @Path("dealId") dealId: String,
         @Header("channel") channel: String
     ): Response<ApiGatewayResponse<DealTransactionResponse>>
 
