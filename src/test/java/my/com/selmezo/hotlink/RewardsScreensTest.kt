@@ -75,6 +75,14 @@ class RewardsScreensTest {
     }
 
     @Test
+    fun thePreferenceCategoriesStepListsEveryCategory() {
+        start()
+        host.open(R.id.rewardsPreferenceCategoriesFragment)
+        shows("Food")
+        shows("Fun")
+    }
+
+    @Test
     fun pastRewardsShowAUsedVoucher() {
         start()
         gateway.state.line(PREPAID)!!.list("claimedVouchers") +=
