@@ -14,7 +14,7 @@ inline fun <reified T> recording(calls: MutableList<String>): T =
         if (method.returnType == Boolean::class.javaPrimitiveType) false else null
     } as T
 
-/** Runs the main looper until the condition holds (work on other threads posts back to it). */
+/** Runs the main looper until the condition holds (work on other threads posts back to it), or the time is up: assert after it. */
 fun idleMainUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
