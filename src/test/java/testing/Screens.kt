@@ -50,3 +50,11 @@ fun <T : View> viewsOf(view: View?, type: Class<T>): List<T> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { viewsOf(view.getChildAt(it), type) }
     else -> emptyList()
 }
+
+/** The texts a view shows where it is visible, its own and its visible children's. */
+fun shownTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}

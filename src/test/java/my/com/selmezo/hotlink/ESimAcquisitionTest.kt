@@ -1,9 +1,7 @@
 package my.com.selmezo.hotlink
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -21,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import testing.POSTPAID
 import testing.gateway
 import testing.idleMainUntil
+import testing.shownTexts
 
 /** eSIM acquisition: a new user tracks the order by its id and the last 6 of the id, and is signed in with its cookie. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,15 +69,8 @@ class ESimAcquisitionTest {
     @Test
     fun anOrderThatDoesNotMatchTheIdShowsNotFound() {
         submit("ORD2001", "999999")
-        idleMainUntil { dialog()?.view?.let { "E sim not found title" in texts(it) } == true }
-        assertTrue("E sim not found title" in texts(dialog()!!.requireView()))
+        idleMainUntil { dialog()?.view?.let { "E sim not found title" in shownTexts(it) } == true }
+        assertTrue("E sim not found title" in shownTexts(dialog()!!.requireView()))
         assertEquals(R.id.eSimAcqActivationFragment, host.navController.currentDestination?.id)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

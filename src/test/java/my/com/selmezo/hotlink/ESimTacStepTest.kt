@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.esim.tac.ConvertToESimFragmentArgs
 import app.esim.tac.ESimTacVerificationFragmentArgs
@@ -32,6 +31,7 @@ import testing.idleMainUntil
 import testing.PREPAID
 import testing.gateway
 import testing.signIn
+import testing.texts
 
 /** The TAC step of converting a SIM to eSIM: opened from the convert screen, a verified TAC returns to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,10 +88,4 @@ class ESimTacStepTest {
 
     private fun <V : View> find(type: Class<V>, view: View): V? = if (type.isInstance(view)) type.cast(view)
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(type, g.getChildAt(it)) } }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

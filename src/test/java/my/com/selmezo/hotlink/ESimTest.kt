@@ -23,6 +23,7 @@ import testing.PREPAID
 import testing.gateway
 import testing.idleMainUntil
 import testing.signIn
+import testing.shownTexts
 
 /** eSIM jobs through the gateway stand-in, from the screens a user opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +51,8 @@ class ESimTest {
     fun convertingToESimVerifiesTheTacTakesTheChargeFromCreditAndReadiesTheDownload() {
         open(PREPAID, R.id.convertToESimFragment)
         // The line's SIM info: a physical SIM that may convert, and its email.
-        idleMainUntil { "Convert esim button" in texts(screen.requireView()) }
-        assertTrue(texts(screen.requireView()).toString(), "aina@example.com" in texts(screen.requireView()))
+        idleMainUntil { "Convert esim button" in shownTexts(screen.requireView()) }
+        assertTrue(shownTexts(screen.requireView()).toString(), "aina@example.com" in shownTexts(screen.requireView()))
         button(screen.requireView(), "Convert esim button")!!.performClick()
         idleMainUntil { dialog(screen) != null }
         positive(dialog(screen)!!)
@@ -63,7 +64,7 @@ class ESimTest {
         val tac = screen.requireView()
         find(EditText::class.java, tac)!!.setText(if (gateway.state.sms[PREPAID] == "000000") "111111" else "000000")
         find(Button::class.java, tac)!!.performClick()
-        idleMainUntil { "The TAC is not correct. Please try again." in texts(tac) }
+        idleMainUntil { "The TAC is not correct. Please try again." in shownTexts(tac) }
         find(EditText::class.java, tac)!!.setText(gateway.state.sms.getValue(PREPAID))
         find(Button::class.java, tac)!!.performClick()
         idleMainUntil { nav.currentDestination?.id == R.id.convertToESimFragment }
@@ -72,7 +73,7 @@ class ESimTest {
         // takes it and the download is ready.
         idleMainUntil { dialog(screen) != null }
         button(dialog(screen)!!.requireView(), "Proceed")!!.performClick()
-        idleMainUntil { "Download esim button" in texts(screen.requireView()) }
+        idleMainUntil { "Download esim button" in shownTexts(screen.requireView()) }
         assertEquals(1500, gateway.state.line(PREPAID)!!.int("credit"))
     }
 
@@ -80,16 +81,16 @@ class ESimTest {
     fun aFailedDownloadReportsItsOutcomeAndMailsTheManualInstallationGuide() {
         open(POSTPAID, R.id.convertToESimFragment)
         // The line's eSIM is ready: the screen offers its download, which this device cannot install.
-        idleMainUntil { "Download esim button" in texts(screen.requireView()) }
+        idleMainUntil { "Download esim button" in shownTexts(screen.requireView()) }
         button(screen.requireView(), "Download esim button")!!.performClick()
         idleMainUntil { nav.currentDestination?.id == R.id.simReplacementInstallationFragment }
-        idleMainUntil { "Installation failed title" in texts(screen.requireView()) }
+        idleMainUntil { "Installation failed title" in shownTexts(screen.requireView()) }
         val registration = gateway.state.line(POSTPAID)!!.list("eSimRegistrations")[0] as Map<*, *>
         idleMainUntil { registration["eSimStatus"] == "INSTALL_FAILED" }
         assertEquals("INSTALL_FAILED", registration["eSimStatus"])
 
         button(screen.requireView(), "Installation failed secondary button")!!.performClick()
-        idleMainUntil { "Manual install title" in texts(screen.requireView()) }
+        idleMainUntil { "Manual install title" in shownTexts(screen.requireView()) }
         assertEquals(listOf("badrul@example.com"), gateway.state.kept("esimGuideEmails") { mutableListOf<String>() })
     }
 
@@ -101,7 +102,7 @@ class ESimTest {
         registration["isRetryable"] = true
         val code = registration["activationCode"]
         open(POSTPAID, R.id.convertToESimFragment)
-        val retry = { texts(screen.requireView()).firstOrNull { it == "Retry button" || it == "Try again" } }
+        val retry = { shownTexts(screen.requireView()).firstOrNull { it == "Retry button" || it == "Try again" } }
         idleMainUntil { retry() != null }
         button(screen.requireView(), retry()!!)!!.performClick()
         idleMainUntil { registration["activationCode"] != code }
@@ -112,8 +113,8 @@ class ESimTest {
     @Test
     fun aboutESimShowsItsSteps() {
         open(PREPAID, R.id.aboutESimFragment)
-        idleMainUntil { "Price" in texts(screen.requireView()) }
-        assertTrue(texts(screen.requireView()).toString(), "Price" in texts(screen.requireView()))
+        idleMainUntil { "Price" in shownTexts(screen.requireView()) }
+        assertTrue(shownTexts(screen.requireView()).toString(), "Price" in shownTexts(screen.requireView()))
     }
 
     private fun dialog(fragment: Fragment) = fragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
@@ -129,11 +130,4 @@ class ESimTest {
 
     private fun <V : View> find(type: Class<V>, view: View): V? = if (type.isInstance(view)) type.cast(view)
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(type, g.getChildAt(it)) } }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

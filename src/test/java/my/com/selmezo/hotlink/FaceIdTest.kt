@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.albelio.maxis.faceid.FaceIDManager
 import com.albelio.maxis.faceid.HRAFaceIDActivity
@@ -23,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.idleMainUntil
+import testing.texts
 
 /** Face id (eKYC) from the SIM activation page, through the gateway stand-in's face-id calls. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,12 +52,6 @@ class FaceIdTest {
     }
 
     private fun HRAFaceIDActivity.nav() = (supportFragmentManager.findFragmentById(R.id.hraFaceIdNavHost) as NavHostFragment).navController
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun tap(activity: HRAFaceIDActivity, label: String) {
         val found = ArrayList<View>()

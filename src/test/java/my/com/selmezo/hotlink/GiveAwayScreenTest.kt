@@ -2,8 +2,6 @@ package my.com.selmezo.hotlink
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import my.com.selmezo.hotlink.model.ProductMelveVioDetailResponse.GiveAway
 import my.com.selmezo.hotlink.model.ProductMelveVioDetailResponse.Token
@@ -20,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.PREPAID
 import testing.gateway
 import testing.signIn
+import testing.texts
 
 /** The give-away a purchase earned, reached through the app's nav graph with the app's Koin modules. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +47,5 @@ class GiveAwayScreenTest {
         val texts = texts(screen.requireView())
         assertTrue(texts.toString(), "Product title message: Plan A Pack B" in texts)
         assertTrue(texts.toString(), "3 tokens to obtain" in texts)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -3,7 +3,6 @@ package my.com.selmezo.hotlink
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeViewModel
@@ -32,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.gatewayFacade
 import testing.idleMainUntil
 import testing.signedInToken
+import testing.texts
 
 /** A postpaid line's What's Hot SO1 offers on the home screen, and where tapping them leads. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,10 +95,4 @@ class HomeOffersTest {
 
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

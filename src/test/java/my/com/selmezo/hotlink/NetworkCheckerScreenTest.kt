@@ -32,6 +32,7 @@ import testing.PREPAID
 import testing.gateway
 import testing.idleMainUntil
 import testing.signIn
+import testing.shownTexts
 
 /** The network checker through the gateway stand-in: the line's saved locations (at most two), the outage check, the geocoder. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,10 +83,10 @@ class NetworkCheckerScreenTest {
         clickable(list()!!.getChildAt(0))!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         find(TextView::class.java, checker.requireView()) { it !is Button && it.hasOnClickListeners() && it.isShown }!!.performClick()
-        idleMainUntil { "Has outage" in texts(checker.requireView()) }
+        idleMainUntil { "Has outage" in shownTexts(checker.requireView()) }
         checker.getViewModel<NetworkCheckerViewModel>().detailsExpanded.value = true
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(texts(checker.requireView()).any { it.startsWith("Network checker planned outage message: 2026-12-20 01:00 2026-12-20 05:00 Petaling Jaya") })
+        assertTrue(shownTexts(checker.requireView()).any { it.startsWith("Network checker planned outage message: 2026-12-20 01:00 2026-12-20 05:00 Petaling Jaya") })
     }
 
     @Test
@@ -166,11 +167,4 @@ class NetworkCheckerScreenTest {
 
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
