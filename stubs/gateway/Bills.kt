@@ -66,7 +66,7 @@ internal fun GatewayServer.billsRoutes() {
         val line = payPages.remove(path("id"))?.let { state.line(it) } ?: return@post Reply(404, "No such payment", "text/plain")
         val bill = bill(line)
         val due = sen(bill["amountDue"])
-        val paid = formField("amount")?.toBigDecimalOrNull()?.movePointRight(2)?.toInt() ?: due
+        val paid = form("amount")?.toBigDecimalOrNull()?.movePointRight(2)?.toInt() ?: due
         if (paid <= 0) return@post Reply(400, "Enter an amount to pay", "text/plain")
         bill["amountDue"] = maxOf(0, due - paid)
         line.list("payments") += mutableMapOf("amount" to paid, "date" to LocalDate.now().toString(), "source" to "APP", "method" to "Card")
@@ -141,11 +141,11 @@ internal fun GatewayServer.billsRoutes() {
     }
     post("/directdebit/{id}", signedIn = false) {
         val line = debitPages[path("id")]?.let { state.line(it) } ?: return@post Reply(404, "No such page", "text/plain")
-        val card = formField("card").orEmpty().filter { it.isDigit() }
+        val card = form("card").orEmpty().filter { it.isDigit() }
         if (card.length !in 13..19) return@post Reply(400, "Enter a card number", "text/plain")
         debitPages.remove(path("id"))
         line.obj("directDebit").putAll(mapOf("isEnabled" to true, "paymentMethod" to "Card", "lastDigits" to card.takeLast(4),
-            "paymentOwnerName" to (formField("name") ?: line["name"]), "paymentMethodType" to "CREDIT_CARD", "cardExpiryDate" to formField("expiry")))
+            "paymentOwnerName" to (form("name") ?: line["name"]), "paymentMethodType" to "CREDIT_CARD", "cardExpiryDate" to form("expiry")))
         page("Direct debit set up", "Bills are paid from the card ending ${card.takeLast(4)}.", "")
     }
 
@@ -259,10 +259,6 @@ private fun pdf(vararg lines: String): String {
     out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
     return out.toString()
 }
-
-/** A field of a form posted to one of the stand-in's web pages. */
-private fun Call.formField(name: String) = body.split('&').map { it.split('=', limit = 2) }
-    .firstOrNull { java.net.URLDecoder.decode(it[0], "UTF-8") == name }?.getOrNull(1)?.let { java.net.URLDecoder.decode(it, "UTF-8") }?.ifEmpty { null }
 
 private fun page(title: String, message: String, content: String) =
     text("<html><body><h1>$title</h1><p>$message</p>$content</body></html>", "text/html; charset=utf-8")

@@ -86,9 +86,8 @@ internal fun GatewayServer.esimRoutes() {
         val reg = line.registrations().firstOrNull { it["eSimRegId"] == query("currency") }
             ?: return@get violation("ESIM_NOT_FOUND", "We could not find this eSIM request.")
         if (reg["eSimStatus"] == "PENDING_PAYMENT") {
-            if (!line.isPostpaid && line.int("credit") < line.int("simCharge"))
-                return@get violation("INSUFFICIENT_CREDIT", "You do not have enough credit for the eSIM charge.")
-            if (!line.isPostpaid) line["credit"] = line.int("credit") - line.int("simCharge")
+            if (!line.isPostpaid)
+                line.takeCredit(line.int("simCharge"), "INSUFFICIENT_CREDIT", "You do not have enough credit for the eSIM charge.")?.let { return@get it }
             query("paymentMethodCode")?.takeIf { it.isNotEmpty() }?.let { reg["deviceId"] = it }
             ready(reg)
         }

@@ -100,15 +100,21 @@ class GatewayServer(private val dataFile: File = File("stubs/gateway/lines.json"
 class Call(val server: GatewayServer, private val exchange: HttpExchange, pattern: Regex, private val found: MatchResult) {
     val state get() = server.state
     val method: String = exchange.requestMethod
-    val query: Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
-        val (k, v) = (it.split('=', limit = 2) + "").take(2)
-        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
-    }
+    val query: Map<String, String> = decodePairs(exchange.requestURI.rawQuery.orEmpty())
     val body: String = exchange.requestBody.use { it.readBytes().decodeToString() }
+    /** The fields of a form posted to one of the stand-in's web pages. */
+    private val formFields by lazy { decodePairs(body) }
     private val names = Regex("\\(\\?<(\\w+)>").findAll(pattern.pattern).map { it.groupValues[1] }.toList()
 
     fun header(name: String): String? = exchange.requestHeaders.getFirst(name)
     fun query(name: String): String? = query[name]
+    /** A filled field of a posted form; null when it is missing or empty. */
+    fun form(name: String): String? = formFields[name]?.ifEmpty { null }
+
+    private fun decodePairs(raw: String): Map<String, String> = raw.split('&').filter { it.isNotEmpty() }.associate {
+        val (k, v) = (it.split('=', limit = 2) + "").take(2)
+        URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+    }
     fun path(name: String): String = found.groups[names.indexOf(name) + 1]!!.value
 
     /** The access token the app sent (accesstoken header, or Authorization: Bearer). */
@@ -184,6 +190,12 @@ class Line(val fields: MutableMap<String, Any?>) {
     fun list(key: String): MutableList<Any?> = (fields[key] as? MutableList<Any?>) ?: (fields[key] as List<Any?>? ?: emptyList()).toMutableList().also { fields[key] = it }
     @Suppress("UNCHECKED_CAST")
     fun obj(key: String): MutableMap<String, Any?> = (fields[key] as? MutableMap<String, Any?>) ?: (fields[key] as Map<String, Any?>? ?: emptyMap()).toMutableMap().also { fields[key] = it }
+    /** Takes [sen] from the line's credit: null when taken, else the violation [code] with [message] (too little credit). */
+    fun takeCredit(sen: Int, code: String, message: String): Reply? {
+        if (int("credit") < sen) return violation(code, message)
+        this["credit"] = int("credit") - sen
+        return null
+    }
     operator fun get(key: String): Any? = fields[key]
     operator fun set(key: String, value: Any?) { fields[key] = value }
 }

@@ -200,11 +200,9 @@ private fun Call.buy(line: Line, ids: List<String>): Reply? {
 
 /** Takes the price from a prepaid line's credit, or puts it on a postpaid line's bill; null when paid. */
 private fun charge(line: Line, priceInSen: Int): Reply? {
-    if (!line.isPostpaid) {
-        if (line.int("credit") < priceInSen) return violation("INSUFFICIENT_BALANCE",
-            "You don't have enough credit for this purchase. Please top up and try again.")
-        line["credit"] = line.int("credit") - priceInSen
-    } else line["unbilled"] = line.int("unbilled") + priceInSen
+    if (!line.isPostpaid) return line.takeCredit(priceInSen, "INSUFFICIENT_BALANCE",
+        "You don't have enough credit for this purchase. Please top up and try again.")
+    line["unbilled"] = line.int("unbilled") + priceInSen
     return null
 }
 

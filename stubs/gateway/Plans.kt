@@ -16,8 +16,7 @@ internal fun GatewayServer.plansRoutes() {
             ?: return@put violation("404", "No such plan.")
         if (plan["title"] == line.str("ratePlanName")) return@put violation("SAME_PLAN", "You are already on this plan.")
         val fee = (plan["amount"] as Number).toInt()
-        if (line.int("credit") < fee) return@put violation("INSUFFICIENT_BALANCE", "Not enough credit to change to ${plan["title"]}.")
-        line["credit"] = line.int("credit") - fee
+        line.takeCredit(fee, "INSUFFICIENT_BALANCE", "Not enough credit to change to ${plan["title"]}.")?.let { return@put it }
         movePlan(line, plan)
         ok(mapOf("orderId" to UUID.randomUUID().toString(), "ratePlanName" to line.str("ratePlanName")))
     }
@@ -200,8 +199,7 @@ private fun fnfChange(line: Line, fnf: MutableMap<String, Any?>): Reply? {
     val left = (fnf["allowedNumberOfUpdate"] as Number).toInt()
     val fee = (fnf["updateFeeAmount"] as Number).toInt()
     if (left <= 0) {
-        if (line.int("credit") < fee) return violation("INSUFFICIENT_BALANCE", "Not enough credit for the update fee.")
-        line["credit"] = line.int("credit") - fee
+        line.takeCredit(fee, "INSUFFICIENT_BALANCE", "Not enough credit for the update fee.")?.let { return it }
     }
     fnf["allowedNumberOfUpdate"] = maxOf(left - 1, 0)
     fnf["listUpdateCounter"] = (fnf["listUpdateCounter"] as Number).toInt() + 1

@@ -119,8 +119,7 @@ internal fun GatewayServer.rewardsRoutes() {
         if (d.int("vouchers") <= 0) return@post violation("DEAL_SOLD_OUT", "This deal is fully redeemed.")
         val price = d.int("price")
         if (price > 0 && !line.isPostpaid) {
-            if (line.int("credit") < price) return@post violation("INSUFFICIENT_CREDIT", "You do not have enough credit for this deal. Top up and try again.")
-            line["credit"] = line.int("credit") - price
+            line.takeCredit(price, "INSUFFICIENT_CREDIT", "You do not have enough credit for this deal. Top up and try again.")?.let { return@post it }
         }
         d["vouchers"] = d.int("vouchers") - 1
         val transaction = nextTransaction
