@@ -151,7 +151,7 @@ class BillsTest {
         idleMainUntil { texts(screen).contains("Direct debit terms and conditions") }
         assertTrue("$screen " + texts(screen), texts(screen).contains("Direct debit terms and conditions"))
         enable().performClick()
-        idleMainUntil { host.navController.currentDestination?.id == R.id.webView }
+        idleMainUntil { host.navController.currentDestination?.id == R.id.webViewFragment }
         val page = host.navController.currentBackStackEntry!!.arguments!!.getString("url")!!
         (URL(page).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"; doOutput = true

@@ -55,11 +55,11 @@ class ESimTest {
         assertTrue(shownTexts(screen.requireView()).toString(), "aina@example.com" in shownTexts(screen.requireView()))
         button(screen.requireView(), "Convert esim button")!!.performClick()
         idleMainUntil { dialog(screen) != null }
+        val signInCode = gateway.state.sms[PREPAID]
         positive(dialog(screen)!!)
         idleMainUntil { nav.currentDestination?.id == R.id.eSimTacVerificationFragment }
 
         // The TAC went out as an SMS; a wrong one shows the gateway's violation.
-        val signInCode = gateway.state.sms[PREPAID]
         idleMainUntil { gateway.state.sms[PREPAID] != signInCode }
         val tac = screen.requireView()
         find(EditText::class.java, tac)!!.setText(if (gateway.state.sms[PREPAID] == "000000") "111111" else "000000")

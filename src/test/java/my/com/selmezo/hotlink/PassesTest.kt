@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import my.com.selmezo.maxishotlinkui.ui.home.HomeFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,22 +40,23 @@ class PassesTest {
     @Test
     fun aPrepaidLineSeesItsCreditAndPassesAndABoughtPassTakesItsPrice() {
         gateway()
-        open(PREPAID, R.id.productDestination) { "RM25.00" in texts() && "1GB of internet for a day." in texts() }
+        open(PREPAID, R.id.productDestination) { "5GB Weekly" in texts() }
         assertTrue(texts().containsAll(listOf("Hotlink mu", "Passes", "Add-ons", "5GB Weekly")))
 
         buy("PassesFragment", "RM3.00")
         idleMainUntil { dialogs().any { it.javaClass.simpleName == "PassPurchaseSuccessDialog" } }
         assertTrue(dialogs().any { it.javaClass.simpleName == "PassPurchaseSuccessDialog" })
 
-        host.navController.navigate(R.id.productDestination)
-        idleMainUntil { "RM22.00" in texts() }
-        assertTrue("RM22.00" in texts())
+        // The internet tab's header trades the credit for the line's top-up offer once that loads: home shows the credit.
+        host.navController.navigate(R.id.homeDestination)
+        idleMainUntil { (screen as? HomeFragment)?.binding?.balanceText?.text?.toString() == "RM22.00" }
+        assertEquals("RM22.00", (screen as HomeFragment).binding.balanceText.text.toString())
     }
 
     @Test
     fun tooLittleCreditGetsTheViolation() {
         gateway().state.line(PREPAID)!!["credit"] = 200
-        open(PREPAID, R.id.productDestination) { "RM2.00" in texts() && "1GB of internet for a day." in texts() }
+        open(PREPAID, R.id.productDestination) { "5GB Weekly" in texts() }
 
         buy("PassesFragment", "RM3.00")
         val message = "You don't have enough credit for this purchase. Please top up and try again."
@@ -67,7 +70,8 @@ class PassesTest {
         open(POSTPAID, R.id.productDestination) { "20GB" in texts() && "RM15" in texts() }
 
         buy("CalviRelFragment", "RM15.00")
-        idleMainUntil { dialogs().any { it.javaClass.simpleName == "PassPurchaseSuccessDialog" } }
+        idleMainUntil { dialogs().any { it.javaClass.simpleName == "ThankYouDialogFragment" } }
+        assertTrue(dialogs().any { it.javaClass.simpleName == "ThankYouDialogFragment" })
         host.navController.navigate(R.id.productDestination)
         idleMainUntil { "30GB" in texts() }
         assertTrue("30GB" in texts())
