@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import app.addon.AddOnPurchaseViewModel;
+import app.binding.adapters.ViewBindingAdapters;
 
 /**
- * Binding of fragment_pass_purchase_success: maps its tagged views into the fields of CardLayoutBinding.
+ * Binding of fragment_pass_purchase_success: maps its tagged views into the fields of CardLayoutBinding and binds the
+ * add-on purchase view model (variable 12) to the title and the progress bar.
  */
 public class FragmentPassPurchaseSuccessBinding extends CardLayoutBinding {
 
@@ -27,7 +32,7 @@ public class FragmentPassPurchaseSuccessBinding extends CardLayoutBinding {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    // 0x1 marks a full rebind
+    // 0x1 marks a rebind
     private long mDirtyFlags = -1L;
 
     public FragmentPassPurchaseSuccessBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -35,7 +40,7 @@ public class FragmentPassPurchaseSuccessBinding extends CardLayoutBinding {
     }
 
     private FragmentPassPurchaseSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (TextView) bindings[1]
             , (ConstraintLayout) bindings[2]
             , (CardView) bindings[3]
@@ -75,18 +80,37 @@ public class FragmentPassPurchaseSuccessBinding extends CardLayoutBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (12 != variableId) {
+            return false;
+        }
+        cardViewModel = (AddOnPurchaseViewModel) variable;
+        notifyPropertyChanged(12);
+        invalidateAll();
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        return true;
     }
 
+    /** The title is the bought pass's title (slot 0); the progress bar shows while loading (slot 1). */
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        LiveData<SpannableStringBuilder> title = cardViewModel == null ? null : cardViewModel.getProductTitleSpanned();
+        LiveData<Boolean> loading = cardViewModel == null ? null : cardViewModel.getLoading();
+        updateLiveDataRegistration(0, title);
+        updateLiveDataRegistration(1, loading);
+        titleView.setText(title == null ? null : title.getValue());
+        ViewBindingAdapters.setVisibilityFromBool(progressBar, loading != null && safeUnbox(loading.getValue()));
     }
 }

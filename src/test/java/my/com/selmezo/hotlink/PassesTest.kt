@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import my.com.selmezo.maxishotlinkui.ui.home.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,11 +47,24 @@ class PassesTest {
         buy("PassesFragment", "RM3.00")
         idleMainUntil { dialogs().any { it.javaClass.simpleName == "PassPurchaseSuccessDialog" } }
         assertTrue(dialogs().any { it.javaClass.simpleName == "PassPurchaseSuccessDialog" })
+        // The sheet's title names the bought pass.
+        idleMainUntil { "Buy 1GB Daily every month" in dialogTexts() }
+        assertTrue("Buy 1GB Daily every month" in dialogTexts())
 
         // The internet tab's header trades the credit for the line's top-up offer once that loads: home shows the credit.
         host.navController.navigate(R.id.homeDestination)
         idleMainUntil { (screen as? HomeFragment)?.binding?.balanceText?.text?.toString() == "RM22.00" }
         assertEquals("RM22.00", (screen as HomeFragment).binding.balanceText.text.toString())
+    }
+
+    @Test
+    fun theAddOnsPageListsTheLinesAddOns() {
+        gateway()
+        open(PREPAID, R.id.productDestination) { "5GB Weekly" in texts() }
+
+        views().filterIsInstance<TabLayout>().first().getTabAt(2)!!.select()
+        idleMainUntil { "3GB for video apps for a week." in texts() }
+        assertTrue("3GB for video apps for a week." in texts())
     }
 
     @Test
