@@ -52,13 +52,13 @@ class PromptDialogTest {
 
         // Switching it off asks first: the prompt shows its title, message and both buttons.
         toggle.performClick()
-        idleMainUntil { texts(screen).any { it.text == "Prompt title cancel dd" } }
+        idleMainUntil { texts(screen).any { it.text == "Cancel direct debit" } }
         val shown = texts(screen).map { it.text.toString() }
-        assertTrue(shown.toString(), shown.containsAll(listOf("Prompt title cancel dd", "Prompt message cancel dd", "Txt stay", "Txt go back")))
-        texts(screen).first { it.text == "Txt go back" }.performClick()
+        assertTrue(shown.toString(), shown.containsAll(listOf("Cancel direct debit", "Cancel your direct debit?", "Stay", "Go back")))
+        texts(screen).first { it.text == "Go back" }.performClick()
         idleMainUntil { gateway.state.line(POSTPAID)!!.obj("directDebit")["isEnabled"] == false }
         assertEquals(false, gateway.state.line(POSTPAID)!!.obj("directDebit")["isEnabled"])
         idleMainUntil { !toggle.isChecked }
-        assertTrue(texts(screen).none { it.text == "Prompt title cancel dd" })
+        assertTrue(texts(screen).none { it.text == "Cancel direct debit" })
     }
 }
