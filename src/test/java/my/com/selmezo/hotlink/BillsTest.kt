@@ -112,12 +112,12 @@ class BillsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.eStatementTacFragment, host.navController.currentDestination?.id)
 
-        // "Resend tac" has the gateway send a TAC by SMS; a wrong one gets the gateway's TAC0001 message.
+        // "Resend TAC" has the gateway send a TAC by SMS; a wrong one gets the gateway's TAC0001 message.
         val tacScreen = host.top()
         val button = { text: String -> views(tacScreen.requireView()).filterIsInstance<Button>().first { it.text == text } }
         val field = views(tacScreen.requireView()).filterIsInstance<EditText>().single()
         val signInCode = gateway.state.sms[PREPAID]
-        button("Resend tac").performClick()
+        button("Resend TAC").performClick()
         idleMainUntil { gateway.state.sms[PREPAID] != signInCode }
         val tac = gateway.state.sms.getValue(PREPAID)
         field.setText(if (tac == "111111") "222222" else "111111")

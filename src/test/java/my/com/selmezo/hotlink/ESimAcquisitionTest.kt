@@ -69,8 +69,8 @@ class ESimAcquisitionTest {
     @Test
     fun anOrderThatDoesNotMatchTheIdShowsNotFound() {
         submit("ORD2001", "999999")
-        idleMainUntil { dialog()?.view?.let { "E sim not found title" in shownTexts(it) } == true }
-        assertTrue("E sim not found title" in shownTexts(dialog()!!.requireView()))
+        idleMainUntil { dialog()?.view?.let { "eSIM not found" in shownTexts(it) } == true }
+        assertTrue("eSIM not found" in shownTexts(dialog()!!.requireView()))
         assertEquals(R.id.eSimAcqActivationFragment, host.navController.currentDestination?.id)
     }
 }

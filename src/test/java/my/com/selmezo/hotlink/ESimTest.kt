@@ -51,9 +51,9 @@ class ESimTest {
     fun convertingToESimVerifiesTheTacTakesTheChargeFromCreditAndReadiesTheDownload() {
         open(PREPAID, R.id.convertToESimFragment)
         // The line's SIM info: a physical SIM that may convert, and its email.
-        idleMainUntil { "Convert esim button" in shownTexts(screen.requireView()) }
+        idleMainUntil { "Convert to eSIM" in shownTexts(screen.requireView()) }
         assertTrue(shownTexts(screen.requireView()).toString(), "aina@example.com" in shownTexts(screen.requireView()))
-        button(screen.requireView(), "Convert esim button")!!.performClick()
+        button(screen.requireView(), "Convert to eSIM")!!.performClick()
         idleMainUntil { dialog(screen) != null }
         val signInCode = gateway.state.sms[PREPAID]
         positive(dialog(screen)!!)
@@ -73,7 +73,7 @@ class ESimTest {
         // takes it and the download is ready.
         idleMainUntil { dialog(screen) != null }
         button(dialog(screen)!!.requireView(), "Proceed")!!.performClick()
-        idleMainUntil { "Download esim button" in shownTexts(screen.requireView()) }
+        idleMainUntil { "Download eSIM" in shownTexts(screen.requireView()) }
         assertEquals(1500, gateway.state.line(PREPAID)!!.int("credit"))
     }
 
@@ -81,16 +81,16 @@ class ESimTest {
     fun aFailedDownloadReportsItsOutcomeAndMailsTheManualInstallationGuide() {
         open(POSTPAID, R.id.convertToESimFragment)
         // The line's eSIM is ready: the screen offers its download, which this device cannot install.
-        idleMainUntil { "Download esim button" in shownTexts(screen.requireView()) }
-        button(screen.requireView(), "Download esim button")!!.performClick()
+        idleMainUntil { "Download eSIM" in shownTexts(screen.requireView()) }
+        button(screen.requireView(), "Download eSIM")!!.performClick()
         idleMainUntil { nav.currentDestination?.id == R.id.simReplacementInstallationFragment }
-        idleMainUntil { "Installation failed title" in shownTexts(screen.requireView()) }
+        idleMainUntil { "Installation failed" in shownTexts(screen.requireView()) }
         val registration = gateway.state.line(POSTPAID)!!.list("eSimRegistrations")[0] as Map<*, *>
         idleMainUntil { registration["eSimStatus"] == "INSTALL_FAILED" }
         assertEquals("INSTALL_FAILED", registration["eSimStatus"])
 
-        button(screen.requireView(), "Installation failed secondary button")!!.performClick()
-        idleMainUntil { "Manual install title" in shownTexts(screen.requireView()) }
+        button(screen.requireView(), "Cancel")!!.performClick()
+        idleMainUntil { "Manual installation" in shownTexts(screen.requireView()) }
         assertEquals(listOf("badrul@example.com"), gateway.state.kept("esimGuideEmails") { mutableListOf<String>() })
     }
 
@@ -102,7 +102,7 @@ class ESimTest {
         registration["isRetryable"] = true
         val code = registration["activationCode"]
         open(POSTPAID, R.id.convertToESimFragment)
-        val retry = { shownTexts(screen.requireView()).firstOrNull { it == "Retry button" || it == "Try again" } }
+        val retry = { shownTexts(screen.requireView()).firstOrNull { it == "Retry" || it == "Try again" } }
         idleMainUntil { retry() != null }
         button(screen.requireView(), retry()!!)!!.performClick()
         idleMainUntil { registration["activationCode"] != code }

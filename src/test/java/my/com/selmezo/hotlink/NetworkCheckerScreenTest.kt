@@ -83,7 +83,7 @@ class NetworkCheckerScreenTest {
         clickable(list()!!.getChildAt(0))!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         find(TextView::class.java, checker.requireView()) { it !is Button && it.hasOnClickListeners() && it.isShown }!!.performClick()
-        idleMainUntil { "Has outage" in shownTexts(checker.requireView()) }
+        idleMainUntil { "Outage reported" in shownTexts(checker.requireView()) }
         checker.getViewModel<NetworkCheckerViewModel>().detailsExpanded.value = true
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shownTexts(checker.requireView()).any { it.startsWith("Network checker planned outage message: 2026-12-20 01:00 2026-12-20 05:00 Petaling Jaya") })

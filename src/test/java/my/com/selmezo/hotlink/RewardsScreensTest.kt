@@ -60,7 +60,7 @@ class RewardsScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         shows("A regular coffee of your choice.")
         val action = viewsOf(host.screen().view, Button::class.java).single { it.visibility == View.VISIBLE }
-        idleMainUntil { action.text == "Free label" && action.isEnabled }
+        idleMainUntil { action.text == "Free" && action.isEnabled }
 
         action.performClick()
 

@@ -140,7 +140,7 @@ class RewardsTest {
         tap("Redeem Now")
         idleMainUntil { (gateway.state.line(PREPAID)!!.list("claimedVouchers")[0] as Map<*, *>)["status"] == "USED" }
         open(R.id.rewardsMyRewardsFragment)
-        assertTrue(shows("Empty rewards title").none { "1GB free data" in it })
+        assertTrue(shows("No rewards").none { "1GB free data" in it })
     }
 
     @Test

@@ -83,8 +83,8 @@ class SignInTest {
         screen!!.findNavController().navigate(R.id.lanreLixMoreDetailFragment)
         idleMainUntil { screen is LanreLixMoreDetailFragment && screen?.isResumed == true }
         (screen as LanreLixMoreDetailFragment).onLogoutClick()
-        idleMainUntil { "Logout confirm" in texts() }
-        dialogButtons().single { it.text == "Logout confirm" }.performClick()
+        idleMainUntil { "Log out" in texts() }
+        dialogButtons().single { it.text == "Log out" }.performClick()
         idleMainUntil { screen is LandingPageFragment }
         assertTrue(screen is LandingPageFragment)
         assertTrue(gateway.state.tokens.isEmpty())

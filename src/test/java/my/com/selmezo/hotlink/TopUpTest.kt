@@ -111,15 +111,15 @@ class TopUpTest {
         pause()
         views<EditText>().single().setText("1111 2222 3333 4444")
         tap("Submit")
-        see("Top up success ticket")
+        see("Top-up successful")
         assertEquals(2500 + 1000, creditBalance())
     }
 
     @Test
     fun anSosTopUpAdvancesCreditOnceUntilItIsPaidBack() {
         open(R.id.sosTopUpFragment)
-        see("Credit amount label3")
-        (views<TextView>().first { it.text.toString() == "Credit amount label3" }.parent as View).performClick()
+        see("RM3")
+        (views<TextView>().first { it.text.toString() == "RM3" }.parent as View).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         all(host.childFragmentManager.fragments.last().requireView()).filterIsInstance<Button>().first { it.visibility == View.VISIBLE }.performClick()
         idleMainUntil { shownTexts().any { it.startsWith("The following credit will be added") } }
