@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import app.base.AcquisitionNavigator
 import app.base.deeplinkDestination
 import app.base.requiresLogin
@@ -71,6 +72,10 @@ class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleL
         // The binding shows the screens' container while refreshing is set.
         viewModel.refreshing.value = true
         tutorialHelper = TutorialLauncher(this)
+        // The bottom navigation's tabs open their screens (bottom_nav.xml's item ids).
+        (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? NavHostFragment)?.let {
+            NavigationUI.setupWithNavController(binding!!.bottomNav, it.navController)
+        }
         openDeepLink(intent)
     }
 

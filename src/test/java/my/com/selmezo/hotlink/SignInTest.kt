@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import app.preferences.PreferenceStore
 import app.ui.binding.DashboardBinding
 import my.com.selmezo.maxishotlinkui.login.MicroserviceTokenFragment
@@ -80,10 +79,11 @@ class SignInTest {
         signIn(PREPAID)
         activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
         idleMainUntil { screen is HomeFragment }
-        screen!!.findNavController().navigate(R.id.lanreLixMoreDetailFragment)
+        // The bottom navigation's More tab, then its "Log out" row.
+        activity.binding!!.bottomNav.selectedItemId = R.id.lanreLixMoreDetailFragment
         idleMainUntil { screen is LanreLixMoreDetailFragment && screen?.isResumed == true }
-        (screen as LanreLixMoreDetailFragment).onLogoutClick()
-        idleMainUntil { "Log out" in texts() }
+        views<TextView>(screen!!.requireView()).single { it.text == "Log out" }.performClick()
+        idleMainUntil { dialogButtons().any { it.text == "Log out" } }
         dialogButtons().single { it.text == "Log out" }.performClick()
         idleMainUntil { screen is LandingPageFragment }
         assertTrue(screen is LandingPageFragment)
