@@ -9,9 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import alertdialog2.DealVoucherCodeViewModel;
+import textbinding.TextBindingAdapter;
 
 /**
- * Binding of fragment_deal_voucher_code: maps its tagged views into the fields of ItemLayoutBinding.
+ * Binding of fragment_deal_voucher_code: maps its tagged views into the fields of ItemLayoutBinding
+ * and binds the view model: the deal's name and about text, the voucher code on the button (a tap
+ * copies it) and the header's close.
  */
 public class FragmentDealVoucherCodeBinding extends ItemLayoutBinding {
 
@@ -23,7 +28,7 @@ public class FragmentDealVoucherCodeBinding extends ItemLayoutBinding {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    // 0x1 marks a full rebind
+    /** Bits: 1 deal name, 2 about text, 4 voucher code, 8 view model replaced, 16 full rebind. */
     private long mDirtyFlags = -1L;
 
     public FragmentDealVoucherCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -31,7 +36,8 @@ public class FragmentDealVoucherCodeBinding extends ItemLayoutBinding {
     }
 
     private FragmentDealVoucherCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // Three LiveData fields: 0 deal name, 1 about text, 2 voucher code.
+        super(bindingComponent, root, 3
             , (Button) bindings[1]
             , (RelativeLayout) bindings[2]
             , (RelativeLayout) bindings[3]
@@ -52,7 +58,7 @@ public class FragmentDealVoucherCodeBinding extends ItemLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 16L;
         }
         requestRebind();
     }
@@ -69,18 +75,55 @@ public class FragmentDealVoucherCodeBinding extends ItemLayoutBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (12 == variableId) {
+            this.viewModel = (DealVoucherCodeViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 8L;
+            }
+            notifyPropertyChanged(12);
+            super.requestRebind();
+            return true;
+        }
         return false;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0 || localFieldId > 2) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        DealVoucherCodeViewModel viewModel = this.viewModel;
+        LiveData<String> name = viewModel != null ? viewModel.getDealNameText() : null;
+        LiveData<String> about = viewModel != null ? viewModel.getAboutLiveData() : null;
+        LiveData<String> code = viewModel != null ? viewModel.getVoucherCodeLiveData() : null;
+        if ((flags & 25L) != 0) {
+            updateLiveDataRegistration(0, name);
+            TextBindingAdapter.setText(this.titleView, name != null ? name.getValue() : null);
+        }
+        if ((flags & 26L) != 0) {
+            updateLiveDataRegistration(1, about);
+            TextBindingAdapter.setText(this.descriptionView, about != null ? about.getValue() : null);
+        }
+        if ((flags & 28L) != 0) {
+            updateLiveDataRegistration(2, code);
+            TextBindingAdapter.setText(this.submitButton, code != null ? code.getValue() : null);
+        }
+        if ((flags & 24L) != 0) {
+            this.submitButton.setOnClickListener(viewModel != null ? viewModel::onCopyVoucherCode : null);
+            this.headerLayout.setOnClickListener(viewModel != null ? viewModel::onCloseClicked : null);
         }
     }
 }
