@@ -176,7 +176,8 @@ private fun product(pass: Map<String, Any?>) = mapOf("productId" to pass["produc
     "title" to pass["title"], "description" to pass["description"], "amount" to pass["price"], "retailPrice" to pass["price"],
     "addedDataValue" to megabytes((pass["dataMB"] as Number).toInt()), "planType" to pass["validity"], "productCategory" to pass["category"],
     "publishDate" to null, "publishExpiryDate" to null, "isApproved" to true, "isPublished" to true, "purchaseType" to "datapass",
-    "offerType" to "0", "termsAndConditions" to "Valid for ${pass["validity"]} from purchase.")
+    "offerType" to "0", "termsAndConditions" to "Valid for ${pass["validity"]} from purchase.",
+    "iconText" to megabytes((pass["dataMB"] as Number).toInt()))
 
 /** A postpaid pass on sale, as PostProductGroup's Product. */
 private fun postProduct(pass: Map<String, Any?>) = mapOf("productId" to pass["productId"], "maxisId" to pass["maxisId"],

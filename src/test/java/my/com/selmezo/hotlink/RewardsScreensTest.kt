@@ -1,5 +1,6 @@
 package my.com.selmezo.hotlink
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import testing.PREPAID
 import testing.clickableWith
 import testing.gateway
@@ -92,6 +94,19 @@ class RewardsScreensTest {
         val download = gateway.state.line(PREPAID)!!.list("downloadedDeals").single() as Map<*, *>
         shows(download["voucherCode"].toString())
         shows("One free coffee")
+    }
+
+    @Test
+    fun theRewardInternetPassesListThePassesTheVoucherTakes() {
+        start()
+        val landing = host.open(R.id.rewardsLandingFragment) as RewardsRevampLandingFragment
+        shows("RM2 off any internet pass")
+        // Using the voucher hands it to the passes screen, as VoucherDetailFragment.navigateToVoucherPlan does.
+        val voucher = landing.viewModel.reward.value!!.single { it.title == "RM2 off any internet pass" }.componentVoucher
+        val screen = host.open(R.id.rewardInternetPassesFragment, Bundle().apply { putSerializable("voucher", voucher) })
+        // The rows are drawn on the next frame.
+        idleMainUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); texts(screen.view).any { "5.0GB" in it } }
+        assertTrue(texts(screen.view).containsAll(listOf("1.0GB", "1GB of internet for a day.", "5.0GB")))
     }
 
     @Test
