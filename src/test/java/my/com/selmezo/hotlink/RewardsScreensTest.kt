@@ -85,12 +85,12 @@ class RewardsScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         shows("A regular coffee of your choice.")
         val action = viewsOf(host.screen().view, Button::class.java).single { it.visibility == View.VISIBLE }
-        idleMainUntil { action.text == "Free label" && action.isEnabled }
+        idleMainUntil { action.text == "Free" && action.isEnabled }
         action.performClick()
         // The download's success prompt opens the code screen, whose code comes from the claim status.
         val details = host.screen()
         idleMainUntil { details.childFragmentManager.fragments.isNotEmpty() }
-        clickableWith(details.childFragmentManager.fragments[0].requireView(), "Dialog option positive")!!.performClick()
+        clickableWith(details.childFragmentManager.fragments[0].requireView(), "Yes")!!.performClick()
         val download = gateway.state.line(PREPAID)!!.list("downloadedDeals").single() as Map<*, *>
         shows(download["voucherCode"].toString())
         shows("One free coffee")
