@@ -388,9 +388,9 @@ public class ProfileRowBinding extends BadgeItemBinding  {
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            // The title becomes invisible rather than gone, so it still takes up its space in the
-            // row.
-            ViewBindingAdapters.setVisibilityInvisibleIf(this.titleText, viewModelTitleHiddenValueToBoolean);
+            // While the banner loads the title becomes invisible rather than gone, so it still takes
+            // up its space in the row (the adapter takes whether it is visible).
+            ViewBindingAdapters.setVisibilityInvisibleIf(this.titleText, !viewModelTitleHiddenValueToBoolean);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
