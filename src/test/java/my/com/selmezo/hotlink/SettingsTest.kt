@@ -18,10 +18,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import testing.POSTPAID
+import testing.PREPAID
 import testing.gateway
 import testing.idleMainUntil
 import testing.open
 import testing.screen
+import testing.shownTexts
 import testing.signIn
 import testing.startApp
 import testing.texts
@@ -57,6 +59,19 @@ class SettingsTest {
         idleMainUntil { host.navController.currentDestination?.id != R.id.lanreLixFragment }
         val url = host.navController.currentBackStackEntry?.arguments?.getString("url").orEmpty()
         assertTrue(url, url.contains("/prod/selfserve/profile?msisdn=$POSTPAID&account="))
+    }
+
+    @Test
+    fun thePrepaidAccountTabShowsTheLinesPlanAndItsRows() {
+        val plan = gateway().state.line(PREPAID)!!.str("ratePlanName")
+        signIn(PREPAID)
+        val host = startApp()
+        val account = host.open(R.id.lanreLixFragment)
+        idleMainUntil { plan in shownTexts(account.requireView()) }
+        val shown = shownTexts(account.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Account", "Payment method", "Usage history", "Services", "Plans", "Support", "Store locator")))
+        assertFalse(shown.toString(), "Profile" in shown)
+        assertTrue(dialogButtons(host.requireActivity().supportFragmentManager).isEmpty())
     }
 
     @Test
