@@ -64,6 +64,9 @@ class ESimAcquisitionTest {
         assertTrue(PreferenceStore.getString(app, "postpaidToken", "").isNotEmpty())
         // The order's cookie signs in once only.
         assertTrue(gateway.state.kept("signInCookies") { mutableMapOf<String, String>() }.isEmpty())
+        // Home shows the signed-in line's account once its loads are back.
+        idleMainUntil { "2000002" in shownTexts(screen.requireView()) }
+        assertTrue(shownTexts(screen.requireView()).toString(), "2000002" in shownTexts(screen.requireView()))
     }
 
     @Test
