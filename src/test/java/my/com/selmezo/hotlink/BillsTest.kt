@@ -13,13 +13,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
+import my.com.selmezo.maxishotlinkui.ui.home.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +31,9 @@ import testing.POSTPAID
 import testing.PREPAID
 import testing.gateway
 import testing.idleMainUntil
+import testing.screen
 import testing.signIn
+import testing.startApp
 
 /** Bills through the gateway stand-in: the postpaid line's bill, payment and direct debit, the prepaid line's e-statement. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,8 +48,8 @@ class BillsTest {
     private fun texts(fragment: Fragment) = fragment.childFragmentManager.fragments.plus(fragment)
         .mapNotNull { it.view }.flatMap { views(it) }.filterIsInstance<TextView>().map { it.text.toString() }
 
-    private fun host() = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
-        .supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+    /** The app started signed in, once it has gone on to home (it does so after the start's own loads). */
+    private fun host() = startApp().also { host -> idleMainUntil { host.screen() is HomeFragment } }
 
     /** The screen on top of the nav host (a dialog destination or a fragment). */
     private fun NavHostFragment.top(): Fragment = childFragmentManager.fragments.last()
