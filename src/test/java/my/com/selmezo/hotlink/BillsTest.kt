@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
 import my.com.selmezo.maxishotlinkui.ui.home.HomeFragment
+import app.estatement.EStatementTacViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,7 +122,9 @@ class BillsTest {
         val field = views(tacScreen.requireView()).filterIsInstance<EditText>().single()
         val signInCode = gateway.state.sms[PREPAID]
         button("Resend TAC").performClick()
-        idleMainUntil { gateway.state.sms[PREPAID] != signInCode }
+        // The screen puts the gateway's answer to the resend into the code field: type once it is back.
+        val tacModel = tacScreen.getViewModel<EStatementTacViewModel>()
+        idleMainUntil { gateway.state.sms[PREPAID] != signInCode && tacModel.getLoadingState().value == 0 }
         val tac = gateway.state.sms.getValue(PREPAID)
         field.setText(if (tac == "111111") "222222" else "111111")
         button("Submit").performClick()
