@@ -11,7 +11,6 @@ import ebill.UpdateBillsPreferenceUseCase
 import ebillemail.EBillEmailListener
 import my.com.selmezo.hotlink.model.EmailBillRequestBody
 import my.com.selmezo.hotlink.model.MicroserviceToken
-import my.com.selmezo.hotlink.network.ApiViolation
 
 /**
  * The e-bill email form: the primary button saves the typed address as the e-bill email of the
@@ -72,10 +71,6 @@ class ActionViewModel(context: Application, dataManager: ApiFacade) : BaseViewMo
         }
 
         override fun onError(e: Exception) {
-            navigator.onEmailFailed()
-        }
-
-        override fun onApiViolation(apiViolation: ApiViolation) {
             navigator.onEmailFailed()
         }
     }

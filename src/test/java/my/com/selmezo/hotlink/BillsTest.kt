@@ -10,10 +10,13 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
 import my.com.selmezo.maxishotlinkui.ui.home.HomeFragment
+import my.com.selmezo.maxishotlinkui.ui.selfcare.bill.BillFragment
+import app.ui.binding.MainScreenBinding2
 import app.estatement.EStatementTacViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.junit.After
@@ -180,18 +183,27 @@ class BillsTest {
         val gateway = gateway()
         signIn(POSTPAID)
         val host = host()
-        openBills(host)
-        // The e-bill sheet, as the bill screen's annual statement apply opens it.
-        host.navController.navigate(Directions.actionApplyAnnualStatement(false, "Badrul"))
+        // The bill screen's e-bill row opens the e-bill sheet for the customer.
+        ((openBills(host) as BillFragment).binding as MainScreenBinding2).bodyLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Badrul", host.navController.currentBackStackEntry!!.arguments!!.getString("customerName"))
         val ebill = { host.top() }
         idleMainUntil { texts(ebill()).contains("badrul@example.com") }
         assertTrue(texts(ebill()).toString(), texts(ebill()).contains("Email verified"))
 
-        // Another email: saved at the gateway as pending, shown unverified until its link is opened.
+        // Another email: one the gateway refuses shows its message and keeps the form; a good one is saved as
+        // pending, shown unverified until its link is opened.
         views(ebill().requireView()).filterIsInstance<TextView>().first { it.text == "Send my bills to another email" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val form = host.top().requireView()
+        views(form).filterIsInstance<EditText>().single().setText("badrul@mail")
+        views(form).filterIsInstance<Button>().first { it.text == "Save" }.performClick()
+        val message = { host.top().childFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+            .flatMap { views(it) }.filterIsInstance<TextView>().map { it.text.toString() } }
+        idleMainUntil { message().contains("Please enter a valid email address.") }
+        assertTrue(message().toString(), message().contains("Please enter a valid email address."))
+        assertEquals(R.id.eBillEmailFragment, host.navController.currentDestination?.id)
+        assertEquals("badrul@example.com", gateway.state.line(POSTPAID)!!.obj("billing")["email"])
         views(form).filterIsInstance<EditText>().single().setText("badrul@mail.example")
         views(form).filterIsInstance<Button>().first { it.text == "Save" }.performClick()
         idleMainUntil { host.navController.currentDestination?.id == R.id.eBillFragment }

@@ -62,9 +62,9 @@ class BillFragment : BottomSheetBaseDialog<MainScreenBinding2, BillsViewModel>()
     }
 
     override fun openLink(view: View, url: String?) {
-        // The url may be null and is passed through as is. The link opens in a bottom sheet rather
-        // than a full screen.
-        findNavController().showBottomSheetWithDirections(Directions.actionGlobalOpenLink(false, url))
+        // BillsViewModel.onEBillClick passes the customer's name: the e-bill sheet takes it for the
+        // annual statement it sends, and opens in a bottom sheet rather than a full screen.
+        findNavController().showBottomSheetWithDirections(Directions.actionApplyAnnualStatement(false, url))
     }
 
     override fun openUrl(urlModel: UrlModel) {
