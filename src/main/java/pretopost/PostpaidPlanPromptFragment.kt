@@ -40,7 +40,7 @@ class PostpaidPlanPromptFragment : AppCompatDialogFragment() {
 
     private fun sendResult(isPositive: Boolean) {
         if (context != null) {
-            findNavController().currentBackStackEntry?.savedStateHandle?.set(
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 "serializable", AlertDialogResult(prompt?.dialogTag.orEmpty(), isPositive)
             )
         }

@@ -117,5 +117,13 @@ class RatePlanTest {
         clickableWith(host.screen().requireView(), "Postpaid 98")!!.performClick()
         idleMainUntil { host.navController.currentDestination?.id == R.id.postpaidPlanDetailsFragment && "Unlimited 5G data and calls." in texts(host.screen().view) }
         assertTrue(texts(host.screen().view).toString(), "Unlimited 5G data and calls." in texts(host.screen().view))
+
+        // Upgrade, then OK on the plan prompt: the prompt's answer reaches the screen, which shows the upgrade done.
+        viewsOf(host.screen().view, Button::class.java).single { it.text == "Upgrade" }.performClick()
+        val fm = host.requireActivity().supportFragmentManager
+        idleMainUntil { dialogButtons(fm).size == 2 }
+        dialogButtons(fm).single { it.text == "OK" }.performClick()
+        idleMainUntil { "Upgrade complete" in dialogTexts(fm) }
+        assertTrue(dialogTexts(fm).toString(), "We have your request to move to Postpaid 98." in dialogTexts(fm))
     }
 }
