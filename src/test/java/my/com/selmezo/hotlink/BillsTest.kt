@@ -224,6 +224,8 @@ class BillsTest {
         val bills = openBills(host)
         // The past bills page lists the statements by closing date; the October one is sent as Base64 content.
         idleMainUntil { texts(bills).contains("28 Oct 2026") }
+        // Both statements are laid out in the list.
+        assertTrue(texts(bills).toString(), texts(bills).contains("28 Nov 2026"))
         var row: View = bills.childFragmentManager.fragments.mapNotNull { it.view }.flatMap { views(it) }
             .filterIsInstance<TextView>().first { it.text == "28 Oct 2026" }
         while (!row.hasOnClickListeners()) row = row.parent as View
