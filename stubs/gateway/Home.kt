@@ -46,4 +46,4 @@ internal fun accountDetail(line: Line) = mapOf("isMigrated" to false, "accountNo
     "msisdn" to line.msisdn, "contactNo" to line.msisdn, "devices" to 0, "isGprs" to true, "canGetMoreData" to true,
     "canAccessLiveChat" to true, "canAccessShop" to true, "canAccessRoaming" to true, "canTestMyHomeWifi" to false,
     "pukCode" to line.str("puk"), "salutation" to "", "customerName" to line.str("name"), "currentCountry" to "MY",
-    "activationDate" to line.str("activationDate"), "ratePlanBillingOfferId" to line.str("pid"), "isRoaming" to false)
+    "activationDate" to line.str("activationDate"), "ratePlanBillingOfferId" to line.long("pid").toString(), "isRoaming" to false)

@@ -24,8 +24,9 @@ internal fun GatewayServer.plansRoutes() {
         val plan = plansOf(line).firstOrNull { it["title"] == line.str("ratePlanName") }
         ok(mapOf("is5gEnabled" to (plan?.get("is5g") == true), "amount" to ((plan?.get("amount") as Number?)?.toInt() ?: 0)))
     }
+    // The e-Invoice page, for the billing offer id asked as plan (the Account tab's and the bill screen's e-Invoice rows ask).
     get("/prod/api/v1.0/urlredirection/5gfulfillment/url") {
-        ok(mapOf("url" to selfServeUrl(line, "5g", "plan" to query("plan"), "type" to query("type")), "launchType" to "inapp", "inAppType" to "webview"))
+        ok(mapOf("url" to selfServeUrl(line, "e-invoice", "plan" to query("plan"), "type" to query("type")), "launchType" to "inapp", "inAppType" to "webview"))
     }
 
     // SO1 offers: accepting a plan offer (CRP) moves the line to its plan; a device offer records an order to the address given.

@@ -62,6 +62,19 @@ class SettingsTest {
     }
 
     @Test
+    fun theAccountScreensEInvoiceRowOpensTheGatewaysPageForTheLinesBillingOffer() {
+        gateway()
+        signIn(POSTPAID)
+        val host = startApp()
+        val account = host.open(R.id.lanreLixFragment) as LanreLixFragment
+        idleMainUntil { (account.binding as DetailBinding4).ratePlanView.text.isNotEmpty() }
+        viewsOf(account.view, android.widget.TextView::class.java).single { it.text == "e-Invoice" }.performClick()
+        idleMainUntil { host.navController.currentDestination?.id != R.id.lanreLixFragment }
+        val url = host.navController.currentBackStackEntry?.arguments?.getString("url").orEmpty()
+        assertTrue(url, url.contains("/prod/selfserve/e-invoice?msisdn=$POSTPAID&account=2000002&plan=3001&"))
+    }
+
+    @Test
     fun thePrepaidAccountTabShowsTheLinesPlanAndItsRows() {
         val plan = gateway().state.line(PREPAID)!!.str("ratePlanName")
         signIn(PREPAID)
