@@ -18,13 +18,21 @@ internal fun GatewayServer.homeRoutes() {
         ok(listOf(mapOf("bannerOrientation" to "horizontal", "popupBanners" to null, "bannerSwitchDuration" to 5,
             "banners" to banners.filter { it["placement"] != "Hero" }, "heroBanners" to banners.filter { it["placement"] == "Hero" })))
     }
-    // The postpaid SO1 offers the line may take: a plan offer (HPCRP) only when it moves to another plan.
+    // The postpaid SO1 offers the line may take: a plan offer (HPCRP) only when it moves to another plan. Each eligible
+    // offer recommends its target plan, priced (in whole ringgit) from the line's kind of rate plans.
     post("/prod/api/v1.0/postpaid/whats/hot/banner") {
+        val plans = shared("ratePlans").filter { it["lineType"] == line.str("type") }
+        @Suppress("UNCHECKED_CAST")
         ok(mapOf("offerList" to shared("so1Offers").filter { offer ->
-            @Suppress("UNCHECKED_CAST")
             (offer["campaignOfferInfo"] as Map<String, Any?>)["offerCategory"] != "HPCRP" ||
                 (offer["eligibleOffer"] as List<Map<String, Any?>>).none { it["targetRatePlanName"] == line.str("ratePlanName") }
-        }))
+        }.map { offer -> offer + ("eligibleOffer" to (offer["eligibleOffer"] as List<Map<String, Any?>>).map { eligible ->
+            eligible + ("recommendedPlan" to plans.filter { it["title"] == eligible["targetRatePlanName"] }.map { plan ->
+                val ringgit = (plan["amount"] as Number).toInt() / 100
+                mapOf("ratePlanId" to (plan["pid"] as Number).toLong().toString(), "ratePlanName" to plan["title"],
+                    "ratePlanPrice" to ringgit, "price" to ringgit, "cynoRaPrice" to ringgit)
+            })
+        }) }))
     }
     // A banner link that needs a token: the link with a one-time token for the line.
     post("/prod/hra/api/v2.0/whatshot/token") {

@@ -45,12 +45,15 @@ class PlansTest {
         clickableWith(home.requireView(), "Postpaid 98")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.so1CrpExclusiveOfferFragment, host.navController.currentDestination?.id)
+        // The offer is priced from its target plan, Postpaid 98 at RM98 a month.
+        assertTrue(texts(host.screen().view).toString(), "RM98" in texts(host.screen().view))
 
         // Continue opens the acceptance sheet; the user ticks the terms box and accepts.
         viewsOf(host.screen().view, Button::class.java).single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = host.screen().childFragmentManager.fragments.filterIsInstance<AcceptOfferDialog>().single()
         assertTrue(!sheet.binding.primaryButton.isEnabled)
+        assertTrue(texts(sheet.view).toString(), "RM98/month" in texts(sheet.view))
         sheet.binding.agreeCheckBox.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         sheet.binding.primaryButton.performClick()
