@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.resources2.ResourceIdsPrimary2
 import my.com.selmezo.hotlink.model.LineChargesUnbilledResponse
 
 /**
@@ -39,7 +40,7 @@ class CollapsibleAdapter : RecyclerView.Adapter<CollapsibleAdapter.CollapsibleVi
 
         fun bind(item: LineChargesUnbilledResponse.BillingDetail, isExpanded: Boolean) {
             title.text = item.msisdn
-            detail.text = item.unbilledamount
+            detail.text = item.unbilledamount?.let { itemView.context.getString(ResourceIdsPrimary2.billAmountFormat, it) }
             detail.visibility = if (isExpanded) View.VISIBLE else View.GONE
             itemView.setOnClickListener {
                 val position = bindingAdapterPosition
