@@ -75,8 +75,9 @@ class QuickLinkViewModel(context: Application, dataManager: ApiFacade) : BaseVie
                     GaEventParam("eSIM_type", "A2E_Postpaid")), "SIM Acquisition")
         }
 
-        // "daftar" opens the in-app web view only when its type is "inapp" and it is not a Chrome
-        // tab; otherwise it falls through to the generic URL opening at the end.
+        // "daftar" opens the SIM activation page (its in-app web view, which starts face id) only
+        // when its type is "inapp" and it is not a Chrome tab; otherwise it falls through to the
+        // generic URL opening at the end.
         if (quickLinkItem.linkKey.equals("daftar", ignoreCase = true) &&
             quickLinkItem.linkType == "inapp" && !quickLinkItem.isChromeTab()) {
             val title = quickLinkItem.linkTitle

@@ -400,7 +400,7 @@ public class FaceIdCaptureBindingImpl extends IdDocumentCaptureBinding implement
                     buttonTextMissing = false;
                 }
                 // A status with no button text unboxes to 0, and buttonVisibility below hides the
-                // button, so resource id 0 is never shown.
+                // button; resource id 0 is never set as its text.
                 buttonText = safeUnbox(statusButtonText);
                 dirtyFlags = (dirtyFlags & 0xc8L) != 0L ? dirtyFlags | (buttonTextMissing ? 131072L : 65536L) : dirtyFlags;
                 buttonVisibility = buttonTextMissing ? View.GONE : View.VISIBLE;
@@ -456,7 +456,7 @@ public class FaceIdCaptureBindingImpl extends IdDocumentCaptureBinding implement
             BindingAdapters.bindText(stepIdView, stepIdView.getResources().getString(StringIds.capture_guide_text));
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            this.confirmButton.setText(buttonText);
+            if (buttonText != 0) this.confirmButton.setText(buttonText);
             this.confirmButton.setVisibility(buttonVisibility);
             this.logoImage.setVisibility(guideVisibility);
             this.nameText.setVisibility(errorVisibility);

@@ -266,8 +266,8 @@ class Directions private constructor() {
         fun actionToInAppLink(url: String): NavDirections =
             action(R.id.actionToInAppLink, "url" to url)
 
-        fun actionToLink(url: String, isUnderSegment: Boolean): NavDirections =
-            action(R.id.actionToLink, "url" to url, "isUnderSegment" to isUnderSegment)
+        fun actionToLink(url: String, showLoadingScreen: Boolean): NavDirections =
+            action(R.id.actionToLink, "url" to url, "showLoadingScreen" to showLoadingScreen)
 
         fun actionToNextScreen(): NavDirections = action(R.id.actionToNextScreen)
 

@@ -259,10 +259,10 @@ class HRAPreviewFragment : Analytics() {
                     // The timer fires once, so cancelling its thread here stops it from lingering
                     // after the single run.
                     timer?.cancel()
-                    // requireActivity throws if the fragment has already detached when the 700 ms
-                    // elapse.
-                    requireActivity().runOnUiThread {
-                        resetLayout(constraints, root)
+                    // A tap on Confirm within the 700 ms may have left the screen by the time the
+                    // reset runs; with no activity or view left there is nothing to reset.
+                    activity?.runOnUiThread {
+                        if (_binding != null) resetLayout(constraints, root)
                     }
                 }
 
