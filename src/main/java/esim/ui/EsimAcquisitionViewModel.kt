@@ -41,10 +41,11 @@ class EsimAcquisitionViewModel(
     private val title = MutableLiveData(context.getString(ResourceIdsPrimary2.acquisitionTitle))
     private val submitEnabled = MutableLiveData(false)
     private val progress = MutableLiveData(0)
-    private val idInput = MutableLiveData("")
+    private val idInput = MutableLiveData<String>()
     /**
-     * Being a Transformations.map, this stays null until observed, so submitIdentity sends
-     * isPostpaid false when nothing observes it.
+     * Being a Transformations.map, this stays null until observed and until an activation link
+     * gives idInput its ID, so the screen says nothing of the ID before then; submitIdentity then
+     * sends isPostpaid false.
      */
     private val isIdValid = idInput.map { isNotEmpty(it) }
     /**

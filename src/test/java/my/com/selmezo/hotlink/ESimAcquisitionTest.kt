@@ -40,6 +40,8 @@ class ESimAcquisitionTest {
         host.navController.navigate(R.id.eSimAcqActivationFragment)
         idleMainUntil { host.navController.currentDestination?.id == R.id.eSimAcqActivationFragment }
         val form = androidx.databinding.DataBindingUtil.getBinding<SearchFormBinding>(screen.requireView())!!
+        // Opened without an activation link, the form says nothing yet of an ID.
+        assertTrue(shownTexts(screen.requireView()).toString(), "This ID is not valid" !in shownTexts(screen.requireView()))
         // The id type is picked from the field's drop-down: the new IC.
         val idType: AutoCompleteTextView = form.suggestionInput
         idType.setText(idType.adapter.getItem(0).toString())

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.preferences.PreferenceStore
 import app.dialog.AlertDialogResult
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +19,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import testing.POSTPAID
+import testing.clickableWith
 import testing.PREPAID
 import testing.gateway
 import testing.idleMainUntil
@@ -75,6 +78,21 @@ class ESimTest {
         button(dialog(screen)!!.requireView(), "Proceed")!!.performClick()
         idleMainUntil { "Download eSIM" in shownTexts(screen.requireView()) }
         assertEquals(1500, gateway.state.line(PREPAID)!!.int("credit"))
+    }
+
+    @Test
+    fun theAccountTabsESimRowOpensTheConvertScreenForAnEligibleLine() {
+        // The row shows where the stored configuration enables eSIM replacement for the line's kind.
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "eSimReplacementEnabled", """{"prepaid":true,"postpaid":false}""")
+        signIn(PREPAID)
+        host = testing.startApp()
+        idleMainUntil { host.childFragmentManager.primaryNavigationFragment is my.com.selmezo.maxishotlinkui.ui.home.HomeFragment }
+        nav.navigate(R.id.lanreLixFragment)
+        idleMainUntil { clickableWith(screen.requireView(), "eSIM management")?.isShown == true }
+        clickableWith(screen.requireView(), "eSIM management")!!.performClick()
+        idleMainUntil { nav.currentDestination?.id == R.id.convertToESimFragment }
+        idleMainUntil { "Convert to eSIM" in shownTexts(screen.requireView()) }
+        assertTrue(shownTexts(screen.requireView()).toString(), "Convert to eSIM" in shownTexts(screen.requireView()))
     }
 
     @Test

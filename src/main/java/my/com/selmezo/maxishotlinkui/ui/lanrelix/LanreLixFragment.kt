@@ -338,8 +338,11 @@ class LanreLixFragment :
         }
     }
 
+    // Every eSIM state the row has no message for (no registration yet, an eligible SIM, a
+    // download not installed) goes on to the convert screen, which loads the SIM's state and
+    // offers its next step.
     override fun onEsimDownloadFailError() {
-        showErrorDialog(getString(my.com.selmezo.hotlink.R.string.lanrelix_esim_download_failed))
+        findNavController().navigate(my.com.selmezo.hotlink.R.id.convertToESimFragment)
     }
 
     override fun onFaqClick() {
