@@ -37,6 +37,7 @@ import paymentdetails.OtherMethodFormatter
 import paymentdetails.PaymentDetails
 import paymentdetails.PaymentDetailsFormatter
 import paymentdetails.PrepaidCardDetailsFormatter
+import paymentdetails.TicketFormatter
 import topup.method.OnTopUpMethodSelectedListener
 import app.preferences.PreferenceStore
 import quicktopup.FetchQuickTopUpTokenUseCase
@@ -221,9 +222,10 @@ class TopUpViewModel(
         }
 
         // offerCards is reused and cleared each time, so cardItems is set to the same list
-        // instance after every rebuild. The four cards are always added in the same order: prepaid
-        // card, eWallet, bank, other.
+        // instance after every rebuild. The rows are always added in PaymentDetailsFormatter's
+        // order: ticket, prepaid card, eWallet, bank, other.
         offerCards.clear()
+        offerCards.add(TicketFormatter(application).forSegment(summary, eligibleMethods))
         offerCards.add(PrepaidCardDetailsFormatter(application).forSegment(summary, eligibleMethods))
         offerCards.add(EWalletDetailsFormatter(application).forSegment(summary, eligibleMethods))
         offerCards.add(BankDetailsFormatter(application).forSegment(summary, eligibleMethods))
@@ -237,6 +239,7 @@ class TopUpViewModel(
         filterEligibleMethods(offer, eligibleMethods)
 
         offerCards.clear()
+        offerCards.add(TicketFormatter(application).forOffer(offer, eligibleMethods))
         offerCards.add(PrepaidCardDetailsFormatter(application).forOffer(offer, eligibleMethods))
         offerCards.add(EWalletDetailsFormatter(application).forOffer(offer, eligibleMethods))
         offerCards.add(BankDetailsFormatter(application).forOffer(offer, eligibleMethods))
@@ -402,7 +405,7 @@ class TopUpViewModel(
                 application,
                 position, eWalletIconUrl
             )
-            topUpNavigator.showPaymentDetails()
+            topUpNavigator.navigateToPayment(false)
         }
 
         trackScreen(
@@ -536,7 +539,7 @@ class TopUpViewModel(
             // The rate plan id taken from the balance response replaces the one passed in. The
             // offers below are then requested for that account's plan, not the caller's.
             this.ratePlanId = creditBalance.accountInfo.ratePlanId
-            balanceAmount.value = PriceFormatter.formatAmount(creditBalance.balance)
+            balanceAmount.value = PriceFormatter.format(application, creditBalance)
             // The segment offers depend on both the plan id and the balance from this response, so
             // they can only be requested after the balance has arrived.
             loadRatePlanOffers(this.ratePlanId, creditBalance.balance)
@@ -601,7 +604,7 @@ class TopUpViewModel(
          */
         override fun handleCreditBalance(data: CreditBalance) {
             setRatePlanId(data.accountInfo.ratePlanId)
-            balanceAmount.value = PriceFormatter.formatAmount(data.balance)
+            balanceAmount.value = PriceFormatter.format(application, data)
 
             loadOfferForRatePlan(getRatePlanId(), data.balance, topUpOffer)
         }

@@ -81,6 +81,35 @@ class TopUpTest {
         see("10")
         tap("10")
         tap("Submit")
+        payOnThePage()
+    }
+
+    @Test
+    fun theInternetTabsTopUpOfferLeadsToTopUpWhoseCardRowOpensThePaymentSheet() {
+        open(R.id.productDestination)
+        see("Top up RM10, get 1GB")
+        testing.clickableWith(host.requireView(), "Top up RM10, get 1GB")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.reloadFragment && "Credit/Debit Card" in shownTexts() }
+        see("RM25.00")
+
+        testing.clickableWith(host.requireView(), "Credit/Debit Card")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.paymentAmountFragment }
+        assertEquals(R.id.paymentAmountFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theSavedCardsQuickTopUpPaysItsAmountOnThePaymentPage() {
+        open(R.id.reloadFragment)
+        idleMainUntil { testing.clickableWith(host.requireView(), "4242") != null }
+        testing.clickableWith(host.requireView(), "4242")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.paymentAmountFragment }
+        pause()
+        tap("Submit")
+        payOnThePage()
+    }
+
+    /** Pays the payment the sheet opened on the stand-in's page (RM10): the credit rises and the app returns home. */
+    private fun payOnThePage() {
         idleMainUntil { host.navController.currentDestination?.id == R.id.maxisPayWebFragment }
         val web = (host.childFragmentManager.primaryNavigationFragment as MaxisPayWebFragment).binding.webView
         idleMainUntil { shadowOf(web).lastLoadedUrl != null }
@@ -104,6 +133,7 @@ class TopUpTest {
         open(R.id.topUpTicketFragment)
         val sheet = host.childFragmentManager.fragments.last() as TopUpTicketFragment
         idleMainUntil { sheet.binding.labelView.text.isNotEmpty() }
+        assertEquals("Your balance: RM25.00", sheet.binding.labelView.text.toString())
         views<EditText>().single().setText("1111 2222 3333 4440")
         tap("Submit")
         see("This ticket number is not valid or has been used.")
@@ -145,7 +175,7 @@ class TopUpTest {
     private fun openTopUpAndShare() {
         open(R.id.reloadFragment)
         see("RM10")
-        tap("Top up note prefix Top up note text")
+        tap("Share a top-up with another number")
         see("3")
         views<EditText>().single().setText("0198765432")
         tap("3")

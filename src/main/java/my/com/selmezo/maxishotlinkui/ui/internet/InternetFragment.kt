@@ -180,7 +180,7 @@ class InternetFragment :
             topUpOffer.amount.toString()
         )
         // The terms dialog appears only when the offer has terms; its action tag "dialogOffer" is
-        // what onDialogAction matches to open My Offers.
+        // what onDialogAction matches to open My Offers. An offer without terms goes on to top up.
         topUpOffer.tnc?.also {
             val tncList = arrayListOf<String>()
             it.descList?.forEach { s ->
@@ -193,7 +193,7 @@ class InternetFragment :
                 requireContext().getString(R.string.tnc_applied),
                 "dialogOffer"
             )
-        }
+        } ?: findNavController().navigate(R.id.action_to_topup)
 
     }
 

@@ -135,8 +135,8 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
         )
     }
 
-    // The chosen method's card and the pay button sit at the end of the page, so it is scrolled
-    // there once a method is picked.
+    // The payment method cards sit at the end of the page, so it is scrolled there once an offer
+    // narrows them.
     override fun showPaymentDetails() {
         binding.scrollView.post { binding.scrollView.fullScroll(View.FOCUS_DOWN) }
     }
@@ -146,8 +146,9 @@ class TopUpFullScreenFragment : WhiteStatusBindingFragment<ContentScreenBinding,
         findNavController().navigate(R.id.topUpTicketFragment)
     }
 
+    // A saved method picked goes straight on to pay with it.
     override fun setQuickTopUpSelected(selected: Boolean) {
-        if (selected) showPaymentDetails()
+        if (selected) navigateToPayment(true)
     }
 
     // An accepted offer narrows the cards to its methods; the page moves on to them.
