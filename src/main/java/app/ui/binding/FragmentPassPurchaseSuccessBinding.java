@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -20,7 +21,7 @@ import app.binding.adapters.ViewBindingAdapters;
 
 /**
  * Binding of fragment_pass_purchase_success: maps its tagged views into the fields of CardLayoutBinding and binds the
- * add-on purchase view model (variable 12) to the title and the progress bar.
+ * add-on purchase view model (variable 12) to the title, the progress bar, the thank-you text and its button.
  */
 public class FragmentPassPurchaseSuccessBinding extends CardLayoutBinding {
 
@@ -34,13 +35,15 @@ public class FragmentPassPurchaseSuccessBinding extends CardLayoutBinding {
     }
     // 0x1 marks a rebind
     private long mDirtyFlags = -1L;
+    private final TextView thankYouText;
+    private final Button dismissButton;
 
     public FragmentPassPurchaseSuccessBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FragmentPassPurchaseSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 5
             , (TextView) bindings[1]
             , (ConstraintLayout) bindings[2]
             , (CardView) bindings[3]
@@ -56,6 +59,10 @@ public class FragmentPassPurchaseSuccessBinding extends CardLayoutBinding {
         this.imageView.setTag(null);
         this.footer.setTag(null);
         this.progressBar.setTag(null);
+        this.thankYouText = (TextView) bindings[8];
+        this.thankYouText.setTag(null);
+        this.dismissButton = (Button) bindings[9];
+        this.dismissButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,7 +107,10 @@ public class FragmentPassPurchaseSuccessBinding extends CardLayoutBinding {
         return true;
     }
 
-    /** The title is the bought pass's title (slot 0); the progress bar shows while loading (slot 1). */
+    /**
+     * The title is the bought pass's title (slot 0); the progress bar shows while loading (slot 1); the thank-you text
+     * (slot 2) shows once paid (slot 3), with its button (slot 4), which continues or closes the sheet.
+     */
     @Override
     protected void executeBindings() {
         synchronized (this) {
@@ -109,8 +119,19 @@ public class FragmentPassPurchaseSuccessBinding extends CardLayoutBinding {
         LiveData<SpannableStringBuilder> title = cardViewModel == null ? null : cardViewModel.getProductTitleSpanned();
         LiveData<Boolean> loading = cardViewModel == null ? null : cardViewModel.getLoading();
         updateLiveDataRegistration(0, title);
+        LiveData<SpannableStringBuilder> thankYou = cardViewModel == null ? null : cardViewModel.getThankYouMessage();
+        LiveData<Boolean> showThankYou = cardViewModel == null ? null : cardViewModel.getShowThankYou();
+        LiveData<String> dismiss = cardViewModel == null ? null : cardViewModel.getDismissButtonCta();
         updateLiveDataRegistration(1, loading);
+        updateLiveDataRegistration(2, thankYou);
+        updateLiveDataRegistration(3, showThankYou);
+        updateLiveDataRegistration(4, dismiss);
         titleView.setText(title == null ? null : title.getValue());
         ViewBindingAdapters.setVisibilityFromBool(progressBar, loading != null && safeUnbox(loading.getValue()));
+        thankYouText.setText(thankYou == null ? null : thankYou.getValue());
+        ViewBindingAdapters.setVisibilityFromBool(thankYouText, showThankYou != null && safeUnbox(showThankYou.getValue()));
+        dismissButton.setText(dismiss == null ? null : dismiss.getValue());
+        final AddOnPurchaseViewModel viewModel = cardViewModel;
+        dismissButton.setOnClickListener(viewModel == null ? null : viewModel::onContinueClicked);
     }
 }

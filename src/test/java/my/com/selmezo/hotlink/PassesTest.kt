@@ -58,6 +58,19 @@ class PassesTest {
     }
 
     @Test
+    fun aHotlinkMuOffersSheetNamesTheOfferAndItsDoneButtonClosesIt() {
+        gateway()
+        open(PREPAID, R.id.productDestination) { "5GB Weekly" in texts() }
+
+        buy("HotlinkMuPassesFragment", "RM10.00")
+        idleMainUntil { "Buy 5GB Weekly every month" in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "Buy 5GB Weekly every month" in dialogTexts() && "Thank you! RM10.00" in dialogTexts())
+        dialogs().flatMap { it.dialog!!.window!!.decorView.all() }.first { (it as? TextView)?.text?.toString() == "Done" }.performClick()
+        idleMainUntil { dialogs().none { it.javaClass.simpleName == "PassPurchaseSuccessDialog" } }
+        assertTrue(dialogs().none { it.javaClass.simpleName == "PassPurchaseSuccessDialog" })
+    }
+
+    @Test
     fun theAddOnsPageListsTheLinesAddOns() {
         gateway()
         open(PREPAID, R.id.productDestination) { "5GB Weekly" in texts() }

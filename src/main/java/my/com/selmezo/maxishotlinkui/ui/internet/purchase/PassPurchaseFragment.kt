@@ -354,7 +354,7 @@ class PassPurchaseFragment : WhiteStatusBindingFragment<DetailScreenBinding2, Pu
             viewModel.isAddonsVisible.value == true,
             viewModel.isSplit.value == true,
             viewModel.priceText.value ?: "",
-            viewModel.selectedProduct.value?.title.orEmpty(),
+            viewModel.passTitle.value.orEmpty(),
             viewModel.termsText.value ?: "",
             viewModel.footerText.value ?: "",
             viewModel.selectedIndex,
