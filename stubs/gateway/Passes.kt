@@ -35,7 +35,7 @@ internal fun GatewayServer.passesRoutes() {
     // The postpaid passes on sale for the line's plan (source: its rate plan billing offer id).
     post("/prod/api/v1.0/postpaid/product/group") {
         if (!line.isPostpaid) return@post violation("NOT_POSTPAID", "These passes are for postpaid lines.")
-        if (query("source") != line.str("pid")) return@post violation("404", "No passes for this plan.")
+        if (query("source") != line.long("pid").toString()) return@post violation("404", "No passes for this plan.")
         ok(mapOf("productGroups" to passesOf(line).groupBy { it["type"] }.map { (type, passes) ->
             mapOf("title" to type, "description" to "", "productCategories" to passes.groupBy { it["category"] }.map { (category, products) ->
                 mapOf("title" to category, "description" to "", "productSubCategories" to listOf(mapOf("title" to category,
