@@ -12,8 +12,9 @@ import my.com.selmezo.hotlink.RevampMainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The app from its start, its nav host once it shows the first screen. */
+/** The app from its start on a phone's device (testing.phone), its nav host once it shows the first screen. */
 fun startApp(): NavHostFragment {
+    phone()
     val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
     return activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment

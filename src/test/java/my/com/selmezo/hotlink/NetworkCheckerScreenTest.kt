@@ -31,6 +31,7 @@ import testing.POSTPAID
 import testing.PREPAID
 import testing.gateway
 import testing.idleMainUntil
+import testing.open
 import testing.signIn
 import testing.shownTexts
 
@@ -59,6 +60,17 @@ class NetworkCheckerScreenTest {
     }
 
     private fun list() = find(RecyclerView::class.java, screen.requireView())
+
+    @Test
+    fun theAccountTabsNetworkCheckerRowOpensTheCheckerOnAPhoneWithPlayServices() {
+        signIn(PREPAID)
+        host = testing.startApp()
+        val account = host.open(R.id.lanreLixFragment).requireView()
+        idleMainUntil { testing.clickableWith(account, "Network checker") != null }
+        testing.clickableWith(account, "Network checker")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.networkCheckerFragment }
+        assertEquals(R.id.networkCheckerFragment, host.navController.currentDestination?.id)
+    }
 
     @Test
     fun withTwoSavedLocationsSavingAnotherShowsTheLimitPopUpInsteadOfTheSaveScreen() {

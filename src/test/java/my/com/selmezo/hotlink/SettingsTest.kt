@@ -62,6 +62,19 @@ class SettingsTest {
     }
 
     @Test
+    fun theAccountTabsMyDevicesRowOpensTheDevicesPageOfThisDevice() {
+        gateway()
+        signIn(PREPAID)
+        val host = startApp()
+        val account = host.open(R.id.lanreLixFragment).requireView()
+        idleMainUntil { testing.clickableWith(account, "My devices") != null }
+        testing.clickableWith(account, "My devices")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id != R.id.lanreLixFragment }
+        val url = host.navController.currentBackStackEntry?.arguments?.getString("url").orEmpty()
+        assertTrue(url, url.contains("device=3f2c8a91d04b7e65"))
+    }
+
+    @Test
     fun thePrepaidAccountTabShowsTheLinesPlanAndItsRows() {
         val plan = gateway().state.line(PREPAID)!!.str("ratePlanName")
         signIn(PREPAID)

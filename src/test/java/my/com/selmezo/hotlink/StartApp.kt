@@ -19,7 +19,8 @@ import java.io.File
 
 /**
  * Starts the gateway's stand-in (stubs/gateway) on a free port of this machine and points the app's setting at it,
- * then starts the app the way Android does (the manifest's Application, then its launcher activity),
+ * then starts the app the way Android does (the manifest's Application, then its launcher activity) on a phone's device
+ * (Play services, an ANDROID_ID: testing.phone),
  * prints the screen it shows and saves a screenshot as target/start-screen.png.
  * Run: mvn -B -q test -Dtest=StartApp
  */
@@ -39,6 +40,7 @@ class StartApp {
     fun start() {
         println("Sign in with " + gateway.state.lines.joinToString(" or ") { it.msisdn.removePrefix("60") + if (it.isPostpaid) " (postpaid)" else " (prepaid)" } +
             "; each sign-in code is printed as the SMS it stands in for.")
+        testing.phone()
         val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
