@@ -132,8 +132,8 @@ class NetworkCheckerScreenTest {
         find(TextView::class.java, screen.requireView()) { it.hasOnClickListeners() && it.isEnabled }!!.performClick()
         idleMainUntil { host.navController.currentDestination?.id == R.id.networkCheckerFragment }
 
-        val saved = gateway.state.line(PREPAID)!!.list("savedLocations").map { (it as Map<*, *>)["placeId"] }
-        assertEquals(listOf("place-klcc", "place-klcc"), saved)
+        val saved = gateway.state.line(PREPAID)!!.list("savedLocations").map { (it as Map<*, *>).let { l -> l["placeId"] to l["type"] } }
+        assertEquals(listOf("place-klcc" to "Home", "place-klcc" to "Office"), saved)
         assertEquals(R.id.networkCheckerFragment, host.navController.currentDestination?.id)
     }
 
