@@ -60,11 +60,15 @@ class ReportIssueViewModel internal constructor(context: Application, dataManage
     val timeText: MutableLiveData<String> = MutableLiveData("")
 
     override fun onPostpaidToken(microserviceToken: MicroserviceToken) {
-        token = microserviceToken
+        onPrepaidToken(microserviceToken)
     }
 
+    // The reporter is the signed-in user: the line's number, email and name come from the token.
     override fun onPrepaidToken(microserviceToken: MicroserviceToken) {
         token = microserviceToken
+        mobileNumber.value = microserviceToken.user.mainmsisdn
+        email.value = microserviceToken.user.email
+        name.value = microserviceToken.user.name
     }
 
     /**

@@ -92,7 +92,16 @@ class TroubleshootStepsViewModel(context: Application, dataManager: ApiFacade) :
         navigator.onReportIssue(false)
     }
 
+    // The header's close button.
+    fun onCloseClicked(view: View) {
+        navigator.navigateBack()
+    }
+
     fun getToken(): MicroserviceToken? = token
+
+    // The guide's step the screen shows, null without a guide.
+    fun getStep(): LorviZoModel.LorviZo.TroubleshootSteps? =
+        guide?.troubleshootSteps?.getOrNull((currentStep.value ?: 1) - 1)
 
     fun getCurrentStep(): MutableLiveData<Int> = currentStep
 

@@ -95,17 +95,17 @@ public class FormBinding3 extends AutocompleteFormBinding {
         }
     };
     /**
-     * Two-way path from fifthInput1 into viewModel.name. A null view model or null LiveData drops
-     * the edit.
+     * Two-way path from fifthInput1, shown for the "other" issue type, into viewModel.otherIssueText.
+     * A null view model or null LiveData drops the edit.
      */
     private InverseBindingListener inputTwoCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // viewModel.name
+            // viewModel.otherIssueText
             String fifthInputText = TextBindingAdapter.getTextString(fifthInput1);
             ReportIssueViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> vmName = viewModel.getName();
+                MutableLiveData<String> vmName = viewModel.getOtherIssueText();
                 if (vmName != null) {
                     vmName.setValue(fifthInputText);
                 }
@@ -168,9 +168,9 @@ public class FormBinding3 extends AutocompleteFormBinding {
     private final ProgressBar progressBar;
     private final LinearLayout firstContainer;
     private final LinearLayout secondContainer;
-    private final EditText secondLabel;
-    private final EditText firstLabel2;
-    private final EditText secondLabel2;
+    private final TextView secondLabel;
+    private final TextView firstLabel2;
+    private final TextView secondLabel2;
     private final TextView firstHint;
     private final TextView secondHint;
 
@@ -215,11 +215,11 @@ public class FormBinding3 extends AutocompleteFormBinding {
         this.firstContainer.setTag(null);
         this.secondContainer = (LinearLayout) bindings[3];
         this.secondContainer.setTag(null);
-        this.secondLabel = (EditText) bindings[4];
+        this.secondLabel = (TextView) bindings[4];
         this.secondLabel.setTag(null);
-        this.firstLabel2 = (EditText) bindings[5];
+        this.firstLabel2 = (TextView) bindings[5];
         this.firstLabel2.setTag(null);
-        this.secondLabel2 = (EditText) bindings[6];
+        this.secondLabel2 = (TextView) bindings[6];
         this.secondLabel2.setTag(null);
         this.firstHint = (TextView) bindings[7];
         this.firstHint.setTag(null);
@@ -946,8 +946,8 @@ public class FormBinding3 extends AutocompleteFormBinding {
             if ((dirtyFlags & 0xd000L) != 0L) {
                 LiveData vmName;
                 if (viewModel != null) {
-                    // read viewModel.name
-                    vmName = viewModel.getName();
+                    // read viewModel.otherIssueText
+                    vmName = viewModel.getOtherIssueText();
                 } else {
                     vmName = null;
                 }

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -10,10 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import app.R;
+import app.binding.adapters.ViewBindingAdapters;
+import my.com.selmezo.hotlink.model.LorviZoModel;
+import textbinding.TextBindingAdapter;
+import troubleshoot.TroubleshootActionViewModel;
+import troubleshoot.TroubleshootStepsViewModel;
 
 /**
- * Binding of fragment_troubleshoot_steps: maps its tagged views into the fields of ToolbarBinding3.
+ * Binding of fragment_troubleshoot_steps: maps its tagged views into the fields of ToolbarBinding3 and binds the item
+ * (TroubleshootStepsViewModel): the current step's header, description and actions (an action item each, in the
+ * container), the step buttons of the included navigation layout, close, "it helped" and "still not working".
  */
 public class FragmentTroubleshootStepsBinding extends ToolbarBinding3 {
 
@@ -26,7 +35,7 @@ public class FragmentTroubleshootStepsBinding extends ToolbarBinding3 {
         sIncludes.setIncludes(0, new String[] {"layout_troubleshoot_navigation_buttons"}, new int[] {3}, new int[] {R.layout.layout_troubleshoot_navigation_buttons});
         sViewsWithIds = null;
     }
-    // 0x1 marks a full rebind
+    // 0x1 currentStep, 0x2 item, 0x4 a full rebind
     private long mDirtyFlags = -1L;
 
     public FragmentTroubleshootStepsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,7 +43,8 @@ public class FragmentTroubleshootStepsBinding extends ToolbarBinding3 {
     }
 
     private FragmentTroubleshootStepsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observed LiveData: the item's currentStep (id 0).
+        super(bindingComponent, root, 1
             , (ImageButton) bindings[1]
             , (ConstraintLayout) bindings[2]
             , (BaseProductBinding) bindings[3]
@@ -57,7 +67,7 @@ public class FragmentTroubleshootStepsBinding extends ToolbarBinding3 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         toolbar.invalidateAll();
         requestRebind();
@@ -78,7 +88,20 @@ public class FragmentTroubleshootStepsBinding extends ToolbarBinding3 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (12 == variableId) {
+            setItem((TroubleshootStepsViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setItem(@Nullable TroubleshootStepsViewModel item) {
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -89,14 +112,58 @@ public class FragmentTroubleshootStepsBinding extends ToolbarBinding3 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
+        final TroubleshootStepsViewModel item = mItem;
+        if ((dirtyFlags & 0x7L) != 0) {
+            LiveData<Integer> currentStep = item != null ? item.getCurrentStep() : null;
+            updateLiveDataRegistration(0, currentStep);
+            LorviZoModel.LorviZo.TroubleshootSteps step = item != null ? item.getStep() : null;
+            TextBindingAdapter.setText(this.titleView, step != null ? step.getStepHeaderLabel() : null);
+            ViewBindingAdapters.setTextAndVisibilityString(this.subtitleView,
+                step != null && step.getDescriptionLabel() != null ? String.join("\n", step.getDescriptionLabel()) : null);
+            bindActions(step);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.toolbar.setViewModel(item);
+            this.closeButton.setOnClickListener(item == null ? null : item::onCloseClicked);
+            ViewBindingAdapters.setSafeClick(this.actionView, item == null ? null : item::onSubmitClicked);
+            ViewBindingAdapters.setSafeClick(this.hintView, item == null ? null : item::onContactClicked);
+        }
         executeBindingsOn(toolbar);
+    }
+
+    /**
+     * One action item (layout_troubleshoot_action_item) per action of the step, one under the other in the container.
+     */
+    private void bindActions(@Nullable LorviZoModel.LorviZo.TroubleshootSteps step) {
+        this.container.removeAllViews();
+        int above = ConstraintLayout.LayoutParams.PARENT_ID;
+        int position = 0;
+        for (LorviZoModel.LorviZo.TroubleshootSteps.LorviZoAction action : step != null && step.getAction() != null ? step.getAction() : java.util.Collections.<LorviZoModel.LorviZo.TroubleshootSteps.LorviZoAction>emptyList()) {
+            ProductBinding card = ProductBinding.inflate(LayoutInflater.from(this.container.getContext()), this.container, false);
+            card.setViewModel(new TroubleshootActionViewModel(this.container.getContext(), action, position++));
+            card.executePendingBindings();
+            View view = card.getRoot();
+            view.setId(View.generateViewId());
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            if (above == ConstraintLayout.LayoutParams.PARENT_ID) params.topToTop = above; else params.topToBottom = above;
+            this.container.addView(view, params);
+            above = view.getId();
+        }
     }
 }

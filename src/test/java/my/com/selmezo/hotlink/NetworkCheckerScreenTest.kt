@@ -155,6 +155,25 @@ class NetworkCheckerScreenTest {
     }
 
     @Test
+    fun aGuidesStillNotWorkingOpensTheReportThatTheStandInTakesAsACaseOfTheLine() {
+        openChecker(PREPAID)
+        host.navController.navigate(R.id.troubleshootFragment)
+        idleMainUntil { testing.clickableWith(screen.requireView(), "No mobile signal") != null }
+        testing.clickableWith(screen.requireView(), "No mobile signal")!!.performClick()
+        idleMainUntil { "Still not working? Report the issue" in shownTexts(screen.requireView()) }
+        testing.clickableWith(screen.requireView(), "Still not working")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.reportIssueFragment }
+        // The user names the app and the place, and describes the issue; the form sends it as the signed-in line.
+        val form = screen.requireView()
+        testing.viewsOf(form, android.widget.EditText::class.java).forEach { it.setText(if (it is android.widget.AutoCompleteTextView) "Youtube" else "No signal indoors") }
+        shadowOf(Looper.getMainLooper()).idle()
+        find(Button::class.java, form) { it.isEnabled && it.isShown }!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.networkCheckerFragment }
+        val case = gateway.state.line(PREPAID)!!.list("reportedCases").single() as Map<*, *>
+        assertTrue(case.toString(), PREPAID in case["descriptionAttributes"].toString() && "No signal indoors" in case.toString())
+    }
+
+    @Test
     fun stillNotWorkingAfterTheStepsOpensTheReportWhoseCaseStatusIsTheLinesCasesPage() {
         openChecker(POSTPAID)
         host.navController.navigate(R.id.troubleshootStepsFragment)
