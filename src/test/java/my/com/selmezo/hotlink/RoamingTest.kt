@@ -1,5 +1,7 @@
 package my.com.selmezo.hotlink
 
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -7,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testing.POSTPAID
 import testing.PREPAID
 import testing.clickableWith
 import testing.gateway
@@ -16,6 +19,7 @@ import testing.screen
 import testing.signIn
 import testing.startApp
 import testing.texts
+import testing.viewsOf
 
 /** Roaming from the stand-in: the countries, then a country's passes for the line. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +45,24 @@ class RoamingTest {
         assertEquals(R.id.roamingDetailsFragment, host.navController.currentDestination?.id)
         val shown = texts(host.screen().view)
         assertTrue(shown.toString(), "1GB" in shown && "3GB" in shown && "5GB" !in shown && "2GB" !in shown)
+    }
+
+    @Test
+    fun aPostpaidPassAsksForRoamingWhoseTurnOnOpensTheLinesRoamingPage() {
+        gateway()
+        signIn(POSTPAID)
+        val host = startApp()
+        val countries = host.open(R.id.roamingFragment)
+        idleMainUntil { "Singapore" in texts(countries.view) }
+        clickableWith(countries.requireView(), "Singapore")!!.performClick()
+        idleMainUntil { "2GB" in texts(host.screen().view) }
+        clickableWith(host.screen().requireView(), "2GB")!!.performClick()
+        // Roaming is off on the line: the dialog's button turns it on at the line's roaming page.
+        val dialog = { (host.screen().childFragmentManager.findFragmentByTag("dialogEnableInternationalRoaming") as? DialogFragment)?.dialog?.window?.decorView }
+        idleMainUntil { viewsOf(dialog(), Button::class.java).any { it.isEnabled } }
+        viewsOf(dialog(), Button::class.java).single().performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.webViewFragment }
+        val url = host.navController.currentBackStackEntry?.arguments?.getString("url").orEmpty()
+        assertTrue(url, "/prod/selfserve/vas?" in url)
     }
 }

@@ -89,7 +89,7 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
         viewModel.countryName.value = args.countryName
         viewModel.planLoading.value = args.countryCode
         viewModel.balanceLoading.value = args.displayName
-        observeNavEntry(R.id.roaming_details_fragment, this)
+        observeNavEntry(R.id.roamingDetailsFragment, this)
     }
 
     private fun addRoamingPassToCart() {
@@ -170,9 +170,10 @@ class RoamingDetailsFragment : ColoredBaseScreen<WebPageBinding, RoamingDetailsV
         )
     }
 
-    // A postpaid pass picked from the plan list goes straight to the buy dialog.
+    // A postpaid pass picked from the plan list first asks for international roaming (the enable-roaming dialog
+    // checks it and leads on to the buy dialog once it is on).
     override fun openPostpaidRoamingPlan() {
-        addRoamingPassToCart()
+        onEnableRoamingDismissed()
     }
 
     override fun onResult(savedStateHandle: SavedStateHandle) {
