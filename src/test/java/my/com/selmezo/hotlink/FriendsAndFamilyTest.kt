@@ -40,6 +40,7 @@ class FriendsAndFamilyTest {
         var list = host.open(R.id.friendsFragment)
         idleMainUntil { "0122223333" in texts(list.view) }
         assertTrue(texts(list.view).toString(), "0122223333" in texts(list.view) && "2 free updates a month." in texts(list.view))
+        assertTrue(texts(list.view).toString(), "Friends and family" in texts(list.view))
 
         // The add button opens the number form; the user types a number and adds it.
         viewsOf(list.view, FloatingActionButton::class.java).single().performClick()
