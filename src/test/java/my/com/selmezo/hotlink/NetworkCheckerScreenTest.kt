@@ -31,6 +31,7 @@ import testing.POSTPAID
 import testing.PREPAID
 import testing.gateway
 import testing.idleMainUntil
+import testing.open
 import testing.signIn
 import testing.shownTexts
 
@@ -59,6 +60,17 @@ class NetworkCheckerScreenTest {
     }
 
     private fun list() = find(RecyclerView::class.java, screen.requireView())
+
+    @Test
+    fun theAccountTabsNetworkCheckerRowOpensTheCheckerOnAPhoneWithPlayServices() {
+        signIn(PREPAID)
+        host = testing.startApp()
+        val account = host.open(R.id.lanreLixFragment).requireView()
+        idleMainUntil { testing.clickableWith(account, "Network checker") != null }
+        testing.clickableWith(account, "Network checker")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.networkCheckerFragment }
+        assertEquals(R.id.networkCheckerFragment, host.navController.currentDestination?.id)
+    }
 
     @Test
     fun withTwoSavedLocationsSavingAnotherShowsTheLimitPopUpInsteadOfTheSaveScreen() {
@@ -120,8 +132,8 @@ class NetworkCheckerScreenTest {
         find(TextView::class.java, screen.requireView()) { it.hasOnClickListeners() && it.isEnabled }!!.performClick()
         idleMainUntil { host.navController.currentDestination?.id == R.id.networkCheckerFragment }
 
-        val saved = gateway.state.line(PREPAID)!!.list("savedLocations").map { (it as Map<*, *>)["placeId"] }
-        assertEquals(listOf("place-klcc", "place-klcc"), saved)
+        val saved = gateway.state.line(PREPAID)!!.list("savedLocations").map { (it as Map<*, *>).let { l -> l["placeId"] to l["type"] } }
+        assertEquals(listOf("place-klcc" to "Home", "place-klcc" to "Office"), saved)
         assertEquals(R.id.networkCheckerFragment, host.navController.currentDestination?.id)
     }
 
@@ -140,6 +152,25 @@ class NetworkCheckerScreenTest {
         testing.viewsOf(prompt.requireView(), android.widget.Button::class.java).last().performClick()
         idleMainUntil { gateway.state.line(POSTPAID)!!.list("savedLocations").size == 1 }
         assertEquals(listOf("place-klcc"), gateway.state.line(POSTPAID)!!.list("savedLocations").map { (it as Map<*, *>)["placeId"] })
+    }
+
+    @Test
+    fun aGuidesStillNotWorkingOpensTheReportThatTheStandInTakesAsACaseOfTheLine() {
+        openChecker(PREPAID)
+        host.navController.navigate(R.id.troubleshootFragment)
+        idleMainUntil { testing.clickableWith(screen.requireView(), "No mobile signal") != null }
+        testing.clickableWith(screen.requireView(), "No mobile signal")!!.performClick()
+        idleMainUntil { "Still not working? Report the issue" in shownTexts(screen.requireView()) }
+        testing.clickableWith(screen.requireView(), "Still not working")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.reportIssueFragment }
+        // The user names the app and the place, and describes the issue; the form sends it as the signed-in line.
+        val form = screen.requireView()
+        testing.viewsOf(form, android.widget.EditText::class.java).forEach { it.setText(if (it is android.widget.AutoCompleteTextView) "Youtube" else "No signal indoors") }
+        shadowOf(Looper.getMainLooper()).idle()
+        find(Button::class.java, form) { it.isEnabled && it.isShown }!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.networkCheckerFragment }
+        val case = gateway.state.line(PREPAID)!!.list("reportedCases").single() as Map<*, *>
+        assertTrue(case.toString(), PREPAID in case["descriptionAttributes"].toString() && "No signal indoors" in case.toString())
     }
 
     @Test
