@@ -65,6 +65,7 @@ internal fun GatewayServer.passesRoutes() {
     // A pass (boId) bought, with any add-ons bundled (bundleMaxisId).
     post("/prod/hra/api/v4.0/orderdata") {
         val order = bodyMap()
+        roamingOrder(line, order["boId"]?.toString())?.let { return@post it }
         val ids = listOf(order["boId"]?.toString().orEmpty()) + (order["bundleMaxisId"] as List<*>? ?: emptyList<Any>()).map { (it as Number).toLong().toString() }
         buy(line, ids)?.let { return@post it }
         ok(mapOf("orderDataTransactionId" to UUID.randomUUID().toString()))
@@ -135,6 +136,18 @@ internal fun GatewayServer.passesRoutes() {
 
 private fun Call.passesOf(line: Line) = shared("passes").filter { it["lineType"] == line.str("type") }
 private fun Call.addOnsOf(line: Line, kind: String) = shared("addOns").filter { it["kind"] == kind }
+
+/**
+ * A roaming plan (lines.json's "roamingPlans", by boid, for the line's kind) ordered like a pass: its price is taken and
+ * it joins the line's roaming passes; null when the id is no roaming plan.
+ */
+private fun Call.roamingOrder(line: Line, boId: String?): Reply? {
+    val plan = shared("roamingPlans").firstOrNull { it["boid"] == boId && it["lineType"] == line.str("type") } ?: return null
+    charge(line, (plan["amount"] as Number).toInt())?.let { return it }
+    line.list("roamingPasses").add(mapOf("name" to plan["name"], "boid" to boId, "quota" to plan["quota"],
+        "expiry" to java.time.LocalDate.now().plusDays((plan["validity"] as Number).toLong()).toString()))
+    return ok(mapOf("orderDataTransactionId" to UUID.randomUUID().toString()))
+}
 
 /** Data in MB as the app shows it: 1.5GB, 500MB. */
 private fun megabytes(mb: Int) = if (mb >= 1024) "%.1fGB".format(mb / 1024.0) else "${mb}MB"

@@ -42,11 +42,13 @@ internal fun GatewayServer.plansRoutes() {
     }
     get("/prod/api/v1.0/prepaid/roaming/plan/list") {
         val country = country(query("category")) ?: return@get violation("404", "No roaming plans for ${query("category")}.")
-        val products = roamingPlans(country, "PRE").map { plan -> mapOf("productId" to (plan["boid"] as String).filter(Char::isDigit).toInt(),
-            "maxisId" to plan["boid"], "title" to plan["name"], "description" to plan["quota"], "offerIcon" to null, "offerIcon2" to null,
+        val products = roamingPlans(country, "PRE").map { plan ->
+            val days = (plan["validity"] as Number).toInt().let { if (it == 1) "1 day" else "$it days" }
+            mapOf("productId" to (plan["boid"] as String).filter(Char::isDigit).toInt(),
+            "maxisId" to plan["boid"], "title" to plan["name"], "description" to plan["name"], "offerIcon" to null, "offerIcon2" to null,
             "afterPurchaseType" to null, "passType" to "roaming", "termsAndConditions" to "Valid in ${country["countryName"]}.",
-            "backgroundImage" to null, "validityText" to "${plan["validity"]} days", "retailPrice" to null,
-            "price" to plan["amount"], "icons" to listOf(mapOf("iconText" to plan["quota"], "iconSubText" to "${plan["validity"]} days"))) }
+            "backgroundImage" to null, "validityText" to days, "retailPrice" to null,
+            "price" to plan["amount"], "icons" to listOf(mapOf("iconText" to plan["quota"], "iconSubText" to days))) }
         ok(mapOf("tnc" to roamingTnc(country), "catalog" to mapOf("productGroups" to listOf(mapOf("title" to country["countryName"],
             "description" to country["countryGroup"], "productCategories" to listOf(mapOf("title" to "Roaming passes",
                 "description" to "", "productSubCategories" to listOf(mapOf("title" to "Data", "description" to "", "note" to "",

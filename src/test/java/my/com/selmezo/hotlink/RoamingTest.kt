@@ -1,5 +1,6 @@
 package my.com.selmezo.hotlink
 
+import android.widget.CheckBox
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -7,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import testing.PREPAID
 import testing.clickableWith
 import testing.gateway
@@ -16,6 +18,7 @@ import testing.screen
 import testing.signIn
 import testing.startApp
 import testing.texts
+import testing.viewsOf
 
 /** Roaming from the stand-in: the countries, then a country's passes for the line. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +44,26 @@ class RoamingTest {
         assertEquals(R.id.roamingDetailsFragment, host.navController.currentDestination?.id)
         val shown = texts(host.screen().view)
         assertTrue(shown.toString(), "1GB" in shown && "3GB" in shown && "5GB" !in shown && "2GB" !in shown)
+    }
+
+    @Test
+    fun aPrepaidRoamingPassIsBoughtByCredit() {
+        val gateway = gateway()
+        signIn(PREPAID)
+        val host = startApp()
+        val countries = host.open(R.id.roamingFragment)
+        idleMainUntil { "Singapore" in texts(countries.view) }
+        clickableWith(countries.requireView(), "Singapore")!!.performClick()
+        idleMainUntil { "ASEAN 1 day" in texts(host.screen().view) }
+        clickableWith(host.screen().requireView(), "ASEAN 1 day")!!.performClick()
+        idleMainUntil { "RM5.00" in texts(host.screen().view) }
+
+        viewsOf(host.screen().view, CheckBox::class.java).first().performClick()
+        clickableWith(host.screen().requireView(), "RM5.00")!!.performClick()
+        val ok = { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { clickableWith(it.window!!.decorView, "Ok") } }
+        idleMainUntil { ok() != null }
+        ok()!!.performClick()
+        idleMainUntil { gateway.state.line(PREPAID)!!.int("credit") != 2500 }
+        assertEquals(2500 - 500, gateway.state.line(PREPAID)!!.int("credit"))
     }
 }
