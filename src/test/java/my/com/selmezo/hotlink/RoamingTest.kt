@@ -1,6 +1,7 @@
 package my.com.selmezo.hotlink
 
 import android.widget.Button
+import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import testing.POSTPAID
 import testing.PREPAID
 import testing.clickableWith
@@ -64,5 +66,26 @@ class RoamingTest {
         idleMainUntil { host.navController.currentDestination?.id == R.id.webViewFragment }
         val url = host.navController.currentBackStackEntry?.arguments?.getString("url").orEmpty()
         assertTrue(url, "/prod/selfserve/vas?" in url)
+    }
+
+    @Test
+    fun aPrepaidRoamingPassIsBoughtByCredit() {
+        val gateway = gateway()
+        signIn(PREPAID)
+        val host = startApp()
+        val countries = host.open(R.id.roamingFragment)
+        idleMainUntil { "Singapore" in texts(countries.view) }
+        clickableWith(countries.requireView(), "Singapore")!!.performClick()
+        idleMainUntil { "ASEAN 1 day" in texts(host.screen().view) }
+        clickableWith(host.screen().requireView(), "ASEAN 1 day")!!.performClick()
+        idleMainUntil { "RM5.00" in texts(host.screen().view) }
+
+        viewsOf(host.screen().view, CheckBox::class.java).first().performClick()
+        clickableWith(host.screen().requireView(), "RM5.00")!!.performClick()
+        val ok = { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { clickableWith(it.window!!.decorView, "Ok") } }
+        idleMainUntil { ok() != null }
+        ok()!!.performClick()
+        idleMainUntil { gateway.state.line(PREPAID)!!.int("credit") != 2500 }
+        assertEquals(2500 - 500, gateway.state.line(PREPAID)!!.int("credit"))
     }
 }
