@@ -609,7 +609,7 @@ class RewardsPresenter(
         loadingStatus
     ) {
         override fun retry() {
-            fetchVoucherRewards(token)
+            fetchClaimedVouchers(token, pid)
         }
 
         /**
