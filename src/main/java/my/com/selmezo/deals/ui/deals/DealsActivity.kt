@@ -40,15 +40,17 @@ class DealsActivity : BaseActivity(), DealsListingActivity.CategoryListener, Dea
         toolbar.setNavigationIcon(R.drawable.ic_back)
 
         // Missing extras become empty strings, so the feature always starts, even without rate
-        // plan, language or token.
+        // plan, language, token, number or account.
         val ratePlanId = intent.getStringExtra("ratePlanId") ?: ""
         val languageId = intent.getStringExtra("languageId") ?: ""
         val token = intent.getStringExtra("token") ?: ""
+        val msisdn = intent.getStringExtra("msisdn") ?: ""
+        val accountNo = intent.getStringExtra("accountNo") ?: ""
 
         // The feature gets a fresh empty Bundle, not savedInstanceState, so it restarts from
         // scratch after recreation.
         DealsFeature
-            .start(Bundle(), ratePlanId, languageId, token, "", true, false, "", "", "", this)
+            .start(Bundle(), ratePlanId, languageId, token, msisdn, true, false, accountNo, "", "", this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import my.com.selmezo.deals.R
+import my.com.selmezo.deals.DealsSession
 import deals.sdk.core.base.ui.activity.BaseActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -335,6 +336,8 @@ class DealsListingActivity : BaseActivity(),
         intent.putExtra("hotDealImageId", hotDealImageId)
         intent.putExtra("dealFullyRedeemed", dealFullyRedeemed)
         intent.putExtra("dealSoldOut", dealSoldOut)
+        intent.putExtra("msisdn", DealsSession.msisdn)
+        intent.putExtra("accountNo", DealsSession.accountNo)
 
         // The shared-element transition needs API 21. Older devices start the activity without the
         // animation.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.LazyThreadSafetyMode
 
 import my.com.selmezo.deals.R
+import my.com.selmezo.deals.DealsSession
 import deals.sdk.core.base.ui.activity.BaseActivity
 
 import my.com.selmezo.deals.ui.dealdetails.DealDetailsActivity
@@ -95,6 +96,8 @@ class DealsFeatureListingActivity : BaseActivity(), DealClickListener {
         intent.putExtra("imageUrl", imageUrl)
         intent.putExtra("dealTrackableLabel", label)
         intent.putExtra("hotDealImageId", hotDealImageId)
+        intent.putExtra("msisdn", DealsSession.msisdn)
+        intent.putExtra("accountNo", DealsSession.accountNo)
 
 
         // Shared-element transitions need Lollipop or later, and older devices start the activity

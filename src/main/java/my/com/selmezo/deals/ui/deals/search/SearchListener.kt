@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.core.app.ActivityOptionsCompat
+import my.com.selmezo.deals.DealsSession
 import my.com.selmezo.deals.ui.dealdetails.DealDetailsActivity
 import my.com.selmezo.deals.ui.deals.DealClickListener
 
@@ -32,6 +33,8 @@ class SearchListener(private val activity: Activity) : DealClickListener {
         intent.putExtra("hotDealImageId", hotDealImageId)
         intent.putExtra("dealFullyRedeemed", dealFullyRedeemed)
         intent.putExtra("dealSoldOut", dealSoldOut)
+        intent.putExtra("msisdn", DealsSession.msisdn)
+        intent.putExtra("accountNo", DealsSession.accountNo)
         // "extraImage" is the transition name of the image on the details screen.
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, transitionView, "extraImage")
         activity.startActivity(intent, options.toBundle())
