@@ -66,8 +66,18 @@ internal fun GatewayServer.passesRoutes() {
     post("/prod/hra/api/v4.0/orderdata") {
         val order = bodyMap()
         val ids = listOf(order["boId"]?.toString().orEmpty()) + (order["bundleMaxisId"] as List<*>? ?: emptyList<Any>()).map { (it as Number).toLong().toString() }
-        buy(line, ids)?.let { return@post it }
+        // The voucher the order names (transactionId: the line's claim of it) takes its value off the price, and is used.
+        val claim = voucherClaim(line, (order["transactionId"] as Number?)?.toInt() ?: 0)
+        if (claim?.get("status") == "USED") return@post violation("VOUCHER_USED", "This voucher has already been used.")
+        buy(line, ids, claim?.let { voucherDiscount(it) } ?: 0)?.let { return@post it }
+        claim?.let { it["status"] = "USED"; it["usedOn"] = java.time.LocalDate.now().toString() }
+        earnGiveAway(line, ids)
         ok(mapOf("orderDataTransactionId" to UUID.randomUUID().toString()))
+    }
+    // The rewards of the line's last purchase: the give-away tokens it obtained.
+    post("/prod/api/v1.0/product/melve/vio/details") {
+        ok(mapOf("deals" to emptyList<Any>(), "vouchers" to emptyList<Any>(),
+            "giveAway" to line["lastGiveAway"]?.let { mapOf("token" to it, "redirection" to null) }))
     }
     post("/prod/api/v1.0/postpaid/order/data") {
         if (!line.isPostpaid) return@post violation("NOT_POSTPAID", "This order is for postpaid lines.")
@@ -177,6 +187,7 @@ private fun product(pass: Map<String, Any?>) = mapOf("productId" to pass["produc
     "addedDataValue" to megabytes((pass["dataMB"] as Number).toInt()), "planType" to pass["validity"], "productCategory" to pass["category"],
     "publishDate" to null, "publishExpiryDate" to null, "isApproved" to true, "isPublished" to true, "purchaseType" to "datapass",
     "offerType" to "0", "termsAndConditions" to "Valid for ${pass["validity"]} from purchase.",
+    "eligibleForRewards" to (pass["giveAwayCampaign"] != null), "afterPurchaseType" to pass["afterPurchaseType"],
     "iconText" to megabytes((pass["dataMB"] as Number).toInt()))
 
 /** A postpaid pass on sale, as PostProductGroup's Product. */
@@ -190,13 +201,37 @@ private fun upsellProduct(line: Line, addOn: Map<String, Any?>) = mapOf("quota" 
     "durationInMin" to addOn["durationInMin"], "actionType" to "REDEEM", "sourceId" to "HRA", "productName" to addOn["name"],
     "productType" to addOn["kind"], "maxisId" to addOn["maxisId"], "configId" to "CFG-${addOn["maxisId"]}", "boInstanceId" to "BI-${line.msisdn}")
 
-/** Buys the passes of these ids for the line: null when bought, else the violation. */
-private fun Call.buy(line: Line, ids: List<String>): Reply? {
+/** Buys the passes of these ids for the line, less [discount] (sen): null when bought, else the violation. */
+private fun Call.buy(line: Line, ids: List<String>, discount: Int = 0): Reply? {
     val passes = ids.map { id -> passesOf(line).firstOrNull { it["maxisId"] == id } ?: return violation("PRODUCT_NOT_FOUND", "This pass is no longer on sale.") }
-    charge(line, passes.sumOf { (it["price"] as Number).toInt() })?.let { return it }
+    charge(line, (passes.sumOf { (it["price"] as Number).toInt() } - discount).coerceAtLeast(0))?.let { return it }
     passes.forEach { addData(line, it["title"].toString(), it["maxisId"].toString(), (it["dataMB"] as Number).toInt(),
         java.time.LocalDate.now().plusDays((it["validityDays"] as Number).toLong()).toString()) }
     return null
+}
+
+/** The line's claim of a voucher (claimedVouchers, see Rewards.kt) by its transaction id, or null. */
+@Suppress("UNCHECKED_CAST")
+private fun voucherClaim(line: Line, transactionId: Int) = line.list("claimedVouchers").map { it as MutableMap<String, Any?> }
+    .firstOrNull { (it["transactionId"] as Number?)?.toInt() == transactionId }
+
+/** What a claimed voucher takes off a price, in sen: a discount voucher's value (ringgit); other vouchers nothing. */
+private fun Call.voucherDiscount(claim: Map<String, Any?>): Int {
+    val voucher = shared("rewardVouchers").firstOrNull { (it["id"] as Number).toInt() == (claim["voucherId"] as Number).toInt() }
+    val fulfillment = voucher?.get("fulfillment") as Map<*, *>? ?: return 0
+    return if (fulfillment["type"] == "discount") (fulfillment["value"].toString().toDouble() * 100).toInt() else 0
+}
+
+/** A pass with a give-away hands the line one of its campaign's tokens while any are left (giveAwayTokens); a purchase's
+ *  rewards answer with what it obtained (lastGiveAway). */
+private fun Call.earnGiveAway(line: Line, ids: List<String>) {
+    val pass = ids.firstNotNullOfOrNull { id -> passesOf(line).firstOrNull { it["maxisId"] == id && it["giveAwayCampaign"] != null } }
+    line["lastGiveAway"] = pass?.let {
+        val obtained = if ((it["giveAwayTokens"] as Number).toInt() > 0) 1 else 0
+        it["giveAwayTokens"] = (it["giveAwayTokens"] as Number).toInt() - obtained
+        line["giveAwayTokens"] = line.int("giveAwayTokens") + obtained
+        mapOf("obtainable" to obtained, "obtainedBal" to line.int("giveAwayTokens"), "campaignExtRefId" to it["giveAwayCampaign"])
+    }
 }
 
 /** Takes the price from a prepaid line's credit, or puts it on a postpaid line's bill; null when paid. */

@@ -45,7 +45,7 @@ class GiveAwayScreenTest {
         assertEquals(R.id.giveAwayFragment, host.navController.currentDestination?.id)
         val screen = host.childFragmentManager.primaryNavigationFragment as SpinTheWheelConfettiFragment
         val texts = texts(screen.requireView())
-        assertTrue(texts.toString(), "Product title message: Plan A Pack B" in texts)
+        assertTrue(texts.toString(), "Thanks for buying Plan A Pack B" in texts)
         assertTrue(texts.toString(), "3 tokens to obtain" in texts)
     }
 }
