@@ -2,6 +2,7 @@
  * Gateway stand-in: rewards, vouchers and deals (see GatewayServer). The catalogues are lines.json's rewardCategories,
  * rewardDeals, rewardVouchers, rewardPreferences and loyaltyRewards; each line keeps its rewardPoints, the vouchers it
  * claimed (claimedVouchers), the deals it downloaded (downloadedDeals) and its saved preferences (rewardPreferences).
+ * A voucher's claim costs its points and takes one of its vouchers left; a deal's download costs its rewardPoint.
  */
 package gateway
 
@@ -18,6 +19,14 @@ private val Line.claims get() = list("claimedVouchers") as MutableList<MutableMa
 @Suppress("UNCHECKED_CAST")
 private val Line.downloads get() = list("downloadedDeals") as MutableList<MutableMap<String, Any?>>
 private fun Map<String, Any?>.int(key: String) = (this[key] as Number?)?.toInt() ?: 0
+
+/** Takes [points] from the line's reward points: null when taken, else the violation the app shows (too few points). */
+private fun Line.takePoints(points: Int, what: String): Reply? {
+    if (int("rewardPoints") < points) return violation("INSUFFICIENT_POINTS",
+        "You need $points points to $what. You have ${int("rewardPoints")} points.")
+    this["rewardPoints"] = int("rewardPoints") - points
+    return null
+}
 
 internal fun GatewayServer.rewardsRoutes() {
     // Landing: What's Hot is the catalogue's hot vouchers and deals.
@@ -59,6 +68,9 @@ internal fun GatewayServer.rewardsRoutes() {
             ?: shared("rewardVouchers").firstOrNull { it["code"] == query("voucherCode") }
             ?: return@post violation("VOUCHER_NOT_FOUND", "This voucher code is not valid.")
         if (line.claims.any { it.int("voucherId") == v.int("id") }) return@post violation("VOUCHER_CLAIMED", "You have already claimed this voucher.")
+        if (v.int("vouchers") <= 0) return@post violation("VOUCHER_FULLY_CLAIMED", "This voucher is fully claimed.")
+        line.takePoints(v.int("points"), "claim this voucher")?.let { return@post it }
+        v["vouchers"] = v.int("vouchers") - 1
         val transaction = nextTransaction
         line.claims += mutableMapOf("transactionId" to transaction, "voucherId" to v.int("id"), "status" to "CLAIMED",
             "claimAt" to LocalDate.now().toString(), "usedOn" to null)
@@ -104,8 +116,8 @@ internal fun GatewayServer.rewardsRoutes() {
         ok(line.claims.filter { it["status"] == "USED" }.mapNotNull { c -> voucher(c.int("voucherId"))?.let { voucherModel(it, c) } })
     }
 
-    // A deal: details and download (the deal id travels in channelName, the path holds the rate plan); a paid deal takes
-    // its price from a prepaid line's credit.
+    // A deal: details and download (the deal id travels in channelName, the path holds the rate plan); the download takes
+    // the deal's reward points from the line (a priced deal is bought on its purchase screen, not here).
     get("/prod/api/v1.0/deal/details") {
         val d = deal(query("channelName")?.toIntOrNull()) ?: deal(query("dealId")?.toIntOrNull())
             ?: return@get violation("DEAL_NOT_FOUND", "This deal is no longer available.")
@@ -117,10 +129,7 @@ internal fun GatewayServer.rewardsRoutes() {
         val line = line
         if (line.downloads.any { it.int("dealId") == d.int("id") }) return@post violation("DEAL_DOWNLOADED", "You have already downloaded this deal.")
         if (d.int("vouchers") <= 0) return@post violation("DEAL_SOLD_OUT", "This deal is fully redeemed.")
-        val price = d.int("price")
-        if (price > 0 && !line.isPostpaid) {
-            line.takeCredit(price, "INSUFFICIENT_CREDIT", "You do not have enough credit for this deal. Top up and try again.")?.let { return@post it }
-        }
+        line.takePoints(d.int("rewardPoint"), "download this deal")?.let { return@post it }
         d["vouchers"] = d.int("vouchers") - 1
         val transaction = nextTransaction
         line.downloads += mutableMapOf("transactionId" to transaction, "dealId" to d.int("id"), "status" to 0,
@@ -203,8 +212,10 @@ private fun componentDeal(d: Map<String, Any?>, line: Line?) = mapOf(
     "availability" to (d.int("vouchers") > 0 && line?.downloads?.none { it.int("dealId") == d.int("id") } != false),
     "dealid" to d.int("id"), "vouchercount" to d.int("vouchers"), "voucherthreshold" to null)
 
+/** A What's Hot tile; a flash item's countdown runs to the end of the day it is served. */
 private fun whatsHotItem(item: Map<String, Any?>, type: String, voucher: Map<String, Any?>?, deal: Map<String, Any?>?) = mapOf(
-    "deeplink" to null, "endDateTime" to item["endDate"], "id" to item.int("id").toString(), "imageUrl" to "", "isFlashDeal" to false,
+    "deeplink" to null, "id" to item.int("id").toString(), "imageUrl" to "", "isFlashDeal" to (item["flash"] == true),
+    "endDateTime" to (if (item["flash"] == true) LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() else item["endDate"]),
     "isLocked" to false, "shortTitle" to (item["shortTitle"] ?: item["about"]), "tileColor" to "#FFD600",
     "title" to (item["title"] ?: item["name"]), "type" to type, "componentVoucher" to voucher, "componentDeal" to deal)
 

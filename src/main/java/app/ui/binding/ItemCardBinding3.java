@@ -633,15 +633,15 @@ public class ItemCardBinding3 extends StatsBinding {
                 firstShortTitle = (String) firstShortTitleData.getValue();
             }
         }
-        // The card-to-listener pairing is not in name order. statCard4 gets SecondClickListener
-        // (onFirstItemDetailClick), statCard5 gets FirstClickListener (onSecondItemClick),
-        // statCard6 gets FourthClickListener (onThirdItemClick), and statCard7 gets
-        // ThirdClickListener (onFirstItemClick).
+        // The card-to-listener pairing is not in name order. Each card opens the item it shows:
+        // statCard4 (the flash first item) gets SecondClickListener (onFirstItemDetailClick),
+        // statCard5 (the other first item) ThirdClickListener (onFirstItemClick), statCard6
+        // FirstClickListener (onSecondItemClick) and statCard7 FourthClickListener (onThirdItemClick).
         if ((dirtyFlags & 393216) != 0) {
             ViewBindingAdapters.setSafeClick(this.statCard4, secondClickListener);
-            ViewBindingAdapters.setSafeClick(this.statCard5, firstClickListener);
-            ViewBindingAdapters.setSafeClick(this.statCard6, fourthClickListener);
-            ViewBindingAdapters.setSafeClick(this.statCard7, thirdClickListener);
+            ViewBindingAdapters.setSafeClick(this.statCard5, thirdClickListener);
+            ViewBindingAdapters.setSafeClick(this.statCard6, firstClickListener);
+            ViewBindingAdapters.setSafeClick(this.statCard7, fourthClickListener);
         }
         if ((dirtyFlags & 393220) != 0) {
             ViewBindingAdapters.setVisibilityFromBool(this.statCard4, flashDeal);

@@ -100,7 +100,7 @@ class RewardsScreensTest {
     fun theRewardInternetPassesListThePassesTheVoucherTakes() {
         start()
         val landing = host.open(R.id.rewardsLandingFragment) as RewardsRevampLandingFragment
-        shows("RM2 off any internet pass")
+        shows("RM2 off passes")
         // Using the voucher hands it to the passes screen, as VoucherDetailFragment.navigateToVoucherPlan does.
         val voucher = landing.viewModel.reward.value!!.single { it.title == "RM2 off any internet pass" }.componentVoucher
         val screen = host.open(R.id.rewardInternetPassesFragment, Bundle().apply { putSerializable("voucher", voucher) })

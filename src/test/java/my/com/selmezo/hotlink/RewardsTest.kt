@@ -92,13 +92,14 @@ class RewardsTest {
         start()
         open(R.id.rewardsLandingFragment)
         shows("Free coffee")
-        shows("RM2 off any internet pass")
+        // The flash tile shows the voucher's short title beside its countdown.
+        shows("RM2 off passes")
     }
 
     /** Opens the What's Hot tile with the title, as its click does. */
     private fun openWhatsHot(title: String) {
-        shows(title)
         val landing = screen as RewardsRevampLandingFragment
+        idleMainUntil { landing.viewModel.reward.value.orEmpty().any { it.title == title } }
         landing.viewModel.showRewardItems(landing.viewModel.reward.value!!.single { it.title == title })
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -113,6 +114,18 @@ class RewardsTest {
         idleMainUntil { gateway.state.line(PREPAID)!!.list("claimedVouchers").isNotEmpty() }
         open(R.id.rewardsMyRewardsFragment)
         shows("RM2 off any internet pass")
+    }
+
+    @Test
+    fun aWhatsHotTileTappedClaimsItsVoucherForItsPoints() {
+        start()
+        open(R.id.rewardsLandingFragment)
+        tap("RM2 off passes")
+        assertEquals(R.id.voucherDetailFragment, nav.currentDestination?.id)
+        tap("Claim Now")
+        // The claim costs the voucher's 200 points of the line's 800.
+        idleMainUntil { gateway.state.line(PREPAID)!!.int("rewardPoints") != 800 }
+        assertEquals(600, gateway.state.line(PREPAID)!!.int("rewardPoints"))
     }
 
     @Test
