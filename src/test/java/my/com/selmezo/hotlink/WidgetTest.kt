@@ -76,5 +76,8 @@ class WidgetTest {
             else "$dataMb ${app.getString(ResourceIdsPrimary2.megabyteUnit)}"
         val amount = (views.findViewById<ImageView>(ResourceIds.dataAmountImage)!!.drawable as BitmapDrawable).bitmap
         assertTrue(expected, amount.sameAs(WidgetBitmapFactory.createUnitBitmap(app, expected)))
+        // The credit's expiry, as the stand-in sends it, under the credit.
+        val expiry = (views.findViewById<ImageView>(ResourceIds.creditExpiryImage)!!.drawable as BitmapDrawable).bitmap
+        assertTrue(expiry.sameAs(WidgetBitmapFactory.createLabelBitmap(app, "Expires on 31 Jan 2027")))
     }
 }
