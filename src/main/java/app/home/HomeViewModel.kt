@@ -1,25 +1,36 @@
 package app.home
 
 import android.app.Application
+import android.net.Uri
+import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.ActionOnlyNavDirections
+import app.analytics.PageRoute
 import app.base.AcquisitionNavigator
 import app.base.BaseViewModel
 import app.binding.adapters.ApiFacade
 import app.binding.adapters.PriceFormatter
+import app.binding.adapters.SizeFormatter
 import app.binding.adapters.launchMicroserviceTokenWithTiming
 import app.callback2.ContextTokenPresenter
 import app.callback2.PostpaidAccountPresenter
 import app.callback2.TokenPresenter
 import app.creditbalance.CreditBalanceUseCase
+import app.deeplink.DataBalanceUseCase
 import app.herobanner.ActionContract
+import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary2
 import app.whatshot.HomeContract
 import app.whatshot.MsisdnTokenUseCase
 import app.whatshot.PlanTokenUseCase
 import app.whatshot.WhatsHotTokenUseCase
+import my.com.selmezo.hotlink.ActionDirections
+import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.R
 import my.com.selmezo.hotlink.model.CarouselBannerItem
 import my.com.selmezo.hotlink.model.CreditBalance
+import my.com.selmezo.hotlink.model.DataBalance
 import my.com.selmezo.hotlink.model.HP1STPayCarouselBannerItem
 import my.com.selmezo.hotlink.model.HPEBillCarouselBannerItem
 import my.com.selmezo.hotlink.model.MicroserviceToken
@@ -54,6 +65,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
     private val ratePlanNameLive = MutableLiveData("")
     private val loadingState = MutableLiveData(0)
     private val balanceLive = MutableLiveData<CharSequence>()
+    private val dataBalanceLive = MutableLiveData<CharSequence>()
 
     /**
      * The postpaid account the SO1 offers were loaded for; null on a prepaid line.
@@ -107,6 +119,11 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
      */
     fun getBalance(): LiveData<CharSequence> = balanceLive
 
+    /**
+     * A prepaid line's data balance: its unlimited text, or the size left.
+     */
+    fun getDataBalance(): LiveData<CharSequence> = dataBalanceLive
+
     fun showOfferLink(title: String, deeplink: String, bannerRes: Int) {
         offerLink.value = OfferLink(title, deeplink, bannerRes)
     }
@@ -144,6 +161,25 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
         }
     }
 
+    /**
+     * A link that DeeplinkRouter sends home opens the screen its path names, where the app has
+     * one; other paths leave home as it is.
+     */
+    override fun handlePathWithUri(path: String, uri: Uri): Boolean {
+        screenNavigator.openLinkedScreen(when (path) {
+            PageRoute.TOPUP_URL.path -> ActionOnlyNavDirections(ResourceIds.action_to_topup)
+            PageRoute.TOPUP_TICKET_URL.path -> ActionOnlyNavDirections(R.id.topUpTicketFragment)
+            PageRoute.SHARE_A_TOPUP.path -> ActionOnlyNavDirections(R.id.actionGlobalShareATopUpFragment)
+            PageRoute.ASK_A_TOPUP.path -> ActionOnlyNavDirections(R.id.top_up_friend)
+            PageRoute.SOS.path -> ActionOnlyNavDirections(R.id.top_up_sos)
+            PageRoute.PAY_BILL.path -> Directions.actionGlobalBillFragment(true)
+            PageRoute.EBILL.path -> ActionDirections(R.id.eBillFragment, Bundle())
+            PageRoute.DIRECT_DEBIT.path -> ActionOnlyNavDirections(ResourceIds.action_my_bill_to_nav_payment)
+            else -> return false
+        })
+        return true
+    }
+
     private inner class CreditBalanceCallback(token: MicroserviceToken) :
         ContextTokenPresenter(application, token, this@HomeViewModel, loadingState) {
 
@@ -153,9 +189,23 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
             ratePlanNameLive.value = data.accountInfo.ratePlanName
             launchMicroserviceTokenWithTiming(
                 application,
+                DataBalanceUseCase(dataManager, token, data.accountInfo.ratePlanId),
+                DataBalanceCallback(token)
+            )
+            launchMicroserviceTokenWithTiming(
+                application,
                 MsisdnTokenUseCase(dataManager, data.accountInfo.pid, token, token.msisdn(), data.accountInfo.ratePlanId),
                 WhatsHotBannerCallback(token)
             )
+        }
+    }
+
+    private inner class DataBalanceCallback(token: MicroserviceToken) :
+        TokenPresenter<DataBalance>(this@HomeViewModel, token, loadingState) {
+
+        override fun onSuccess(response: DataBalance) {
+            dataBalanceLive.value = response.balanceText?.takeIf { it.isNotEmpty() }
+                ?: SizeFormatter.formatSpanned(application, response.balance)
         }
     }
 

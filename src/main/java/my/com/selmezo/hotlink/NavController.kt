@@ -129,11 +129,10 @@ fun NavController.navigateToDeepLink(activity: Activity, uri: Uri) {
     navigate(uri, navOptions)
 }
 
-// Last graph node handling the deep link, or the main destination if none does.
+// Last graph node handling the deep link, or home if none does.
 private fun NavController.findDestinationId(uri: Uri): Int {
-    // The last matching node in graph order wins; with no match, the stack is popped up to the
-    // main destination.
-    var destinationId = R.id.mainFragment
+    // The last matching node in graph order wins; with no match, the stack is popped up to home.
+    var destinationId = R.id.homeFragment
     val nodes = graph.nodes
     for (i in 0 until nodes.size()) {
         val key = nodes.keyAt(i)
@@ -162,6 +161,6 @@ fun NavController.restoreSavedState(id: Int, updatedSavedStateHandle: SavedState
 fun NavController.setPayBillClicked() {
     val handler = SavedStateHandle()
     handler.set("payBillClicked", true)
-    // The main screen reads this flag once it is back on top.
-    restoreSavedState(R.id.mainFragment, handler)
+    // Home reads this flag once it is back on top.
+    restoreSavedState(R.id.homeFragment, handler)
 }

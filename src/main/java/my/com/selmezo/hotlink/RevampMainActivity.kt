@@ -65,10 +65,15 @@ class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleL
         viewModel.navigator = this
         viewModel.actionBarVisibleListener = this
         viewModel.optionsMenuListener = this
+        // The nav host follows a link its graph's deep links match as it is created, which would
+        // pass the login check of openDeepLink: it is created without the link, put back after.
+        val link = intent.data
+        intent.data = null
         binding = DataBindingUtil.setContentView<MainNavBinding>(this, R.layout.activity_main).also {
             it.lifecycleOwner = this
             it.setViewModel(viewModel)
         }
+        intent.data = link
         // The binding shows the screens' container while refreshing is set.
         viewModel.refreshing.value = true
         tutorialHelper = TutorialLauncher(this)

@@ -55,8 +55,30 @@ class DeepLinkTest {
     }
 
     @Test
+    fun theTopUpLinkOpensTopUpForASignedInUser() {
+        testing.gateway()
+        testing.signIn(testing.PREPAID)
+        val host = open("appscheme://app.example/topup")
+
+        testing.idleMainUntil { host.navController.currentDestination?.id == R.id.reloadFragment }
+        assertEquals(R.id.reloadFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aPostpaidUsersPayBillLinkOpensTheBillToPayIt() {
+        testing.gateway()
+        testing.signIn(testing.POSTPAID)
+        val host = open("appscheme://app.example/paybill")
+
+        testing.idleMainUntil { host.navController.currentDestination?.id == R.id.payBillFragment }
+        assertEquals(R.id.payBillFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun aSignedOutUserReachesHelpAndCallsButALinkThatNeedsLoginStaysOnTheLandingPage() {
         assertEquals(R.id.landingPageFragment, open("appscheme://app.example/home").navController.currentDestination?.id)
+        // A link the nav graph's deep links know (the home quick link's) gets the same check.
+        assertEquals(R.id.landingPageFragment, open("myapp://app.example/topup").navController.currentDestination?.id)
         assertEquals(R.id.eSimAcqActivationFragment, open("appscheme://app.example/esimactivation").navController.currentDestination?.id)
 
         val host = open("appscheme://app.example/needhelp")

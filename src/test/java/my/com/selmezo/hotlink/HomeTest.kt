@@ -1,12 +1,20 @@
 package my.com.selmezo.hotlink
 
 import my.com.selmezo.maxishotlinkui.ui.home.HomeFragment
+import android.content.Intent
+import app.preferences.PreferenceStore
+import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.clickableWith
 import testing.PREPAID
 import testing.gateway
 import testing.idleMainUntil
@@ -14,6 +22,7 @@ import testing.screen
 import testing.shownTexts
 import testing.signIn
 import testing.startApp
+import testing.texts
 
 /** The home screen of a signed-in line, through the gateway stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,5 +39,47 @@ class HomeTest {
         val shown = { shownTexts(host.requireActivity().window.decorView) }
         idleMainUntil { host.screen() is HomeFragment && "Rewards for you" in shown() }
         assertTrue(shown().toString(), shown().containsAll(listOf("RM25.00", "Rewards for you")))
+    }
+
+    @Test
+    fun homeShowsTheLinesDataBalance() {
+        gateway()
+        signIn(PREPAID)
+        val host = startApp()
+        val shown = { shownTexts(host.requireActivity().window.decorView) }
+        idleMainUntil { host.screen() is HomeFragment && "6.0GB" in shown() }
+        assertTrue(shown().toString(), "6.0GB" in shown())
+    }
+
+    @Test
+    fun theRewardsBannerOpensTheRewardsTab() {
+        gateway()
+        signIn(PREPAID)
+        val host = startApp()
+        idleMainUntil { host.screen() is HomeFragment && clickableWith(host.requireView(), "Rewards for you") != null }
+        clickableWith(host.requireView(), "Rewards for you")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.rewardsLandingFragment }
+        assertEquals(R.id.rewardsLandingFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theHomeTutorialShowsItsStepAndEndsOnItsButton() {
+        gateway()
+        signIn(PREPAID)
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceStore.putString(app, "TutorialEnabled", """{"isActive":{"prepaid":{"home":true,"topup":false,"internet":false,"rewards":false,"lanreLix":false},""" +
+            """"postpaid":{"home":true,"bill":false,"internet":false,"rewards":false,"lanreLix":false}},"reEntryDuration":0,""" +
+            """"announcement":{"dismiss":false,"active":false,"0":{"title":"","message":""},"1":{"title":"","message":""}}}""")
+        val host = startApp()
+        var launched: Intent? = null
+        idleMainUntil { generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == TutorialActivity::class.java.name }?.also { launched = it } != null }
+        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, launched).setup().get()
+        val overlay = tutorial.window.decorView
+        overlay.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(overlay.width, overlay.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        // The step shown on this screen's size is the menu bar's; its button ends the tutorial.
+        assertTrue(texts(overlay).toString(), "From home to more all your prepaid content at your finger" in texts(overlay))
+        clickableWith(overlay, "Got it")!!.performClick()
+        assertTrue(tutorial.isFinishing)
     }
 }

@@ -222,6 +222,9 @@ class LandingPageFragment : LightStatusBarFragment<DashboardBinding, EsimRegistr
 
     private fun handleBranchIoDeeplink() {
         val callingActivity: FragmentActivity = activity ?: return
+        // A signed-in line goes on to home: the link stays in the intent for the screen it was
+        // routed to (RevampMainActivity.openDeepLink), whose view model reads it.
+        if (viewModel.hasLoggedInUser()) return
         val intent = callingActivity.intent
         val isBranchIoDynamicLink = PreferenceStore.getBoolean(callingActivity, "isBranchIoDynamicLink", false)
         val referringParams = PreferenceStore.getString(callingActivity, "branchIoReferringParams", "")

@@ -5,9 +5,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
+import app.binding.adapters.getSavedStateLiveData
 import app.binding.adapters.navigateDeepLink
 import app.home.HomeViewModel
 import app.home.PromoCardFactory
@@ -19,6 +21,7 @@ import app.ui.binding.AbstractHomeBinding
 import app.whatshot.HomeContract
 import kotlinx.serialization.json.Json
 import my.com.selmezo.hotlink.Directions
+import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.AccountInfo
 import my.com.selmezo.hotlink.model.BasicUrlModel
 import my.com.selmezo.hotlink.model.CarouselBannerItem
@@ -31,9 +34,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 
 /**
- * The home dashboard the main activity shows after login (the nav graph's homeFragment and
- * mainFragment). It offers the account's promo card as a link, refreshes on a pull, and runs the
- * home tutorial once when the remote config enables it. Taps on the hero banners and the What's
+ * The home dashboard the main activity shows after login (the nav graph's homeFragment). It
+ * offers the account's promo card as a link, refreshes on a pull, and runs the home tutorial once
+ * when the remote config enables it. Taps on the hero banners and the What's
  * Hot offers come back here: SO1 offers open their offer screens, other banners their info sheet
  * or link.
  */
@@ -42,7 +45,9 @@ class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), Tutoria
 
     private val viewModel: HomeViewModel by viewModel()
 
-    override val items = ArrayList<TutorialModel>()
+    // The steps showHomeTutorial gives the activity's tutorial helper.
+    override val items: ArrayList<TutorialModel>
+        get() = (activity as? RevampMainActivity)?.tutorialHelper?.items ?: arrayListOf()
 
     // The tutorial steps are scrolled to inside the home content.
     override val container: FrameLayout
@@ -62,7 +67,15 @@ class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), Tutoria
         viewModel.setNavigator(this)
         viewModel.offerLink.observe(viewLifecycleOwner) { showOfferLink(it) }
         viewModel.getBalance().observe(viewLifecycleOwner) { binding.balanceText.text = it }
+        viewModel.getDataBalance().observe(viewLifecycleOwner) { binding.dataText.text = it }
         showPromoCard()
+        // A screen that asked to pay the bill (NavController.setPayBillClicked) came back here:
+        // the bill opens to pay it.
+        getSavedStateLiveData("payBillClicked")?.observe(viewLifecycleOwner) {
+            if (it != true) return@observe
+            findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("payBillClicked")
+            openLinkedScreen(Directions.actionGlobalBillFragment(true))
+        }
 
         // A pull runs the login check again, which reloads the line's token callbacks.
         binding.refreshLayout.setOnRefreshListener {
@@ -112,6 +125,10 @@ class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), Tutoria
 
     override fun onOfferClick(carouselBannerItem: CarouselBannerItem, cynoRa: PostpaidSO1.CynoRa) {
         navigateToCynoRa(carouselBannerItem, cynoRa)
+    }
+
+    override fun openLinkedScreen(directions: NavDirections) {
+        findNavController().navigate(directions)
     }
 
     // Without a token (signed out, or the session ended) home gives way to the landing page, the

@@ -54,7 +54,8 @@ class BillFragment : BottomSheetBaseDialog<MainScreenBinding2, BillsViewModel>()
     }
 
     override fun navigateToEmailBill(email: String, totalDebt: Int, billDueDate: String) {
-        findNavController().navigate(Directions.actionGlobalEmailBill(email, totalDebt, billDueDate))
+        // Opened to pay the bill (launchPayBill): its pay sheet, with the bill's email, amount and date.
+        findNavController().navigate(Directions.payBill(email, totalDebt, billDueDate))
     }
 
     override fun navigateToPayment(view: View) {
