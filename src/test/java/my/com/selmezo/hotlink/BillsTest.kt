@@ -184,7 +184,9 @@ class BillsTest {
         signIn(POSTPAID)
         val host = host()
         // The bill screen's e-bill row opens the e-bill sheet for the customer.
-        ((openBills(host) as BillFragment).binding as MainScreenBinding2).bodyLayout.performClick()
+        val bills = openBills(host) as BillFragment
+        idleMainUntil { bills.viewModel.customerName != null }
+        (bills.binding as MainScreenBinding2).bodyLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Badrul", host.navController.currentBackStackEntry!!.arguments!!.getString("customerName"))
         val ebill = { host.top() }
