@@ -55,7 +55,8 @@ class PassPurchaseSuccessDialog : BaseViewModelFragment<CardLayoutBinding, AddOn
                 selectedAddOnAsUpsellTitle = viewModel.titleText.value
             )
         )
-        setResultAndDismiss(true)
+        // Reported as a dismissal: PassPurchaseFragment reads the stored callback on its negative result.
+        setResultAndDismiss(false)
     }
 
     override fun onDismiss() {
@@ -124,14 +125,15 @@ class PassPurchaseSuccessDialog : BaseViewModelFragment<CardLayoutBinding, AddOn
     }
 
     /**
-     * Writes the outcome under "serializable" in the current back stack entry's saved state,
+     * Writes the outcome under "serializable" in the previous back stack entry's saved state, which
+     * DialogLauncher watches,
      * tagged with dialogTag, so the caller can tell which dialog answered. Skipped when the
      * fragment is detached, because findNavController needs a host; then no result is written and
      * the dialog is not dismissed.
      */
     private fun setResultAndDismiss(result: Boolean) {
         if (activity != null) {
-            findNavController().currentBackStackEntry?.savedStateHandle?.set(
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 "serializable", AlertDialogResult(
                     dialogTag = dialogTag,
                     isPositive = result

@@ -13,6 +13,7 @@ import app.callback2.PostpaidAccountPresenter
 import app.callback2.TokenPresenter
 import app.creditbalance.CreditBalanceUseCase
 import app.herobanner.ActionContract
+import app.preferences.PreferenceStore
 import app.resources2.ResourceIdsPrimary2
 import app.whatshot.HomeContract
 import app.whatshot.MsisdnTokenUseCase
@@ -34,6 +35,8 @@ import my.com.selmezo.hotlink.model.UpdatedUrlModel
 import my.com.selmezo.hotlink.model.WhatsHotBanner
 import my.com.selmezo.hotlink.model.WhatsHotTokenBody
 import my.com.selmezo.hotlink.model.WhatsHotTokenModel
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 /**
  * View model of the home screen. The home binding reads serviceStatus for its toolbar, the hero
@@ -151,6 +154,8 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
         override fun onCreditBalance(data: CreditBalance) {
             balanceLive.value = PriceFormatter.formatBalance(application, data)
             ratePlanNameLive.value = data.accountInfo.ratePlanName
+            // Kept as the other credit callbacks keep it: the pass purchase (its pid) and the promo card read it.
+            PreferenceStore.putString(application, "accountInfo", Json.encodeToString(data.accountInfo))
             launchMicroserviceTokenWithTiming(
                 application,
                 MsisdnTokenUseCase(dataManager, data.accountInfo.pid, token, token.msisdn(), data.accountInfo.ratePlanId),

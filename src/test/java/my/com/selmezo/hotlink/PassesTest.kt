@@ -71,6 +71,36 @@ class PassesTest {
     }
 
     @Test
+    fun aPassBoughtWithAClaimedVoucherCostsItsPriceLessTheVoucher() {
+        val gateway = gateway()
+        gateway.state.line(PREPAID)!!.list("claimedVouchers") +=
+            mutableMapOf<String, Any?>("transactionId" to 77, "voucherId" to 701, "status" to "CLAIMED", "claimAt" to "2026-12-01")
+        open(PREPAID, R.id.rewardsMyRewardsFragment) { "RM2 off any internet pass" in texts() }
+        click("RM2 off any internet pass")
+        idleMainUntil { "Redeem Now" in texts() }
+        click("Redeem Now")
+        idleMainUntil { "5GB of internet for a week." in texts() }
+        click("5GB of internet for a week.")
+        pay("RM10.00")
+        idleMainUntil { gateway.state.line(PREPAID)!!.int("credit") == 1700 }
+        assertEquals(1700, gateway.state.line(PREPAID)!!.int("credit"))
+    }
+
+    @Test
+    fun aVideoPassWithAGiveAwayLeadsOnToTheGiveAwayScreen() {
+        gateway()
+        open(PREPAID, R.id.productDestination) { "5GB Weekly" in texts() }
+        views().filterIsInstance<TabLayout>().first().getTabAt(2)!!.select()
+        idleMainUntil { "3GB for video apps for a week." in texts() }
+        click("3GB for video apps for a week.")
+        pay("RM5.00")
+        idleMainUntil { "Done" in dialogTexts() }
+        dialogs().flatMap { it.dialog!!.window!!.decorView.all() }.first { (it as? TextView)?.text?.toString() == "Done" }.performClick()
+        idleMainUntil { "Thanks for buying Video 3GB" in texts() }
+        assertEquals(R.id.giveAwayFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun theAddOnsPageListsTheLinesAddOns() {
         gateway()
         open(PREPAID, R.id.productDestination) { "5GB Weekly" in texts() }
@@ -125,11 +155,20 @@ class PassesTest {
         idleMainUntil(10000, ready)
     }
 
-    /** Taps the first pass of the tab page, agrees to the terms, taps the price and confirms. */
+    /** Taps the first pass of the tab page and buys it. */
     private fun buy(page: String, price: String) {
         val list = screen.childFragmentManager.fragments.first { it.javaClass.simpleName == page }.requireView().all()
             .first { it is RecyclerView } as RecyclerView
         list.getChildAt(0).all().first { it.hasOnClickListeners() }.performClick()
+        pay(price)
+    }
+
+    /** Clicks the nearest view that takes clicks around the text shown. */
+    private fun click(text: String) = generateSequence(views().first { (it as? TextView)?.text?.toString() == text }) { it.parent as? View }
+        .first { it.hasOnClickListeners() }.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    /** On the purchase screen: agrees to the terms, taps the price and confirms. */
+    private fun pay(price: String) {
         idleMainUntil { price in texts() }
         screen.requireView().all().first { it is CheckBox }.performClick()
         screen.requireView().all().first { (it as? TextView)?.text?.toString() == price }.performClick()

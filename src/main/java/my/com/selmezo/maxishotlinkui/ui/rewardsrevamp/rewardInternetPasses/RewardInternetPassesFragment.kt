@@ -66,8 +66,9 @@ class RewardInternetPassesFragment : WhiteStatusBindingFragment<ListScreenBindin
             )
         }
 
+        // The picked pass is bought with the voucher: its claim's transaction id discounts the order.
         findNavController().navigate(
-            Directions.actionGlobalVoucherDetailFragment(
+            Directions.actionGlobalProductDetailsFragment(
                 product = product,
                 offer = offer,
                 voucher = voucher
