@@ -28,7 +28,13 @@ private fun Line.takePoints(points: Int, what: String): Reply? {
     return null
 }
 
+/** The picture of a voucher's or deal's row: a plain placeholder, served below. */
+private val Call.rewardImage get() = "${server.url}/images/reward.svg"
+
 internal fun GatewayServer.rewardsRoutes() {
+    get("/images/reward.svg", signedIn = false) {
+        text("""<svg xmlns="http://www.w3.org/2000/svg" width="320" height="120"><rect width="320" height="120" fill="#FFD600"/></svg>""", "image/svg+xml")
+    }
     // Landing: What's Hot is the catalogue's hot vouchers and deals.
     get("/prod/api/v1.0/rewards/whats/hot") {
         val items = shared("rewardVouchers").filter { it["hot"] == true }.map { v ->
@@ -197,10 +203,10 @@ private fun groups(vouchers: List<Map<String, Any?>>) =
     vouchers.groupBy { it["group"] }.map { (group, list) -> mapOf("categoryName" to group, "vouchers" to list.map { it - "group" }) }
 
 /** A catalogue voucher as Vouchers.Voucher (and, with tnc, VoucherDetails / PastVoucherRewards); claim is the line's claim of it. */
-private fun voucherModel(v: Map<String, Any?>, claim: Map<String, Any?>?) = mapOf(
+private fun Call.voucherModel(v: Map<String, Any?>, claim: Map<String, Any?>?) = mapOf(
     "userVoucherTransactionId" to claim?.get("transactionId"), "userVoucherAssignmentId" to null, "id" to v.int("id"), "type" to 1,
     "code" to v["code"], "promoLabel" to v["promoLabel"], "title" to v["title"], "shortTitle" to v["shortTitle"],
-    "description" to v["description"], "thumbnailImageUrl" to "", "detailImageUrl" to "",
+    "description" to v["description"], "thumbnailImageUrl" to rewardImage, "detailImageUrl" to "",
     "rule" to mapOf("productType" to null, "boId" to emptyList<String>(), "minPurchasePrice" to 0, "so1Rule" to null, "productTypes" to v["productTypes"]),
     "fulfillment" to v["fulfillment"], "ctaText" to (if (claim != null) "Use now" else v["ctaText"]), "campaignId" to v["campaignId"],
     "startDate" to null, "expiryDate" to v["useExpiryDate"], "claimStartDate" to null, "claimExpiryDate" to v["claimExpiryDate"],
@@ -220,8 +226,8 @@ private fun whatsHotItem(item: Map<String, Any?>, type: String, voucher: Map<Str
     "title" to (item["title"] ?: item["name"]), "type" to type, "componentVoucher" to voucher, "componentDeal" to deal)
 
 /** A catalogue deal as Deals.Deal. */
-private fun dealModel(d: Map<String, Any?>) = mapOf("about" to d["about"], "description" to d["description"], "categories" to d["categories"],
-    "createdDate" to d["startDate"], "id" to d.int("id"), "imageUrl" to "", "keywords" to listOf(d["merchant"]),
+private fun Call.dealModel(d: Map<String, Any?>) = mapOf("about" to d["about"], "description" to d["description"], "categories" to d["categories"],
+    "createdDate" to d["startDate"], "id" to d.int("id"), "imageUrl" to rewardImage, "keywords" to listOf(d["merchant"]),
     "locations" to (d["locations"] as List<*>).map { dealLocation(it as Map<String, Any?>) }, "name" to d["name"],
     "rewardPoint" to d["rewardPoint"], "sortOrder" to d.int("id"), "retailPrice" to d["retailPrice"], "price" to d["price"],
     "voucherThreshold" to null, "startDate" to d["startDate"], "endDate" to d["endDate"], "redeemeddatetime" to null, "downloadedDateTime" to null)

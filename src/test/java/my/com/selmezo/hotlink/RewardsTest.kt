@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.rewards.RewardViewModel
 import app.rewards2.DownloadDealsItemViewModel
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.deals.DealDetailsFragment
@@ -102,6 +103,17 @@ class RewardsTest {
         idleMainUntil { landing.viewModel.reward.value.orEmpty().any { it.title == title } }
         landing.viewModel.showRewardItems(landing.viewModel.reward.value!!.single { it.title == title })
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aCategoryTappedListsItsDealWhoseRowOpensIt() {
+        start()
+        open(R.id.rewardsLandingFragment)
+        tap("Entertainment")
+        idleMainUntil { row(RewardViewModel::class.java, screen.requireView()) != null }
+        row(RewardViewModel::class.java, screen.requireView())!!.performClick()
+        idleMainUntil { (screen as? DealDetailsFragment)?.viewModel?.details?.value != null }
+        assertEquals("Cinema ticket", (screen as DealDetailsFragment).viewModel.dealName.value)
     }
 
     @Test

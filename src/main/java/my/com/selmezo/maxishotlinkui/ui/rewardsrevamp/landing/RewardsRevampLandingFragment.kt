@@ -248,8 +248,10 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
             override fun onGlobalLayout() {
                 // Each of these layout listeners removes itself on its first call, so its height
                 // is captured only once per view creation; later size changes are not re-measured.
+                // The page's height is the swipe layout's, which fills the screen; the coordinator
+                // in it holds nothing and measures 0, which left the list a negative height.
                 binding.coordinator.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                viewModel.pageIndex = binding.coordinator.measuredHeight
+                viewModel.pageIndex = binding.swipeRefresh.measuredHeight
             }
         })
         binding.toolbar.viewTreeObserver.addOnGlobalLayoutListener(object :
