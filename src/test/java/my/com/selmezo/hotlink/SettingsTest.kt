@@ -50,40 +50,31 @@ class SettingsTest {
 
     @Test
     fun theAccountScreensProfileLinkOpensTheLinesSelfServePage() {
+        val url = pageFromAccountTab(POSTPAID) { (it.binding as DetailBinding4).showMoreButton }
+        assertTrue(url, url.contains("/prod/selfserve/profile?msisdn=$POSTPAID&account="))
+    }
+
+    /** The address of the page that the Account tab opens when [row] of the signed-in [line]'s loaded tab is tapped. */
+    private fun pageFromAccountTab(line: String, row: (LanreLixFragment) -> android.view.View?): String {
         gateway()
-        signIn(POSTPAID)
+        signIn(line)
         val host = startApp()
         val account = host.open(R.id.lanreLixFragment) as LanreLixFragment
-        idleMainUntil { (account.binding as DetailBinding4).ratePlanView.text.isNotEmpty() }
-        (account.binding as DetailBinding4).showMoreButton.performClick()
+        idleMainUntil { (account.binding as DetailBinding4).ratePlanView.text.isNotEmpty() && row(account) != null }
+        row(account)!!.performClick()
         idleMainUntil { host.navController.currentDestination?.id != R.id.lanreLixFragment }
-        val url = host.navController.currentBackStackEntry?.arguments?.getString("url").orEmpty()
-        assertTrue(url, url.contains("/prod/selfserve/profile?msisdn=$POSTPAID&account="))
+        return host.navController.currentBackStackEntry?.arguments?.getString("url").orEmpty()
     }
 
     @Test
     fun theAccountScreensEInvoiceRowOpensTheGatewaysPageForTheLinesBillingOffer() {
-        gateway()
-        signIn(POSTPAID)
-        val host = startApp()
-        val account = host.open(R.id.lanreLixFragment) as LanreLixFragment
-        idleMainUntil { (account.binding as DetailBinding4).ratePlanView.text.isNotEmpty() }
-        viewsOf(account.view, android.widget.TextView::class.java).single { it.text == "e-Invoice" }.performClick()
-        idleMainUntil { host.navController.currentDestination?.id != R.id.lanreLixFragment }
-        val url = host.navController.currentBackStackEntry?.arguments?.getString("url").orEmpty()
+        val url = pageFromAccountTab(POSTPAID) { viewsOf(it.view, android.widget.TextView::class.java).single { v -> v.text == "e-Invoice" } }
         assertTrue(url, url.contains("/prod/selfserve/e-invoice?msisdn=$POSTPAID&account=2000002&plan=3001&"))
     }
 
     @Test
     fun theAccountTabsMyDevicesRowOpensTheDevicesPageOfThisDevice() {
-        gateway()
-        signIn(PREPAID)
-        val host = startApp()
-        val account = host.open(R.id.lanreLixFragment).requireView()
-        idleMainUntil { testing.clickableWith(account, "My devices") != null }
-        testing.clickableWith(account, "My devices")!!.performClick()
-        idleMainUntil { host.navController.currentDestination?.id != R.id.lanreLixFragment }
-        val url = host.navController.currentBackStackEntry?.arguments?.getString("url").orEmpty()
+        val url = pageFromAccountTab(PREPAID) { testing.clickableWith(it.requireView(), "My devices") }
         assertTrue(url, url.contains("device=3f2c8a91d04b7e65"))
     }
 
