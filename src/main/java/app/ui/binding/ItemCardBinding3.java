@@ -434,9 +434,9 @@ public class ItemCardBinding3 extends StatsBinding {
             this.mDirtyFlags = 0;
         }
         WhatsHotViewModel2 item = this.viewModel;
-        String countdownDays = null;
         String countdownHours = null;
         String countdownMinutes = null;
+        String countdownSeconds = null;
         String secondTitle = null;
         String thirdTitle = null;
         String flashTitle = null;
@@ -504,13 +504,13 @@ public class ItemCardBinding3 extends StatsBinding {
             flashDeal = ViewDataBinding.safeUnbox(flashDealData != null ? (Boolean) flashDealData.getValue() : null);
         }
         if ((dirtyFlags & 393224) != 0) {
-            LiveData countdownMinutesData = null;
+            LiveData countdownSecondsData = null;
             if (item != null) {
-                countdownMinutesData = item.getCountdownMinutes();
+                countdownSecondsData = item.getCountdownSeconds();
             }
-            updateLiveDataRegistration(3, countdownMinutesData);
-            if (countdownMinutesData != null) {
-                countdownMinutes = (String) countdownMinutesData.getValue();
+            updateLiveDataRegistration(3, countdownSecondsData);
+            if (countdownSecondsData != null) {
+                countdownSeconds = (String) countdownSecondsData.getValue();
             }
         }
         if ((dirtyFlags & 393232) != 0) {
@@ -560,23 +560,23 @@ public class ItemCardBinding3 extends StatsBinding {
             }
         }
         if ((dirtyFlags & 393728) != 0) {
-            LiveData countdownDaysData = null;
-            if (item != null) {
-                countdownDaysData = item.getCountdownDays();
-            }
-            updateLiveDataRegistration(9, countdownDaysData);
-            if (countdownDaysData != null) {
-                countdownDays = (String) countdownDaysData.getValue();
-            }
-        }
-        if ((dirtyFlags & 394240) != 0) {
             LiveData countdownHoursData = null;
             if (item != null) {
                 countdownHoursData = item.getCountdownHours();
             }
-            updateLiveDataRegistration(10, countdownHoursData);
+            updateLiveDataRegistration(9, countdownHoursData);
             if (countdownHoursData != null) {
                 countdownHours = (String) countdownHoursData.getValue();
+            }
+        }
+        if ((dirtyFlags & 394240) != 0) {
+            LiveData countdownMinutesData = null;
+            if (item != null) {
+                countdownMinutesData = item.getCountdownMinutes();
+            }
+            updateLiveDataRegistration(10, countdownMinutesData);
+            if (countdownMinutesData != null) {
+                countdownMinutes = (String) countdownMinutesData.getValue();
             }
         }
         if ((dirtyFlags & 395264) != 0) {
@@ -674,13 +674,13 @@ public class ItemCardBinding3 extends StatsBinding {
             ViewBindingAdapters.setVisibilityFromBool(this.labelTwo, thirdLocked);
         }
         if ((dirtyFlags & 393728) != 0) {
-            TextBindingAdapter.setText(this.valueText1, countdownDays);
+            TextBindingAdapter.setText(this.valueText1, countdownHours);
         }
         if ((dirtyFlags & 394240) != 0) {
-            TextBindingAdapter.setText(this.valueText2, countdownHours);
+            TextBindingAdapter.setText(this.valueText2, countdownMinutes);
         }
         if ((dirtyFlags & 393224) != 0) {
-            TextBindingAdapter.setText(this.valueText3, countdownMinutes);
+            TextBindingAdapter.setText(this.valueText3, countdownSeconds);
         }
         if ((dirtyFlags & 393217) != 0) {
             TextBindingAdapter.setText(this.valueText5, secondTitle);

@@ -93,8 +93,10 @@ class RewardsTest {
         start()
         open(R.id.rewardsLandingFragment)
         shows("Free coffee")
-        // The flash tile shows the voucher's short title beside its countdown.
+        // The flash tile shows the voucher's short title beside its countdown: the hours, minutes and seconds to its end.
         shows("RM2 off passes")
+        val tile = texts(leaf(screen.requireView(), "RM2 off passes")!!.parent as View)
+        assertTrue(tile.toString(), tile.take(3).all { it.matches(Regex("\\d{2}")) })
     }
 
     /** Opens the What's Hot tile with the title, as its click does. */
