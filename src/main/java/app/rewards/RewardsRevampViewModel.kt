@@ -989,15 +989,15 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
     }
 
     /**
-     * Clears personalization whenever the current token is not personalized, before the snackbar
-     * is shown.
+     * Clears personalization whenever the current token is not personalized, before the rewards
+     * page opens (the personalize row's flow opens the primary page, the others the secondary).
      */
     private fun showSnackbar(isFlow: Boolean) {
         val token = getPrepaidToken() ?: getPostpaidToken()
         if (token != null && !PersonalizeStateStore.isPersonalized(getApplication2(), token)) {
             resetPersonalization()
         }
-        navigator.onRefresh(isFlow)
+        navigator.showRewardsPage(isFlow)
     }
 
     /** The personalized rewards of an earlier personalized session are no longer shown. */

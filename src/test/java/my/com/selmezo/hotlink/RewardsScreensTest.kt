@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,6 +117,35 @@ class RewardsScreensTest {
         host.open(R.id.rewardsPreferenceCategoriesFragment)
         shows("Food")
         shows("Fun")
+    }
+
+    /** Clicks the enabled picture button of the screen on top that the description names. */
+    private fun press(description: String) {
+        viewsOf(host.screen().view, ImageView::class.java).last { it.contentDescription == description && it.isEnabled }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun preferencesPickedFromTheLandingAreSavedAndPickItsDeals() {
+        start()
+        host.open(R.id.rewardsLandingFragment)
+        shows("Free coffee")
+        press("Rewards preferences")
+        tap("Food")
+        tap("Fun")
+        press("Next")
+        // The categories slide out before the subcategories open.
+        idleMainUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); texts(host.screen().view).contains("Movies") }
+        tap("Cafes")
+        tap("Movies")
+        press("Submit")
+        idleMainUntil { gateway.state.line(PREPAID)!!.list("rewardPreferences") == listOf(11, 21) }
+        assertEquals(listOf(11, 21), gateway.state.line(PREPAID)!!.list("rewardPreferences"))
+        // Back on the landing, the deals of the saved interests are picked for the line.
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val personalized = { (host.screen() as? RewardsRevampLandingFragment)?.viewModel?.personalizedRewards?.value?.map { it.title } }
+        idleMainUntil { personalized() == listOf("Free coffee", "Cinema ticket") }
+        assertEquals(listOf("Free coffee", "Cinema ticket"), personalized())
     }
 
     @Test
