@@ -11,8 +11,12 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.rewards.RewardViewModel
 import app.rewards2.DownloadDealsItemViewModel
+import app.ui.binding.ListHeaderBinding2
+import app.ui.binding.ListSearchBinding
+import my.com.selmezo.hotlink.model.Reward
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.deals.DealDetailsFragment
+import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.rewardsearch.RewardsRevampSearchFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import testing.PREPAID
 import testing.gateway
 import testing.idleMainUntil
@@ -166,6 +171,30 @@ class RewardsTest {
         idleMainUntil { (gateway.state.line(PREPAID)!!.list("claimedVouchers")[0] as Map<*, *>)["status"] == "USED" }
         open(R.id.rewardsMyRewardsFragment)
         assertTrue(shows("No rewards").none { "1GB free data" in it })
+    }
+
+    @Test
+    fun aSearchFromMyRewardsPopUpBarFindsTheCoffeeDeal() {
+        start()
+        gateway.state.line(PREPAID)!!.list("claimedVouchers") +=
+            mutableMapOf<String, Any?>("transactionId" to 42, "voucherId" to 702, "status" to "CLAIMED", "claimAt" to "2026-12-01")
+        open(R.id.rewardsLandingFragment)
+        shows("Free coffee")
+        open(R.id.rewardsMyRewardsFragment)
+        shows("1GB free data")
+        // Scrolling the list down and back up shows the pop-up bar, whose tap opens the search.
+        val list = DataBindingUtil.getBinding<ListHeaderBinding2>(screen.requireView())!!.list
+        idleMainUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.canScrollVertically(1) }
+        list.scrollBy(0, 100)
+        list.scrollBy(0, -50)
+        val window = screen.requireActivity().window.decorView
+        idleMainUntil { leaf(window, "Search rewards")?.isShown == true }
+        (leaf(window, "Search rewards")!!.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = DataBindingUtil.getBinding<ListSearchBinding>(screen.requireView())!!
+        search.queryInput.setText("coffee")
+        idleMainUntil { search.resultList.adapter?.itemCount == 1 }
+        assertEquals("Free coffee", ((screen as RewardsRevampSearchFragment).viewModel.results.value!!.single() as Reward).title)
     }
 
     @Test
