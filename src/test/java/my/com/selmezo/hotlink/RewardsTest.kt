@@ -110,8 +110,10 @@ class RewardsTest {
         start()
         open(R.id.rewardsLandingFragment)
         tap("Entertainment")
-        idleMainUntil { row(RewardViewModel::class.java, screen.requireView()) != null }
-        row(RewardViewModel::class.java, screen.requireView())!!.performClick()
+        // The row is only its picture: it shows once the picture is loaded.
+        val shownRow = { row(RewardViewModel::class.java, screen.requireView())?.takeIf { it.isShown && it.width > 0 && it.height > 0 } }
+        idleMainUntil { shownRow() != null }
+        shownRow()!!.performClick()
         idleMainUntil { (screen as? DealDetailsFragment)?.viewModel?.details?.value != null }
         assertEquals("Cinema ticket", (screen as DealDetailsFragment).viewModel.dealName.value)
     }
