@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
+import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.guide.preference.RewardsPreferenceCategoriesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -139,7 +140,8 @@ class RewardsScreensTest {
         tap("Cafes")
         tap("Movies")
         press("Submit")
-        idleMainUntil { gateway.state.line(PREPAID)!!.list("rewardPreferences") == listOf(11, 21) }
+        // The saved answer takes the user back to the categories.
+        idleMainUntil { host.screen() is RewardsPreferenceCategoriesFragment }
         assertEquals(listOf(11, 21), gateway.state.line(PREPAID)!!.list("rewardPreferences"))
         // Back on the landing, the deals of the saved interests are picked for the line.
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
