@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -23,6 +24,16 @@ fun startApp(): NavHostFragment {
 /** Opens the destination and gives the screen it shows. */
 fun NavHostFragment.open(destination: Int, args: Bundle? = null): Fragment {
     navController.navigate(destination, args)
+    shadowOf(Looper.getMainLooper()).idle()
+    return screen()
+}
+
+/** Opens My rewards as a user does: the rewards landing, then its My rewards icon, which shows with a size. */
+fun NavHostFragment.openMyRewards(): Fragment {
+    val icon = viewsOf(open(R.id.rewardsLandingFragment).view, ImageView::class.java).single { it.contentDescription == "My rewards" }
+    idleMainUntil { icon.isShown && icon.width > 0 && icon.height > 0 }
+    check(icon.isShown && icon.width > 0 && icon.height > 0) { "the My rewards icon shows no size" }
+    icon.performClick()
     shadowOf(Looper.getMainLooper()).idle()
     return screen()
 }

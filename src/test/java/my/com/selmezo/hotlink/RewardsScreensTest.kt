@@ -21,6 +21,7 @@ import testing.clickableWith
 import testing.gateway
 import testing.idleMainUntil
 import testing.open
+import testing.openMyRewards
 import testing.screen
 import testing.signIn
 import testing.startApp
@@ -74,7 +75,7 @@ class RewardsScreensTest {
         val deal = gateway.state.sharedList("rewardDeals").first { (it["id"] as Number).toInt() == 501 }
         idleMainUntil { (deal["vouchers"] as Number).toInt() == 19 }
         // My rewards now lists the downloaded deal.
-        host.open(R.id.rewardsMyRewardsFragment)
+        host.openMyRewards()
         shows("Free coffee")
     }
 
@@ -153,7 +154,7 @@ class RewardsScreensTest {
         start()
         gateway.state.line(PREPAID)!!.list("claimedVouchers") +=
             mutableMapOf<String, Any?>("transactionId" to 42, "voucherId" to 702, "status" to "CLAIMED", "claimAt" to "2026-12-01")
-        host.open(R.id.rewardsMyRewardsFragment)
+        host.openMyRewards()
         shows("1GB free data")
         tap("1GB free data")
         tap("Redeem Now")

@@ -30,6 +30,7 @@ import java.time.Duration
 import testing.PREPAID
 import testing.gateway
 import testing.idleMainUntil
+import testing.openMyRewards
 import testing.signIn
 
 /** Rewards, vouchers and deals through the gateway stand-in, signed in, from the rewards landing a user opens. */
@@ -131,7 +132,7 @@ class RewardsTest {
         assertEquals(R.id.voucherDetailFragment, nav.currentDestination?.id)
         tap("Claim Now")
         idleMainUntil { gateway.state.line(PREPAID)!!.list("claimedVouchers").isNotEmpty() }
-        open(R.id.rewardsMyRewardsFragment)
+        host.openMyRewards()
         shows("RM2 off any internet pass")
     }
 
@@ -152,7 +153,7 @@ class RewardsTest {
         start()
         gateway.state.line(PREPAID)!!.list("downloadedDeals") += mutableMapOf<String, Any?>("transactionId" to 43, "dealId" to 501,
             "status" to 0, "downloadedAt" to 1767225600000, "voucherCode" to "D501-43")
-        open(R.id.rewardsMyRewardsFragment)
+        host.openMyRewards()
         // My rewards lists the download twice, as a claimed deal and as a downloaded deal: the downloaded deal's row is tapped.
         idleMainUntil { row(DownloadDealsItemViewModel::class.java, screen.requireView()) != null }
         tap("Free coffee") { row(DownloadDealsItemViewModel::class.java, screen.requireView())!! }
@@ -167,11 +168,11 @@ class RewardsTest {
         start()
         gateway.state.line(PREPAID)!!.list("claimedVouchers") +=
             mutableMapOf<String, Any?>("transactionId" to 42, "voucherId" to 702, "status" to "CLAIMED", "claimAt" to "2026-12-01")
-        open(R.id.rewardsMyRewardsFragment)
+        host.openMyRewards()
         tap("1GB free data")
         tap("Redeem Now")
         idleMainUntil { (gateway.state.line(PREPAID)!!.list("claimedVouchers")[0] as Map<*, *>)["status"] == "USED" }
-        open(R.id.rewardsMyRewardsFragment)
+        host.openMyRewards()
         assertTrue(shows("No rewards").none { "1GB free data" in it })
     }
 
@@ -182,7 +183,7 @@ class RewardsTest {
             mutableMapOf<String, Any?>("transactionId" to 42, "voucherId" to 702, "status" to "CLAIMED", "claimAt" to "2026-12-01")
         open(R.id.rewardsLandingFragment)
         shows("Free coffee")
-        open(R.id.rewardsMyRewardsFragment)
+        host.openMyRewards()
         shows("1GB free data")
         // Scrolling the list down and back up shows the pop-up bar, whose tap opens the search.
         val list = DataBindingUtil.getBinding<ListHeaderBinding2>(screen.requireView())!!.list
