@@ -15,8 +15,8 @@ import app.binding.adapters.ViewBindingAdapters;
 import app.rewards.CategoryTabViewModel;
 
 /**
- * Binds an option row. Click follows the view model. filterMode drives the selected state, name
- * drives the text and selected drives icon, divider and text visibility. Dirty bits are 0x1
+ * Binds an option row. Click follows the view model. selected drives the selected state, name
+ * drives the text and filterMode drives icon, divider and text visibility. Dirty bits are 0x1
  * filterMode, 0x2 name, 0x4 selected, 0x8 view model and 0x10 invalidation.
  */
 public class OptionRowBinding extends ItemCategoryBinding  {
@@ -103,8 +103,7 @@ public class OptionRowBinding extends ItemCategoryBinding  {
     )  {
         switch (localFieldId) {
             case 0: {
-                // Slot 0 is registered with filterMode, so bit 0x1 updates the selected state, not
-                // visibility.
+                // Slot 0 is registered with filterMode, so bit 0x1 updates the visibility.
                 return onEnabledChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
@@ -112,7 +111,7 @@ public class OptionRowBinding extends ItemCategoryBinding  {
                 return onSubtitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2: {
-                // Slot 2 holds selected, and bit 0x4 updates the three visibility adapters.
+                // Slot 2 holds selected, and bit 0x4 updates the selected state.
                 return onTextChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
@@ -238,7 +237,7 @@ public class OptionRowBinding extends ItemCategoryBinding  {
                     }
 
 
-                // A null selected value becomes false before the visibility adapters see it.
+                // A null selected value becomes false before the selected state sees it.
                 androidxDatabindingViewDataBindingSafeUnboxLiveDataViewModelEnabled = androidx.databinding.ViewDataBinding.safeUnbox(LiveDataViewModelEnabled);
             }
         }
@@ -246,22 +245,21 @@ public class OptionRowBinding extends ItemCategoryBinding  {
 
             this.rootLayout.setOnClickListener(androidViewViewOnClickListener);
         }
-        if ((dirtyFlags & 0x1cL) != 0) {
+        if ((dirtyFlags & 0x19L) != 0) {
 
             // All three adapters get the same flag. Keep them inside one mask block so icon,
             // divider and text switch together.
-            ViewBindingAdapters.setImageVisibility(this.optionIcon, androidxDatabindingViewDataBindingSafeUnboxLiveDataViewModelEnabled);
-            ViewBindingAdapters.setVisibilityFromBool(this.optionItemDivider, androidxDatabindingViewDataBindingSafeUnboxLiveDataViewModelEnabled);
-            ViewBindingAdapters.setVisibilityGoneIf(this.optionText, androidxDatabindingViewDataBindingSafeUnboxLiveDataViewModelEnabled);
+            ViewBindingAdapters.setImageVisibility(this.optionIcon, androidxDatabindingViewDataBindingSafeUnboxLiveDataViewModelSubtitle);
+            ViewBindingAdapters.setVisibilityFromBool(this.optionItemDivider, androidxDatabindingViewDataBindingSafeUnboxLiveDataViewModelSubtitle);
+            ViewBindingAdapters.setVisibilityGoneIf(this.optionText, androidxDatabindingViewDataBindingSafeUnboxLiveDataViewModelSubtitle);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             TextBindingAdapter.setText(this.optionText, LiveDataViewModelText);
         }
-        if ((dirtyFlags & 0x19L) != 0) {
+        if ((dirtyFlags & 0x1cL) != 0) {
 
-            // The selected state comes from filterMode, not from selected.
-            ViewBindingAdapters.setSelectedState(this.optionText, androidxDatabindingViewDataBindingSafeUnboxLiveDataViewModelSubtitle);
+            ViewBindingAdapters.setSelectedState(this.optionText, androidxDatabindingViewDataBindingSafeUnboxLiveDataViewModelEnabled);
         }
     }
     // Listener Stub Implementations

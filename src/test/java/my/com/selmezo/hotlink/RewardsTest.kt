@@ -120,6 +120,8 @@ class RewardsTest {
         // The row is only its picture: it shows once the picture is loaded.
         val shownRow = { row(RewardViewModel::class.java, screen.requireView())?.takeIf { it.isShown && it.width > 0 && it.height > 0 } }
         idleMainUntil { shownRow() != null }
+        // The selected category keeps its name in the strip.
+        assertTrue(leaf(screen.requireView(), "Entertainment")!!.isShown)
         shownRow()!!.performClick()
         idleMainUntil { (screen as? DealDetailsFragment)?.viewModel?.details?.value != null }
         assertEquals("Cinema ticket", (screen as DealDetailsFragment).viewModel.dealName.value)
