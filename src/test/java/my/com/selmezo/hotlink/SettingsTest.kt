@@ -56,11 +56,11 @@ class SettingsTest {
 
     /** The address of the page that the Account tab opens when [row] of the signed-in [line]'s loaded tab is tapped. */
     private fun pageFromAccountTab(line: String, row: (LanreLixFragment) -> android.view.View?): String {
-        gateway()
+        val plan = gateway().state.line(line)!!.str("ratePlanName")
         signIn(line)
         val host = startApp()
         val account = host.open(R.id.lanreLixFragment) as LanreLixFragment
-        idleMainUntil { (account.binding as DetailBinding4).ratePlanView.text.isNotEmpty() && row(account) != null }
+        idleMainUntil { (account.binding as DetailBinding4).ratePlanView.text.toString() == plan && row(account) != null }
         row(account)!!.performClick()
         idleMainUntil { host.navController.currentDestination?.id != R.id.lanreLixFragment }
         return host.navController.currentBackStackEntry?.arguments?.getString("url").orEmpty()
