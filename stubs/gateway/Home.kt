@@ -12,9 +12,11 @@ internal fun GatewayServer.homeRoutes() {
         if (!line.isPostpaid) return@post violation("NOT_POSTPAID", "Account details are for postpaid lines.")
         ok(mapOf("accountDetail" to accountDetail(line)))
     }
-    // The banners of the line's kind (prepaid or postpaid), in their order.
+    // The banners of the line's kind (prepaid or postpaid), in their order; a banner with no home image gets the
+    // placeholder picture the stand-in serves (Rewards.kt).
     get("/prod/v2.0/whatshot/banners") {
         val banners = shared("banners").filter { it["lineType"] == line.str("type") }.sortedBy { (it["bannerOrder"] as Number).toInt() }
+            .map { it + ("bannerHomeImage" to (it["bannerHomeImage"] ?: "${server.url}/images/reward.svg")) }
         ok(listOf(mapOf("bannerOrientation" to "horizontal", "popupBanners" to null, "bannerSwitchDuration" to 5,
             "banners" to banners.filter { it["placement"] != "Hero" }, "heroBanners" to banners.filter { it["placement"] == "Hero" })))
     }

@@ -2,7 +2,10 @@ package my.com.selmezo.hotlink
 
 import my.com.selmezo.maxishotlinkui.ui.home.HomeFragment
 import android.content.Intent
+import android.view.View
+import android.widget.ImageView
 import app.preferences.PreferenceStore
+import com.smarteist.autoimageslider.SliderView
 import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +26,7 @@ import testing.shownTexts
 import testing.signIn
 import testing.startApp
 import testing.texts
+import testing.viewsOf
 
 /** The home screen of a signed-in line, through the gateway stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +64,19 @@ class HomeTest {
         clickableWith(host.requireView(), "Rewards for you")!!.performClick()
         idleMainUntil { host.navController.currentDestination?.id == R.id.rewardsLandingFragment }
         assertEquals(R.id.rewardsLandingFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theHeroBannerShowsItsPictureAndItsTapOpensItsLink() {
+        gateway()
+        signIn(PREPAID)
+        val host = startApp()
+        val picture = { viewsOf(viewsOf(host.view, SliderView::class.java).firstOrNull(), ImageView::class.java).firstOrNull() }
+        idleMainUntil { picture()?.drawable != null && picture()!!.height > 0 }
+        assertTrue("the hero banner shows no picture", picture()?.drawable != null && picture()!!.height > 0)
+        (picture()!!.parent as View).performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.internetFragment }
+        assertEquals(R.id.internetFragment, host.navController.currentDestination?.id)
     }
 
     @Test

@@ -101,6 +101,17 @@ class PassesTest {
     }
 
     @Test
+    fun thePurchaseScreensTutorialButtonReadsGotIt() {
+        gateway()
+        open(PREPAID, R.id.productDestination) { "5GB Weekly" in texts() }
+        val list = screen.childFragmentManager.fragments.first { it.javaClass.simpleName == "PassesFragment" }.requireView().all()
+            .first { it is RecyclerView } as RecyclerView
+        list.getChildAt(0).all().first { it.hasOnClickListeners() }.performClick()
+        idleMainUntil { "RM3.00" in texts() }
+        assertTrue(texts().toString(), "Got it" in texts())
+    }
+
+    @Test
     fun theAddOnsPageListsTheLinesAddOns() {
         gateway()
         open(PREPAID, R.id.productDestination) { "5GB Weekly" in texts() }
