@@ -32,7 +32,7 @@ class GatewayServer(private val dataFile: File = File("stubs/gateway/lines.json"
 
     init {
         signInRoutes(); homeRoutes(); passesRoutes(); topUpRoutes(); billsRoutes(); plansRoutes()
-        rewardsRoutes(); esimRoutes(); faceIdRoutes(); networkRoutes()
+        rewardsRoutes(); esimRoutes(); faceIdRoutes(); networkRoutes(); quickLinksRoutes()
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "gateway").apply { isDaemon = true } }
     }
