@@ -5,6 +5,7 @@ import analytics.AnalyticsTracker
 import app.balance.BalanceViewModel
 import app.guide.CardViewModel
 import app.home.HomeViewModel
+import quicklink.QuickLinksMoreViewModel
 import inbox.InboxViewModel
 import app.interceptor.BearerTokenInterceptor
 import app.interceptor.GatewayTokenInterceptor
@@ -273,6 +274,7 @@ private val factoryModule = module {
 
     // Home
     viewModel { HomeViewModel(get(), get()) }
+    viewModel { QuickLinksMoreViewModel(androidApplication(), get()) }
 
     viewModel { RewardsRevampViewModel(androidApplication(), get()) }
     viewModel { VoucherViewModel(androidApplication(), get()) }

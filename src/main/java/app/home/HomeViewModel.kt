@@ -51,7 +51,7 @@ import kotlinx.serialization.json.Json
 
 /**
  * View model of the home screen. The home binding reads serviceStatus for its toolbar, the hero
- * banners for its slider and the What's Hot banners for its offers list; a promo card shows
+ * banners for its slider and the What's Hot banners for its What's Hot list; a promo card shows
  * itself through showOfferLink.
  */
 class HomeViewModel(context: Application, dataManager: ApiFacade) :
@@ -178,6 +178,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
             PageRoute.PAY_BILL.path -> Directions.actionGlobalBillFragment(true)
             PageRoute.EBILL.path -> ActionDirections(R.id.eBillFragment, Bundle())
             PageRoute.DIRECT_DEBIT.path -> ActionOnlyNavDirections(ResourceIds.action_my_bill_to_nav_payment)
+            PageRoute.QUICK_LINKS.path -> ActionOnlyNavDirections(R.id.quickLinksMoreFragment)
             else -> return false
         })
         return true

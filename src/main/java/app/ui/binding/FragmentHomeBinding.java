@@ -34,9 +34,10 @@ import my.com.selmezo.maxishotlinkui.util.DottedSeekBar;
 
 /**
  * Binding of fragment_home: maps its tagged views into the fields of AbstractHomeBinding and binds
- * the HomeViewModel: its hero banners to the slider and its What's Hot banners to the offers list
- * (both with the screen as their tap navigator and the line's rate plan), its loading state to the
- * progress bar, and the view model itself to the included toolbar.
+ * the HomeViewModel: its hero banners to the slider and its What's Hot banners to the list in the
+ * What's Hot layout (both with the screen as their tap navigator and the line's rate plan), its
+ * loading state to the progress bar, and the view model itself to the included toolbar. The offers
+ * list in the second frame holds the quick links, which the screen gives it.
  */
 public class FragmentHomeBinding extends AbstractHomeBinding {
 
@@ -321,7 +322,7 @@ public class FragmentHomeBinding extends AbstractHomeBinding {
             ViewBindingAdapters.bindHeroBannerSlider(this.bannerSlider, heroBannerList, heroBannerNavigator, ratePlanName);
         }
         if ((dirtyFlags & 0x36L) != 0 && whatsHotNavigator != null) {
-            ViewBindingAdapters.setWhatsHotAdapter(this.offersRecycler, whatsHotList, whatsHotNavigator, ratePlanName);
+            ViewBindingAdapters.setWhatsHotAdapter(this.historyRecycler, whatsHotList, whatsHotNavigator, ratePlanName);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             ViewBindingAdapters.setVisibilityVisibleIfPositive(this.loadingBar, loading);

@@ -2,15 +2,21 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import app.binding.adapters.ViewBindingAdapters;
+import java.util.List;
+import my.com.selmezo.hotlink.model.QuickLink;
 import quicklink.QuickLinkCategoryViewModel;
 
 /**
- * Binding of item_quick_link_category: maps its tagged views into the fields of QuickLinkCategoryBinding and holds its variable.
+ * Binding of item_quick_link_category: maps its tagged views into the fields of QuickLinkCategoryBinding and binds
+ * the category's name and its links (the category view model takes their taps).
  */
 public class ItemQuickLinkCategoryBinding extends QuickLinkCategoryBinding {
 
@@ -22,11 +28,13 @@ public class ItemQuickLinkCategoryBinding extends QuickLinkCategoryBinding {
         sIncludes = null;
         sViewsWithIds = null;
     }
+    @NonNull
+    private final TextView mCategoryName;
     // 0x1 marks a variable change, 0x2 a full rebind
     private long mDirtyFlags = -1L;
 
     public ItemQuickLinkCategoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemQuickLinkCategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,6 +42,8 @@ public class ItemQuickLinkCategoryBinding extends QuickLinkCategoryBinding {
             , (RecyclerView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
+        this.mCategoryName = (TextView) bindings[2];
+        this.mCategoryName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,8 +92,17 @@ public class ItemQuickLinkCategoryBinding extends QuickLinkCategoryBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        QuickLinkCategoryViewModel viewModel = this.mViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            LiveData<String> categoryName = viewModel.getCategoryName();
+            this.mCategoryName.setText(categoryName.getValue());
+            LiveData<List<QuickLink>> links = viewModel.getLinks();
+            ViewBindingAdapters.setQuickLinkAdapterAlt(this.recyclerView, links.getValue(), viewModel);
         }
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import quicklink.QuickLinksMoreViewModel
 import testing.gatewayFacade
 import testing.idleMainUntil
 import testing.signedInToken
@@ -60,7 +61,10 @@ class HomeOffersTest {
                 else -> """{"status":"success","responseData":null,"violations":[]}"""
             })
         }
-        loadKoinModules(module { viewModel { HomeViewModel(get(), gatewayFacade(server)) } })
+        loadKoinModules(module {
+            viewModel { HomeViewModel(get(), gatewayFacade(server)) }
+            viewModel { QuickLinksMoreViewModel(get(), gatewayFacade(server)) }
+        })
         val token = signedInToken()
         PreferenceStore.putString(RuntimeEnvironment.getApplication(), "postpaidToken", Json.encodeToString(MicroserviceToken.serializer(), token))
         val activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
@@ -70,7 +74,7 @@ class HomeOffersTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
-        val offers = { home.binding.offersRecycler }
+        val offers = { home.binding.historyRecycler }
         idleMainUntil { (offers().adapter as? WhatsHotAdapter)?.itemCount == 2 }
         assertEquals(2, (offers().adapter as WhatsHotAdapter).itemCount)
 

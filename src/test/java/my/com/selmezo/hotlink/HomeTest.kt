@@ -63,6 +63,18 @@ class HomeTest {
     }
 
     @Test
+    fun theTopUpQuickLinkOpensTopUp() {
+        gateway()
+        signIn(PREPAID)
+        val host = startApp()
+        val links = { (host.screen() as? HomeFragment)?.binding?.offersRecycler }
+        idleMainUntil { links()?.let { clickableWith(it, "Top up") } != null }
+        clickableWith(links()!!, "Top up")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.reloadFragment }
+        assertEquals(R.id.reloadFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun theHomeTutorialShowsItsStepAndEndsOnItsButton() {
         gateway()
         signIn(PREPAID)

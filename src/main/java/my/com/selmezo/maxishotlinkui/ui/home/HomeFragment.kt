@@ -26,11 +26,17 @@ import my.com.selmezo.hotlink.model.AccountInfo
 import my.com.selmezo.hotlink.model.BasicUrlModel
 import my.com.selmezo.hotlink.model.CarouselBannerItem
 import my.com.selmezo.hotlink.model.PostpaidSO1
+import my.com.selmezo.hotlink.model.QuickLink
+import my.com.selmezo.hotlink.model.QuickLinkCategory
 import my.com.selmezo.hotlink.model.WhatsHotTokenModel
 import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialModel
 import my.com.selmezo.maxishotlinkui.util.tutorial.shouldShowHomeTutorial
 import my.com.selmezo.maxishotlinkui.util.tutorial.showHomeTutorial
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import quicklink.QuickLinkAdapter
+import quicklink.QuickLinkProvider
+import quicklink.QuickLinksMoreNavigator
+import quicklink.QuickLinksMoreViewModel
 import resources.R
 
 /**
@@ -38,12 +44,13 @@ import resources.R
  * offers the account's promo card as a link, refreshes on a pull, and runs the home tutorial once
  * when the remote config enables it. Taps on the hero banners and the What's
  * Hot offers come back here: SO1 offers open their offer screens, other banners their info sheet
- * or link.
+ * or link. The line's quick links show in the offers list, and a tap opens the link.
  */
 class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), TutorialCallback,
-    HomeContract, ActionContract {
+    HomeContract, ActionContract, QuickLinksMoreNavigator {
 
     private val viewModel: HomeViewModel by viewModel()
+    private val quickLinksViewModel: QuickLinksMoreViewModel by viewModel()
 
     // The steps showHomeTutorial gives the activity's tutorial helper.
     override val items: ArrayList<TutorialModel>
@@ -68,6 +75,8 @@ class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), Tutoria
         viewModel.offerLink.observe(viewLifecycleOwner) { showOfferLink(it) }
         viewModel.getBalance().observe(viewLifecycleOwner) { binding.balanceText.text = it }
         viewModel.getDataBalance().observe(viewLifecycleOwner) { binding.dataText.text = it }
+        quickLinksViewModel.setNavigator(this)
+        quickLinksViewModel.quickLinkCategories.observe(viewLifecycleOwner) { showQuickLinks(it) }
         showPromoCard()
         // A screen that asked to pay the bill (NavController.setPayBillClicked) came back here:
         // the bill opens to pay it.
@@ -86,6 +95,26 @@ class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), Tutoria
         if (shouldShowHomeTutorial(context)) {
             showHomeTutorial(activity, binding, this, binding.supportLayout.visibility == View.VISIBLE)
         }
+    }
+
+    // The quick links load after home's own login check, which takes any link home was opened
+    // with.
+    override fun onResume() {
+        super.onResume()
+        activity?.let { quickLinksViewModel.checkLoggedInState(it) }
+    }
+
+    // Home shows the links filterQuickLinks picks, See all last when some are left out.
+    private fun showQuickLinks(categories: List<QuickLinkCategory>) {
+        val ctx = context ?: return
+        binding.offersRecycler.adapter = QuickLinkAdapter(
+            QuickLinkProvider(ctx).filterQuickLinks(ArrayList(categories), quickLinksViewModel.hasLoggedInUser()),
+            quickLinksViewModel
+        )
+    }
+
+    override fun openQuickLink(quickLink: QuickLink) {
+        openUrl(quickLink)
     }
 
     /**
