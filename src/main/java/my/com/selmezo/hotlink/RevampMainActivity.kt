@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -14,6 +15,7 @@ import androidx.navigation.ui.NavigationUI
 import app.base.AcquisitionNavigator
 import app.base.deeplinkDestination
 import app.base.requiresLogin
+import app.callback.InAppView
 import app.main.MainViewModel
 import app.resources2.ActionBarVisibleListener
 import app.resources2.OptionsMenuListener
@@ -22,12 +24,19 @@ import app.util.LogoutListener
 import app.ui.binding.MainNavBinding
 import app.util.DeepLinkUtils
 import app.webclient.PermissionCallback
+import app.webview.InAppViewNavigator
 import my.com.selmezo.hotlink.model.UrlModel
 import my.com.selmezo.hotlink.network.ApiViolation
 import my.com.selmezo.maxishotlinkui.MainNavigator
+import my.com.selmezo.maxishotlinkui.ui.lanrelix.estatement.EStatementFragment
+import my.com.selmezo.maxishotlinkui.ui.lanrelix.estatement.EStatementTacFragment
+import my.com.selmezo.maxishotlinkui.ui.lanrelix.roaming.RoamingFragment
+import my.com.selmezo.maxishotlinkui.ui.welvizo.WelviZoHomeFragment
 import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialLauncher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.WriteExternalStorageListener
+import so1offeracceptance.CynoRaAcceptanceView
+import my.com.selmezo.maxishotlinkui.ui.welvizo.pretopre.home.WelviZoHomeFragment as PreToPreWelviZoHomeFragment
 
 /**
  * The app's single activity: hosts the nav graph (its start destination is the landing screen)
@@ -80,6 +89,26 @@ class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleL
         // The bottom navigation's tabs open their screens (bottom_nav.xml's item ids).
         (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? NavHostFragment)?.let {
             NavigationUI.setupWithNavController(binding!!.bottomNav, it.navController)
+        }
+        // System back asks the shown screen first (the nav host's current child); a screen that does not use it up
+        // leaves it to the nav controller, as before.
+        onBackPressedDispatcher.addCallback(this) {
+            val consumed = when (val screen = supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment) {
+                is InAppViewNavigator -> screen.handleBackPress()
+                is InAppView -> screen.handleBackPressed()
+                is CynoRaAcceptanceView -> screen.handleBackPress()
+                is WelviZoHomeFragment -> screen.handleBackPress()
+                is PreToPreWelviZoHomeFragment -> screen.handleBackPressed()
+                is EStatementFragment -> screen.handleBackPress()
+                is EStatementTacFragment -> screen.handleBackPress()
+                is RoamingFragment -> screen.handleBackPressed()
+                else -> false
+            }
+            if (!consumed) {
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
         }
         openDeepLink(intent)
     }

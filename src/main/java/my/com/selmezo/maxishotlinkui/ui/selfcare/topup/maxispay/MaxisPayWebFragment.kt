@@ -91,6 +91,7 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
                     ?.savedStateHandle
                     ?.set("webViewDismissed", true)
                 findNavController().popBackStack()
+                return true
             }
         } catch (e: IllegalStateException) {
         }
