@@ -82,6 +82,7 @@ internal fun GatewayServer.passesRoutes() {
     }
     post("/prod/api/v1.0/postpaid/order/data") {
         if (!line.isPostpaid) return@post violation("NOT_POSTPAID", "This order is for postpaid lines.")
+        roamingOrder(line, bodyMap()["boId"]?.toString())?.let { return@post it }
         buy(line, listOf(bodyMap()["boId"]?.toString().orEmpty()))?.let { return@post it }
         ok(mapOf("orderDataTransactionId" to UUID.randomUUID().toString()))
     }

@@ -76,8 +76,12 @@ internal fun GatewayServer.plansRoutes() {
         val line = state.kept("selfServe") { mutableMapOf<String, String>() }[query("token")]?.let { state.line(it) }
             ?: return@get Reply(403, "<html><body>This link has expired.</body></html>", "text/html; charset=utf-8")
         if (path("page") == "vas") query("roaming")?.let { line["internationalRoaming"] = it == "on" }
-        text("<html><body><h1>${path("page")}</h1><p>${line.msisdn}: international roaming is " +
-            (if (line["internationalRoaming"] == true) "on" else "off") + "</p></body></html>", "text/html; charset=utf-8")
+        val roaming = if (line["internationalRoaming"] == true) "on" else "off"
+        val other = if (roaming == "on") "off" else "on"
+        // The vas page's link switches the line's roaming the other way (the same page with ?roaming=).
+        val switch = if (path("page") == "vas") "<p><a href=\"vas?token=${query("token")}&amp;roaming=$other\">Turn $other international roaming</a></p>" else ""
+        text("<html><body><h1>${path("page")}</h1><p>${line.msisdn}: international roaming is $roaming</p>$switch</body></html>",
+            "text/html; charset=utf-8")
     }
 
     // Friends and family: the line's numbers in their slots; adding fills a free slot, deleting empties one. Past the free

@@ -50,8 +50,8 @@ class RoamingTest {
     }
 
     @Test
-    fun aPostpaidPassAsksForRoamingWhoseTurnOnOpensTheLinesRoamingPage() {
-        gateway()
+    fun aPostpaidPassAsksForRoamingWhoseTurnOnOpensTheLinesRoamingPageAndBackFromItBuysThePass() {
+        val gateway = gateway()
         signIn(POSTPAID)
         val host = startApp()
         val countries = host.open(R.id.roamingFragment)
@@ -66,6 +66,16 @@ class RoamingTest {
         idleMainUntil { host.navController.currentDestination?.id == R.id.webViewFragment }
         val url = host.navController.currentBackStackEntry?.arguments?.getString("url").orEmpty()
         assertTrue(url, "/prod/selfserve/vas?" in url)
+
+        // The page's link turns roaming on; system back closes the page and the sheet, seeing it on, offers the pass.
+        val link = Regex("href=\"([^\"]+)\"").find(java.net.URL(url).readText())!!.groupValues[1].replace("&amp;", "&")
+        java.net.URL(java.net.URL(url), link).readText()
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val buy = { (host.screen().childFragmentManager.findFragmentByTag("dialogDalriVan") as? DialogFragment)?.dialog?.window?.decorView }
+        idleMainUntil { buy()?.let { clickableWith(it, "Proceed") } != null }
+        clickableWith(buy()!!, "Proceed")!!.performClick()
+        idleMainUntil { gateway.state.line(POSTPAID)!!.list("roamingPasses").isNotEmpty() }
+        assertEquals(1000, gateway.state.line(POSTPAID)!!.int("unbilled"))
     }
 
     @Test
