@@ -31,11 +31,15 @@ import my.com.selmezo.maxishotlinkui.MainNavigator
 import my.com.selmezo.maxishotlinkui.ui.lanrelix.estatement.EStatementFragment
 import my.com.selmezo.maxishotlinkui.ui.lanrelix.estatement.EStatementTacFragment
 import my.com.selmezo.maxishotlinkui.ui.lanrelix.roaming.RoamingFragment
+import my.com.selmezo.maxishotlinkui.ui.rewards.details.DealVoucherCodeFragment
+import my.com.selmezo.maxishotlinkui.ui.selfcare.networkchecker.reportissue.ReportIssueFragment
+import my.com.selmezo.maxishotlinkui.ui.selfcare.networktroubleshoot.networktroubleshootsteps.TroubleshootStepsFragment
 import my.com.selmezo.maxishotlinkui.ui.welvizo.WelviZoHomeFragment
 import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialLauncher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.WriteExternalStorageListener
 import so1offeracceptance.CynoRaAcceptanceView
+import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.internetdiscount.RewardsRevampInternetDiscountFragment
 import my.com.selmezo.maxishotlinkui.ui.welvizo.pretopre.home.WelviZoHomeFragment as PreToPreWelviZoHomeFragment
 
 /**
@@ -102,6 +106,10 @@ class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleL
                 is EStatementFragment -> screen.handleBackPress()
                 is EStatementTacFragment -> screen.handleBackPress()
                 is RoamingFragment -> screen.handleBackPressed()
+                is ReportIssueFragment -> screen.onBackPressed()
+                is TroubleshootStepsFragment -> screen.onBackPressed()
+                is DealVoucherCodeFragment -> screen.onBackPressed()
+                is RewardsRevampInternetDiscountFragment -> screen.onBackPressed()
                 else -> false
             }
             if (!consumed) {
