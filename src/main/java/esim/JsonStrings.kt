@@ -1,19 +1,20 @@
 package esim
 
-import com.google.gson.Gson
-import com.google.gson.JsonParseException
-import com.google.gson.reflect.TypeToken
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 /**
- * Reads a value that was stored as JSON; an empty or unreadable string gives null.
+ * Reads a value that was stored as JSON, with the model's own serialization (its @SerialName keys);
+ * an empty or unreadable string gives null.
  */
 inline fun <reified T> String.fromJsonString(): T? = try {
-    Gson().fromJson<T>(this, object : TypeToken<T>() {}.type)
-} catch (e: JsonParseException) {
+    Json.decodeFromString<T>(this)
+} catch (e: IllegalArgumentException) {
     null
 }
 
 /**
  * Writes a value as JSON, the form the eSIM data is stored in.
  */
-fun Any.toJsonString(): String = Gson().toJson(this)
+inline fun <reified T> T.toJsonString(): String = Json.encodeToString(this)

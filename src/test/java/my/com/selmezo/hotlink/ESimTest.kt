@@ -84,6 +84,11 @@ class ESimTest {
     fun theAccountTabsESimRowOpensTheConvertScreenForAnEligibleLine() {
         // The row shows where the stored configuration enables eSIM replacement for the line's kind.
         PreferenceStore.putString(RuntimeEnvironment.getApplication(), "eSimReplacementEnabled", """{"prepaid":true,"postpaid":false}""")
+        // The device checklist, its texts keyed "0", "1", "2" as ESimCheckList.Title declares them.
+        val os = """{"0":"{os} {osMinVersion}","1":"{os} {osMinVersion} or later","2":"{os} {osMinVersion}"}"""
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "eSimChecklist", """{"checklist":[{"type":"osVersion","isShow":{"purchase":true,"replacement":true},
+            "title":$os,"subtitle":$os,"detailSubtitle":$os,"description":$os,"properties":{"androidMinSdkInt":30,"androidMinVersion":"11","iosMinVersion":"16"}}],
+            "incompatible":{"title":$os,"description":$os}}""")
         signIn(PREPAID)
         host = testing.startApp()
         idleMainUntil { host.childFragmentManager.primaryNavigationFragment is my.com.selmezo.maxishotlinkui.ui.home.HomeFragment }
@@ -91,8 +96,8 @@ class ESimTest {
         idleMainUntil { clickableWith(screen.requireView(), "eSIM management")?.isShown == true }
         clickableWith(screen.requireView(), "eSIM management")!!.performClick()
         idleMainUntil { nav.currentDestination?.id == R.id.convertToESimFragment }
-        idleMainUntil { "Convert to eSIM" in shownTexts(screen.requireView()) }
-        assertTrue(shownTexts(screen.requireView()).toString(), "Convert to eSIM" in shownTexts(screen.requireView()))
+        idleMainUntil { "Android 11 or later" in shownTexts(screen.requireView()) }
+        assertTrue(shownTexts(screen.requireView()).toString(), "Android 11 or later" in shownTexts(screen.requireView()))
     }
 
     @Test

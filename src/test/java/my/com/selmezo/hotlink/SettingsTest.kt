@@ -106,6 +106,21 @@ class SettingsTest {
         assertFalse(PreferenceStore.getBoolean(RuntimeEnvironment.getApplication(), "insiderOptIn", true))
     }
 
+    @Test
+    fun theMoreScreensLanguageRowOpensThePickerAndShowsThePickedLanguage() {
+        gateway()
+        signIn(PREPAID)
+        val host = startApp()
+        val more = host.open(R.id.lanreLixMoreDetailFragment)
+        idleMainUntil { testing.clickableWith(more.requireView(), "English (United States)") != null }
+        testing.clickableWith(more.requireView(), "English (United States)")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.languagePickerFragment }
+        viewsOf(host.screen().view, android.widget.RadioButton::class.java).single { it.text == "Bahasa Melayu" }.performClick()
+        host.navController.navigateUp()
+        idleMainUntil { "Malay" in shownTexts(host.screen().requireView()) }
+        assertTrue(shownTexts(host.screen().requireView()).toString(), "Malay" in shownTexts(host.screen().requireView()))
+    }
+
     private fun dialogButtons(fm: FragmentManager): List<Button> = fm.fragments.flatMap { f ->
         viewsOf((f as? DialogFragment)?.dialog?.window?.decorView, Button::class.java) + dialogButtons(f.childFragmentManager)
     }
