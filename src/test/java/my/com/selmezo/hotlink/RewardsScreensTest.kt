@@ -3,8 +3,10 @@ package my.com.selmezo.hotlink
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.guide.preference.RewardsPreferenceCategoriesFragment
@@ -134,6 +136,11 @@ class RewardsScreensTest {
         shows("Free coffee")
         press("Rewards preferences")
         tap("Food")
+        // A picked name turns white: it reads on its coloured mark, which lies behind the whole name.
+        val behindFood = { viewsOf(host.screen().view, TextView::class.java).single { it.text == "Food" }.let { f ->
+            (f.parent as ViewGroup).getChildAt(0).let { m -> f.height > 0 && m.left <= f.left && m.top <= f.top && m.right >= f.right && m.bottom >= f.bottom } } }
+        idleMainUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); behindFood() }
+        assertTrue(behindFood())
         tap("Fun")
         press("Next")
         // The categories slide out before the subcategories open.

@@ -3,6 +3,8 @@ package my.com.selmezo.hotlink
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -28,10 +30,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testing.PREPAID
+import testing.clickableWith
 import testing.gateway
 import testing.idleMainUntil
 import testing.openMyRewards
 import testing.signIn
+import testing.top
+import testing.viewsOf
 
 /** Rewards, vouchers and deals through the gateway stand-in, signed in, from the rewards landing a user opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -202,6 +207,28 @@ class RewardsTest {
         search.queryInput.setText("coffee")
         idleMainUntil { search.resultList.adapter?.itemCount == 1 }
         assertEquals("Free coffee", ((screen as RewardsRevampSearchFragment).viewModel.results.value!!.single() as Reward).title)
+        // The result row is the deal's picture: it shows with a size once loaded, and its tap opens the deal.
+        val shownRow = { search.resultList.getChildAt(0)?.takeIf { it.isShown && it.width > 0 && it.height > 0 } }
+        idleMainUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); shownRow() != null }
+        shownRow()!!.performClick()
+        idleMainUntil { (screen as? DealDetailsFragment)?.viewModel?.details?.value != null }
+        assertEquals("Free coffee", (screen as DealDetailsFragment).viewModel.dealName.value)
+    }
+
+    @Test
+    fun theFilterSheetsOptionRowsShowAndItsButtonAppliesTheOption() {
+        start()
+        open(R.id.rewardsLandingFragment)
+        shows("Entertainment")
+        // The strip's first entry is the filter icon; its sheet lists the options, each a row with a size, and Apply.
+        val icon = viewsOf(screen.requireView(), ImageView::class.java).first { it.contentDescription == "Filter" && it.isShown }
+        generateSequence<View>(icon) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val row = { clickableWith(host.top().requireView(), "Lowest price")?.takeIf { it.width > 0 && it.height > 0 } }
+        idleMainUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); row() != null }
+        row()!!.performClick()
+        viewsOf(host.top().requireView(), Button::class.java).single { it.text == "Apply" }.performClick()
+        idleMainUntil { nav.currentDestination?.id == R.id.rewardsLandingFragment }
+        assertEquals(R.id.rewardsLandingFragment, nav.currentDestination?.id)
     }
 
     @Test
