@@ -195,9 +195,12 @@ public class FragmentPromptdialogBinding extends ListBinding4 {
         }
         if ((dirtyFlags & 0x34L) != 0) {
             TextViewBindingAdapter.setText(mboundView3, viewModelNegativeStateValue);
+            // A prompt with one answer (e.g. "Upgrade complete") passes "" for the other: no button for it.
+            ViewBindingAdapters.setVisibilityIfNotEmptyString(mboundView3, viewModelNegativeStateValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             TextViewBindingAdapter.setText(mboundView4, viewModelPositiveStateValue);
+            ViewBindingAdapters.setVisibilityIfNotEmptyString(mboundView4, viewModelPositiveStateValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             ViewBindingAdapters.setOnClick(mboundView3, viewModelOnCancelClicked);

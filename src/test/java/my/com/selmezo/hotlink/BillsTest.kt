@@ -34,6 +34,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import testing.POSTPAID
 import testing.PREPAID
+import testing.clickableWith
 import testing.gateway
 import testing.idleMainUntil
 import testing.screen
@@ -216,6 +217,20 @@ class BillsTest {
         assertTrue(texts(ebill()).toString(), texts(ebill()).contains("Email not verified"))
         assertEquals(200, (URL(gateway.url + "/verify/email/" + POSTPAID).openConnection() as HttpURLConnection).responseCode)
         assertEquals("badrul@mail.example", gateway.state.line(POSTPAID)!!.obj("billing")["email"])
+    }
+
+    @Test
+    fun theBillScreensEBillRowTakesTheTapAndOpensTheEBillSheetWhoseButtonsHaveWords() {
+        gateway()
+        signIn(POSTPAID)
+        val host = host()
+        val bills = openBills(host)
+        idleMainUntil { texts(bills).contains("Your email is verified") }
+        clickableWith(bills.requireView(), "Your email is verified")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.eBillFragment && texts(host.top()).contains("badrul@example.com") }
+        // The e-bill switch and the annual statement button say what they do.
+        val buttons = views(host.top().requireView()).filterIsInstance<Button>().filter { it.isShown }.map { it.text.toString() }
+        assertEquals(listOf("E-bill", "Apply for annual statement"), buttons)
     }
 
     @Test

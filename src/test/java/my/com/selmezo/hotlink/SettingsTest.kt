@@ -19,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import testing.POSTPAID
 import testing.PREPAID
+import testing.clickableWith
 import testing.gateway
 import testing.idleMainUntil
 import testing.open
@@ -27,6 +28,7 @@ import testing.shownTexts
 import testing.signIn
 import testing.startApp
 import testing.texts
+import testing.top
 import testing.viewsOf
 
 /** The maintenance screen and the More screen's self-serve links, signed in through the stand-in. */
@@ -76,6 +78,18 @@ class SettingsTest {
     fun theAccountTabsMyDevicesRowOpensTheDevicesPageOfThisDevice() {
         val url = pageFromAccountTab(PREPAID) { testing.clickableWith(it.requireView(), "My devices") }
         assertTrue(url, url.contains("device=3f2c8a91d04b7e65"))
+    }
+
+    @Test
+    fun thePostpaidAccountTabsEStatementRowOpensTheBillScreenWithTheLinesStatements() {
+        val plan = gateway().state.line(POSTPAID)!!.str("ratePlanName")
+        signIn(POSTPAID)
+        val host = startApp()
+        val account = host.open(R.id.lanreLixFragment)
+        idleMainUntil { plan in shownTexts(account.requireView()) }
+        clickableWith(account.requireView(), "E-Statement")!!.performClick()
+        idleMainUntil { "28 Oct 2026" in texts(host.top().view) }
+        assertEquals(R.id.billFragment, host.navController.currentDestination?.id)
     }
 
     @Test

@@ -253,7 +253,10 @@ class LanreLixFragment :
 
     override fun onStatementClick() {
         viewModel.trackPaymentClick("E-Statement")
-        findNavController().navigate(ResourceIds.action_to_eStatement)
+        // The e-statement list is the prepaid one (its view model loads on a prepaid token only); a postpaid
+        // line's statements are its bills, which the bill screen lists.
+        if (viewModel.postpaidMode.value == true) findNavController().navigate(Directions.actionGlobalBillFragment(false))
+        else findNavController().navigate(ResourceIds.action_to_eStatement)
     }
 
     override fun openStatement() {
