@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.POSTPAID
 import testing.PREPAID
 import testing.gateway
@@ -76,6 +77,30 @@ class SettingsTest {
     fun theAccountTabsMyDevicesRowOpensTheDevicesPageOfThisDevice() {
         val url = pageFromAccountTab(PREPAID) { testing.clickableWith(it.requireView(), "My devices") }
         assertTrue(url, url.contains("device=3f2c8a91d04b7e65"))
+    }
+
+    @Test
+    fun theAccountTabsFaqIconOpensTheFaqPage() {
+        val plan = gateway().state.line(PREPAID)!!.str("ratePlanName")
+        signIn(PREPAID)
+        val host = startApp()
+        val account = host.open(R.id.lanreLixFragment)
+        idleMainUntil { plan in shownTexts(account.requireView()) }
+        viewsOf(account.view, android.widget.ImageButton::class.java).first { it.isShown && it.hasOnClickListeners() }.performClick()
+        assertEquals("https://www.example.com/faq", shadowOf(host.requireActivity()).nextStartedActivity?.dataString)
+    }
+
+    @Test
+    fun moreOpenSourceLicencesLoadsTheBundledPageNamingTheLibraries() {
+        gateway()
+        signIn(PREPAID)
+        val host = startApp()
+        val more = host.open(R.id.lanreLixMoreDetailFragment)
+        testing.clickableWith(more.requireView(), "Open source licences")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.licensesFragment }
+        val url = shadowOf(viewsOf(host.screen().view, android.webkit.WebView::class.java).single()).lastLoadedUrl
+        val page = host.requireActivity().assets.open(url.removePrefix("file:///android_asset/")).bufferedReader().readText()
+        assertTrue(page, "Retrofit" in page && "Apache License, Version 2.0" in page)
     }
 
     @Test
