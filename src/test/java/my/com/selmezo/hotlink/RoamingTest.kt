@@ -69,6 +69,21 @@ class RoamingTest {
     }
 
     @Test
+    fun aPostpaidPassWithRoamingOnAsksToBuyItAtItsPrice() {
+        gateway().state.line(POSTPAID)!!["internationalRoaming"] = true
+        signIn(POSTPAID)
+        val host = startApp()
+        val countries = host.open(R.id.roamingFragment)
+        idleMainUntil { "Singapore" in texts(countries.view) }
+        clickableWith(countries.requireView(), "Singapore")!!.performClick()
+        idleMainUntil { "2GB" in texts(host.screen().view) }
+        clickableWith(host.screen().requireView(), "2GB")!!.performClick()
+        val dialog = { (host.screen().childFragmentManager.findFragmentByTag("dialogDalriVan") as? DialogFragment)?.dialog?.window?.decorView }
+        idleMainUntil { texts(dialog()).any { it.startsWith("RM") } }
+        assertTrue(texts(dialog()).toString(), "RM10.00" in texts(dialog()))
+    }
+
+    @Test
     fun aPrepaidRoamingPassIsBoughtByCredit() {
         val gateway = gateway()
         signIn(PREPAID)
