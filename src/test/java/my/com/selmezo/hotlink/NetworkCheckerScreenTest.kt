@@ -94,7 +94,7 @@ class NetworkCheckerScreenTest {
         // The first saved location is in Petaling Jaya, which has a planned outage.
         clickable(list()!!.getChildAt(0))!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        find(TextView::class.java, checker.requireView()) { it !is Button && it.hasOnClickListeners() && it.isShown }!!.performClick()
+        testing.clickableWith(checker.requireView(), "Check network")!!.performClick()
         idleMainUntil { "Outage reported" in shownTexts(checker.requireView()) }
         checker.getViewModel<NetworkCheckerViewModel>().detailsExpanded.value = true
         shadowOf(Looper.getMainLooper()).idle()
