@@ -73,24 +73,10 @@ class RoamingTest {
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         val buy = { (host.screen().childFragmentManager.findFragmentByTag("dialogDalriVan") as? DialogFragment)?.dialog?.window?.decorView }
         idleMainUntil { buy()?.let { clickableWith(it, "Proceed") } != null }
+        assertTrue(texts(buy()).toString(), "RM10.00" in texts(buy()))
         clickableWith(buy()!!, "Proceed")!!.performClick()
         idleMainUntil { gateway.state.line(POSTPAID)!!.list("roamingPasses").isNotEmpty() }
         assertEquals(1000, gateway.state.line(POSTPAID)!!.int("unbilled"))
-    }
-
-    @Test
-    fun aPostpaidPassWithRoamingOnAsksToBuyItAtItsPrice() {
-        gateway().state.line(POSTPAID)!!["internationalRoaming"] = true
-        signIn(POSTPAID)
-        val host = startApp()
-        val countries = host.open(R.id.roamingFragment)
-        idleMainUntil { "Singapore" in texts(countries.view) }
-        clickableWith(countries.requireView(), "Singapore")!!.performClick()
-        idleMainUntil { "2GB" in texts(host.screen().view) }
-        clickableWith(host.screen().requireView(), "2GB")!!.performClick()
-        val dialog = { (host.screen().childFragmentManager.findFragmentByTag("dialogDalriVan") as? DialogFragment)?.dialog?.window?.decorView }
-        idleMainUntil { texts(dialog()).any { it.startsWith("RM") } }
-        assertTrue(texts(dialog()).toString(), "RM10.00" in texts(dialog()))
     }
 
     @Test

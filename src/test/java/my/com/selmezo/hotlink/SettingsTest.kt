@@ -2,7 +2,9 @@ package my.com.selmezo.hotlink
 
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import app.preferences.PreferenceStore
 import app.resources2.ResourceIdsPrimary2
@@ -83,11 +85,7 @@ class SettingsTest {
 
     @Test
     fun thePostpaidAccountTabsEStatementRowOpensTheBillScreenWithTheLinesStatements() {
-        val plan = gateway().state.line(POSTPAID)!!.str("ratePlanName")
-        signIn(POSTPAID)
-        val host = startApp()
-        val account = host.open(R.id.lanreLixFragment)
-        idleMainUntil { plan in shownTexts(account.requireView()) }
+        val (host, account) = accountTab(POSTPAID)
         clickableWith(account.requireView(), "E-Statement")!!.performClick()
         idleMainUntil { "28 Oct 2026" in texts(host.top().view) }
         assertEquals(R.id.billFragment, host.navController.currentDestination?.id)
@@ -95,11 +93,7 @@ class SettingsTest {
 
     @Test
     fun theAccountTabsFaqIconOpensTheFaqPage() {
-        val plan = gateway().state.line(PREPAID)!!.str("ratePlanName")
-        signIn(PREPAID)
-        val host = startApp()
-        val account = host.open(R.id.lanreLixFragment)
-        idleMainUntil { plan in shownTexts(account.requireView()) }
+        val (host, account) = accountTab(PREPAID)
         viewsOf(account.view, android.widget.ImageButton::class.java).first { it.isShown && it.hasOnClickListeners() }.performClick()
         assertEquals("https://www.example.com/faq", shadowOf(host.requireActivity()).nextStartedActivity?.dataString)
     }
@@ -119,11 +113,7 @@ class SettingsTest {
 
     @Test
     fun thePrepaidAccountTabShowsTheLinesPlanAndItsRows() {
-        val plan = gateway().state.line(PREPAID)!!.str("ratePlanName")
-        signIn(PREPAID)
-        val host = startApp()
-        val account = host.open(R.id.lanreLixFragment)
-        idleMainUntil { plan in shownTexts(account.requireView()) }
+        val (host, account) = accountTab(PREPAID)
         val shown = shownTexts(account.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Account", "Payment method", "Usage history", "Services", "Plans", "Support", "Store locator")))
         assertFalse(shown.toString(), "Profile" in shown)
@@ -158,6 +148,16 @@ class SettingsTest {
         host.navController.navigateUp()
         idleMainUntil { "Malay" in shownTexts(host.screen().requireView()) }
         assertTrue(shownTexts(host.screen().requireView()).toString(), "Malay" in shownTexts(host.screen().requireView()))
+    }
+
+    /** The signed-in [line]'s Account tab once it shows the line's plan, with the app's nav host. */
+    private fun accountTab(line: String): Pair<NavHostFragment, Fragment> {
+        val plan = gateway().state.line(line)!!.str("ratePlanName")
+        signIn(line)
+        val host = startApp()
+        val account = host.open(R.id.lanreLixFragment)
+        idleMainUntil { plan in shownTexts(account.requireView()) }
+        return host to account
     }
 
     private fun dialogButtons(fm: FragmentManager): List<Button> = fm.fragments.flatMap { f ->
