@@ -20,16 +20,22 @@ internal fun GatewayServer.homeRoutes() {
         ok(listOf(mapOf("bannerOrientation" to "horizontal", "popupBanners" to null, "bannerSwitchDuration" to 5,
             "banners" to banners.filter { it["placement"] != "Hero" }, "heroBanners" to banners.filter { it["placement"] == "Hero" })))
     }
-    // The postpaid SO1 offers the line may take: a plan offer (HPCRP) only when it moves to another plan. Each eligible
-    // offer recommends its target plan, priced (in whole ringgit) from the line's kind of rate plans.
+    // The postpaid SO1 offers the line may take: a plan offer (HPCRP) only when it moves to another plan, a data offer
+    // (HPDATA_LAT) only while the line lacks its add-on. Each eligible offer recommends its target plan, priced (in whole
+    // ringgit) from the line's kind of rate plans, or its add-on pass at its usual price and the offer's (so1Price, sen).
     post("/prod/api/v1.0/postpaid/whats/hot/banner") {
         val plans = shared("ratePlans").filter { it["lineType"] == line.str("type") }
+        val held = line.list("dataPasses").map { (it as Map<*, *>)["maxisId"] }
         @Suppress("UNCHECKED_CAST")
         ok(mapOf("offerList" to shared("so1Offers").filter { offer ->
-            (offer["campaignOfferInfo"] as Map<String, Any?>)["offerCategory"] != "HPCRP" ||
-                (offer["eligibleOffer"] as List<Map<String, Any?>>).none { it["targetRatePlanName"] == line.str("ratePlanName") }
+            val category = (offer["campaignOfferInfo"] as Map<String, Any?>)["offerCategory"]
+            (category != "HPCRP" || (offer["eligibleOffer"] as List<Map<String, Any?>>).none { it["targetRatePlanName"] == line.str("ratePlanName") }) &&
+                (category != "HPDATA_LAT" || (offer["eligibleOffer"] as List<Map<String, Any?>>).none { it["addOn"] in held })
         }.map { offer -> offer + ("eligibleOffer" to (offer["eligibleOffer"] as List<Map<String, Any?>>).map { eligible ->
-            eligible + ("recommendedPlan" to plans.filter { it["title"] == eligible["targetRatePlanName"] }.map { plan ->
+            eligible + ("recommendedPlan" to if (eligible["addOn"] != null) shared("passes").filter { it["maxisId"] == eligible["addOn"] }.map { pass ->
+                mapOf("ratePlanId" to pass["maxisId"], "ratePlanName" to pass["title"], "price" to (pass["price"] as Number).toInt() / 100,
+                    "cynoRaPrice" to (eligible["so1Price"] as Number).toInt() / 100)
+            } else plans.filter { it["title"] == eligible["targetRatePlanName"] }.map { plan ->
                 val ringgit = (plan["amount"] as Number).toInt() / 100
                 mapOf("ratePlanId" to (plan["pid"] as Number).toLong().toString(), "ratePlanName" to plan["title"],
                     "ratePlanPrice" to ringgit, "price" to ringgit, "cynoRaPrice" to ringgit)

@@ -216,7 +216,7 @@ private fun upsellProduct(line: Line, addOn: Map<String, Any?>) = mapOf("quota" 
     "productType" to addOn["kind"], "maxisId" to addOn["maxisId"], "configId" to "CFG-${addOn["maxisId"]}", "boInstanceId" to "BI-${line.msisdn}")
 
 /** Buys the passes of these ids for the line, less [discount] (sen): null when bought, else the violation. */
-private fun Call.buy(line: Line, ids: List<String>, discount: Int = 0): Reply? {
+internal fun Call.buy(line: Line, ids: List<String>, discount: Int = 0): Reply? {
     val passes = ids.map { id -> passesOf(line).firstOrNull { it["maxisId"] == id } ?: return violation("PRODUCT_NOT_FOUND", "This pass is no longer on sale.") }
     charge(line, (passes.sumOf { (it["price"] as Number).toInt() } - discount).coerceAtLeast(0))?.let { return it }
     passes.forEach { addData(line, it["title"].toString(), it["maxisId"].toString(), (it["dataMB"] as Number).toInt(),

@@ -29,7 +29,8 @@ internal fun GatewayServer.plansRoutes() {
         ok(mapOf("url" to selfServeUrl(line, "e-invoice", "plan" to query("plan"), "type" to query("type")), "launchType" to "inapp", "inAppType" to "webview"))
     }
 
-    // SO1 offers: accepting a plan offer (CRP) moves the line to its plan; a device offer records an order to the address given.
+    // SO1 offers: accepting a plan offer (CRP) moves the line to its plan, a data offer adds its add-on; a device offer
+    // records an order to the address given. The data offer is taken on by the CRP route.
     post("/prod/api/v1.0/so1/crp/elri/tix") { acceptOffer(line, bodyMap()) }
     post("/prod/api/v1.0/so1/hp/device/elri/tix") { acceptOffer(line, bodyMap()) }
 
@@ -161,7 +162,8 @@ private fun movePlan(line: Line, plan: Map<String, Any?>) {
     line["pid"] = plan["pid"]
 }
 
-/** SO1 acceptance: the offer of the coID; a plan offer moves the line to its plan, a device offer needs a delivery address. */
+/** SO1 acceptance: the offer of the coID; a plan offer moves the line to its plan, a data offer adds its add-on (at the offer's
+ *  price) to the line, a device offer needs a delivery address. */
 private fun Call.acceptOffer(line: Line, asked: Map<String, Any?>): Reply {
     if (!line.isPostpaid) return violation("NOT_POSTPAID", "These offers are for postpaid lines.")
     if (asked["offerStatus"] != "ACCEPTED") return violation("NOT_ACCEPTED", "The offer was not accepted.")
@@ -179,12 +181,19 @@ private fun Call.acceptOffer(line: Line, asked: Map<String, Any?>): Reply {
         if (target == line.str("ratePlanName")) return violation("118", "You are already on $target.")
         line["ratePlanName"] = target
         shared("ratePlans").firstOrNull { it["title"] == target }?.let { movePlan(line, it) }
+    } else if (info["offerCategory"] == "HPDATA_LAT") {
+        // A data offer adds its add-on pass to the line, charged at the offer's price
+        @Suppress("UNCHECKED_CAST")
+        val eligible = (offer["eligibleOffer"] as List<Map<String, Any?>>).first()
+        val usual = shared("passes").firstOrNull { it["maxisId"] == eligible["addOn"] }?.get("price") as Number? ?: 0
+        buy(line, listOf(eligible["addOn"].toString()), usual.toInt() - (eligible["so1Price"] as Number).toInt())?.let { return it }
     } else if (delivery?.get("deliveryAddr1")?.toString().isNullOrBlank() || delivery?.get("deliveryZip")?.toString().isNullOrBlank())
         return violation("NO_ADDRESS", "Please give a delivery address.")
     val caseId = "CASE-" + (orders.size + 1)
     orders += mapOf("caseId" to caseId, "msisdn" to line.msisdn, "coID" to asked["coID"], "delivery" to delivery)
     return ok(mapOf("orderStatusTitle" to "Order received", "title" to info["offerShortName"],
         "message" to if (info["offerCategory"] == "HPCRP") "Your plan is now ${line.str("ratePlanName")}."
+            else if (info["offerCategory"] == "HPDATA_LAT") "${info["offerShortName"]} is now on your line."
             else "Your ${info["offerShortName"]} will be delivered to ${delivery!!["deliveryAddr1"]}, ${delivery["deliveryZip"]} ${delivery["deliveryCity"]}.",
         "fullfillmentStatus" to "SUBMITTED", "caseId" to caseId))
 }

@@ -401,6 +401,7 @@ private val factoryModule = module {
     viewModel { app.renroto.RenroToViewModel(androidApplication(), get(), get()) }
     viewModel { app.voucherdetail.VoucherDetailViewModel(androidApplication(), get()) }
     viewModel { app.offers.so1.So1CrpExclusiveOfferViewModel(androidApplication(), get()) }
+    viewModel { ui.so1.So1HpDataRbtLatViewModel(androidApplication(), get()) }
     viewModel { app.postpaid.plan.PostpaidPlanHomeFragmentViewModel(androidApplication(), get()) }
     viewModel { app.ui.form.FormViewModel(androidApplication(), get()) }
     viewModel { app.esim.ESimIntroViewModel(androidApplication(), get()) }

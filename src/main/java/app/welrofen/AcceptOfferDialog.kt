@@ -122,10 +122,11 @@ class AcceptOfferDialog : BaseViewModelFragment<PlanDetailBinding3, AcceptOfferV
             )
         }
 
-        // Popping up to the CRP offer that opened this sheet, inclusively, removes it and everything
-        // above it, so back from home does not return to this offer.
+        // Popping up to the offer screen that opened this sheet (CRP, data or ringback tone),
+        // inclusively, removes it and everything above it, so back from home does not return to
+        // this offer.
         findNavController().navigate(
             directions = Directions.toHome(),
-            navOptions = navOptions { popUpTo(R.id.so1CrpExclusiveOfferFragment) { inclusive = true } })
+            navOptions = navOptions { popUpTo(findNavController().currentDestination?.id ?: R.id.so1CrpExclusiveOfferFragment) { inclusive = true } })
     }
 }

@@ -2,6 +2,7 @@ package my.com.selmezo.hotlink
 
 import android.os.Looper
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import app.preferences.PreferenceStore
 import org.robolectric.RuntimeEnvironment
@@ -62,6 +63,34 @@ class PlansTest {
         idleMainUntil { host.navController.currentDestination?.id == R.id.homeFragment && "New phone" in texts(host.screen().view) }
         val shown = texts(host.screen().view)
         assertTrue(shown.toString(), "New phone" in shown && "Postpaid 98" !in shown)
+    }
+
+    @Test
+    fun takingTheDataOfferAddsItsAddOnToTheLine() {
+        val line = gateway().state.line(POSTPAID)!!
+        signIn(POSTPAID)
+        val host = startApp()
+        val home = host.open(R.id.homeFragment)
+        idleMainUntil { "10GB Extra for less" in texts(home.view) }
+        clickableWith(home.requireView(), "10GB Extra for less")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.so1HpDataRbtLatFragment, host.navController.currentDestination?.id)
+        // The add-on at its SO1 price, RM10, and its usual RM15; Continue waits for the terms box.
+        assertTrue(texts(host.screen().view).toString(), texts(host.screen().view).containsAll(listOf("RM10", "RM15")))
+        val next = viewsOf(host.screen().view, Button::class.java).single { it !is CheckBox }
+        assertTrue(!next.isEnabled)
+        viewsOf(host.screen().view, CheckBox::class.java).single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Continue opens the acceptance sheet, as the plan offer's does; accepting adds the add-on to the line.
+        val sheet = host.screen().childFragmentManager.fragments.filterIsInstance<AcceptOfferDialog>().single()
+        sheet.binding.agreeCheckBox.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.binding.primaryButton.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.homeFragment }
+        assertTrue(line.list("dataPasses").toString(), line.list("dataPasses").any { (it as Map<*, *>)["maxisId"] == "70110" })
     }
 
     @Test

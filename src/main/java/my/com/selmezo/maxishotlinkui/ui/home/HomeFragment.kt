@@ -176,9 +176,9 @@ class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), Tutoria
     }
 
     /**
-     * Device offers open the SO1 offer flow and CRP (rate plan) offers their exclusive offer
-     * screen, each with the account the offers were loaded for; the other SO1 offers open their
-     * own link.
+     * Device offers open the SO1 offer flow, CRP (rate plan) offers their exclusive offer screen
+     * and data or ringback-tone offers theirs, each with the account the offers were loaded for;
+     * the other SO1 offers open their own link.
      */
     override fun navigateToCynoRa(banner: CarouselBannerItem, cynoRa: PostpaidSO1.CynoRa) {
         val detail = viewModel.accountDetail
@@ -194,6 +194,10 @@ class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), Tutoria
             cynoRa.isHPCRP() -> findNavController().navigate(
                 R.id.so1CrpExclusiveOfferFragment,
                 bundleOf("offer" to cynoRa, "detail" to detail, "trackingSource" to "Home")
+            )
+            cynoRa.isHPDataLat() || cynoRa.isHPRbtLat() -> findNavController().navigate(
+                R.id.so1HpDataRbtLatFragment,
+                bundleOf("offer" to cynoRa, "detail" to detail)
             )
             else -> banner.bannerLinkType?.let { linkType ->
                 banner.bannerLink?.takeIf { it.isNotEmpty() }?.let { openUrl(BasicUrlModel(it, linkType)) }
