@@ -179,6 +179,7 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
             PageRoute.EBILL.path -> ActionDirections(R.id.eBillFragment, Bundle())
             PageRoute.DIRECT_DEBIT.path -> ActionOnlyNavDirections(ResourceIds.action_my_bill_to_nav_payment)
             PageRoute.QUICK_LINKS.path -> ActionOnlyNavDirections(R.id.quickLinksMoreFragment)
+            PageRoute.HAPPY_HOUR_PAGE.path -> ActionOnlyNavDirections(R.id.happyHourFragment)
             else -> return false
         })
         return true
@@ -193,6 +194,8 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
             ratePlanNameLive.value = data.accountInfo.ratePlanName
             // Kept as the other credit callbacks keep it: the pass purchase (its pid) and the promo card read it.
             PreferenceStore.putString(application, "accountInfo", Json.encodeToString(data.accountInfo))
+            // The promo card is offered as soon as the line's account is known.
+            PromoCardFactory().createCard(data.accountInfo).show(this@HomeViewModel)
             launchMicroserviceTokenWithTiming(
                 application,
                 DataBalanceUseCase(dataManager, token, data.accountInfo.ratePlanId),

@@ -51,7 +51,7 @@ class UpsellViewModel(context: Application,dataManager: ApiFacade) : BaseViewMod
 
     val creditBalance = MutableLiveData<CharSequence>()
     val upgradeWarning = MutableLiveData(false)
-    val textColor = MutableLiveData(android.R.color.black)
+    val textColor = MutableLiveData(android.graphics.Color.BLACK)
     private val ratePlanId = MutableLiveData(0)
 
     val creditLoading = MutableLiveData(0)

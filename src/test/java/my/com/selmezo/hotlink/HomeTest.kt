@@ -80,6 +80,20 @@ class HomeTest {
     }
 
     @Test
+    fun theFirstHomeOffersThePromoCardWithItsPictureAndTitleAndItsTapOpensHappyHour() {
+        gateway()
+        signIn(PREPAID)
+        val host = startApp()
+        val card = { (host.screen() as? HomeFragment)?.binding?.footerCard }
+        idleMainUntil { card()?.let { it.isShown && it.height > 0 } == true }
+        assertTrue("the promo card shows no picture", card()!!.isShown && card()!!.height > 0)
+        assertTrue(shownTexts(card()!!).toString(), "Happy hour" in shownTexts(card()!!))
+        card()!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.happyHourFragment }
+        assertEquals(R.id.happyHourFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun theTopUpQuickLinkOpensTopUp() {
         gateway()
         signIn(PREPAID)

@@ -1,5 +1,6 @@
 package my.com.selmezo.hotlink
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.adapters.navigateDeepLink
 import com.google.android.material.tabs.TabLayout
 import my.com.selmezo.maxishotlinkui.ui.home.HomeFragment
 import org.junit.After
@@ -130,6 +132,17 @@ class PassesTest {
         val message = "You don't have enough credit for this purchase. Please top up and try again."
         idleMainUntil { message in dialogTexts() }
         assertTrue(message in dialogTexts())
+    }
+
+    @Test
+    fun theHappyHourLinkOpensItsScreenWhoseUpgradeTakesItsPriceFromTheCredit() {
+        val gateway = gateway()
+        open(PREPAID, R.id.homeDestination) { "RM25.00" in texts() }
+        navigateDeepLink(activity, host.navController, Uri.parse("mobileapp://telco.example/happyhour"))
+        idleMainUntil { "Get 2 hours more for RM1" in dialogTexts() }
+        dialogs().flatMap { it.dialog!!.window!!.decorView.all() }.first { (it as? TextView)?.text?.toString() == "Get 2 hours more for RM1" }.performClick()
+        idleMainUntil { gateway.state.line(PREPAID)!!.int("credit") == 2400 }
+        assertEquals(2400, gateway.state.line(PREPAID)!!.int("credit"))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
@@ -137,6 +138,7 @@ class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), Tutoria
         if (link == null) return
         binding.bannerIcon.setImageResource(link.bannerRes)
         binding.bannerIcon.contentDescription = link.title
+        binding.footerCard.findViewById<TextView>(R.id.promoTitle)?.text = link.title
         binding.footerCard.setOnClickListener {
             val activity = activity ?: return@setOnClickListener
             navigateDeepLink(activity, findNavController(), Uri.parse(link.deeplink))
