@@ -179,6 +179,8 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
             PageRoute.EBILL.path -> ActionDirections(R.id.eBillFragment, Bundle())
             PageRoute.DIRECT_DEBIT.path -> ActionOnlyNavDirections(ResourceIds.action_my_bill_to_nav_payment)
             PageRoute.QUICK_LINKS.path -> ActionOnlyNavDirections(R.id.quickLinksMoreFragment)
+            PageRoute.FREE_BOOSTER_PAGE.path -> ActionOnlyNavDirections(R.id.renroToFragment)
+            PageRoute.UNLIMITED_YOUTUBE_PAGE.path -> ActionOnlyNavDirections(R.id.unlimitedYoutubeFragment)
             else -> return false
         })
         return true

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIdsPrimary2
 import my.com.selmezo.maxishotlinkui.login.landing.help.NeedHelpFragment
+import my.com.selmezo.maxishotlinkui.ui.selfcare.unlimitedyoutube.UnlimitedYoutubeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +73,37 @@ class DeepLinkTest {
 
         testing.idleMainUntil { host.navController.currentDestination?.id == R.id.payBillFragment }
         assertEquals(R.id.payBillFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theFreeBoosterLinkOpensTheBoosterScreenWhoseClaimAddsItsDataToTheLine() {
+        val gateway = testing.gateway()
+        val passes = { gateway.state.line(testing.PREPAID)!!.list("dataPasses").map { (it as Map<*, *>)["balanceMB"] as Number } }
+        testing.signIn(testing.PREPAID)
+        val host = open("appscheme://app.example/free")
+        testing.idleMainUntil { host.navController.currentDestination?.id == R.id.renroToFragment }
+        val sheet = host.childFragmentManager.fragments.last().requireView()
+        testing.idleMainUntil { testing.clickableWith(sheet, "1GB booster") != null }
+        testing.clickableWith(sheet, "1GB booster")!!.performClick()
+        testing.clickableWith(sheet, "Confirm")!!.performClick()
+        testing.idleMainUntil { passes().size == 2 }
+
+        assertEquals(listOf(6144, 1024), passes().map { it.toInt() })
+    }
+
+    @Test
+    fun theUnlimitedYoutubeLinkOpensItsScreenWhoseClaimReachesTheLine() {
+        val gateway = testing.gateway()
+        val passes = { gateway.state.line(testing.PREPAID)!!.list("dataPasses").map { (it as Map<*, *>)["name"] } }
+        testing.signIn(testing.PREPAID)
+        val host = open("appscheme://app.example/unlimitedyoutube")
+        testing.idleMainUntil { host.navController.currentDestination?.id == R.id.unlimitedYoutubeFragment }
+        val screen = host.childFragmentManager.fragments.last() as UnlimitedYoutubeFragment
+        testing.idleMainUntil { screen.viewModel.redeemEnabled.value == true }
+        testing.clickableWith(screen.requireView(), "Confirm")!!.performClick()
+        testing.idleMainUntil { passes().size == 2 }
+
+        assertEquals(listOf("Internet on your plan", "Happy hour 1 hour"), passes())
     }
 
     @Test
