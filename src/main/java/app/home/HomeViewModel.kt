@@ -180,6 +180,8 @@ class HomeViewModel(context: Application, dataManager: ApiFacade) :
             PageRoute.DIRECT_DEBIT.path -> ActionOnlyNavDirections(ResourceIds.action_my_bill_to_nav_payment)
             PageRoute.QUICK_LINKS.path -> ActionOnlyNavDirections(R.id.quickLinksMoreFragment)
             PageRoute.HAPPY_HOUR_PAGE.path -> ActionOnlyNavDirections(R.id.happyHourFragment)
+            PageRoute.FREE_BOOSTER_PAGE.path -> ActionOnlyNavDirections(R.id.renroToFragment)
+            PageRoute.UNLIMITED_YOUTUBE_PAGE.path -> ActionOnlyNavDirections(R.id.unlimitedYoutubeFragment)
             else -> return false
         })
         return true
