@@ -62,10 +62,11 @@ internal fun GatewayServer.passesRoutes() {
         ok(mapOf("product" to product(pass), "bundleProducts" to emptyList<Any>(), "subProducts" to emptyList<Any>(),
             "upsellProducts" to emptyList<Any>(), "offerTypeDependencies" to emptyList<Any>()))
     }
-    // A pass (boId) bought, with any add-ons bundled (bundleMaxisId).
+    // A pass (boId) bought, with any add-ons bundled (bundleMaxisId); a deal's eVoucher (see Rewards.kt).
     post("/prod/hra/api/v4.0/orderdata") {
         val order = bodyMap()
         roamingOrder(line, order["boId"]?.toString())?.let { return@post it }
+        dealOrder(line, order)?.let { return@post it }
         val ids = listOf(order["boId"]?.toString().orEmpty()) + (order["bundleMaxisId"] as List<*>? ?: emptyList<Any>()).map { (it as Number).toLong().toString() }
         // The voucher the order names (transactionId: the line's claim of it) takes its value off the price, and is used.
         val claim = voucherClaim(line, (order["transactionId"] as Number?)?.toInt() ?: 0)

@@ -2,7 +2,8 @@
  * Gateway stand-in: rewards, vouchers and deals (see GatewayServer). The catalogues are lines.json's rewardCategories,
  * rewardDeals, rewardVouchers, rewardPreferences and loyaltyRewards; each line keeps its rewardPoints, the vouchers it
  * claimed (claimedVouchers), the deals it downloaded (downloadedDeals) and its saved preferences (rewardPreferences).
- * A voucher's claim costs its points and takes one of its vouchers left; a deal's download costs its rewardPoint.
+ * A voucher's claim costs its points and takes one of its vouchers left; a deal's download costs its rewardPoint, a
+ * priced deal's eVoucher order (see Passes.kt's orderdata) its price in credit.
  */
 package gateway
 
@@ -136,12 +137,7 @@ internal fun GatewayServer.rewardsRoutes() {
         if (line.downloads.any { it.int("dealId") == d.int("id") }) return@post violation("DEAL_DOWNLOADED", "You have already downloaded this deal.")
         if (d.int("vouchers") <= 0) return@post violation("DEAL_SOLD_OUT", "This deal is fully redeemed.")
         line.takePoints(d.int("rewardPoint"), "download this deal")?.let { return@post it }
-        d["vouchers"] = d.int("vouchers") - 1
-        val transaction = nextTransaction
-        line.downloads += mutableMapOf("transactionId" to transaction, "dealId" to d.int("id"), "status" to 0,
-            "downloadedAt" to System.currentTimeMillis(), "redeemedAt" to null,
-            "voucherCode" to "D${d.int("id")}-$transaction")
-        ok(mapOf("transactionid" to transaction.toString(), "status" to 0))
+        ok(mapOf("transactionid" to download(line, d)["transactionId"].toString(), "status" to 0))
     }
     // Redeeming a downloaded deal at the outlet (the transaction id travels in channelName); its code, while it is
     // being fetched, from the claim status.
@@ -197,6 +193,29 @@ internal fun GatewayServer.rewardsRoutes() {
         if (line.int("rewardPoints") < reward.int("minPoints")) return@post violation("NOT_ELIGIBLE", "This reward is still locked.")
         ok(mapOf("url" to "${reward["url"]}?campaign=${reward["campaign"]}&token=${UUID.randomUUID()}", "launchType" to "external"))
     }
+}
+
+/** One of the deal's vouchers goes to the line: its download, with the deal's code for it. */
+private fun Call.download(line: Line, d: MutableMap<String, Any?>): MutableMap<String, Any?> {
+    d["vouchers"] = d.int("vouchers") - 1
+    val transaction = nextTransaction
+    return mutableMapOf<String, Any?>("transactionId" to transaction, "dealId" to d.int("id"), "status" to 0,
+        "downloadedAt" to System.currentTimeMillis(), "redeemedAt" to null,
+        "voucherCode" to "D${d.int("id")}-$transaction").also { line.downloads += it }
+}
+
+/**
+ * A deal's eVoucher ordered (type "evoucher", boId: the deal's id): its price comes off the line's credit and one of its
+ * vouchers goes to the line as a download, whose transaction id the order answers with (the code screen asks the claim
+ * status for its code by it). Null when the order is for no deal.
+ */
+internal fun Call.dealOrder(line: Line, order: Map<String, Any?>): Reply? {
+    if (order["type"] != "evoucher") return null
+    val d = deal(order["boId"]?.toString()?.toIntOrNull()) ?: return violation("DEAL_NOT_FOUND", "This deal is no longer available.")
+    if (d.int("vouchers") <= 0) return violation("DEAL_SOLD_OUT", "This deal is fully redeemed.")
+    line.takeCredit(d.int("price"), "INSUFFICIENT_BALANCE", "You don't have enough credit for this purchase. Please top up and try again.")
+        ?.let { return it }
+    return ok(mapOf("orderDataTransactionId" to download(line, d)["transactionId"].toString()))
 }
 
 private fun groups(vouchers: List<Map<String, Any?>>) =

@@ -313,15 +313,15 @@ class PurchaseViewModel(context: Application, dataManager: ApiFacade) : BaseView
     }
 
     /**
-     * A prepaid pass (handed in or named by maxisId) is looked up for its full detail and the
+     * A prepaid pass (handed in, or named by maxisId or boId) is looked up for its full detail and the
      * add-ons offered with it.
      */
     private fun onTokenReady(token: MicroserviceToken) {
         val args = args ?: return
         // Looked up once; a failed lookup is tried again on the next resume.
         if (planItems.value != null) return
-        if (args.product == null && args.maxisId.isNullOrBlank()) return
-        val maxisId = args.product?.maxisId ?: args.maxisId
+        // A pass named only by its boId (a voucher's pass) is looked up by it when nothing else priced the purchase.
+        val maxisId = args.product?.maxisId ?: args.maxisId?.ifBlank { null } ?: args.boId.takeIf { defaultAmount == null }
         if (maxisId.isNullOrBlank()) return
         // The instance id is not sent: the product is looked up by its maxisId.
         launchMicroserviceTokenWithTiming(this, application, ProductDetailTokenUseCase(dataManager, token, 0, maxisId),

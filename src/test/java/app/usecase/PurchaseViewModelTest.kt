@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
 import testing.gatewayFacade
 import testing.idleMainUntil
 import testing.recording
@@ -66,5 +67,17 @@ class PurchaseViewModelTest {
             body.contains("\"ratePlanType\":\"prepaid\""))
         assertTrue(calls.toString(), "onPurchaseCompleted()" in calls)
         assertEquals(true, viewModel.isPaid.value)
+    }
+
+    @Test
+    fun aPassNamedOnlyByItsBoIdIsLookedUpToBeBought() {
+        val viewModel = PurchaseViewModel(RuntimeEnvironment.getApplication(), gatewayFacade(server))
+        viewModel.navigator = recording<PassPurchaseNavigator>(mutableListOf())
+        // A voucher's pass (VoucherDetailFragment.navigateToBoidPurchase) comes with its boId alone.
+        viewModel.loadArgs(PassPurchaseFragmentArgs("", null, null, null, null, null, null, null, 7, null, null, "", "BO77",
+            false, null, null, null))
+        server.enqueue(MockResponse().setBody("""{"status":"failed","responseData":null,"violations":[]}"""))
+        viewModel.onPrepaidToken(token)
+        assertEquals("/prod/api/v5.0/product/detail/BO77", server.takeRequest(5, TimeUnit.SECONDS)?.requestUrl?.encodedPath)
     }
 }

@@ -14,8 +14,9 @@ import thankyou.dialog.ThankYouViewModel;
 import textbinding.TextBindingAdapter;
 
 /**
- * Binding of fragment_thankyoudialog: the title, the message and the call-to-action button (which
- * confirms and closes). LiveData slots 0 to 2 are titleData, messageData and ctaData; any change
+ * Binding of fragment_thankyoudialog: the title, the message, the call-to-action button (which
+ * confirms and closes) and the secondary button (which closes without confirming; shown only with a
+ * label). LiveData slots 0 to 3 are titleData, messageData, ctaData and secondaryData; any change
  * rebinds every view.
  */
 public class FragmentThankyoudialogBinding extends DialogThankYouBinding {
@@ -38,20 +39,24 @@ public class FragmentThankyoudialogBinding extends DialogThankYouBinding {
     private final TextView messageText;
     @NonNull
     private final Button ctaButton;
+    @NonNull
+    private final Button secondaryButton;
 
     public FragmentThankyoudialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentThankyoudialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3);
+        super(bindingComponent, root, 4);
         this.titleText = (TextView) bindings[1];
         this.messageText = (TextView) bindings[2];
         this.ctaButton = (Button) bindings[3];
+        this.secondaryButton = (Button) bindings[4];
         ((View) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         this.messageText.setTag(null);
         this.ctaButton.setTag(null);
+        this.secondaryButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,11 +111,17 @@ public class FragmentThankyoudialogBinding extends DialogThankYouBinding {
         updateLiveDataRegistration(0, title);
         updateLiveDataRegistration(1, message);
         updateLiveDataRegistration(2, cta);
+        MutableLiveData<String> secondary = model == null ? null : model.getSecondaryData();
+        updateLiveDataRegistration(3, secondary);
         TextBindingAdapter.setText(titleText, title == null ? null : title.getValue());
         TextBindingAdapter.setText(messageText, message == null ? null : message.getValue());
         TextBindingAdapter.setText(ctaButton, cta == null ? null : cta.getValue());
+        String secondaryText = secondary == null ? null : secondary.getValue();
+        TextBindingAdapter.setText(secondaryButton, secondaryText);
+        secondaryButton.setVisibility(secondaryText == null || secondaryText.isEmpty() ? View.GONE : View.VISIBLE);
         if ((dirtyFlags & 0x1L) != 0) {
             ctaButton.setOnClickListener(model == null ? null : v -> model.onConfirmClick(v));
+            secondaryButton.setOnClickListener(model == null ? null : v -> model.onDismissClick(v));
         }
     }
 }

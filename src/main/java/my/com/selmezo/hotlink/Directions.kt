@@ -220,7 +220,7 @@ class Directions private constructor() {
                 "showVoucherCode" to showVoucherCode)
 
         fun actionGlobalVoucherPurchase(selectedVoucher: Vouchers.Voucher?, dealDetails: DealDetails?): NavDirections =
-            action(R.id.actionGlobalVoucherPurchase, "selectedVoucher" to selectedVoucher, "dealDetails" to dealDetails)
+            action(R.id.actionGlobalVoucherPurchase, "voucher" to selectedVoucher, "dealDetails" to dealDetails)
 
         fun actionGlobalVoucherSetup(voucherSetup: VoucherSetup): NavDirections =
             action(R.id.actionGlobalVoucherSetup, "voucherSetup" to voucherSetup)
@@ -290,8 +290,8 @@ class Directions private constructor() {
             action(R.id.emailPreference, "enable" to enable)
 
         fun getActionGlobalBoidPurchaseFragment(voucher: Vouchers.Voucher?, numLine: Int, boid: String, isHistoryVoucher: Boolean): NavDirections =
-            action(R.id.getActionGlobalBoidPurchaseFragment, "voucher" to voucher, "numLine" to numLine, "boid" to boid,
-                "isHistoryVoucher" to isHistoryVoucher)
+            action(R.id.getActionGlobalBoidPurchaseFragment, "voucher" to voucher, "userVoucherTransactionId" to numLine, "boId" to boid,
+                "isSO1" to isHistoryVoucher)
 
         fun getActionGlobalRewardInternetPassesFragment(voucher: Vouchers.Voucher?, userVoucherTransactionId: Int = 0): NavDirections =
             action(R.id.getActionGlobalRewardInternetPassesFragment, "voucher" to voucher, "userVoucherTransactionId" to userVoucherTransactionId)

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -16,6 +17,7 @@ import app.rewards2.DownloadDealsItemViewModel
 import app.ui.binding.ListHeaderBinding2
 import app.ui.binding.ListSearchBinding
 import my.com.selmezo.hotlink.model.Reward
+import my.com.selmezo.maxishotlinkui.ui.internet.purchase.PassPurchaseFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.deals.DealDetailsFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.rewardsearch.RewardsRevampSearchFragment
@@ -119,7 +121,7 @@ class RewardsTest {
     }
 
     @Test
-    fun aCategoryTappedListsItsDealWhoseRowOpensIt() {
+    fun aCategoryTappedListsItsDealWhoseRowOpensItAndItsPriceBuysIt() {
         start()
         open(R.id.rewardsLandingFragment)
         tap("Entertainment")
@@ -131,6 +133,15 @@ class RewardsTest {
         shownRow()!!.performClick()
         idleMainUntil { (screen as? DealDetailsFragment)?.viewModel?.details?.value != null }
         assertEquals("Cinema ticket", (screen as DealDetailsFragment).viewModel.dealName.value)
+        // Its price button opens the purchase screen: agreed and confirmed, the order takes the RM5 off the line's 2500 sen
+        // and gives the line the deal's code.
+        tap("RM5.0")
+        idleMainUntil { screen is PassPurchaseFragment }
+        viewsOf(screen.requireView(), CheckBox::class.java).first().performClick()
+        tap("RM5.00")
+        (screen as PassPurchaseFragment).onDialogNegative("dialogSos")
+        idleMainUntil { gateway.state.line(PREPAID)!!.list("downloadedDeals").isNotEmpty() }
+        assertEquals(2000, gateway.state.line(PREPAID)!!.int("credit"))
     }
 
     @Test
