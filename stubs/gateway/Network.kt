@@ -1,4 +1,4 @@
-/* Gateway stand-in: network checker, saved locations, report issue, and the geocoder (/maps/api/geocode/) (see GatewayServer). */
+/* Gateway stand-in: network checker, saved locations, report issue, the geocoder (/maps/api/geocode/) and the place search (/maps/api/place/autocomplete/) (see GatewayServer). */
 package gateway
 
 import java.util.UUID
@@ -90,5 +90,17 @@ internal fun GatewayServer.networkRoutes() {
         val place = query("place_id")?.let { id -> shared("places").firstOrNull { it["placeId"] == id } }
             ?: query("latlng")?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 }?.let { nearestPlace(it[0], it[1]) }
         raw(mapOf("results" to listOfNotNull(place?.let { geocoded(it) }), "status" to if (place == null) "ZERO_RESULTS" else "OK"))
+    }
+    // The place search (Places autocomplete): the places each of whose input's words begins a word of their name or address.
+    get("/maps/api/place/autocomplete/json", signedIn = false) {
+        if (query("key").isNullOrEmpty()) return@get raw(mapOf("predictions" to emptyList<Any>(), "status" to "REQUEST_DENIED"))
+        val words = query("input").orEmpty().lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.isNotEmpty() }
+        val places = shared("places").filter { place ->
+            val known = "${place["name"]} ${place["address"]}".lowercase().split(Regex("[^\\p{L}\\p{N}]+"))
+            words.isNotEmpty() && words.all { word -> known.any { it.startsWith(word) } }
+        }
+        raw(mapOf("predictions" to places.map { mapOf("place_id" to it["placeId"], "description" to "${it["name"]}, ${it["address"]}",
+            "structured_formatting" to mapOf("main_text" to it["name"], "secondary_text" to it["address"])) },
+            "status" to if (places.isEmpty()) "ZERO_RESULTS" else "OK"))
     }
 }

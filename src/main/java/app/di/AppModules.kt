@@ -406,6 +406,7 @@ private val factoryModule = module {
     viewModel { app.esim.ESimIntroViewModel(androidApplication(), get()) }
     viewModel { brilanix.BrilaNixViewModel(androidApplication(), get()) }
     viewModel { app.favouritelocation.SaveLocationViewModel(androidApplication(), get()) }
+    viewModel { app.searchlocation.SearchLocationViewModel(androidApplication(), get()) }
     viewModel { ui.listener.LoadingItem(androidApplication(), get()) }
     viewModel { app.location.NetworkCheckerViewModel(androidApplication(), get()) }
     viewModel { app.esim.tac.ESimTacVerificationViewModel(androidApplication(), get()) }

@@ -472,11 +472,12 @@ public class ProgressPanelBinding extends SpinnerFormBinding {
         // so they always point at the same instance.
         if ((dirtyFlags & 0xc0L) != 0) {
             this.mBackButton.setOnClickListener(viewModelBackClicked2);
-            ViewBindingAdapters.setSafeClick(this.mNextButton, viewModelDismissClicked);
+            // The place title opens the place search; the icon, shown for a saved location, asks to remove it.
+            ViewBindingAdapters.setSafeClick(this.mNextButton, viewModelCloseClicked);
             ViewBindingAdapters.setSafeClick(this.mStatusText, viewModelGeneralClicked1);
             androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.regionSpinner, highlights);
             androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.regionSpinner, spinnerListener, null, null);
-            this.valueText.setOnClickListener(viewModelCloseClicked);
+            this.valueText.setOnClickListener(viewModelDismissClicked);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             ViewBindingAdapters.applyLoadingState(this.mNextButton, status);

@@ -138,15 +138,33 @@ class NetworkCheckerScreenTest {
     }
 
     @Test
+    fun thePlaceTitleSearchesThePlacesServiceAndThePickBecomesThePlaceToSave() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val checker = openChecker(PREPAID)
+        clickable(list()!!.getChildAt(0))!!.performClick()
+        checker.getViewModel<NetworkCheckerViewModel>().detailsExpanded.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        find(Button::class.java, checker.requireView()) { it.text == "Save location" }!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.saveLocationFragment }
+        screen.requireView().findViewById<View>(R.id.locationTitle)!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.searchLocationFragment }
+        // The stand-in's places service predicts from the places its geocoder answers; the user picks George Town.
+        find(android.widget.EditText::class.java, screen.requireView())!!.setText("george")
+        idleMainUntil { (list()?.childCount ?: 0) > 0 }
+        clickable(list()!!.getChildAt(0))!!.performClick()
+        idleMainUntil { screen.view?.let { "George Town, Pulau Pinang" in shownTexts(it) } == true }
+        assertTrue(shownTexts(screen.requireView()).toString(), "George Town, Pulau Pinang" in shownTexts(screen.requireView()))
+    }
+
+    @Test
     fun removingASavedLocationDeletesItFromTheLine() {
         openChecker(POSTPAID)
         host.navController.navigate(R.id.manageLocationFragment)
         idleMainUntil { list()?.adapter?.itemCount == 2 }
         clickable(list()!!.getChildAt(0))!!.performClick()
         idleMainUntil { host.navController.currentDestination?.id == R.id.saveLocationFragment }
-        // The remove action asks first: its last button confirms.
-        val remove = mutableListOf<TextView>().also { all -> find(TextView::class.java, screen.requireView()) { it.hasOnClickListeners() && it.isShown && all.add(it) && false } }.last()
-        remove.performClick()
+        // The remove icon asks first: its last button confirms.
+        find(View::class.java, screen.requireView()) { it.contentDescription == "Remove favourite location" }!!.performClick()
         idleMainUntil { screen.childFragmentManager.findFragmentByTag("DIALOG_REMOVE_LOCATION") != null }
         val prompt = screen.childFragmentManager.findFragmentByTag("DIALOG_REMOVE_LOCATION") as androidx.fragment.app.Fragment
         testing.viewsOf(prompt.requireView(), android.widget.Button::class.java).last().performClick()

@@ -28,6 +28,10 @@ public final class FindAutocompletePredictionsRequest {
         return query;
     }
 
+    public AutocompleteSessionToken getSessionToken() {
+        return sessionToken;
+    }
+
     public static final class Builder {
         private String query;
         private List<String> countries;

@@ -165,7 +165,7 @@ class SaveLocationFragment : WhiteStatusBindingFragment<SpinnerFormBinding, Save
         // so callbacks act on the passed location.
         saveLocationViewModel.setLocation(args.favouriteLocation, args.locationPosition)
         saveLocationViewModel.navigator = this
-        observeNavEntry(R.id.dest_favorite_location, this)
+        observeNavEntry(R.id.saveLocationFragment, this)
     }
 
     override fun isBottomBarVisible() = false
