@@ -49,11 +49,13 @@ private fun simInfo(line: Line): Map<String, Any?> {
 
 internal fun GatewayServer.esimRoutes() {
     // The registrations of a device (registrationIdentifier), or the one of an id (eSimchannelCode); asked before sign-in too.
+    // Each carries its authorization (issued once, kept in its record), which its calls before sign-in send.
     get("/prod/api/v1.0/e/sim/registration/list", signedIn = false) {
         val id = query("eSimchannelCode").orEmpty()
         val device = query("registrationIdentifier").orEmpty()
         val found = state.lines.flatMap { it.registrations() }
             .filter { if (id.isNotEmpty()) it["eSimRegId"] == id else device.isNotEmpty() && it["deviceId"] == device }
+        found.forEach { it.getOrPut("authorization") { UUID.randomUUID().toString() } }
         ok(mapOf("eSimRegistration" to found.map { registration(it) }))
     }
     get("/prod/api/v1.0/sim/info") { ok(listOf(simInfo(line))) }
@@ -125,9 +127,12 @@ internal fun GatewayServer.esimRoutes() {
         reg["nextRetryDate"] = next
         ok(mapOf("nextPollingDate" to next, "retryErrorCode" to null, "retryErrorMessage" to null))
     }
-    // The manual installation guide goes by email to the registration's address (logged here).
-    post("/prod/api/v1.0/email/e/sim/installation/guide") {
+    // The manual installation guide goes by email to the registration's address (logged here); before sign-in the
+    // call carries the registration's authorization (channelName).
+    post("/prod/api/v1.0/email/e/sim/installation/guide", signedIn = false) {
         val (line, reg) = findRegistration(bodyMap()["eSimRegId"]?.toString()) ?: return@post violation("ESIM_NOT_FOUND", "We could not find this eSIM request.")
+        if (signedInMsisdn == null && (reg["authorization"] == null || query("channelName") != reg["authorization"]))
+            return@post Reply(401, """{"message":"Unauthorized"}""")
         if (reg["activationCode"] == null) return@post violation("ESIM_NOT_READY", "Your eSIM is not ready to install yet.")
         val to = reg["email"]?.toString() ?: line.str("email")
         state.kept("esimGuideEmails") { mutableListOf<String>() } += to

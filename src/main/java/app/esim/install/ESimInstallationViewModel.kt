@@ -157,7 +157,7 @@ class ESimInstallationViewModel(context: Application, dataManager: ApiFacade) :
                 listOf(GaEventParam("eSIM_type", "New_Prepaid")),
                 "eSIM | Install"
             )
-            navigator.navigateToNext()
+            navigator.openManualInstallation()
         }
     }
 

@@ -1,5 +1,6 @@
 package my.com.selmezo.hotlink
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -20,6 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testing.POSTPAID
 import testing.clickableWith
 import testing.PREPAID
@@ -27,6 +29,7 @@ import testing.gateway
 import testing.idleMainUntil
 import testing.signIn
 import testing.shownTexts
+import java.time.Duration
 
 /** eSIM jobs through the gateway stand-in, from the screens a user opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +118,28 @@ class ESimTest {
         button(screen.requireView(), "Cancel")!!.performClick()
         idleMainUntil { "Manual installation" in shownTexts(screen.requireView()) }
         assertEquals(listOf("badrul@example.com"), gateway.state.kept("esimGuideEmails") { mutableListOf<String>() })
+    }
+
+    @Test
+    fun afterTheGuideIsMailedTheInstallationsManualStepOpensTheManualInstallationScreen() {
+        // A new line's registration as the landing page stores it from its download link.
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "eSimDaftarData", """{"eSimRegId":"ES2001","eSimStatus":"DOWNLOAD_READY",
+            "msisdn":"60198765432","activationCode":"LPA:1${'$'}smdp.gateway.example${'$'}ORD2001","ratePlanName":"Postpaid 68",
+            "eSimErrorStatusCode":null,"eSimErrorStatusMessage":null,"authorization":"ES2001-auth","eSimRegType":"NEW_REGISTRATION"}""")
+        open(POSTPAID, R.id.eSimInstallationFragment)
+        // This phone's eSIM service is off, so the installation fails; Cancel mails the manual guide.
+        idleMainUntil { "Installation failed" in shownTexts(screen.requireView()) }
+        button(screen.requireView(), "Cancel")!!.performClick()
+        idleMainUntil { "Installation unsuccessful" in shownTexts(screen.requireView()) }
+        // The button takes one tap per half second.
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        button(screen.requireView(), "Go to dashboard")!!.performClick()
+        idleMainUntil { nav.currentDestination?.id == R.id.eSimInstallationAlternativeFragment }
+        assertEquals(R.id.eSimInstallationAlternativeFragment, nav.currentDestination?.id)
+        // It shows the registration to install by hand.
+        idleMainUntil { "ES2001" in shownTexts(screen.requireView()) }
+        assertTrue(shownTexts(screen.requireView()).toString(), "ES2001" in shownTexts(screen.requireView()))
     }
 
     @Test

@@ -98,7 +98,7 @@ class NetworkCheckerScreenTest {
         idleMainUntil { "Outage reported" in shownTexts(checker.requireView()) }
         checker.getViewModel<NetworkCheckerViewModel>().detailsExpanded.value = true
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(shownTexts(checker.requireView()).any { it.startsWith("Network checker planned outage message: 2026-12-20 01:00 2026-12-20 05:00 Petaling Jaya") })
+        assertTrue(shownTexts(checker.requireView()).any { it.startsWith("Planned maintenance in Petaling Jaya from 2026-12-20 01:00 to 2026-12-20 05:00") })
     }
 
     @Test

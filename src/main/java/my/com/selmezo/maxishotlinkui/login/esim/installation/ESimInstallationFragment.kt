@@ -99,6 +99,10 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
         findNavController().navigate(Directions.actionToNextScreen())
     }
 
+    override fun openManualInstallation() {
+        findNavController().navigate(R.id.eSimInstallationAlternativeFragment)
+    }
+
     override fun openOnboarding() {
         findNavController().navigate(R.id.eSimOnBoardingFragment)
     }
