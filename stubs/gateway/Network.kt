@@ -26,6 +26,15 @@ private fun km(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
 private fun Call.nearestPlace(lat: Double, lng: Double) =
     shared("places").minByOrNull { km(lat, lng, (it["lat"] as Number).toDouble(), (it["lng"] as Number).toDouble()) }
 
+/** The places each of whose text's words begins a word of their name or address. */
+private fun Call.placesMatching(text: String?): List<Map<String, Any?>> {
+    val words = text.orEmpty().lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.isNotEmpty() }
+    return shared("places").filter { place ->
+        val known = "${place["name"]} ${place["address"]}".lowercase().split(Regex("[^\\p{L}\\p{N}]+"))
+        words.isNotEmpty() && words.all { word -> known.any { it.startsWith(word) } }
+    }
+}
+
 /** A place as a geocoder result (GeocodingFromLatLongResponse.Results). */
 private fun geocoded(place: Map<String, Any?>) = mapOf("formatted_address" to place["address"], "place_id" to place["placeId"],
     "geometry" to mapOf("location" to mapOf("lat" to place["lat"], "lng" to place["lng"])))
@@ -84,21 +93,18 @@ internal fun GatewayServer.networkRoutes() {
         if (modem.isEmpty()) return@post violation("MODEM_REQUIRED", "Enter your modem id to test your Wi-Fi.")
         ok(mapOf("url" to "https://gateway.example/wifi/test?account=${line.str("accountNo")}&modem=$modem&token=${UUID.randomUUID()}"))
     }
-    // The geocoder: a place by its id, or the nearest place to a point (no envelope; status as the geocoder gives it).
+    // The geocoder: a place by its id, the nearest place to a point, or the first place an address names (no envelope; status as the geocoder gives it).
     get("/maps/api/geocode/json", signedIn = false) {
         if (query("key").isNullOrEmpty()) return@get raw(mapOf("results" to emptyList<Any>(), "status" to "REQUEST_DENIED"))
         val place = query("place_id")?.let { id -> shared("places").firstOrNull { it["placeId"] == id } }
             ?: query("latlng")?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 }?.let { nearestPlace(it[0], it[1]) }
+            ?: query("address")?.let { placesMatching(it).firstOrNull() }
         raw(mapOf("results" to listOfNotNull(place?.let { geocoded(it) }), "status" to if (place == null) "ZERO_RESULTS" else "OK"))
     }
     // The place search (Places autocomplete): the places each of whose input's words begins a word of their name or address.
     get("/maps/api/place/autocomplete/json", signedIn = false) {
         if (query("key").isNullOrEmpty()) return@get raw(mapOf("predictions" to emptyList<Any>(), "status" to "REQUEST_DENIED"))
-        val words = query("input").orEmpty().lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.isNotEmpty() }
-        val places = shared("places").filter { place ->
-            val known = "${place["name"]} ${place["address"]}".lowercase().split(Regex("[^\\p{L}\\p{N}]+"))
-            words.isNotEmpty() && words.all { word -> known.any { it.startsWith(word) } }
-        }
+        val places = placesMatching(query("input"))
         raw(mapOf("predictions" to places.map { mapOf("place_id" to it["placeId"], "description" to "${it["name"]}, ${it["address"]}",
             "structured_formatting" to mapOf("main_text" to it["name"], "secondary_text" to it["address"])) },
             "status" to if (places.isEmpty()) "ZERO_RESULTS" else "OK"))

@@ -154,6 +154,13 @@ class NetworkCheckerScreenTest {
         clickable(list()!!.getChildAt(0))!!.performClick()
         idleMainUntil { screen.view?.let { "George Town, Pulau Pinang" in shownTexts(it) } == true }
         assertTrue(shownTexts(screen.requireView()).toString(), "George Town, Pulau Pinang" in shownTexts(screen.requireView()))
+        // Saved, the pick takes its coordinates from the phone's geocoder.
+        find(Spinner::class.java, screen.requireView())!!.setSelection(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        testing.clickableWith(screen.requireView(), "Save location")!!.performClick()
+        idleMainUntil { gateway.state.line(PREPAID)!!.list("savedLocations").size == 2 }
+        val saved = gateway.state.line(PREPAID)!!.list("savedLocations").last() as Map<*, *>
+        assertEquals("place-penang 5.4141,100.3288", "${saved["placeId"]} ${saved["latitude"]},${saved["longitude"]}")
     }
 
     @Test
