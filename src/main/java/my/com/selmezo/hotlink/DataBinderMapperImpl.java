@@ -104,7 +104,6 @@ import app.ui.binding.FragmentSpinTheWheelConfettiBinding;
 import app.ui.binding.FragmentSuccessAlertDialogBinding;
 import app.ui.binding.FragmentThankyoudialogBinding;
 import app.ui.binding.FragmentTopUpTicketBinding;
-import app.ui.binding.FragmentTopupSuccessAlertDialogBinding;
 import app.ui.binding.FragmentTroubleshootStepsBinding;
 import app.ui.binding.FragmentUnlockedRewardsBinding;
 import app.ui.binding.GiveawayEventBinding;
@@ -1437,7 +1436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  125: {
         if ("layout/fragment_topup_success_alert_dialog_0".equals(tag)) {
-          return new FragmentTopupSuccessAlertDialogBinding(bindingComponent, view);
+          return new SettingsFormBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_topup_success_alert_dialog is invalid. Received: " + tag);
       }

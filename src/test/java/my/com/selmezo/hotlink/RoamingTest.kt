@@ -50,7 +50,7 @@ class RoamingTest {
     }
 
     @Test
-    fun aPostpaidPassAsksForRoamingWhoseTurnOnOpensTheLinesRoamingPageAndBackFromItBuysThePass() {
+    fun aPostpaidPassAsksForRoamingWhoseTurnOnOpensTheLinesRoamingPageAndBackFromItBuysThePassThatHomeThanksFor() {
         val gateway = gateway()
         signIn(POSTPAID)
         val host = startApp()
@@ -77,6 +77,11 @@ class RoamingTest {
         clickableWith(buy()!!, "Proceed")!!.performClick()
         idleMainUntil { gateway.state.line(POSTPAID)!!.list("roamingPasses").isNotEmpty() }
         assertEquals(1000, gateway.state.line(POSTPAID)!!.int("unbilled"))
+        // Past the lottie screen, home thanks for the pass by its name.
+        val thanks = { (host.screen().childFragmentManager.findFragmentByTag("roamingThankYou") as? DialogFragment)?.dialog?.window?.decorView }
+        idleMainUntil { "Thanks for buying ASEAN daily" in texts(thanks()) }
+        assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
+        assertTrue(texts(thanks()).toString(), "Thanks for buying ASEAN daily" in texts(thanks()))
     }
 
     @Test

@@ -121,6 +121,19 @@ class SettingsTest {
     }
 
     @Test
+    fun theTutorialRowsEntryPointsTopUpGoesHomeAndOnToTopUp() {
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "TutorialEnabled", """{"isActive":{"prepaid":{"home":false,"topup":true,"internet":false,"rewards":false,"lanreLix":false},""" +
+            """"postpaid":{"home":false,"bill":false,"internet":false,"rewards":false,"lanreLix":false}},"reEntryDuration":0,""" +
+            """"announcement":{"dismiss":false,"active":false,"0":{"title":"","message":""},"1":{"title":"","message":""}}}""")
+        val (host, account) = accountTab(PREPAID)
+        clickableWith(account.requireView(), "Hotlink app tutorial")!!.performClick()
+        idleMainUntil { clickableWith(host.screen().requireView(), "Go to top up") != null }
+        clickableWith(host.screen().requireView(), "Go to top up")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.reloadFragment }
+        assertEquals(R.id.reloadFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun confirmingTheNotificationsPromptTurnsNotificationsOff() {
         gateway()
         signIn(POSTPAID)

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLog
 import testing.POSTPAID
 import testing.PREPAID
 import testing.idleMainUntil
+import topupsuccess.TopUpSuccessDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -75,13 +76,16 @@ class TopUpTest {
     }
 
     @Test
-    fun payingOnThePaymentPageCreditsTheLineAndReturnsHome() {
+    fun payingOnThePaymentPageCreditsTheLineAndReturnsHomeWhichShowsTheSuccessDialog() {
         open(R.id.homeFragment)
         host.navController.navigate(R.id.paymentAmountFragment)
         see("10")
         tap("10")
         tap("Submit")
         payOnThePage()
+        val success = { (host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.firstOrNull { it is TopUpSuccessDialog } as? TopUpSuccessDialog)?.dialog?.window?.decorView }
+        idleMainUntil { "Your top-up was successful" in testing.texts(success()) }
+        assertTrue(testing.texts(success()).toString(), "Your top-up was successful" in testing.texts(success()))
     }
 
     @Test

@@ -16,6 +16,7 @@ import app.home.PromoCardFactory
 import app.herobanner.ActionContract
 import app.overlay.TutorialCallback
 import app.preferences.PreferenceStore
+import app.resources2.ResourceIds
 import app.resources2.ResourceIdsPrimary
 import app.ui.binding.AbstractHomeBinding
 import app.whatshot.HomeContract
@@ -25,9 +26,12 @@ import my.com.selmezo.hotlink.RevampMainActivity
 import my.com.selmezo.hotlink.model.AccountInfo
 import my.com.selmezo.hotlink.model.BasicUrlModel
 import my.com.selmezo.hotlink.model.CarouselBannerItem
+import my.com.selmezo.hotlink.model.HomeArgumentsModel
+import my.com.selmezo.hotlink.model.NjjReentryPointItem.NjjEntryPoint
 import my.com.selmezo.hotlink.model.PostpaidSO1
 import my.com.selmezo.hotlink.model.QuickLink
 import my.com.selmezo.hotlink.model.QuickLinkCategory
+import my.com.selmezo.hotlink.model.ThankYouModel
 import my.com.selmezo.hotlink.model.WhatsHotTokenModel
 import my.com.selmezo.maxishotlinkui.util.tutorial.TutorialModel
 import my.com.selmezo.maxishotlinkui.util.tutorial.shouldShowHomeTutorial
@@ -91,6 +95,7 @@ class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), Tutoria
             activity?.let { viewModel.checkLoggedInState(it) }
             binding.refreshLayout.isRefreshing = false
         }
+        showHomeArgument()
 
         if (shouldShowHomeTutorial(context)) {
             showHomeTutorial(activity, binding, this, binding.supportLayout.visibility == View.VISIBLE)
@@ -115,6 +120,29 @@ class HomeFragment : BaseFragment<AbstractHomeBinding, HomeViewModel>(), Tutoria
 
     override fun openQuickLink(quickLink: QuickLink) {
         openUrl(quickLink)
+    }
+
+    /**
+     * What a finished flow stored for home under "homeArgument" acts once: a top-up's success
+     * dialog, a roaming pass's thank-you, or the new-to-Hotlink entry point chosen (top-up, the
+     * Account tab; home stays home). The other fields are left stored for their readers.
+     */
+    private fun showHomeArgument() {
+        val ctx = context ?: return
+        val args = try {
+            Json.decodeFromString<HomeArgumentsModel?>(PreferenceStore.getString(ctx, "homeArgument", ""))
+        } catch (e: IllegalArgumentException) {
+            null
+        } ?: return
+        when {
+            args.isTopUpSuccess -> dialogLauncher().showViewCards(args.showViewCards)
+            args.roamingSuccess -> dialogLauncher().showThankYou(ThankYouModel(getString(R.string.thankYouTitle),
+                getString(R.string.productTitleMessage, args.roamingPassName), getString(R.string.thankYouButton), "", "", "", 0, "roamingThankYou"), "roamingThankYou")
+            args.njjReentryPoint == NjjEntryPoint.TOPUP -> findNavController().navigate(ResourceIds.action_to_topup)
+            args.njjReentryPoint == NjjEntryPoint.LANRELIX -> findNavController().navigate(R.id.lanreLixFragment)
+            args.njjReentryPoint == null -> return
+        }
+        PreferenceStore.remove(ctx, "homeArgument")
     }
 
     /**

@@ -1,6 +1,7 @@
 package my.com.selmezo.maxishotlinkui.ui.lanrelix.njjreentry
 
 import androidx.navigation.NavOptions
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
 import app.base.BaseViewModel
@@ -17,6 +18,7 @@ import my.com.selmezo.hotlink.model.HomeArgumentsModel
 import my.com.selmezo.hotlink.model.NjjReentryPointItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.binding.adapters.AnalyticsEvents
+import app.binding.adapters.setNjjReentryAdapter
 import android.os.Bundle
 import android.view.View
 
@@ -31,6 +33,8 @@ class NjjReentryPointFragment: BaseFragment<ImageButtonBinding, ReentryPointsVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setNavigator(this)
+        // The entry points the stored tutorial setting enables, one card each.
+        viewModel.entryPoints.observe(viewLifecycleOwner) { setNjjReentryAdapter(view.requireViewById<RecyclerView>(R.id.entryPointList), it, viewModel) }
     }
 
 
