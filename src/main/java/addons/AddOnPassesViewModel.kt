@@ -19,8 +19,7 @@ class AddOnPassesViewModel(
 ) : BaseViewModel(context, dataManager) {
 
     /**
-     * Postpaid tokens are kept only here and never exposed through token, so postpaid users are
-     * left with a null token.
+     * Postpaid tokens are kept here and also exposed through token.
      */
     private var pendingToken: MicroserviceToken? = null
 
@@ -35,6 +34,7 @@ class AddOnPassesViewModel(
 
     override fun onPostpaidToken(token: MicroserviceToken) {
         pendingToken = token
+        this.token = token
     }
 
     /**
