@@ -317,6 +317,7 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
                 else getApplication2().getString(ResourceIdsPrimary2.dealClaimedSubtitle)
             )
             titleText.setValue("")
+            isClaimed.setValue(true)
 
             if (dealVoucherCodeNavigator.isFromRewards()) {
                 // Flag the rewards list for a refresh
@@ -345,7 +346,7 @@ class DealVoucherCodeViewModel(context: Application, dataManager: ApiFacade) : B
                 voucherCodeText.setValue(statusModel.vouchercode)
             } else if (statusModel.errormessage.isNullOrEmpty()) {
                 // Poll again after the configured interval until the attempts run out
-                if (attempts.value == refreshCount) {
+                if ((attempts.value ?: 0) <= refreshCount) {
                     dealVoucherCodeNavigator.showClaimFailed()
                 } else {
                     refreshCount++

@@ -12,15 +12,20 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import alertdialog2.DealVoucherCodeViewModel
+import alertdialog2.LandingPageQuickLinkItemNavigator
 import app.rewards.RewardViewModel
 import app.rewards2.DownloadDealsItemViewModel
 import app.ui.binding.ListHeaderBinding2
 import app.ui.binding.ListSearchBinding
+import my.com.selmezo.hotlink.model.ClaimRewardStatusResponse
+import my.com.selmezo.hotlink.model.DealTransactionResponse
 import my.com.selmezo.hotlink.model.Reward
 import my.com.selmezo.maxishotlinkui.ui.internet.purchase.PassPurchaseFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.deals.DealDetailsFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.rewardsearch.RewardsRevampSearchFragment
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,13 +34,17 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testing.PREPAID
 import testing.clickableWith
 import testing.gateway
+import testing.gatewayFacade
 import testing.idleMainUntil
 import testing.openMyRewards
+import testing.recording
+import testing.signedInToken
 import testing.signIn
 import testing.top
 import testing.viewsOf
@@ -248,5 +257,24 @@ class RewardsTest {
         open(R.id.rewardsHowFragment)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertEquals(R.id.rewardsHowFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aDealRedeemedOnItsCodeScreenClosesWithoutTheMarkAsUsedPrompt() {
+        val calls = mutableListOf<String>()
+        val viewModel = DealVoucherCodeViewModel(RuntimeEnvironment.getApplication(), gatewayFacade(MockWebServer()))
+        viewModel.setNavigator(recording<LandingPageQuickLinkItemNavigator>(calls))
+        viewModel.DealTransactionCallback(signedInToken()).handleTransactionResponse(DealTransactionResponse("43", 1))
+        viewModel.onCloseClicked(View(RuntimeEnvironment.getApplication()))
+        assertEquals(calls.toString(), listOf("isFromRewards()", "navigateBack()"), calls)
+    }
+
+    @Test
+    fun aCodeStillPendingWithNoStoredPollingLimitsEndsInClaimFailed() {
+        val calls = mutableListOf<String>()
+        val viewModel = DealVoucherCodeViewModel(RuntimeEnvironment.getApplication(), gatewayFacade(MockWebServer()))
+        viewModel.setNavigator(recording<LandingPageQuickLinkItemNavigator>(calls))
+        viewModel.ClaimRewardStatusCallback(signedInToken()).handleClaimStatus(ClaimRewardStatusResponse(0, null, null, null))
+        assertEquals(listOf("showClaimFailed()"), calls)
     }
 }
