@@ -28,13 +28,16 @@ object InsiderTracker {
     @JvmStatic
     fun logout2() = Insider.Instance.currentUser.logout()
 
-    // Logs the user in with Insider only once per app version
+    // Logs the user in with Insider only once per app version and user
     private fun registerUserOnce(context: Context, uuid: String, msisdn: String) {
         // The flag is persisted under a key that contains the version, so it survives restarts,
         // and a build using a different key string logs the user in again.
-        if (!PreferenceUtil.getBoolean3(context, "sentUuidToInsider5.45.0", false)) {
+        if (!PreferenceUtil.getBoolean3(context, "sentUuidToInsider5.45.0", false) ||
+            PreferenceUtil.getString3(context, "sentUuidToInsiderUser5.45.0", "") != uuid
+        ) {
             loginUser(uuid, msisdn)
             PreferenceUtil.putBoolean3(context, "sentUuidToInsider5.45.0", true)
+            PreferenceUtil.putString3(context, "sentUuidToInsiderUser5.45.0", uuid)
         }
     }
 
