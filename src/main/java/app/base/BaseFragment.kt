@@ -41,7 +41,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
     protected abstract fun getLayoutId(): Int
     protected abstract fun isBottomBarVisible(): Boolean
 
-    override fun isBottomBarHidden(): Boolean = isResumed
+    override fun isBottomBarHidden(): Boolean = !isBottomBarVisible()
 
     val errorDialogTag = "dialogError"
 
@@ -138,9 +138,13 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
         }
     }
 
+    // The prompts' skip buttons are their negative buttons.
+    override fun onDialogNegative(dialogTag: String) = onForceUpdateSkipped(dialogTag)
+
     override fun onForceUpdateSkipped(dialogTag: String) {
-        if (dialogTag == forceUpdateTag || dialogTag == forceUpdateSkipTag) {
-            // Nothing to do for the force update prompts.
+        if (dialogTag == forceUpdateTag) {
+            // The mandatory prompt cannot be skipped, so the install page opens instead.
+            activity?.let { ForceUpdateChecker().openForceUpdateInstallPage(it) }
         }
     }
 
