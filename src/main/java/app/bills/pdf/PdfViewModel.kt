@@ -74,13 +74,17 @@ class PdfViewModel(context: Application, dataManager: ApiFacade) : BaseViewModel
      */
     fun onAction(view: View) {
         if (savedFile != null) {
-            val os = FileOutputStream(savedFile, false)
-            os.write(pdfBytes)
+            try {
+                FileOutputStream(savedFile, false).use { os ->
+                    os.write(pdfBytes)
 
-            os.flush()
-            os.close()
+                    os.flush()
+                }
 
-            Toast.makeText(application, filePath, Toast.LENGTH_LONG).show()
+                Toast.makeText(application, filePath, Toast.LENGTH_LONG).show()
+            } catch (e: IOException) {
+                navigator.showMessage(application.getString(ResourceIdsPrimary2.errorSavingFile))
+            }
         }
     }
 
