@@ -8,6 +8,7 @@ import app.base.BaseViewModel
 import app.callback2.TokenPresenter
 import app.util.isLocalFakeResponseEnabled
 import app.util.isSameEndpoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -129,6 +130,8 @@ object ApiCallHandler {
                 // HttpException must stay caught before Exception, or its 401 refresh handling
                 // would never run.
                 processApiException(e, callTime, response, context, callback, microserviceTokenUseCase)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 processException(this@executeCall, e, callTime, response, context, callback, microserviceTokenUseCase)
             }
