@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
+import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import java.util.EnumMap
 import java.util.Locale
@@ -36,6 +37,8 @@ fun String?.encodeBarcode(format: BarcodeFormat, width: Int, height: Int): Bitma
     try {
         result = writer.encode(contents, format, width, height, hints)
     } catch (e: IllegalArgumentException) {
+        return null
+    } catch (e: WriterException) {
         return null
     }
 
