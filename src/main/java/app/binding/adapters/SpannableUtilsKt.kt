@@ -291,9 +291,9 @@ fun parseBoldHtmlBr(fullString: String): Spannable {
     while (remainingString.isNotEmpty()) {
         // The tags are matched without regard to case, one "<b>...</b>" pair per pass.
         val boldStartIndex = remainingString.indexOf(boldStartMarker, ignoreCase = true)
-        var boldEndIndex = remainingString.indexOf(boldEndMarker, ignoreCase = true)
+        var boldEndIndex = remainingString.indexOf(boldEndMarker, boldStartIndex + boldStartMarker.length, ignoreCase = true)
 
-        if (boldStartIndex == -1) {
+        if (boldStartIndex == -1 || boldEndIndex == -1) {
             // No more formatting, append the rest of the string
             boldSpaceBuilder.append(remainingString)
             break
@@ -355,9 +355,9 @@ fun htmlToSpannable(fullString: String): Spannable {
 
     while (remainingString.isNotEmpty()) {
         val boldStartIndex = remainingString.indexOf(boldStartMarker, ignoreCase = true)
-        var boldEndIndex = remainingString.indexOf(boldEndMarker, ignoreCase = true)
+        var boldEndIndex = remainingString.indexOf(boldEndMarker, boldStartIndex + boldStartMarker.length, ignoreCase = true)
 
-        if (boldStartIndex == -1) {
+        if (boldStartIndex == -1 || boldEndIndex == -1) {
             // No more formatting, append the rest of the string
             boldSpaceBuilder.append(HtmlFormatter.toSpanned(remainingString))
             break
@@ -511,9 +511,8 @@ fun setClickableLinks(
                 Selection.setSelection(text as Spannable, 0)
 
                 view.invalidate()
-                // The tap only installs a listener on the paired view; onLinkClicked runs on a
-                // later click of that view.
-                link.second.setOnClickListener { textLinkClickedListener.onLinkClicked(linkValue) }
+                // The tap calls onLinkClicked directly.
+                textLinkClickedListener.onLinkClicked(linkValue)
             }
         }
         lastIndex =
