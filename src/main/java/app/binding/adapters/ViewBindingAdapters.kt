@@ -984,7 +984,9 @@ fun setVerticalPadding(view: View, verticalPadding: Float) {
 fun setLifestyleItemsAdapter(recyclerView: RecyclerView, list: List<String>?) {
     list?.also {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
-        recyclerView.addItemDecoration(SpacingItemDecoration(recyclerView.context))
+        if ((0 until recyclerView.itemDecorationCount).none { recyclerView.getItemDecorationAt(it) is SpacingItemDecoration }) {
+            recyclerView.addItemDecoration(SpacingItemDecoration(recyclerView.context))
+        }
         recyclerView.adapter = PartnerIconAdapter(it)
     }
 }
