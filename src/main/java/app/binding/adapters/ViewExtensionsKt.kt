@@ -70,9 +70,9 @@ fun View.hideKeyboard() {
 }
 
 fun View.scrollToOffset(offset: Int) {
-    // Unlike scrollToTop, this listener consumes every touch, so the view stops reacting to user
-    // touches after this call.
-    setOnTouchListener({ v, event -> consumeTouch(v, event) })
+    // Like scrollToTop, this listener returns false, so touches still reach the view after the
+    // jump to the offset.
+    setOnTouchListener({ v, event -> passTouchThrough(v, event) })
     scrollTo(0, offset)
 }
 
