@@ -30,6 +30,7 @@ import android.widget.AutoCompleteTextView
 import my.com.selmezo.hotlink.R
 import my.com.selmezo.hotlink.model.ImageUrlOrResource
 import my.com.selmezo.maxishotlinkui.util.CustomTicketView
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -803,7 +804,7 @@ fun loadHtmlContent(webView: WebView, content: String?) {
     content?.apply {
         // The content is loaded before the settings below are changed; those settings take effect
         // on later renders.
-        webView.loadData(content, "text/html", Charsets.UTF_8.name())
+        webView.loadDataWithBaseURL(null, content, "text/html", Charsets.UTF_8.name(), null)
         val density: Float = webView.context.resources.displayMetrics.density
         val pixels = webView.context.resources.getDimension(DimenRes.webViewFontSize)
         val dp = pixels / density
@@ -819,10 +820,13 @@ fun loadHtmlContent(webView: WebView, content: String?) {
         // Replaces the client above; links open outside the WebView.
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                // Any link is passed to an ACTION_VIEW intent; startActivity throws when no app
-                // can handle the URL.
+                // Any link is passed to an ACTION_VIEW intent; a URL that no app can handle is
+                // ignored.
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                webView.context.startActivity(intent)
+                try {
+                    webView.context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
         }
@@ -903,7 +907,7 @@ fun setTicketImageUrl(view: CustomTicketView, url: String?) {
  * The list may hold null entries; ArrayAdapter shows each entry through its toString.
  */
 fun setDropDownItems(autoCompleteTextView: AutoCompleteTextView, dropDownList: List<String?>) {
-    val arrayAdapter = ArrayAdapter(autoCompleteTextView.context, R.layout.drop_down_item, dropDownList)
+    val arrayAdapter = ArrayAdapter(autoCompleteTextView.context, R.layout.drop_down_item, dropDownList.map { it ?: "" })
     autoCompleteTextView.setAdapter(arrayAdapter)
 }
 
