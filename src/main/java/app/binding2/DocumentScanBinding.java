@@ -493,7 +493,7 @@ public class DocumentScanBinding extends FaceIdCaptureHraBinding implements Clic
         if ((dirtyFlags & 0x130L) != 0) {
             BindingAdapters.setImageBitmap(guideImage, previewImage);
         }
-        if ((dirtyFlags & 0x169L) != 0) {
+        if ((dirtyFlags & 0x169L) != 0 && statusText != 0) {
             this.hintText.setText(statusText);
         }
     }
