@@ -350,9 +350,13 @@ public class DocumentScanBinding2 extends DocumentScanBaseBinding implements Cli
         }
 
         if ((0xE6L & dirtyFlags) != 0) {
-            // score is passed to the int overload of setText, which treats it as a string resource
-            // id.
-            this.scoreText.setText(score);
+            // A non-zero score is passed to the int overload of setText, which treats it as a string
+            // resource id. A score of 0 clears the text.
+            if (score != 0) {
+                this.scoreText.setText(score);
+            } else {
+                this.scoreText.setText(null);
+            }
         }
 
         if ((0xA8L & dirtyFlags) != 0) {
