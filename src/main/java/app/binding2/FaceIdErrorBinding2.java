@@ -248,8 +248,16 @@ public class FaceIdErrorBinding2 extends ErrorBindingBase implements ClickListen
             BindingAdapters.setButtonText(this.primaryButton, buttonText);
             BindingAdapters.setImageResource(this.iconView, errorImageResources);
             this.cardView.setVisibility(linkSpace);
-            this.messageText.setText(errorDescription);
-            this.titleText.setText(errorTitle);
+            if (errorDescription != 0) {
+                this.messageText.setText(errorDescription);
+            } else {
+                this.messageText.setText(null);
+            }
+            if (errorTitle != 0) {
+                this.titleText.setText(errorTitle);
+            } else {
+                this.titleText.setText(null);
+            }
         }
     }
 
