@@ -443,7 +443,7 @@ public class IdDocumentBindingImpl extends IdDocumentBinding
         if ((l & 176L) != 0L) {
             BindingAdapters.setPreviewBitmap(previewImage, previewBitmap);
         }
-        if (hintDirty != 0L) {
+        if (hintDirty != 0L && hintRes != 0) {
             hintText.setText(hintRes);
         }
         if ((l & 168L) != 0L) {
