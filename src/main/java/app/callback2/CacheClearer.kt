@@ -21,12 +21,18 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.nio.charset.StandardCharsets
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Interceptor that adds the API headers to every request, answers from the in-memory cache while
  * an unexpired entry exists, and stores responses that carry a positive max-age.
  */
 class CacheClearer(private val context: Context) : Interceptor {
+    companion object {
+        // URL path of each cache key written to MemoryStore by this interceptor
+        private val cachedPaths: MutableMap<String, String> = ConcurrentHashMap()
+    }
+
     private val className = CacheClearer::class.java.simpleName
     private val clientApiKey = "<CLIENT_API_KEY>"
     private val jsonContentType = "application/json; charset=utf-8"
@@ -111,6 +117,7 @@ class CacheClearer(private val context: Context) : Interceptor {
                     // Writes the expiry into the Date the caller passed in.
                     now.time = expiry
                     MemoryStore.put(cacheKey, CacheableResponse(expiry, response.code, response.message, body))
+                    cachedPaths[cacheKey] = httpUrl.encodedPath
                     AppLogger.logDebug(className, "max-age is more than 0 so we are caching $httpUrl to $cacheKey")
                 }
             }
@@ -184,12 +191,19 @@ class CacheClearer(private val context: Context) : Interceptor {
     }
 
     /**
-     * Removes the in-memory cached response stored under [pathString] followed by the current language id.
+     * Removes the in-memory cached responses whose URL path ends with [pathString] (less a trailing "#"), for the current language id.
      */
     fun clear(pathString: String) {
         // For example, "/passes" with language id 2 gives the key "/passes2".
         val cacheKey = "${pathString}${LanguageUtils.getLanguageFlag()}"
         MemoryStore.remove(cacheKey)
+        val languageId = LanguageUtils.getLanguageFlag().toString()
+        for ((key, path) in cachedPaths) {
+            if (path.endsWith(pathString.removeSuffix("#")) && Uri.parse(key).encodedFragment == languageId) {
+                MemoryStore.remove(key)
+                cachedPaths.remove(key)
+            }
+        }
     }
 
     fun clearCache(pathString: String) = clear(pathString)
