@@ -322,6 +322,8 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                 1000
             ) {
                 override fun onFinish() {
+                    showExpiredState()
+                    countdownText.value = StringBuilder().toString()
                 }
 
                 override fun onTick(millisUntilFinished: kotlin.Long) {
@@ -345,7 +347,7 @@ class ESimViewModel(context: Application, dataManager: ApiFacade) : BaseViewMode
                     // cancelCountdown or showExpiredState enables it again.
                     canProceed.setValue(false)
                     // A tick with under one second left counts as expiry. The expired state and
-                    // the cancel happen here because onFinish does nothing.
+                    // the cancel happen here; onFinish shows expiry when no such tick arrives.
                     if (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) == 0L) {
                         showExpiredState()
                         countdownText.value = StringBuilder().toString()
