@@ -209,6 +209,11 @@ class SaveLocationViewModel(context: Application, dataManager: ApiFacade) :
 		override fun onResult(result: GeocodingFromLatLongResponse) {
 			result.apply {
 				// set the selected location's coordinates
+				val location = results.firstOrNull()?.geometry?.location
+				if (location?.lat == null || location?.lng == null) {
+					navigator.showErrorDialog(app.getString(ResourceIdsPrimary2.failed_to_save_location))
+					return
+				}
 				selectedLocation.value?.latitude = (results.firstOrNull()?.geometry?.location?.lat ?: 0.0).toString()
 				selectedLocation.value?.longitude = (results.firstOrNull()?.geometry?.location?.lng ?: 0.0).toString()
 				saveLocation()
