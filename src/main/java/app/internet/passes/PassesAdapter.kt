@@ -65,6 +65,8 @@ class PassesAdapter(
         private val context: Context, private val binding: PlanDetailBinding,
     ) :
         RecyclerView.ViewHolder(binding.getRoot()) {
+        private val defaultDiscountBackground = binding.discountLayout.background
+
         fun bind(
             product: Product,
             showCategory: Boolean,
@@ -80,10 +82,12 @@ class PassesAdapter(
             viewModel.attachNavigator(passesNavigator)
             viewModel.populate(product, showCategory, balance, offerDependencies)
             binding.setViewModel(viewModel)
-            // The discount background is set only for header rows. A recycled row with no header
-            // keeps whatever background it already had.
+            // The discount background is set only for header rows. A row with no header gets
+            // back the background it was inflated with.
             if (showCategory) {
                 binding.discountLayout.setBackgroundResource(AppDrawables.getDiscountBackground)
+            } else {
+                binding.discountLayout.background = defaultDiscountBackground
             }
             // Forces the binding to apply now rather than on the next frame, so a recycled row
             // never briefly shows the previous product.
