@@ -962,8 +962,8 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
             getSimInfo(application2, token)?.let { simInfo.value = it }
             // Stops when neither the stored lookup nor an earlier value is available.
             val info = simInfo.value ?: return
-            // clearEsimCache removes the stored entry and nulls simInfo, so the later branches see
-            // null through simInfo.value even though info is still held.
+            // clearEsimCache removes the stored entry and nulls simInfo, so the later branches read
+            // from the held info copy.
             if (info.deleteCache) {
                 clearEsimCache()
             } else {
@@ -976,8 +976,8 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
                 "DOWNLOAD", "RETRY" -> {
                     // A successful install with no message shows nothing; anything not installed
                     // shows the generic failure.
-                    if (simInfo.value?.isSuccessfullyInstalled == true) {
-                        simInfo.value?.longMsg?.let {
+                    if (info.isSuccessfullyInstalled == true) {
+                        info.longMsg?.let {
                             navigator.onEsimErrorNotification(it)
                         }
                     } else {
@@ -986,22 +986,22 @@ class HomeViewModel(context: Application, dataManager: ApiFacade, private val an
                 }
                 "INELIGIBLE" -> {
                     when {
-                        simInfo.value?.deleteCache == true -> {
+                        info.deleteCache == true -> {
                             // A completed SIM has its cache removed without any message; otherwise
                             // the message is shown.
-                            if (simInfo.value?.isSimCompleted() == true) {
+                            if (info.isSimCompleted() == true) {
                                 clearEsimCache()
                             } else {
-                                simInfo.value?.longMsg?.let { navigator.onEsimErrorNotification(it) }
+                                info.longMsg?.let { navigator.onEsimErrorNotification(it) }
                             }
                         }
                         // Checked only when deleteCache is not true. An eSimStatus of null matches
                         // only if the configured list contains null.
-                        replacement != null && replacement.contains(simInfo.value?.eSimStatus) -> {
-                            simInfo.value?.longMsg?.let { navigator.onEsimReplacementError(it) }
+                        replacement != null && replacement.contains(info.eSimStatus) -> {
+                            info.longMsg?.let { navigator.onEsimReplacementError(it) }
                         }
                         else -> {
-                            simInfo.value?.longMsg?.let { navigator.onEsimErrorNotification(it) }
+                            info.longMsg?.let { navigator.onEsimErrorNotification(it) }
                         }
                     }
                 }
