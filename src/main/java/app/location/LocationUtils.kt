@@ -270,10 +270,17 @@ fun geocodeAddress(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             geocoder.getFromLocationName(
                 address,
-                1
-            ) {
-                onGeocodedAddress(networkCheckerGeocodeListener, it)
-            }
+                1,
+                object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) {
+                        onGeocodedAddress(networkCheckerGeocodeListener, addresses)
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        networkCheckerGeocodeListener.refreshPlaceDetails()
+                    }
+                }
+            )
         } else {
             // No match still reports coordinates of 0,0, so callers cannot tell it apart from a
             // real result there.
