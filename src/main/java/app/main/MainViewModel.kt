@@ -115,7 +115,9 @@ class MainViewModel(application: Application, dataManager: ApiFacade) :
 
 
         override fun onError(e: Exception) {
-
+            AppLogger.logDebug("DEVTAG", "MainViewModel.logout error: ${e.message}")
+            clearSession()
+            navigator.openOnboarding()
         }
 
         override fun onSuccess(data: LogoutTokenResponse) =
