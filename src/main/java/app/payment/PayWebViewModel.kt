@@ -75,13 +75,14 @@ class PayWebViewModel(
     }
 
     /**
-     * The state is recorded from the history before goBack runs, and each flag passed is negated.
+     * The state is worked out from the history before goBack runs, for the page goBack lands on.
      */
     fun goBackIfPossible(webView: WebView){
         if (webView.canGoBack()){
+            val history = webView.copyBackForwardList()
             updateNavigationState(
-                webView.canGoBack().not(),
-                webView.canGoForward().not()
+                history.currentIndex > 1,
+                true
             )
             webView.goBack()
         }
@@ -89,9 +90,10 @@ class PayWebViewModel(
 
     fun goForwardIfPossible(webView: WebView){
         if (webView.canGoForward()){
+            val history = webView.copyBackForwardList()
             updateNavigationState(
-                webView.canGoBack().not(),
-                webView.canGoForward().not())
+                true,
+                history.currentIndex + 2 < history.size)
             webView.goForward()
         }
     }
