@@ -11,11 +11,11 @@ import coil.size.Size
 import coil.transform.Transformation
 
 /**
- * Equality ignores the resource id, so masks with different resources share a cache key and may
- * reuse each other's result.
+ * Equality and the cache key include the resource id, so masks with different resources are
+ * cached separately.
  */
 class MaskTransformation(private val context: Context, private val resourceId: Int) : Transformation {
-    override val cacheKey: String = MaskTransformation::class.java.name
+    override val cacheKey: String = "${MaskTransformation::class.java.name}-$resourceId"
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val width = input.width
@@ -48,9 +48,9 @@ class MaskTransformation(private val context: Context, private val resourceId: I
         return output
     }
 
-    override fun equals(other: Any?) = other is MaskTransformation
+    override fun equals(other: Any?) = other is MaskTransformation && other.resourceId == resourceId
 
-    override fun hashCode() = MaskTransformation::class.java.hashCode()
+    override fun hashCode() = 31 * MaskTransformation::class.java.hashCode() + resourceId
 
     override fun toString() = "MaskTransformation()"
 }
