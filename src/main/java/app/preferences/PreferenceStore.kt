@@ -2,6 +2,8 @@ package app.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /*
 Guide to use the PreferenceStore:
@@ -14,6 +16,10 @@ e.g. PreferenceStore.putBoolean2(this, PreferenceStore.ANY_PREFERENCE, value)
 */
 object PreferenceStore {
 
+    // Keeps each registered wrapper reachable for as long as its listener is alive.
+    private val changeListeners =
+        WeakHashMap<PreferenceListener, MutableList<SharedPreferences.OnSharedPreferenceChangeListener>>()
+
     /**
      * Register a listener which get notified when certain preference value has changed
      */
@@ -24,9 +30,14 @@ object PreferenceStore {
         val preferences = getPrefs(context)
         // Each registration wraps the listener in a new lambda, which applies the fragment checks
         // before forwarding a change.
-        preferences.registerOnSharedPreferenceChangeListener { sharedPreferences, key ->
-            notifyListener(listener, sharedPreferences, key)
+        val listenerRef = WeakReference(listener)
+        val changeListener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, key ->
+            listenerRef.get()?.let { notifyListener(it, sharedPreferences, key) }
         }
+        synchronized(changeListeners) {
+            changeListeners.getOrPut(listener) { mutableListOf() }.add(changeListener)
+        }
+        preferences.registerOnSharedPreferenceChangeListener(changeListener)
     }
 
     private fun notifyListener(
