@@ -48,7 +48,7 @@ class ProductPagerAdapter(
                 PassesFragment.newInstance(
                     dataBalance,
                     productGroups,
-                    productGroup?.productTypes?.getOrNull(position - 1),
+                    productGroup?.productTypes?.getOrNull(adjustedPosition - 1),
                     pid,
                     tierId,
                     balanceLabel
@@ -58,7 +58,7 @@ class ProductPagerAdapter(
                 AddOnPassesDialog.newInstance(
                     dataBalance,
                     productGroups,
-                    productGroup?.productTypes?.getOrNull(position - 1),
+                    productGroup?.productTypes?.getOrNull(adjustedPosition - 1),
                     tierId,
                     balanceLabel
                 )
