@@ -134,8 +134,11 @@ class WelviZoSlidesAdapter(private val viewModel: WelviZoViewModel) : SliderView
 
             val recyclerView: RecyclerView = scrollView.findViewById<RecyclerView>(R.id.hightlights)!!
             recyclerView.adapter = internetPassAdapter
-            // Each call adds another spacing decoration to the same RecyclerView.
-            recyclerView.addItemDecoration(SpacingItemDecoration(recyclerView.context))
+            // The spacing decoration is added only once to the same RecyclerView.
+            if ((0 until recyclerView.itemDecorationCount).none {
+                recyclerView.getItemDecorationAt(it) is SpacingItemDecoration }) {
+              recyclerView.addItemDecoration(SpacingItemDecoration(recyclerView.context))
+            }
           }
         }
       }
