@@ -22,8 +22,8 @@ object RewardMapper {
     fun toReward(context: Context, deal: Deals.Deal, isFakePersonalization: Boolean = false): Reward {
         // The tag text and background come from one Pair, so they always describe the same status.
         val statusBadge = dealStatusBadge(context, deal)
-        // desc is forced non-null. A deal with null about throws here unless isFakePersonalization
-        // is set.
+        // desc is never null. A deal with null about gets an empty description unless
+        // isFakePersonalization is set.
         return Reward(
             id = deal.id,
             shortTitle = null,
@@ -31,7 +31,7 @@ object RewardMapper {
             desc = (if (isFakePersonalization)
                 context.getString(ResourceIdsPrimary2.personalizeRewardDesc)
             else
-                deal.about)!!,
+                deal.about).orEmpty(),
             rewardImageUrl = deal.imageUrl,
             rewardDescriptiveDate = "",
             tag = statusBadge.first,
