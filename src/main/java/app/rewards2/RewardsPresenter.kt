@@ -245,7 +245,7 @@ class RewardsPresenter(
 
         // This is a one-shot request for "expiring soon", resolved by name so it stays correct
         // whether or not the segment filter was inserted. indexOf yields -1 if the name is absent,
-        // which applyFilter would then pass to get.
+        // which applyFilter would then pass to getOrNull.
         if (pendingSelectFilter.value == true) {
             selectedFilterIndex.value = filterList.indexOf(RewardsFilter(app.getString(ResourceIdsPrimary2.filterExpiringSoon)))
             pendingSelectFilter.value = false
@@ -262,14 +262,15 @@ class RewardsPresenter(
         // Handle page-route sort option (e.g., "expiringsoon", "expiringlater")
         val option = sortOption
         // This runs after filterModel has been published, so the model carries the earlier index
-        // while applyFilter reads the mapped one. The mapping assumes no segment filter at 0: with
-        // one present, 0 selects grouping and 1 selects "latest claimed". Unknown options fall
+        // while applyFilter reads the mapped one. The mapping is shifted by one when a segment
+        // filter sits at 0. Unknown options fall
         // back to 0.
         if (option != null) {
+            val offset = filterList.size - 3
             selectedFilterIndex.value = when (option) {
-                "latestclaimed" -> 0
-                "expiringsoon" -> 1
-                "expiringlater" -> 2
+                "latestclaimed" -> 0 + offset
+                "expiringsoon" -> 1 + offset
+                "expiringlater" -> 2 + offset
                 else -> 0
             }
         }
@@ -422,10 +423,10 @@ class RewardsPresenter(
     /**
      * The index into filterList is chosen by the displayed filter name, not by position, so
      * inserting the segment filter at position 0 shifts which name each index means; an index past
-     * the list's end throws from get.
+     * the list's end falls through to the expiring-later sort.
      */
     private fun applyFilter() {
-        val filterName = filterModel.value?.filterList?.get(selectedFilterIndex.value ?: 0)?.filterName
+        val filterName = filterModel.value?.filterList?.getOrNull(selectedFilterIndex.value ?: 0)?.filterName
         val sorted = when (filterName) {
             application2.getString(ResourceIdsPrimary2.filterBySegment) -> buildGroupedRewards()
             application2.getString(ResourceIdsPrimary2.filterLatestClaimed) -> allRewards.sortedWith(StartDateDescComparator())
