@@ -103,14 +103,16 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 	 */
 	private fun startCountdownTimer() {
 		setLoading(true)
+		countDownTimer?.cancel()
 		countDownTimer = object :
 			CountDownTimer(TimeUnit.SECONDS.toMillis(RoamingPrefs.getRemainingTimeMillis(appContext)), 1000) {
 			override fun onTick(millisUntilFinished: Long) {
 				val remainingTimeS = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
-				// Expiry is handled on the tick that rounds down to 0 seconds rather than in
-				// onFinish, which is empty. The stored time is cleared so a later token does not
+				// Expiry is handled on the tick at 0 seconds, which onFinish delivers.
+				// The stored time is cleared so a later token does not
 				// restart the timer, and the request is retried.
 				if (remainingTimeS == 0L) {
+					cancel()
 					PreferenceStore.remove(appContext, "irTimeMillis")
 					timerExpired = true
 					titleText.value = appContext.getString(ResourceIdsPrimary2.titleDefault)
@@ -128,8 +130,15 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
 				}
 			}
 
-			override fun onFinish() {}
+			override fun onFinish() {
+				onTick(0L)
+			}
 		}.start()
+	}
+
+	override fun onCleared() {
+		countDownTimer?.cancel()
+		super.onCleared()
 	}
 
 	inner class PaymentMethodCallback(microserviceToken: MicroserviceToken, turnOnRoamingLoading: MutableLiveData<Int>) :
