@@ -117,9 +117,9 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
         // The message is split at commas; the first piece goes on its own line and is drawn at
         // twice the size. For example "Sorry,try later" becomes "Sorry,\ntry later" with the first
         // 5 characters enlarged.
-        val part1 = message?.split(",")?.get(0)
-        val part2 = message?.split(",")?.get(1)
-        val fullMessage = "$part1,\n$part2"
+        val part1 = message?.split(",", limit = 2)?.get(0)
+        val part2 = message?.split(",", limit = 2)?.getOrNull(1)
+        val fullMessage = if (part2 != null) "$part1,\n$part2" else "$part1"
 
         this.messageText.value = if (part1 != null) relativeSizeRange(fullMessage, 0, part1.length, 2.0f) else null
     }
@@ -247,6 +247,7 @@ class ShopViewModel(context: Application, dataManager: ApiFacade)
     inner class DataBalanceCallback(private var prepaidToken: MicroserviceToken): TokenPresenter<Any?>(this@ShopViewModel,prepaidToken, loadingCounter = loadingIndicator) {
         override fun onSuccess(response: Any?) {
             handleDataBalance(response as DataBalance)
+            fetchSegmentOfOne(this.prepaidToken, this@ShopViewModel.balance.value?:0)
         }
 
         /**

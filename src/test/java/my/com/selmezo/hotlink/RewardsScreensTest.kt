@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.preferences.PreferenceStore
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.landing.RewardsRevampLandingFragment
 import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.guide.preference.RewardsPreferenceCategoriesFragment
 import org.junit.After
@@ -113,6 +114,18 @@ class RewardsScreensTest {
         // The rows are drawn on the next frame.
         idleMainUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); texts(screen.view).any { "5.0GB" in it } }
         assertTrue(texts(screen.view).containsAll(listOf("1.0GB", "1GB of internet for a day.", "5.0GB")))
+    }
+
+    @Test
+    fun theRewardInternetPassesShowTheShopsClosedMessageThatHasNoComma() {
+        start()
+        val landing = host.open(R.id.rewardsLandingFragment) as RewardsRevampLandingFragment
+        shows("RM2 off passes")
+        val voucher = landing.viewModel.reward.value!!.single { it.title == "RM2 off any internet pass" }.componentVoucher
+        PreferenceStore.putString(host.requireContext(), "shopMessage",
+            """{"active":false,"offlinemessages":{"0":"Kedai ditutup","1":"The shop is closed"}}""")
+        val screen = host.open(R.id.rewardInternetPassesFragment, Bundle().apply { putSerializable("voucher", voucher) })
+        assertTrue(texts(screen.view).toString(), "The shop is closed" in texts(screen.view))
     }
 
     @Test
