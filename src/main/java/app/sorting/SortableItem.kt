@@ -11,7 +11,7 @@ abstract class SortableItem : Comparable<SortableItem> {
 
     /**
      * Items with equal keys compare as 1 when only the other one is priority, so that one sorts
-     * first; every other tie gives 0.
+     * first, and as -1 when only this one is priority; every other tie gives 0.
      */
     open fun compareKeys(other: SortableItem): Int {
         val keyComparison = key.compareTo(other.key)
@@ -19,6 +19,9 @@ abstract class SortableItem : Comparable<SortableItem> {
 
         if (!isPriority && other.isPriority) {
             return 1
+        }
+        if (isPriority && !other.isPriority) {
+            return -1
         }
 
         return keyComparison
