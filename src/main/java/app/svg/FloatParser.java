@@ -180,7 +180,7 @@ class FloatParser {
             } else if (exponent < 0) {
                 // NEGATIVE_POWERS stops at 1e-38, so larger negative exponents are first scaled by
                 // 1e-20.
-                if (exponent < -38) {
+                while (exponent < -38) {
                     value *= 1.0E-20;
                     exponent += 20;
                 }
