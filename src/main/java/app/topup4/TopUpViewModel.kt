@@ -121,7 +121,7 @@ class TopUpViewModel(
     }
 
     fun onCloseClicked(view: View) {
-        navigator.onStart()
+        navigator.onBackPressed()
     }
 
     private fun submitTopUp(token: MicroserviceToken, amount: Int, topUpTicketRequest: TopUpTicketRequest) {

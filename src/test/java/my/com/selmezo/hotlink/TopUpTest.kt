@@ -18,6 +18,7 @@ import my.com.selmezo.maxishotlinkui.ui.selfcare.topup.ticket.TopUpTicketFragmen
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -147,6 +148,17 @@ class TopUpTest {
         tap("Submit")
         see("Top-up successful")
         assertEquals(2500 + 1000, creditBalance())
+    }
+
+    @Test
+    fun theTicketSheetsCloseButtonClosesItWithoutATopUp() {
+        open(R.id.topUpTicketFragment)
+        val sheet = host.childFragmentManager.fragments.last() as TopUpTicketFragment
+        idleMainUntil { sheet.binding.labelView.text.isNotEmpty() }
+        sheet.binding.iconButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
+        assertFalse(shownTexts().toString(), "Top-up successful" in shownTexts())
     }
 
     @Test

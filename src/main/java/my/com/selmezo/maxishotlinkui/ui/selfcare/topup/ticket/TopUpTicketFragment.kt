@@ -40,7 +40,7 @@ class TopUpTicketFragment : BottomSheetBaseDialog<IconTextBinding, TopUpViewMode
         onBackPressed()
     }
 
-    fun onBackPressed() {
+    override fun onBackPressed() {
         dismiss()
     }
 
