@@ -208,8 +208,8 @@ public class ActionSheetBinding extends TextPairBinding3 {
 		}
 
 		if ((dirtyFlags & 0xcL) != 0L) {
-			ViewBindingAdapters.setClickAndDisable(primaryButton, secondaryClick);
-			ViewBindingAdapters.setClickAndDisable(secondaryButton, primaryClick);
+			ViewBindingAdapters.setClickAndDisable(primaryButton, primaryClick);
+			ViewBindingAdapters.setClickAndDisable(secondaryButton, secondaryClick);
 		}
 
 		if ((dirtyFlags & 0xdL) != 0L) {
