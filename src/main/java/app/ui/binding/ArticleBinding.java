@@ -335,7 +335,9 @@ public class ArticleBinding extends FormWebBinding {
          this.mCloseButton.setOnClickListener(backListener);
          // The watcher is added on every view model change or full rebind; whether repeated calls
          // stack up depends on the adapter.
-         ViewBindingAdapters.addMsisdnWatcher(this.mInputField, viewModel::onError);
+         if (viewModel != null) {
+            ViewBindingAdapters.addMsisdnWatcher(this.mInputField, viewModel::onError);
+         }
          ViewBindingAdapters.setHtmlText(this.titleText, disclaimer);
          ViewBindingAdapters.setSafeClick(this.primaryButton, submitListener);
          this.secondaryLink.setOnClickListener(backListener);
