@@ -32,11 +32,10 @@ public abstract class EditorBinding extends ViewDataBinding {
     }
 
     /**
-     * Calls DataBindingUtil.getDefaultComponent(), then passes a null binding component to the full overload.
+     * Calls DataBindingUtil.getDefaultComponent(), then passes that binding component to the full overload.
      */
     public static EditorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
