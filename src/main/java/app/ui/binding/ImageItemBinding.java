@@ -28,9 +28,9 @@ public abstract class ImageItemBinding extends ViewDataBinding {
 
   public static ImageItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    // Default component is read and dropped; inflation below uses a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    // Default component is passed through to the inflation below.
+    return inflate(inflater, parent, attachToParent,
+        DataBindingUtil.getDefaultComponent());
   }
 
   public static ImageItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
