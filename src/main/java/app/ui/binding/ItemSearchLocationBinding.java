@@ -108,8 +108,8 @@ public class ItemSearchLocationBinding extends ListItemBinding8  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, cardModelSecondaryText2);
-            TextBindingAdapter.setText(this.descriptionText, cardModelPrimaryText2);
+            TextBindingAdapter.setText(this.titleText, cardModelPrimaryText2);
+            TextBindingAdapter.setText(this.descriptionText, cardModelSecondaryText2);
             ViewBindingAdapters.setSafeClick(this.rootLayout, cardModelOnClickListener);
         }
     }
