@@ -38,9 +38,9 @@ public abstract class ProgressBinding extends ViewDataBinding {
     }
 
     public static ProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Return value ignored; inflation passes a null component to the overload.
-        DataBindingUtil.getDefaultComponent();
-        return ProgressBinding.inflate(inflater, root, attachToRoot, null);
+        // Inflation passes the default component to the overload.
+        Object defaultComponent = DataBindingUtil.getDefaultComponent();
+        return ProgressBinding.inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     public static ProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
