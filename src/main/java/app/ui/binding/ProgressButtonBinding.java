@@ -136,7 +136,7 @@ public class ProgressButtonBinding extends ActionBinding {
         ProgressButtonBinding.SecondaryClickListener secondaryClickListener = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
-            if ((dirtyFlags & 0xdL) != 0) {
+            if ((dirtyFlags & 0xfL) != 0) {
                 LiveData __ReportEnabled = null;
                 if (viewModel != null) {
                     __ReportEnabled = viewModel.getReportEnabled();
@@ -153,7 +153,7 @@ public class ProgressButtonBinding extends ActionBinding {
                     secondaryClickListener = secondaryClickListener.setValue(viewModel);
                 }
             }
-            if ((dirtyFlags & 0xeL) != 0) {
+            if ((dirtyFlags & 0xfL) != 0) {
                 LiveData __Loading = null;
                 if (viewModel != null) {
                     __Loading = viewModel.getLoading();
@@ -169,16 +169,13 @@ public class ProgressButtonBinding extends ActionBinding {
             ViewBindingAdapters.setSafeClick(this.block, primaryClickListener);
             ViewBindingAdapters.setSafeClick(this.mboundView2, secondaryClickListener);
         }
-        // Applied before the report-enabled visibility so that when both change together,
-        // reportEnabled has the last word on mboundView2's visibility.
+        // mboundView2 is shown only when reporting is enabled and not loading; both values are
+        // read whenever either changes.
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapters.setVisibilityGoneIfPositive(this.mboundView2, stateLoading);
             ViewBindingAdapters.setVisibilityVisibleIfPositive(this.mboundView3, stateLoading);
         }
-        if ((dirtyFlags & 0xdL) != 0) {
-            // Both this and the loading adapter write mboundView2's visibility; with only 0x2
-            // dirty, the loading rule alone is reapplied.
-            ViewBindingAdapters.setVisibilityFromBool(this.mboundView2, reportEnabled);
+        if ((dirtyFlags & 0xfL) != 0) {
+            ViewBindingAdapters.setVisibilityGoneIfPositive(this.mboundView2, reportEnabled ? stateLoading : 1);
         }
     }
 
