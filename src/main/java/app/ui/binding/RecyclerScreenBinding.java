@@ -45,10 +45,9 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   }
 
   public static RecyclerScreenBinding inflate(LayoutInflater inflater) {
-    // The default component is fetched but not used; the null passed below is what reaches
+    // The default component is fetched and passed below, so it is what reaches
     // inflateInternal.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
