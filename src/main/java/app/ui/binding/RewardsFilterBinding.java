@@ -387,9 +387,9 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
                     rewardsFilterList = null;
                 }
 
-                if(rewardsFilterList != null) {
-                    // The index must lie within the filter list, or get throws. An empty list with
-                    // a null index also throws.
+                if(rewardsFilterList != null && filterIndex >= 0 && filterIndex < rewardsFilterList.size()) {
+                    // The index must lie within the filter list, or no filter is chosen. An empty
+                    // list with a null index chooses no filter either.
                     rewardsFilter = rewardsFilterList.get(filterIndex);
                 } else {
                     rewardsFilter = null;
@@ -708,7 +708,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
                 rewardsFilterList = myRewardsFilterModel.getFilterList();
             }
 
-            if(rewardsFilterList != null) {
+            if(rewardsFilterList != null && filterIndex >= 0 && filterIndex < rewardsFilterList.size()) {
                 rewardsFilter = rewardsFilterList.get(filterIndex);
             }
 
