@@ -25,12 +25,11 @@ public abstract class RowBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates with a null binding component. The default component result is not used.
+     * Delegates with the default binding component.
      */
     @NonNull
     public static RowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
