@@ -98,10 +98,8 @@ public abstract class ScreenBinding extends ViewDataBinding {
     public abstract void setViewModel(ESimProgressViewModel viewModel);
 
     public static ScreenBinding inflate(LayoutInflater inflater) {
-        // The result is unused; the call only makes sure the default component is set up before
-        // inflating.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Inflates with the app's default binding component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ScreenBinding inflate(LayoutInflater inflater, Object bindingComponent) {
