@@ -64,10 +64,9 @@ public abstract class ScrollListBinding extends ViewDataBinding {
     public abstract void setItem(RatePlanItemViewModel Item);
 
     public static ScrollListBinding inflate(LayoutInflater inflater) {
-        // the default component is fetched but inflation goes on without one
-        DataBindingUtil.getDefaultComponent();
-        // The one-argument form passes a null component to the two-argument overload.
-        return inflate(inflater, null);
+        // the default component is fetched and used for inflation
+        // The one-argument form passes the default component to the two-argument overload.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ScrollListBinding inflate(LayoutInflater inflater, Object bindingComponent) {
