@@ -62,10 +62,8 @@ public abstract class SearchFormBinding extends ViewDataBinding {
     }
 
     public static SearchFormBinding inflate(LayoutInflater inflater) {
-        // The returned component is not used; the null passed below lets inflateInternal fall back
-        // to the default.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // Passes the default component on to inflateInternal.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static SearchFormBinding inflate(LayoutInflater inflater, Object component) {
