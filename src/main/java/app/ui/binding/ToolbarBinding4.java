@@ -10,7 +10,7 @@ import app.postpaid.plan.MoreInfoViewModel;
 import app.resources2.ResourceIdsPrimary;
 
 /**
- * Base for the more-info layout; inflate creates it detached with a null component.
+ * Base for the more-info layout; inflate creates it detached with the default component unless one is given.
  */
 public abstract class ToolbarBinding4 extends ViewDataBinding
 {
@@ -21,8 +21,7 @@ public abstract class ToolbarBinding4 extends ViewDataBinding
     }
     
     public static ToolbarBinding4 inflate(final LayoutInflater layoutInflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, null);
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
     
     public static ToolbarBinding4 inflate(final LayoutInflater layoutInflater, final Object bindingComponent) {
