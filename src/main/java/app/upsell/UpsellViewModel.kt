@@ -134,6 +134,7 @@ class UpsellViewModel(context: Application,dataManager: ApiFacade) : BaseViewMod
             // products are not fetched.
             PreferenceStore.putString(context, "accountInfo", Json.encodeToString(accountInfo.accountInfo))
             val packageId = accountInfo.accountInfo.ratePlanId
+            ratePlanId.value = packageId
             // In grace period no products are fetched, so neither claim button has a product to
             // redeem.
             if (accountInfo.inGracePeriod()) {
