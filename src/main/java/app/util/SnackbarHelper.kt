@@ -22,7 +22,7 @@ object SnackbarHelper {
 
     /**
      * A single shared instance; showSnackbar builds it only once and reuses it until
-     * dismissSnackbar clears it.
+     * it is dismissed.
      */
     private var snackbar: Snackbar? = null
     private var actionCallback: (() -> Unit)? = null
@@ -72,6 +72,11 @@ object SnackbarHelper {
 
             val newSnackbar = Snackbar.make(binding.root, "", Snackbar.LENGTH_INDEFINITE)
             snackbar = newSnackbar
+            newSnackbar.addCallback(object : Snackbar.Callback() {
+                override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                    if (snackbar === transientBottomBar) snackbar = null
+                }
+            })
             val inflater = fragment.layoutInflater
             // Inflated without a parent; addView below attaches it, at index 0 so it sits beneath
             // the snackbar's own children.
