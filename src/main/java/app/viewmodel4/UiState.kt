@@ -50,9 +50,10 @@ class UiState : ViewModel() {
         // !! throws if no current locale is available.
         val currentLocale = LocaleUtils.current()!!
 
-        // Both docType and the locale must match exactly; en_US or a null docType falls through to
-        // MYKAD_EN.
-        return when (docTypeValue to currentLocale) {
+        // Both docType and the locale must match; English and Malay match on language alone, and a
+        // null docType falls through to MYKAD_EN.
+        val matchLocale = if (currentLocale.language == "en" || currentLocale.language == "ms") Locale(currentLocale.language) else currentLocale
+        return when (docTypeValue to matchLocale) {
             ("Passport" to Locale.ENGLISH) -> DocTypeIds.PASSPORT_EN
             ("Passport" to Locale.SIMPLIFIED_CHINESE) -> DocTypeIds.PASSPORT_ZH
             ("Passport" to Locale("ms")) -> DocTypeIds.PASSPORT_MS
