@@ -15,6 +15,7 @@ import app.preferences.MemoryStore
 import app.resources.StringRes
 import app.viewmodel.web.WebViewViewModel
 import ui.webview.HeaderLessWebViewViewModel
+import java.net.URISyntaxException
 
 class CustomWebViewClient(
     private val context: Context,
@@ -139,7 +140,11 @@ class CustomWebViewClient(
         if (urlScheme == INTENT_SCHEME) {
             // The intent itself is never started. Only its browser fallback is loaded in this
             // WebView. Without a fallback the URL goes back to the WebView.
-            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            val intent = try {
+                Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            } catch (e: URISyntaxException) {
+                null
+            }
             intent?.let {
                 val browserFallbackUrl = it.getStringExtra(BROWSER_FALLBACK_KEY)
                 if (browserFallbackUrl != null) {
