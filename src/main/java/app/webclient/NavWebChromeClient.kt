@@ -55,7 +55,7 @@ class NavWebChromeClient(
 
     override fun dontAllowPermission() {
         pendingRequest?.let {
-            onPermissionRequestCanceled(it)
+            it.deny()
             AppLogger.logDebug("JORDAN", "HRA-8856 ChromeClient.onFail did not get camera permission")
         }
     }
