@@ -85,9 +85,8 @@ class AcceptOfferDialog : BaseViewModelFragment<PlanDetailBinding3, AcceptOfferV
 
     // Hands the result back to the previous destination before closing.
     private fun dismissWithResult(result: Boolean) {
-        // With no target fragment set, nothing is written back and the dialog stays open, so a
-        // cancel or dismiss does nothing visible.
-        if (targetFragment != null) {
+        // The result is written back and the dialog closed only while the fragment is attached.
+        if (isAdded) {
             findNavController().previousBackStackEntry
                 ?.savedStateHandle?.set(
                 SERIALIZABLE,

@@ -66,6 +66,26 @@ class PlansTest {
     }
 
     @Test
+    fun cancellingTheAcceptanceSheetClosesItOnTheOffer() {
+        gateway()
+        signIn(POSTPAID)
+        val host = startApp()
+        val home = host.open(R.id.homeFragment)
+        idleMainUntil { "Postpaid 98" in texts(home.view) }
+        clickableWith(home.requireView(), "Postpaid 98")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        viewsOf(host.screen().view, Button::class.java).single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = host.screen().childFragmentManager.fragments.filterIsInstance<AcceptOfferDialog>().single()
+
+        // Cancel closes the sheet and leaves the user on the offer.
+        sheet.binding.secondaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.screen().childFragmentManager.fragments.none { it is AcceptOfferDialog })
+        assertEquals(R.id.so1CrpExclusiveOfferFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun takingTheDataOfferAddsItsAddOnToTheLine() {
         val line = gateway().state.line(POSTPAID)!!
         signIn(POSTPAID)
