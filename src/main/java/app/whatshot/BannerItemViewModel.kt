@@ -175,14 +175,17 @@ class BannerItemViewModel(private val context: Context) : ViewModel() {
 
         val offerPriceTextVal = bannerItem?.bannerOfferPrice
         val bannerText = bannerItem?.bannerText
-        // A price of zero or less, or none, leaves offerPriceText at its previous value.
+        // A price of zero or less, or none, clears offerPriceText.
         if(offerPriceTextVal != null && offerPriceTextVal > 0) {
             offerPriceText.value = PriceFormatter.buildPriceSpannable(context.getString(ResourceIdsPrimary2.offerPriceFormat),offerPriceTextVal, false, 0.5f, 1f)
+        } else {
+            offerPriceText.value = null
         }
-        // bannerTextState only updates for non-empty text, so an empty bannerText keeps the
-        // previous value; text, by contrast, always updates.
+        // An empty or missing bannerText clears bannerTextState; text always updates.
         if(bannerText.isNullOrEmpty().not()) {
             bannerTextState.value = bannerText
+        } else {
+            bannerTextState.value = ""
         }
 
     }
