@@ -2,6 +2,7 @@ package co.lanralia.feedback.presentation.activities
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
@@ -150,8 +151,10 @@ class LanraliaActivity : AppCompatActivity() {
         settings.builtInZoomControls = true
         settings.displayZoomControls = false
 
-        // Enable debugging for WebView
-        WebView.setWebContentsDebuggingEnabled(true)
+        // Enable debugging for WebView in debuggable builds only
+        if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
 
         mWebView!!.webViewClient = WebViewClient()
     }
