@@ -256,7 +256,7 @@ class AILivelinessFragment : BaseScanFragment() {
         if (viewModel.captureLog.size >= TARGET_SNAPSHOTS) {
             viewModel.finishCapture()
         } else {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(400)
                 captureFace(viewModel.captureLog.size)
             }
