@@ -52,6 +52,7 @@ class HRALivelinessFragment : BaseScanFragment() {
 
     private var mediaPlayer: MediaPlayer? = null
     private var sizeAnimator: ValueAnimator? = null
+    private var lastPuzzleError: ApiResult<*>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -433,6 +434,8 @@ class HRALivelinessFragment : BaseScanFragment() {
             }
 
             ApiResultState.ERROR -> {
+                if (result === lastPuzzleError) return
+                lastPuzzleError = result
 
                 trackEvent(
                     "Liveliness",
@@ -586,7 +589,7 @@ class HRALivelinessFragment : BaseScanFragment() {
         if (viewModel.frames.size >= 5) {
             viewModel.finishCapture()
         } else {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(400)
                 captureFrame(viewModel.frames.size)
             }
