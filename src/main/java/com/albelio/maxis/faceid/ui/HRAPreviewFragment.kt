@@ -140,7 +140,7 @@ class HRAPreviewFragment : Analytics() {
                                 DialogHelper.createDialog(
                                     context = requireContext(),
                                     title = "Error",
-                                    message = data.violations?.get(0)?.message,
+                                    message = data.violations?.firstOrNull()?.message,
                                 ).show()
                             }
                         }
@@ -186,7 +186,7 @@ class HRAPreviewFragment : Analytics() {
                                 DialogHelper.createDialog(
                                     context = requireContext(),
                                     title = "Error",
-                                    message = data.violations?.get(0)?.message,
+                                    message = data.violations?.firstOrNull()?.message,
                                 ).show()
                             }
                         }
