@@ -170,6 +170,7 @@ class LivelinessFragment : BaseScanFragment() {
         )
         // The scan button starts the sequence by consuming the first puzzle step. The remaining
         // steps are driven by scheduleNextState.
+        if (viewModel.puzzle.isEmpty() || viewModel.currentState.value != LivelinessState.Started) return
         viewModel.currentState.value = viewModel.puzzle.removeAt(0)
     }
 
@@ -288,6 +289,7 @@ class LivelinessFragment : BaseScanFragment() {
                                 "recognition",
                                 uiState.checkId.value
                             )
+                            viewModel.recognitionResult.postValue(null)
                             findNavController().navigate(R.id.action_livelinessFragment_to_registerSimFragment)
                         } else {
                             trackEvent(
