@@ -19,6 +19,7 @@ class LivelinessTipsFragment : Analytics() {
 
     private var binding: FragmentLivelinessTipsBinding? = null
     private val viewModel: RecordVerifyViewModel by viewModels()
+    private var handledSuccess: ApiResult<*>? = null
 
     /**
      * The emitted value is ignored; every trigger logs the same event.
@@ -31,6 +32,8 @@ class LivelinessTipsFragment : Analytics() {
         when (result.state) {
             ApiResultState.SUCCESS -> {
                 uiState.stopProcessing()
+                if (result === handledSuccess) return
+                handledSuccess = result
                 trackEvent("Liveliness", "FaceID", "ApiSuccess", "puzzle", uiState.checkId.value)
 
 
