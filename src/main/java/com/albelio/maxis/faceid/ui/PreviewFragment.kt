@@ -63,8 +63,8 @@ class PreviewFragment : Analytics() {
         super.onViewCreated(view, savedInstanceState)
         binding.setCaptureModel(viewModel)
         binding.setViewModel(uiState)
-        // With the fragment as lifecycle owner, LiveData bound in the layout updates the views.
-        binding.lifecycleOwner = this
+        // With the view lifecycle as owner, LiveData bound in the layout updates the views.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         postLayoutAnimation()
 
