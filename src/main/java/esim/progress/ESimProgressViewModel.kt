@@ -91,7 +91,7 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
         }
 
         // Ticks every second. For example, 125000 ms left shows "02:05". The last tick may arrive
-        // with under a second left, so the zero check runs there rather than in onFinish.
+        // with under a second left, or be skipped, so the zero check runs there and in onFinish.
         countDownTimer = object : CountDownTimer(timeRemaining, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
@@ -120,7 +120,10 @@ class ESimProgressViewModel(context: Application, dataManager: ApiFacade) :
             }
 
             override fun onFinish() {
-                // No-op here; handled in onTick
+                // Reached when no tick rounded down to 0 seconds.
+                showPollingTimeout()
+                timerText.value = ""
+                cancelCountdown()
             }
         }.start()
     }
