@@ -332,10 +332,11 @@ class FnfViewModel(
             cur.close()
             throw SaveException()
         }
-        val lookupKey: String = cur.getString(0)
-        val name: String = cur.getString(1)
+        val lookupKey: String? = cur.getString(0)
+        val name: String? = cur.getString(1)
         val number: String = cur.getString(2)
         cur.close()
+        if (lookupKey == null || name == null) throw SaveException()
 
         // The name and key come from the contacts provider. The number is shortened with the same
         // prefix rule as the fallback rows, so both kinds of row display alike.
