@@ -328,10 +328,10 @@ class InternetViewModel(context: Application,
 
             rangeStart.value = data.getRatePlanId()
 
-            // When no offline message has been loaded, neither branch runs: data balance is not
-            // loaded and the shop is not marked offline.
-            offlineMessage.value?.also {
-                if (it.active)
+            // When no offline message has been loaded, the shop is treated as online and data
+            // balance is loaded.
+            offlineMessage.value.let {
+                if (it?.active != false)
                     loadDataBalance(data, token)
                 else {
                     shopOffline.value = true
@@ -576,10 +576,9 @@ class InternetViewModel(context: Application,
         }
         // The message holds two comma-separated parts, shown on two lines
         val remarkTo = shopMessage?.split(",")?.get(0)
-        // Reached only when the message holds at least one comma; with none, split yields one part
-        // and get(1) throws IndexOutOfBoundsException. With "A, B" the first part becomes "A" and
-        // this one " B".
-        val remarkThree = shopMessage?.split(",")?.get(1)
+        // With no comma, split yields one part and the second part is empty. With "A, B" the first
+        // part becomes "A" and this one " B".
+        val remarkThree = shopMessage?.split(",")?.getOrNull(1) ?: ""
 
         val message = "$remarkTo,\n$remarkThree"
         // The first part is drawn at twice the size, from index 0 to remarkTo.length, so the comma
@@ -591,8 +590,8 @@ class InternetViewModel(context: Application,
         val shopMessage = PreferenceStore.getString2(application, "shopMessage",
                 "{\"active\":true,\"offlinemessages\":{\"0\":\"Maaf, kedai tidak tersedia ada. Sila cuba sekejap lagi.\",\"1\":\"Sorry, shop are not available now. Please try again later.\"}}")
         offlineMessage.value = try {
-            // A malformed stored value leaves the message null, which also skips the offline check
-            // below and in the credit balance callback.
+            // A malformed stored value leaves the message null, which skips the offline check
+            // below; the credit balance callback then treats the shop as online.
             Json.decodeFromString<OfflineMessage?>(shopMessage)
         } catch (e: IllegalArgumentException) {
             null

@@ -21,6 +21,7 @@ import testing.clickableWith
 import testing.PREPAID
 import testing.gateway
 import testing.idleMainUntil
+import testing.open
 import testing.screen
 import testing.shownTexts
 import testing.signIn
@@ -77,6 +78,18 @@ class HomeTest {
         (picture()!!.parent as View).performClick()
         idleMainUntil { host.navController.currentDestination?.id == R.id.internetFragment }
         assertEquals(R.id.internetFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aClosedShopShowsItsOneLineMessageOnTheInternetScreen() {
+        gateway()
+        signIn(PREPAID)
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "shopMessage",
+            """{"active":false,"offlinemessages":{"0":"Shop closed today","1":"Shop closed today"}}""")
+        val host = startApp()
+        val internet = host.open(R.id.internetFragment)
+        idleMainUntil { texts(internet.view).any { "Shop closed today" in it } }
+        assertTrue(texts(internet.view).toString(), texts(internet.view).any { "Shop closed today" in it })
     }
 
     @Test
