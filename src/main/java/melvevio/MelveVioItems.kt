@@ -11,7 +11,7 @@ data class MelveVioItems(val tagList: List<MelveVio>?) : Serializable {
         val tagName: String,
         val tagType: TagType,
         val tagIcon: Int
-    )
+    ) : Serializable
 
     enum class TagType {
         DEAL, VOUCHER
