@@ -72,6 +72,11 @@ class ConfirmationActivity : TrackableActivity() {
         )
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     private fun render(vs: FeatureViewState) {}
 
 }
