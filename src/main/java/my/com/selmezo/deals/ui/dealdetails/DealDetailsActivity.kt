@@ -193,10 +193,11 @@ class DealDetailsActivity : BaseActivity(), DealDetailsActions, LocationsListene
             return
         }
 
-        // This does not return, so a later cash price or points check can re-enable the button
+        // This returns, so a later cash price or points check cannot re-enable the button
         // over the fully redeemed state.
         if (isFullyRedeemed) {
             setButtonState(false, getString(R.string.deals_details_fully_redeemed), android.R.color.white)
+            return
         }
 
         // A positive cashPrice is copied into price, and the click mapping later reads price; zero

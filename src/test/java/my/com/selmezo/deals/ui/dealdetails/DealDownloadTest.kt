@@ -7,6 +7,7 @@ import my.com.selmezo.deals.DealsSession
 import my.com.selmezo.deals.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -44,6 +45,20 @@ class DealDownloadTest {
         val points = { service.rewardsPoints(PREPAID, "P1000001", "deals-token").blockingGet().point?.balancePoints }
         idleMainUntil { points() == 600 }
         assertEquals(600, points())
+    }
+
+    @Test
+    fun aFullyRedeemedDealCannotBeDownloadedEvenWithEnoughPoints() {
+        DealsSession.token = "deals-token"
+        val intent = Intent(RuntimeEnvironment.getApplication(), DealDetailsActivity::class.java)
+            .putExtra("dealId", 101).putExtra("msisdn", PREPAID).putExtra("accountNo", "P1000001")
+            .putExtra("dealFullyRedeemed", true)
+        val activity = Robolectric.buildActivity(DealDetailsActivity::class.java, intent).setup().get()
+        val button = activity.findViewById<TextView>(R.id.downloadDealBtn)!!
+        idleMainUntil(5000) { button.isEnabled }
+
+        assertFalse(button.isEnabled)
+        assertEquals(activity.getString(R.string.deals_details_fully_redeemed), button.text.toString())
     }
 
     @Test
