@@ -10,7 +10,7 @@ import my.com.selmezo.deals.ui.deals.DealsAnalytics
 class DealDetailsTracker(private val analytics: DealsAnalytics) {
 
     var screenName: String = "Deals"
-        private set
+        @JvmName("updateScreenName") private set
 
     fun setScreenName(screenName: String) {
         this.screenName = screenName
