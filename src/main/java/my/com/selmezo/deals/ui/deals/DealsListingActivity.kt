@@ -174,9 +174,11 @@ class DealsListingActivity : BaseActivity(),
                     )
                 }
 
-            // A new divider decoration is added on every render without removing earlier ones, so
-            // dividers accumulate.
-            addItemDecoration(spacingDecoration)
+            // The divider decoration is added only on the first render, so dividers do not
+            // accumulate.
+            if (itemDecorationCount == 0) {
+                addItemDecoration(spacingDecoration)
+            }
             // The adapter is built from vs.deals, then immediately given vs.sortedDeals through
             // submit.
             adapter = DealsAdapter(this@DealsListingActivity, vs.deals)
@@ -191,12 +193,12 @@ class DealsListingActivity : BaseActivity(),
      * Opens a filter activity to choose a category
      */
     private fun openCategoryFilter() {
-        // Requires a non-empty category list. It also assumes a category is selected: a null
-        // category throws at the !! below.
+        // Requires a non-empty category list. When no category is selected, the category id
+        // extra is left out.
         if (viewState != null && viewState!!.categories.isNotEmpty()) {
             val intent = Intent(this, FilterCategoryActivity::class.java).apply {
                 putExtra("categories", ArrayList(viewState!!.categories))
-                putExtra("filterCategoryId", viewState!!.category!!.id)
+                viewState!!.category?.let { putExtra("filterCategoryId", it.id) }
             }
             startActivityForResult(intent, categoryRequestCode)
         }
@@ -206,11 +208,11 @@ class DealsListingActivity : BaseActivity(),
      * Opens a filter activity to choose a location
      */
     private fun openLocationFilter() {
-        // Gated on categories, not locations. A null filter throws at the !! below.
+        // Gated on categories, not locations. A null filter leaves the location id extra out.
         if (viewState != null && viewState!!.categories.isNotEmpty()) {
             val intent = Intent(this, FilterLocationActivity::class.java).apply {
                 putExtra("locations", ArrayList(viewState!!.locations))
-                putExtra("filterLocationId", viewState!!.filter!!.stateId)
+                viewState!!.filter?.let { putExtra("filterLocationId", it.stateId) }
             }
             startActivityForResult(intent, locationRequestCode)
         }
