@@ -106,6 +106,11 @@ class ConfirmationActivity : BaseFeatureActivity() {
 
     }
 
+    override fun onDestroy() {
+        renderDisposables.dispose()
+        super.onDestroy()
+    }
+
     private fun renderViewState(viewState: FeatureViewState) {
         // Each rendered state tracks the feature again under the label passed in by the caller,
         // which is an empty string when the extra is absent.
