@@ -84,6 +84,11 @@ class FilterCategoryActivity : BaseActivity() {
     return super.onOptionsItemSelected(item)
   }
 
+  override fun onDestroy() {
+    disposables.clear()
+    super.onDestroy()
+  }
+
   private fun render(vs: FeatureViewState) {
     // No view state is rendered on this screen.
   }
