@@ -86,6 +86,21 @@ class FilterLocationActivity : BaseFeatureActivity(), PositiveButtonListener, Ne
         }
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 50 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            requestCurrentLocation()
+        }
+    }
+
+    override fun onDestroy() {
+        locationCallback?.let { locationClient?.removeLocationUpdates(it) }
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
         finish()
@@ -99,6 +114,8 @@ class FilterLocationActivity : BaseFeatureActivity(), PositiveButtonListener, Ne
     }
 
     private var awaitingSettings = false
+    private var locationClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationCallback? = null
     private var selectedLocationId = 0
     private var locationAllowed = false
     /**
@@ -150,8 +167,11 @@ class FilterLocationActivity : BaseFeatureActivity(), PositiveButtonListener, Ne
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         locationRequest.setInterval(2000)
 
-        fusedLocationClient.requestLocationUpdates(locationRequest, object : LocationCallback() {
+        val callback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
+                // Removed on the first result; finish() alone would not stop the updates.
+                fusedLocationClient.removeLocationUpdates(this)
+                locationCallback = null
                 // With no result, fall back to the default location instead of waiting forever.
                 if (locationResult == null) {
                     return returnSelectedLocationResult()
@@ -159,10 +179,11 @@ class FilterLocationActivity : BaseFeatureActivity(), PositiveButtonListener, Ne
 
                 val location = locationResult.lastLocation ?: return returnSelectedLocationResult()
                 applyLocation(location)
-                // Removed after the first fix; finish() alone would not stop the updates.
-                fusedLocationClient.removeLocationUpdates(this)
             }
-        }, Looper.myLooper())
+        }
+        locationClient = fusedLocationClient
+        locationCallback = callback
+        fusedLocationClient.requestLocationUpdates(locationRequest, callback, Looper.myLooper())
     }
 
     private fun returnSelectedLocationResult() {
@@ -185,8 +206,8 @@ class FilterLocationActivity : BaseFeatureActivity(), PositiveButtonListener, Ne
         )
 
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            // The 50 is the request code. No permission-result handler exists in this class, so
-            // granting does not go on to fetch a location by itself.
+            // The 50 is the request code. onRequestPermissionsResult fetches the location once
+            // the permission is granted.
             ActivityCompat.requestPermissions(
                 this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 50
             )
