@@ -86,9 +86,13 @@ public class LoginActivity extends DigitalIdBaseActivity implements LoginView, L
     }
 
     private void onLinkClicked(View view) {
-        Intent intent = new Intent();
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(getString(R.string.digitalid_login_footer_link_url)));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can open the link; the tap is ignored.
+        }
     }
 
     private void onAppDirectionConfirmed(AppDirection appDirection) {
