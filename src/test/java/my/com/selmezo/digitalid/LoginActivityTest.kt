@@ -42,4 +42,14 @@ class LoginActivityTest {
         assertTrue(button.isEnabled)
         assertEquals(View.GONE, error.visibility)
     }
+
+    @Test
+    fun aPastedNumberEndingInWordsKeepsItsDigits() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val input = activity.findViewById<EditText>(R.id.phoneInput)!!
+
+        input.setText("012-345 6789 (home)")
+
+        assertEquals("012-345 6789 ", input.text.toString())
+    }
 }

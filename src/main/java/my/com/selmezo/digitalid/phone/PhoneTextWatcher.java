@@ -12,6 +12,8 @@ public class PhoneTextWatcher implements TextWatcher {
 
     private final EditText input;
 
+    private boolean editing;
+
     public PhoneTextWatcher(EditText input) {
         this.input = input;
     }
@@ -25,17 +27,25 @@ public class PhoneTextWatcher implements TextWatcher {
     }
 
     /**
-     * Removing characters changes the text again, which calls this once more with nothing left
-     * to remove.
+     * Removing characters changes the text again, which calls this once more; that inner call
+     * returns at once and leaves the work to the outer one.
      */
     @Override
     public synchronized void afterTextChanged(Editable editable) {
-        for (int i = editable.length() - 1; i >= 0; i--) {
-            char c = editable.charAt(i);
-            boolean allowed = Character.isDigit(c) || c == ' ' || c == '-' || (c == '+' && i == 0);
-            if (!allowed) {
-                editable.delete(i, i + 1);
+        if (editing) {
+            return;
+        }
+        editing = true;
+        try {
+            for (int i = editable.length() - 1; i >= 0; i--) {
+                char c = editable.charAt(i);
+                boolean allowed = Character.isDigit(c) || c == ' ' || c == '-' || (c == '+' && i == 0);
+                if (!allowed) {
+                    editable.delete(i, i + 1);
+                }
             }
+        } finally {
+            editing = false;
         }
     }
 }
