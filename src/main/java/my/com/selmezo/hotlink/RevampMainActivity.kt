@@ -118,7 +118,7 @@ class RevampMainActivity : AppCompatActivity(), MainNavigator, ActionBarVisibleL
                 isEnabled = true
             }
         }
-        openDeepLink(intent)
+        if (savedInstanceState == null) openDeepLink(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
