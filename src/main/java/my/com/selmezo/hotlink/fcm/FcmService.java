@@ -242,12 +242,15 @@ public class FcmService extends FirebaseMessagingService {
     }
 
     /**
-     * An id that createFeatureIntent does not recognise gives a null intent, which is then added
-     * to the stack as it is.
+     * An id that createFeatureIntent does not recognise gives a null intent, so the home screen
+     * is added to the stack in its place.
      */
     private TaskStackBuilder buildAppAreaStack(int id) {
         Bundle bundle = new Bundle();
         Intent appAreaIntent = createFeatureIntent(id, bundle);
+        if (appAreaIntent == null) {
+            appAreaIntent = createHomeIntent();
+        }
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(RevampMainActivity.class);
@@ -350,7 +353,7 @@ public class FcmService extends FirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         notificationBuilder.setContentTitle(title);
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.bigText(title);
+        style.bigText(body);
         notificationBuilder.setStyle(style);
         notificationBuilder.setContentText(body);
         notificationBuilder.setContentIntent(pendingIntent);

@@ -38,6 +38,7 @@ class FcmServiceTest {
 
         val notification = notifications.allNotifications.single()
         assertEquals("Sale", shadowOf(notification).contentTitle)
+        assertEquals("50% off", shadowOf(notification).bigText)
         val opened = shadowOf(notification.contentIntent).savedIntents.last()
         assertEquals(RevampMainActivity::class.java.name, opened.component!!.className)
         assertEquals("appscheme://app.example/promotion/42", opened.dataString)
