@@ -76,8 +76,8 @@ data class DataBalance(
 
         fun isDependee(dependee: String): Boolean {
             offerType?.let {
-                // This is true when offerType, as decimal text such as "1", differs from dependee.
-                return it.toString() != dependee
+                // This is true when offerType, as decimal text such as "1", equals dependee.
+                return it.toString() == dependee
             }
             return false
         }
