@@ -16,7 +16,7 @@ data class LifestyleSubscriptionResponse(
         val logoUrl : String?,
         val partnerCode : String?,
         val partnerName : String?
-    )
+    ) : java.io.Serializable
     /**
      * Amount and dates stay raw strings; nothing here parses or validates their format.
      */
@@ -27,5 +27,5 @@ data class LifestyleSubscriptionResponse(
         val nextRenewalDate: String?,
         val offerName: String?,
         val status: String?
-    )
+    ) : java.io.Serializable
 }
