@@ -17,5 +17,5 @@ data class RoamingTnc(
         val id: String,
         val name: String,
         val operators: List<String>
-    )
+    ) : Serializable
 }
