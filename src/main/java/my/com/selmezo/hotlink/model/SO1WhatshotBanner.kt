@@ -19,7 +19,7 @@ data class SO1WhatshotBanner(
         val malay: String,
         @SerialName("1")
         val english: String
-    )
+    ): java.io.Serializable
 
     /**
      * Same "0"/"1" language keys as Title.
@@ -30,5 +30,5 @@ data class SO1WhatshotBanner(
         val malay: String,
         @SerialName("1")
         val english: String
-    )
+    ): java.io.Serializable
 }
