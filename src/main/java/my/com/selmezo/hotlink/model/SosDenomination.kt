@@ -4,8 +4,8 @@ import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * Java Serializable lets the whole offer pass between Android components; nested items are not
- * Serializable.
+ * Java Serializable lets the whole offer pass between Android components; nested items are
+ * Serializable too.
  */
 data class SosDenomination(
     @Json(name = "reserveId")
@@ -22,7 +22,7 @@ data class SosDenomination(
         val creditFee: Int = 0,
         var validity: Int = 0,
         var selected: Boolean = false
-    )
+    ) : Serializable
 
     data class DataLoanItem(
         val loanType: String? = null,
@@ -32,7 +32,7 @@ data class SosDenomination(
         val dataValidity: Int = 0,
         var dataSize: String? = null,
         var selected: Boolean = false
-    )
+    ) : Serializable
 
     fun deselectCreditLoans() {
         /**
