@@ -284,9 +284,12 @@ public class BaseFragmentActivity extends BaseActivity implements ContactCallbac
 
     @Override
     public void addListener(ActivityCallback listener) {
-        // Registration goes through CallbackRegistry, while removeListener takes the listener out
-        // of the local list.
+        // Registration goes through CallbackRegistry and the local list, which removeListener
+        // takes the listener out of.
         CallbackRegistry.register(this, listener);
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
     }
     public void finishWithResult() {
         setResult(RESULT_OK);
@@ -382,8 +385,9 @@ public class BaseFragmentActivity extends BaseActivity implements ContactCallbac
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results other than RESULT_OK return before super.onActivityResult is called.
+        // Results other than RESULT_OK are passed to super.onActivityResult and then return.
         if (resultCode != Activity.RESULT_OK) {
+            super.onActivityResult(requestCode, resultCode, data);
             return;
         }
 
