@@ -38,6 +38,7 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
     private val viewModel: ESimInstallationViewModel by viewModel()
     private lateinit var binding: ButtonsBinding
     private var euiccManager: EuiccManager? = null
+    private var downloadReceiver: EsimInstallationReceiver? = null
     private val maintenanceDialogTag = "dialogMaintenance"
     private val dialogHelper = DialogLauncher(this)
     lateinit var packageIntent: Intent
@@ -65,15 +66,11 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
     }
 
     override fun onDestroy() {
-        val act = activity
-        if (act != null && context != null)
-            LocalBroadcastManager.getInstance(act)
-                .unregisterReceiver(
-                    EsimInstallationReceiver(
-                        act,
-                        this
-                    )
-                )
+        val ctx = context
+        val receiver = downloadReceiver
+        if (ctx != null && receiver != null)
+            ctx.unregisterReceiver(receiver)
+        downloadReceiver = null
         super.onDestroy()
     }
 
@@ -135,6 +132,7 @@ class ESimInstallationFragment : StatusBarFragment(), ESimInstallationNavigator,
                     act,
                     this
                 )
+                downloadReceiver = receiver
                 // This action must match the action of packageIntent in startEsimDownload, or the
                 // download result is never delivered here.
                 val intentFilter =
