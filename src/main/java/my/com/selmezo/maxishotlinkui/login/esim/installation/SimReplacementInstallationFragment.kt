@@ -42,6 +42,7 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
     val viewModel by viewModel<ESimInstallViewModel>()
 
     private var euiccManager: EuiccManager? = null
+    private var downloadReceiver: SimReplacementReceiver? = null
     lateinit var packageIntent: Intent
     lateinit var callbackIntent: PendingIntent
 
@@ -81,13 +82,16 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
     private fun registerDownloadReceiver() {
         val activity = activity ?: return
         val context = context ?: return
+        if (downloadReceiver != null) return
+        val receiver = SimReplacementReceiver(activity, this)
+        downloadReceiver = receiver
 
         // From API 33 the flag overload is used, and RECEIVER_NOT_EXPORTED keeps other apps from
         // delivering to this receiver. On older releases only the sender permission restricts who
         // can send the broadcast.
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(
-                SimReplacementReceiver(activity, this),
+                receiver,
                 IntentFilter("download_subscription"),
                 "my.com.selmezo.hotlink.production.lpa.permission.BROADCAST",
                 null,
@@ -95,7 +99,7 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
             )
         } else {
             context.registerReceiver(
-                SimReplacementReceiver(activity, this),
+                receiver,
                 IntentFilter("download_subscription"),
                 "my.com.selmezo.hotlink.production.lpa.permission.BROADCAST",
                 null
@@ -148,6 +152,7 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
                             .recordException(Exception("ESim: Embedded subscriptions are currently not enabled on this ESimRegId: $eSimRegId"))
                     }
                 } ?: run {
+                    showInstallationFailed()
                     FirebaseCrashlytics.getInstance()
                         .recordException(Exception("ESim: This device is not supported for this ESimRegId: $eSimRegId"))
                 }
@@ -274,13 +279,10 @@ class SimReplacementInstallationFragment : LightStatusBarBaseFragment<ControlsBi
     }
 
     override fun onDestroy() {
-        activity?.let { act ->
+        downloadReceiver?.let { receiver ->
             context?.let {
-                LocalBroadcastManager.getInstance(act).unregisterReceiver(
-                    SimReplacementReceiver(
-                        act, this
-                    )
-                )
+                it.unregisterReceiver(receiver)
+                downloadReceiver = null
             }
         }
         super.onDestroy()
