@@ -2,4 +2,8 @@
 // Maven Central does not serve: one detected code and the text it carries.
 package com.google.mlkit.vision.barcode.common
 
-class Barcode(val rawValue: String?)
+class Barcode(val rawValue: String?) {
+    companion object {
+        const val FORMAT_QR_CODE = 256
+    }
+}

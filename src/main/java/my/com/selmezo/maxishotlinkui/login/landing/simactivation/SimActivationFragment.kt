@@ -32,6 +32,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions
+import com.google.mlkit.vision.barcode.common.Barcode
 import app.ui.binding.CameraScreenBinding
 import app.dialog.DialogLauncher
 import app.dialog.DialogListener
@@ -106,6 +107,8 @@ class SimActivationFragment: WhiteStatusFragment(), InAppViewNavigator, SimActiv
         // the saved WebView state, and loading again would discard it.
         if (savedInstanceState == null) {
             initWebView(args.url, args.showLoadingScreen)
+        } else {
+            context?.let { binding.webView.addJavascriptInterface(JsBridge(it, this, navigator), "webkit") }
         }
 
         binding.galleryButton.setOnClickListener { onFlashClicked() }
@@ -519,7 +522,7 @@ class SimActivationFragment: WhiteStatusFragment(), InAppViewNavigator, SimActiv
 
                 val client = BarcodeScanning.getClient(
                     BarcodeScannerOptions.Builder()
-                        .setBarcodeFormats(1)
+                        .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
                         .setZoomSuggestionOptions(ZoomSuggestionOptions.Builder(fragment)
                             .setMaxSupportedZoomRatio(initialZoomRatio)
                             .build())
