@@ -24,6 +24,8 @@ class PromptDialogFragment : BaseViewModelFragment<ListBinding4, PromptDialogVie
 
     fun hostFragment() = this
 
+    override fun getFragment() = this
+
     var dialogTag = ""
         private set
 
