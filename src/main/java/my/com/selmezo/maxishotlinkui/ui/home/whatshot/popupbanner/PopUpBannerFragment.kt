@@ -49,10 +49,9 @@ class PopUpBannerFragment :
     }
 
     /**
-     * This is read when the fragment is constructed, when context is usually still null, so msisdn
-     * is then null.
+     * This is read on each access, so it is null only while no context is attached.
      */
-    private val msisdn: String? = context?.let { PreferenceStore.getString(it, "msisdn", "") }
+    private val msisdn: String? get() = context?.let { PreferenceStore.getString(it, "msisdn", "") }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
