@@ -82,7 +82,8 @@ class DealVoucherCodeFragment : WhiteStatusBindingFragment<ItemLayoutBinding, De
         val navController = findNavController()
 
         val hasVoucherCode =
-            isCodeVisible() && !viewModel.getVoucherCodeLiveData().value.isNullOrEmpty()
+            runCatching { navController.getBackStackEntry(R.id.dealsVoucherCode) }.isSuccess &&
+                !viewModel.getVoucherCodeLiveData().value.isNullOrEmpty()
 
         // The first destination is chosen only when the code check succeeded and the live code is
         // non-empty; a null or empty code always falls back to the deals list.
