@@ -98,9 +98,9 @@ class MIRewardsDetailsFragment : WhiteStatusBindingFragment<ProfileBinding, Rewa
             viewModel.setClaimedDeal(deal)
             context?.let {
                 if (deal != null) {
-                    // The deal's end date is what is passed as the transaction id here; the deal's
-                    // own transactionid goes into the details below.
-                    viewModel.setTransactionId(deal?.enddate)
+                    // The deal's own transactionid is passed as the transaction id here and also
+                    // goes into the details below.
+                    viewModel.setTransactionId(deal?.transactionid?.toLong())
                     viewModel.setDealDetails(
                         DealVoucherCodeDetails(
                             name = deal?.name,
