@@ -59,10 +59,9 @@ class DealDetailsFragment : WhiteStatusBindingFragment<BaseScrollBinding, DealDe
 
     override fun onResume() {
         super.onResume()
-        // tryHere() navigates when it can. The claimed-view event is logged only when coming from
-        // My Rewards and that navigation did not happen. It runs on every resume, so it is logged
-        // again each time the screen returns to the front.
-        if (args.isFromMyRewards && !tryHere()) {
+        // The claimed-view event is logged only when coming from My Rewards. It runs on every
+        // resume, so it is logged again each time the screen returns to the front.
+        if (args.isFromMyRewards) {
             logDealEvent("rewards_claimed_view","Rewards","Rewards Claimed View","Deals", "public")
         }
     }
