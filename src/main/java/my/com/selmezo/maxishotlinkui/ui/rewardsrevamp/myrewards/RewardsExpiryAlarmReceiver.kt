@@ -18,16 +18,19 @@ import my.com.selmezo.hotlink.model.ScheduledRewards
 
 class RewardsExpiryAlarmReceiver : BroadcastReceiver() {
 
-    // Schedules the next check for 12:00 of the current day
+    // Schedules the next check for the next 12:00 still ahead
     private fun scheduleNextCheck(context: Context) {
         val scheduler = AlarmExpiryScheduler(context)
-        // Keeps today's date and only sets the time to 12:00:00.000; if the receiver runs after
-        // noon, that moment is already past.
+        // Keeps today's date and only sets the time to 12:00:00.000; if that moment is already
+        // past, the next day is used.
         val nextCheck = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 12)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
+        }
+        if (!nextCheck.after(Calendar.getInstance())) {
+            nextCheck.add(Calendar.DAY_OF_MONTH, 1)
         }
         scheduler.schedule(nextCheck)
     }
