@@ -102,6 +102,7 @@ class WhatsHotLeftRectangleFragment :
         // counting down from that value in milliseconds.
         viewModel.remainingTime.observe(viewLifecycleOwner) {
             it?.let {
+                countdownTimer?.cancel()
                 countdownTimer = object : CountDownTimer(it, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         viewModel.isFlashDealExpired.value = false
