@@ -86,8 +86,8 @@ class MaxisPayWebFragment : WhiteStatusBindingFragment<WebPageBinding3, PayWebVi
         // navigation host; that case is swallowed so the base back handling still runs.
         try {
             if (isVisible) {
-                // The flag is set on the entry that is current before the pop.
-                findNavController().currentBackStackEntry
+                // The flag is set on the previous entry, which becomes current after the pop.
+                findNavController().previousBackStackEntry
                     ?.savedStateHandle
                     ?.set("webViewDismissed", true)
                 findNavController().popBackStack()
