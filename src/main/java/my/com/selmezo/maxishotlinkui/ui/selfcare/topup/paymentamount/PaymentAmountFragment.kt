@@ -108,8 +108,8 @@ class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpV
             viewModel.quickTopUp.postValue(args.isQuickTopUp)
 
             // postValue is asynchronous, so errorMessage.value may still hold the previous value
-            // here; hasRaLabel can miss the card method on first load.
-            hasRaLabel = viewModel.errorMessage.value == context?.getString(R.string.card_topup_method)
+            // here; hasRaLabel is read from the argument directly.
+            hasRaLabel = args.topupMethod == context?.getString(R.string.card_topup_method)
 
             // The check and the write share the session key, so the label is enabled on the first
             // card visit and never again while the stored flag stays true.
