@@ -135,9 +135,9 @@ class DottedSeekBar @JvmOverloads constructor(context: Context, attrs: Attribute
                     }
                 }
             }
-            // Down and up are consumed here without reaching the base class, so a tap never moves
-            // the progress; only other actions can drag the thumb.
-            return false
+            // Down and up are handled here without reaching the base class, and consumed while
+            // dragging is on, so a tap never moves the progress; only other actions can drag the thumb.
+            return thumbDraggable
         }
 
         // When dragging is off, moves are ignored and the progress stays where code set it.
