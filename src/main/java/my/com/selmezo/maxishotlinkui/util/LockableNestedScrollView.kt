@@ -19,7 +19,7 @@ class LockableNestedScrollView(
 
     // Ignore touch events if scrolling is disabled
     override fun onTouchEvent(motionEvent: MotionEvent): Boolean =
-        super.onTouchEvent(motionEvent) && scrollable
+        scrollable && super.onTouchEvent(motionEvent)
 
     // Ignore clicks if scrolling is disabled
     override fun performClick() = super.performClick() && scrollable
