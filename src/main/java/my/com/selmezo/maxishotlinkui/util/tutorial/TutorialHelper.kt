@@ -351,8 +351,8 @@ fun showTopUpTutorial(activity: FragmentActivity,
 
         if (binding is AbstractHomeBinding) {
             // The highlighted target is the quicklink item inside the first child of
-            // offersRecycler, so that first item must already be laid out when this runs.
-            val view = binding.offersRecycler.getChildAt(0).findViewById<View>(ResourceIds.quicklinkItem)
+            // offersRecycler; if no item is laid out yet, the step gets a null target.
+            val view = binding.offersRecycler.getChildAt(0)?.findViewById<View>(ResourceIds.quicklinkItem)
             val quicklinksModel = TutorialModel(
                 view,
                 radius = RectRadius(resources.getDimensionPixelSize(DimenRes.quicklinkItemRadius).toFloat()),
