@@ -194,6 +194,7 @@ class PostpaidPlanViewModel(
 
     }
 
+    @JvmName("assignNavigator")
     public fun setNavigator(navigator: PostpaidNavigator) {
         this.navigator = navigator
     }
