@@ -8,7 +8,7 @@ object NearbyDealSorter {
     // Sorts a copy of the deal's locations by distance and stores the closest one as the near-me location.
     fun sortByDistance(deal: Deals.Deal, currentLocation: Location): Deals.Deal {
         // With no locations the deal is returned untouched and nearMeLocation keeps its old value.
-        val locations = deal.locations ?: return deal
+        val locations = deal.locations?.takeIf { it.isNotEmpty() } ?: return deal
         val locationsCopy = locations.toMutableList()
 
         val comparator : (DealLocation, DealLocation) -> Int =

@@ -41,4 +41,10 @@ class NearbyDealSorterTest {
         val deal = deal(null, nearMe = penang)
         assertEquals(penang, NearbyDealSorter.sortByDistance(deal, at(1.5, 103.7)).nearMeLocation)
     }
+
+    @Test
+    fun anOnlineDealWithNoOutletsKeepsItsOldNearMeLocation() {
+        val deal = deal(emptyList(), nearMe = penang)
+        assertEquals(penang, NearbyDealSorter.sortByDistance(deal, at(1.5, 103.7)).nearMeLocation)
+    }
 }
