@@ -237,11 +237,13 @@ class ReportIssueViewModel internal constructor(context: Application, dataManage
             return
         }
 
-        // Starts from now, then replaces day of month, hour and minute; month, year and seconds
-        // stay current. With no date or time picked, day 0 rolls to the last day of the previous
-        // month and the time becomes 00:00.
+        // Starts from now, then replaces year, month and day with the picked date, and hour and
+        // minute; seconds stay current. With no date picked, today is kept; with no time picked,
+        // the time becomes 00:00.
         val requestedCal = Calendar.getInstance()
-        requestedCal[Calendar.DAY_OF_MONTH] = selectedDate?.get(Calendar.DAY_OF_MONTH) ?: 0
+        selectedDate?.let {
+            requestedCal.set(it.get(Calendar.YEAR), it.get(Calendar.MONTH), it.get(Calendar.DAY_OF_MONTH))
+        }
         requestedCal[Calendar.HOUR_OF_DAY] = selectedTime?.get(Calendar.HOUR_OF_DAY) ?: 0
         requestedCal.set(Calendar.MINUTE, selectedTime?.get(Calendar.MINUTE) ?: 0)
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.adapters.DateUtils
 import app.location.NetworkCheckerViewModel
 import com.google.android.gms.maps.model.LatLng
 import my.com.selmezo.maxishotlinkui.ui.selfcare.networkchecker.NetworkCheckerFragment
@@ -196,6 +197,30 @@ class NetworkCheckerScreenTest {
         idleMainUntil { host.navController.currentDestination?.id == R.id.networkCheckerFragment }
         val case = gateway.state.line(PREPAID)!!.list("reportedCases").single() as Map<*, *>
         assertTrue(case.toString(), PREPAID in case["descriptionAttributes"].toString() && "No signal indoors" in case.toString())
+    }
+
+    @Test
+    fun theReportSendsTheDayAndTimePickedInAnEarlierMonth() {
+        openChecker(PREPAID)
+        host.navController.navigate(R.id.troubleshootFragment)
+        idleMainUntil { testing.clickableWith(screen.requireView(), "No mobile signal") != null }
+        testing.clickableWith(screen.requireView(), "No mobile signal")!!.performClick()
+        idleMainUntil { "Still not working? Report the issue" in shownTexts(screen.requireView()) }
+        testing.clickableWith(screen.requireView(), "Still not working")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.reportIssueFragment }
+        // The pickers set a day 40 days back, at 09:30.
+        val picked = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, -40) }
+        val pickers = screen as reportissue.DateTimePickerListener
+        pickers.onDateSet(null, picked.get(java.util.Calendar.YEAR), picked.get(java.util.Calendar.MONTH), picked.get(java.util.Calendar.DAY_OF_MONTH))
+        pickers.onTimeSet(null, 9, 30)
+        val form = screen.requireView()
+        testing.viewsOf(form, android.widget.EditText::class.java).forEach { it.setText(if (it is android.widget.AutoCompleteTextView) "Youtube" else "No signal indoors") }
+        shadowOf(Looper.getMainLooper()).idle()
+        find(Button::class.java, form) { it.isEnabled && it.isShown }!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.networkCheckerFragment }
+        val case = gateway.state.line(PREPAID)!!.list("reportedCases").single() as Map<*, *>
+        val sent = DateUtils.formatWith(picked.time, "d MMM yyyy") + ", 09:30AM"
+        assertTrue(case.toString(), sent in case["descriptionAttributes"].toString())
     }
 
     @Test
