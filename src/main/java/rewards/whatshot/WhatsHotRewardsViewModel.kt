@@ -50,12 +50,12 @@ class WhatsHotRewardsViewModel(context: Application, dataManager: ApiFacade) : B
     }
 
     /**
-     * The list must be non-null here: a null response (or null rewardItems) sets null and makes
-     * these mappings throw.
+     * A null response (or null rewardItems) sets null, which these mappings treat as having no
+     * items.
      */
-    private fun hasFirstItem(list: List<RewardItems>?)  = list!!.getOrNull(0) != null
-    private fun hasSecondItem(list: List<RewardItems>?) = list!!.getOrNull(1) != null
-    private fun hasThirdItem(list: List<RewardItems>?)  = list!!.getOrNull(2) != null
+    private fun hasFirstItem(list: List<RewardItems>?)  = list?.getOrNull(0) != null
+    private fun hasSecondItem(list: List<RewardItems>?) = list?.getOrNull(1) != null
+    private fun hasThirdItem(list: List<RewardItems>?)  = list?.getOrNull(2) != null
 
     // Every field is reset, so a missing item clears its tile instead of keeping old values.
     private fun publishItemFields(list: List<RewardItems>?) {
