@@ -53,12 +53,12 @@ class WhatsHotViewModel2(context: Application, dataManager: ApiFacade): BaseView
     val flashLocked = MutableLiveData(false)
 
     /**
-     * The map runs when rewardItems holds a value, and a null list makes the !! throw; loadRewards
+     * The map runs when rewardItems holds a value, and a null list counts as having no item; loadRewards
      * stores null whenever the response or its list is null.
      */
-    var hasSecondItem: LiveData<Boolean> = rewardItems.map { items -> items!!.getOrNull(1) != null }
+    var hasSecondItem: LiveData<Boolean> = rewardItems.map { items -> items?.getOrNull(1) != null }
         private set
-    var hasThirdItem: LiveData<Boolean> = rewardItems.map { items -> items!!.getOrNull(2) != null }
+    var hasThirdItem: LiveData<Boolean> = rewardItems.map { items -> items?.getOrNull(2) != null }
         private set
 
     val requiresLogin = MutableLiveData(false)
@@ -94,9 +94,8 @@ class WhatsHotViewModel2(context: Application, dataManager: ApiFacade): BaseView
     }
 
     fun loadRewards(serverTimeMillis: Long, localTimeMillis: Long, response: WhatsHotResponse?) {
-        // Stored before rewardItems and the first-item fields so the mapped values see a
-        // consistent time pair.
-        this.serverTimeMillis.value = serverTimeMillis
+        // Local time is stored first and server time last, so remainingTime sees a
+        // consistent time pair and the new end time.
         this.localTimeMillis.value = localTimeMillis
 
         rewardItems.value = response?.rewardItems
@@ -106,6 +105,7 @@ class WhatsHotViewModel2(context: Application, dataManager: ApiFacade): BaseView
 
         // populate the displayed items
         populateRewardItems(response?.rewardItems)
+        this.serverTimeMillis.value = serverTimeMillis
     }
 
 
