@@ -71,7 +71,7 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
                 roamingItems?.let {
                     val filterCountries: MutableList<RoamingItem> = ArrayList()
                     // With an empty query the full list is shown, including top destinations, and
-                    // emptyVisible is left unchanged.
+                    // emptyVisible is cleared.
                     val filteredRoamingItems = if (searchText.isNotEmpty()) {
                         for (roamingItem: RoamingItem in it) {
                             // Top destinations are copies of entries that are also in the full
@@ -88,7 +88,10 @@ class RoamingViewModel(context: Application, dataManager: ApiFacade) :
                         // block on.
                         emptyVisible.postValue(filterCountries.isEmpty())
                         filterCountries
-                    } else it
+                    } else {
+                        emptyVisible.postValue(false)
+                        it
+                    }
                     filteredCountries.postValue(filteredRoamingItems)
                 }
             }
