@@ -194,9 +194,11 @@ class PostpaidPlanHomeFragmentViewModel(context: Application, dataManager: ApiFa
         ) {
 
         /**
-         * Errors are ignored here, so a failed account lookup never reaches loadRatePlanDetails.
+         * Errors are passed to the base presenter; a failed account lookup never reaches
+         * loadRatePlanDetails.
          */
         public override fun onError(e: Exception) {
+            super.onError(e)
         }
 
         public override fun onPostpaidAccount(data: PostpaidAccountDetail) {
