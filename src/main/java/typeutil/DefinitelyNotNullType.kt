@@ -49,7 +49,7 @@ class DefinitelyNotNullType private constructor(
             if (constructDefinitelyNotNullForFlexible && type.constructor.declarationDescriptor is TypeParameterDescriptor) {
                 return ClipboardHelper.isNullableType(type)
             } else {
-                return !NullabilityChecker.isNullableType(type)
+                return NullabilityChecker.isNullableType(type)
             }
 
         }
