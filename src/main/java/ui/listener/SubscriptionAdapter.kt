@@ -36,7 +36,7 @@ class SubscriptionAdapter : RecyclerView.Adapter<SubscriptionAdapter.Subscriptio
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubscriptionViewHolder {
-        // Like the group adapter, each new holder replaces the shared model that every bind uses.
+        // Each new holder gets its own model and keeps it for all of its binds.
         quotaViewModel = ProgressViewModel(parent.context)
         val binding =
             ProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -53,12 +53,14 @@ class SubscriptionAdapter : RecyclerView.Adapter<SubscriptionAdapter.Subscriptio
 
     inner class SubscriptionViewHolder(private val binding: ProgressBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private val holderViewModel: ProgressViewModel? = quotaViewModel
+
         fun bind(subscriptionQuota: PostpaidDataBalance.SubscriptionGroup.Subscription) {
            // With no navigator the model is not rebound and keeps whatever it held before.
            navigator?.let {
-               quotaViewModel?.bindSubscription(subscriptionQuota, highlighted, it)
+               holderViewModel?.bindSubscription(subscriptionQuota, highlighted, it)
            }
-            binding.viewModel = quotaViewModel
+            binding.viewModel = holderViewModel
             binding.executePendingBindings()
         }
     }
