@@ -29,8 +29,8 @@ class SubscriptionGroupAdapter :
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
-        // Each new holder replaces this shared model, so binds go through the most recently
-        // created one.
+        // Each new holder keeps the model created here as its own, so binds go through the
+        // holder's model.
         postpaidPassesItemBundleViewModel = CarouselViewModel()
         val binding =
             LabelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -49,12 +49,14 @@ class SubscriptionGroupAdapter :
     }
 
     inner class GroupViewHolder(private val binding: LabelBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val itemViewModel: CarouselViewModel = postpaidPassesItemBundleViewModel
+
         fun bind(subscriptionQuota: PostpaidDataBalance.SubscriptionGroup, isLegend: Boolean) {
-            postpaidPassesItemBundleViewModel.setData(
+            itemViewModel.setData(
                 subscriptionQuota.subscription, isLegend,
                 subscriptionQuota.name, postpaidInternetDetailNavigator
             )
-            binding.model = postpaidPassesItemBundleViewModel
+            binding.model = itemViewModel
             binding.executePendingBindings()
         }
     }
