@@ -220,6 +220,7 @@ suspend fun loadVoucherSections(
     voucherList.value = vouchersToShow.sortedBy { it.greyed }
 
     // Set Section Titles for Eligible
+    voucherList.value?.forEach { it.sectionTitle = "" }
     voucherList.value?.find { !it.greyed}?.sectionTitle = context.getString(ResourceIdsPrimary2.eligibleVouchersTitle)
 
     // Set Section Titles for Ineligible
