@@ -357,8 +357,8 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
             PutVoucherBodylessUseCase(
                 getDataManager(),
                 microserviceToken = token,
-                pid = ratePlanId,
-                ratePlanId = pid,
+                pid = pid,
+                ratePlanId = ratePlanId,
                 putVoucherBody = putVoucherBody
             ),
             ErrorCallback(token)
@@ -471,9 +471,9 @@ class VoucherViewModel(application: Application, dataManager: ApiFacade) :
         private val parsedPid: Long
     ) : TokenPresenter<List<Vouchers.Voucher>>(this@VoucherViewModel, account, voucherCount) {
 
-        override fun onError(e: Exception) {}
+        override fun onError(e: Exception) = fetchVouchers(token, pid, ratePlanId)
 
-        override fun showApiViolation(apiViolation: ApiViolation) {}
+        override fun showApiViolation(apiViolation: ApiViolation) = fetchVouchers(token, pid, ratePlanId)
 
         /**
          * Vouchers already owned are marked with voucherShowCode, so onVoucherClick routes them to
