@@ -139,8 +139,7 @@ class PassesFragment :
     }
 
     /**
-     * This returns only the prepaid token, because a postpaid token is held separately in the view
-     * model.
+     * This returns the view model's token, prepaid or postpaid.
      */
     override fun getToken(): MicroserviceToken? {
         return viewModel.getToken()

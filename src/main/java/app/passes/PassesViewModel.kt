@@ -50,9 +50,9 @@ class PassesViewModel(
     }
 
     override fun onPostpaidToken(token: MicroserviceToken) {
-        // A postpaid token is stored apart and never replaces the token returned by getToken, so
-        // getToken stays null for postpaid users.
+        // A postpaid token is stored apart and also returned by getToken.
         pendingToken = token
+        this.token = token
     }
 
     override fun onPrepaidToken(token: MicroserviceToken) {
