@@ -11,6 +11,7 @@ import app.callback2.ResultPresenter
 import app.callback2.TokenActionPresenter
 import app.callback2.TokenPresenter
 import app.callback2.ViewModelPresenter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import my.com.selmezo.hotlink.network.ApiResponse
@@ -47,6 +48,8 @@ fun ViewModel.launchBodylessUseCase(
             } else {
                 callback.onException(HttpException(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logError("ViewModelExtensions", "$bodylessUseCase had exception", e)
             callback.onEnd()
@@ -85,6 +88,8 @@ fun ViewModel.launchLegacyUseCase(
                     context.getString(ResourceIdsPrimary2.errorMessage)
                 callback.handleError(response.code(), errorMessage)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logError("ViewModelExtensions", "$useCase had exception", e)
             // Timing is measured from before launch, so it includes dispatch delay as well as the
@@ -117,6 +122,8 @@ fun ViewModel.launchBodylessGatewayUseCase(
             AppLogger.logError("ViewModelExtensions", "$useCase had exception", e)
             callback.onEnd()
             callback.onException(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logError("ViewModelExtensions", "$useCase had exception", e)
             callback.onEnd()
@@ -144,6 +151,8 @@ fun ViewModel.launchMicroserviceTokenUseCase(
             AppLogger.logError("ViewModelExtensions", "$microserviceTokenUseCase had exception", e)
             callback.onEnd()
             callback.onException(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logError("ViewModelExtensions", "$microserviceTokenUseCase had exception", e)
             callback.onEnd()
@@ -171,6 +180,8 @@ fun ViewModel.launchBodylessGatewayWithErrors(
             AppLogger.logError("ViewModelExtensions", "$useCase had exception", e)
             callback.onEnd()
             callback.onException(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logError("ViewModelExtensions", "$useCase had exception", e)
             callback.onEnd()
@@ -226,6 +237,8 @@ fun BaseViewModel.launchMicroserviceTokenWithTiming(
             } else {
                 callback.onException(e)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logError(screenName, "$microserviceTokenUseCase had exception", e)
             logBalanceApiTiming(SystemClock.elapsedRealtime() - startTime, "Failure", response, context)
@@ -265,6 +278,8 @@ fun BaseViewModel.launchMicroserviceTokenUnit(
             } else {
                 callback.onException(e)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logError(screenName, "$microserviceTokenUseCase had exception", e)
             callback.onEnd()
@@ -291,6 +306,8 @@ fun BaseViewModel.launchMicroserviceTokenFlow(
         } catch (e: HttpException) {
             callback.onEnd()
             callback.onException(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logError(screenName, "$microserviceTokenUseCase had exception", e)
             callback.onEnd()
@@ -490,6 +507,8 @@ fun ViewModel.launchMicroserviceTokenData(
             } else {
                 callback.onException(HttpException(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logError("ViewModelExtensions", "$microserviceTokenUseCase had exception", e)
             callback.onEnd()
@@ -515,6 +534,8 @@ fun ViewModel.launchMicroserviceTokenLogin(
             } else {
                 callback.onException(HttpException(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.logError("ViewModelExtensions", "$microserviceTokenUseCase had exception", e)
             callback.onEnd()
