@@ -228,7 +228,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel> : Fragment(
         (context as MainNavigator).onFragmentResumed(this)
     }
 
-    override fun isBottomBarHidden() = isResumed
+    override fun isBottomBarHidden() = isBottomNavHidden()
 
     /**
      * Only the two update tags act; other tags are ignored here.
