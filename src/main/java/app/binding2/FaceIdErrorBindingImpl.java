@@ -282,8 +282,16 @@ public class FaceIdErrorBindingImpl extends FaceIdErrorBinding implements ClickL
             this.cardView.setVisibility(cardViewVisibility);
             // The message goes into titleView and the title into subtitleView; the views are named
             // differently from their content.
-            this.titleView.setText(errorMessage);
-            this.subtitleView.setText(errorTitle);
+            if (errorMessage != 0) {
+                this.titleView.setText(errorMessage);
+            } else {
+                this.titleView.setText(null);
+            }
+            if (errorTitle != 0) {
+                this.subtitleView.setText(errorTitle);
+            } else {
+                this.subtitleView.setText(null);
+            }
         }
         // The header is rebound last, after this layout's own views, so a pending header change is
         // flushed in the same pass.
