@@ -477,7 +477,7 @@ public class FaceIdCaptureBindingImpl extends IdDocumentCaptureBinding implement
             // update on separate bits, so either can change without the other.
             BindingAdapters.bindImageBitmap(this.frameImage, previewImage);
         }
-        if (stepTitleDirty != 0L) {
+        if (stepTitleDirty != 0L && stepTitleText != 0) {
             this.titleText.setText(stepTitleText);
         }
     }
