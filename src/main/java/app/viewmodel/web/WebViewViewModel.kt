@@ -152,16 +152,18 @@ class WebViewViewModel(
      */
     fun goBack(webView: WebView) {
         if (webView.canGoBack()) {
-            // The negated flags are read before the page changes, so they reflect the state before
-            // navigation rather than after.
-            setNavState(webView.canGoBack().not(), webView.canGoForward().not())
+            // The state is worked out from the history before the page changes, for the page
+            // goBack lands on.
+            val history = webView.copyBackForwardList()
+            setNavState(history.currentIndex > 1, true)
             webView.goBack()
         }
     }
 
     fun goForward(webView: WebView) {
         if (webView.canGoForward()) {
-            setNavState(webView.canGoBack().not(), webView.canGoForward().not())
+            val history = webView.copyBackForwardList()
+            setNavState(true, history.currentIndex + 2 < history.size)
             webView.goForward()
         }
     }
