@@ -513,7 +513,7 @@ class AILivelinessFragment : BaseScanFragment() {
             }
             AILivelinessState.Capturing -> {
                 binding.animationView.pauseAnimation()
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(400)
                     captureFace(0)
                 }
