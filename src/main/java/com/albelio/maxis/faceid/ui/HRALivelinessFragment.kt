@@ -203,7 +203,7 @@ class HRALivelinessFragment : BaseScanFragment() {
 
             LivelinessState.Capturing -> {
                 binding.scanAnimation.pauseAnimation()
-                lifecycleScope.launch(Dispatchers.Main) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     // The 400 ms pause before the first capture gives the oval time to settle
                     // after the capture animation starts.
                     delay(400)
