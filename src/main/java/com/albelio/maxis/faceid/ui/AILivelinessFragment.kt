@@ -95,7 +95,7 @@ class AILivelinessFragment : BaseScanFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.setCaptureState(viewModel)
         binding.setDetails(uiState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.captureSignal.observe(viewLifecycleOwner) { onScanClicked(it) }
         viewModel.progress.observe(viewLifecycleOwner) { updateProgress(it) }
