@@ -65,7 +65,7 @@ class CameraFragment : BaseScanFragment() {
         super.onViewCreated(view, savedInstanceState)
         getBinding.setViewModel(viewModel)
         getBinding.setUiState(uiState)
-        getBinding.lifecycleOwner = this
+        getBinding.lifecycleOwner = viewLifecycleOwner
         trackScreen("FaceID - SupportingDocuments - Camera")
         viewModel.scanClickEvent.observe(viewLifecycleOwner, this::onScanClick)
     }
