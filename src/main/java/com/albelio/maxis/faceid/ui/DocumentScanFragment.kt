@@ -76,7 +76,7 @@ class DocumentScanFragment : BaseScanFragment() {
         super.onViewCreated(view, savedInstanceState)
         getBinding.setViewModel(viewModel)
         getBinding.setUiState(uiState)
-        getBinding.lifecycleOwner = this
+        getBinding.lifecycleOwner = viewLifecycleOwner
         // The preview is cleared on each view creation so an image from an earlier session is not
         // shown.
         uiState.setPhoto(null)
