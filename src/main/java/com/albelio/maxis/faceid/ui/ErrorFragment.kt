@@ -47,7 +47,7 @@ class ErrorFragment : Analytics() {
         super.onViewCreated(view, savedInstanceState)
         requireBinding.setViewModel(viewModel)
         requireBinding.setUiState(uiState)
-        requireBinding.lifecycleOwner = this
+        requireBinding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.apply {
             // A missing "error" argument leaves this null, which handleRetryOrFinish treats as not
