@@ -46,7 +46,7 @@ class HRAErrorFragment : Analytics() {
         // error screen.
         requireBinding.setPresenter(viewModel)
         requireBinding.setViewModel(uiState)
-        requireBinding.lifecycleOwner = this
+        requireBinding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.apply {
             // Null when the "error" argument is absent, which later forces the finish path.
