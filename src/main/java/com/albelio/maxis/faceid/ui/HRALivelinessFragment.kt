@@ -67,7 +67,7 @@ class HRALivelinessFragment : BaseScanFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.setPresenter(viewModel)
         binding.setViewModel(uiState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         observeViewModel()
     }
 
