@@ -66,7 +66,7 @@ class HRAPreviewFragment : Analytics() {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)
         binding.setState(uiState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         postLayoutShift()
         viewModel.rescanClicks.observe(viewLifecycleOwner, ::onRescanClicked)
         viewModel.confirmClicks.observe(viewLifecycleOwner, ::onConfirmClicked)
