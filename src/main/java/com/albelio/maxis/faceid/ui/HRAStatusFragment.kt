@@ -47,7 +47,7 @@ class HRAStatusFragment : Analytics() {
         requireBinding.setViewModel(viewModel)
         requireBinding.setState(uiState)
         // Lets the layout's bound LiveData values update while this fragment is active.
-        requireBinding.lifecycleOwner = this
+        requireBinding.lifecycleOwner = viewLifecycleOwner
 
         trackScreen("Verification Successful")
 
