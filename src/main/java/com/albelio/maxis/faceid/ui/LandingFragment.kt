@@ -80,7 +80,7 @@ class LandingFragment : Analytics() {
 
         requireBinding.setViewModel(viewModel)
         requireBinding.state = uiState
-        requireBinding.lifecycleOwner = this
+        requireBinding.lifecycleOwner = viewLifecycleOwner
 
         trackScreen("Contoso Face ID Start")
 
