@@ -62,7 +62,7 @@ class LivelinessFragment : BaseScanFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.setViewModel(viewModel)
         binding!!.sharedViewModel = uiState
-        binding!!.lifecycleOwner = this
+        binding!!.lifecycleOwner = viewLifecycleOwner
         viewModel.scanClicked.observe(viewLifecycleOwner, ::onScanClicked)
         viewModel.currentState.observe(viewLifecycleOwner, ::handleState)
         viewModel.recognitionResult.observe(viewLifecycleOwner, ::onRecognitionResult)
