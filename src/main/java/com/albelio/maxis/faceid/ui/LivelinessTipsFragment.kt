@@ -87,9 +87,8 @@ class LivelinessTipsFragment : Analytics() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.setViewModel(viewModel)
         binding!!.presenter = uiState
-        // Using the fragment rather than viewLifecycleOwner keeps bindings active until the
-        // fragment itself is destroyed.
-        binding!!.lifecycleOwner = this
+        // Using viewLifecycleOwner stops the bindings when the view is destroyed.
+        binding!!.lifecycleOwner = viewLifecycleOwner
 
         trackScreen("Liveliness")
         // Observing with viewLifecycleOwner stops callbacks after onDestroyView, when binding is
