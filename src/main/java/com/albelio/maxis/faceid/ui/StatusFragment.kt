@@ -56,7 +56,7 @@ class StatusFragment : Analytics() {
         super.onViewCreated(view, savedInstanceState)
         binding.setDocumentState(viewModel)
         binding.setViewModel(uiState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         trackScreen("Verification Successful")
         // Observed with viewLifecycleOwner so a recreated view does not register a second observer
         // and finish twice.
