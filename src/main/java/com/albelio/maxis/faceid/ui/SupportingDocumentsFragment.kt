@@ -163,7 +163,7 @@ class SupportingDocumentsFragment : Analytics() {
         super.onViewCreated(view, savedInstanceState)
         binding.setSummaryState(viewModel)
         binding.setViewModel(uiState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         trackScreen("FaceID - SupportingDocuments")
         viewModel.scanDocumentEvents.observe(viewLifecycleOwner) { onScanDocumentClick(it) }
         viewModel.documentSelectEvents.observe(viewLifecycleOwner) { onDocumentSelected(it) }
