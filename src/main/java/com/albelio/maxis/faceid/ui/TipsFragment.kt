@@ -87,7 +87,7 @@ class TipsFragment : Analytics() {
         super.onViewCreated(view, savedInstanceState)
         binding.setActionsState(viewModel)
         binding.setViewModel(uiState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         trackScreen("Maxis Face ID Acknowledge")
         val event = viewModel.acknowledgeEvent()
