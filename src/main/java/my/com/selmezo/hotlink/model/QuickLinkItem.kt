@@ -23,7 +23,7 @@ data class QuickLinkItem(
         val english: String,
         @Json(name = "ms-MY")
         val malay: String
-    )
+    ) : java.io.Serializable
 
     /**
      * Always false, whatever the fields hold.
