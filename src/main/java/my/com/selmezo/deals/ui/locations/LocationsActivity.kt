@@ -90,6 +90,11 @@ class LocationsActivity : BaseActivity(), LocationsView {
     return super.onOptionsItemSelected(item)
   }
 
+  override fun onDestroy() {
+    disposables.clear()
+    super.onDestroy()
+  }
+
   private fun render(vs: FeatureViewState) {
     // No view state is rendered on this screen.
   }
