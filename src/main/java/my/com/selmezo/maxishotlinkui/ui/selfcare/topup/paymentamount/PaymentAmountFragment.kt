@@ -115,7 +115,7 @@ class PaymentAmountFragment() : BottomSheetBaseDialog<DetailPanelBinding, TopUpV
             // card visit and never again while the stored flag stays true.
             context?.let { ctx ->
                 // Shows the card label only once per install
-                if (viewModel.errorMessage.value.equals(
+                if (args.topupMethod.equals(
                         context?.getString(R.string.card_topup_method)
                     ) && !PreferenceStore.getBoolean(ctx, "ensureCardLabelShown", false)
                 ) {
