@@ -1,9 +1,9 @@
 // Stand-in for the Insider SDK's callback interface (com.pelteno.insider.InsiderCallback), not the real SDK.
 package com.pelteno.insider;
 
-import json.JsonData;
+import org.json.JSONObject;
 
 public interface InsiderCallback {
 
-    void doAction(JsonData data, InsiderCallbackType type);
+    void doAction(JSONObject data, InsiderCallbackType type);
 }

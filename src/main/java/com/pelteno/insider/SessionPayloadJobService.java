@@ -1,6 +1,6 @@
 package com.pelteno.insider;
 
-import json.JsonPayload;
+import org.json.JSONObject;
 
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
@@ -95,9 +95,9 @@ public class SessionPayloadJobService extends JobService {
             // once. A parse or send failure drops it.
             prefs.edit().remove(key).commit();
 
-            JsonPayload jsonObject;
+            JSONObject jsonObject;
             try {
-                jsonObject = jsonData != null && !jsonData.isEmpty() ? new JsonPayload(jsonData) : null;
+                jsonObject = jsonData != null && !jsonData.isEmpty() ? new JSONObject(jsonData) : null;
             } catch (Exception e) {
                 // Unparseable data is treated like missing data.
                 jsonObject = null;

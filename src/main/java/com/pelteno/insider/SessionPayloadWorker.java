@@ -15,7 +15,7 @@ import androidx.work.WorkerParameters;
 
 import java.util.concurrent.TimeUnit;
 
-import json.JsonPayload;
+import org.json.JSONObject;
 
 /**
  * WorkManager counterpart of SessionPayloadJobService, reading and clearing the same preference
@@ -92,9 +92,9 @@ public class SessionPayloadWorker extends Worker {
         // from storage.
         prefs.edit().remove(key).commit();
 
-        JsonPayload jsonObject;
+        JSONObject jsonObject;
         try {
-            jsonObject = jsonData != null && !jsonData.isEmpty() ? new JsonPayload(jsonData) : null;
+            jsonObject = jsonData != null && !jsonData.isEmpty() ? new JSONObject(jsonData) : null;
         } catch (Exception e) {
             jsonObject = null;
             Insider.Instance.putException(e);

@@ -1,7 +1,7 @@
 package my.com.selmezo.hotlink.main
 
-import json.JsonData
-import json.JsonDataException
+import org.json.JSONObject
+import org.json.JSONException
 import tracking.AnalyticsProvider
 import tracking.UsageTracker
 import base.BaseApplication
@@ -83,12 +83,12 @@ class HotlinkApp : BaseApplication(), InsiderCallback, Configuration.Provider {
         }
     }
 
-    override fun doAction(data: JsonData, insiderCallbackType: InsiderCallbackType) {
+    override fun doAction(data: JSONObject, insiderCallbackType: InsiderCallbackType) {
         // Only notification opens and in-app button clicks are handled; other callback types are
         // ignored.
         if (insiderCallbackType == InsiderCallbackType.NOTIFICATION_OPEN || insiderCallbackType == InsiderCallbackType.INAPP_BUTTON_CLICK) {
             try {
-                val payloadData = data.getJsonData("data")
+                val payloadData = data.getJSONObject("data")
                 val deepLink: String = payloadData.optString("deeplink", "")
                 val inApp: String = payloadData.optString("inapp", "")
                 // A deeplink takes priority, so inapp is stored only when deeplink is empty.
@@ -102,7 +102,7 @@ class HotlinkApp : BaseApplication(), InsiderCallback, Configuration.Provider {
                     PreferenceUtil.putBoolean3(this, "insiderInappPopupClick", true)
                 }
 
-            } catch (e: JsonDataException) {
+            } catch (e: JSONException) {
                 AppLogger.logError("MORGAN", "HRA-7894 HotlinkApp.doAction json exception", e)
             }
         }
