@@ -2,8 +2,8 @@ package my.com.selmezo.hotlink.main
 
 import org.json.JSONObject
 import org.json.JSONException
-import tracking.AnalyticsProvider
-import tracking.UsageTracker
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.Tracker
 import base.BaseApplication
 import android.text.TextUtils
 import androidx.work.Configuration
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class HotlinkApp : BaseApplication(), InsiderCallback, Configuration.Provider {
 
-    var tracker: UsageTracker? = null
+    var tracker: Tracker? = null
         private set
 
     override fun onCreate() {
@@ -41,7 +41,7 @@ class HotlinkApp : BaseApplication(), InsiderCallback, Configuration.Provider {
         ServiceHolder.init("https://api.example:4443/api/")
         ServiceHolder.getInstance().persist(getAppVersionName(this))
 
-        val instance: AnalyticsProvider = AnalyticsProvider.getInstance(this)
+        val instance: GoogleAnalytics = GoogleAnalytics.getInstance(this)
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         firebaseAnalytics.setAnalyticsCollectionEnabled(true)
         trackUserType(firebaseAnalytics)
