@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
-import adapters.ImageBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.esim.install.ESimInstallationViewModel;
 import app.resources2.ResourceIds;
 
@@ -405,7 +405,7 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
         if ((dirtyFlags & 0xc10L) != 0) {
             // primaryButton takes the secondary-button text here, while secondaryButton takes
             // buttonText below. This follows the bindings as declared.
-            TextBindingAdapter.setText(this.primaryButton, viewModelSecondaryButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.primaryButton, viewModelSecondaryButtonTextGetValue);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             // A positive progress hides both buttons and shows progressBar2. Zero or a null value
@@ -425,10 +425,10 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
             this.secondaryButton.setEnabled(viewModelShowInstallButtonValue);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            TextBindingAdapter.setText(this.secondaryButton, viewModelButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.secondaryButton, viewModelButtonTextGetValue);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.imageView, viewModelIconGetValue);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, viewModelIconGetValue);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
             // A positive retry count swaps the image for the progress bar.
@@ -436,10 +436,10 @@ public class ActionPanelBinding2 extends ButtonsBinding  {
             ViewBindingAdapters.setVisibilityVisibleIfPositive(this.progressBar, viewModelRetryCountValue);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelMessageText);
+            TextViewBindingAdapter.setText(this.titleView, viewModelMessageText);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             ViewBindingAdapters.setVisibilityFromBool(this.footerView, viewModelIsLoadingValue);

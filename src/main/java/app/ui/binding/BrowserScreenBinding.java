@@ -24,8 +24,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import adapters.ImageBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import app.resources2.AppDrawables;
 import app.resources2.ResourceIds;
@@ -390,10 +390,10 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ClickLi
             ViewBindingAdapters.setVisibilityFromBool(this.captionView, value2);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.closeButton, viewModelCloseButtonRunJavaLangObjectViewModelViewJavaLangObjectCloseDarkJavaLangObjectCloseDark);
+            ImageViewBindingAdapter.setImageDrawable(this.closeButton, viewModelCloseButtonRunJavaLangObjectViewModelViewJavaLangObjectCloseDarkJavaLangObjectCloseDark);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.flashButton, viewModelFlashButtonRunJavaLangObjectViewModelViewJavaLangObjectFlashDarkJavaLangObjectFlashDark);
+            ImageViewBindingAdapter.setImageDrawable(this.flashButton, viewModelFlashButtonRunJavaLangObjectViewModelViewJavaLangObjectFlashDarkJavaLangObjectFlashDark);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // A new WebViewClient and ChromeClient are created on every view-model change or full
@@ -404,7 +404,7 @@ public class BrowserScreenBinding extends CameraScreenBinding implements ClickLi
             ViewBindingAdapters.configureWebView(this.webView, viewModelCreateWebViewClient);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.captionView, viewModelChromeTitle);
+            TextViewBindingAdapter.setText(this.captionView, viewModelChromeTitle);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             ViewBindingAdapters.setVisibilityVisibleIfPositive(this.progressBar, viewModelStepIndexGetValue);

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.esim.install.ESimInstallViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of fragment_sim_replacement_installation: maps its tagged views into the fields of ControlsBinding and binds
@@ -191,22 +191,22 @@ public class FragmentSimReplacementInstallationBinding extends ControlsBinding {
         }
 
         if ((dirtyFlags & 0x301L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.iconImage, header instanceof Drawable ? (Drawable) header : null);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, header instanceof Drawable ? (Drawable) header : null);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
-            TextBindingAdapter.setText(this.messageText, description);
+            TextViewBindingAdapter.setText(this.messageText, description);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            TextBindingAdapter.setText(this.footerText, msisdnMessage);
+            TextViewBindingAdapter.setText(this.footerText, msisdnMessage);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            TextBindingAdapter.setText(this.leftButton, primaryText);
+            TextViewBindingAdapter.setText(this.leftButton, primaryText);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            TextBindingAdapter.setText(this.rightButton, secondaryText);
+            TextViewBindingAdapter.setText(this.rightButton, secondaryText);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
             ViewBindingAdapters.setVisibilityFromBool(this.buttonBar, ctaVisible);

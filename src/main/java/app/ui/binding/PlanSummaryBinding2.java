@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.AppDrawables;
 import app.resources2.ResourceIds;
@@ -139,9 +139,9 @@ public class PlanSummaryBinding2 extends SummaryBindingBase {
             s2 = null;
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            ImageBindingAdapter.setImageDrawable(this.iconView, drawable);
-            TextBindingAdapter.setText(this.titleText, s);
-            TextBindingAdapter.setText(this.subtitleText, s2);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, drawable);
+            TextViewBindingAdapter.setText(this.titleText, s);
+            TextViewBindingAdapter.setText(this.subtitleText, s2);
             // Null clears the click handler when there is no model.
             ViewBindingAdapters.setSafeClick(this.root, summaryClickListener);
         }

@@ -237,10 +237,10 @@ public class ReaderControlsBinding extends WebPageBinding3 implements ClickListe
             this.forwardButton.setOnClickListener(this.stopListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            adapters.ImageBindingAdapter.setImageDrawable(this.backButton, controlsViewModelCanGoBackControlsViewModelCanGoBackDrawableControlsViewModelCanGoBackDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.backButton, controlsViewModelCanGoBackControlsViewModelCanGoBackDrawableControlsViewModelCanGoBackDrawable);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            adapters.ImageBindingAdapter.setImageDrawable(this.forwardButton, controlsViewModelCanGoForwardControlsViewModelCanGoForwardDrawableControlsViewModelCanGoForwardDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.forwardButton, controlsViewModelCanGoForwardControlsViewModelCanGoForwardDrawableControlsViewModelCanGoForwardDrawable);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.reloadButton.setOnClickListener(presenterOnBackClickAndroidVView);

@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.reentry.ReentryPointItemViewModel;
 import my.com.selmezo.hotlink.model.NjjReentryPointItem;
@@ -136,11 +136,11 @@ public class ReentryPointCardBinding extends TwoTextBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             ViewBindingAdapters.setSafeClick(this.cardView, viewModelOnClick);
-            ImageBindingAdapter.setImageDrawable(this.iconImage, viewModelSquiggleDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, viewModelSquiggleDrawable);
             // The titleView shows item information and the subtitleView shows the item title; this
             // crossing is what the bindings do.
-            TextBindingAdapter.setText(this.titleView, itemInformation);
-            TextBindingAdapter.setText(this.subtitleView, itemTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemInformation);
+            TextViewBindingAdapter.setText(this.subtitleView, itemTitle);
         }
     }
 // Listener Stub Implementations

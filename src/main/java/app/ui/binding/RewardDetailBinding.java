@@ -18,8 +18,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import adapters.ImageBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import html.HtmlBindingAdapter;
 import app.loyalty.reward.LoyaltyRewardsViewModel;
 import app.resources2.ResourceIds;
@@ -257,11 +257,11 @@ public class RewardDetailBinding extends HeaderBinding2 {
         // The logo is first loaded from the URL here and may be overwritten by the drawable bound
         // later under 208.
         if ((flags & 193) != 0) {
-            TextBindingAdapter.setText(this.actionButton, ctaText);
+            TextViewBindingAdapter.setText(this.actionButton, ctaText);
             ViewBindingAdapters.loadImageUrlOrHide(this.logoImage, detailImageUrl);
-            TextBindingAdapter.setText(this.title, shortTitle);
-            TextBindingAdapter.setText(this.firstText, description);
-            TextBindingAdapter.setText(this.secondText, rewardTitle);
+            TextViewBindingAdapter.setText(this.title, shortTitle);
+            TextViewBindingAdapter.setText(this.firstText, description);
+            TextViewBindingAdapter.setText(this.secondText, rewardTitle);
             HtmlBindingAdapter.setHtml(this.thirdText, tnc);
         }
         if ((224 & flags) != 0) {
@@ -275,7 +275,7 @@ public class RewardDetailBinding extends HeaderBinding2 {
         }
         // Runs after the URL load, so when both are dirty the drawable value is applied last.
         if ((208 & flags) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.logoImage, drawableLiveDataGetValue);
+            ImageViewBindingAdapter.setImageDrawable(this.logoImage, drawableLiveDataGetValue);
         }
         if ((flags & 196) != 0) {
             ViewBindingAdapters.setVisibilityFromBool(this.titleText, visible);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.R;
 import app.binding.adapters.ViewBindingAdapters;
 import app.location.NetworkCheckerViewModel;
@@ -289,7 +289,7 @@ public class StatusPanelBinding extends ViewModelBinding {
             ViewBindingAdapters.setSafeClick(this.statusText, locationListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.retryButton, androidxAppCompatResourcesGetDrawableRetryButtonContextVmDetailsExpandedSafeUnboxVmDetailsExpandedGetValue);
+            ImageViewBindingAdapter.setImageDrawable(this.retryButton, androidxAppCompatResourcesGetDrawableRetryButtonContextVmDetailsExpandedSafeUnboxVmDetailsExpandedGetValue);
             ViewBindingAdapters.setVisibilityFromBool(this.container, notVmDetailsExpanded);
         }
         if ((dirtyFlags & 0x1CL) != 0) {

@@ -21,7 +21,7 @@ import app.viewmodel.web.WebViewViewModel;
 import app.resources2.AppDrawables;
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import compat.ContextIcons;
 import callback.ClickListener;
 
@@ -282,11 +282,11 @@ public class WebPageBinding2 extends WebBinding implements ClickListener.ClickCa
         }
 
         if ((dirtyFlags & 26L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.backButton, backIconObservable);
+            ImageViewBindingAdapter.setImageDrawable(this.backButton, backIconObservable);
         }
 
         if ((dirtyFlags & 28L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.refreshButton, forwardIconObservable);
+            ImageViewBindingAdapter.setImageDrawable(this.refreshButton, forwardIconObservable);
         }
 
         if ((dirtyFlags & 24L) != 0L) {
