@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import rewards.history.PastDownloadDealsItemViewModel;
 
@@ -118,9 +118,9 @@ public class DownloadDealsBindingImpl extends DownloadDealsBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null view model clears the texts and the click handler; the image keeps what it showed.
             ViewBindingAdapters.loadImageUrlOrHide(this.dealImage, imageUrl);
-            TextBindingAdapter.setText(this.nameText, name);
-            TextBindingAdapter.setText(this.aboutText, about);
-            TextBindingAdapter.setText(this.dateText, dateText);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.aboutText, about);
+            TextViewBindingAdapter.setText(this.dateText, dateText);
             this.rootLayout.setOnClickListener(clickListener);
         }
     }

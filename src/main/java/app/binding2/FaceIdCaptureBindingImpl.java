@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.albelio.maxis.faceid.components.MyKadMask;
 import com.albelio.maxis.faceid.components.PassportMask;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.faceid.viewmodel.DocProcessorViewModel;
 import callback.ClickListener;
 import core.BR;
@@ -467,7 +467,7 @@ public class FaceIdCaptureBindingImpl extends IdDocumentCaptureBinding implement
             BindingAdapters.bindDimensionRatio(this.overlayView, overlayRatio);
             this.myKadMask.setVisibility(myKadMaskVisibility);
             this.passportMask.setVisibility(passportMaskVisibility);
-            TextBindingAdapter.setText(this.idText, documentLabel);
+            TextViewBindingAdapter.setText(this.idText, documentLabel);
         }
         if ((dirtyFlags & 0xa2L) != 0L) {
             this.frameImage.setVisibility(capturedImageVisibility);

@@ -23,7 +23,7 @@ import callback.LivenessClickListener;
 
 import app.faceid.viewmodel.LivenessViewModel;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import face.detection.BindingAdapters;
 
 public class LivenessScreenBinding extends FaceCaptureBinding implements LivenessClickListener.ClickCallback {
@@ -454,13 +454,13 @@ public class LivenessScreenBinding extends FaceCaptureBinding implements Livenes
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // instructionText shows the face image string as text.
-            TextBindingAdapter.setText(this.instructionText, viewModelFaceImageGet);
+            TextViewBindingAdapter.setText(this.instructionText, viewModelFaceImageGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             this.instructionText.setVisibility(viewModelTipVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextBindingAdapter.setText(this.statusText, statusTextGet);
+            TextViewBindingAdapter.setText(this.statusText, statusTextGet);
         }
     }
     // dirty flag

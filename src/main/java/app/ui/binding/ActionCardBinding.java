@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import loan.CreditLoanItemViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Data-binding class for a selectable card; bits 0x1 to 0x8 are the four LiveData fields, 0x10 the
  * view model and 0x20 the full-rebind bit.
@@ -213,7 +213,7 @@ public class ActionCardBinding extends TextInflateBinding {
             ViewBindingAdapters.setSelectableBackground(this.mboundView0, selected, stateSelected, drawable);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.textView, value);
+            TextViewBindingAdapter.setText(this.textView, value);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.action.ActionViewModel;
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources2.ResourceIds;
 
 /**
@@ -58,7 +58,7 @@ public class ActionFormBinding extends BaseInputBinding {
         this.inputandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextBindingAdapter.getTextString(ActionFormBinding.this.input);
+                String text = TextViewBindingAdapter.getTextString(ActionFormBinding.this.input);
                 ActionViewModel actionViewModel = ActionFormBinding.this.mViewModel;
                 if (actionViewModel != null) {
                     MutableLiveData<String> messageText = actionViewModel.getMessageText();
@@ -225,12 +225,12 @@ public class ActionFormBinding extends BaseInputBinding {
             this.mboundView3.setOnClickListener(secondaryListener);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextBindingAdapter.setText(this.input, messageTextValue);
+            TextViewBindingAdapter.setText(this.input, messageTextValue);
         }
         // The text watcher is attached only on the first pass (bit 8), so repeated rebinds do not
         // stack watchers.
         if ((dirtyFlags & 8L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.input, null, null, null, this.inputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, this.inputandroidTextAttrChanged);
         }
         // Both the secondary button and the progress bar take the same visibility value. The
         // adapters decide how each view uses it.

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import login.LoginTacViewModel;
@@ -507,7 +507,7 @@ public class ActionItemBinding extends MessageInputBinding {
             ViewBindingAdapters.setSafeClick(this.actionButton, viewModelOnSubmitClicked);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            TextBindingAdapter.setText(this.messageInput, viewModelTacTextValue);
+            TextViewBindingAdapter.setText(this.messageInput, viewModelTacTextValue);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
             ViewBindingAdapters.setSubmitOnDone(this.messageInput, viewModelTacValidValue, viewModelOnSubmitClicked);
@@ -520,7 +520,7 @@ public class ActionItemBinding extends MessageInputBinding {
             ViewBindingAdapters.setImageVisibility(this.imageView, viewModelActionEnabledValue);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelStatusTextValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelStatusTextValue);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             this.titleText.setTextColor(viewModelStatusColorValue);
@@ -529,7 +529,7 @@ public class ActionItemBinding extends MessageInputBinding {
             this.subtitleText.setEnabled(viewModelResendEnabledValue);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelResendLabelValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelResendLabelValue);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
             this.subtitleText.setTextColor(viewModelResendTextColorValue);

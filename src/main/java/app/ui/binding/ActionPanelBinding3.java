@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import app.addon.AddOnPurchaseViewModel;
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for a panel with a scroll container, icon, title text and action button, driven by an
  * AddOnPurchaseViewModel. Dirty bits 0x1 to 0x10 track the five observed LiveData slots, 0x20 the
@@ -275,7 +275,7 @@ public class ActionPanelBinding3 extends ListBinding5 {
             ViewBindingAdapters.setVisibilityFromBool(this.actionButton, viuTvRedeemed1);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.titleText, thankYouMessage);
+            TextViewBindingAdapter.setText(this.titleText, thankYouMessage);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             ViewBindingAdapters.setVisibilityFromBool(this.titleText, addOnAutoRenew);

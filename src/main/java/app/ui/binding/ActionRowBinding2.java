@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ralvoVel.RowViewModel;
 
 /**
@@ -202,11 +202,11 @@ public class ActionRowBinding2 extends SimpleItemBinding2  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, itemTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleView, itemTitleGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleView, itemSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.subtitleView, itemSubtitleGetValue);
         }
     }
     // Listener Stub Implementations

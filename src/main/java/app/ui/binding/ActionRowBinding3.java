@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import fnf.FnfItemViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds an FnfItemViewModel's name, phone number and button state to a two-row item. It uses one
  * dirty bit per LiveData value.
@@ -209,10 +209,10 @@ public class ActionRowBinding3
       ViewBindingAdapters.setSafeClick(this.actionButton, localAlternateActionClickListener);
     }
     if ((l & 0x1CL) != 0L) {
-      TextBindingAdapter.setText(this.firstLabel, name);
+      TextViewBindingAdapter.setText(this.firstLabel, name);
     }
     if ((l & 0x19L) != 0L) {
-      TextBindingAdapter.setText(this.secondLabel, phoneNumber);
+      TextViewBindingAdapter.setText(this.secondLabel, phoneNumber);
     }
     if ((l & 0x1AL) != 0L) {
       // Only clickability changes here. The button's appearance is left untouched.

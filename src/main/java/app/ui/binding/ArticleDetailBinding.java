@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources2.ResourceIds;
 
 public class ArticleDetailBinding extends app.ui.binding.ArticleDetailBaseBinding {
@@ -317,7 +317,7 @@ public class ArticleDetailBinding extends app.ui.binding.ArticleDetailBaseBindin
       if ((dirtyFlags & 0xc4L) == 0) {
         break dirtyFlags68;
       }
-      TextBindingAdapter.setText(labelText, value5);
+      TextViewBindingAdapter.setText(labelText, value5);
     }
     dirtyFlags69: {
       if ((dirtyFlags & 0xd0L) == 0) {
@@ -341,19 +341,19 @@ public class ArticleDetailBinding extends app.ui.binding.ArticleDetailBaseBindin
       if ((dirtyFlags & 0xe0L) == 0) {
         break dirtyFlags72;
       }
-      TextBindingAdapter.setText(badgeText, value8);
+      TextViewBindingAdapter.setText(badgeText, value8);
     }
     dirtyFlags73: {
       if ((dirtyFlags & 0xc1L) == 0) {
         break dirtyFlags73;
       }
-      TextBindingAdapter.setText(primaryText, value1);
+      TextViewBindingAdapter.setText(primaryText, value1);
     }
     dirtyFlags74: {
       if ((dirtyFlags & 0xc2L) == 0) {
         break dirtyFlags74;
       }
-      TextBindingAdapter.setText(titleLabel, value2);
+      TextViewBindingAdapter.setText(titleLabel, value2);
     }
   }
   public static class ClickListener implements android.view.View.OnClickListener{

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import loan.DataLoanItemViewModel;
 
@@ -297,11 +297,11 @@ public class BannerItemBinding extends BaseBannerBinding  {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextBindingAdapter.setText(this.validityText, LiveDataViewModelTitle1);
+            TextViewBindingAdapter.setText(this.validityText, LiveDataViewModelTitle1);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextBindingAdapter.setText(this.size, LiveDataViewModelSize);
+            TextViewBindingAdapter.setText(this.size, LiveDataViewModelSize);
         }
     }
     // Listener Stub Implementations

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.location.FavouriteLocationItemViewModel;
 import app.resources2.ResourceIds;
 
@@ -139,8 +139,8 @@ public class BannerItemBinding2 extends IconBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelName);
-            TextBindingAdapter.setText(this.subtitleView, viewModelType);
+            TextViewBindingAdapter.setText(this.titleView, viewModelName);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelType);
             ViewBindingAdapters.setSafeClick(this.root, viewModelOnClickAndroidViewViewOnClickListener);
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.roaming.RoamingViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds RoamingViewModel timer text onto a single button. Bit 0 is the timer LiveData, bit 1 a new
  * model and bit 2 a full invalidation.
@@ -92,7 +92,7 @@ public class ButtonBarBinding extends HeaderBinding {
             }
         }
         if ((dirty & 7) != 0) {
-            TextBindingAdapter.setText(this.actionButton, timerText);
+            TextViewBindingAdapter.setText(this.actionButton, timerText);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.topup2.TopUpAmountItemViewModel;
 
 /**
@@ -193,7 +193,7 @@ public class ButtonBinding extends SimpleItemBinding {
         }
 
         if ((dirtyFlags & 52) != 0) {
-            TextBindingAdapter.setText(this.button, titleText);
+            TextViewBindingAdapter.setText(this.button, titleText);
         }
         if ((dirtyFlags & 59) != 0) {
             ViewBindingAdapters.setSelectableIcon(this.button, isEnable, selectedIcon, unselectedIcon);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.rewards2.BannerViewModel;
 
 /**
@@ -194,12 +194,12 @@ public class CardBindingImpl extends BannerItemBinding3  {
             ViewBindingAdapters.setVisible(this.arrow, collapseIconVisible);
             this.cardRoot.setOnClickListener(viewModelOnClick);
             ViewBindingAdapters.bindText(this.subtitleText, viewModelSubtitle);
-            TextBindingAdapter.setText(this.name, viewModelHeader);
+            TextViewBindingAdapter.setText(this.name, viewModelHeader);
             // Price goes straight to setText with no adapter, so a null price falls to the
             // TextView's own null handling.
             this.description.setText(viewModelPrice);
-            TextBindingAdapter.setText(this.price, viewModelTitle);
-            TextBindingAdapter.setText(this.status, viewModelBadge);
+            TextViewBindingAdapter.setText(this.price, viewModelTitle);
+            TextViewBindingAdapter.setText(this.status, viewModelBadge);
         }
     }
     // Listener Stub Implementations

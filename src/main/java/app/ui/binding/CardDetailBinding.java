@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.detail.RewardsFilterNavigator;
 import app.detail.RewardsFilterViewModel;
 import app.binding.adapters.ViewBindingAdapters;
@@ -336,7 +336,7 @@ public class CardDetailBinding extends ViewModelBinding2 {
         }
 
         if ((dirtyFlags & 0xC4L) != 0) {
-            TextBindingAdapter.setText(mName, title);
+            TextViewBindingAdapter.setText(mName, title);
         }
         if ((dirtyFlags & 0xC8L) != 0) {
             ViewBindingAdapters.setStartDrawableResource(mName, backDrawable);

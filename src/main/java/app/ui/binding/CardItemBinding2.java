@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.rewards2.DownloadDealsItemViewModel;
 
@@ -137,9 +137,9 @@ public class CardItemBinding2 extends CardItemBinding  {
 
             ViewBindingAdapters.loadImageUrlOrHide(this.iconView, itemImageUrl);
             this.cardView.setOnClickListener(androidViewViewOnClickListenerItem);
-            TextBindingAdapter.setText(this.titleText, itemTitle);
-            TextBindingAdapter.setText(this.subtitleText, itemSubtitle);
-            TextBindingAdapter.setText(this.detailText, itemDetail);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, itemSubtitle);
+            TextViewBindingAdapter.setText(this.detailText, itemDetail);
         }
     }
     // Listener Stub Implementations

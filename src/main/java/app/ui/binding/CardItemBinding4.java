@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import rewards.history.CardViewModel;
 
 /**
@@ -126,12 +126,12 @@ public class CardItemBinding4 extends InfoBinding {
             // A null listener removes the click handler, so onClick never runs against a null
             // model.
             this.cardView.setOnClickListener(listener);
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             // Header goes into titleView and footer into subtitleView, while the model title goes
             // into the local titleText.
-            TextBindingAdapter.setText(this.titleView, header);
-            TextBindingAdapter.setText(this.subtitleView, sub);
-            TextBindingAdapter.setText(this.bodyView, body);
+            TextViewBindingAdapter.setText(this.titleView, header);
+            TextViewBindingAdapter.setText(this.subtitleView, sub);
+            TextViewBindingAdapter.setText(this.bodyView, body);
         }
     }
 

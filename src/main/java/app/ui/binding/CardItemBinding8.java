@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.binding.adapters.ViewBindingAdapters;
 import shop.item.ShopItemViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a shop item card. Bits 0x1 through 0x8 are imageUrl, category, title and description, in
  * field ids 0 through 3. 0x10 is the view model and 0x20 means rebind everything.
@@ -249,15 +249,15 @@ public class CardItemBinding8 extends CardItemBinding7  {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.setText(this.detailText, contentDetailGetValue);
+            TextViewBindingAdapter.setText(this.detailText, contentDetailGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, contentSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, contentSubtitleGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, contentTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, contentTitleGetValue);
         }
     }
     public static class CardClickHandler implements android.view.View.OnClickListener {

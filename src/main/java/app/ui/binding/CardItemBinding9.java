@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources2.ResourceIds;
 import app.rewards.RewardViewModel;
 
@@ -263,10 +263,10 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
             ViewBindingAdapters.setVisibilityFromBool(this.rootLayout, gone);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
             this.badgeView.setBackgroundResource(badgeRes);
@@ -275,7 +275,7 @@ public class CardItemBinding9 extends ShapeImageItemBinding {
             ViewBindingAdapters.setTextAndVisibilityString(this.badgeView, labelLive);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            TextBindingAdapter.setText(this.descriptionView, descText);
+            TextViewBindingAdapter.setText(this.descriptionView, descText);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             ViewBindingAdapters.setTextAndVisibility(this.priceView, oldPriceLive);

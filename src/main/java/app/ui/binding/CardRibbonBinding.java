@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import rewards.whatshot.WhatsHotRewardsViewModel;
 
 public class CardRibbonBinding  extends PlanCardsBinding {
@@ -500,22 +500,22 @@ public class CardRibbonBinding  extends PlanCardsBinding {
             ViewBindingAdapters.setVisibilityFromBool(this.subtitleText, item2Locked);
         }
         if ((dirtyFlags & 12289) != 0) {
-            TextBindingAdapter.setText(this.titleOne, item0Title);
+            TextViewBindingAdapter.setText(this.titleOne, item0Title);
         }
         if ((dirtyFlags & 14336) != 0) {
-            TextBindingAdapter.setText(this.titleTwo, item1Title);
+            TextViewBindingAdapter.setText(this.titleTwo, item1Title);
         }
         if ((dirtyFlags & 12544) != 0) {
-            TextBindingAdapter.setText(this.titleThree, item2Title);
+            TextViewBindingAdapter.setText(this.titleThree, item2Title);
         }
         if ((dirtyFlags & 12296) != 0) {
-            TextBindingAdapter.setText(priceOne,  item0ShortTitle);
+            TextViewBindingAdapter.setText(priceOne,  item0ShortTitle);
         }
         if ((dirtyFlags & 12800) != 0) {
-            TextBindingAdapter.setText(priceTwo,  item1ShortTitle);
+            TextViewBindingAdapter.setText(priceTwo,  item1ShortTitle);
         }
         if ((dirtyFlags & 12292) != 0) {
-            TextBindingAdapter.setText(this.priceThree, item2ShortTitle);
+            TextViewBindingAdapter.setText(this.priceThree, item2ShortTitle);
         }
         // Includes are bound last on every pass, whatever the flags, so their own pending changes
         // are always flushed.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.roaming2.PostpaidRoamingPlanViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a postpaid roaming plan card: four observed values fill the quota label, the icon, the
  * title and the subtitle, and the model supplies the card click handler.
@@ -205,7 +205,7 @@ public class CardTextBinding extends CardBinding2 {
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(quotaLabel, viewModelIconUrlGet);
+            TextViewBindingAdapter.setText(quotaLabel, viewModelIconUrlGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // With no icon URL, the quota label is hidden along with the icon.
@@ -214,10 +214,10 @@ public class CardTextBinding extends CardBinding2 {
             ViewBindingAdapters.setVisibilityIfNotEmptyString(iconImage, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(titleText, viewModelBodyGet);
+            TextViewBindingAdapter.setText(titleText, viewModelBodyGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(subtitleText, amountText);
+            TextViewBindingAdapter.setText(subtitleText, amountText);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // A null listener here means the model is null.

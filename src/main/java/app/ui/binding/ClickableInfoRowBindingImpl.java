@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import roaming.ActionItemViewModel;
 
 /**
@@ -257,7 +257,7 @@ public class ClickableInfoRowBindingImpl extends ListItemBinding5
             this.actionText.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x38L) != 0x0L) {
-            TextBindingAdapter.setText(this.actionText, action);
+            TextViewBindingAdapter.setText(this.actionText, action);
         }
     }
     

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -308,7 +308,7 @@ public class CollectionFragmentBinding extends ListScreenBinding2 {
             app.binding.adapters.ViewBindingAdapters.setRefreshListener(this.refreshLayout, presenter);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.titleText, activityTitle);
+            TextViewBindingAdapter.setText(this.titleText, activityTitle);
         }
         // Both views use the same count; when it is positive the progress bar shows and the
         // coordinator is gone, otherwise the reverse.

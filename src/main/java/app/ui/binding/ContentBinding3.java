@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -390,13 +390,13 @@ public class ContentBinding3 extends ToolbarButtonBinding  {
             // divider and the section appear or vanish together.
             app.binding.adapters.ViewBindingAdapters.setVisibilityIfNotEmptyString(this.mIncludeFirst.getRoot(), modelFtthMsisdnsGet);
             app.binding.adapters.ViewBindingAdapters.setVisibilityIfNotEmptyString(this.mFirstSection, modelFtthMsisdnsGet);
-            textbinding.TextBindingAdapter.setText(this.mFirstTitle, modelFtthMsisdnsGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mFirstTitle, modelFtthMsisdnsGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
             app.binding.adapters.ViewBindingAdapters.setVisibilityIfNotEmptyString(this.mIncludeSecond.getRoot(), modelVoipMsisdnsGet);
             app.binding.adapters.ViewBindingAdapters.setVisibilityIfNotEmptyString(this.mSecondSection, modelVoipMsisdnsGet);
-            textbinding.TextBindingAdapter.setText(this.mSecondTitle, modelVoipMsisdnsGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSecondTitle, modelVoipMsisdnsGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -408,7 +408,7 @@ public class ContentBinding3 extends ToolbarButtonBinding  {
 
             // The third section has no divider include, unlike the first two.
             app.binding.adapters.ViewBindingAdapters.setVisibilityIfNotEmptyString(this.mThirdSection, modelWbbMsisdnsGet);
-            textbinding.TextBindingAdapter.setText(this.mThirdTitle, modelWbbMsisdnsGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mThirdTitle, modelWbbMsisdnsGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources2.ResourceIds;
 import app.shop.ShopViewModel;
 
@@ -399,7 +399,7 @@ public class ContentBinding4 extends ListScreenBinding3 {
       ViewBindingAdapters.setVisible(this.mboundView2, headerVisible);
     }
     if ((dirtyFlags & 0xd0L) != 0L) {
-      TextBindingAdapter.setText(this.mboundView6, titleValue);
+      TextViewBindingAdapter.setText(this.mboundView6, titleValue);
     }
     if (footerVisibleDirty != 0L) {
       ViewBindingAdapters.setVisible(this.mboundView7, footerVisible);

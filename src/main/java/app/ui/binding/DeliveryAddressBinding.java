@@ -16,7 +16,7 @@ import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import app.address.DeliveryAddressViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the delivery address form to a DeliveryAddressViewModel: five address fields written back
@@ -71,7 +71,7 @@ public class DeliveryAddressBinding extends ViewDataBinding {
                     DeliveryAddressViewModel model = DeliveryAddressBinding.this.viewModel;
                     MutableLiveData<String> data = model != null ? field(model, field) : null;
                     if (data != null) {
-                        data.setValue(TextBindingAdapter.getTextValue(inputs[field]));
+                        data.setValue(TextViewBindingAdapter.getTextString(inputs[field]));
                     }
                 }
             };
@@ -148,7 +148,7 @@ public class DeliveryAddressBinding extends ViewDataBinding {
             if ((flags & (0xc0L | (1L << i))) != 0) {
                 MutableLiveData<String> data = model != null ? field(model, i) : null;
                 updateLiveDataRegistration(i, data);
-                TextBindingAdapter.setTextValue(inputs[i], data != null ? data.getValue() : null);
+                TextViewBindingAdapter.setText(inputs[i], data != null ? data.getValue() : null);
             }
         }
         if ((flags & 0xe0L) != 0) {
@@ -174,7 +174,7 @@ public class DeliveryAddressBinding extends ViewDataBinding {
         }
         if ((flags & 0x80L) != 0) {
             for (int i = 0; i < inputs.length; i++) {
-                TextBindingAdapter.setTextWatcher(inputs[i], null, null, null, inputChanged[i]);
+                TextViewBindingAdapter.setTextWatcher(inputs[i], null, null, null, inputChanged[i]);
             }
         }
     }

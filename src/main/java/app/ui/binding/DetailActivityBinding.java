@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -264,7 +264,7 @@ public class DetailActivityBinding extends BaseItemBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.mActionButton, viewModelNegativeDataGetGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mActionButton, viewModelNegativeDataGetGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -22,7 +22,7 @@ import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import html.HtmlBindingAdapter;
 import cynora.CynoRaViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the offer detail dialog to one CynoRaViewModel. Bits 0 to 14 of mDirtyFlags each mark
  * one observed LiveData field, bit 15 (32768) marks a new view model and bit 16 (65536) marks a
@@ -519,19 +519,19 @@ public class DetailBinding3 extends DialogActionsBinding {
             ViewBindingAdapters.loadHtmlContent(this.mWebView, str8);
         }
         if ((j & 102400) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, spannable6);
+            TextViewBindingAdapter.setText(this.subtitleText, spannable6);
         }
         if ((j & 98308) != 0) {
-            TextBindingAdapter.setText(this.footerText, str3);
+            TextViewBindingAdapter.setText(this.footerText, str3);
         }
         if ((j & 98305) != 0) {
-            TextBindingAdapter.setText(this.labelText, spannable2);
+            TextViewBindingAdapter.setText(this.labelText, spannable2);
         }
         if ((j & 98306) != 0) {
-            TextBindingAdapter.setText(this.valueText, str4);
+            TextViewBindingAdapter.setText(this.valueText, str4);
         }
         if ((j & 99328) != 0) {
-            TextBindingAdapter.setText(this.captionText, spannable4);
+            TextViewBindingAdapter.setText(this.captionText, spannable4);
         }
         if ((j & 98336) != 0) {
             // The same flag drives both views, so captionText can be hidden even though its
@@ -543,22 +543,22 @@ public class DetailBinding3 extends DialogActionsBinding {
             ViewBindingAdapters.setTextAndVisibility(this.detailText, spannable7);
         }
         if ((j & 98816) != 0) {
-            TextBindingAdapter.setText(this.noteText, spannable);
+            TextViewBindingAdapter.setText(this.noteText, spannable);
         }
         if ((j & 100352) != 0) {
-            TextBindingAdapter.setText(this.badgeText, spannable5);
+            TextViewBindingAdapter.setText(this.badgeText, spannable5);
         }
         if ((j & 98312) != 0) {
             HtmlBindingAdapter.setHtmlText(this.counterText, str6);
         }
         if ((j & 98432) != 0) {
-            TextBindingAdapter.setText(this.tagText, str5);
+            TextViewBindingAdapter.setText(this.tagText, str5);
         }
         if ((j & 114688) != 0) {
             ViewBindingAdapters.setTextAndVisibilityString(this.leftText, str7);
         }
         if ((j & 98368) != 0) {
-            TextBindingAdapter.setText(this.rightText, spannable3);
+            TextViewBindingAdapter.setText(this.rightText, spannable3);
         }
     }
 

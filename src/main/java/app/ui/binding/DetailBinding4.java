@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.lanrelix.ui.HomeViewModel;
 import app.resources2.ResourceIds;
@@ -1123,7 +1123,7 @@ public class DetailBinding4 extends HomeDetailBindingBase {
             ViewBindingAdapters.setSafeClick(this.priceText, emailClickListener);
             ViewBindingAdapters.setSafeClick(this.statusContainer, favoriteClickListener);
             ViewBindingAdapters.setVisibilityFromBool(this.statusContainer, hasCreditSegmentTitle);
-            TextBindingAdapter.setText(this.statusText, creditSegmentTitle);
+            TextViewBindingAdapter.setText(this.statusText, creditSegmentTitle);
             ViewBindingAdapters.setDrawableResource(this.statusIcon, statusIconRes);
             ViewBindingAdapters.setVisibilityFromBool(this.statusDivider, hasCreditSegmentTitle);
             ViewBindingAdapters.setSafeClick(this.toggleButton, toggleClickListener);
@@ -1216,13 +1216,13 @@ public class DetailBinding4 extends HomeDetailBindingBase {
             ViewBindingAdapters.setVisibilityVisibleIfPositive(this.countBadge, loadingValue);
         }
         if ((dirtyFlags & 0xc0002L) != 0) {
-            TextBindingAdapter.setText(this.labelText, fiveGLabel);
+            TextViewBindingAdapter.setText(this.labelText, fiveGLabel);
         }
         if ((dirtyFlags & 0xc0008L) != 0) {
             ViewBindingAdapters.setVisibilityFromBool(this.commentsView, prepaidActions);
         }
         if ((dirtyFlags & 0xc0010L) != 0) {
-            TextBindingAdapter.setText(this.digitalIdView, digitalIdTitle);
+            TextViewBindingAdapter.setText(this.digitalIdView, digitalIdTitle);
         }
         // Bit 17 controls visibility and bit 4 controls text, so the two can update in separate
         // passes.
@@ -1230,7 +1230,7 @@ public class DetailBinding4 extends HomeDetailBindingBase {
             ViewBindingAdapters.setVisibilityFromBool(this.digitalIdView, myDigitalIdEnabled);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
-            TextBindingAdapter.setText(this.ratePlanView, ratePlanName);
+            TextViewBindingAdapter.setText(this.ratePlanView, ratePlanName);
         }
     }
 

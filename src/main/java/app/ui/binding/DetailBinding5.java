@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.ViewBindingAdapters;
 import app.creditbalance.CreditBalanceViewModel;
 import app.resources2.ResourceIds;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.List;
 
 public class DetailBinding5 extends DialogButtonsBinding  {
@@ -702,7 +702,7 @@ public class DetailBinding5 extends DialogButtonsBinding  {
                 ViewBindingAdapters.setImageVisibility(this.mboundView1, viewModelBuyTitleIsNotEmptyAndShowTopUpButton);
             }
             if ((dirtyFlags & 0x6100L) != 0) {
-                TextBindingAdapter.setText(this.mboundView10, viewModelBuyTitleGetValue);
+                TextViewBindingAdapter.setText(this.mboundView10, viewModelBuyTitleGetValue);
                 // The top-up button and its container follow whether buyTitle has dividerTop, and are
                 // driven by bit 0x100 alone.
                 ViewBindingAdapters.setVisibilityGoneIfEmpty(this.mboundView19, viewModelBuyTitleGetValue);
@@ -719,16 +719,16 @@ public class DetailBinding5 extends DialogButtonsBinding  {
                 ViewBindingAdapters.setVisibilityVisibleIfPositive(this.mboundView18, viewModelLoadingGetValue);
             }
             if ((dirtyFlags & 0x6008L) != 0) {
-                TextBindingAdapter.setText(this.mboundView19, viewModelButtonTextGetValue);
+                TextViewBindingAdapter.setText(this.mboundView19, viewModelButtonTextGetValue);
             }
             if ((dirtyFlags & 0x6004L) != 0) {
                 ViewBindingAdapters.setVisibilityVisibleIfPositive(this.mboundView3, viewModelValidityCountGetValue);
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                TextBindingAdapter.setText(this.mboundView4, viewModelCreditBalanceGetValue);
+                TextViewBindingAdapter.setText(this.mboundView4, viewModelCreditBalanceGetValue);
             }
             if ((dirtyFlags & 0x6010L) != 0) {
-                TextBindingAdapter.setText(this.mboundView5, viewModelValidityTextGetValue);
+                TextViewBindingAdapter.setText(this.mboundView5, viewModelValidityTextGetValue);
             }
             if ((dirtyFlags & 0x6080L) != 0) {
                 // The value is passed straight to setTextColor, so it must be a colour int and not
@@ -739,7 +739,7 @@ public class DetailBinding5 extends DialogButtonsBinding  {
                 ViewBindingAdapters.setVisibilityFromBool(this.mboundView6, viewModelShowBonusGetValue);
             }
             if ((dirtyFlags & 0x7000L) != 0) {
-                TextBindingAdapter.setText(this.mboundView7, viewModelBonusTitleGetValue);
+                TextViewBindingAdapter.setText(this.mboundView7, viewModelBonusTitleGetValue);
             }
     }
     // Listener Stub Implementations

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.topup3.SosTopUpViewModel;
 
 /**
@@ -1001,7 +1001,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
             this.actionButton.setOnClickListener(secondaryListener);
         }
         if ((dirtyFlags & 0x182000L) != 0L) {
-            TextBindingAdapter.setText(this.title, amountText);
+            TextViewBindingAdapter.setText(this.title, amountText);
         }
         if (titleDirty != 0L) {
             // Example: selected and loadFailed false shows the title and hides statusText. Not
@@ -1023,10 +1023,10 @@ public class DetailBinding6 extends ItemDetailBinding3  {
             ViewBindingAdapters.setLoanAdapterAlt(this.itemsList, dataLoans, viewModel);
         }
         if ((dirtyFlags & 0x190000L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, creditAmountText);
+            TextViewBindingAdapter.setText(this.titleText, creditAmountText);
         }
         if ((dirtyFlags & 0x180008L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, creditFeeText);
+            TextViewBindingAdapter.setText(this.subtitleText, creditFeeText);
         }
         if ((dirtyFlags & 0x180040L) != 0L) {
             ViewBindingAdapters.setVisibilityFromBool(this.firstLabel, noDebt);
@@ -1037,8 +1037,8 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         // The same total text goes to secondLabel and fourthLabel. The hasDebt block above decides
         // which of the two is visible.
         if ((dirtyFlags & 0x188000L) != 0L) {
-            TextBindingAdapter.setText(this.secondLabel, totalText);
-            TextBindingAdapter.setText(this.fourthLabel, totalText);
+            TextViewBindingAdapter.setText(this.secondLabel, totalText);
+            TextViewBindingAdapter.setText(this.fourthLabel, totalText);
         }
         if (primaryDirty != 0L) {
             ViewBindingAdapters.setVisibilityFromBool(this.primaryButton, showPrimary);
@@ -1047,13 +1047,13 @@ public class DetailBinding6 extends ItemDetailBinding3  {
             ViewBindingAdapters.setVisibilityFromBool(this.secondaryButton, showSecondary);
         }
         if ((dirtyFlags & 0x180200L) != 0L) {
-            TextBindingAdapter.setText(this.badgeText, itemDetailText);
+            TextViewBindingAdapter.setText(this.badgeText, itemDetailText);
         }
         if ((dirtyFlags & 0x180001L) != 0L) {
             ViewBindingAdapters.setVisibilityVisibleIfPositive(this.loadingBar, confirmLoading);
         }
         if ((dirtyFlags & 0x180400L) != 0L) {
-            TextBindingAdapter.setText(this.countText, balanceText);
+            TextViewBindingAdapter.setText(this.countText, balanceText);
         }
         if ((dirtyFlags & 0x180002L) != 0L) {
             ViewBindingAdapters.setVisibilityGoneIfPositive(this.countText, pendingCount);
@@ -1065,7 +1065,7 @@ public class DetailBinding6 extends ItemDetailBinding3  {
         if ((dirtyFlags & 0x180020L) != 0L) {
             // The text follows errorMessage, but the visibility below follows loadFailed. The two
             // are tracked by separate bits.
-            TextBindingAdapter.setText(this.messageText, errorMessage);
+            TextViewBindingAdapter.setText(this.messageText, errorMessage);
         }
         if ((dirtyFlags & 0x180100L) != 0L) {
             ViewBindingAdapters.setVisibilityFromBool(this.messageText, loadFailed);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewBindingAdapters;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import html.HtmlBindingAdapter;
 import app.postpaid.plan.PostpaidPlanItemViewModel;
 import app.resources2.ResourceIds;
@@ -358,7 +358,7 @@ public class DetailBindingImpl extends SummaryBinding  {
 
             ViewBindingAdapter.setBackground(this.rootLayout, viewModelCardBackground);
             this.rootLayout.setOnClickListener(viewModelOnChoosePlanClick);
-            TextBindingAdapter.setText(this.amount, viewModelPrice);
+            TextViewBindingAdapter.setText(this.amount, viewModelPrice);
             ViewBindingAdapter.setBackground(this.note, viewModelChooseButtonBackground);
         }
         if ((dirtyFlags & 0x190L) != 0) {
@@ -375,11 +375,11 @@ public class DetailBindingImpl extends SummaryBinding  {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextBindingAdapter.setText(this.caption, countValue);
+            TextViewBindingAdapter.setText(this.caption, countValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            TextBindingAdapter.setText(this.note, chooseButtonTextValue);
+            TextViewBindingAdapter.setText(this.note, chooseButtonTextValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import postpaid.ui.PlanCardViewModel;
@@ -280,13 +280,13 @@ public class DetailCardBinding extends CardBindingBase {
         if ((dirtyFlags & 0x38L) != 0x0L) {
             // statusText shows the value read from getTitle, while titleText below shows the promo
             // label.
-            TextBindingAdapter.setText(this.statusText, s3);
+            TextViewBindingAdapter.setText(this.statusText, s3);
         }
         if ((dirtyFlags & 0x34L) != 0x0L) {
             ViewBindingAdapters.setListItems(this.recyclerView, list);
         }
         if ((dirtyFlags & 0x31L) != 0x0L) {
-            TextBindingAdapter.setText(this.titleText, s);
+            TextViewBindingAdapter.setText(this.titleText, s);
         }
         if ((dirtyFlags & 0x32L) != 0x0L) {
             // Runs after setText, so the same titleText has both its text and its visibility from

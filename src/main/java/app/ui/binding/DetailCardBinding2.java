@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import quicktopup.QuickTopUpItemViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for a list item showing payment method, card digits, amount and selection state from a
  * QuickTopUpItemViewModel. Bits 0x1 to 0x8 are the four LiveData slots, 0x10 the model and 0x20 a
@@ -212,15 +212,15 @@ public class DetailCardBinding2 extends ListItemBinding11 {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, subTitle);
+            TextViewBindingAdapter.setText(this.titleText, subTitle);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionText, paymentMethod);
+            TextViewBindingAdapter.setText(this.descriptionText, paymentMethod);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextBindingAdapter.setText(this.priceText, title);
+            TextViewBindingAdapter.setText(this.priceText, title);
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import alertdialog2.RewardDetailViewModel;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 public class DetailFragmentBinding extends ProfileBinding  {
 
     @Nullable
@@ -735,7 +735,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             headerVisible = false;
         }
         if ((dirtyFlags & 0x38000L) != 0) {
-            TextBindingAdapter.setText(this.actionButton, actionButtonTextValue);
+            TextViewBindingAdapter.setText(this.actionButton, actionButtonTextValue);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
             // The same action-loading value drives both the button content and its progress bar,
@@ -750,22 +750,22 @@ public class DetailFragmentBinding extends ProfileBinding  {
             this.mboundView1.setOnClickListener(detailFragmentModelOnActionClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x30008L) != 0) {
-            TextBindingAdapter.setText(this.titleText, titleTextValue);
+            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
         if ((dirtyFlags & 0x30400L) != 0) {
-            TextBindingAdapter.setText(this.summaryText, summaryTextValue);
+            TextViewBindingAdapter.setText(this.summaryText, summaryTextValue);
         }
         if ((dirtyFlags & 0x32000L) != 0) {
             ViewBindingAdapters.bindImageUrl(this.avatarImage, imageUrlValue);
         }
         if ((dirtyFlags & 0x34000L) != 0) {
-            TextBindingAdapter.setText(this.nameText, nameTextValue);
+            TextViewBindingAdapter.setText(this.nameText, nameTextValue);
         }
         if ((dirtyFlags & 0x30010L) != 0) {
-            TextBindingAdapter.setText(this.emailText, emailTextValue);
+            TextViewBindingAdapter.setText(this.emailText, emailTextValue);
             // phoneText is given the email value here, and it is written under the email mask
             // (0x10), not a phone text mask.
-            TextBindingAdapter.setText(this.phoneText, emailTextValue);
+            TextViewBindingAdapter.setText(this.phoneText, emailTextValue);
         }
         // Visibility is written separately from text. A change to emailVisible alone does not
         // reset the text.
@@ -780,7 +780,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             // then through setText. The later call takes effect last.
             ViewBindingAdapters.bindSpannable(this.websiteText, websiteTextValue);
             ViewBindingAdapters.bindSpannable(this.mboundView15, websiteTextValue);
-            TextBindingAdapter.setText(this.mboundView15, websiteTextValue);
+            TextViewBindingAdapter.setText(this.mboundView15, websiteTextValue);
         }
         if (headerDirty) {
             // This is written whenever either header input or the model changes. Without a model,
@@ -788,7 +788,7 @@ public class DetailFragmentBinding extends ProfileBinding  {
             ViewBindingAdapters.bindVisible(this.headerLayout, headerVisible);
         }
         if ((dirtyFlags & 0x30002L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, toolbarTitleValue);
+            TextViewBindingAdapter.setText(this.mboundView2, toolbarTitleValue);
         }
         if ((dirtyFlags & 0x30020L) != 0) {
             // The page progress bar and the scroll content share one loading int. A null model or
@@ -797,10 +797,10 @@ public class DetailFragmentBinding extends ProfileBinding  {
             ViewBindingAdapters.bindContentState(this.mboundView4, loadingStateInt);
         }
         if ((dirtyFlags & 0x30800L) != 0) {
-            TextBindingAdapter.setText(this.noteText, noteTextValue);
+            TextViewBindingAdapter.setText(this.noteText, noteTextValue);
         }
         if ((dirtyFlags & 0x31000L) != 0) {
-            TextBindingAdapter.setText(this.statusText, statusTextValue);
+            TextViewBindingAdapter.setText(this.statusText, statusTextValue);
         }
         if ((dirtyFlags & 0x30004L) != 0) {
             ViewBindingAdapters.bindFormattedText(this.dateText, dateTextValue);

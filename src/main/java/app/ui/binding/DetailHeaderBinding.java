@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.detail.DetailViewModel;
 
@@ -184,7 +184,7 @@ public class DetailHeaderBinding extends ListItemBinding6  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.titleView,
+            TextViewBindingAdapter.setText(this.titleView,
                 binding0);
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -199,7 +199,7 @@ public class DetailHeaderBinding extends ListItemBinding6  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleView,
+            TextViewBindingAdapter.setText(this.subtitleView,
                 binding1);
         }
     }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import mu.passes.OfferItemViewModel;
 
 /**
@@ -331,7 +331,7 @@ public class DetailPanelBinding2 extends ListItemBinding2  {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, itemTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleView, itemTitleGetValue);
         }
         // The image URL drives three views: the title's visibility, the icon's image and the
         // icon's visibility, all updated together when slot 5 changes.
@@ -343,11 +343,11 @@ public class DetailPanelBinding2 extends ListItemBinding2  {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, itemTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.titleText, itemTitleTextGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, itemSubtitleTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, itemSubtitleTextGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 

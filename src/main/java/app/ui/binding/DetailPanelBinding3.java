@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -280,10 +280,10 @@ public class DetailPanelBinding3 extends BaseScreenBinding {
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, messageText);
+            TextViewBindingAdapter.setText(this.subtitleText, messageText);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             app.binding.adapters.ViewBindingAdapters.setReplaceLocationAdapter(this.itemList, presenterLocations, presenter);
@@ -294,10 +294,10 @@ public class DetailPanelBinding3 extends BaseScreenBinding {
             app.binding.adapters.ViewBindingAdapters.setSafeClick(this.secondaryButton, presenterOnPositiveClickAndroidV);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.primaryButton, negativeLabel);
+            TextViewBindingAdapter.setText(this.primaryButton, negativeLabel);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.secondaryButton, positiveLabel);
+            TextViewBindingAdapter.setText(this.secondaryButton, positiveLabel);
         }
 
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.roaming2.RoamingDetailsViewModel;
@@ -340,7 +340,7 @@ public class DetailScreenBinding extends WebPageBinding  {
             ViewBindingAdapters.loadWebContent(this.webView, viewModelWebContentValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapter.setText(this.footerText, viewModelFooterTextValue);
+            TextViewBindingAdapter.setText(this.footerText, viewModelFooterTextValue);
         }
     }
     // flag mapping

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.ViewBindingAdapters;
 import app.upsell.UpsellViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the upsell detail screen: twelve observable view model fields plus the view model variable
  * drive text, color, visibility and click listeners of the views held here and in the superclass.
@@ -462,13 +462,13 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
-            TextBindingAdapter.setText(this.retryButton, viewModelUpgradeMessage);
+            TextViewBindingAdapter.setText(this.retryButton, viewModelUpgradeMessage);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 
             // The title view combines three sources, credit balance text, text color and credit
             // loading visibility, each refreshed only when its own bit is set.
-            TextBindingAdapter.setText(this.titleText9, viewModelCreditBalance);
+            TextViewBindingAdapter.setText(this.titleText9, viewModelCreditBalance);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
@@ -489,11 +489,11 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         if ((dirtyFlags & 0x3080L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText4, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subtitleText4, viewModelTitle);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
-            TextBindingAdapter.setText(this.detailText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.detailText, viewModelDescription);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
@@ -501,11 +501,11 @@ public class DetailScreenBinding3 extends SummaryBinding2
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, viewModelBaseDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelBaseDescription);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            TextBindingAdapter.setText(this.valueText, viewModelUpgradeDescription);
+            TextViewBindingAdapter.setText(this.valueText, viewModelUpgradeDescription);
         }
     }
     // Listener Stub Implementations

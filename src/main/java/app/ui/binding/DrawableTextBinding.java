@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.topup.ui.PaymentAmountDenominationItemViewModel;
 
 /**
@@ -227,7 +227,7 @@ public class DrawableTextBinding extends DrawableTextBindingBase {
                     ViewBindingAdapters.setOnClick(this.labelView, viewModelOnSelectClick);
                 }
                 if ((dirtyFlags & 52) != 0) {
-                    TextBindingAdapter.setText(this.labelView, viewModelLabelValue);
+                    TextViewBindingAdapter.setText(this.labelView, viewModelLabelValue);
                 }
                 if ((dirtyFlags & 59) != 0) {
                     ViewBindingAdapters.setStateDrawables(this.labelView, viewModelEnabledUnboxed, viewModelIconValue, viewModelTitleIconValue);

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import html.HtmlBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources2.ResourceIds;
 import esim.ui.EsimEligibilityViewModel;
 import my.com.selmezo.hotlink.model.ESimCheckList;
@@ -258,7 +258,7 @@ public class ESimCheckBinding extends ActionPanelBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The subtitle view shows the incompatible title value.
-            TextBindingAdapter.setText(this.titleText, viewModelIncompatibleTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelIncompatibleTitle);
         }
     }
     // Listener Stub Implementations

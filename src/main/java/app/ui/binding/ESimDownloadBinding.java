@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.esim.registration.EsimRegistrationViewModel;
 import my.com.selmezo.hotlink.model.ESimRegistrationResponse;
@@ -548,16 +548,16 @@ public class ESimDownloadBinding extends DashboardBinding  {
             ViewBindingAdapters.setImageVisibility(iconRight, showIconRight);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            TextBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            TextBindingAdapter.setText(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
             ViewBindingAdapters.setListAdapter(list, quickLinks, viewModel);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            TextBindingAdapter.setText(labelThree, groupTitle);
+            TextViewBindingAdapter.setText(labelThree, groupTitle);
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import esim2.ESimDetailViewModel;
@@ -365,12 +365,12 @@ public class EsimRegistrationBinding extends DetailBinding2 {
         }
 
         if ((dirtyFlags & 100L) != 0) {
-            TextBindingAdapter.setText(this.eSimRegIdView, esimReg);
-            TextBindingAdapter.setText(this.msisdnView, msisdn);
+            TextViewBindingAdapter.setText(this.eSimRegIdView, esimReg);
+            TextViewBindingAdapter.setText(this.msisdnView, msisdn);
         }
 
         if ((dirtyFlags & 104L) != 0) {
-            TextBindingAdapter.setText(this.createdDateView, createdDate);
+            TextViewBindingAdapter.setText(this.createdDateView, createdDate);
         }
 
         if ((dirtyFlags & 97L) != 0) {

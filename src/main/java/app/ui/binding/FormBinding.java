@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import html.HtmlBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import whatshot.WhatsHotViewModel;
 
 /**
@@ -285,11 +285,11 @@ public class FormBinding extends IconTextBinding3 {
             HtmlBindingAdapter.setHtml(this.titleText, subtitle);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.actionButton, caption);
+            TextViewBindingAdapter.setText(this.actionButton, caption);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // The title fills labelText, which the superclass owns.
-            TextBindingAdapter.setText(this.labelText, title);
+            TextViewBindingAdapter.setText(this.labelText, title);
         }
     }
 

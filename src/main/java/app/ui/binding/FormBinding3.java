@@ -25,7 +25,7 @@ import app.resources2.AppDrawables;
 import res.AppStrings;
 import app.resources2.ResourceIds;
 import reportissue.ReportIssueViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.List;
 
 public class FormBinding3 extends AutocompleteFormBinding {
@@ -66,7 +66,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
         @Override
         public void onChange() {
             // viewModel.issueType
-            String mFirstFieldText = TextBindingAdapter.getTextString(mFirstField);
+            String mFirstFieldText = TextViewBindingAdapter.getTextString(mFirstField);
             ReportIssueViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> vmIssueType = viewModel.getIssueType();
@@ -84,7 +84,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
         @Override
         public void onChange() {
             // viewModel.issueCategory
-            String mSecondFieldText = TextBindingAdapter.getTextString(mSecondField);
+            String mSecondFieldText = TextViewBindingAdapter.getTextString(mSecondField);
             ReportIssueViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> vmIssueCategory = viewModel.getFeedback();
@@ -102,7 +102,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
         @Override
         public void onChange() {
             // viewModel.otherIssueText
-            String fifthInputText = TextBindingAdapter.getTextString(fifthInput1);
+            String fifthInputText = TextViewBindingAdapter.getTextString(fifthInput1);
             ReportIssueViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> vmName = viewModel.getOtherIssueText();
@@ -120,7 +120,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
         @Override
         public void onChange() {
             // viewModel.notes
-            String sixthInputText = TextBindingAdapter.getTextString(sixthInput1);
+            String sixthInputText = TextViewBindingAdapter.getTextString(sixthInput1);
             ReportIssueViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> vmNotes = viewModel.getNotes();
@@ -138,7 +138,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
         @Override
         public void onChange() {
             // viewModel.otherDetails
-            String fourthInputText = TextBindingAdapter.getTextString(fourthInput1);
+            String fourthInputText = TextViewBindingAdapter.getTextString(fourthInput1);
             ReportIssueViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> vmOtherDetails = viewModel.getOtherDetails();
@@ -1042,7 +1042,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
         }
         // batch finished
         if ((dirtyFlags & 0xc010L) != 0L) {
-            TextBindingAdapter.setText(mFirstField, vmIssueTypeGet);
+            TextViewBindingAdapter.setText(mFirstField, vmIssueTypeGet);
         }
         // Views that receive the view model or a listener are touched only when the view model or
         // a full rebind is pending.
@@ -1070,30 +1070,30 @@ public class FormBinding3 extends AutocompleteFormBinding {
         // Text watchers are attached only on a full rebind. They read mViewModel when fired, so a
         // later view model swap needs no new watchers.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            TextBindingAdapter.setTextWatcher(mFirstField, null, null, null, bTextCallback);
-            TextBindingAdapter.setTextWatcher(mSecondField, null, null, null, cTextCallback);
-            TextBindingAdapter.setTextWatcher(fifthInput1, null, null, null, inputTwoCallback);
-            TextBindingAdapter.setTextWatcher(sixthInput1, null, null, null, inputThreeCallback);
-            TextBindingAdapter.setTextWatcher(fourthInput1, null, null, null, inputFourCallback);
+            TextViewBindingAdapter.setTextWatcher(mFirstField, null, null, null, bTextCallback);
+            TextViewBindingAdapter.setTextWatcher(mSecondField, null, null, null, cTextCallback);
+            TextViewBindingAdapter.setTextWatcher(fifthInput1, null, null, null, inputTwoCallback);
+            TextViewBindingAdapter.setTextWatcher(sixthInput1, null, null, null, inputThreeCallback);
+            TextViewBindingAdapter.setTextWatcher(fourthInput1, null, null, null, inputFourCallback);
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            TextBindingAdapter.setText(mSecondField, vmIssueCategoryGet);
+            TextViewBindingAdapter.setText(mSecondField, vmIssueCategoryGet);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
-            TextBindingAdapter.setText(fifthInput1, vmNameGet);
+            TextViewBindingAdapter.setText(fifthInput1, vmNameGet);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
             ViewBindingAdapters.setVisible(fifthInput1, vmIsNameVisibleGet);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            TextBindingAdapter.setText(sixthInput1, vmNotesGet);
+            TextViewBindingAdapter.setText(sixthInput1, vmNotesGet);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
             ViewBindingAdapters.setBackground(text5, optionBYesBackground);
             ViewBindingAdapters.setBackground(text6, optionBNoBackground);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            TextBindingAdapter.setText(fourthInput1, vmOtherDetailsGet);
+            TextViewBindingAdapter.setText(fourthInput1, vmOtherDetailsGet);
         }
         // Uses the mask saved before the fallback block, so the button is updated whenever
         // isSubmitEnabled, isSecondStep or the view model changed.
@@ -1103,7 +1103,7 @@ public class FormBinding3 extends AutocompleteFormBinding {
         // The label and both containers follow the same isSecondStep value, so they always switch
         // together.
         if ((dirtyFlags & 0xc001L) != 0L) {
-            TextBindingAdapter.setText(submitButton2, submitButtonText);
+            TextViewBindingAdapter.setText(submitButton2, submitButtonText);
             ViewBindingAdapters.setVisible(firstContainer, vmIsSecondStepGet);
             ViewBindingAdapters.setVisible(secondContainer, showSecondContainer);
         }
@@ -1114,13 +1114,13 @@ public class FormBinding3 extends AutocompleteFormBinding {
             ViewBindingAdapters.setProgressState(progressBar, vmSubmitStateGet);
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
-            TextBindingAdapter.setText(secondLabel, vmHelpTextGet);
+            TextViewBindingAdapter.setText(secondLabel, vmHelpTextGet);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            TextBindingAdapter.setText(firstLabel2, vmCallCenterTextGet);
+            TextViewBindingAdapter.setText(firstLabel2, vmCallCenterTextGet);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            TextBindingAdapter.setText(secondLabel2, vmChatTextGet);
+            TextViewBindingAdapter.setText(secondLabel2, vmChatTextGet);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
             ViewBindingAdapters.setBackground(firstHint, optionAYesBackground);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import form.FormViewModel;
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
@@ -55,7 +55,7 @@ public class FormBinding5 extends FormBinding4 {
         public void onChange() {
             // The text is read before the null checks. If the view model or its LiveData is null,
             // the typed value is dropped and nothing is written.
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(nameInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
 
             FormViewModel viewModel = FormBinding5.this.viewModel;
             if (viewModel != null) {
@@ -73,7 +73,7 @@ public class FormBinding5 extends FormBinding4 {
     private androidx.databinding.InverseBindingListener emailInputWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(emailInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
 
             FormViewModel viewModel = FormBinding5.this.viewModel;
             if (viewModel != null) {
@@ -92,7 +92,7 @@ public class FormBinding5 extends FormBinding4 {
     private androidx.databinding.InverseBindingListener phoneInputWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(phoneInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
 
             FormViewModel viewModel = FormBinding5.this.viewModel;
             if (viewModel != null) {
@@ -110,7 +110,7 @@ public class FormBinding5 extends FormBinding4 {
     private androidx.databinding.InverseBindingListener addressInputWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(addressInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(addressInput);
 
             FormViewModel viewModel = FormBinding5.this.viewModel;
             if (viewModel != null) {
@@ -128,7 +128,7 @@ public class FormBinding5 extends FormBinding4 {
     private androidx.databinding.InverseBindingListener notesInputWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(notesInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(notesInput);
 
             FormViewModel viewModel = FormBinding5.this.viewModel;
             if (viewModel != null) {
@@ -706,34 +706,34 @@ public class FormBinding5 extends FormBinding4 {
 			actionView.setOnClickListener(actionClickListener);
         }
         if ((dirtyFlags & (0x190L)) != 0) {
-			TextBindingAdapter.setText(nameInput, nameText);
+			TextViewBindingAdapter.setText(nameInput, nameText);
         }
         // Text watchers are tied to the rebind bit alone. They read the current view model at call
         // time, so they need no rebinding when it changes.
         if ((dirtyFlags & (0x100L)) != 0) {
-			TextBindingAdapter.setTextWatcher(nameInput, null, null, null, nameInputWatcher);
-			TextBindingAdapter.setTextWatcher(emailInput, null, null, null, emailInputWatcher);
-			TextBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneInputWatcher);
-			TextBindingAdapter.setTextWatcher(addressInput, null, null, null, addressInputWatcher);
-			TextBindingAdapter.setTextWatcher(notesInput, null, null, null, notesInputWatcher);
+			TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, nameInputWatcher);
+			TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailInputWatcher);
+			TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneInputWatcher);
+			TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, addressInputWatcher);
+			TextViewBindingAdapter.setTextWatcher(notesInput, null, null, null, notesInputWatcher);
         }
         if ((dirtyFlags & (0x184L)) != 0) {
-			TextBindingAdapter.setText(emailInput, emailText);
+			TextViewBindingAdapter.setText(emailInput, emailText);
         }
         // Phone emptiness drives both the phone field's background and the visibility of
         // nameError.
         if ((dirtyFlags & (0x181L)) != 0) {
-			TextBindingAdapter.setText(phoneInput, phoneText);
+			TextViewBindingAdapter.setText(phoneInput, phoneText);
 			ViewBindingAdapters.setEditTextBackground(phoneInput, phoneEmpty);
 			ViewBindingAdapters.setVisibilityFromBool(nameError, phoneEmpty);
         }
         if ((dirtyFlags & (0x1c0L)) != 0) {
-			TextBindingAdapter.setText(addressInput, addressText);
+			TextViewBindingAdapter.setText(addressInput, addressText);
 			ViewBindingAdapters.setEditTextBackground(addressInput, addressEmpty);
 			ViewBindingAdapters.setVisibilityFromBool(addressError, addressEmpty);
         }
         if ((dirtyFlags & (0x188L)) != 0) {
-			TextBindingAdapter.setText(notesInput, notesText);
+			TextViewBindingAdapter.setText(notesInput, notesText);
 			ViewBindingAdapters.setEditTextBackground(notesInput, notesEmpty);
 			ViewBindingAdapters.setVisibilityFromBool(notesError, notesEmpty);
         }

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fnf.FnfAddViewModel;
 
 /**
@@ -53,7 +53,7 @@ public class FormPanelBinding extends BaseViewModelBinding  {
      */
     private InverseBindingListener textChangedCallback = new InverseBindingListener() {
         public void onChange() {
-            String newValue = TextBindingAdapter.getTextValue(inputField);
+            String newValue = TextViewBindingAdapter.getTextString(inputField);
             FnfAddViewModel model = FormPanelBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData inputData = model.getContactInput();
@@ -304,21 +304,21 @@ public class FormPanelBinding extends BaseViewModelBinding  {
         }
         if ((flags & 0x70) != 0) {
             // The same title value fills both the title and the subtitle view.
-            TextBindingAdapter.setTextValue(titleText, titleValue);
+            TextViewBindingAdapter.setText(titleText, titleValue);
             TextView subtitleTarget = subtitleText;
-            TextBindingAdapter.setTextValue(subtitleTarget, titleValue);
+            TextViewBindingAdapter.setText(subtitleTarget, titleValue);
         }
         if ((flags & 0x64) != 0) {
-            TextBindingAdapter.setTextValue(statusText, msgValue);
+            TextViewBindingAdapter.setText(statusText, msgValue);
         }
         if ((flags & 0x61) != 0) {
             // Skipped unless the contact input or the model changed, so the field is not rewritten
             // on unrelated updates.
-            TextBindingAdapter.setTextValue(inputField, textVal);
+            TextViewBindingAdapter.setText(inputField, textVal);
         }
         if ((flags & 0x40) != 0) {
             // Installed only on a full rebind so repeated passes do not stack watchers.
-            TextBindingAdapter.setTextWatcher(inputField, null, null, null, textChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, textChangedCallback);
         }
         if ((flags & 0x68) != 0) {
             actionButton.setEnabled(enabled);

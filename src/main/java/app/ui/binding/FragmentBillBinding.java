@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.billing.BillsViewModel;
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.com.selmezo.hotlink.model.BillsMethodsResponse;
 import my.com.selmezo.hotlink.model.BillsPaymentsResponse;
 import my.com.selmezo.hotlink.model.BillsStatementsResponse;
@@ -517,7 +517,7 @@ public class FragmentBillBinding extends MainScreenBinding2 {
 
         // Each apply step reuses the mask of the block that computed its value. A step outside its
         // block's bits would push a default value such as null, 0 or false onto the view.
-        if ((flags & 0x62000L) != 0) TextBindingAdapter.setText(this.titleText, billAmountText);
+        if ((flags & 0x62000L) != 0) TextViewBindingAdapter.setText(this.titleText, billAmountText);
         if ((flags & 0x60000L) != 0) {
             this.backButton.setOnClickListener(c2);
             // The header, body, footer and action views go through setSafeClick, while the back
@@ -541,7 +541,7 @@ public class FragmentBillBinding extends MainScreenBinding2 {
             ViewBindingAdapters.setVisibilityGoneIfPositive(this.pager, tokenVisibility);
         }
         if ((flags & 0x60080L) != 0) ViewBindingAdapters.setVisibilityFromBool(this.relativeLayout, dialogVisible);
-        if ((flags & 0x60004L) != 0) TextBindingAdapter.setText(this.titleText8, dueDateText);
+        if ((flags & 0x60004L) != 0) TextViewBindingAdapter.setText(this.titleText8, dueDateText);
         // The due-date text and its appearance are set under separate bits, so a new type restyles
         // titleText8 without resetting its text.
         if ((flags & 0x60008L) != 0) ViewBindingAdapters.setTextAppearanceCompat(this.titleText8, dueDateType);
@@ -554,8 +554,8 @@ public class FragmentBillBinding extends MainScreenBinding2 {
             ViewBindingAdapters.setVisibilityVisibleIfPositive(this.loadingBar, loadingVisibility);
             ViewBindingAdapters.setVisibilityGoneIfPositive(this.timeText, loadingVisibility);
         }
-        if ((flags & 0x60010L) != 0) TextBindingAdapter.setText(this.timeText, directDebitStatus);
-        if ((flags & 0x68000L) != 0) TextBindingAdapter.setText(this.labelText, emailMessage);
+        if ((flags & 0x60010L) != 0) TextViewBindingAdapter.setText(this.timeText, directDebitStatus);
+        if ((flags & 0x68000L) != 0) TextViewBindingAdapter.setText(this.labelText, emailMessage);
         if ((flags & 0x65662L) != 0) {
             // pager is passed as the host for the bill tabs, and the same icon also has
             // its visibility driven by the token count above.

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.rewards.deal.DealDetailViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of fragment_deal_details: maps its tagged views into the fields of BaseScrollBinding and
@@ -206,27 +206,27 @@ public class FragmentDealDetailsBinding extends BaseScrollBinding {
             ViewBindingAdapters.setSafeClick(this.actionButton, actionClickListener);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextBindingAdapter.setText(this.nameText, dealName);
+            TextViewBindingAdapter.setText(this.nameText, dealName);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextBindingAdapter.setText(this.aboutText, about);
+            TextViewBindingAdapter.setText(this.aboutText, about);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            TextBindingAdapter.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextBindingAdapter.setText(this.expiryLabelText, expiryLabel);
+            TextViewBindingAdapter.setText(this.expiryLabelText, expiryLabel);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextBindingAdapter.setText(this.expiryText, expiry);
+            TextViewBindingAdapter.setText(this.expiryText, expiry);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextBindingAdapter.setText(this.termsText, terms);
+            TextViewBindingAdapter.setText(this.termsText, terms);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             // The action button carries the deal's price, its status when it can't be taken, or
             // the downloaded label.
-            TextBindingAdapter.setText(this.actionButton, priceText);
+            TextViewBindingAdapter.setText(this.actionButton, priceText);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             ViewBindingAdapters.setViewEnabled(this.actionButton, actionEnabled);

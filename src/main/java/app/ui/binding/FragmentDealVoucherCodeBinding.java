@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import alertdialog2.DealVoucherCodeViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of fragment_deal_voucher_code: maps its tagged views into the fields of ItemLayoutBinding
@@ -111,15 +111,15 @@ public class FragmentDealVoucherCodeBinding extends ItemLayoutBinding {
         LiveData<String> code = viewModel != null ? viewModel.getVoucherCodeLiveData() : null;
         if ((flags & 25L) != 0) {
             updateLiveDataRegistration(0, name);
-            TextBindingAdapter.setText(this.titleView, name != null ? name.getValue() : null);
+            TextViewBindingAdapter.setText(this.titleView, name != null ? name.getValue() : null);
         }
         if ((flags & 26L) != 0) {
             updateLiveDataRegistration(1, about);
-            TextBindingAdapter.setText(this.descriptionView, about != null ? about.getValue() : null);
+            TextViewBindingAdapter.setText(this.descriptionView, about != null ? about.getValue() : null);
         }
         if ((flags & 28L) != 0) {
             updateLiveDataRegistration(2, code);
-            TextBindingAdapter.setText(this.submitButton, code != null ? code.getValue() : null);
+            TextViewBindingAdapter.setText(this.submitButton, code != null ? code.getValue() : null);
         }
         if ((flags & 24L) != 0) {
             this.submitButton.setOnClickListener(viewModel != null ? viewModel::onCopyVoucherCode : null);

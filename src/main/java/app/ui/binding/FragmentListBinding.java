@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.renroto.RenroToViewModel;
 import app.resources2.ResourceIds;
 
@@ -356,7 +356,7 @@ public class FragmentListBinding extends LinearLayoutBinding {
             }
         }
         if ((dirtyFlags & 200) != 0) {
-            TextBindingAdapter.setText(this.emptyText, emptyTextValue);
+            TextViewBindingAdapter.setText(this.emptyText, emptyTextValue);
         }
         if ((dirtyFlags & 193) != 0) {
             // The progress bar and the list get the same count, so they switch visibility

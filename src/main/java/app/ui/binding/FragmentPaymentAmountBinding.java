@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.topup.ui.TopUpViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of fragment_payment_amount: maps its tagged views into the fields of DetailPanelBinding,
@@ -135,7 +135,7 @@ public class FragmentPaymentAmountBinding extends DetailPanelBinding {
         updateLiveDataRegistration(2, selected);
         updateLiveDataRegistration(3, loading);
         updateLiveDataRegistration(4, paying);
-        TextBindingAdapter.setText(titleText, balance == null ? null : balance.getValue());
+        TextViewBindingAdapter.setText(titleText, balance == null ? null : balance.getValue());
         List itemsValue = items == null ? null : items.getValue();
         if (model != null && itemsValue != boundItems) {
             boundItems = itemsValue;

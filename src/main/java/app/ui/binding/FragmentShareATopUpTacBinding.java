@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import priletec.PrileTecTacViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of fragment_share_a_top_up_tac: the balance line (textView), back button, the TAC field
@@ -53,7 +53,7 @@ public class FragmentShareATopUpTacBinding extends TextBinding {
         public void onChange() {
             PrileTecTacViewModel viewModel = model;
             if (viewModel != null) {
-                viewModel.getTacText().setValue(TextBindingAdapter.getTextString(tacInput));
+                viewModel.getTacText().setValue(TextViewBindingAdapter.getTextString(tacInput));
             }
         }
     };
@@ -137,18 +137,18 @@ public class FragmentShareATopUpTacBinding extends TextBinding {
         updateLiveDataRegistration(4, sending);
         String tacValue = tac == null ? null : tac.getValue();
         // Only a changed TAC is written back, so typing keeps the cursor where it is.
-        if (!TextBindingAdapter.getTextString(tacInput).equals(tacValue == null ? "" : tacValue)) {
-            TextBindingAdapter.setText(tacInput, tacValue);
+        if (!TextViewBindingAdapter.getTextString(tacInput).equals(tacValue == null ? "" : tacValue)) {
+            TextViewBindingAdapter.setText(tacInput, tacValue);
         }
-        TextBindingAdapter.setText(textView, countdown == null ? null : countdown.getValue());
-        TextBindingAdapter.setText(resendText, resend == null ? null : resend.getValue());
+        TextViewBindingAdapter.setText(textView, countdown == null ? null : countdown.getValue());
+        TextViewBindingAdapter.setText(resendText, resend == null ? null : resend.getValue());
         String errorValue = error == null ? null : error.getValue();
-        TextBindingAdapter.setText(errorText, errorValue);
+        TextViewBindingAdapter.setText(errorText, errorValue);
         errorText.setVisibility(errorValue == null || errorValue.isEmpty() ? View.GONE : View.VISIBLE);
         Integer sendingValue = sending == null ? null : sending.getValue();
         confirmButton.setEnabled(sendingValue == null || sendingValue <= 0);
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.setTextWatcher(tacInput, null, null, null, tacInputAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(tacInput, null, null, null, tacInputAttrChanged);
             backButton.setOnClickListener(viewModel == null ? null : v -> viewModel.onBackClick(v));
             resendText.setOnClickListener(viewModel == null ? null : v -> viewModel.onVerifyClick(v));
             ViewBindingAdapters.setSafeClick(confirmButton, viewModel == null ? null : v -> viewModel.onSendTacClick(v));

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import esim2.ESimDetailViewModel;
 import my.com.selmezo.hotlink.model.ESimRegistrationResponse;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of fragment_sim_replacement_alternative: maps its tagged views into the fields of DetailBinding2 and binds
@@ -222,11 +222,11 @@ public class FragmentSimReplacementAlternativeBinding extends DetailBinding2 {
             ViewBindingAdapters.setClickableLinkText(this.titleView, titleText, buttonText, viewModel, false);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextBindingAdapter.setText(this.eSimRegIdView, esimReg);
-            TextBindingAdapter.setText(this.msisdnView, msisdn);
+            TextViewBindingAdapter.setText(this.eSimRegIdView, esimReg);
+            TextViewBindingAdapter.setText(this.msisdnView, msisdn);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            TextBindingAdapter.setText(this.createdDateView, createdDate);
+            TextViewBindingAdapter.setText(this.createdDateView, createdDate);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             ViewBindingAdapters.setVisibilityVisibleIfPositive(this.progressBar, progress);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import thankyou.dialog.ThankYouViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of fragment_thankyoudialog: the title, the message, the call-to-action button (which
@@ -113,11 +113,11 @@ public class FragmentThankyoudialogBinding extends DialogThankYouBinding {
         updateLiveDataRegistration(2, cta);
         MutableLiveData<String> secondary = model == null ? null : model.getSecondaryData();
         updateLiveDataRegistration(3, secondary);
-        TextBindingAdapter.setText(titleText, title == null ? null : title.getValue());
-        TextBindingAdapter.setText(messageText, message == null ? null : message.getValue());
-        TextBindingAdapter.setText(ctaButton, cta == null ? null : cta.getValue());
+        TextViewBindingAdapter.setText(titleText, title == null ? null : title.getValue());
+        TextViewBindingAdapter.setText(messageText, message == null ? null : message.getValue());
+        TextViewBindingAdapter.setText(ctaButton, cta == null ? null : cta.getValue());
         String secondaryText = secondary == null ? null : secondary.getValue();
-        TextBindingAdapter.setText(secondaryButton, secondaryText);
+        TextViewBindingAdapter.setText(secondaryButton, secondaryText);
         secondaryButton.setVisibility(secondaryText == null || secondaryText.isEmpty() ? View.GONE : View.VISIBLE);
         if ((dirtyFlags & 0x1L) != 0) {
             ctaButton.setOnClickListener(model == null ? null : v -> model.onConfirmClick(v));

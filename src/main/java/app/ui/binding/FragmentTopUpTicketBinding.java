@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.topup4.TopUpViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of fragment_top_up_ticket: maps its tagged views into the fields of IconTextBinding, and
@@ -46,7 +46,7 @@ public class FragmentTopUpTicketBinding extends IconTextBinding {
         public void onChange() {
             TopUpViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.getTicketInput().setValue(TextBindingAdapter.getTextString(ticketField));
+                viewModel.getTicketInput().setValue(TextViewBindingAdapter.getTextString(ticketField));
             }
         }
     };
@@ -120,12 +120,12 @@ public class FragmentTopUpTicketBinding extends IconTextBinding {
         updateLiveDataRegistration(0, message);
         updateLiveDataRegistration(1, ticket);
         updateLiveDataRegistration(2, loading);
-        TextBindingAdapter.setText(labelView, message == null ? null : message.getValue());
-        TextBindingAdapter.setText(ticketField, ticket == null ? null : ticket.getValue());
+        TextViewBindingAdapter.setText(labelView, message == null ? null : message.getValue());
+        TextViewBindingAdapter.setText(ticketField, ticket == null ? null : ticket.getValue());
         Integer loadingValue = loading == null ? null : loading.getValue();
         submitButton.setEnabled(loadingValue == null || loadingValue <= 0);
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.setTextWatcher(ticketField, null, null, null, ticketFieldAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(ticketField, null, null, null, ticketFieldAttrChanged);
             iconButton.setOnClickListener(viewModel == null ? null : v -> viewModel.onCloseClicked(v));
             ViewBindingAdapters.setSafeClick(submitButton, viewModel == null ? null : v -> viewModel.onSubmitClicked(v));
         }

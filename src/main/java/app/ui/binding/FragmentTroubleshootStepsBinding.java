@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.R;
 import app.binding.adapters.ViewBindingAdapters;
 import my.com.selmezo.hotlink.model.LorviZoModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import troubleshoot.TroubleshootActionViewModel;
 import troubleshoot.TroubleshootStepsViewModel;
 
@@ -133,7 +133,7 @@ public class FragmentTroubleshootStepsBinding extends ToolbarBinding3 {
             LiveData<Integer> currentStep = item != null ? item.getCurrentStep() : null;
             updateLiveDataRegistration(0, currentStep);
             LorviZoModel.LorviZo.TroubleshootSteps step = item != null ? item.getStep() : null;
-            TextBindingAdapter.setText(this.titleView, step != null ? step.getStepHeaderLabel() : null);
+            TextViewBindingAdapter.setText(this.titleView, step != null ? step.getStepHeaderLabel() : null);
             ViewBindingAdapters.setTextAndVisibilityString(this.subtitleView,
                 step != null && step.getDescriptionLabel() != null ? String.join("\n", step.getDescriptionLabel()) : null);
             bindActions(step);

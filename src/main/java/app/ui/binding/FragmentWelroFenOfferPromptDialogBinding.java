@@ -14,7 +14,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.welrofen.AcceptOfferViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of fragment_so1_accept_offer_prompt_dialog: maps its tagged views into the fields of PlanDetailBinding3
@@ -144,10 +144,10 @@ public class FragmentWelroFenOfferPromptDialogBinding extends PlanDetailBinding3
                 updateLiveDataRegistration(slot, data);
                 values[slot] = data != null ? data.getValue() : null;
                 switch (slot) {
-                    case 0: TextBindingAdapter.setTextValue(titleText, (CharSequence) values[slot]); break;
-                    case 1: TextBindingAdapter.setTextValue(benefitText, (CharSequence) values[slot]); break;
-                    case 2: TextBindingAdapter.setTextValue(priceText, (CharSequence) values[slot]); break;
-                    case 3: TextBindingAdapter.setTextValue(footerText, (CharSequence) values[slot]); break;
+                    case 0: TextViewBindingAdapter.setText(titleText, (CharSequence) values[slot]); break;
+                    case 1: TextViewBindingAdapter.setText(benefitText, (CharSequence) values[slot]); break;
+                    case 2: TextViewBindingAdapter.setText(priceText, (CharSequence) values[slot]); break;
+                    case 3: TextViewBindingAdapter.setText(footerText, (CharSequence) values[slot]); break;
                     case 4: CompoundButtonBindingAdapter.setChecked(agreeCheckBox, safeUnbox((Boolean) values[slot])); break;
                     default: primaryButton.setEnabled(safeUnbox((Boolean) values[slot])); break;
                 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import troubleshoot.TroubleshootActionViewModel;
 
 /**
@@ -172,10 +172,10 @@ public class ImageTextCardBinding extends ProductBinding {
             ViewBindingAdapters.setImageResource(this.centerIcon, viewModelImage2Value);
             ViewBindingAdapters.setImageResource(this.rightIcon, viewModelImage3Value);
             // The size is set before the text for titleText. Both come from the same model read.
-            TextBindingAdapter.setTextSize(this.titleText, viewModelDimension);
+            TextViewBindingAdapter.setTextSize(this.titleText, viewModelDimension);
             ViewBindingAdapters.setTextAndVisibilityString(this.titleText, viewModelDetail);
             ViewBindingAdapters.setTextAndVisibilityString(this.subtitleText, viewModelLabel);
-            TextBindingAdapter.setText(this.priceText, viewModelPosition);
+            TextViewBindingAdapter.setText(this.priceText, viewModelPosition);
             ViewBindingAdapters.setVisibilityFromBool(this.priceText, viewModelLabelNotEmpty);
             ViewBindingAdapters.setTextAndVisibilityString(this.discountText, viewModelNoteDescription);
             ViewBindingAdapters.setTextAndVisibilityString(this.footerText, viewModelNoteLabel);

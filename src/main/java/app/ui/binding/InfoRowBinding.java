@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fnf.FnfHeaderViewModel;
 
 /**
@@ -206,12 +206,12 @@ public class InfoRowBinding extends ListItemBinding4 {
             hide = null;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // subtitleText gets both the empty-list header text and, below, a visibility from the
             // no-data flag; the two are refreshed under different masks.
-            TextBindingAdapter.setText(this.subtitleText, hide);
+            TextViewBindingAdapter.setText(this.subtitleText, hide);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // With the flag false the subtitle is hidden, including when the view model or

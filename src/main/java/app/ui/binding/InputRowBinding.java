@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.guide.TextModel;
 import app.resources2.ResourceIds;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a text model to an editable title with two-way binding and to a read-only label.
  */
@@ -28,7 +28,7 @@ public class InputRowBinding extends IconRowBinding {
     private InverseBindingListener textListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textView = TextBindingAdapter.getTextString(InputRowBinding.getTitleView(InputRowBinding.this));
+            String textView = TextViewBindingAdapter.getTextString(InputRowBinding.getTitleView(InputRowBinding.this));
             TextModel model = InputRowBinding.this.viewModel;
             // Skipped when there is no model or no title LiveData, so the edit is not stored
             // anywhere.
@@ -156,16 +156,16 @@ public class InputRowBinding extends IconRowBinding {
             }
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleView);
+            TextViewBindingAdapter.setText(this.titleView, titleView);
         }
 
         // The text watcher is attached only on a full rebind.
         if ((dirtyFlags & 8) != 0) {
-            TextBindingAdapter.setTextWatcher(this.titleView, null, null, null, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.titleView, null, null, null, this.textListener);
         }
 
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setText(this.labelView, labelView);
+            TextViewBindingAdapter.setText(this.labelView, labelView);
         }
     }
 

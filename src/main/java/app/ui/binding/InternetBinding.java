@@ -35,7 +35,7 @@ import my.com.selmezo.maxishotlinkui.R;
 import my.com.selmezo.maxishotlinkui.ui.internet.InternetFragment;
 import my.com.selmezo.deals.ui.widgets.CustomSwipeToRefresh;
 import app.ui.binding.TextBinding;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the internet screen layout to an InternetViewModel. Twenty-two LiveData sources are
@@ -1045,7 +1045,7 @@ public class InternetBinding extends MainScreenBinding {
             ViewBindingAdapters.setVisibilityFromBool(this.productMainGroupLayout, showProductMainGroup);
         }
         if ((dirtyFlags & 0xc00002L) != 0L) {
-            TextBindingAdapter.setText(this.subTitleText, subTitle);
+            TextViewBindingAdapter.setText(this.subTitleText, subTitle);
         }
         if ((dirtyFlags & 0xc40000L) != 0L) {
             ViewBindingAdapters.setProgressVisibility(this.freezePassProgressBar, freezePassProgress);
@@ -1054,7 +1054,7 @@ public class InternetBinding extends MainScreenBinding {
             ViewBindingAdapters.setMessage(includeMaintenanceMessage.getRoot(), maintenanceMessage);
         }
         if ((dirtyFlags & 0xc00010L) != 0L) {
-            TextBindingAdapter.setText(this.errorMessageText, errorMessage);
+            TextViewBindingAdapter.setText(this.errorMessageText, errorMessage);
         }
         if ((dirtyFlags & 0xc00200L) != 0L) {
             ViewBindingAdapters.setTopUpOfferAdapter(primaryList, policies, viewModel == null ? null : viewModel::onTopUpOfferClicked);
@@ -1066,10 +1066,10 @@ public class InternetBinding extends MainScreenBinding {
             ViewBindingAdapters.setVisibilityFromBool(hintText, showMaintenanceMessage);
         }
         if ((dirtyFlags & 0xc00004L) != 0L) {
-            TextBindingAdapter.setText(headerSubtitle, infoMessage);
+            TextViewBindingAdapter.setText(headerSubtitle, infoMessage);
         }
         if ((dirtyFlags & 0xc01000L) != 0L) {
-            TextBindingAdapter.setText(infoText, errorTitle);
+            TextViewBindingAdapter.setText(infoText, errorTitle);
         }
         if ((dirtyFlags & 0xc00020L) != 0L) {
             ViewBindingAdapters.setVisibilityFromBool(infoText, showPlanNameEditUnit);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import card.CardViewModel;
 import app.resources2.ResourceIds;
 
@@ -132,8 +132,8 @@ public class ItemBindingImpl extends CardItemBinding5  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.heading, viewModelGetHeading);
-            TextBindingAdapter.setText(this.body, viewModelGetBody);
+            TextViewBindingAdapter.setText(this.heading, viewModelGetHeading);
+            TextViewBindingAdapter.setText(this.body, viewModelGetBody);
             // Unlike the other bindings, the listener goes through a binding adapter rather than
             // setOnClickListener.
             ViewBindingAdapters.setClickListener(this.rootLayout, viewModelOnClickAndroidViewViewViewModelViewModel);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources2.ResourceIds;
 import app.rewards2.RewardsVoucherClaimedItemViewModel;
 
@@ -198,10 +198,10 @@ public class ItemCardBinding2 extends IconRowBinding2 {
             ViewBindingAdapters.setVisibilityInvisibleIf(this.rightIcon, viewModelSegmentVoucherAndLargeScreen);
             // A null handler from setValue clears any click listener left from a previous model.
             this.cardView.setOnClickListener(androidxDatabindingViewDataBindingSafeUnboxViewModelSegmentVoucherViewModelClickHandlerWithViewModelViewModel);
-            TextBindingAdapter.setText(this.firstText, viewModelShortTitle);
+            TextViewBindingAdapter.setText(this.firstText, viewModelShortTitle);
             ViewBindingAdapters.setTextAndVisibilityString(this.secondText, viewModelQuantityText);
-            TextBindingAdapter.setText(this.titleText, viewModelTitle);
-            TextBindingAdapter.setText(this.valueText, viewModelExpiryText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.valueText, viewModelExpiryText);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
@@ -674,34 +674,34 @@ public class ItemCardBinding3 extends StatsBinding {
             ViewBindingAdapters.setVisibilityFromBool(this.labelTwo, thirdLocked);
         }
         if ((dirtyFlags & 393728) != 0) {
-            TextBindingAdapter.setText(this.valueText1, countdownHours);
+            TextViewBindingAdapter.setText(this.valueText1, countdownHours);
         }
         if ((dirtyFlags & 394240) != 0) {
-            TextBindingAdapter.setText(this.valueText2, countdownMinutes);
+            TextViewBindingAdapter.setText(this.valueText2, countdownMinutes);
         }
         if ((dirtyFlags & 393224) != 0) {
-            TextBindingAdapter.setText(this.valueText3, countdownSeconds);
+            TextViewBindingAdapter.setText(this.valueText3, countdownSeconds);
         }
         if ((dirtyFlags & 393217) != 0) {
-            TextBindingAdapter.setText(this.valueText5, secondTitle);
+            TextViewBindingAdapter.setText(this.valueText5, secondTitle);
         }
         if ((dirtyFlags & 401408) != 0) {
-            TextBindingAdapter.setText(this.valueText6, thirdTitle);
+            TextViewBindingAdapter.setText(this.valueText6, thirdTitle);
         }
         if ((dirtyFlags & 393472) != 0) {
-            TextBindingAdapter.setText(this.valueText7, flashTitle);
+            TextViewBindingAdapter.setText(this.valueText7, flashTitle);
         }
         if ((dirtyFlags & 458752) != 0) {
-            TextBindingAdapter.setText(this.valueText8, firstShortTitle);
+            TextViewBindingAdapter.setText(this.valueText8, firstShortTitle);
         }
         if ((dirtyFlags & 393248) != 0) {
-            TextBindingAdapter.setText(this.valueText9, secondShortTitle);
+            TextViewBindingAdapter.setText(this.valueText9, secondShortTitle);
         }
         if ((dirtyFlags & 397312) != 0) {
-            TextBindingAdapter.setText(this.valueText10, thirdShortTitle);
+            TextViewBindingAdapter.setText(this.valueText10, thirdShortTitle);
         }
         if ((dirtyFlags & 393232) != 0) {
-            TextBindingAdapter.setText(this.valueText11, flashShortTitle);
+            TextViewBindingAdapter.setText(this.valueText11, flashShortTitle);
         }
         // The included ribbon bindings are flushed after this binding's own views, so their
         // pending changes are applied within the same pass.

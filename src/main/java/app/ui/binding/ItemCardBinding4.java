@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.internetclaimed.DetailViewModel;
 
 /**
@@ -347,20 +347,20 @@ public class ItemCardBinding4 extends ScreenBinding3 {
             ViewBindingAdapters.setImageResourceOrHide(this.avatarImage, iconResId);
         }
         if ((dirtyFlags & 104) != 0) {
-            TextBindingAdapter.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         if ((dirtyFlags & 98) != 0) {
             ViewBindingAdapters.bindText(this.subtitleText, subtitleValue);
         }
         if ((dirtyFlags & 97) != 0) {
-            TextBindingAdapter.setText(this.statusText, statusValue);
+            TextViewBindingAdapter.setText(this.statusText, statusValue);
         }
         if ((dirtyFlags & 96) != 0) {
             ViewBindingAdapters.setClickAndDisable(this.statusText, statusClick);
             ViewBindingAdapters.setClickAndDisable(this.actionButton, actionClick);
         }
         if ((dirtyFlags & 112) != 0) {
-            TextBindingAdapter.setText(this.actionButton, actionValue);
+            TextViewBindingAdapter.setText(this.actionButton, actionValue);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -693,11 +693,11 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         }
         if ((dirtyFlags & 0x30020L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.primaryButton, viewModelTopUpTitleObserve);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, viewModelTopUpTitleObserve);
         }
         if ((dirtyFlags & 0x30080L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.secondaryButton, viewModelQrRedeemTextObserve);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, viewModelQrRedeemTextObserve);
         }
         if ((dirtyFlags & 0x30010L) != 0) {
 
@@ -708,7 +708,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         }
         if ((dirtyFlags & 0x38000L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.tertiaryButton, viewModelExchangeOfferTextObserve);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryButton, viewModelExchangeOfferTextObserve);
         }
         if ((dirtyFlags & 0x30002L) != 0) {
 
@@ -720,7 +720,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         }
         if ((dirtyFlags & 0x30040L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.subtitleText3, viewModelTopUpGenericNoticeTextObserve);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText3, viewModelTopUpGenericNoticeTextObserve);
         }
         if ((dirtyFlags & 0x30100L) != 0) {
 
@@ -728,7 +728,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         }
         if ((dirtyFlags & 0x32000L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.footerText, viewModelGenericNoticeTextObserve);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelGenericNoticeTextObserve);
         }
         if ((dirtyFlags & 0x30800L) != 0) {
 
@@ -761,7 +761,7 @@ public class ItemDetailBinding extends ContentScreenBinding  {
         }
         if ((dirtyFlags & 0x30400L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.retryButton, viewModelQuickTopUpTitleObserve);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.retryButton, viewModelQuickTopUpTitleObserve);
         }
     }
     // Listener Stub Implementations

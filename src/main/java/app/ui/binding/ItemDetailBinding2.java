@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import popup.PopUpViewModel;
@@ -308,7 +308,7 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
             this.actionButton.setOnClickListener(viewModelOnActionClicked);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.confirmButton, viewModelConfirmTextValue);
+            TextViewBindingAdapter.setText(this.confirmButton, viewModelConfirmTextValue);
         }
         if ((dirtyFlags & 0x66L) != 0) {
             // The url and the resource id are passed together, and loadImage decides which one to
@@ -316,10 +316,10 @@ public class ItemDetailBinding2 extends ButtonCardBinding  {
             ViewBindingAdapters.loadImage(this.logoImage, viewModelImageUrlValue, viewModelImageResourceInt);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelSubtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleValue);
         }
     }
     // flag mapping

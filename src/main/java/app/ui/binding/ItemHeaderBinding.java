@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.renroto.BoosterItemViewModel;
 
@@ -242,7 +242,7 @@ public class ItemHeaderBinding extends HeaderBinding3 {
             this.container.setOnClickListener(headerClickListener);
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
-            TextBindingAdapter.setText(this.titleView, nameValue);
+            TextViewBindingAdapter.setText(this.titleView, nameValue);
         }
         if ((dirtyFlags & 0x19L) != 0x0L) {
             ViewBindingAdapters.loadImageUrlOrHide(this.iconView, imageUrlValue);

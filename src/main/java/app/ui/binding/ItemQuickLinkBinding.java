@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.binding.adapters.ViewBindingAdapters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.Converters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.com.selmezo.hotlink.model.QuickLink;
 import quicklink.QuickLinkViewModel;
 
@@ -184,7 +184,7 @@ public class ItemQuickLinkBinding extends ImageBinding3  {
             this.imageContainer.setOnClickListener(imageModelOnClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             ViewBindingAdapters.setTextAndVisibilityString(this.subtitleText, viewModelIconTextGetValue);

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import app.R;
 import app.binding.adapters.ViewBindingAdapters;
 import app.rewards.RewardViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of item_reward: one reward row of the rewards list, holding its entry: the reward's
@@ -204,25 +204,25 @@ public class ItemRewardBinding extends ViewDataBinding {
             ViewBindingAdapters.loadImageUrlOrHide(this.image, imageUrl);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextBindingAdapter.setText(this.tagText, tag);
+            TextViewBindingAdapter.setText(this.tagText, tag);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextBindingAdapter.setText(this.shortTitleText, shortTitle);
+            TextViewBindingAdapter.setText(this.shortTitleText, shortTitle);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextBindingAdapter.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.dateText, date);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextBindingAdapter.setText(this.oldPriceText, oldPrice);
+            TextViewBindingAdapter.setText(this.oldPriceText, oldPrice);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            TextBindingAdapter.setText(this.priceText, price);
+            TextViewBindingAdapter.setText(this.priceText, price);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            TextBindingAdapter.setText(this.foregroundText, foreground);
+            TextViewBindingAdapter.setText(this.foregroundText, foreground);
         }
     }
 

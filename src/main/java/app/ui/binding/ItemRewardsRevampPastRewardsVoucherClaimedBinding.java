@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import rewards.history.DetailViewModel;
 
@@ -122,9 +122,9 @@ public class ItemRewardsRevampPastRewardsVoucherClaimedBinding extends DetailBin
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapters.setSafeClick(this.getRoot(), viewModelOnClick);
             ViewBindingAdapters.loadImageUrl(this.imageView, viewModelImageUrl);
-            TextBindingAdapter.setText(this.labelView, viewModelShortTitle);
-            TextBindingAdapter.setText(this.valueView, viewModelName);
-            TextBindingAdapter.setText(this.detailView, viewModelDateText);
+            TextViewBindingAdapter.setText(this.labelView, viewModelShortTitle);
+            TextViewBindingAdapter.setText(this.valueView, viewModelName);
+            TextViewBindingAdapter.setText(this.detailView, viewModelDateText);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.detail.RewardsFilterItemViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a RewardsFilterItemViewModel to a summary row. Bits 0 to 5 are the six observed LiveData,
  * bit 6 (0x40) a new model, bit 7 (0x80) a full invalidation, so each mask contains 192.
@@ -171,7 +171,7 @@ public class ItemSummaryBinding extends RewardsFilterItemBinding {
             ViewBindingAdapters.setSafeClick(this.actionRow, clickListener);
         }
         if ((dirty & 193) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // The selected flag drives text color on three views and labelView's visibility, all from
         // one read.
@@ -184,7 +184,7 @@ public class ItemSummaryBinding extends RewardsFilterItemBinding {
         if ((dirty & 200) != 0) {
             // labelView gets its text from bit 3 and its visibility from bit 1, so each is updated
             // only when its own bit is set.
-            TextBindingAdapter.setText(this.labelView, subtitle);
+            TextViewBindingAdapter.setText(this.labelView, subtitle);
         }
         if ((dirty & 196) != 0) {
             ViewBindingAdapters.setTextAndVisibility(this.subtitleView, captionText);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import wallet.TextViewModel;
 
 /**
@@ -132,13 +132,13 @@ public class ItemTextBindingImpl extends ItemTextBinding {
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.titleText, name);
+            TextViewBindingAdapter.setText(this.titleText, name);
         }
         if ((dirtyFlags & 0x1AL) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, expiry);
+            TextViewBindingAdapter.setText(this.subtitleText, expiry);
         }
         if ((dirtyFlags & 0x1CL) != 0) {
-            TextBindingAdapter.setText(this.valueText, balance);
+            TextViewBindingAdapter.setText(this.valueText, balance);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import internet.InternetViewModel;
 
 /**
@@ -109,7 +109,7 @@ public class LabelBinding2 extends SelectionBinding {
             }
         }
         if ((dirtyFlags & (0x7L)) != 0) {
-			TextBindingAdapter.setText(labelView, viewModelSelectedInternetWithReadVal);
+			TextViewBindingAdapter.setText(labelView, viewModelSelectedInternetWithReadVal);
         }
     }
     @Override

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.location.NetworkCheckerViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of layout_check_network_status: maps its tagged views into the fields of CheckNetworkBinding and holds its variable.
@@ -176,16 +176,16 @@ public class LayoutCheckNetworkStatusBinding extends CheckNetworkBinding {
             ViewBindingAdapters.setVisibilityFromBool(this.mboundView0, viewModelDetailsExpandedValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.alertTextView, viewModelAlertTextValue);
+            TextViewBindingAdapter.setText(this.alertTextView, viewModelAlertTextValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.alertTextView.setTextColor(viewModelAlertColorValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.statusTextView, viewModelStatusTextValue);
+            TextViewBindingAdapter.setText(this.statusTextView, viewModelStatusTextValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.troubleshootButton, viewModelActionTextValue);
+            TextViewBindingAdapter.setText(this.troubleshootButton, viewModelActionTextValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.saveLocationButton.setOnClickListener(viewModelOnSaveLocationClicked);

@@ -30,7 +30,7 @@ import app.viewmodel.lifestyle.HomeViewModel;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the lifestyle home screen to a HomeViewModel, including two shimmer layouts that must be
  * kept in step for lifecycle, invalidation and pending-binding checks.
@@ -276,7 +276,7 @@ public class LifestyleBinding extends HomeScreenBinding {
         if ((dirtyFlags & 24L) != 0L) {
             ViewBindingAdapters.setSafeClick(this.linearLayout, clickListener);
             ViewBindingAdapters.setRefreshListener(this.swipeRefresh, viewModel);
-            TextBindingAdapter.setSpannableText(this.footerView, titleStr);
+            TextViewBindingAdapter.setText(this.footerView, titleStr);
         }
 
         if ((dirtyFlags & 25L) != 0L) {

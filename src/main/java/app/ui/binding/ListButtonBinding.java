@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ralvoVel.RalvoVelNavigator;
 import ralvoVel.RalvoVelViewModel;
 
@@ -132,7 +132,7 @@ public class ListButtonBinding extends ImageButtonBinding3 {
             this.button.setOnClickListener(javaLangObjectNullClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.labelView, labelLive);
+            TextViewBindingAdapter.setText(this.labelView, labelLive);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ViewBindingAdapters.setRalvoVelAdapter(this.recyclerView, items, itemsListener);

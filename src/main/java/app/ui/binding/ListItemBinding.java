@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.ViewBindingAdapters;
 import hotlink.quicklink.HeaderState;
 import hotlink.quicklink.NewToHotlinkQuickLinkSectionViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.List;
 
 /**
@@ -96,7 +96,7 @@ public class ListItemBinding extends ListHeaderBinding {
             ViewBindingAdapters.setItems(this.itemList, quickLinkList, headerState);
             // The title view is filled from the view model's subtitle.
             ViewBindingAdapters.bindText(this.titleView, subTitleView);
-            TextBindingAdapter.setText(this.countView, countView);
+            TextViewBindingAdapter.setText(this.countView, countView);
         }
     }
 

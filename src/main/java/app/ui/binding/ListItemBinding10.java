@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import actions.ItemHandler;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one list item to an ItemHandler: four action rows take click listeners, and a title text
  * observes the handler's title.
@@ -158,7 +158,7 @@ public class ListItemBinding10 extends SimpleBinding2
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, itemHandlerTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemHandlerTitle);
         }
     }
     // Listener Stub Implementations

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
 import inbox.InboxItemViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one inbox list row: five observed values from InboxItemViewModel feed four views, the root
  * background and the root click listener.
@@ -231,7 +231,7 @@ public class ListItemBinding7 extends ItemBinding5 {
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // The date string goes into titleText because bit 0x02 belongs to registration slot 1.
-            TextBindingAdapter.setText(titleText, viewModelDateGet);
+            TextViewBindingAdapter.setText(titleText, viewModelDateGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Both adapters receive the same URL, so the image and its visibility always change
@@ -240,10 +240,10 @@ public class ListItemBinding7 extends ItemBinding5 {
             ViewBindingAdapters.setVisibilityIfNotEmptyString(iconImage, imageUrl);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(subtitleText, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(subtitleText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(valueText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(valueText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             mRoot.setBackgroundColor(colorBgCard);

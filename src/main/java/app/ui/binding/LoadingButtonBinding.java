@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import lorvizo.LoadingModel;
 
 /**
@@ -228,7 +228,7 @@ public class LoadingButtonBinding extends TextPairBinding {
         }
 
         if ((dirtyFlags & 26) != 0) {
-            TextBindingAdapter.setText(this.firstLabel, resultObj);
+            TextViewBindingAdapter.setText(this.firstLabel, resultObj);
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.esim.tac.ESimTacVerificationViewModel;
 import app.resources2.ResourceIds;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for the TAC verification form. It observes seven LiveData fields, plus bits for the view
  * model and a full rebind.
@@ -401,11 +401,11 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
             ViewBindingAdapters.visibilityVisibleIfPositive(this.resendText, primaryListener);
         }
         if ((mDirtyFlags & 0x190L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((mDirtyFlags & 0x184L) != 0L) {
             // Writes the model's input back into the field. The watcher above sees this text too.
-            TextBindingAdapter.setText(this.tacEditText, tacInput);
+            TextViewBindingAdapter.setText(this.tacEditText, tacInput);
         }
         if ((mDirtyFlags & 0x188L) != 0L) {
             ViewBindingAdapters.setTextAndVisibilityString(this.errorText, errorMessage);
@@ -414,7 +414,7 @@ public class LoginFormBinding2 extends ButtonBarBinding3 {
             this.resendText.setClickable(resendEnabled);
         }
         if ((mDirtyFlags & 0x182L) != 0L) {
-            TextBindingAdapter.setText(this.resendText, resendTextValue);
+            TextViewBindingAdapter.setText(this.resendText, resendTextValue);
         }
     }
 

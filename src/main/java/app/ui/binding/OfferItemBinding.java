@@ -19,7 +19,7 @@ import app.R;
 import html.HtmlBindingAdapter;
 import my.com.selmezo.maxishotlinkui.util.ObliqueStrikeTextView;
 import app.shop.ItemViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Data-binding class for an offer item layout; each LiveData field of the view model has one bit
  * in mDirtyFlags, and executeBindings only touches views whose bits are set.
@@ -455,11 +455,11 @@ public class OfferItemBinding extends PriceBinding {
             ViewBindingAdapters.setVisibilityFromBool(this.mboundView11, enabled);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            TextBindingAdapter.setText(this.mboundView12, year1);
+            TextViewBindingAdapter.setText(this.mboundView12, year1);
             ViewBindingAdapters.setTextAndVisibility(this.originalPriceView, year1);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, stateDiscount);
+            TextViewBindingAdapter.setText(this.mboundView2, stateDiscount);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
             // The same imageUrl drives both the text view and the image, so an empty URL hides

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.rewards.CategoryTabViewModel;
 
@@ -255,7 +255,7 @@ public class OptionRowBinding extends ItemCategoryBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.optionText, LiveDataViewModelText);
+            TextViewBindingAdapter.setText(this.optionText, LiveDataViewModelText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

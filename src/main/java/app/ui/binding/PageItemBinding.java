@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import analytics.AnalyticsTracker;
 import app.page.MuPassesNavigator;
 import app.page.HotlinkMuPassesViewModel;
@@ -303,7 +303,7 @@ public class PageItemBinding extends RecyclerBinding4 {
             ViewBindingAdapters.setVisibilityFromBool(mTitle, noOffers);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(mSubtitle, maintenanceMessage);
+            TextViewBindingAdapter.setText(mSubtitle, maintenanceMessage);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             ViewBindingAdapters.setVisibilityFromBool(mSubtitle, maintenanceVisible);

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import rewards.whatshot.WhatsHotViewModel;
 
 /**
@@ -566,22 +566,22 @@ public class PlanCardBinding extends CardGridBinding2  {
             ViewBindingAdapters.setVisibilityFromBool(this.footerText, thirdLocked);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            TextBindingAdapter.setText(this.summaryTitle, secondTitle);
+            TextViewBindingAdapter.setText(this.summaryTitle, secondTitle);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            TextBindingAdapter.setText(this.planPrice, thirdTitle);
+            TextViewBindingAdapter.setText(this.planPrice, thirdTitle);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            TextBindingAdapter.setText(this.planTitle, firstTitle);
+            TextViewBindingAdapter.setText(this.planTitle, firstTitle);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            TextBindingAdapter.setText(this.tariffPrice, secondShortTitle);
+            TextViewBindingAdapter.setText(this.tariffPrice, secondShortTitle);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            TextBindingAdapter.setText(this.tariffTitle, thirdShortTitle);
+            TextViewBindingAdapter.setText(this.tariffTitle, thirdShortTitle);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            TextBindingAdapter.setText(this.summaryPrice, firstShortTitle);
+            TextViewBindingAdapter.setText(this.summaryPrice, firstShortTitle);
         }
         // The included bindings are flushed last so their own pending changes are applied in the
         // same frame.

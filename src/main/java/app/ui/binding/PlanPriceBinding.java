@@ -20,7 +20,7 @@ import app.resources2.ResourceIds;
 import app.ui.passes.PassItemViewModel;
 import my.com.selmezo.maxishotlinkui.util.ObliqueStrikeTextView;
 import html.HtmlBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a PassItemViewModel to the plan price row. Dirty bits 0 to 10 each mark one observed
  * LiveData (field ids 0 to 10), bit 11 (0x800) marks a new view model and bit 12 (0x1000) marks a
@@ -285,11 +285,11 @@ public class PlanPriceBinding extends PlanItemBinding {
         if ((dirty & 6400) != 0) {
             // The same amount text fills both title views, so both are updated under the same
             // mask.
-            TextBindingAdapter.setText(this.titleView2, strikePriceText);
-            TextBindingAdapter.setText(this.titleView, strikePriceText);
+            TextViewBindingAdapter.setText(this.titleView2, strikePriceText);
+            TextViewBindingAdapter.setText(this.titleView, strikePriceText);
         }
         if ((dirty & 7168) != 0) {
-            TextBindingAdapter.setText(this.labelView, footerText);
+            TextViewBindingAdapter.setText(this.labelView, footerText);
         }
         if ((dirty & 6148) != 0) {
             // Three adapters read the same image string: the label's visibility, the image load
@@ -305,7 +305,7 @@ public class PlanPriceBinding extends PlanItemBinding {
             ViewBindingAdapters.setVisibilityFromBool(this.visibilityRow, visible);
         }
         if ((dirty & 6272) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, descriptionText);
+            TextViewBindingAdapter.setText(this.subtitleView, descriptionText);
         }
         if ((dirty & 6146) != 0) {
             ViewBindingAdapters.setTextAndVisibility(this.strikeText, retailPriceText);
@@ -317,7 +317,7 @@ public class PlanPriceBinding extends PlanItemBinding {
             ViewBindingAdapters.setTextAndVisibilityString(this.priceView, iconText);
         }
         if ((dirty & 6656) != 0) {
-            TextBindingAdapter.setText(this.footerView, priceIcon);
+            TextViewBindingAdapter.setText(this.footerView, priceIcon);
         }
         if ((dirty & 6208) != 0) {
             // footerView gets its text from bit 9 and its visibility from bit 6, so either one can

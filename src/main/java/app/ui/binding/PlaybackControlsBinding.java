@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.voucherdetail.VoucherDetailViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a VoucherDetailViewModel to the voucher detail row. Each of the model's 14 LiveData values
  * owns one dirty bit, so a change repaints only the views that depend on that value.
@@ -631,7 +631,7 @@ public class PlaybackControlsBinding
       note = null;
     }
     if ((l & 0xE000L) != 0L) {
-      TextBindingAdapter.setText(this.actionButton, ctaText);
+      TextViewBindingAdapter.setText(this.actionButton, ctaText);
     }
     if ((l & 0xC040L) != 0L)
     {
@@ -647,23 +647,23 @@ public class PlaybackControlsBinding
       this.playButton.setOnClickListener(localPrimaryClickListener);
     }
     if ((l & 0xC004L) != 0L) {
-      TextBindingAdapter.setText(this.titleText, statusLabel);
+      TextViewBindingAdapter.setText(this.titleText, statusLabel);
     }
     if ((l & 0xC100L) != 0L) {
-      TextBindingAdapter.setText(this.subtitleText, expiryText);
+      TextViewBindingAdapter.setText(this.subtitleText, expiryText);
     }
     if ((l & 0xC800L) != 0L) {
       ViewBindingAdapters.loadImageUrlOrHide(this.iconImage, imageUrl);
     }
     if ((l & 0xD000L) != 0L) {
-      TextBindingAdapter.setText(this.priceText, description);
+      TextViewBindingAdapter.setText(this.priceText, description);
     }
     if ((l & 0xC010L) != 0L)
     {
       // Both views show the same status text. Which of them is visible is decided separately, by
       // the expired and used flags below.
-      TextBindingAdapter.setText(this.originalPriceText, status);
-      TextBindingAdapter.setText(this.discountText, status);
+      TextViewBindingAdapter.setText(this.originalPriceText, status);
+      TextViewBindingAdapter.setText(this.discountText, status);
     }
     if ((l & 0xC001L) != 0L) {
       // Visible only when the voucher is expired.
@@ -677,13 +677,13 @@ public class PlaybackControlsBinding
       ViewBindingAdapters.setVisibilityFromBool(this.headerLayout, headerVisible);
     }
     if ((l & 0xC200L) != 0L) {
-      TextBindingAdapter.setText(this.tncText, tnc);
+      TextViewBindingAdapter.setText(this.tncText, tnc);
     }
     if ((l & 0xC020L) != 0L) {
       ViewBindingAdapters.setVisibilityVisibleIfPositive(this.progressBar, claimCount);
     }
     if ((l & 0xC400L) != 0L) {
-      TextBindingAdapter.setText(this.valueText, title);
+      TextViewBindingAdapter.setText(this.valueText, title);
     }
     if ((l & 0xC002L) != 0L) {
       ViewBindingAdapters.setTextAndVisibilityString(this.captionText, note);

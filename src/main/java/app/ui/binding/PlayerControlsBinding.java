@@ -24,7 +24,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.listener.ItemViewCallback;
 import ui.listener.LoadingItem;
 
@@ -626,10 +626,10 @@ public class PlayerControlsBinding extends LoadingListBinding {
             ViewBindingAdapters.setVisibilityFromBool(this.footnoteView, showActions);
         }
         if ((dirtyFlags & 0xc4000L) != 0) {
-            TextBindingAdapter.setText(this.titleView, itemListFooter);
+            TextViewBindingAdapter.setText(this.titleView, itemListFooter);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, secondTitleSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, secondTitleSubtitle);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
             ViewBindingAdapters.setProgressAnimated(this.progressIndicator, itemProgress);
@@ -667,7 +667,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
             ViewBindingAdapters.setPostpaidInternetAdapter(this.recyclerView, items, callback);
         }
         if ((dirtyFlags & 0xc0008L) != 0) {
-            TextBindingAdapter.setText(this.emptyTitleView, itemSubtitle);
+            TextViewBindingAdapter.setText(this.emptyTitleView, itemSubtitle);
         }
         // The empty-state title, subtitle, divider and indicator are shown or hidden as one group.
         if ((dirtyFlags & 0xc0002L) != 0) {
@@ -677,7 +677,7 @@ public class PlayerControlsBinding extends LoadingListBinding {
             ViewBindingAdapters.setVisibilityFromBool(this.loadingIndicator, control);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
-            TextBindingAdapter.setText(this.emptySubtitleView, itemListSubtitle);
+            TextViewBindingAdapter.setText(this.emptySubtitleView, itemListSubtitle);
         }
         // The indicator's progress is set apart from its visibility. That visibility is driven by
         // bit 1, and the progress by bit 17.
@@ -685,10 +685,10 @@ public class PlayerControlsBinding extends LoadingListBinding {
             ViewBindingAdapters.setProgressAnimated(this.loadingIndicator, itemProgressFlag);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
-            TextBindingAdapter.setText(this.footnoteView, itemDuration);
+            TextViewBindingAdapter.setText(this.footnoteView, itemDuration);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
-            TextBindingAdapter.setText(this.buttonLabelView, itemTitleSubtitle);
+            TextViewBindingAdapter.setText(this.buttonLabelView, itemTitleSubtitle);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.passes2.PassItemViewModel;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -874,12 +874,12 @@ public class PlayerItemBinding extends ProgressBinding2 {
         }
         // One label drives three views. A change to field 7 alone updates all three together.
         if ((dirtyFlags & 0xc00080L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, commonLabel);
+            TextViewBindingAdapter.setText(this.subtitleText, commonLabel);
             // This view is filled with TextAdapter, while most other views use
             // ViewBindingAdapters. Switching one to the other may change how null or empty text is
             // shown.
-            TextBindingAdapter.setText(this.mTimeView, commonLabel);
-            TextBindingAdapter.setText(this.mDetailView, commonLabel);
+            TextViewBindingAdapter.setText(this.mTimeView, commonLabel);
+            TextViewBindingAdapter.setText(this.mDetailView, commonLabel);
         }
         if ((dirtyFlags & 0xc80000L) != 0L) {
             ViewBindingAdapters.setTextValue(this.countText, countLabel);
@@ -918,7 +918,7 @@ public class PlayerItemBinding extends ProgressBinding2 {
             ViewBindingAdapters.setTextValue(this.mArtistView, artistText);
         }
         if ((dirtyFlags & 0xc00002L) != 0L) {
-            TextBindingAdapter.setText(this.mAlbumView, albumText);
+            TextViewBindingAdapter.setText(this.mAlbumView, albumText);
         }
         if ((dirtyFlags & 0xc00001L) != 0L) {
             ViewBindingAdapters.setViewFlag(this.rightPanel, rightPanelFlag);

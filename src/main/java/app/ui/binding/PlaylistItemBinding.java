@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 import html.HtmlBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.postpaid.plan.PostpaidPlanHomeFragmentViewModel;
 
@@ -480,13 +480,13 @@ public class PlaylistItemBinding extends ContainerBinding2 {
             ViewBindingAdapters.setSafeClick(titleView, playClickListenerBound);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextBindingAdapter.setText(titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            TextBindingAdapter.setText(subtitleText, viewModelSubTitle);
+            TextViewBindingAdapter.setText(subtitleText, viewModelSubTitle);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextBindingAdapter.setText(durationText, viewModelDescription);
+            TextViewBindingAdapter.setText(durationText, viewModelDescription);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             // Shown only while the loading count is above 0. A null count unboxes to 0 and hides

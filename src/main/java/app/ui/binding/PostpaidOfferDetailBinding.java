@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import html.HtmlBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.offers.so1.So1CrpExclusiveOfferViewModel;
 import app.resources2.ResourceIds;
@@ -474,8 +474,8 @@ public class PostpaidOfferDetailBinding extends PlanDetailsBinding {
 
         if ((dirtyFlags & 0x700L) != 0L) {
 
-            TextBindingAdapter.setText(this.dateText, priceText);
-            TextBindingAdapter.setText(this.discountText, priceText);
+            TextViewBindingAdapter.setText(this.dateText, priceText);
+            TextViewBindingAdapter.setText(this.discountText, priceText);
         }
 
         if ((dirtyFlags & 0x601L) != 0L) {
@@ -484,19 +484,19 @@ public class PostpaidOfferDetailBinding extends PlanDetailsBinding {
 
         if ((dirtyFlags & 0x640L) != 0L) {
 
-            TextBindingAdapter.setText(this.footnoteText, ratePlanName);
+            TextViewBindingAdapter.setText(this.footnoteText, ratePlanName);
         }
 
         if ((dirtyFlags & 0x610L) != 0L) {
 
-            TextBindingAdapter.setText(this.subtotalText, rebateDescription);
+            TextViewBindingAdapter.setText(this.subtotalText, rebateDescription);
             // Rebate text visibility follows whether the description is non-empty.
             ViewBindingAdapters.setVisibilityIfNotEmptyString(this.subtotalText, rebateDescription);
         }
 
         if ((dirtyFlags & 0x604L) != 0L) {
 
-            TextBindingAdapter.setText(this.buttonLabel, strikethroughPrice);
+            TextViewBindingAdapter.setText(this.buttonLabel, strikethroughPrice);
             // The button label is shown only when the strikethrough price is non-empty.
             ViewBindingAdapters.setVisibilityIfNotEmpty(this.buttonLabel, strikethroughPrice);
         }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources2.ResourceIds;
 import calvirel.products.ProductItemViewModel;
 import my.com.selmezo.maxishotlinkui.util.ObliqueStrikeTextView;
@@ -500,8 +500,8 @@ public class PriceItemBinding extends PriceRowBinding {
         // Both originalPriceView and subtitleText show the same price value.
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-            TextBindingAdapter.setText(this.originalPriceView, viewModelPrice);
-            TextBindingAdapter.setText(this.subtitleText, viewModelPrice);
+            TextViewBindingAdapter.setText(this.originalPriceView, viewModelPrice);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelPrice);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 
@@ -531,7 +531,7 @@ public class PriceItemBinding extends PriceRowBinding {
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.titleText, viewModelDescription);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
@@ -539,7 +539,7 @@ public class PriceItemBinding extends PriceRowBinding {
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
 
-            TextBindingAdapter.setText(this.footerText, viewModelHeaderTitle);
+            TextViewBindingAdapter.setText(this.footerText, viewModelHeaderTitle);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.Converters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.whatshot.BannerItemViewModel;
 
@@ -380,11 +380,11 @@ public class ProfileRowBinding extends BadgeItemBinding  {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextBindingAdapter.setText(this.secondaryText, viewModelSecondaryTextGetValue);
+            TextViewBindingAdapter.setText(this.secondaryText, viewModelSecondaryTextGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 

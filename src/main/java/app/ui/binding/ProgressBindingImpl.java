@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.listener.ProgressViewModel;
 
 /**
@@ -168,16 +168,16 @@ public class ProgressBindingImpl extends ProgressBinding {
         }
 
         if ((dirtyFlags & 0xC1L) != 0) {
-            TextBindingAdapter.setText(this.valueView, summaryText);
+            TextViewBindingAdapter.setText(this.valueView, summaryText);
         }
         if ((dirtyFlags & 0xC2L) != 0) {
             ViewBindingAdapters.setProgressAnimated(this.progressIndicator, progress);
         }
         if ((dirtyFlags & 0xC4L) != 0) {
-            TextBindingAdapter.setText(this.titleView, quotaName);
+            TextViewBindingAdapter.setText(this.titleView, quotaName);
         }
         if ((dirtyFlags & 0xC8L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, expiryMessage);
+            TextViewBindingAdapter.setText(this.subtitleView, expiryMessage);
         }
         // A quota with neither limit nor remaining shows its description alone, without a bar.
         if ((dirtyFlags & 0xD0L) != 0) {

@@ -18,7 +18,7 @@ import app.location.NetworkCheckerViewModel;
 import app.resources2.ColorRes;
 import app.resources2.DimenRes;
 import resources.StringRes;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a network check panel. Dirty bits: 1 busy, 2 search text, 4 status, 8 view model replaced,
  * 16 full rebind. Bits above 16 are set only on the local copy and decide branches within one
@@ -294,7 +294,7 @@ public class ProgressPanelBinding2 extends CurrentLocationBinding {
         // the status line.
         if ((dirtyFlags & 0x1aL) != 0) {
             ViewBindingAdapters.bindText(this.searchTextView, viewModelSearchTextValue);
-            TextBindingAdapter.setTextSize(this.statusTextView, statusTextSize);
+            TextViewBindingAdapter.setTextSize(this.statusTextView, statusTextSize);
             this.statusTextView.setTextColor(statusTextColor);
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import rewards.history.PromoItem;
 
 /**
@@ -150,11 +150,11 @@ public class PromoCardBinding2 extends InfoItemBinding  {
             // A plain click listener here, unlike the setSafeClick adapter used by the other
             // bindings.
             this.mboundView0.setOnClickListener(cardClickListenerSetDataViewModelAndViewModelNull);
-            TextBindingAdapter.setText(this.mboundView2, viewModelHeadline);
-            TextBindingAdapter.setText(this.titleText, viewModelTitle);
-            TextBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
-            TextBindingAdapter.setText(this.detailText, viewModelDetailText);
-            TextBindingAdapter.setText(this.footerText, viewModelFooterText);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelHeadline);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.detailText, viewModelDetailText);
+            TextViewBindingAdapter.setText(this.footerText, viewModelFooterText);
         }
     }
     // Listener Stub Implementations

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import my.com.selmezo.hotlink.model.QuickLinkItem;
 import hotlink.quicklink.LandingPageQuickLinkItemViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a quick link item. Dirty bits: 0x1 title LiveData, 0x2 viewModel, 0x4 full rebind.
  */
@@ -150,7 +150,7 @@ public class QuickLinkBinding extends BannerBinding2 {
             this.mRootLayout.setOnClickListener(viewModelOnClick);
         }
         if (titleDirtyFlags != 0) {
-            TextBindingAdapter.setText(this.mTitleText, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.mTitleText, viewModelTitleGetValue);
         }
     }
     // Listener Stub Implementations

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import hotlink.quicklink.NewToHotlinkQuickLinkItemViewModel;
 import my.com.selmezo.hotlink.model.NewToHotlinkQuickLinkItem;
@@ -218,11 +218,11 @@ public class QuickLinkCardBinding extends NewToHotlinkQuickLinkItemBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.quickLinkTitle, LiveDataViewModelTitle);
+            TextViewBindingAdapter.setText(this.quickLinkTitle, LiveDataViewModelTitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.quickLinkValidity, androidxDatabindingViewDataBindingSafeUnboxLiveDataViewModelIcon);
+            TextViewBindingAdapter.setText(this.quickLinkValidity, androidxDatabindingViewDataBindingSafeUnboxLiveDataViewModelIcon);
         }
     }
     // Listener Stub Implementations

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import postpaid.ui.HighlightViewModel;
 import my.com.selmezo.hotlink.model.GetRatePlanDetails;
 
@@ -136,10 +136,10 @@ public class RatePlanHighlightsBindingImpl extends IconTextBinding4
         // them as they are.
         if ((dirtyFlags & 0x6L) != 0x0L) {
             ViewBindingAdapters.bindImageOrResource(this.iconView, h);
-            TextBindingAdapter.setText(this.highlightsText, description);
+            TextViewBindingAdapter.setText(this.highlightsText, description);
         }
         if (n != 0L) {
-            TextBindingAdapter.setText(this.labelText, s);
+            TextViewBindingAdapter.setText(this.labelText, s);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
 import app.postpaid.plan.MoreInfoViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.com.selmezo.hotlink.model.GetRatePlanDetails;
 
 /**
@@ -129,7 +129,7 @@ public class RatePlanInfoBinding extends ToolbarBinding4 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapters.bindImageOrResource(this.mboundView1, ViewModelMoreInfoItem);
-            TextBindingAdapter.setText(this.mboundView2, ViewModelMoreInfoItemDescription);
+            TextViewBindingAdapter.setText(this.mboundView2, ViewModelMoreInfoItemDescription);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.listener.CarouselViewModel;
 import ui.listener.ItemViewCallback;
 
@@ -110,7 +110,7 @@ public class RecyclerPanelBinding2 extends LabelBinding {
         }
         if ((dirtyFlagsLocal & 3L) != 0L) {
             app.binding.adapters.ViewBindingAdapters.setPostpaidInternetAdapterAlt(this.itemList, items, showAll, callback);
-            TextBindingAdapter.setText(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
         }
     }
 

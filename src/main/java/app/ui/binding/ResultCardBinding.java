@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import addon.AddOnItemViewModel;
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources2.DimenRes;
 import app.resources2.ResourceIds;
 
@@ -268,9 +268,9 @@ public class ResultCardBinding extends CardItemBinding3  {
                 ViewBindingAdapters.setHorizontalPadding(this.subtitleText, subtitleTextResourcesGetDimensionViewModelIconImageLiveDataBoolean);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                TextBindingAdapter.setText(this.titleText, viewModelIconTitleLiveDataString);
+                TextViewBindingAdapter.setText(this.titleText, viewModelIconTitleLiveDataString);
                 // Title and subtitle are both set from the icon title value.
-                TextBindingAdapter.setText(this.subtitleText, viewModelIconTitleLiveDataString);
+                TextViewBindingAdapter.setText(this.subtitleText, viewModelIconTitleLiveDataString);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 // Title and subtitle show opposite visibility: a true quota value shows the

@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import html.HtmlBindingAdapter;
 import app.resources2.DimenRes;
@@ -1226,7 +1226,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             mboundView23.setOnClickListener(tertiaryClick);
             ViewBindingAdapters.setSafeClick(mboundView24, quaternaryClick);
             ViewBindingAdapters.setRefreshListener(swipeRefresh, viewModel);
-            TextBindingAdapter.setText(detailView, loadingMessage);
+            TextViewBindingAdapter.setText(detailView, loadingMessage);
         }
         if ((dirtyFlags & 0x30000002L) != 0L) {
             ViewBindingAdapters.setVisibilityFromBool(primaryButton, validityShown);
@@ -1234,7 +1234,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             ViewBindingAdapters.setVisibilityFromBool(emptyStateView, validityHidden);
         }
         if ((dirtyFlags & 0x30000010L) != 0L) {
-            TextBindingAdapter.setText(secondaryButton, errorButtonText);
+            TextViewBindingAdapter.setText(secondaryButton, errorButtonText);
         }
         if ((dirtyFlags & 0x30002000L) != 0L) {
             ViewBindingAdapters.setVisibilityFromBool(secondaryButton, showErrorBanner);
@@ -1262,7 +1262,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             ViewBindingAdapters.setLottieUrl(introAnimation, backgroundLottieUrl);
         }
         if ((dirtyFlags & 0x30200000L) != 0L) {
-            TextBindingAdapter.setText(mboundView1, offlineMessage);
+            TextViewBindingAdapter.setText(mboundView1, offlineMessage);
         }
         if ((dirtyFlags & 0x30000008L) != 0L) {
             ViewBindingAdapters.setVisibilityFromBool(mboundView1, rewardsUnavailable);
@@ -1302,7 +1302,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
         if ((dirtyFlags & 0x30004000L) != 0L) {
             ViewBindingAdapters.setVisibilityGoneIfEmpty(mboundView29, messageText);
             ViewBindingAdapters.setVisibilityIfNotEmptyString(mboundView38, messageText);
-            TextBindingAdapter.setText(mboundView41, messageText);
+            TextViewBindingAdapter.setText(mboundView41, messageText);
         }
         if ((dirtyFlags & 0x30000004L) != 0L) {
             HtmlBindingAdapter.setHtmlText(mboundView30, segmentMessage);
@@ -1341,7 +1341,7 @@ public class RewardsRevampLandingBinding extends TabbedPageBinding {
             ViewBindingAdapters.setTextAndVisibilityString(titleView, errorTitle);
         }
         if ((dirtyFlags & 0x34000000L) != 0L) {
-            TextBindingAdapter.setText(subtitleView, errorDescription);
+            TextViewBindingAdapter.setText(subtitleView, errorDescription);
         }
         if ((dirtyFlags & 0x30000400L) != 0L) {
             ViewBindingAdapters.bindWhatsHotPager(pager, landingFragment, whatsHotItems);

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.R;
 import app.binding.adapters.ViewBindingAdapters;
 import app.roaming.RoamingViewModel;
@@ -316,7 +316,7 @@ public class RoamingSettingsBinding extends RoamingSettingsBindingBase {
             ViewBindingAdapters.setVisible(this.titleTextView, viewModelVasDismissed10);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.titleTextView, viewModelTitleText2);
+            TextViewBindingAdapter.setText(this.titleTextView, viewModelTitleText2);
         }
         // This runs unconditionally so that pending changes inside either include are applied even
         // when this binding has no dirty bits.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import welvizo.prompt.WelviZoPromptViewModel;
 import app.binding.adapters.ViewBindingAdapters;
 
@@ -369,7 +369,7 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
             ViewBindingAdapters.bindViewState(this.progressBar, viewModelQuantityInt0);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.statusText, viewModelMessage);
+            TextViewBindingAdapter.setText(this.statusText, viewModelMessage);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             ViewBindingAdapters.bindClick(this.firstButton, viewModelCancelItAndroidViewViewOnClickListenerFirstClickListenerNullFirstClickListenerCreate);
@@ -378,10 +378,10 @@ public class RoamingStatusBinding extends RoamingStatusBindingBase {
         if ((dirtyFlags & 0xc8L) != 0) {
             // The plan description is written as the second button's label, while its click
             // handler comes from the 0xc0 block above.
-            TextBindingAdapter.setText(this.secondButton, viewModelItemPlanDescription);
+            TextViewBindingAdapter.setText(this.secondButton, viewModelItemPlanDescription);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextBindingAdapter.setText(this.dialogTitleText, viewModelDialogTitle);
+            TextViewBindingAdapter.setText(this.dialogTitleText, viewModelDialogTitle);
         }
         if ((dirtyFlags & 0xd2L) != 0) {
             ViewBindingAdapters.setVisible(this.dialogTitleText, viewModelDialogTitleVisible);

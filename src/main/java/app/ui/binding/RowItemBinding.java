@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.R;
 import app.bill.BillDetailsViewModel;
 import app.binding.adapters.ViewBindingAdapters;
@@ -323,10 +323,10 @@ public class RowItemBinding extends ShopItemBaseBinding  {
         }
 
         if ((dirtyFlags & 0xC8L) != 0) {
-            TextBindingAdapter.setText(this.titleView, vmAccountNumberGetValue);
+            TextViewBindingAdapter.setText(this.titleView, vmAccountNumberGetValue);
         }
         if ((dirtyFlags & 0xC4L) != 0) {
-            TextBindingAdapter.setText(this.priceView, vmMsisdnGetValue);
+            TextViewBindingAdapter.setText(this.priceView, vmMsisdnGetValue);
         }
         if ((dirtyFlags & 0xC0L) != 0) {
             // A null listener is passed when there is no view model, which clears any earlier
@@ -335,16 +335,16 @@ public class RowItemBinding extends ShopItemBaseBinding  {
             ViewBindingAdapters.setSafeClick(this.actionButton3, primaryClickListener);
         }
         if ((dirtyFlags & 0xC1L) != 0) {
-            TextBindingAdapter.setText(this.titleText, vmRatePlanNameGetValue);
+            TextViewBindingAdapter.setText(this.titleText, vmRatePlanNameGetValue);
         }
         if ((dirtyFlags & 0xD0L) != 0) {
-            TextBindingAdapter.setText(this.detailText, vmCreditLimitGetValue);
+            TextViewBindingAdapter.setText(this.detailText, vmCreditLimitGetValue);
         }
         if ((dirtyFlags & 0xC2L) != 0) {
-            TextBindingAdapter.setText(this.statusText, vmBillDateGetValue);
+            TextViewBindingAdapter.setText(this.statusText, vmBillDateGetValue);
         }
         if ((dirtyFlags & 0xE0L) != 0) {
-            TextBindingAdapter.setText(this.summaryText, vmAmountDueGetValue);
+            TextViewBindingAdapter.setText(this.summaryText, vmAmountDueGetValue);
         }
     }
     @Override

@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import html.HtmlBindingAdapter;
@@ -650,7 +650,7 @@ public class ScreenBinding2 extends SettingsBinding {
         this.saveButton.setEnabled(settingsPresenterDataLatOrPayFlagGetValueBoolValueOfSettingsPresenterDataLatOrPayFlagGetValue);
     }
     if ((dirtyFlags & 0xc400L) != 0) {
-        TextBindingAdapter.setText(this.saveButton, settingsPresenterTitleGetValue);
+        TextViewBindingAdapter.setText(this.saveButton, settingsPresenterTitleGetValue);
     }
     if ((dirtyFlags & 0xc040L) != 0) {
         // The same discount value drives two views. The save button and the ProgressBar react
@@ -681,21 +681,21 @@ public class ScreenBinding2 extends SettingsBinding {
         ViewBindingAdapters.setInvisibleBoolValue(this.subtitleText, settingsPresenterContinueVisibleGetValueBoolValueOfSettingsPresenterContinueVisibleGetValue);
     }
     if ((dirtyFlags & 0xd000L) != 0) {
-        TextBindingAdapter.setText(this.phoneText, settingsPresenterPriceTextGetValue);
+        TextViewBindingAdapter.setText(this.phoneText, settingsPresenterPriceTextGetValue);
     }
     if ((dirtyFlags & 0xc004L) != 0) {
         HtmlBindingAdapter.setHtml(this.addressText, settingsPresenterShortNameGetValue);
     }
     if ((dirtyFlags & 0xc200L) != 0) {
-        TextBindingAdapter.setText(this.noteText, settingsPresenterRatePlanNameGetValue);
+        TextViewBindingAdapter.setText(this.noteText, settingsPresenterRatePlanNameGetValue);
     }
     if ((dirtyFlags & 0xc080L) != 0) {
-        TextBindingAdapter.setText(this.versionText, settingsPresenterCpRebateCompDescGetValue);
+        TextViewBindingAdapter.setText(this.versionText, settingsPresenterCpRebateCompDescGetValue);
         // Text is set before the visibility check runs on the same string.
         ViewBindingAdapters.setVisibilityIfNotEmptyString(this.versionText, settingsPresenterCpRebateCompDescGetValue);
     }
     if ((dirtyFlags & 0xc008L) != 0) {
-        TextBindingAdapter.setText(this.extraText, settingsPresenterStrikePriceTextGetValue);
+        TextViewBindingAdapter.setText(this.extraText, settingsPresenterStrikePriceTextGetValue);
         ViewBindingAdapters.setVisibilityIfNotEmpty(this.extraText, settingsPresenterStrikePriceTextGetValue);
     }
     if ((dirtyFlags & 0xc020L) != 0) {

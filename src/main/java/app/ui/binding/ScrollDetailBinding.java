@@ -14,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.promptdialog.PromptDialogViewModel;
 import app.resources2.ResourceIds;
-import textbinding.TextBindingAdapter;
 /**
  * Binds a scrollable prompt with title, message and two buttons. Dirty bits: 0x1 primary text, 0x2
  * message, 0x4 title, 0x8 secondary text, 0x10 view model, 0x20 invalidateAll.
@@ -217,7 +216,7 @@ public class ScrollDetailBinding extends DualButtonBinding {
         }
         // Text and visibility update together, only when the message or view model changes.
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setMessage(this.subtitleText, promptDialogViewModelMutableMessageValue);
+            TextViewBindingAdapter.setText(this.subtitleText, promptDialogViewModelMutableMessageValue);
             ViewBindingAdapters.setVisible(this.subtitleText, promptDialogViewModelMutableMessageValueIsEmptyBooleanValueNot);
         }
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listprompt.ListPromptViewModel;
 import app.binding.adapters.ViewBindingAdapters;
 
@@ -239,13 +239,13 @@ public class ScrollDetailBinding2 extends BaseViewBinding {
         // Each view is written only when its value was recomputed above under the same mask.
         // Otherwise it would be set to the null default.
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.bodyView, viewModelGetValue);
+            TextViewBindingAdapter.setText(this.bodyView, viewModelGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.headlineView, viewModelNegativeGetValue);
+            TextViewBindingAdapter.setText(this.headlineView, viewModelNegativeGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // The headline view gets the negative click as well as the negative text.
@@ -253,7 +253,7 @@ public class ScrollDetailBinding2 extends BaseViewBinding {
             ViewBindingAdapters.setClickAndDisable(this.actionButton, viewModelPositiveOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.actionButton, viewModelPositiveGetValue);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelPositiveGetValue);
         }
     }
 

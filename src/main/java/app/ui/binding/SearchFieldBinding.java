@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingAdapters;
 import roaming.RoamingSearchViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds an EditText to the editor view model's text and its done action.
  */
@@ -98,7 +98,7 @@ public class SearchFieldBinding extends EditorBinding {
                 }
         }
         if ((dirtyFlags & 7L) != 0) {
-            TextBindingAdapter.setText(inputText, inputTextGetText);
+            TextViewBindingAdapter.setText(inputText, inputTextGetText);
         }
         // The done listener is rebound only for a new model or a full invalidate, never for a text
         // change alone.

@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import priletec.PrileTecViewModel;
 
@@ -57,7 +57,7 @@ public class SearchFragmentBinding extends InputBinding {
         public void onChange() {
             // Inverse of viewModel.msisdnData
             //         is viewModel.msisdnData.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(inputEditText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputEditText);
             // localize variables for thread safety
             // viewModel
             priletec.PrileTecViewModel viewModel = SearchFragmentBinding.this.viewModel;
@@ -503,12 +503,12 @@ public class SearchFragmentBinding extends InputBinding {
         if ((dirtyFlags & 0x188L) != 0) {
             // 0x188 is model, full rebind or a number change. Writing the text back triggers the
             // watcher, which sets the same value again.
-            TextBindingAdapter.setText(inputEditText, viewModelMsisdnDataValue);
+            TextViewBindingAdapter.setText(inputEditText, viewModelMsisdnDataValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // The watcher is attached only on a full rebind, so it is added once and not stacked
             // on each model change.
-            TextBindingAdapter.setTextWatcher(inputEditText, null, null, null, searchTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(inputEditText, null, null, null, searchTextAttrChanged);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             this.backButton.setOnClickListener(backButtonViewModelOnSelectClick);
@@ -520,7 +520,7 @@ public class SearchFragmentBinding extends InputBinding {
             ViewBindingAdapters.setVisibilityVisibleIfPositive(topProgress, viewModelSubmitLoading);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            TextBindingAdapter.setText(messageText, viewModelBalanceTextValue);
+            TextViewBindingAdapter.setText(messageText, viewModelBalanceTextValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             // While the balance is loading, the message is hidden and the center progress is

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources2.ResourceIds;
 import app.ui.listeners.DetailViewModel;
 
@@ -62,7 +62,7 @@ public class SearchPanelBinding extends FormFieldBinding  {
     private InverseBindingListener textChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newValue = TextBindingAdapter.getTextValue(inputField);
+            String newValue = TextViewBindingAdapter.getTextString(inputField);
             DetailViewModel viewModel = SearchPanelBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData textData = viewModel.getPhoneNumber();
@@ -443,12 +443,12 @@ public class SearchPanelBinding extends FormFieldBinding  {
         }
 
         if ((flags & 0x184) != 0) {
-            TextBindingAdapter.setTextValue(inputField, fieldText);
+            TextViewBindingAdapter.setText(inputField, fieldText);
         }
         if ((flags & 0x100) != 0) {
             // The text watcher is installed only on a full rebind, because it survives later
             // passes and installing it again would double the callbacks.
-            TextBindingAdapter.setTextWatcher(inputField, null, null, null, textChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, textChangedCallback);
         }
         if ((flags & 0x180) != 0) {
             closeButton.setOnClickListener(clickA);
@@ -461,7 +461,7 @@ public class SearchPanelBinding extends FormFieldBinding  {
             ViewBindingAdapters.setVisibilityVisibleIfPositive(progressTarget, submitLoading);
         }
         if ((flags & 0x1a0) != 0) {
-            TextBindingAdapter.setTextValue(titleText, spanText);
+            TextViewBindingAdapter.setText(titleText, spanText);
         }
         if ((flags & 0x181) != 0) {
             TextView titleTarget = titleText;

@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewBindingAdapters;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
 import app.settings.SettingsViewModel;
@@ -504,10 +504,10 @@ public class SettingsDetailBinding extends DetailBindingBase {
             ViewBindingAdapters.setProgressState(this.mboundView4, viewModelLiveApiState);
         }
         if ((dirtyFlags & 1568) != 0) {
-            TextBindingAdapter.setText(this.mboundView6, viewModelLanguageName);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelLanguageName);
         }
         if ((dirtyFlags & 1544) != 0) {
-            TextBindingAdapter.setText(this.mboundView9, viewModelAccountInfoText);
+            TextViewBindingAdapter.setText(this.mboundView9, viewModelAccountInfoText);
         }
         // The included bindings are executed on every pass, even when no parent bit is set.
         executeBindingsOn(this.mboundView15);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import topupsuccess.TopUpSuccessViewModel;
@@ -244,7 +244,7 @@ public class SettingsFormBinding extends ProgressButtonsBinding  {
             ViewBindingAdapters.setLoadingVisibility(this.loadingBar, viewModelLoadingStateInt);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleValue);
         }
     }
     // flag mapping

@@ -20,7 +20,7 @@ import app.binding.adapters.ViewBindingAdapters;
 import app.viewmodel.lifestyle.ProfileViewModel;
 import my.com.selmezo.hotlink.model.ShopModel;
 import app.resources2.ResourceIds;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a shop item row to a ProfileViewModel. Dirty bits: 0x1 contactVisible, 0x2 emailVisible,
  * 0x4 emailText, 0x8 phoneText, 0x10 viewModel, 0x20 rebind everything, 0x40/0x80 contactVisible
@@ -331,12 +331,12 @@ public class ShopItemBinding extends ProfileBinding2 {
             // every adapter.
             ViewBindingAdapters.loadImageUrlOrHide(this.avatarImage, viewModelShopModelImageUrl);
             ViewBindingAdapters.setClickListener(this.mRootLayout, viewModelOnItemClick);
-            TextBindingAdapter.setText(this.nameText, viewModelShopModelDescription);
-            TextBindingAdapter.setText(this.addressText, viewModelShopModelPriceTitle);
-            TextBindingAdapter.setText(this.statusText, viewModelShopModelTitle);
+            TextViewBindingAdapter.setText(this.nameText, viewModelShopModelDescription);
+            TextViewBindingAdapter.setText(this.addressText, viewModelShopModelPriceTitle);
+            TextViewBindingAdapter.setText(this.statusText, viewModelShopModelTitle);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.phoneText, viewModelPhoneTextGetValue);
+            TextViewBindingAdapter.setText(this.phoneText, viewModelPhoneTextGetValue);
         }
         // 0x31 is contactVisible, viewModel and full rebind. Phone and address visibility both
         // follow contactVisible.

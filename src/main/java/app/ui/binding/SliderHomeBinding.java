@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import postpaid.ui.PostpaidPlanViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Generated data binding for a layout with one view model variable. Observable fields 0..8 each
  * own one dirty bit (0x1..0x100), 0x200 marks the view model variable itself and 0x400 is the
@@ -481,13 +481,13 @@ public class SliderHomeBinding extends BaseSliderBinding {
                 this.actionButton.setClickable(viewModelDetailsVisibileGetValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-                TextBindingAdapter.setText(this.actionButton, viewModelCtaText);
+                TextViewBindingAdapter.setText(this.actionButton, viewModelCtaText);
         }
         if ((dirtyFlags & 0x652L) != 0) {
                 ViewBindingAdapters.setSelectableBackground(this.actionButton, viewModelDetailsVisibleGetValue, viewModelLoadingGetValue, viewModelLoadingTextGetValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-                TextBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+                TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
                 ViewBindingAdapters.setVisibilityFromBool(this.titleText, viewModelSliderVisibleGetValue);

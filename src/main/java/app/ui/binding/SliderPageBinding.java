@@ -19,7 +19,7 @@ import com.smarteist.autoimageslider.SliderView;
 import app.binding.adapters.ViewBindingAdapters;
 import app.rateplan.ui.WelviZoViewModel;
 import app.resources2.ResourceIds;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Concrete binding for the slider page. Each observed live data source owns one bit of dirtyFlags
  * (0x1 to 0x100), 0x200 marks a view model change and 0x400 marks a full refresh.
@@ -450,13 +450,13 @@ public class SliderPageBinding extends SliderViewBinding {
     }
     if ((dirtyFlags & 0x604L) != 0) {
         // The CTA button receives both text and background here, each gated by its own mask.
-        TextBindingAdapter.setText(this.ctaButton, ctaText);
+        TextViewBindingAdapter.setText(this.ctaButton, ctaText);
     }
     if ((dirtyFlags & 0x62aL) != 0) {
         ViewBindingAdapters.setSelectableBackground(this.ctaButton, ctaEnabled, primaryIcon, secondaryIcon);
     }
     if ((dirtyFlags & 0x610L) != 0) {
-        TextBindingAdapter.setText(this.planTitleView, planTitle);
+        TextViewBindingAdapter.setText(this.planTitleView, planTitle);
     }
     if ((dirtyFlags & 0x680L) != 0) {
         ViewBindingAdapters.setVisibilityFromBool(this.planTitleView, scrolled);

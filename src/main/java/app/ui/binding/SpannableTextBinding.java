@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.rateplan.ui.InternetPassViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a title, body and subtitle to the view model's LiveData. Dirty bits: 1 subtitle, 2 body, 4
  * title, 8 view model replaced, 16 full rebind.
@@ -202,13 +202,13 @@ public class SpannableTextBinding extends SpannableBindingBase {
                 // These masks are the same ones used for reading, so a view is written only when
                 // its value was just read. Otherwise the null default would blank it.
                 if ((dirtyFlags & 28) != 0) {
-                    TextBindingAdapter.setText(this.titleText, viewModelTitleValue);
+                    TextViewBindingAdapter.setText(this.titleText, viewModelTitleValue);
                 }
                 if ((dirtyFlags & 26) != 0) {
-                    TextBindingAdapter.setText(this.bodyText, viewModelBodyValue);
+                    TextViewBindingAdapter.setText(this.bodyText, viewModelBodyValue);
                 }
                 if ((dirtyFlags & 25) != 0) {
-                    TextBindingAdapter.setText(this.subtitleText, viewModelSubtitleValue);
+                    TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleValue);
                 }
     }
 

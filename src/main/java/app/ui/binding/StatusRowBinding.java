@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.rewards.RewardViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a reward view model to a banner row. The bits in dirtyFlags are: 1 icon text, 2
  * description, 4 deal flag, 8 voucher flag, 16 short title, 32 view model replaced, 64 full
@@ -54,7 +54,7 @@ public class StatusRowBinding extends BannerBinding  {
                 // This is a two-way binding for the title view. Edits are written back into the
                 // icon-text LiveData, and nothing is done while there is no view model or no
                 // LiveData.
-                String value = TextBindingAdapter.getText(StatusRowBinding.getStatusText(StatusRowBinding.this));
+                String value = TextViewBindingAdapter.getTextString(StatusRowBinding.getStatusText(StatusRowBinding.this));
                 RewardViewModel viewModel = StatusRowBinding.this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> iconText = viewModel.getIconText();
@@ -69,7 +69,7 @@ public class StatusRowBinding extends BannerBinding  {
             public void onChange() {
                 // This writes label edits back into the description LiveData, with the same null
                 // guards as the title listener.
-                String value = TextBindingAdapter.getText(StatusRowBinding.this.labelText);
+                String value = TextViewBindingAdapter.getTextString(StatusRowBinding.this.labelText);
                 RewardViewModel viewModel = StatusRowBinding.this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> desc = viewModel.getDesc();
@@ -277,19 +277,19 @@ public class StatusRowBinding extends BannerBinding  {
             ViewBindingAdapters.setImageVisibility(this.iconImage, hasDeal);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, text2);
+            TextViewBindingAdapter.setText(this.titleText, text2);
         }
         // Text watchers are attached only on a full rebind (bit 64), so repeated passes don't
         // stack them.
         if ((dirtyFlags & 64L) != 0L) {
-            TextBindingAdapter.bindTextWatcher(this.titleText, null, null, null, this.titleListener);
-            TextBindingAdapter.bindTextWatcher(this.labelText, null, null, null, this.subtitleListener);
+            TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, this.titleListener);
+            TextViewBindingAdapter.setTextWatcher(this.labelText, null, null, null, this.subtitleListener);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, text);
+            TextViewBindingAdapter.setText(this.subtitleText, text);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextBindingAdapter.setText(this.labelText, text3);
+            TextViewBindingAdapter.setText(this.labelText, text3);
         }
     }
 

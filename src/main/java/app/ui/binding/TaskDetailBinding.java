@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.ViewBindingAdapters;
 import app.deeplink.DetailViewModel;
 import app.resources2.ResourceIds;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import java.util.List;
@@ -954,7 +954,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       this.cancelButton.setOnClickListener(skipHandler);
     }
     if ((dirtyFlags & 0x60020L) != 0L) {
-      TextBindingAdapter.setText(this.actionButton, actionString);
+      TextViewBindingAdapter.setText(this.actionButton, actionString);
     }
     if ((dirtyFlags & 0x70000L) != 0L) {
       ViewBindingAdapters.setImageVisible(this.iconView, iconVisible);
@@ -973,7 +973,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       ViewBindingAdapters.setProgressValue(this.loadingBar, loadingState);
     }
     if ((dirtyFlags & 0x60008L) != 0L) {
-      TextBindingAdapter.setText(this.cancelButton, cancelString);
+      TextViewBindingAdapter.setText(this.cancelButton, cancelString);
     }
     if ((dirtyFlags & 0x61000L) != 0L) {
       ViewBindingAdapters.setImageVisible(this.statusIcon, statusVisible);
@@ -984,11 +984,11 @@ public class TaskDetailBinding extends ListLoadingBinding {
     if ((dirtyFlags & 0x60400L) != 0L) {
       // Both texts get the same message. Visibility, set above from the status flag, decides which
       // one is seen.
-      TextBindingAdapter.setText(this.primaryText, statusMessage);
-      TextBindingAdapter.setText(this.secondaryText, statusMessage);
+      TextViewBindingAdapter.setText(this.primaryText, statusMessage);
+      TextViewBindingAdapter.setText(this.secondaryText, statusMessage);
     }
     if ((dirtyFlags & 0x60040L) != 0L) {
-      TextBindingAdapter.setText(this.captionText, captionString);
+      TextViewBindingAdapter.setText(this.captionText, captionString);
     }
     if ((dirtyFlags & 0x60002L) != 0L) {
       ViewBindingAdapters.setVisible(this.footerLayout, footerVisible);
@@ -997,7 +997,7 @@ public class TaskDetailBinding extends ListLoadingBinding {
       ViewBindingAdapters.setImageResource(this.footerIcon, footerIconRes);
     }
     if ((dirtyFlags & 0x60010L) != 0L) {
-      TextBindingAdapter.setText(this.footerText5, footerString);
+      TextViewBindingAdapter.setText(this.footerText5, footerString);
     }
     if ((dirtyFlags & 0x60001L) != 0L) {
       ViewBindingAdapters.setProgressValue(this.progressBar, progress);

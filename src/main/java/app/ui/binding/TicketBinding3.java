@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.spinwheel.TicketItem;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.com.selmezo.maxishotlinkui.util.CustomTicketView;
 
 public class TicketBinding3 extends  TicketBinding2{
@@ -254,16 +254,16 @@ public class TicketBinding3 extends  TicketBinding2{
             ViewBindingAdapters.setTicketImage(this.ticketView,ticketImage);
         }
         if ((dirtyFlags & 194) != 0) {
-            TextBindingAdapter.setText(this.codeText,code);
+            TextViewBindingAdapter.setText(this.codeText,code);
         }
         if ((dirtyFlags & 224) != 0) {
-            TextBindingAdapter.setText(this.nameText,name);
+            TextViewBindingAdapter.setText(this.nameText,name);
         }
         if ((dirtyFlags & 196) != 0) {
-            TextBindingAdapter.setText(this.dateText,date);
+            TextViewBindingAdapter.setText(this.dateText,date);
         }
         if ((dirtyFlags & 193) != 0) {
-            TextBindingAdapter.setText(this.priceText,price);
+            TextViewBindingAdapter.setText(this.priceText,price);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.Spannable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -177,16 +177,16 @@ public class TimerControlBinding extends SheetBinding2 {
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // The buttonText value is applied to confirmButton, not to actionButton.
-            textbinding.TextBindingAdapter.setText(this.confirmButton, viewModelButtonTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, viewModelButtonTextGet);
         }
         if ((dirtyFlags & 0x78L) != 0) {
             ViewBindingAdapters.loadImage(this.iconView, viewModelImageUrlGet, viewModelImageIconGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            textbinding.TextBindingAdapter.setText(this.subtitleText, viewModelDescriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            textbinding.TextBindingAdapter.setText(this.titleText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
     }
 

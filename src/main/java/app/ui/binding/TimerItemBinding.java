@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -132,7 +132,7 @@ public class TimerItemBinding extends ListItemBinding9 {
             ViewBindingAdapters.setVisible(this.rootLayout, rootVisible);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            textbinding.TextBindingAdapter.setText(this.labelView, viewModelTimerLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, viewModelTimerLabelGet);
         }
     }
 

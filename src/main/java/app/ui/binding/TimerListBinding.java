@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -38,7 +38,7 @@ public class TimerListBinding extends CardButtonBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.timeStatus
-            String text = textbinding.TextBindingAdapter.getTextString(timeView);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(timeView);
             CardViewModel viewModel = TimerListBinding.this.viewModel;
             if (viewModel != null) {
                 // viewModel.getSubtitle()
@@ -53,7 +53,7 @@ public class TimerListBinding extends CardButtonBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.label
-            String text = textbinding.TextBindingAdapter.getTextString(labelView);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(labelView);
             CardViewModel viewModel = TimerListBinding.this.viewModel;
             if (viewModel != null) {
                 // viewModel.getTitle()
@@ -68,7 +68,7 @@ public class TimerListBinding extends CardButtonBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.statusText
-            String text = textbinding.TextBindingAdapter.getTextString(statusView);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(statusView);
             CardViewModel viewModel = TimerListBinding.this.viewModel;
             if (viewModel != null) {
                 // viewModel.getDescription()
@@ -212,23 +212,23 @@ public class TimerListBinding extends CardButtonBinding {
             this.actionButton.setOnClickListener(viewModelSkipListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            textbinding.TextBindingAdapter.setText(this.timeView, viewModelTimeStatusGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, viewModelTimeStatusGet);
         }
         // Text watchers are attached only on a full rebind (0x20). Attaching them on every pass
         // would stack duplicate inverse callbacks.
         if ((dirtyFlags & 0x20L) != 0) {
-            textbinding.TextBindingAdapter.setTextWatcher(this.timeView, null, null, null, firstCallback);
-            textbinding.TextBindingAdapter.setTextWatcher(this.labelView, null, null, null, secondCallback);
-            textbinding.TextBindingAdapter.setTextWatcher(this.statusView, null, null, null, thirdCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.timeView, null, null, null, firstCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelView, null, null, null, secondCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.statusView, null, null, null, thirdCallback);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            textbinding.TextBindingAdapter.setText(this.labelView, viewModelLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, viewModelLabelGet);
             // labelView gets the label twice: once as plain text and once through bindLabel, both
             // on the same 0x31 mask.
             ViewBindingAdapters.bindLabel(this.labelView, viewModelLabelGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            textbinding.TextBindingAdapter.setText(this.statusView, viewModelStatusTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, viewModelStatusTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             ViewBindingAdapters.setItems(this.listView, timeListItem);

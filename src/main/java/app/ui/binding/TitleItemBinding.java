@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import jaltania.StatementItemViewModel;
 
@@ -148,7 +148,7 @@ public class TitleItemBinding extends ItemBinding2 {
             ViewBindingAdapters.setSafeClick(this.rootLayout, viewModelOnItemClick);
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelFormattedDateGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelFormattedDateGetValue);
         }
     }
 // Listener Stub Implementations

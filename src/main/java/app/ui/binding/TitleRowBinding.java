@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.estatement.EStatementDetailViewModel;
 
 /**
@@ -154,14 +154,14 @@ public class TitleRowBinding extends ItemBinding4 {
             subtitle = subtitleUpdatable != null ? subtitleUpdatable.getValue() : null;
         }
         if ((dirtyFlagsLocal & 13L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlagsLocal & 12L) != 0L) {
             // A null listener removes the click handler, so clicks never reach a null model.
             this.subtitleText.setOnClickListener(listener);
         }
         if ((dirtyFlagsLocal & 14L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 

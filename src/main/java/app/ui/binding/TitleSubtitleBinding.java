@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import item.ItemViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds an item view model's title and subtitle LiveData to two text views.
  */
@@ -144,10 +144,10 @@ public class TitleSubtitleBinding extends ItemBinding {
             }
         }
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setText(titleView, titleText);
+            TextViewBindingAdapter.setText(titleView, titleText);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(subtitleView, subtitleText);
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ebill.EBillViewModel;
 
 /**
@@ -470,7 +470,7 @@ public class ToggleCardBinding extends ActionCardBinding2 {
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             this.contentLayout.setContentDescription(ebillAddress);
-            TextBindingAdapter.setText(this.titleText3, ebillAddress);
+            TextViewBindingAdapter.setText(this.titleText3, ebillAddress);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             ViewBindingAdapters.setVisibilityVisibleIfPositive(this.progressBar, loadingVisibility2);
@@ -492,8 +492,8 @@ public class ToggleCardBinding extends ActionCardBinding2 {
             this.actionButton.setEnabled(actionEnabled);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            TextBindingAdapter.setText(this.statusText, emailStatusText);
-            TextBindingAdapter.setText(this.footerText, emailStatusText);
+            TextViewBindingAdapter.setText(this.statusText, emailStatusText);
+            TextViewBindingAdapter.setText(this.footerText, emailStatusText);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dalrivan.DalriVanViewModel;
 
 /**
@@ -306,7 +306,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
       }
 
       if ((dirtyFlags & 0x68L) != 0L) {
-         TextBindingAdapter.setText(this.mSubtitleView, subtitleText);
+         TextViewBindingAdapter.setText(this.mSubtitleView, subtitleText);
       }
 
       if ((dirtyFlags & 0x61L) != 0L) {
@@ -317,7 +317,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
       }
 
       if ((dirtyFlags & 0x64L) != 0L) {
-         TextBindingAdapter.setText(this.mIdView, idText);
+         TextViewBindingAdapter.setText(this.mIdView, idText);
       }
 
       if ((dirtyFlags & 0x62L) != 0L) {
@@ -325,7 +325,7 @@ public class ToolbarBinding5 extends BaseDetailBinding {
       }
 
       if ((dirtyFlags & 0x70L) != 0L) {
-         TextBindingAdapter.setText(this.mCountView, countText);
+         TextViewBindingAdapter.setText(this.mCountView, countText);
          // The count view is first given its text and then has its visibility set from that same
          // string.
          ViewBindingAdapters.setVisibilityIfNotEmptyString(this.mCountView, countText);

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.ViewBindingAdapters;
 import app.resources2.ResourceIds;
 import app.rewards.youtube.UnlimitedYoutubeViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Fields 0..4 own bits 0x1..0x10, 0x20 is the view model and 0x40 is invalidate-all. Each mask is
  * a field bit combined with 0x60.
@@ -327,10 +327,10 @@ public class UsageProgressBinding extends BaseProgressBinding {
                 ViewBindingAdapters.setVisibilityVisibleIfPositive(this.syncBar, redeemLoading);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-                TextBindingAdapter.setText(this.balanceText, titleString);
+                TextViewBindingAdapter.setText(this.balanceText, titleString);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-                TextBindingAdapter.setText(this.usageText, descriptionString);
+                TextViewBindingAdapter.setText(this.usageText, descriptionString);
         }
         if ((dirtyFlags & 0x60L) != 0) {
                 // limitText uses a plain click listener while actionsLayout goes through
