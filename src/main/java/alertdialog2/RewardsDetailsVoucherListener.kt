@@ -41,20 +41,20 @@ interface RewardsDetailsVoucherListener : VoucherListView {
 
     fun goBack()
 
-    override fun openVoucher(str: String, voucher: Vouchers.Voucher, num: Int?, z: Boolean) =
-        navigateToVoucherDetails(str, voucher, num, z)
+    override fun openVoucher(boid: String, voucher: Vouchers.Voucher, quantity: Int?, showCode: Boolean) =
+        navigateToVoucherDetails(boid, voucher, quantity, showCode)
 
     override fun getCurrentTime(): Long = System.currentTimeMillis()
 
-    override fun showDialog(str: String, str2: String) = showPriceInfo(str, str2)
+    override fun showDialog(title: String, message: String) = showPriceInfo(title, message)
 
     override fun redeemVoucher(voucher: Vouchers.Voucher) = claimVoucherAction(voucher)
 
     // The chosen voucher goes back to the screen that asked for it.
     override fun shareVoucher(voucher: Vouchers.Voucher) = onVoucherSelected(voucher)
 
-    override fun showVoucherCode(dealVoucherCodeDetails: DealVoucherCodeDetails, str: String, z: Boolean) =
-        onVoucherCodeShown(dealVoucherCodeDetails, str, z)
+    override fun showVoucherCode(dealVoucherCodeDetails: DealVoucherCodeDetails, voucherCode: String, showCode: Boolean) =
+        onVoucherCodeShown(dealVoucherCodeDetails, voucherCode, showCode)
 
     override fun getAccountId(): String = getBoid().toString()
 

@@ -14,11 +14,11 @@ public interface VoucherListView extends AcquisitionNavigator {
     /**
      * The Integer argument is boxed and may therefore be null.
      */
-    void openVoucher(String str, Vouchers.Voucher voucher, Integer num, boolean z);
+    void openVoucher(String boid, Vouchers.Voucher voucher, Integer quantity, boolean showCode);
 
     long getCurrentTime();
 
-    void showDialog(String str, String str2);
+    void showDialog(String title, String message);
 
     void redeemVoucher(Vouchers.Voucher voucher);
 
@@ -27,7 +27,7 @@ public interface VoucherListView extends AcquisitionNavigator {
     /**
      * Shows a fetched voucher code together with an extra string and a flag.
      */
-    void showVoucherCode(DealVoucherCodeDetails dealVoucherCodeDetails, String str, boolean z);
+    void showVoucherCode(DealVoucherCodeDetails dealVoucherCodeDetails, String voucherCode, boolean showCode);
 
     void openUrl(UrlModel urlModel);
 
