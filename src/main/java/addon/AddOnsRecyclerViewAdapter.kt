@@ -21,30 +21,30 @@ class AddOnsRecyclerViewAdapter(
      * Every bind sets the background, clearing it with 0 when not selected, because recycled
      * holders keep the previous row's background.
      */
-    fun bindItem(holder: AddOnViewHolder, i: Int) {
-        holder.bind(addOnItems[i], i)
-        if (i == selectedPosition) {
+    fun bindItem(holder: AddOnViewHolder, position: Int) {
+        holder.bind(addOnItems[position], position)
+        if (position == selectedPosition) {
             holder.binding.linearContainer.setBackgroundResource(AppDrawables.selectedItemBackground)
         } else {
             holder.binding.linearContainer.setBackgroundResource(0)
         }
     }
 
-    fun selectItem(i: Int) {
+    fun selectItem(position: Int) {
         val previousPosition = selectedPosition
         // Tapping the selected row again deselects it, e.g. selected 2, tap 2 gives -1; tap 3
         // gives 3.
-        selectedPosition = if (previousPosition == i) {
+        selectedPosition = if (previousPosition == position) {
             -1
         } else {
-            i
+            position
         }
 
         // Only the tapped item's flags are updated; the previously selected item keeps its own
         // isSelected value.
-        addOnItems[i].isSelected = i == selectedPosition
-        addOnItems[i].selectedPosition = selectedPosition
-        onAddOnClickListener.onAddOnSelected(addOnItems[i])
+        addOnItems[position].isSelected = position == selectedPosition
+        addOnItems[position].selectedPosition = selectedPosition
+        onAddOnClickListener.onAddOnSelected(addOnItems[position])
         // Both rows are refreshed so the old highlight clears and the new one appears. When
         // previousPosition or selectedPosition is -1, that call asks for a row that does not
         // exist.
@@ -67,8 +67,8 @@ class AddOnsRecyclerViewAdapter(
 
     inner class AddOnViewHolder(val binding: CardItemBinding3) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(addOn: AddOnItem, i: Int) {
-            binding.setViewModel(AddOnItemViewModel(this@AddOnsRecyclerViewAdapter, addOn, i))
+        fun bind(addOn: AddOnItem, position: Int) {
+            binding.setViewModel(AddOnItemViewModel(this@AddOnsRecyclerViewAdapter, addOn, position))
             binding.executePendingBindings()
         }
     }

@@ -35,10 +35,10 @@ class BillsViewModel(context: Application, dataManager: ApiFacade) :
         billsLiveData.setValue(billsStatementsResponse.bills)
     }
 
-    override fun onStatementSelected(i: Int) {
+    override fun onStatementSelected(position: Int) {
         // When the list is unset the lookup gives null and nothing happens. With a list, an
         // out-of-range index throws.
-        val bills = billsLiveData.value?.get(i)
+        val bills = billsLiveData.value?.get(position)
         if (bills != null) {
             navigator.openStatement(bills)
             // Formats the close date as month and year, for example "Jan2024" for a January date.

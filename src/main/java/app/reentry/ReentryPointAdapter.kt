@@ -14,15 +14,15 @@ class ReentryPointAdapter(private val njjReentryPointList: List<NjjReentryPointI
 	/**
 	 * Throws for an index outside the list; RecyclerView passes only positions below getItemCount.
 	 */
-	fun bindItem(holder: ReentryPointAdapter.ReentryPointViewHolder, i: Int) {
-		holder.bind(njjReentryPointList.get(i), i)
+	fun bindItem(holder: ReentryPointAdapter.ReentryPointViewHolder, position: Int) {
+		holder.bind(njjReentryPointList.get(position), position)
 	}
 
-	override fun onBindViewHolder(holder: ReentryPointAdapter.ReentryPointViewHolder, i: Int) {
-		bindItem(holder, i)
+	override fun onBindViewHolder(holder: ReentryPointAdapter.ReentryPointViewHolder, position: Int) {
+		bindItem(holder, position)
 	}
 
-	override fun onCreateViewHolder(parent: ViewGroup, i: Int): ReentryPointAdapter.ReentryPointViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReentryPointAdapter.ReentryPointViewHolder {
 		// attachToRoot is false because RecyclerView adds the item view itself.
 		val binding = TwoTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		val context = parent.context
@@ -46,8 +46,8 @@ class ReentryPointAdapter(private val njjReentryPointList: List<NjjReentryPointI
 		 * A fresh view model is built on every bind, so a recycled holder never keeps the previous
 		 * item.
 		 */
-		fun bind(njjReentryPoint: NjjReentryPointItem, i: Int) {
-			val reentryPointItemViewModel = ReentryPointItemViewModel(this.context, this@ReentryPointAdapter, njjReentryPoint, i)
+		fun bind(njjReentryPoint: NjjReentryPointItem, position: Int) {
+			val reentryPointItemViewModel = ReentryPointItemViewModel(this.context, this@ReentryPointAdapter, njjReentryPoint, position)
 			binding.setViewModel(reentryPointItemViewModel)
 			// Binds at once so the recycled row does not show the old item for a frame.
 			binding.executePendingBindings()

@@ -22,12 +22,12 @@ class WelviZoAdapter(
      * The binding is inflated without a parent, so layout params from the XML root are not applied
      * when the row is first created.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int) = WelviZoViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = WelviZoViewHolder(
         ListItemBinding3.inflate(LayoutInflater.from(parent.context)), parent.context)
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: WelviZoViewHolder, i: Int) = holder.bind(items[i], i)
+    override fun onBindViewHolder(holder: WelviZoViewHolder, position: Int) = holder.bind(items[position], position)
 
     fun setItems(items: List<WelviZoItem>) {
         this.items = items

@@ -54,10 +54,10 @@ class PlanSliderAdapter(private val viewModel: PostpaidPlanViewModel) :
         return PlanSliderViewHolder(binding)
     }
 
-    override fun onBindViewHolder(viewHolder: PlanSliderViewHolder, i: Int) {
-        // get(i) throws if i is past the list, so getCount must be read from the same ratePlans
-        // value.
-        viewHolder.bindPlan(viewModel.getRatePlans().value?.get(i), i)
+    override fun onBindViewHolder(viewHolder: PlanSliderViewHolder, position: Int) {
+        // get(position) throws if position is past the list, so getCount must be read from the
+        // same ratePlans value.
+        viewHolder.bindPlan(viewModel.getRatePlans().value?.get(position), position)
     }
 
     inner class PlanSliderViewHolder(private val binding: CardBindingBase) :

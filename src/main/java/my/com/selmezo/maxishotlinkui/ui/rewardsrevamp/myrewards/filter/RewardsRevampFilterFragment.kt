@@ -32,7 +32,7 @@ class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, Rew
         findNavController().popBackStack()
     }
 
-    override fun onSubmit(dialogTag: String, i: Int) {
+    override fun onSubmit(dialogTag: String, position: Int) {
         // Choices from "dialogFilter" close at once; any other dialog waits one second before the
         // result is sent and the screen closes.
         val delay = if (dialogTag == "dialogFilter") 0L else 1000L
@@ -43,7 +43,7 @@ class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, Rew
             if (isVisible) {
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "myRewardsFilterResult",
-                    FilterResult(dialogTag, i, null, false)
+                    FilterResult(dialogTag, position, null, false)
                 )
                 findNavController().popBackStack()
             }
@@ -80,8 +80,8 @@ class RewardsRevampFilterFragment : BaseViewModelFragment<ViewModelBinding2, Rew
     /**
      * Ticking an item only updates the view model and leaves the screen open.
      */
-    override fun onFilterSelected(dialogTag: String, i: Int) {
-        viewModel.onFilterSelected(i)
+    override fun onFilterSelected(dialogTag: String, position: Int) {
+        viewModel.onFilterSelected(position)
     }
 
     override fun onDialogNegative(dialogTag: String) {
