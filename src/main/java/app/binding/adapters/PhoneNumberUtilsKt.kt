@@ -5,9 +5,9 @@ import android.net.Uri
 /**
  * Removes one leading "6" after an optional "+"; "+60123" becomes "0123".
  */
-fun stripCountryPrefix(num: String): String {
-    val stripped = num.run {
-        if (startsWith("+")) substring(1) else num
+fun stripCountryPrefix(msisdn: String): String {
+    val stripped = msisdn.run {
+        if (startsWith("+")) substring(1) else msisdn
     }
     return stripped.run {
         if (startsWith("6")) substring(1) else stripped

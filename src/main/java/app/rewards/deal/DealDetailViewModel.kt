@@ -389,8 +389,8 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
 
     inner class DealTransactionCallback(token: MicroserviceToken) : TokenPresenter<Any?>(this@DealDetailViewModel, token, progressState) {
 
-        override fun onSuccess(obj: Any?) {
-            bindTransaction(obj as DealTransactionResponse)
+        override fun onSuccess(model: Any?) {
+            bindTransaction(model as DealTransactionResponse)
         }
 
         fun bindTransaction(response: DealTransactionResponse) {
@@ -425,8 +425,8 @@ class DealDetailViewModel(context: Application, dataManager: ApiFacade) : BaseVi
 
     inner class DealDetailsCallback(token: MicroserviceToken) : TokenPresenter<Any?>(this@DealDetailViewModel, token, progressState) {
 
-        override fun onSuccess(obj: Any?) {
-            bindDealDetails(obj as DealDetails)
+        override fun onSuccess(model: Any?) {
+            bindDealDetails(model as DealDetails)
         }
 
         fun bindDealDetails(response: DealDetails) {
