@@ -11,8 +11,7 @@ class AuthHeaderInterceptor(private val context: Context) : Interceptor {
 
     private fun formatAuthorization(token: String): String {
         // The header format comes from a string resource, with the token as its argument.
-        val t = context.getString(R.string.reskit_text_authorization_header, token)
-        return t
+        return context.getString(R.string.reskit_text_authorization_header, token)
     }
 
     /**

@@ -20,8 +20,7 @@ fun getExternalFilesPath(context: Context): String {
 
         // The returned path always ends with a separator, so callers can append a file name
         // directly.
-        val path = firstNonNullPath.path + File.separator
-        return path
+        return firstNonNullPath.path + File.separator
     } catch (npe: NullPointerException) {
         throw IOException(npe.message)
     }

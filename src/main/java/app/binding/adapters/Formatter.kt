@@ -13,8 +13,7 @@ import androidx.core.content.res.ResourcesCompat
  * The number both selects the plural form and fills the format argument, e.g. a "%d days" entry.
  */
 fun Context.getQuantityText(@PluralsRes resId: Int, number: Int): String {
-    val postfixText = resources.getQuantityString(resId, number, number)
-    return postfixText
+    return resources.getQuantityString(resId, number, number)
 }
 
 fun Context.getBoldTypeface(@FontRes resource: Int): Typeface {

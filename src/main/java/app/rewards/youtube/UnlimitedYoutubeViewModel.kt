@@ -122,8 +122,7 @@ class UnlimitedYoutubeViewModel(context: Application, dataManager: ApiFacade): B
                     quantity
                 ) {
                 override fun onError(exception: Exception) {
-                    val s = context.getString(ResourceIdsPrimary2.response_dashboard_generic_errors)
-                    navigator.showMessage(s)
+                    navigator.showMessage(context.getString(ResourceIdsPrimary2.response_dashboard_generic_errors))
                 }
 
                 override fun showApiViolation(apiViolation: ApiViolation) {
