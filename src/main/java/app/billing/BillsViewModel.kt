@@ -142,7 +142,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
 
         override fun onError(e: Exception) = Unit
 
-        override fun onSuccess(o: Any?) = handleBillsPayments(o!! as BillsPaymentsResponse)
+        override fun onSuccess(model: Any?) = handleBillsPayments(model!! as BillsPaymentsResponse)
 
         fun handleBillsPayments(data: BillsPaymentsResponse) {
             billsPayments.value = data
@@ -162,7 +162,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
 
         override fun onError(e: Exception) = Unit
 
-        override fun onSuccess(o: Any?) = handleUnbilledCharges(o!! as LineChargesUnbilledResponse)
+        override fun onSuccess(model: Any?) = handleUnbilledCharges(model!! as LineChargesUnbilledResponse)
 
         fun handleUnbilledCharges(data: LineChargesUnbilledResponse) {
             unbilledCharges.value = data
@@ -177,7 +177,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
          */
         override fun retry() = loadUnbilledCharges(token)
 
-        override fun onSuccess(o: Any?) = handleBillsStatements(o!! as BillsStatementsResponse)
+        override fun onSuccess(model: Any?) = handleBillsStatements(model!! as BillsStatementsResponse)
 
         fun handleBillsStatements(data: BillsStatementsResponse) {
             billsStatements.value = data
@@ -193,7 +193,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
          */
         override fun retry() = loadBillsPayments(token)
 
-        override fun onSuccess(o: Any?) = handlePostpaidBills(o!! as PostpaidBillsDetails)
+        override fun onSuccess(model: Any?) = handlePostpaidBills(model!! as PostpaidBillsDetails)
 
         fun handlePostpaidBills(data: PostpaidBillsDetails) {
             postpaidBillsDetails.value = data
@@ -244,8 +244,8 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
         }
 
 
-        override fun onSuccess(o: Any?) {
-            handleLineCharges(o!! as LineChargesLatestResponse)
+        override fun onSuccess(model: Any?) {
+            handleLineCharges(model!! as LineChargesLatestResponse)
         }
 
         /**
@@ -342,7 +342,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
             navigator.showErrorDialog(applicationContext.getString(ResourceIdsPrimary2.genericError))
         }
 
-        override fun onSuccess(o: Any?) = handleBillsMethods(o!! as BillsMethodsResponse)
+        override fun onSuccess(model: Any?) = handleBillsMethods(model!! as BillsMethodsResponse)
 
         /**
          * Sets the email state, then fetches the latest line charges. Those charges need the email
@@ -389,7 +389,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
 
         override fun retry() = loadPostpaidBills(token)
 
-        override fun onSuccess(o: Any?) = handleDirectDebit(o!! as DirectDebitResponse)
+        override fun onSuccess(model: Any?) = handleDirectDebit(model!! as DirectDebitResponse)
 
         fun handleDirectDebit(data: DirectDebitResponse) {
             if (data.isEnabled) {
@@ -407,7 +407,7 @@ class BillsViewModel(application: Application, dataManager: ApiFacade) : BaseVie
     inner class RedirectionCallback(token: MicroserviceToken, loading: MutableLiveData<*>) :
             TokenPresenter<Any?>(this@BillsViewModel, token, loading) {
 
-        override fun onSuccess(o: Any?) = handleRedirection(o!! as UrlRedirectionResponse)
+        override fun onSuccess(model: Any?) = handleRedirection(model!! as UrlRedirectionResponse)
 
         fun handleRedirection(data: UrlRedirectionResponse) {
             navigator.openUrl(data)

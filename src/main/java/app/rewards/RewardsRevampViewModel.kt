@@ -757,17 +757,17 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
      * Always returns false. The voucher and deal ids wait until What's Hot loads, and the page ids
      * wait until the deals load.
      */
-    override fun handlePathWithNumber(path: String, it: Int): Boolean {
+    override fun handlePathWithNumber(path: String, number: Int): Boolean {
         if (path == PageRoute.WHATS_HOT_REWARDS_VOUCHER.path) {
-            this.pendingVoucherId = it
+            this.pendingVoucherId = number
         } else if (path == PageRoute.WHATS_HOT_REWARDS_DEAL.path) {
-            this.pendingDealId = it
+            this.pendingDealId = number
         } else if (path == PageRoute.WHATS_HOT_MI_PASS.path) {
-            navigator.openMaxisIdDetail(it.toString())
+            navigator.openMaxisIdDetail(number.toString())
         } else if (path == PageRoute.DEALS_PAGE.path) {
-            this.dealsPageId = it
+            this.dealsPageId = number
         } else if (path == PageRoute.VOUCHER_DETAIL_PAGE.path) {
-            this.voucherDetailId = it
+            this.voucherDetailId = number
         }
         return false
     }

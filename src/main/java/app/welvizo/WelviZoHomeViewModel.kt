@@ -232,7 +232,7 @@ class WelviZoHomeViewModel(
         override fun onSuccess(data: Any?) = handlePostpaidPlans(data as GetRatePlanDetails)
         override fun onError(e: Exception) {
         }
-        override fun showApiViolation(e: ApiViolation) {
+        override fun showApiViolation(apiViolation: ApiViolation) {
         }
     }
 

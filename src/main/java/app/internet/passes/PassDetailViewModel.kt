@@ -205,7 +205,7 @@ class PassDetailViewModel(
      */
     inner class LinkUrlCallback(token: MicroserviceToken) :
         TokenPresenter<String>(this@PassDetailViewModel, token, progress) {
-        override fun onFailure(t: Exception) {
+        override fun onFailure(e: Exception) {
             passesNavigator.showErrorDialog(appContext.getString(ResourceIdsPrimary2.genericError))
         }
 

@@ -143,17 +143,17 @@ class DetailViewModel(context: Application, dataManager: ApiFacade, private val 
         }
     }
 
-    override fun onAmountSelected(amount: Int) {
+    override fun onAmountSelected(position: Int) {
 
         // The selection arrives as an index into denominations, not a value; an index past the
         // list end makes get throw.
-        val item = denominations.value?.get(amount)?.description
+        val item = denominations.value?.get(position)?.description
         if(item != null) {
             trackEvent(getScreenName(), getScreenName(), item, "Select Amount", "Ask a Top Up Popup")
-            AnalyticsEvents.logEvent("ask_topup_select_amount", "Ask a Top Up", "Ask a Top Up Select Amount", ((denominations.value?.get(amount)?.amount ?: 0) / 100F).toString())
+            AnalyticsEvents.logEvent("ask_topup_select_amount", "Ask a Top Up", "Ask a Top Up Select Amount", ((denominations.value?.get(position)?.amount ?: 0) / 100F).toString())
         }
 
-        val item1 = denominations.value?.get(amount)
+        val item1 = denominations.value?.get(position)
 
         if(item1 != null) {
             // Keeps the denomination's amount rather than the index. Submit stays disabled until a
