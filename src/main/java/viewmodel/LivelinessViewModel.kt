@@ -70,9 +70,9 @@ class LivelinessViewModel : ViewModel() {
         viewModelScope.launch {
             recognitionResult.postValue(ApiResult.loading(null))
             try {
-                val r = FaceIdRepository.recognizeFace(request)
+                val response = FaceIdRepository.recognizeFace(request)
                 recognitionResult.postValue(
-                    if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
+                    if (response.isSuccessful) ApiResult.success(response.body()) else ApiResult.error(response, null)
                 )
             } catch (e: Exception) {
                 recognitionResult.postValue(ApiResult.exception(e))

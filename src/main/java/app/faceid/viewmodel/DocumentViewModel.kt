@@ -38,9 +38,9 @@ class DocumentViewModel : ViewModel() {
             // or Error result for the same fetch.
             fetchResult.postValue(ApiResult.loading(null))
             try {
-                val r = FaceIdRepository.fetchRecord(recordId)
+                val response = FaceIdRepository.fetchRecord(recordId)
                 fetchResult.postValue(
-                    if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
+                    if (response.isSuccessful) ApiResult.success(response.body()) else ApiResult.error(response, null)
                 )
             } catch (e: Exception) {
                 // Any Exception from the repository call becomes an error result here instead of
@@ -89,9 +89,9 @@ class DocumentViewModel : ViewModel() {
             try {
                 // Arguments are passed by position, so this order must match the repository
                 // signature exactly.
-                val r = FaceIdRepository.uploadDocument(documentType, channelId, callbackUrl, retryNo, inputDocumentId, language, msisdn, isMyDigitalId)
+                val response = FaceIdRepository.uploadDocument(documentType, channelId, callbackUrl, retryNo, inputDocumentId, language, msisdn, isMyDigitalId)
                 uploadResult.postValue(
-                    if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
+                    if (response.isSuccessful) ApiResult.success(response.body()) else ApiResult.error(response, null)
                 )
             } catch (e: Exception) {
                 uploadResult.postValue(ApiResult.exception(e))

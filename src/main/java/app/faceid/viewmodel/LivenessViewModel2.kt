@@ -133,11 +133,11 @@ class LivenessViewModel2 : ViewModel() {
     fun addFace(businessMinScore: Double, portraitMinScore: Double, deviceImage: Bitmap?) {
         // Scores are scaled by 100 and truncated toward zero, so 0.409 becomes 40 and still counts
         // as a success, while 0.41 becomes 41 and fails.
-        val b = (businessMinScore * 100).toInt()
-        val p = (portraitMinScore * 100).toInt()
+        val businessScore = (businessMinScore * 100).toInt()
+        val portraitScore = (portraitMinScore * 100).toInt()
         // The cut-off is inclusive: a scaled score of exactly 40 is a success.
-        val status = if (b <= 40) "Success" else "Fail"
-        faces += Face(status = status, rScore = b, pScore = p, faceImage = deviceImage)
+        val status = if (businessScore <= 40) "Success" else "Fail"
+        faces += Face(status = status, rScore = businessScore, pScore = portraitScore, faceImage = deviceImage)
         faceCount.setValue(faces.size)
         // Five frames make full progress: three frames give 0.6. The value is not capped, so a
         // sixth frame gives 1.2.
@@ -228,9 +228,9 @@ class LivenessViewModel2 : ViewModel() {
         viewModelScope.launch {
             recordResult.postValue(ApiResult.loading(null))
             try {
-                val r = FaceIdRepository.verifyRecord(recordId, docType)
+                val response = FaceIdRepository.verifyRecord(recordId, docType)
                 recordResult.postValue(
-                    if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
+                    if (response.isSuccessful) ApiResult.success(response.body()) else ApiResult.error(response, null)
                 )
             } catch (e: Exception) {
                 recordResult.postValue(ApiResult.exception(e))
@@ -257,9 +257,9 @@ class LivenessViewModel2 : ViewModel() {
                     livelinessState = verdict.value ?: "fail",
                     faces = computeFace()
                 )
-                val r = FaceIdRepository.recognizeFace(request)
+                val response = FaceIdRepository.recognizeFace(request)
                 recognitionResult.postValue(
-                    if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
+                    if (response.isSuccessful) ApiResult.success(response.body()) else ApiResult.error(response, null)
                 )
             } catch (e: Exception) {
                 recognitionResult.postValue(ApiResult.exception(e))

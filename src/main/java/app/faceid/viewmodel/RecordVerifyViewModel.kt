@@ -36,9 +36,9 @@ class RecordVerifyViewModel : ViewModel() {
             // still arrive after a later Loading.
             verifyResult.postValue(ApiResult.loading(null))
             try {
-                val r = FaceIdRepository.verifyRecord(recordId, docType)
+                val response = FaceIdRepository.verifyRecord(recordId, docType)
                 verifyResult.postValue(
-                    if (r.isSuccessful) ApiResult.success(r.body()) else ApiResult.error(r, null)
+                    if (response.isSuccessful) ApiResult.success(response.body()) else ApiResult.error(response, null)
                 )
             } catch (e: Exception) {
                 verifyResult.postValue(ApiResult.exception(e))

@@ -67,15 +67,15 @@ class TutorialHighlight(
     }
 
     private fun applyAnimationFrame(highlight: TutorialHighlight, valueAnimator: ValueAnimator) {
-        val f = valueAnimator.animatedValue as Float
-        // Linear interpolation per frame: with previousWidth 100, width 300 and f 0.5, the hole
-        // width is 200.
-        this@TutorialHighlight.tutorialActivity.endX = highlight.previousWidth + (highlight.width - highlight.previousWidth) * f
-        this@TutorialHighlight.tutorialActivity.endY = highlight.previousHeight + (highlight.height - highlight.previousHeight) * f
-        this@TutorialHighlight.tutorialActivity.startX = highlight.previousLeft + (highlight.left - highlight.previousLeft) * f
+        val fraction = valueAnimator.animatedValue as Float
+        // Linear interpolation per frame: with previousWidth 100, width 300 and fraction 0.5, the
+        // hole width is 200.
+        this@TutorialHighlight.tutorialActivity.endX = highlight.previousWidth + (highlight.width - highlight.previousWidth) * fraction
+        this@TutorialHighlight.tutorialActivity.endY = highlight.previousHeight + (highlight.height - highlight.previousHeight) * fraction
+        this@TutorialHighlight.tutorialActivity.startX = highlight.previousLeft + (highlight.left - highlight.previousLeft) * fraction
         // Offset appears on both ends, so it cancels in the difference; the top moves from
         // previousTop + offset to top + offset.
-        this@TutorialHighlight.tutorialActivity.startY = (highlight.previousTop + verticalOffset) + (((highlight.top + verticalOffset) - (highlight.previousTop + verticalOffset)) * f)
+        this@TutorialHighlight.tutorialActivity.startY = (highlight.previousTop + verticalOffset) + (((highlight.top + verticalOffset) - (highlight.previousTop + verticalOffset)) * fraction)
         // Set on every frame so the activity keeps treating the hole as animating for the whole
         // 700 ms run.
         this@TutorialHighlight.tutorialActivity.active = true
@@ -83,10 +83,10 @@ class TutorialHighlight(
     }
 
     override fun drawHole(
-        position: Int,
+        holeColor: Int,
         canvas: Canvas
     ) {
-        super.drawHole(position, canvas)
+        super.drawHole(holeColor, canvas)
         val tutorialTextColor = Color.WHITE
         val tutorialTextOffset =
             context.resources.getDimensionPixelSize(DimenRes.tutorialTextOffset)

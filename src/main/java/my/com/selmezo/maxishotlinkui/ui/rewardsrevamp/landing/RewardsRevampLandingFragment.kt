@@ -261,12 +261,12 @@ class RewardsRevampLandingFragment : BaseFragment<TabbedPageBinding, RewardsReva
                 viewModel.filterIndex = binding.toolbar.measuredHeight
                 // The voucher index holds the toolbar's top plus bottom margin. A layout with no
                 // margin parameters contributes 0.
-                val a =
+                val topMargin =
                     (binding.toolbar.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
-                val b = (
+                val bottomMargin = (
                         binding.toolbar.layoutParams as? ViewGroup.MarginLayoutParams
                         )?.bottomMargin ?: 0
-                viewModel.voucherIndex = a + b
+                viewModel.voucherIndex = topMargin + bottomMargin
             }
         })
         viewModel.rewards.observe(viewLifecycleOwner) { rewards ->

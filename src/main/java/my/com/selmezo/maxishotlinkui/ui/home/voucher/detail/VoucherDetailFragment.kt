@@ -169,12 +169,12 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
     }
 
     override fun trackVoucherEvent(eventName: String, eventAction: String, voucher: Vouchers.Voucher) {
-        val s = voucher.title ?: ""
-        val valueOf = voucher.id.toString()
-        val str3 = voucher.title ?: ""
+        val eventLabel = voucher.title ?: ""
+        val voucherId = voucher.id.toString()
+        val voucherName = voucher.title ?: ""
         val fulfillmentValue = voucher.fulfillmentValue()
         val expiryDate = voucher.expiryDate ?: ""
-        AnalyticsEvents.logVoucherClaim(eventName, "vouchers", eventAction, s, valueOf, str3, fulfillmentValue, expiryDate)
+        AnalyticsEvents.logVoucherClaim(eventName, "vouchers", eventAction, eventLabel, voucherId, voucherName, fulfillmentValue, expiryDate)
     }
 
     override fun navigateToVoucherPlan(voucher: Vouchers.Voucher, cartNum: Int?) {
