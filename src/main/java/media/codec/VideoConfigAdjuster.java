@@ -18,8 +18,8 @@ public abstract class VideoConfigAdjuster {
     public static VideoSpec.VideoConfig adjustToSize(VideoSpec.VideoConfig videoConfig, Size size, Range widthStandardRange) {
         // Bitrate is rescaled by the new width and height only; bit depth and frame rate are
         // passed as both source and target, so they do not affect the result.
-        int str = media.bitrate.BitrateMath.scaleBitrate(videoConfig.getBitrate(), videoConfig.getBitDepth(), videoConfig.getBitDepth(), videoConfig.getFrameRate(), videoConfig.getFrameRate(), size.getWidth(), videoConfig.getWidth(), size.getHeight(), videoConfig.getHeight(), widthStandardRange);
+        int bitrate = media.bitrate.BitrateMath.scaleBitrate(videoConfig.getBitrate(), videoConfig.getBitDepth(), videoConfig.getBitDepth(), videoConfig.getFrameRate(), videoConfig.getFrameRate(), size.getWidth(), videoConfig.getWidth(), size.getHeight(), videoConfig.getHeight(), widthStandardRange);
         // Every field except bitrate, width and height is copied from the input config.
-        return VideoSpec.VideoConfig.create(videoConfig.getCodec(), videoConfig.getMediaType(), str, videoConfig.getFrameRate(), size.getWidth(), size.getHeight(), videoConfig.getProfile(), videoConfig.getBitDepth(), videoConfig.getChromaSubsampling(), videoConfig.getHdrFormat());
+        return VideoSpec.VideoConfig.create(videoConfig.getCodec(), videoConfig.getMediaType(), bitrate, videoConfig.getFrameRate(), size.getWidth(), size.getHeight(), videoConfig.getProfile(), videoConfig.getBitDepth(), videoConfig.getChromaSubsampling(), videoConfig.getHdrFormat());
     }
 }

@@ -39,16 +39,16 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
         // logged only when opened from My Rewards and isHistoryVoucher is exactly false, so a null
         // value does not count as non-history.
         if (args.isFromMyRewards && viewModel.isHistoryVoucher.value == false || forceTracking) {
-            var str = "Internet Discount"
+            var eventLabel = "Internet Discount"
             if (voucher != null) {
                 val isEVoucherProductType = voucher.isEVoucherProductType()
                 if (isEVoucherProductType) {
-                    str = "eVoucher Discount"
+                    eventLabel = "eVoucher Discount"
                 }
             }
             // With no voucher this becomes null, and toString() below sends the text "null" as the
             // voucher id.
-            val valueOf = voucher?.id
+            val voucherId = voucher?.id
             var title = ""
             if (voucher != null) {
                 val title2 = voucher.title
@@ -72,8 +72,8 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
                 "rewards_claimed_view",
                 "Rewards",
                 "Rewards Claimed View",
-                str,
-                valueOf.toString(),
+                eventLabel,
+                voucherId.toString(),
                 title,
                 "Internet",
                 "Internet",
@@ -102,7 +102,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
         viewModel.isClaimed.setValue(args.isFromMyRewards)
         val voucher = viewModel.voucher
         val title = voucher?.title ?: ""
-        val valueOf = voucher?.id.toString()
+        val voucherId = voucher?.id.toString()
         val fulfillmentValue = voucher?.fulfillmentValue() ?: 0.0
         val expiryDate = voucher?.expiryDate ?: ""
         AnalyticsEvents.logVoucherClaim(
@@ -110,7 +110,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
             "vouchers",
             "Vouchers View",
             title,
-            valueOf,
+            voucherId,
             title,
             fulfillmentValue,
             expiryDate
@@ -232,7 +232,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
 
     override fun showPurchaseDialog() {
         val ctx = context ?: return
-        val valueOf = viewModel.voucher?.id.toString()
+        val voucherId = viewModel.voucher?.id.toString()
         // toString() on a null title gives "null", unlike the empty-string fallback used for the
         // same field elsewhere.
         val title = viewModel.voucher?.title.toString()
@@ -243,7 +243,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
             "Rewards",
             "Rewards Claimed",
             "Internet Discount",
-            valueOf,
+            voucherId,
             title,
             "Internet",
             "Internet",
