@@ -124,7 +124,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         // returns false, so no rebind is requested.
         if (fieldId == 0) {
             synchronized(this) {
-                    this.dirtyFlags |= (long) 0x1L;
+                    this.dirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -133,7 +133,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
     private boolean onChangeField1(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    this.dirtyFlags |= (long) 0x2L;
+                    this.dirtyFlags |= 0x2L;
             }
             return true;
         }
@@ -142,7 +142,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
     private boolean onChangeField2(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    this.dirtyFlags |= (long) 0x4L;
+                    this.dirtyFlags |= 0x4L;
             }
             return true;
         }
@@ -151,7 +151,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
     private boolean onChangeField3(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    this.dirtyFlags |= (long) 0x8L;
+                    this.dirtyFlags |= 0x8L;
             }
             return true;
         }
@@ -160,7 +160,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
     private boolean onChangeField4(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    this.dirtyFlags |= (long) 0x10L;
+                    this.dirtyFlags |= 0x10L;
             }
             return true;
         }
@@ -169,7 +169,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
     private boolean onChangeField5(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    this.dirtyFlags |= (long) 0x20L;
+                    this.dirtyFlags |= 0x20L;
             }
             return true;
         }
@@ -178,7 +178,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
     private boolean onChangeField6(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    this.dirtyFlags |= (long) 0x40L;
+                    this.dirtyFlags |= 0x40L;
             }
             return true;
         }
@@ -187,7 +187,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
     private boolean onChangeField7(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    this.dirtyFlags |= (long) 0x80L;
+                    this.dirtyFlags |= 0x80L;
             }
             return true;
         }
@@ -196,7 +196,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
     private boolean onChangeField8(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    this.dirtyFlags |= (long) 0x100L;
+                    this.dirtyFlags |= 0x100L;
             }
             return true;
         }
@@ -205,7 +205,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
     private boolean onChangeField9(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    this.dirtyFlags |= (long) 0x200L;
+                    this.dirtyFlags |= 0x200L;
             }
             return true;
         }
@@ -214,7 +214,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
     private boolean onChangeField10(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    this.dirtyFlags |= (long) 0x400L;
+                    this.dirtyFlags |= 0x400L;
             }
             return true;
         }
@@ -223,7 +223,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
     private boolean onChangeField11(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    this.dirtyFlags |= (long) 0x800L;
+                    this.dirtyFlags |= 0x800L;
             }
             return true;
         }
@@ -249,7 +249,7 @@ public class DetailScreenBinding3 extends SummaryBinding2
         synchronized(this) {
             // Setting 0x1000 makes every masked block in executeBindings run, because a new view
             // model replaces all twelve observed sources at once.
-            this.dirtyFlags |= (long) 0x1000L;
+            this.dirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(12);
         super.requestRebind();

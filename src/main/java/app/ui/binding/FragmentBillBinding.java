@@ -400,7 +400,7 @@ public class FragmentBillBinding extends MainScreenBinding2 {
                 // safeUnbox turns a null or missing value into 0, so with no model the loading bar
                 // is handled as if the count were 0.
                 loadingVisibility = ViewDataBinding.safeUnbox(
-                        live != null ? (Integer) live.getValue() : null
+                        live != null ? live.getValue() : null
                 );
             }
 
@@ -460,7 +460,7 @@ public class FragmentBillBinding extends MainScreenBinding2 {
                 androidx.lifecycle.LiveData<Integer> live = vm != null ? vm.getDueDateType() : null;
                 updateLiveDataRegistration(3, live);
                 dueDateType = ViewDataBinding.safeUnbox(
-                        live != null ? (Integer) live.getValue() : null
+                        live != null ? live.getValue() : null
                 );
             }
 
@@ -474,7 +474,7 @@ public class FragmentBillBinding extends MainScreenBinding2 {
                 androidx.lifecycle.LiveData<Boolean> live = vm != null ? vm.getDialogVisible() : null;
                 updateLiveDataRegistration(7, live);
                 dialogVisible = ViewDataBinding.safeUnbox(
-                        live != null ? (Boolean) live.getValue() : null
+                        live != null ? live.getValue() : null
                 );
             }
 
@@ -482,7 +482,7 @@ public class FragmentBillBinding extends MainScreenBinding2 {
                 androidx.lifecycle.LiveData<Integer> live = vm != null ? vm.getTokenLoading() : null;
                 updateLiveDataRegistration(8, live);
                 tokenVisibility = ViewDataBinding.safeUnbox(
-                        live != null ? (Integer) live.getValue() : null
+                        live != null ? live.getValue() : null
                 );
             }
 
@@ -490,7 +490,7 @@ public class FragmentBillBinding extends MainScreenBinding2 {
                 androidx.lifecycle.LiveData<Boolean> live = vm != null ? vm.getPostpaid() : null;
                 updateLiveDataRegistration(11, live);
                 postpaid = ViewDataBinding.safeUnbox(
-                        live != null ? (Boolean) live.getValue() : null
+                        live != null ? live.getValue() : null
                 );
             }
 
@@ -510,7 +510,7 @@ public class FragmentBillBinding extends MainScreenBinding2 {
                 androidx.lifecycle.LiveData<Boolean> live = vm != null ? vm.getDetailsLoaded() : null;
                 updateLiveDataRegistration(16, live);
                 detailsLoaded = ViewDataBinding.safeUnbox(
-                        live != null ? (Boolean) live.getValue() : null
+                        live != null ? live.getValue() : null
                 );
             }
         }

@@ -70,7 +70,7 @@ public class ListItemBinding10 extends SimpleBinding2
         // Only field id 0 marks the title dirty; any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
-                    this.dirtyFlags |= (long) 0x1L;
+                    this.dirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -93,7 +93,7 @@ public class ListItemBinding10 extends SimpleBinding2
     public void setItemHandler(ItemHandler ItemHandler) {
         this.itemHandler = ItemHandler;
         synchronized(this) {
-            this.dirtyFlags |= (long) 0x2L;
+            this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(12);
         super.requestRebind();

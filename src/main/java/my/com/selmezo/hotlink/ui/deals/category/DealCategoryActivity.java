@@ -58,8 +58,8 @@ public class DealCategoryActivity extends BaseMvpActivity<ActivityDealCategoryBi
         // The adapter is built after super.onCreate, because the binding it takes is only
         // available once the base class has inflated the layout.
         categoryAdapter = new DealCategoryAdapter(analytics, getBinding());
-        ((ActivityDealCategoryBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityDealCategoryBinding) getBinding()).recyclerView.setAdapter(categoryAdapter);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().recyclerView.setAdapter(categoryAdapter);
         setupDivider();
 
         setupToolbar(getToolbar());
@@ -75,7 +75,7 @@ public class DealCategoryActivity extends BaseMvpActivity<ActivityDealCategoryBi
         divider = new InsetDrawable(divider, insetSize, 0, 0, 0);
         decoration.setDrawable(divider);
 
-        ((ActivityDealCategoryBinding)getBinding()).recyclerView.addItemDecoration(decoration);
+        getBinding().recyclerView.addItemDecoration(decoration);
     }
 
     @Override

@@ -66,8 +66,8 @@ public class DealFilterActivity extends BaseMvpActivity<ActivityDealFilterBindin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         filterAdapter = new DealFilterAdapter(getBinding(), this, analytics);
-        ((ActivityDealFilterBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityDealFilterBinding) getBinding()).recyclerView.setAdapter(filterAdapter);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().recyclerView.setAdapter(filterAdapter);
         setupDivider();
         setupToolbar(getToolbar());
         // The location client is created once per activity instance and passed to the presenter on
@@ -95,7 +95,7 @@ public class DealFilterActivity extends BaseMvpActivity<ActivityDealFilterBindin
         DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         Drawable divider = ContextCompat.getDrawable(this, R.drawable.light_list_divider);
         decoration.setDrawable(divider);
-        ((ActivityDealFilterBinding) getBinding()).recyclerView.addItemDecoration(decoration);
+        getBinding().recyclerView.addItemDecoration(decoration);
     }
 
     @Override
