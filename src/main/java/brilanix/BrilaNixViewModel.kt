@@ -98,11 +98,11 @@ class BrilaNixViewModel(context: Application, dataManager: ApiFacade) :
         TokenActionPresenter(this@BrilaNixViewModel, token, loading) {
         override fun onSuccess() {
             // An absent cache reads as an empty string.
-            val string = PreferenceStore.getString(application, "ptpCache", "")
+            val cacheJson = PreferenceStore.getString(application, "ptpCache", "")
             val oldPtp = try {
                 // Malformed JSON is treated as no cache and not rethrown, so the call still
                 // completes.
-                Json.decodeFromString(PtpCache.serializer().nullable, string)
+                Json.decodeFromString(PtpCache.serializer().nullable, cacheJson)
             } catch (e: IllegalArgumentException) {
                 null
             }

@@ -249,8 +249,8 @@ class LoginTacViewModel(context: Application, dataManager: ApiFacade) : BaseView
             // On failure the loading flag is reset to true, and it is set false only when a token
             // arrives.
             loadingVisible.setValue(true)
-            val string = getApplication2().getString(ResourceIdsPrimary2.loginFailed)
-            trackSubmitEvent(string)
+            val failureText = getApplication2().getString(ResourceIdsPrimary2.loginFailed)
+            trackSubmitEvent(failureText)
             // Both failure paths log the shown text as the analytics label before passing it on to
             // the navigator.
             this@LoginTacViewModel.navigator.showInfo(getApplication2().getString(ResourceIdsPrimary2.loginFailed))

@@ -507,9 +507,9 @@ class VoucherDetailViewModel(context: Application, dataManager: ApiFacade) : Bas
         // The claim uses the stored prepaid token, not the token field. An unparseable stored
         // value becomes null and the claim is skipped silently. A balance lookup then runs first
         // to supply pid and ratePlanId.
-        val string = PreferenceStore.getString(getApplication2(), "prepaidToken", "")
+        val tokenJson = PreferenceStore.getString(getApplication2(), "prepaidToken", "")
         val authHeader = try {
-            Json.decodeFromString<MicroserviceToken?>(string)
+            Json.decodeFromString<MicroserviceToken?>(tokenJson)
         } catch (e: IllegalArgumentException) {
             null
         }

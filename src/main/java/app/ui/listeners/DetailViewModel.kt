@@ -90,9 +90,7 @@ class DetailViewModel(context: Application, dataManager: ApiFacade, private val 
             // they stay 0.
             ratePlanId = data.accountInfo.ratePlanId
             balance.value = data.balance
-            val format = PriceFormatter.buildPriceSpannable(getAppContext().getString(ResourceIdsPrimary2.balanceFormat), data.balance, false, 0.75F, 1.0F)
-
-            balanceText.value = format
+            balanceText.value = PriceFormatter.buildPriceSpannable(getAppContext().getString(ResourceIdsPrimary2.balanceFormat), data.balance, false, 0.75F, 1.0F)
         }
     }
 

@@ -217,11 +217,11 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
     override fun showClaimDialog() {
         val ctx = context ?: return
         val dialogLauncher = dialogLauncher()
-        val string = ctx.getString(R.string.goodwill_redeem_title)
-        val string2 = ctx.getString(R.string.goodwill_redeem_message)
-        val string3 = ctx.getString(android.R.string.ok)
+        val title = ctx.getString(R.string.goodwill_redeem_title)
+        val message = ctx.getString(R.string.goodwill_redeem_message)
+        val ok = ctx.getString(android.R.string.ok)
         dialogLauncher.showNoticeDialog(
-            string, string2, string3,
+            title, message, ok,
             goodwillDialogTag
         )
     }
@@ -256,15 +256,15 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
             ) SegmentUtils.getSegmentShortName(ctx) else "public"
         )
         val dialogLauncher = dialogLauncher()
-        val string2 = getString(R.string.claim_voucher_title)
-        val string3 = getString(R.string.claim_voucher_message)
-        val string4 = getString(R.string.claim_voucher_positive)
-        val string5 = getString(R.string.claim_voucher_negative)
+        val claimTitle = getString(R.string.claim_voucher_title)
+        val claimMessage = getString(R.string.claim_voucher_message)
+        val claimPositive = getString(R.string.claim_voucher_positive)
+        val claimNegative = getString(R.string.claim_voucher_negative)
         dialogLauncher.showOptionPrompt(
-            string2,
-            string3,
-            string4,
-            string5,
+            claimTitle,
+            claimMessage,
+            claimPositive,
+            claimNegative,
             claimVoucherDialogTag,
             AppDrawables.dialogIcon,
             null
