@@ -39,16 +39,16 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
         // logged only when opened from My Rewards and isHistoryVoucher is exactly false, so a null
         // value does not count as non-history.
         if (args.isFromMyRewards && viewModel.isHistoryVoucher.value == false || forceTracking) {
-            var str = "Internet Discount"
+            var eventLabel = "Internet Discount"
             if (voucher != null) {
                 val isEVoucherProductType = voucher.isEVoucherProductType()
                 if (isEVoucherProductType) {
-                    str = "eVoucher Discount"
+                    eventLabel = "eVoucher Discount"
                 }
             }
             // With no voucher this becomes null, and toString() below sends the text "null" as the
             // voucher id.
-            val valueOf = voucher?.id
+            val voucherId = voucher?.id
             var title = ""
             if (voucher != null) {
                 val title2 = voucher.title
@@ -72,8 +72,8 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
                 "rewards_claimed_view",
                 "Rewards",
                 "Rewards Claimed View",
-                str,
-                valueOf.toString(),
+                eventLabel,
+                voucherId.toString(),
                 title,
                 "Internet",
                 "Internet",
@@ -102,7 +102,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
         viewModel.isClaimed.setValue(args.isFromMyRewards)
         val voucher = viewModel.voucher
         val title = voucher?.title ?: ""
-        val valueOf = voucher?.id.toString()
+        val voucherId = voucher?.id.toString()
         val fulfillmentValue = voucher?.fulfillmentValue() ?: 0.0
         val expiryDate = voucher?.expiryDate ?: ""
         AnalyticsEvents.logVoucherClaim(
@@ -110,7 +110,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
             "vouchers",
             "Vouchers View",
             title,
-            valueOf,
+            voucherId,
             title,
             fulfillmentValue,
             expiryDate
@@ -169,12 +169,12 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
     }
 
     override fun trackVoucherEvent(eventName: String, eventAction: String, voucher: Vouchers.Voucher) {
-        val s = voucher.title ?: ""
-        val valueOf = voucher.id.toString()
-        val str3 = voucher.title ?: ""
+        val eventLabel = voucher.title ?: ""
+        val voucherId = voucher.id.toString()
+        val voucherName = voucher.title ?: ""
         val fulfillmentValue = voucher.fulfillmentValue()
         val expiryDate = voucher.expiryDate ?: ""
-        AnalyticsEvents.logVoucherClaim(eventName, "vouchers", eventAction, s, valueOf, str3, fulfillmentValue, expiryDate)
+        AnalyticsEvents.logVoucherClaim(eventName, "vouchers", eventAction, eventLabel, voucherId, voucherName, fulfillmentValue, expiryDate)
     }
 
     override fun navigateToVoucherPlan(voucher: Vouchers.Voucher, cartNum: Int?) {
@@ -217,11 +217,11 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
     override fun showClaimDialog() {
         val ctx = context ?: return
         val dialogLauncher = dialogLauncher()
-        val string = ctx.getString(R.string.goodwill_redeem_title)
-        val string2 = ctx.getString(R.string.goodwill_redeem_message)
-        val string3 = ctx.getString(android.R.string.ok)
+        val title = ctx.getString(R.string.goodwill_redeem_title)
+        val message = ctx.getString(R.string.goodwill_redeem_message)
+        val ok = ctx.getString(android.R.string.ok)
         dialogLauncher.showNoticeDialog(
-            string, string2, string3,
+            title, message, ok,
             goodwillDialogTag
         )
     }
@@ -232,7 +232,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
 
     override fun showPurchaseDialog() {
         val ctx = context ?: return
-        val valueOf = viewModel.voucher?.id.toString()
+        val voucherId = viewModel.voucher?.id.toString()
         // toString() on a null title gives "null", unlike the empty-string fallback used for the
         // same field elsewhere.
         val title = viewModel.voucher?.title.toString()
@@ -243,7 +243,7 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
             "Rewards",
             "Rewards Claimed",
             "Internet Discount",
-            valueOf,
+            voucherId,
             title,
             "Internet",
             "Internet",
@@ -256,15 +256,15 @@ class VoucherDetailFragment() : WhiteStatusBindingFragment<DetailRowBinding, Vou
             ) SegmentUtils.getSegmentShortName(ctx) else "public"
         )
         val dialogLauncher = dialogLauncher()
-        val string2 = getString(R.string.claim_voucher_title)
-        val string3 = getString(R.string.claim_voucher_message)
-        val string4 = getString(R.string.claim_voucher_positive)
-        val string5 = getString(R.string.claim_voucher_negative)
+        val claimTitle = getString(R.string.claim_voucher_title)
+        val claimMessage = getString(R.string.claim_voucher_message)
+        val claimPositive = getString(R.string.claim_voucher_positive)
+        val claimNegative = getString(R.string.claim_voucher_negative)
         dialogLauncher.showOptionPrompt(
-            string2,
-            string3,
-            string4,
-            string5,
+            claimTitle,
+            claimMessage,
+            claimPositive,
+            claimNegative,
             claimVoucherDialogTag,
             AppDrawables.dialogIcon,
             null
