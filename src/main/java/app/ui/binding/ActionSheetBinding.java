@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import app.resources2.ResourceIds;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for the alert dialog layout. It maps six views and observes two fields: slot 0 holds the
  * message and slot 1 holds the title.
@@ -204,7 +204,7 @@ public class ActionSheetBinding extends TextPairBinding3 {
 		}
 
 		if ((dirtyFlags & 0xeL) != 0L) {
-			TextBindingAdapter.setText(titleText4, viewModelTitle);
+			TextViewBindingAdapter.setText(titleText4, viewModelTitle);
 		}
 
 		if ((dirtyFlags & 0xcL) != 0L) {
@@ -213,7 +213,7 @@ public class ActionSheetBinding extends TextPairBinding3 {
 		}
 
 		if ((dirtyFlags & 0xdL) != 0L) {
-			TextBindingAdapter.setText(titleText, viewModelMessage);
+			TextViewBindingAdapter.setText(titleText, viewModelMessage);
 		}
 
 	}

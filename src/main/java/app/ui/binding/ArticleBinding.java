@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources2.ResourceIds;
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import login.LoginViewModel;
 
 /**
@@ -346,7 +346,7 @@ public class ArticleBinding extends FormWebBinding {
 
       if ((dirtyFlags & 0x62L) != 0L) {
          // The terms text is written into the input field, not into a label.
-         TextBindingAdapter.setText(this.mInputField, tacText);
+         TextViewBindingAdapter.setText(this.mInputField, tacText);
       }
 
       if ((dirtyFlags & 0x70L) != 0L) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources2.ResourceIds;
 import app.searchlocation.PredictionItemViewModel;
 
@@ -108,8 +108,8 @@ public class ItemSearchLocationBinding extends ListItemBinding8  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, cardModelPrimaryText2);
-            TextBindingAdapter.setText(this.descriptionText, cardModelSecondaryText2);
+            TextViewBindingAdapter.setText(this.titleText, cardModelPrimaryText2);
+            TextViewBindingAdapter.setText(this.descriptionText, cardModelSecondaryText2);
             ViewBindingAdapters.setSafeClick(this.rootLayout, cardModelOnClickListener);
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingAdapters;
 import troubleshoot.TroubleshootStepsViewModel;
 
@@ -277,11 +277,11 @@ public class ProductCardBinding extends BaseProductBinding  {
 
             // Invisible keeps the layout space, so the title does not shift between steps.
             ViewBindingAdapters.setVisibilityInvisibleIf(this.productImage, currentStepIsNotOne);
-            TextBindingAdapter.setText(this.productTitle, stringViewModelCurrentStepToString);
+            TextViewBindingAdapter.setText(this.productTitle, stringViewModelCurrentStepToString);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.productPrice, StringViewModelStepCountToString);
+            TextViewBindingAdapter.setText(this.productPrice, StringViewModelStepCountToString);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

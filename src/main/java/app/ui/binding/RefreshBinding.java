@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -499,7 +499,7 @@ public class RefreshBinding extends RefreshLayoutBinding  {
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.mSubtitleView, modelMaintenanceTitleGet);
+            TextViewBindingAdapter.setText(this.mSubtitleView, modelMaintenanceTitleGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
@@ -517,13 +517,13 @@ public class RefreshBinding extends RefreshLayoutBinding  {
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.mDescriptionView, modelLastKnownSummaryGet);
+            TextViewBindingAdapter.setText(this.mDescriptionView, modelLastKnownSummaryGet);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
             // The footer gets both its text (bit 9) and its visibility (bit 5), and these can
             // update in separate passes.
-            textbinding.TextBindingAdapter.setText(this.mFooterView, modelCreditBalanceGet);
+            TextViewBindingAdapter.setText(this.mFooterView, modelCreditBalanceGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 
@@ -534,7 +534,7 @@ public class RefreshBinding extends RefreshLayoutBinding  {
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.mMessageView, modelDataBalanceGet);
+            TextViewBindingAdapter.setText(this.mMessageView, modelDataBalanceGet);
         }
         // The refresh listener depends only on the model, so it is set again only on the model or
         // invalidate-all bits.

@@ -19,7 +19,7 @@ import app.resources2.ResourceIds;
 import app.resources2.ResourceIdsPrimary;
 import app.resources2.ResourceIdsPrimary2;
 import app.rewards2.RewardsPresenter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.com.selmezo.hotlink.model.MyRewardsFilterModel;
 import my.com.selmezo.hotlink.model.RewardsFilter;
 
@@ -744,7 +744,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         }
 
         if((dirtyFlags & 3584L) != 0L) {
-            TextBindingAdapter.setText(this.actionButton, emptyButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, emptyButtonText);
         }
 
         if((dirtyFlags & 3104L) != 0L) {
@@ -764,7 +764,7 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         }
 
         if((dirtyFlags & 3328L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView9, offlineMessage);
+            TextViewBindingAdapter.setText(this.mboundView9, offlineMessage);
         }
 
         if((dirtyFlags & 3074L) != 0L) {
@@ -780,15 +780,15 @@ public class RewardsFilterBinding extends ListHeaderBinding2 {
         }
 
         if((dirtyFlags & 3088L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, emptyMessage);
+            TextViewBindingAdapter.setText(this.titleText, emptyMessage);
         }
 
         if((dirtyFlags & 3073L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, emptyTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, emptyTitle);
         }
 
         if((dirtyFlags & 3144L) != 0L) {
-            TextBindingAdapter.setText(this.emptyText, filterText);
+            TextViewBindingAdapter.setText(this.emptyText, filterText);
         }
 
         if(visibilityChanged != 0) {
