@@ -34,7 +34,7 @@ class EsimAcquisitionViewModel(
     dataManager: ApiFacade
 ) : BaseViewModel(context, dataManager), SessionAware {
     private val options = listOf(context.getString(ResourceIdsPrimary2.newIcLabel), context.getString(StringIds.passport_label))
-    private val msisdn9 = MutableLiveData("")
+    private val idTypeLabel = MutableLiveData("")
     private val newIcLast6 = MutableLiveData("")
     private val passportLast6 = MutableLiveData("")
     private val orderId = MutableLiveData("")
@@ -49,11 +49,11 @@ class EsimAcquisitionViewModel(
      */
     private val isIdValid = idInput.map { isNotEmpty(it) }
     /**
-     * Also a lazy map: the new IC check reads msisdn9, which is compared against the new IC label
+     * Also a lazy map: the new IC check reads idTypeLabel, which is compared against the new IC label
      * text, and is null until observed.
      */
-    private val isNewIc = msisdn9.map { isNewIcLabel(context, it) }
-    private val isMsisdnEmpty = msisdn9.map { isMsisdnValueEmpty(it) }
+    private val isNewIc = idTypeLabel.map { isNewIcLabel(context, it) }
+    private val isMsisdnEmpty = idTypeLabel.map { isMsisdnValueEmpty(it) }
     private val isAnyIdInvalid = MutableLiveData(false)
     private val isNewIcInvalid = MutableLiveData(false)
     private val isPassportInvalid = MutableLiveData(false)
@@ -92,7 +92,7 @@ class EsimAcquisitionViewModel(
 
     override val navigator: EsimNavigator get() = requireNavigator()
 
-    fun getMsisdn(): MutableLiveData<String> = msisdn9
+    fun getMsisdn(): MutableLiveData<String> = idTypeLabel
 
     fun getSubmitEnabled(): MutableLiveData<Boolean> = submitEnabled
 
@@ -113,15 +113,15 @@ class EsimAcquisitionViewModel(
     fun getIdValid(): LiveData<Boolean> = isIdValid
 
     override fun updateValidation() {
-        // A null isNewIc, as before msisdn9 is observed, leaves both flags false, so neither ID
+        // A null isNewIc, as before idTypeLabel is observed, leaves both flags false, so neither ID
         // field is reported invalid.
         isNewIcInvalid.value = isNewIc.value == true && newIcLast6.value?.length != 6
         isPassportInvalid.value = isNewIc.value == false && passportLast6.value?.length != 6
         isAnyIdInvalid.value = isNewIcInvalid.value == true || isPassportInvalid.value == true
-        // Submit needs a non-empty msisdn9 and order ID, plus exactly 6 characters in whichever ID
+        // Submit needs a non-empty idTypeLabel and order ID, plus exactly 6 characters in whichever ID
         // field matches isNewIc; a null isNewIc requires neither.
         submitEnabled.value =
-            !msisdn9.value.isNullOrEmpty() && (isNewIc.value != true || newIcLast6.value?.length == 6) && (isNewIc.value != false || passportLast6.value?.length == 6) && !orderId.value.isNullOrEmpty()
+            !idTypeLabel.value.isNullOrEmpty() && (isNewIc.value != true || newIcLast6.value?.length == 6) && (isNewIc.value != false || passportLast6.value?.length == 6) && !orderId.value.isNullOrEmpty()
     }
 
     fun submitIdentity() {
