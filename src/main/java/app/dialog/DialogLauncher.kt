@@ -183,11 +183,11 @@ class DialogLauncher(private val dialogFragmentListener: DialogListener) {
                         inGracePeriod: Boolean,
                         dialogTag: String,
                         currentPlanTitle: String,
-                        ratePlanIndex: Int?,
+                        ratePlanId: Int?,
                         selectedWelviZoItem: GetRatePlanDetails.RatePlan) {
 
         val digitalDialog = WelviZoPromptDialog(message, isBalanceSufficient, inGracePeriod, dialogTag,
-                currentPlanTitle, ratePlanIndex, selectedWelviZoItem)
+                currentPlanTitle, ratePlanId, selectedWelviZoItem)
         showFragment(WelviZoPromptFragment(),Bundle().apply { putSerializable("serializable", digitalDialog) },
         dialogTag)
     }

@@ -39,7 +39,7 @@ interface PlanNavigator : AcquisitionNavigator {
         balanceSufficient: Boolean,
         currentBalance: String?,
         currentPlanTitle: String,
-        priceAmount: Int?,
+        ratePlanId: Int?,
         selectedWelviZoItem: GetRatePlanDetails.RatePlan,
     )
 }

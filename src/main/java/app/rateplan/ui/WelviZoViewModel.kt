@@ -296,7 +296,7 @@ class WelviZoViewModel(
               currentBalance.value?:0 >= plan.amount,
                 ratePlans.value?.getOrNull(position)?.confirmationDescription,
                 currentPlanTitle = ratePlans.value?.getOrNull(currentPlanIndex)?.title?:"",
-                priceAmount = selectedBoId.value,
+                ratePlanId = selectedBoId.value,
                 selectedWelviZoItem = plan)
           }
         }

@@ -121,10 +121,10 @@ class WelviZoDetailsFragment :
         balanceSufficient: Boolean,
         currentBalance: String?,
         currentPlanTitle: String,
-        priceAmount: Int?,
+        ratePlanId: Int?,
         selectedWelviZoItem: GetRatePlanDetails.RatePlan,
     ) {
-        dialogHelper.showWelviZo(getString(R.string.digital_plan_purchase_confirmation, amount, currentBalance), balanceSufficient, navArgs.inGracePeriod, purchaseDialogTag, currentPlanTitle, priceAmount, selectedWelviZoItem)
+        dialogHelper.showWelviZo(getString(R.string.digital_plan_purchase_confirmation, amount, currentBalance), balanceSufficient, navArgs.inGracePeriod, purchaseDialogTag, currentPlanTitle, ratePlanId, selectedWelviZoItem)
     }
 
     fun showInfoDialog(title: String) {

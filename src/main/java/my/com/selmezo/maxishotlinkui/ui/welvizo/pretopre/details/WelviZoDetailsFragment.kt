@@ -103,7 +103,7 @@ class WelviZoDetailsFragment : DialogListener,
         balanceSufficient: Boolean,
         currentBalance: String?,
         currentPlanTitle: String,
-        priceAmount: Int?,
+        ratePlanId: Int?,
         selectedWelviZoItem: GetRatePlanDetails.RatePlan,
     ) {
         dialogLauncher.showWelviZo(
@@ -112,7 +112,7 @@ class WelviZoDetailsFragment : DialogListener,
             navArgs.inGracePeriod,
             purchaseSource,
             currentPlanTitle,
-            priceAmount,
+            ratePlanId,
             selectedWelviZoItem
         )
     }
