@@ -47,7 +47,7 @@ class RewardsPresenter(
 
     // ── State ─────────────────────────────────────────────────────────────────
 
-    lateinit var navigator64: RewardsNavigator
+    lateinit var rewardsNavigator: RewardsNavigator
     private val filterKey = "dialogSortBy"
     val filterModel = MutableLiveData<MyRewardsFilterModel>()
     val selectedFilterIndex = MutableLiveData<Int>(0)
@@ -90,7 +90,7 @@ class RewardsPresenter(
         if (allRewards.isNotEmpty()) applyFilter()
     }
 
-    override val navigator: RewardsNavigator get() = navigator64
+    override val navigator: RewardsNavigator get() = rewardsNavigator
 
     fun getPid(): Long = pid
 
@@ -131,7 +131,7 @@ class RewardsPresenter(
     }
 
     fun onResume() {
-        navigator64.onResume()
+        rewardsNavigator.onResume()
     }
 
     /**
@@ -155,32 +155,32 @@ class RewardsPresenter(
     }
 
     override fun onVoucherSelected(voucher: Vouchers.Voucher) {
-        navigator64.onVoucherClicked(voucher)
+        rewardsNavigator.onVoucherClicked(voucher)
     }
 
     override fun onVoucherUsed(voucher: Vouchers.Voucher) {
-        navigator64.onVoucherActionClicked(voucher)
+        rewardsNavigator.onVoucherActionClicked(voucher)
     }
 
     override fun onClaimedDealSelected(claimedDeal: ClaimedDeal) {
-        navigator64.onClaimedDealClicked(claimedDeal)
+        rewardsNavigator.onClaimedDealClicked(claimedDeal)
     }
 
     override fun onDealSelected(downloadedDeals: DownloadedDeals, name: String, about: String, g: Boolean) {
-        navigator64.onDownloadedDealClicked(downloadedDeals, name, about, g)
+        rewardsNavigator.onDownloadedDealClicked(downloadedDeals, name, about, g)
     }
 
     override fun openPastRewards() {
-        navigator64.openPastRewards()
+        rewardsNavigator.openPastRewards()
     }
 
     /**
      * A downloaded-deals link only records the transaction id for syncScheduledRewards to open
      * once rewards load; returning false leaves the path to other handlers.
      */
-    override fun handleThreePartPath(path: String, secondPart: String, j: Int): Boolean {
+    override fun handleThreePartPath(path: String, secondPart: String, transactionId: Int): Boolean {
         if (path == PageRoute.DEALS_PAGE.path && secondPart == PageRoute.DOWNLOADED.path) {
-            selectedTransactionId.value = j
+            selectedTransactionId.value = transactionId
         }
         return false
     }
@@ -208,19 +208,19 @@ class RewardsPresenter(
     }
 
     fun onSupportClicked(view: View) {
-        navigator64.onSupportClicked()
+        rewardsNavigator.onSupportClicked()
     }
 
     fun onButtonClicked(view: View) {
-        navigator64.onButtonClicked(view)
+        rewardsNavigator.onButtonClicked(view)
     }
 
     fun onBannerClicked(view: View) {
-        navigator64.onBannerClicked(view)
+        rewardsNavigator.onBannerClicked(view)
     }
 
     fun onRetryClicked(view: View) {
-        navigator64.onResume()
+        rewardsNavigator.onResume()
     }
 
     // ── Filter ────────────────────────────────────────────────────────────────
@@ -326,14 +326,14 @@ class RewardsPresenter(
         val matched = matchingReward
         if (matched != null) {
             when (val r = matched.myRewards) {
-                is DownloadedDeals -> navigator64.onDownloadedDealClicked(r, r.name, r.about, false)
+                is DownloadedDeals -> rewardsNavigator.onDownloadedDealClicked(r, r.name, r.about, false)
                 is Vouchers.Voucher ->
                     if (matched.categoryName == "CATEGORY_VOUCHERS_CLAIMED") {
-                        navigator64.onVoucherClicked(r)
+                        rewardsNavigator.onVoucherClicked(r)
                     } else {
-                        navigator64.onVoucherActionClicked(r)
+                        rewardsNavigator.onVoucherActionClicked(r)
                     }
-                else -> navigator64.onClaimedDealClicked(r as ClaimedDeal)
+                else -> rewardsNavigator.onClaimedDealClicked(r as ClaimedDeal)
             }
         }
     }

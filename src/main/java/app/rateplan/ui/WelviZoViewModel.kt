@@ -227,8 +227,8 @@ class WelviZoViewModel(
       showCachedPasses(index)
     }
 
-    override fun onSuccess(o: Any) {
-      cacheHighlights(o as PostProductGroup)
+    override fun onSuccess(data: Any) {
+      cacheHighlights(data as PostProductGroup)
     }
 
     override fun showApiViolation(apiViolation: ApiViolation) {

@@ -81,7 +81,7 @@ class RewardsRevampMyRewardsFragment :
             viewModel.pendingSelectFilter.value = true
         }
 
-        viewModel.navigator64 = this
+        viewModel.rewardsNavigator = this
         observeNavEntry(ResourceIds.rewardsMyRewardsFragment, this)
 
         // The red-dot preference picks the second page (index 1) once; it is removed right after,
