@@ -76,10 +76,6 @@ fun View.scrollToOffset(offset: Int) {
     scrollTo(0, offset)
 }
 
-private fun consumeTouch(v: View?, event: MotionEvent?): Boolean {
-    return true
-}
-
 fun View.setTopMargin(topMargin: Int) {
     // Unchecked cast: throws ClassCastException when the parent's params are not
     // MarginLayoutParams.
