@@ -60,6 +60,27 @@ class NetworkCheckerScreenTest {
         return screen as NetworkCheckerFragment
     }
 
+    /** A prepaid line's checker, its "No mobile signal" guide, then "Still not working" to the report form. */
+    private fun openReportFromTheGuide() {
+        openChecker(PREPAID)
+        host.navController.navigate(R.id.troubleshootFragment)
+        idleMainUntil { testing.clickableWith(screen.requireView(), "No mobile signal") != null }
+        testing.clickableWith(screen.requireView(), "No mobile signal")!!.performClick()
+        idleMainUntil { "Still not working? Report the issue" in shownTexts(screen.requireView()) }
+        testing.clickableWith(screen.requireView(), "Still not working")!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.reportIssueFragment }
+    }
+
+    /** The user names the app and the place, and describes the issue; the form sends it as the signed-in line. Returns the case the stand-in took. */
+    private fun sendTheReport(): Map<*, *> {
+        val form = screen.requireView()
+        testing.viewsOf(form, android.widget.EditText::class.java).forEach { it.setText(if (it is android.widget.AutoCompleteTextView) "Youtube" else "No signal indoors") }
+        shadowOf(Looper.getMainLooper()).idle()
+        find(Button::class.java, form) { it.isEnabled && it.isShown }!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.networkCheckerFragment }
+        return gateway.state.line(PREPAID)!!.list("reportedCases").single() as Map<*, *>
+    }
+
     private fun list() = find(RecyclerView::class.java, screen.requireView())
 
     @Test
@@ -182,43 +203,20 @@ class NetworkCheckerScreenTest {
 
     @Test
     fun aGuidesStillNotWorkingOpensTheReportThatTheStandInTakesAsACaseOfTheLine() {
-        openChecker(PREPAID)
-        host.navController.navigate(R.id.troubleshootFragment)
-        idleMainUntil { testing.clickableWith(screen.requireView(), "No mobile signal") != null }
-        testing.clickableWith(screen.requireView(), "No mobile signal")!!.performClick()
-        idleMainUntil { "Still not working? Report the issue" in shownTexts(screen.requireView()) }
-        testing.clickableWith(screen.requireView(), "Still not working")!!.performClick()
-        idleMainUntil { host.navController.currentDestination?.id == R.id.reportIssueFragment }
-        // The user names the app and the place, and describes the issue; the form sends it as the signed-in line.
-        val form = screen.requireView()
-        testing.viewsOf(form, android.widget.EditText::class.java).forEach { it.setText(if (it is android.widget.AutoCompleteTextView) "Youtube" else "No signal indoors") }
-        shadowOf(Looper.getMainLooper()).idle()
-        find(Button::class.java, form) { it.isEnabled && it.isShown }!!.performClick()
-        idleMainUntil { host.navController.currentDestination?.id == R.id.networkCheckerFragment }
-        val case = gateway.state.line(PREPAID)!!.list("reportedCases").single() as Map<*, *>
+        openReportFromTheGuide()
+        val case = sendTheReport()
         assertTrue(case.toString(), PREPAID in case["descriptionAttributes"].toString() && "No signal indoors" in case.toString())
     }
 
     @Test
     fun theReportSendsTheDayAndTimePickedInAnEarlierMonth() {
-        openChecker(PREPAID)
-        host.navController.navigate(R.id.troubleshootFragment)
-        idleMainUntil { testing.clickableWith(screen.requireView(), "No mobile signal") != null }
-        testing.clickableWith(screen.requireView(), "No mobile signal")!!.performClick()
-        idleMainUntil { "Still not working? Report the issue" in shownTexts(screen.requireView()) }
-        testing.clickableWith(screen.requireView(), "Still not working")!!.performClick()
-        idleMainUntil { host.navController.currentDestination?.id == R.id.reportIssueFragment }
+        openReportFromTheGuide()
         // The pickers set a day 40 days back, at 09:30.
         val picked = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, -40) }
         val pickers = screen as reportissue.DateTimePickerListener
         pickers.onDateSet(null, picked.get(java.util.Calendar.YEAR), picked.get(java.util.Calendar.MONTH), picked.get(java.util.Calendar.DAY_OF_MONTH))
         pickers.onTimeSet(null, 9, 30)
-        val form = screen.requireView()
-        testing.viewsOf(form, android.widget.EditText::class.java).forEach { it.setText(if (it is android.widget.AutoCompleteTextView) "Youtube" else "No signal indoors") }
-        shadowOf(Looper.getMainLooper()).idle()
-        find(Button::class.java, form) { it.isEnabled && it.isShown }!!.performClick()
-        idleMainUntil { host.navController.currentDestination?.id == R.id.networkCheckerFragment }
-        val case = gateway.state.line(PREPAID)!!.list("reportedCases").single() as Map<*, *>
+        val case = sendTheReport()
         val sent = DateUtils.formatWith(picked.time, "d MMM yyyy") + ", 09:30AM"
         assertTrue(case.toString(), sent in case["descriptionAttributes"].toString())
     }
