@@ -29,8 +29,8 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class CacheClearer(private val context: Context) : Interceptor {
     companion object {
-        // URL path of each cache key written to MemoryStore by this interceptor
-        private val cachedPaths: MutableMap<String, String> = ConcurrentHashMap()
+        // The cache keys (full URLs, the language id as their fragment) written to MemoryStore by this interceptor
+        private val cachedKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
 
     private val className = CacheClearer::class.java.simpleName
@@ -117,7 +117,7 @@ class CacheClearer(private val context: Context) : Interceptor {
                     // Writes the expiry into the Date the caller passed in.
                     now.time = expiry
                     MemoryStore.put(cacheKey, CacheableResponse(expiry, response.code, response.message, body))
-                    cachedPaths[cacheKey] = httpUrl.encodedPath
+                    cachedKeys.add(cacheKey)
                     AppLogger.logDebug(className, "max-age is more than 0 so we are caching $httpUrl to $cacheKey")
                 }
             }
@@ -198,10 +198,11 @@ class CacheClearer(private val context: Context) : Interceptor {
         val cacheKey = "${pathString}${LanguageUtils.getLanguageFlag()}"
         MemoryStore.remove(cacheKey)
         val languageId = LanguageUtils.getLanguageFlag().toString()
-        for ((key, path) in cachedPaths) {
-            if (path.endsWith(pathString.removeSuffix("#")) && Uri.parse(key).encodedFragment == languageId) {
+        for (key in cachedKeys) {
+            val uri = Uri.parse(key)
+            if (uri.encodedPath?.endsWith(pathString.removeSuffix("#")) == true && uri.encodedFragment == languageId) {
                 MemoryStore.remove(key)
-                cachedPaths.remove(key)
+                cachedKeys.remove(key)
             }
         }
     }
