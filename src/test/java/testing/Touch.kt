@@ -27,6 +27,8 @@ fun untouchable(root: View, control: View): String? {
     if (control.width == 0 || control.height == 0) return "0 px (${control.width}x${control.height})"
     control.requestRectangleOnScreen(Rect(0, 0, control.width, control.height), true)
     shadowOf(Looper.getMainLooper()).idle()
+    // A carousel's page that moved on, or a pager's page beside the one shown, is not on the screen to touch.
+    if (!control.isShown || !control.isAttachedToWindow || onAnotherPage(control)) return null
     val (x, y) = middle(control)
     val screen = Rect()
     root.getWindowVisibleDisplayFrame(screen)
@@ -52,6 +54,9 @@ private fun middle(view: View): Pair<Int, Int> {
     val at = IntArray(2).also(view::getLocationInWindow)
     return at[0] + view.width / 2 to at[1] + view.height / 2
 }
+
+private fun onAnotherPage(view: View): Boolean = generateSequence(view.parent as? View) { it.parent as? View }
+    .any { pager -> pager.javaClass.name.contains("ViewPager") && middle(view).first.let { it < middle(pager).first - pager.width / 2 || it >= middle(pager).first + pager.width / 2 } }
 
 private fun View.isWithin(other: View): Boolean = this === other || (parent as? View)?.isWithin(other) == true
 
