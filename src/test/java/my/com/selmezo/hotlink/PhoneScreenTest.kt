@@ -79,6 +79,8 @@ class PhoneScreenTest {
 
     /** The window after checking that each control it shows can be touched. */
     private fun checked(): View {
+        // As a user waits for the screen to load: a control still 0 px after that is a fault.
+        idleMainUntil(5000) { controls(root).none { it.width == 0 || it.height == 0 } }
         val faults = controls(root).mapNotNull { control -> untouchable(root, control)?.let { "[${screen?.javaClass?.simpleName}] ${describe(control)}: $it" } }
         assertEquals("", faults.joinToString("\n"))
         return root
