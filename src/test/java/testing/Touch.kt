@@ -55,8 +55,12 @@ private fun middle(view: View): Pair<Int, Int> {
     return at[0] + view.width / 2 to at[1] + view.height / 2
 }
 
-private fun onAnotherPage(view: View): Boolean = generateSequence(view.parent as? View) { it.parent as? View }
-    .any { pager -> pager.javaClass.name.contains("ViewPager") && middle(view).first.let { it < middle(pager).first - pager.width / 2 || it >= middle(pager).first + pager.width / 2 } }
+private fun onAnotherPage(view: View): Boolean {
+    val x = middle(view).first
+    return generateSequence(view.parent as? View) { it.parent as? View }.any { pager ->
+        pager.javaClass.name.contains("ViewPager") && IntArray(2).also(pager::getLocationInWindow)[0].let { x < it || x >= it + pager.width }
+    }
+}
 
 private fun View.isWithin(other: View): Boolean = this === other || (parent as? View)?.isWithin(other) == true
 

@@ -29,6 +29,7 @@ import testing.gateway
 import testing.idleMainUntil
 import testing.phone
 import testing.shownViews
+import testing.texts
 import testing.touch
 import testing.untouchable
 
@@ -53,7 +54,7 @@ class PhoneScreenTest {
         phone()
         activity = Robolectric.buildActivity(RevampMainActivity::class.java).setup().get()
         idleMainUntil { screen is LandingPageFragment }
-        touch(checked(), controls(root).last { "Log in" in testing.texts(it) })
+        touch(checked(), controls(root).last { "Log in" in texts(it) })
         idleMainUntil { screen is MicroserviceTokenFragment && screen?.isResumed == true }
         enter(PREPAID.removePrefix("60"))
         idleMainUntil { screen is TacFragment && screen?.isResumed == true }
