@@ -306,14 +306,14 @@ public class FaceDetector {
             final float score = Detection.getScore(detections.get(i));
             indexedScores.add(new IndexedScore(i, score));
         }
-        // Sorts by ascending score, so the lowest-scoring detection seeds each cluster.
+        // Sorts by descending score, so the highest-scoring detection seeds each cluster.
         indexedScores.sort((lhs, rhs) -> {
             if (IndexedScore.getScore(lhs) > IndexedScore.getScore(rhs)) {
-                return 1;
+                return -1;
             } else if (IndexedScore.getScore(lhs) == IndexedScore.getScore(rhs)) {
                 return 0;
             } else {
-                return -1;
+                return 1;
             }
         });
         final List<RectF> faces = weightedNonMaxSuppression(indexedScores, detections);

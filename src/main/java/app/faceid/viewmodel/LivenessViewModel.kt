@@ -64,7 +64,7 @@ class LivenessViewModel : ViewModel() {
 
             // The status comes from the highest rScore alone: a maximum of 34 gives "Success", 35
             // or more gives "Fail".
-            return Face(if (rMax < 35) "Success" else "Fail", pMax, rMax)
+            return Face(if (rMax < 35) "Success" else "Fail", rMax, pMax)
         }
 
     fun resetReady() {

@@ -8,10 +8,12 @@ import android.view.View
 import android.widget.Button
 import app.preferences.PreferenceStore
 import androidx.navigation.fragment.NavHostFragment
+import app.faceid.viewmodel.LivenessViewModel
 import com.albelio.maxis.faceid.FaceIDActivity
 import com.albelio.maxis.faceid.FaceIDManager
 import com.albelio.maxis.faceid.HRAFaceIDActivity
 import my.com.selmezo.maxishotlinkui.login.landing.simactivation.SimActivationFragment
+import network.ApiResultState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -117,6 +119,19 @@ class FaceIdTest {
         idleMainUntil { nav.currentDestination?.id == R.id.documentScanFragment }
         assertEquals(R.id.documentScanFragment, nav.currentDestination?.id)
         assertTrue(texts(activity.window.decorView).toString(), activity.getString(R.string.capture_guide_text) in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun theLivenessSummarySendsTheHighestRScoreAsRScore() {
+        records()["R1"] = mutableMapOf("recordId" to "R1", "faceTries" to 0)
+        val viewModel = LivenessViewModel()
+        viewModel.startCapture()
+        repeat(3) { viewModel.addFace(0.3, 0.6, null) }
+        viewModel.finishCapture()
+        viewModel.recognize("R1", "face")
+        idleMainUntil { viewModel.resultStore.value?.state.let { it != null && it != ApiResultState.LOADING } }
+        // The stand-in answers a confidence of 100 less the rScore it got: 30, the highest rotation about y.
+        assertEquals("70", viewModel.resultStore.value?.data?.avgConfidence)
     }
 
     @Test
