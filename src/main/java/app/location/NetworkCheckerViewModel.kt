@@ -314,13 +314,13 @@ class NetworkCheckerViewModel(context: Application, dataManager: ApiFacade):
                     alertText.value = application.getString(ResourceIdsPrimary2.has_outage)
                     alertColor.value = ContextCompat.getColor(application, ColorRes.pink_ff)
                     updateOutageMessage(result)
-                    actionText.value = application.getString(ResourceIdsPrimary2.fetch_troubleshoot)
+                    actionText.value = application.getString(ResourceIdsPrimary2.record_issue_for_later)
                 }
                 else -> {
                     alertText.value = application.getString(ResourceIdsPrimary2.has_no_outage)
                     alertColor.value = ContextCompat.getColor(application, android.R.color.holo_green_light)
                     statusText.value = application.getString(ResourceIdsPrimary2.no_outage)
-                    actionText.value = application.getString(ResourceIdsPrimary2.record_issue_for_later)
+                    actionText.value = application.getString(ResourceIdsPrimary2.fetch_troubleshoot)
                 }
             }
         }

@@ -124,6 +124,19 @@ class NetworkCheckerScreenTest {
     }
 
     @Test
+    fun withNoOutageTheTroubleshootButtonOpensTheTroubleshootingGuide() {
+        val checker = openChecker(PREPAID)
+        // The saved location is in Kuala Lumpur, which has no outage.
+        clickable(list()!!.getChildAt(0))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        testing.clickableWith(checker.requireView(), "Check network")!!.performClick()
+        idleMainUntil { "No outage reported" in shownTexts(checker.requireView()) }
+        find(Button::class.java, checker.requireView()) { it.text == "Troubleshoot" }!!.performClick()
+        idleMainUntil { host.navController.currentDestination?.id == R.id.troubleshootFragment }
+        assertEquals(R.id.troubleshootFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun savingTheCurrentLocationTakesItsPlaceFromTheGeocoder() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val checker = openChecker(PREPAID)
