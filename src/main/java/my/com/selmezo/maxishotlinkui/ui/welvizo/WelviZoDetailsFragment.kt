@@ -159,12 +159,12 @@ class WelviZoDetailsFragment :
     }
 
     /**
-     * The flag is set on the entry that is previous after popping, so it lands two entries back.
+     * The flag is set on the entry that is current after popping, the home screen's own entry.
      * The home fragment reads "welviZoDismiss" from its own saved state in onResume.
      */
     override fun dismissWithResult() {
         findNavController().popBackStack()
-        findNavController().previousBackStackEntry?.apply {
+        findNavController().currentBackStackEntry?.apply {
             savedStateHandle["welviZoDismiss"] = true
         }
     }

@@ -109,7 +109,7 @@ class PostpaidPlanDetailsFragment :
                 // which reads it in its own onResume.
                 navigateBack()
                 // Flag for the plan list to close itself as well
-                findNavController().previousBackStackEntry?.savedStateHandle?.set("postpaidPlanDismiss", true)
+                findNavController().currentBackStackEntry?.savedStateHandle?.set("postpaidPlanDismiss", true)
             }
         }
     }

@@ -134,8 +134,8 @@ class WelviZoDetailsFragment : DialogListener,
 
     override fun dismissWithResult() {
         findNavController().popBackStack()
-        // The previous screen reads this flag on resume and closes as well
-        findNavController().previousBackStackEntry?.savedStateHandle?.set(
+        // The screen returned to reads this flag from its own entry on resume and closes as well
+        findNavController().currentBackStackEntry?.savedStateHandle?.set(
             "welviZoDismiss", true
         )
     }
