@@ -201,13 +201,13 @@ public class DocumentSummaryBindingImpl extends DocumentSummaryBinding implement
             case 1:
                 summaryviewmodel = summaryState;
                 if (summaryviewmodel != null) {
-                    summaryviewmodel.onPositiveClicked();
+                    summaryviewmodel.onNegativeClicked();
                 }
                 break;
             case 2:
                 summaryviewmodel = summaryState;
                 if (summaryviewmodel != null) {
-                    summaryviewmodel.onNegativeClicked();
+                    summaryviewmodel.onPositiveClicked();
                 }
                 break;
             default:

@@ -46,8 +46,8 @@ public class CardItemBinding4 extends InfoBinding {
                 root,
                 0,
                 (ImageView) bindings[1],
-                (TextView) bindings[4],
                 (TextView) bindings[3],
+                (TextView) bindings[4],
                 (TextView) bindings[5]
         );
         this.imageView.setTag(null);

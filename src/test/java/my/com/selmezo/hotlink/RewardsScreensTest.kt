@@ -184,4 +184,15 @@ class RewardsScreensTest {
         host.open(R.id.rewardsHistory)
         shows("1GB free data")
     }
+
+    @Test
+    fun aPastVoucherCardShowsItsShortTitleAboveTheDateItWasUsedOn() {
+        start()
+        gateway.state.line(PREPAID)!!.list("claimedVouchers") +=
+            mutableMapOf<String, Any?>("transactionId" to 42, "voucherId" to 702, "status" to "USED", "claimAt" to "2026-12-01", "usedOn" to "2026-12-02")
+        host.open(R.id.rewardsHistory)
+        shows("Used on")
+        val shown = texts(host.screen().view)
+        assertTrue(shown.toString(), shown.indexOf("1GB free") in 0 until shown.indexOfFirst { it.startsWith("Used on") })
+    }
 }
