@@ -94,8 +94,8 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
     val reward = MutableLiveData<List<WhatsHotResponse.RewardItems>>()
     /**
      * Recomputed each time reward changes, which reads serverDateTime and whatsHotFetchTime as
-     * they are at that moment; WhatsHotCallback.onSuccess sets reward before those two values, so
-     * the first split uses the previous times.
+     * they are at that moment; WhatsHotCallback.onSuccess sets those two values before reward, so
+     * the split uses the times of the load it shows.
      */
     val whatsHotItems: LiveData<WhatsHotItems?> = reward.map { splitWhatsHotItems(it) }
     val title: String = context.getString(ResourceIdsPrimary2.rewardsTitle)
@@ -1386,9 +1386,9 @@ class RewardsRevampViewModel(context: Application, dataManager: ApiFacade) : Bas
         }
 
         override fun onSuccess(data: WhatsHotResponse) {
-            reward.value = data.rewardItems
             serverDateTime.value = data.serverDateTime
             whatsHotFetchTime.value = System.currentTimeMillis()
+            reward.value = data.rewardItems
             openPendingLinks(data)
             onFinished()
         }

@@ -1,10 +1,14 @@
 package app.whatshot
 
+import my.com.selmezo.hotlink.model.BannerPromotion
+import my.com.selmezo.hotlink.model.Banners
 import my.com.selmezo.hotlink.model.CarouselBannerItem
 import my.com.selmezo.hotlink.model.RewardsRevampMyRewardsModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import rewards.history.EndDateComparator
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import java.util.Date
 
 /** Sort orders: carousel banners by ascending bannerOrder, my rewards by latest end date first. */
@@ -20,6 +24,11 @@ class BannerAndRewardOrderTest {
         val banners = listOf(banner("c", 3), banner("a", 1), banner("b", 2))
         assertEquals(listOf("a", "b", "c"), banners.sortedWith(CarouselBannerComparator()).map { it.bannerName })
         assertEquals(0, CarouselBannerComparator().compare(null, banner("a", 1)))
+    }
+
+    @Test
+    fun bannersWithAPromotionCanBeWrittenAsSerializable() {
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(Banners(listOf(BannerPromotion("a.png", "home", "A", "banner", "1", 1)), null))
     }
 
     @Test

@@ -69,8 +69,12 @@ fun createVoucherBarcode(
     val height = if (barcodeFormat == "QR_CODE") 500 else if (barcodeFormat == "CODE_128") 42 else 0
 
     val format = when {
-        // A name that is not a BarcodeFormat constant throws from valueOf and is not caught here.
-        !voucherCode.isBlank() && !barcodeFormat.isBlank() -> BarcodeFormat.valueOf(barcodeFormat.uppercase(Locale.getDefault()))
+        // A name that is not a BarcodeFormat constant gives no barcode.
+        !voucherCode.isBlank() && !barcodeFormat.isBlank() -> try {
+            BarcodeFormat.valueOf(barcodeFormat.uppercase(Locale.getDefault()))
+        } catch (e: IllegalArgumentException) {
+            null
+        }
         else -> null
     }
 

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import alertdialog2.DealVoucherCodeViewModel
 import alertdialog2.LandingPageQuickLinkItemNavigator
 import app.rewards.RewardViewModel
+import app.binding.adapters.createVoucherBarcode
 import app.rewards2.DownloadDealsItemViewModel
 import app.ui.binding.ListHeaderBinding2
 import app.ui.binding.ListSearchBinding
@@ -28,6 +29,7 @@ import my.com.selmezo.maxishotlinkui.ui.rewardsrevamp.rewardsearch.RewardsRevamp
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,6 +121,21 @@ class RewardsTest {
         shows("RM2 off passes")
         val tile = texts(leaf(screen.requireView(), "RM2 off passes")!!.parent as View)
         assertTrue(tile.toString(), tile.take(3).all { it.matches(Regex("\\d{2}")) })
+    }
+
+    @Test
+    fun theWhatsHotPagesCarryTheTimesOfTheLoadTheyShow() {
+        start()
+        open(R.id.rewardsLandingFragment)
+        val viewModel = (screen as RewardsRevampLandingFragment).viewModel
+        idleMainUntil { viewModel.whatsHotItems.value?.pageOne?.rewardItems.orEmpty().isNotEmpty() }
+        assertEquals(viewModel.serverDateTime.value, viewModel.whatsHotItems.value!!.pageOne.serverDateTime)
+        assertEquals(viewModel.whatsHotFetchTime.value, viewModel.whatsHotItems.value!!.deviceTime)
+    }
+
+    @Test
+    fun aVoucherCodeOfABarcodeFormatNotKnownGetsNoBarcode() {
+        assertNull(createVoucherBarcode("QRCODE", "D501-43", 0))
     }
 
     /** Opens the What's Hot tile with the title, as its click does. */

@@ -1,5 +1,7 @@
 package my.com.selmezo.hotlink.model
 
+import java.io.Serializable
+
 data class BannerPromotion(
     private var imageUrl: String?,
     private val destination: String,
@@ -7,4 +9,4 @@ data class BannerPromotion(
     private val moduleType: String,
     private val moduleReference: String,
     val position: Int
-)
+) : Serializable
