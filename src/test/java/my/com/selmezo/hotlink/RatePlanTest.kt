@@ -125,23 +125,8 @@ class RatePlanTest {
         dialogButtons(fm).single { it.text == "OK" }.performClick()
         idleMainUntil { "Upgrade complete" in dialogTexts(fm) }
         assertTrue(dialogTexts(fm).toString(), "We have your request to move to Postpaid 98." in dialogTexts(fm))
-    }
 
-    @Test
-    fun okOnThePostpaidUpgradeDoneClosesThePlanListToo() {
-        gateway()
-        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "preToPostEnabled",
-            """{"preToPost":{"active":true,"minVersion":"5.0","offlinemessages":null},"postToPost":{"active":true,"minVersion":"5.0","offlinemessages":null}}""")
-        val host = openRatePlan(POSTPAID, "Postpaid 68")
-        viewsOf(host.screen().view, Button::class.java).single().performClick()
-        idleMainUntil { host.navController.currentDestination?.id == R.id.postpaidPlanHomeFragment && "Postpaid 98" in texts(host.screen().view) }
-        clickableWith(host.screen().requireView(), "Postpaid 98")!!.performClick()
-        idleMainUntil { host.navController.currentDestination?.id == R.id.postpaidPlanDetailsFragment && "Upgrade" in texts(host.screen().view) }
-        viewsOf(host.screen().view, Button::class.java).single { it.text == "Upgrade" }.performClick()
-        val fm = host.requireActivity().supportFragmentManager
-        idleMainUntil { dialogButtons(fm).size == 2 }
-        dialogButtons(fm).single { it.text == "OK" }.performClick()
-        idleMainUntil { "Upgrade complete" in dialogTexts(fm) }
+        // OK on the upgrade done closes the details and the plan list with it.
         dialogButtons(fm).single { it.text == "OK" }.performClick()
         idleMainUntil { host.navController.currentDestination?.id == R.id.ratePlanFragment }
         assertEquals(R.id.ratePlanFragment, host.navController.currentDestination?.id)
