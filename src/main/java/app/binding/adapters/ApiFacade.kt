@@ -505,7 +505,7 @@ class ApiFacade(
 
     suspend fun getRewardsSpinTheWheel(
         microserviceToken: MicroserviceToken,
-        params: Map<*, *>
+        params: Map<String, Any>
     ) = with(AuthHeaderBuilder().build(microserviceToken)) {
         gatewayClient.getRewardsSpinTheWheel(
             label,

@@ -440,7 +440,7 @@ interface ApiGatewayClient {
         @Query("languageId") languageId: Int,
         @Query("msisdn") msisdn: String,
         @Query("target") target: String,
-        @Body params: Map<*, *>
+        @Body params: Map<String, @JvmSuppressWildcards Any>
     ): Response<ApiGatewayResponse<RewardsSpinTheWheelResponse>>
 
     @POST("api/v5.1/deletefnf")
