@@ -3,16 +3,19 @@ package my.com.selmezo.hotlink.utils;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
- * The listeners registered with an activity, kept for as long as the activity lives.
+ * The listeners registered with an activity, held weakly so that a listener referencing its
+ * activity does not keep it alive.
  */
 public final class CallbackRegistry {
 
-    private static final Map<Activity, List<ActivityCallback>> LISTENERS = new WeakHashMap<>();
+    private static final Map<Activity, Set<ActivityCallback>> LISTENERS = new WeakHashMap<>();
 
     private CallbackRegistry() {
     }
@@ -21,9 +24,9 @@ public final class CallbackRegistry {
      * Registering the same listener twice keeps one entry.
      */
     public static synchronized void register(Activity activity, ActivityCallback listener) {
-        List<ActivityCallback> listeners = LISTENERS.get(activity);
+        Set<ActivityCallback> listeners = LISTENERS.get(activity);
         if (listeners == null) {
-            listeners = new ArrayList<>();
+            listeners = Collections.newSetFromMap(new WeakHashMap<>());
             LISTENERS.put(activity, listeners);
         }
         if (!listeners.contains(listener)) {
@@ -32,7 +35,7 @@ public final class CallbackRegistry {
     }
 
     public static synchronized List<ActivityCallback> getListeners(Activity activity) {
-        List<ActivityCallback> listeners = LISTENERS.get(activity);
+        Set<ActivityCallback> listeners = LISTENERS.get(activity);
         return listeners == null ? new ArrayList<>() : new ArrayList<>(listeners);
     }
 }
