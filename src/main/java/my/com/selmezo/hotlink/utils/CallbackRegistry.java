@@ -29,9 +29,7 @@ public final class CallbackRegistry {
             listeners = Collections.newSetFromMap(new WeakHashMap<>());
             LISTENERS.put(activity, listeners);
         }
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     public static synchronized List<ActivityCallback> getListeners(Activity activity) {
